@@ -1,0 +1,15 @@
+package agreement.detail;
+
+import u7.MembersInjector;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class ReferenceAssigner implements MembersInjector<DetailAgreementFragment> {
+
+    /**
+     * Writes the factory straight into the field, so it needs package visibility.
+     */
+    public static void assign(DetailAgreementFragment fragment, ViewModelFactory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

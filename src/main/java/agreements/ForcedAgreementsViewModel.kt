@@ -1,0 +1,93 @@
+package agreements
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.agreement.AgreementsUseCase
+import app.auth2.RegistryProvider
+import app.log.Logger
+import app.result.Result
+import java.util.ArrayDeque
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ForcedAgreementsViewModel(
+    private val agreementsInteractors: RegistryProvider,
+) : ViewModel() {
+
+    private var collectJob: Job? = null
+
+    private val stateFlow = MutableStateFlow(ForcedAgreementsState())
+    private val eventChannel = MutableSharedFlow<EditEvent>()
+
+    val state = stateFlow.asStateFlow()
+    val events = eventChannel.asSharedFlow()
+
+    fun handleAction(action: MarkEditEvent): Job {
+        return viewModelScope.launch {
+            when (action) {
+                is FlapState -> {
+                    when (val result = agreementsInteractors.getTasks().invoke(AgreementsUseCase.Input(action.value))) {
+                        is Result.Success -> {
+                            stateFlow.update { state -> state.copy(list = result.value) }
+                            fetchAgreements()
+                        }
+
+                        is Result.Failure -> eventChannel.emit(EditEvent)
+                    }
+                }
+
+                is AgreementAction -> {
+                    // Nothing changes when the position equals the current queue size; otherwise
+                    // the newest key is removed.
+                    stateFlow.update { state ->
+                        if (action.position == this@ForcedAgreementsViewModel.state.value.queue.size) return@launch
+
+                        state.queue.pop()
+                        state.copy(queue = ArrayDeque(state.queue))
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun fetchAgreements() {
+        // Cancels the previous collection so only one flow drives pushNextAgreement.
+        collectJob?.cancel()
+        collectJob = when (val result = agreementsInteractors.getAgreements().invoke()) {
+            is Result.Success -> result.value
+            is Result.Failure -> {
+                Logger.log("observeAgreements: fail ${result.error}")
+                // On failure a single empty list is emitted, so pushNextAgreement still runs once.
+                flowOf(emptyList())
+            }
+        }.onEach { pushNextAgreement() }.launchIn(viewModelScope)
+    }
+
+    // Queues the key of the next agreement not yet queued; emits an event once every agreement is queued.
+    private suspend fun pushNextAgreement() {
+        stateFlow.update { state ->
+            if (state.queue.size == state.list.size) {
+                eventChannel.emit(EditEvent)
+                return
+            }
+
+            // Takes the first key not yet queued. Push adds it at the head, so pop removes it
+            // first.
+            val key = if (state.queue.isEmpty()) state.list.first().key
+            else state.list.first { state.queue.contains(it.key).not() }.key
+
+            state.queue.push(key)
+            // ArrayDeque compares by identity, so a new instance makes the copied state unequal
+            // and the flow emits it.
+            state.copy(queue = ArrayDeque(state.queue))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package analytics
+
+import app.error2.Failure
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.nonFatalOrThrow
+import arrow.core.right
+
+class AnalyticsEventHandler(
+    private val analytics: AnalyticsSink,
+) : AnalyticsService {
+
+    override suspend fun invoke(event: AnalyticsEvent): Either<Failure, Unit> {
+        return try {
+            analytics.sendEvent(event)
+            Unit.right()
+        } catch (cause: Throwable) {
+            // nonFatalOrThrow rethrows fatal throwables, so only non-fatal ones become a Failure.
+            Failure(cause.nonFatalOrThrow()).left()
+        }
+    }
+}

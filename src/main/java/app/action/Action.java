@@ -1,0 +1,11 @@
+package app.action;
+
+import coroutines.Continuation;
+
+public interface Action {
+
+  /**
+   * This is a single-method interface whose result is returned as an untyped Object.
+   */
+  Object execute(Continuation continuation);
+}

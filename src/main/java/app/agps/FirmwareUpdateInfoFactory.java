@@ -1,0 +1,42 @@
+package app.agps;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import app.marks4.ActivityListener;
+
+/**
+ * Builds a new ScreenRouter on every get() and caches nothing.
+ */
+public final class FirmwareUpdateInfoFactory implements Factory {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+
+    public FirmwareUpdateInfoFactory(Provider firstProvider, Provider secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static FirmwareUpdateInfoFactory of(Provider firstProvider, Provider secondProvider) {
+        return new FirmwareUpdateInfoFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Dispatcher comes first and listener second, and get() passes them in that order.
+     */
+    public static ScreenRouter newInstance(CoroutineDispatcher dispatcher, ActivityListener listener) {
+        return new ScreenRouter(dispatcher, listener);
+    }
+
+    @Override
+    public ScreenRouter get() {
+        // The first provider must yield a CoroutineDispatcher and the second an ActivityListener,
+        // or these casts throw ClassCastException.
+        return FirmwareUpdateInfoFactory.newInstance(
+                (CoroutineDispatcher) this.firstProvider.get(),
+                (ActivityListener) this.secondProvider.get());
+    }
+}

@@ -1,0 +1,63 @@
+package app.agreement2;
+
+import app.auth.AgreementAction;
+import app.auth.AgreementSignature;
+import app.auth.AuthorizationToken;
+import app.auth.NativeLogin;
+import app.auth.NativeRegistration;
+import app.flow.Flow2;
+
+import coroutines.Continuation;
+
+/**
+ * Only getData and getState return values directly. Every other member takes a Continuation and
+ * returns an untyped Object.
+ */
+public interface AgreementService {
+    Object checkAgreement(String str, Continuation continuation);
+
+    Object clearState(Continuation continuation);
+
+    /**
+     * AuthType is resolved from this package, since it is not imported.
+     */
+    Object createAgreement(String str, String str2, AuthType authType, Continuation continuation);
+
+    Object fetchStatus(String str, Continuation continuation);
+
+    AuthorizationToken getData();
+
+    Flow2 getState();
+
+    Object initialize(Continuation continuation);
+
+    Object loadStatus(String str, Continuation continuation);
+
+    Object performAction(AgreementAction agreementAction, Continuation continuation);
+
+    Object queueAction(AgreementAction agreementAction, Continuation continuation);
+
+    Object refreshState(Continuation continuation);
+
+    Object removeState(String str, Continuation continuation);
+
+    Object reset(Continuation continuation);
+
+    Object sendAction(AgreementAction agreementAction, Continuation continuation);
+
+    Object setStatus(NativeRegistration nativeRegistration, Continuation continuation);
+
+    Object signAgreement(AgreementSignature agreementSignature, Continuation continuation);
+
+    Object saveUpdate(NativeLogin nativeLogin, Continuation continuation);
+
+    Object storeData(AuthorizationToken authorizationToken, Continuation continuation);
+
+    Object submitSignature(AgreementSignature agreementSignature, Continuation continuation);
+
+    Object syncState(Continuation continuation);
+
+    Object undoAction(AgreementAction agreementAction, Continuation continuation);
+
+    Object updateStatus(NativeLogin nativeLogin, Continuation continuation);
+}

@@ -1,0 +1,22 @@
+package app.agreement2;
+
+import app.auth.User2;
+
+import coroutines.Continuation;
+
+/**
+ * getResult is read directly; saveResult takes a Continuation and returns an untyped Object.
+ */
+public interface UserStatus {
+    User2 getResult();
+
+    boolean isAgreed();
+
+    boolean isPending();
+
+    boolean isSigned();
+
+    boolean isValid();
+
+    Object saveResult(User2 user2, Continuation continuation);
+}

@@ -1,0 +1,45 @@
+package app.analytics.events;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import analytics.AnalyticsEvent;
+import rp.x_2;
+
+public final class ShareButtonClickEvent implements AnalyticsEvent {
+
+    public static final ShareButtonClickEvent INSTANCE = new ShareButtonClickEvent();
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof ShareButtonClickEvent;
+    }
+
+    @Override
+    public String getName() {
+        return "select_content";
+    }
+
+    @Override
+    public Bundle getParams() {
+        // content_type is screen_button here, not dialog_option; item_id still identifies the
+        // click.
+        return BundleKt.bundleOf(x_2.a("content_type", "screen_button"),
+                x_2.a("item_id", "b_0008_summer_catch_share"));
+    }
+
+    @Override
+    public int hashCode() {
+        // A fixed hash keeps the equals contract, since instances never differ.
+        return -334365972;
+    }
+
+    @Override
+    public String toString() {
+        return "ShareButtonClickEvent";
+    }
+}

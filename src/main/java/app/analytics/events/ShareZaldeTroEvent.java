@@ -1,0 +1,44 @@
+package app.analytics.events;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import analytics.AnalyticsEvent;
+import rp.x_2;
+
+public final class ShareZaldeTroEvent implements AnalyticsEvent {
+
+    public static final ShareZaldeTroEvent INSTANCE = new ShareZaldeTroEvent();
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof ShareZaldeTroEvent;
+    }
+
+    @Override
+    public String getName() {
+        // Logged under share, not select_content, and carries a method key the click events lack.
+        return "share";
+    }
+
+    @Override
+    public Bundle getParams() {
+        return BundleKt.bundleOf(x_2.a("content_type", "catch"), x_2.a("method", "summer_campaign"),
+                x_2.a("item_id", "catch"));
+    }
+
+    @Override
+    public int hashCode() {
+        // Constant hash fits the type-only equals.
+        return 221349481;
+    }
+
+    @Override
+    public String toString() {
+        return "ShareZaldeTroEvent";
+    }
+}

@@ -1,0 +1,17 @@
+package app.async;
+
+import vp.d_2;
+
+/**
+ * A suspending call that takes one argument; the continuation receives the result.
+ *
+ * @param <Input> the argument type
+ * @param <Output> the result type
+ */
+public interface ContinuationInvocable<Input,Output> {
+  /**
+   * Input and Output are fixed per implementation, so one interface serves any argument and result
+   * type.
+   */
+  Output invoke(Input data,d_2 callback);
+}

@@ -1,0 +1,35 @@
+package app.auth
+
+import app.agreement2.AuthType
+import app.auth6.toDomain
+import eu.eldenia.features.authentication.data.model.AuthorizationTokenModel
+import java.util.Date
+
+data class AuthorizationToken(
+    val id: Long,
+    val token: String,
+    val validTill: Date,
+    val validated: Boolean,
+    val features: List<FeatureFlags?>,
+    val appId: Long,
+    val email: String,
+    val emailToken: String,
+    val registrationDate: String,
+    val authorizationType: AuthType
+) {
+    companion object {
+        /**
+         * Built by mapping a default-constructed model, so its fields are whatever that mapping
+         * yields.
+         */
+        val EMPTY = AuthorizationTokenModel().toDomain()
+        /**
+         * Differs from EMPTY only by id and appId of -1 and the Guest auth type.
+         */
+        val GUEST = EMPTY.copy(
+            id = -1,
+            appId = -1,
+            authorizationType = AuthType.Guest
+        )
+    }
+}

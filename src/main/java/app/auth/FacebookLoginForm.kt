@@ -1,0 +1,13 @@
+package app.auth
+
+import app.agreement2.AuthType
+
+/**
+ * Only token is required. externalId and email default to empty strings.
+ */
+data class FacebookLoginForm(
+    override val externalId: String = "",
+    override val token: String,
+    override val email: String = "",
+    override val authType: AuthType = AuthType.Facebook,
+) : LoginForm, SocialForm

@@ -1,0 +1,14 @@
+package app.auth
+
+import app.agreement2.AuthType
+
+/**
+ * Unlike the login form, externalId is required. Agreements start empty.
+ */
+data class FacebookRegistrationForm(
+    override val externalId: String,
+    override val token: String,
+    override val email: String = "",
+    override val agreements: List<AgreementStatus> = emptyList(),
+    override val authType: AuthType = AuthType.Facebook
+) : RegistrationForm, SocialForm

@@ -1,0 +1,14 @@
+package app.auth
+
+import java.util.Locale
+
+/**
+ * Sign-up data without the auth type that NativeRegistrationForm carries.
+ */
+data class NativeRegistration(
+    val name: String,
+    val email: String,
+    val password: String,
+    val locale: Locale,
+    val agreements: List<AgreementStatus>
+)

@@ -1,0 +1,11 @@
+package app.auth2
+
+import app.async.ContinuationInvocable
+import app.auth.AgreementStatus
+
+interface AgreementUseCase : ContinuationInvocable {
+    /**
+     * Agreement code paired with its status as one input.
+     */
+    data class Params(val agreementCode: String, val agreementStatus: AgreementStatus)
+}

@@ -1,0 +1,8 @@
+package app.auth2;
+
+import app.async.SuspendInvocable;
+
+/**
+ * Adds nothing to SuspendInvocable; its own type keeps the binding separate.
+ */
+public interface FourthPort2 extends SuspendInvocable {}

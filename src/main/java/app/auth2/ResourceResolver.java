@@ -1,0 +1,8 @@
+package app.auth2;
+
+public interface ResourceResolver {
+    /**
+     * Returns Object, so callers must cast the resolved value themselves.
+     */
+    Object resolve(String str, vp.d_2 continuation);
+}

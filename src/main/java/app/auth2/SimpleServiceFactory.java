@@ -1,0 +1,32 @@
+package app.auth2;
+
+import app.agreement2.AuthenticationRepository;
+import maintenance.NetworkAvailabilityTracker;
+
+/**
+ * Makes a new LoginUseCase on every get(). Despite their names, serviceProvider yields the
+ * AuthenticationRepository and dispatcherProvider the NetworkAvailabilityTracker.
+ */
+public final class SimpleServiceFactory implements w7.d_2 {
+    public final qp.a_2 serviceProvider;
+    public final qp.a_2 dispatcherProvider;
+
+    public SimpleServiceFactory(qp.a_2 serviceProvider, qp.a_2 dispatcherProvider) {
+        this.serviceProvider = serviceProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static SimpleServiceFactory create(qp.a_2 serviceProvider, qp.a_2 dispatcherProvider) {
+        return new SimpleServiceFactory(serviceProvider, dispatcherProvider);
+    }
+
+    public static LoginUseCase provideService(AuthenticationRepository scheduler, NetworkAvailabilityTracker networkStatus) {
+        return new LoginUseCase(scheduler, networkStatus);
+    }
+
+    @Override
+    public LoginUseCase get() {
+        // Either cast throws ClassCastException if its provider yields another type.
+        return provideService((AuthenticationRepository)serviceProvider.get(), (NetworkAvailabilityTracker)dispatcherProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth2;
+
+import app.async.ContinuationInvocable;
+
+/**
+ * Adds no members; everything comes from ContinuationInvocable.
+ */
+public interface SyncListener extends ContinuationInvocable {
+}

@@ -1,0 +1,40 @@
+package app.auth2
+
+import app.agreement2.AuthenticationRepository
+import app.agreement2.UserRepository
+import app.auth.User2
+import app.auth.isValid
+import app.error2.Failure
+import app.error2.NoInternetConnectionFailure
+import app.error2.ValidationFailure
+import maintenance.NetworkAvailabilityTracker
+import app.coroutine.Result
+
+class ValidateSessionUseCase(
+    private val authenticationRepository: AuthenticationRepository,
+    private val userRepository: UserRepository,
+    private val networkAvailabilityTracker: NetworkAvailabilityTracker,
+) : ValidateSession {
+    override suspend operator fun invoke(): Result<User2> = Result.of {
+        // Token is checked before the network, so an invalid token yields a validation failure
+        // even offline, without any network call.
+        ensure(authenticationRepository.getAuthToken().isValid(), InvalidTokenErrorProvider)
+        // Fails with a no-connection failure when the network is unavailable
+        Result.of {
+            ensure(networkAvailabilityTracker.getNetworkState().isAvailable(), NoInternetErrorProvider)
+            Result.success(Unit)
+        }.bind()
+        val user = authenticationRepository.getUser().bind()
+        // User is saved only after a successful fetch; a save failure fails the whole result.
+        userRepository.saveUser(user).bind()
+        Result.success(user)
+    }
+
+    private object InvalidTokenErrorProvider : () -> Failure {
+        override fun invoke(): Failure = ValidationFailure("Auth token is not valid")
+    }
+
+    private object NoInternetErrorProvider : () -> Failure {
+        override fun invoke(): Failure = NoInternetConnectionFailure
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth5
+
+import app.agreement2.AuthType
+
+/**
+ * The first constant, ordinal 0, yields -1, which is no valid ordinal.
+ */
+val AuthType.previousOrdinal: Int
+    get() = ordinal - 1

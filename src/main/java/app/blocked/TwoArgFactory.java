@@ -1,0 +1,35 @@
+package app.blocked;
+
+import bt.i0_2;
+
+import app.coroutines.SuspendAction;
+
+/**
+ * Builds a new BlockedDevicesRepository on every get() from freshly resolved dependencies.
+ */
+public final class TwoArgFactory implements w7.d_2<BlockedDevicesRepository> {
+    public final qp.a_2<i0_2> provider1;
+    public final qp.a_2<SuspendAction> provider2;
+
+    public TwoArgFactory(qp.a_2<i0_2> provider1, qp.a_2<SuspendAction> provider2) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+    }
+
+    public static TwoArgFactory create(qp.a_2<i0_2> provider1, qp.a_2<SuspendAction> provider2) {
+        return new TwoArgFactory(provider1, provider2);
+    }
+
+    public static BlockedDevicesRepository newInstance(
+            i0_2 coroutineDispatcher,
+            SuspendAction suspendAction
+    ) {
+        return new BlockedDevicesRepository(coroutineDispatcher, suspendAction);
+    }
+
+    @Override
+    public BlockedDevicesRepository get() {
+        // provider1 is resolved before provider2, following Java's left-to-right argument order.
+        return newInstance(provider1.get(), provider2.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.calllog.sync;
+
+import app.device.DeviceRepository;
+
+import connectivity.ConnectionSource;
+
+/**
+ * Builds a DeviceListSource; clientProvider supplies the DeviceRepository and unitsProvider the
+ * ConnectionSource.
+ */
+public final class ClientFactory implements w7.d_2 {
+
+    public final qp.a_2 clientProvider;
+    public final qp.a_2 unitsProvider;
+
+    public ClientFactory(qp.a_2 provider, qp.a_2 provider2) {
+        this.clientProvider = provider;
+        this.unitsProvider = provider2;
+    }
+
+    public static ClientFactory create(qp.a_2 provider, qp.a_2 provider2) {
+        return new ClientFactory(provider, provider2);
+    }
+
+    /**
+     * Returns a new instance on each call, and neither argument is checked for null.
+     */
+    public static DeviceListSource provideInstance(DeviceRepository deviceRepository, ConnectionSource connectionSource) {
+        return new DeviceListSource(deviceRepository, connectionSource);
+    }
+
+    @Override
+    public DeviceListSource get() {
+        return provideInstance((DeviceRepository) this.clientProvider.get(), (ConnectionSource) this.unitsProvider.get());
+    }
+}

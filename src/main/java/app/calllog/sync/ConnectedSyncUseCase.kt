@@ -1,0 +1,33 @@
+package app.calllog.sync
+
+import devices.DeviceRepository
+import app.error2.Failure
+import app.error2.NoInternetConnectionFailure
+import h.a_2
+import i.e
+import maintenance.NetworkAvailabilityTracker
+
+class ConnectedSyncUseCase(
+    private val repository: DeviceRepository,
+    private val networkAvailabilityTracker: NetworkAvailabilityTracker,
+) : FeatureUseCase {
+
+    override suspend operator fun invoke(): a_2<Failure, Unit> =
+        e {
+            // The connectivity check runs in its own computation; its result is bound here
+            val connectivity: a_2<Failure, Unit> = e {
+                // The availability value is read once per call, so a connectivity change during
+                // the sync is not seen by this check.
+                val hasInternet = networkAvailabilityTracker.availability().value
+
+                ensure(hasInternet) { NoInternetConnectionFailure }
+            }
+            connectivity.bind()
+
+            // The sync runs only after the connectivity result has been bound, so the check always
+            // comes first.
+            repository
+                .syncDevices()
+                .bind()
+        }
+}

@@ -1,0 +1,18 @@
+package app.calllog.sync
+
+import app.async.ContinuationInvocable
+import app.cpu.CpuId
+import app.device.MacAddress
+import app.model.DeviceModel
+
+/**
+ * Identifiers of one device, passed together as a single parameter.
+ */
+interface DeviceParams : ContinuationInvocable {
+    data class Params(
+        val macAddress: MacAddress,
+        val mcuId: String,
+        val model: DeviceModel,
+        val cpuId: CpuId,
+    )
+}

@@ -1,0 +1,38 @@
+package app.calllog.sync;
+
+import app.agreement2.AgreementStatus;
+
+import app.device.DeviceRepository;
+
+import app.location5.LocationSource;
+
+/**
+ * Produces CallLogSync; despite the field names, localeProvider must yield AgreementStatus and
+ * storeProvider a LocationSource.
+ */
+public final class ServiceFactory implements w7.d_2 {
+    public final qp.a_2 clientProvider;
+    public final qp.a_2 localeProvider;
+    public final qp.a_2 storeProvider;
+
+    public ServiceFactory(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+        this.clientProvider = provider;
+        this.localeProvider = provider2;
+        this.storeProvider = provider3;
+    }
+
+    public static ServiceFactory create(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+        return new ServiceFactory(provider, provider2, provider3);
+    }
+
+    public static CallLogSync provideInstance(DeviceRepository deviceRepository, AgreementStatus agreementStatus, LocationSource locationSource) {
+        return new CallLogSync(deviceRepository, agreementStatus, locationSource);
+    }
+
+    @Override
+    public CallLogSync get() {
+        // Providers are read in the order client, locale, store, which matches the constructor's
+        // argument order.
+        return provideInstance((DeviceRepository) this.clientProvider.get(), (AgreementStatus) this.localeProvider.get(), (LocationSource) this.storeProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package app.clientid;
+
+import vp.Continuation;
+
+public interface Validator {
+    /**
+     * Returns Object, which callers cast to the expected result type.
+     */
+    Object validate(Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package app.components
+
+/**
+ * Holds an optional action; invoking with a null action does nothing.
+ */
+class DoubleActionCallbackB(private val action: (() -> Unit)?) : (() -> Unit) {
+    override fun invoke() {
+        action?.invoke()
+    }
+}

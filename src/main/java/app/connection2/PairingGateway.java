@@ -1,0 +1,14 @@
+package app.connection2;
+
+import app.device5.Device;
+
+import vp.d_2;
+
+public interface PairingGateway {
+  boolean hasPairedDevice(String deviceId);
+
+  /**
+   * The result comes back as Object, so callers must cast it themselves.
+   */
+  Object sendMessage(Device.ScannedDevice device, d_2 $completion);
+}

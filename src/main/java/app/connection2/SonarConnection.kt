@@ -1,0 +1,123 @@
+package app.connection2
+
+import app.calriria.ConnectionController
+import app.calriria.ConnectionFactory
+import app.device5.Device
+import com.lanreren.deeper.sdk.core.DeeperController
+import connectivity.ConnectionSource
+import connectivity.WifiConnectedEvent
+import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
+import eu.eldenia.features.connection.data.model.DeviceStateModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+internal class SonarConnection(
+    private val deviceConnectorProvider: DeviceConnectorProvider,
+    private val deviceConnectionDataProvider: SessionFactory,
+    private val deviceControllerFactory: ConnectionFactory,
+    private val wifiStateManager: ConnectionSource,
+    private val ioDispatcher: CoroutineDispatcher,
+) : DeeperConnection {
+    private lateinit var scope: CoroutineScope
+    private var connector: Device? = null
+    private var connectJob: Job? = null
+
+    /**
+     * Replay of 1 gives new collectors the latest state. DROP_OLDEST lets tryEmit always succeed,
+     * discarding the oldest buffered states.
+     */
+    private val _state = MutableSharedFlow<DeviceStateModel>(
+        replay = 1,
+        extraBufferCapacity = 64,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    override val state = _state.asSharedFlow()
+
+    private var sonarController: ConnectionController? = null
+
+    override fun connect() {
+        // connectJob stays active while it collects controller states, so this returns while a
+        // session is live.
+        if (connectJob?.isActive == true) {
+            return
+        }
+
+        // Both the network name and the address are required. Otherwise nothing changes.
+        val ssid = wifiStateManager.name2 ?: return
+        val mac = wifiStateManager.address ?: return
+        connectJob?.cancel()
+        connector = deviceConnectorProvider.createDevice(
+            WifiConnectedEvent(deeperSSID = ssid, macAddress = mac),
+        )
+
+        connectJob = connector?.let { connector -> connectSonar(connector) }
+    }
+
+    override fun setListener(scope: CoroutineScope) {
+        this.scope = scope
+    }
+
+    override fun sendCommand(connector: Device) {
+        if (connectJob?.isActive == true) {
+            return
+        }
+
+        connectJob?.cancel()
+        this.connector = connector
+        // Emitted before the job starts, so collectors see Connecting right away.
+        sendData(DeviceStateModel.Connection.Connecting)
+        connectJob = connectSonar(connector)
+    }
+
+    override fun disconnect() {
+        sonarController?.disconnect()
+        sonarController = null
+        connectJob?.cancel()
+        connectJob = null
+    }
+
+    override fun reset() {
+        // disconnect nulls connectJob, so connect is not skipped by its active check.
+        disconnect()
+        connect()
+    }
+
+    override val deeperController: DeeperController?
+        get() = sonarController?.deeperController
+
+    private fun connectSonar(connector: Device) = scope.launch(ioDispatcher) {
+        val connectionData = deviceConnectionDataProvider.createSession(connector)
+        // Any earlier controller is released before its replacement is created.
+        sonarController?.disconnect()
+        sonarController = deviceControllerFactory.createFallback(connector)
+        val wasSonarConnected = sonarController?.exchange(
+            connectionData = connectionData,
+            scope = this,
+        ) ?: false
+
+        if (wasSonarConnected) {
+            sonarController?.state?.collect { state ->
+                sendData(state)
+            }
+        } else {
+            sendData(DeviceStateModel.Connection.NotConnected())
+        }
+    }
+
+    override fun sendRequest(request: CommunicatorExchangeData.Request) {
+        // Only sonar requests are handled. Any other request is dropped without a log.
+        when (request) {
+            is CommunicatorExchangeData.Request.Sonar -> sonarController?.sendRequest(request)
+            else -> Unit
+        }
+    }
+
+    private fun sendData(connectionState: DeviceStateModel) {
+        _state.tryEmit(connectionState)
+    }
+}

@@ -1,0 +1,17 @@
+package app.contests
+
+import android.content.res.AssetManager
+import app.serialization.createJson
+import eu.eldenia.features.contests.data.api.ContestDTO
+import kotlinx.serialization.json.decodeFromStream
+
+internal class BundledContestsStore(private val assetManager: AssetManager) : ContestLocalSource {
+    override suspend fun loadLocal(): List<ContestDTO> {
+        return try {
+            val stream = assetManager.open("json/default_contests.json")
+            createJson().decodeFromStream<List<ContestDTO>>(stream)
+        } catch (exception: Throwable) {
+            throw ContestException(cause = exception)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.contests;
+
+import java.util.List;
+
+import vp.Continuation;
+
+public interface ContestDeleter {
+    Object deleteContest(long firstId, long secondId, Continuation continuation);
+    /**
+     * Takes a raw List, so the element type is not checked at compile time.
+     */
+    Object deleteContests(List list, Continuation continuation);
+}

@@ -1,0 +1,15 @@
+package app.contests;
+
+import java.util.List;
+
+import vp.Continuation;
+
+public interface ContestListSource {
+    Object loadAll(Continuation continuation);
+    /**
+     * The two single-item loads declare Exception, while loadAll and loadContests declare none.
+     */
+    Object loadContestById(long id, Continuation continuation) throws Exception;
+    Object loadContestByName(String name, Continuation continuation) throws Exception;
+    Object loadContests(List list, Continuation continuation);
+}

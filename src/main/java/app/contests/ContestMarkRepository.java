@@ -1,0 +1,13 @@
+package app.contests;
+
+import app.contest.ContestCountryUnreadFeedEntity;
+import app.flow.Flow2;
+import vp.Continuation;
+
+public interface ContestMarkRepository {
+    /**
+     * Returns a Flow2 directly without a Continuation, unlike saveMark.
+     */
+    Flow2 getMarksFlow(long id, String value);
+    Object saveMark(ContestCountryUnreadFeedEntity contestCountryUnreadFeedEntity, Continuation continuation);
+}

@@ -1,0 +1,12 @@
+package app.contests;
+
+import app.contest.ContestCountryDatabaseEntity;
+import vp.Continuation;
+
+public interface ContestSync {
+    Object saveContest(ContestCountryDatabaseEntity contestCountryDatabaseEntity, Continuation continuation);
+    /**
+     * Only syncContest declares a checked exception; saveContest does not.
+     */
+    Object syncContest(long id, Continuation continuation) throws Exception;
+}

@@ -1,0 +1,13 @@
+package app.contests;
+
+import java.util.List;
+
+import vp.Continuation;
+
+public interface ContestSyncer {
+    Object syncList(List list, Continuation continuation);
+    /**
+     * Only syncOne declares a checked exception; syncList does not.
+     */
+    Object syncOne(long id, Continuation continuation) throws Exception;
+}

@@ -1,0 +1,71 @@
+package app.contests.repository;
+
+import bt.i0_2;
+
+import app.contests.ContestLoader;
+import app.contests.ContestMarkApi;
+import app.contests.TimestampStore;
+
+/**
+ * Builds a new ContestRepositoryImpl on every get(), fetching its four dependencies on each call.
+ */
+public final class FourArgBindFactory implements w7.d_2<ContestRepositoryImpl> {
+    public final qp.a_2<i0_2> provider1;
+    public final qp.a_2<ContestMarkApi> provider2;
+    public final qp.a_2<ContestLoader> provider3;
+    public final qp.a_2<TimestampStore> provider4;
+
+    public FourArgBindFactory(qp.a_2<i0_2> provider1, qp.a_2<ContestMarkApi> provider2, qp.a_2<ContestLoader> provider3, qp.a_2<TimestampStore> provider4) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.provider3 = provider3;
+        this.provider4 = provider4;
+    }
+
+    /**
+     * Only stores the providers; no dependency is resolved here.
+     */
+    public static FourArgBindFactory create(
+            qp.a_2<i0_2> provider1,
+            qp.a_2<ContestMarkApi> provider2,
+            qp.a_2<ContestLoader> provider3,
+            qp.a_2<TimestampStore> provider4
+    ) {
+        return new FourArgBindFactory(
+                provider1,
+                provider2,
+                provider3,
+                provider4
+        );
+    }
+
+    /**
+     * Parameter order must match ContestRepositoryImpl's constructor. The types are all distinct,
+     * so a swap will not compile.
+     */
+    public static ContestRepositoryImpl newInstance(
+            i0_2 coroutineDispatcher,
+            ContestMarkApi contestMarkApi,
+            ContestLoader contestLoader,
+            TimestampStore timestampStore
+    ) {
+        return new ContestRepositoryImpl(
+                coroutineDispatcher,
+                contestMarkApi,
+                contestLoader,
+                timestampStore
+        );
+    }
+
+    @Override
+    public ContestRepositoryImpl get() {
+        // Evaluated left to right: provider1 first, provider4 last. If any provider throws, no
+        // repository is built.
+        return newInstance(
+                provider1.get(),
+                provider2.get(),
+                provider3.get(),
+                provider4.get()
+        );
+    }
+}

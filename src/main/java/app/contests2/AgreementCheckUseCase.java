@@ -1,0 +1,12 @@
+package app.contests2;
+
+import app.async.ContinuationInvocable;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Adds a single suspending check, hasAgreement, on top of ContinuationInvocable.
+ */
+public interface AgreementCheckUseCase extends ContinuationInvocable {
+    // Suspending call: the result is delivered through the continuation.
+    Object hasAgreement(String str, Continuation continuation);
+}

@@ -1,0 +1,13 @@
+package app.contests2
+
+import eu.eldenia.features.contests.domain.entity.ContestId
+import contestsdata.ContestsRepository
+
+class ContestIdLookup(private val repository: ContestsRepository): ContestIdHandler {
+    /**
+     * Unwraps ContestId to its raw Long before loading.
+     */
+    override suspend fun invoke(contestId: ContestId) = loadContest(contestId.value)
+
+    suspend fun loadContest(id: Long) = repository.loadContest(id)
+}

@@ -1,0 +1,14 @@
+package app.contests2
+
+import eu.eldenia.features.contests.domain.entity.ContestId
+import repositories.ContestMarkRepository
+
+class ContestMarksLoader(
+    private val repository: ContestMarkRepository
+) : RegisteredUserMarksUseCase {
+
+    /**
+     * Returns the repository result unchanged; failures are passed through as is.
+     */
+    override suspend fun invoke(contestId: ContestId) = repository.fetchMarks(contestId)
+}

@@ -1,0 +1,16 @@
+package app.contests2
+
+import arrow.core.Either
+import arrow.core.computations.either
+import errors.Failure
+import repository.ContestsRepository
+
+class ContestNames(private val contestsRepository: ContestsRepository) : ContestNamesUseCase {
+
+    /**
+     * Codes are lower-cased as in ContestAgreements. A repository failure is returned unchanged.
+     */
+    override suspend fun invoke(): Either<Failure, List<String>> = either {
+        contestsRepository.getContests().bind().map { it.agreementCode.lowercase() }
+    }
+}

@@ -1,0 +1,8 @@
+package app.contests2;
+
+import app.async.SuspendInvocable;
+
+/**
+ * Adds no members of its own; everything comes from SuspendInvocable.
+ */
+public interface ContextHandle extends SuspendInvocable {}

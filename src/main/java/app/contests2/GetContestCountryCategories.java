@@ -1,0 +1,10 @@
+package app.contests2;
+
+import app.async.ContinuationInvocable;
+
+/**
+ * Declares no members of its own; everything comes from ContinuationInvocable.
+ */
+public interface GetContestCountryCategories extends ContinuationInvocable {
+
+}

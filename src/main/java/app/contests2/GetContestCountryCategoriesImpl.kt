@@ -1,0 +1,10 @@
+package app.contests2
+
+import repository.ContestsRepository
+
+/**
+ * Declares no body, so it relies on GetContestCountryCategories implementing its own members.
+ */
+internal class GetContestCountryCategoriesImpl(
+    private val repository: ContestsRepository,
+) : GetContestCountryCategories

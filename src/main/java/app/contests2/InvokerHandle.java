@@ -1,0 +1,9 @@
+package app.contests2;
+
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface InvokerHandle {
+
+  Object apply(Object subject, vp.d_2 continuation);
+}

@@ -1,0 +1,15 @@
+package app.contests2
+
+import app.contests.ContestsRepository
+
+class LoadRepositoryUseCase(
+    private val repository: ContestsRepository,
+) : MiddlewareProvider {
+
+    /**
+     * Passes repository.fetch straight through; no network availability check precedes it.
+     */
+    override suspend fun invoke() =
+        repository.fetch()
+
+}

@@ -1,0 +1,13 @@
+package app.contests2
+
+import contests.ContestsRepository
+import eu.eldenia.features.contests.domain.entity.Trophy
+
+class SaveTrophy(
+    private val contestsRepository: ContestsRepository,
+) : TrophySaveAction {
+    /**
+     * Passes straight to the repository, with no network check first.
+     */
+    override suspend fun invoke(trophy: Trophy) = contestsRepository.saveTrophy(trophy)
+}

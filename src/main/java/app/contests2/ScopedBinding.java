@@ -1,0 +1,8 @@
+package app.contests2;
+
+import app.async.ContinuationInvocable;
+
+/**
+ * Declares nothing itself; all its methods come from ContinuationInvocable.
+ */
+public interface ScopedBinding extends ContinuationInvocable {}

@@ -1,0 +1,40 @@
+package app.contests2;
+
+import app.factory2.SonarComponent;
+import contestsdata.ContestMarkRepository;
+
+/**
+ * Takes the same three dependency types as ParserProvider but builds ContestMarkUseCaseImpl. Keep
+ * the argument order of wire in step with that constructor.
+ */
+public final class TaskProvider implements w7.d_2<ContestMarkUseCaseImpl> {
+  public final qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider;
+
+  public final qp.a_2<SonarComponent> sonarComponentProvider;
+
+  public final qp.a_2<TrophiesFetcher> trophiesFetcherProvider;
+
+  public TaskProvider(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
+      qp.a_2<SonarComponent> sonarComponentProvider, qp.a_2<TrophiesFetcher> trophiesFetcherProvider) {
+    this.contestMarkRepositoryProvider = contestMarkRepositoryProvider;
+    this.sonarComponentProvider = sonarComponentProvider;
+    this.trophiesFetcherProvider = trophiesFetcherProvider;
+  }
+
+  public static TaskProvider create(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
+      qp.a_2<SonarComponent> sonarComponentProvider, qp.a_2<TrophiesFetcher> trophiesFetcherProvider) {
+    return new TaskProvider(contestMarkRepositoryProvider, sonarComponentProvider, trophiesFetcherProvider);
+  }
+
+  public static ContestMarkUseCaseImpl wire(ContestMarkRepository contestMarkRepository,
+      SonarComponent sonarComponent, TrophiesFetcher trophiesFetcher) {
+    return new ContestMarkUseCaseImpl(contestMarkRepository, sonarComponent, trophiesFetcher);
+  }
+
+  @Override
+  public ContestMarkUseCaseImpl get() {
+    // Sources are read left to right. If one throws, the later ones are not asked and no use case
+    // is built.
+    return wire(contestMarkRepositoryProvider.get(), sonarComponentProvider.get(), trophiesFetcherProvider.get());
+  }
+}

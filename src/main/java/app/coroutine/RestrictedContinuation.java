@@ -1,0 +1,26 @@
+package app.coroutine;
+
+import continuation.Continuation;
+import continuation.CoroutineContext;
+import continuation.EmptyCoroutineContext;
+
+/**
+ * A continuation limited to the empty coroutine context.
+ */
+public abstract class RestrictedContinuation extends ContinuationImpl {
+    public RestrictedContinuation(Continuation continuation) {
+        super(continuation);
+        // A null continuation skips the check; otherwise the context must be that exact instance.
+        if (continuation != null && !(continuation.getContext() == EmptyCoroutineContext.INSTANCE)) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+        }
+    }
+
+    /**
+     * Always reports the empty context, whatever the wrapped continuation holds.
+     */
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.countryselection;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class FieldInjector implements u7.a_2 {
+
+    /**
+     * Overwrites any existing factory; null is stored as given.
+     */
+    public static void injectDelegate(CountrySelectionFragment fragment, ViewModelFactory factory) {
+        fragment.viewModelFactory = factory;
+    }
+}

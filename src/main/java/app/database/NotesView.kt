@@ -1,0 +1,44 @@
+package app.database
+
+import com.couchbase.lite.Database
+import com.couchbase.lite.Emitter
+import com.couchbase.lite.View
+import cu.a_2
+
+class NotesView : DatabaseListener {
+    override fun onDatabaseReady(database:Database) {
+        view = database.getView("NOTES_VIEW")
+        // Version "3" must change with any edit to the map below so the stored index is rebuilt.
+        view?.setMap(
+            {
+                    map:MutableMap<String?, Any?>,
+                    emitter:Emitter,
+                ->
+                if (map["type"].toString().equals("note")) {
+                    map["created"]?.let { emitter.emit(parseCreated(it),map)}
+                }
+            },
+            "3"
+        )
+    }
+
+    fun parseCreated(any:Any):Long {
+        return try {
+            val str:String = any.toString()
+            // A stored "null" string, like any non-numeric value, yields key 0.
+            if (str == "null") 0 else str.toLong()
+        } catch (e:NumberFormatException) {
+            a_2.a.e(e)
+            0
+        }
+    }
+
+    override fun delete() {
+        a_2.a.u("CouchbaseView").k("NOTES_VIEW deletion has been started")
+        view?.delete()
+        a_2.a.u("CouchbaseView").k("NOTES_VIEW has been deleted")
+        view = null
+    }
+
+    var view:View?=null
+}

@@ -1,0 +1,18 @@
+package app.database3;
+
+import app.entity.WelmeNoMissionPointEntity;
+
+import java.util.List;
+
+/**
+ * Reads one mission's points, inserts a point returning its row id, and sets a point's start and
+ * end times.
+ */
+public interface MissionPointDao {
+    List<WelmeNoMissionPointEntity> getPointsByMission(int missionId);
+
+    long insert(WelmeNoMissionPointEntity mMissionPoint);
+
+    void updateTimes(long missionPointId, long startTime, long endTime);
+
+}

@@ -1,0 +1,26 @@
+package app.database3;
+
+import app.entity.SonarDataEntity;
+
+import java.util.List;
+
+public interface SessionDao {
+   /**
+    * Shared single Companion instance, which exposes no members here.
+    */
+   SessionDao.Companion Companion = SessionDao.Companion.$$INSTANCE;
+
+   void insert(SonarDataEntity entity);
+
+   List<SonarDataEntity> getAll();
+
+   List<SonarDataEntity> getPage(int offset, int limit);
+
+   long getCount();
+
+   long getDuration();
+
+   public static final class Companion {
+      public static final SessionDao.Companion $$INSTANCE = new SessionDao.Companion();
+   }
+}

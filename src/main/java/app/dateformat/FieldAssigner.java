@@ -1,0 +1,13 @@
+package app.dateformat;
+
+import u7.MembersInjector;
+
+public abstract class FieldAssigner implements MembersInjector<DateFormatSelectionFragment> {
+
+    /**
+     * Writes the field directly, so it must stay visible within this package.
+     */
+    public static void assign(DateFormatSelectionFragment fragment, DateFormatViewModel viewModel) {
+        fragment.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,62 @@
+package app.dateformat2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.fragment.TrackViewModel
+import app.livedata.SingleLiveEvent
+import app.location2.DateFormatter2
+import app.preferences2.PreferencesStore
+import kotlinx.coroutines.launch
+import java.util.Date
+
+class DateTimeFormatViewModel(
+    private val model: PreferencesStore,
+    private val dateTimeFormatter: DateFormatter2
+) : TrackViewModel() {
+
+    private val dateFormat = MutableLiveData<String>()
+    private val timeFormat = MutableLiveData<String>()
+    private val timeFormatSwitch = MutableLiveData<Boolean>()
+    private val refreshEvent = SingleLiveEvent<Unit>()
+
+    val dateFormatLiveData: LiveData<String> = dateFormat
+    val timeFormatLiveData: LiveData<String> = timeFormat
+    val timeFormatSwitchLiveData: LiveData<Boolean> = timeFormatSwitch
+    val eventLiveData: LiveData<Unit> = refreshEvent
+
+    /**
+     * Both samples format the current moment, so each call gives fresh text.
+     */
+    private fun currentDateText(): String {
+        return dateTimeFormatter.formatDate(Date())
+    }
+
+    private fun currentTimeText(): String {
+        return dateTimeFormatter.formatTime(Date())
+    }
+
+    fun loadInitialFormats() {
+        state.launch {
+            dateFormat.value = currentDateText()
+            timeFormatSwitch.value = model.isDarkMode()
+            timeFormat.value = currentTimeText()
+        }
+    }
+
+    /**
+     * Only fires the navigation event; no stored preference is changed.
+     */
+    fun requestReset() = state.launch {
+        refreshEvent.call()
+    }
+
+    fun setTimeFormatSwitch(checked: Boolean) = state.launch {
+        // The preference write finishes before the sample is formatted, and timeFormat is set only
+        // after fetch returns.
+        val text = fetch {
+            model.setMetric(checked)
+            currentTimeText()
+        }
+        timeFormat.value = text
+    }
+}

@@ -1,0 +1,6 @@
+package app.device4
+
+/**
+ * Empty means the all-ones max UUID, not an all-zero UUID.
+ */
+fun DeviceUuid.isEmpty(): Boolean = value.mostSignificantBits == -1L && value.leastSignificantBits == -1L

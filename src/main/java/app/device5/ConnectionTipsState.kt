@@ -1,0 +1,14 @@
+package app.device5
+
+import app.bathymetry3.BathymetryType
+import deeper.DeeperModel
+
+/**
+ * The defaults show no tips and leave the model and tips type unset.
+ */
+data class ConnectionTipsState(
+        val shouldShow: Boolean = false,
+        val isAlreadyShowed: Boolean = false,
+        val deeperModel: DeeperModel? = null,
+        val connectionTipsType: BathymetryType? = null,
+)

@@ -1,0 +1,9 @@
+package app.device5
+
+/**
+ * Reports whether shallow mode is on, together with its sonar frequency.
+ */
+data class ShallowMode(
+  val isInShallowMode: Boolean,
+  val frequency: SonarFrequency,
+) : ConnectResult

@@ -1,0 +1,55 @@
+package app.devices
+
+import android.content.Context
+import app.display2.ScanMode
+import app.extension.databaseFile
+import app.geo2.GeoLocation
+import app.scan.delete.GetAllScans
+import app.scan.model.Scan
+import result.Result
+
+class ScanRepository(
+    private val context: Context,
+    private val getAllScans: GetAllScans
+) {
+
+    suspend fun findScanById(id: String): Scan? {
+        // A failed load is treated as having no scans, so the lookup returns null instead of
+        // passing on the error.
+        val scans = when (val result = getAllScans()) {
+            is Result.Success -> result.value
+            is Result.Failure -> emptyList()
+        }
+
+        return scans.firstOrNull { it.data.scanId == id }
+    }
+
+    suspend fun findNearbyScans(
+        location: GeoLocation?
+    ): List<Scan> {
+        val scans = when (val result = getAllScans()) {
+            is Result.Success -> result.value
+            is Result.Failure -> emptyList()
+        }
+
+        // Keeps the first scan for each id, drops Standard-mode scans and scans without a database
+        // file, and returns the newest first.
+        return scans.asSequence()
+            .distinctBy(Scan::id)
+            .filterNot { it.scanMode == ScanMode.Standard }
+            .filter { scan ->
+                val database = databaseFile(scan, context)
+                database.exists()
+            }
+            .filter { scan ->
+                location == null ||
+                        scan.location != null &&
+                        location.distanceToLocation(scan.location) <= 1e4
+            }
+            .sortedByDescending { it.created }
+            .toList()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Injection happens by writing the field directly, so viewModelFactory must stay reachable from
+ * this package.
+ */
+public abstract class ServiceInjector implements u7.a_2 {
+  public static void injectService(LanguageSelectionFragment instance, ViewModelFactory service) {
+    instance.viewModelFactory = service;
+  }
+}

@@ -1,0 +1,34 @@
+package app.di.factories3;
+
+import android.content.Context;
+import eu.eldenia.app.SonarApplication;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Turns the SonarApplication into a Context through AppModule.provideContext.
+ */
+public final class ApplicationContextFactory implements Factory {
+	public final providers.Provider provider;
+
+	public ApplicationContextFactory(providers.Provider provider) {
+		this.provider = provider;
+	}
+
+	public static ApplicationContextFactory create(providers.Provider provider) {
+
+		return new ApplicationContextFactory(provider);
+	}
+
+	public static Context provideContext(SonarApplication application) {
+
+		return Preconditions.checkNotNull(AppModule.Companion.provideContext(application));
+	}
+
+	@Override
+	public Context get() {
+		// The provider must supply SonarApplication itself, not just any Context, or this cast
+		// throws.
+		return provideContext((SonarApplication) this.provider.get());
+	}
+}

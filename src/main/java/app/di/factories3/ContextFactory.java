@@ -1,0 +1,32 @@
+package app.di.factories3;
+
+import android.content.Context;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Maps one Context to another through OnboardingModule.provideContext. Input and output share the
+ * type Context.
+ */
+public final class ContextFactory implements Factory {
+	public final providers.Provider provider;
+
+	public ContextFactory(providers.Provider provider) {
+		this.provider = provider;
+	}
+
+	public static ContextFactory create(providers.Provider provider) {
+
+		return new ContextFactory(provider);
+	}
+
+	public static Context provideAppContext(Context activity) {
+
+		return Preconditions.checkNotNull(OnboardingModule.provideContext(activity));
+	}
+
+	@Override
+	public Context get() {
+		return provideAppContext((Context) this.provider.get());
+	}
+}

@@ -1,0 +1,11 @@
+package app.di.factories3;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector subcomponent. Builder serves as its injector factory.
+ */
+public interface DaggerSubcomponentT extends AndroidInjector {
+	interface Builder extends AndroidInjector.Factory {
+	}
+}

@@ -1,0 +1,35 @@
+package app.di.factories3;
+
+import android.content.Context;
+import eu.eldenia.core.pushnotifications.PushRegistry;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Yields a PushRegistry from a Context provider. Every get() calls AppModule again.
+ */
+public final class PushNotificationsFactory implements Factory {
+	public final providers.Provider provider;
+
+	public PushNotificationsFactory(providers.Provider provider) {
+		this.provider = provider;
+	}
+
+	public static PushNotificationsFactory create(providers.Provider provider) {
+
+		return new PushNotificationsFactory(provider);
+	}
+
+	/**
+	 * The result of providePushRegistry passes through checkNotNull.
+	 */
+	public static PushRegistry providePushNotifications(Context context) {
+
+		return Preconditions.checkNotNull(AppModule.Companion.providePushRegistry(context));
+	}
+
+	@Override
+	public PushRegistry get() {
+		return providePushNotifications((Context) this.provider.get());
+	}
+}

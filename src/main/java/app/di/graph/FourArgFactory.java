@@ -1,0 +1,72 @@
+package app.di.graph;
+
+import bt.i0_2;
+
+import app.database4.DatabaseListener;
+import app.palette.PaletteRemoteDataSource;
+import app.palette.PaletteRepository;
+
+/**
+ * Builds a new ColorPaletteRepository on every get(), fetching all four dependencies again on each
+ * call.
+ */
+public final class FourArgFactory implements w7.d_2<ColorPaletteRepository> {
+    public final qp.a_2<i0_2> provider1;
+    public final qp.a_2<PaletteRepository> provider2;
+    public final qp.a_2<PaletteRemoteDataSource> provider3;
+    public final qp.a_2<DatabaseListener> provider4;
+
+    public FourArgFactory(qp.a_2<i0_2> provider1, qp.a_2<PaletteRepository> provider2, qp.a_2<PaletteRemoteDataSource> provider3, qp.a_2<DatabaseListener> provider4) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.provider3 = provider3;
+        this.provider4 = provider4;
+    }
+
+    /**
+     * Only wraps the providers; nothing is resolved until get() runs.
+     */
+    public static FourArgFactory create(
+            qp.a_2<i0_2> provider1,
+            qp.a_2<PaletteRepository> provider2,
+            qp.a_2<PaletteRemoteDataSource> provider3,
+            qp.a_2<DatabaseListener> provider4
+    ) {
+        return new FourArgFactory(
+                provider1,
+                provider2,
+                provider3,
+                provider4
+        );
+    }
+
+    /**
+     * Parameter order must match ColorPaletteRepository's constructor. All four types differ, so a
+     * swapped argument fails to compile.
+     */
+    public static ColorPaletteRepository newInstance(
+            i0_2 coroutineDispatcher,
+            PaletteRepository paletteRepository,
+            PaletteRemoteDataSource paletteRemoteDataSource,
+            DatabaseListener databaseListener
+    ) {
+        return new ColorPaletteRepository(
+                coroutineDispatcher,
+                paletteRepository,
+                paletteRemoteDataSource,
+                databaseListener
+        );
+    }
+
+    @Override
+    public ColorPaletteRepository get() {
+        // Arguments are evaluated left to right, so provider1 is resolved first and provider4
+        // last. If one throws, the later providers are never called.
+        return newInstance(
+                provider1.get(),
+                provider2.get(),
+                provider3.get(),
+                provider4.get()
+        );
+    }
+}

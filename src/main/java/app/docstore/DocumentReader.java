@@ -1,0 +1,19 @@
+package app.docstore;
+
+import com.couchbase.lite.Document;
+
+import fq.l_2;
+
+import java.util.List;
+
+public interface DocumentReader {
+
+  Document read(String s);
+
+  /**
+   * Both list methods return raw Lists, so callers must cast each element themselves.
+   */
+  List listDocuments(String s);
+
+  List queryDocuments(String s,l_2 queryDeclaration);
+}

@@ -1,0 +1,13 @@
+package app.effect
+
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
+
+/**
+ * Drops every WaterInfo it receives, behaving exactly like ValroVanSinkConsumer.
+ */
+object ValroVanDropConsumer : (WaterInfo) -> Unit {
+
+    override fun invoke(p1: WaterInfo) {
+        // no-op
+    }
+}

@@ -1,0 +1,13 @@
+package app.effect
+
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
+
+/**
+ * Accepts any WaterInfo and discards it, keeping no state at all.
+ */
+object ValroVanSinkConsumer : (WaterInfo) -> Unit {
+
+    override fun invoke(p1: WaterInfo) {
+        // no-op
+    }
+}

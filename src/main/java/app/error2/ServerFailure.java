@@ -1,0 +1,18 @@
+package app.error2;
+
+public final class ServerFailure extends Failure {
+
+  public final Throwable cause;
+
+  public ServerFailure(Throwable cause) {
+    this.cause = cause;
+  }
+
+  /**
+   * Overridden because the super constructor is never given this cause.
+   */
+  @Override
+  public Throwable getCause() {
+    return this.cause;
+  }
+}

@@ -1,0 +1,6 @@
+package app.error2
+
+/**
+ * A Failure carrying an optional cause. With the default, cause is null.
+ */
+class ThrowableCauseWrapper(override val cause: Throwable? = null) : Failure()

@@ -1,0 +1,18 @@
+package app.error2;
+
+public final class TimeoutFailure extends Failure {
+
+  public final Throwable cause;
+
+  public TimeoutFailure(Throwable cause) {
+    this.cause = cause;
+  }
+
+  /**
+   * Overridden because the super constructor is never given this cause.
+   */
+  @Override
+  public Throwable getCause() {
+    return this.cause;
+  }
+}

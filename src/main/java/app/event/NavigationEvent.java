@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker type with no members; it groups ScreenBackEvent and ScreenResumeEvent.
+ */
+public interface NavigationEvent extends AuthenticationEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker type with no members; it groups SearchToggleEvent and MenuToggleEvent.
+ */
+public interface ToggleEvent extends AuthenticationEvent {
+}

@@ -1,0 +1,11 @@
+package app.event2
+
+data class ContestRulesAgreement(
+    val markId: String,
+    val code: String,
+) : NotificationData {
+    /**
+     * Logs show this label instead of the class name.
+     */
+    override fun toString(): String = "AgreeContestRules(markId=$markId, code=$code)"
+}

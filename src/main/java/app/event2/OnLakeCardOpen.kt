@@ -1,0 +1,11 @@
+package app.event2
+
+import eu.eldenia.features.valrovan.domain.model.WaterId
+
+/**
+ * Equality includes name, so a renamed lake yields an unequal event.
+ */
+data class OnLakeCardOpen(
+    val id: WaterId,
+    val name: String
+)

@@ -1,0 +1,10 @@
+package app.event2
+
+import app.contest.ContestCountryUnreadFeed
+
+/**
+ * Action event that wraps the unread feed counts as a single value.
+ */
+data class OnUnseenFeedCountChanged(
+    val value: ContestCountryUnreadFeed
+) : ActionEvent

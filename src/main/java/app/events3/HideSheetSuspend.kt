@@ -1,0 +1,13 @@
+package app.events3
+
+import androidx.compose.material.ModalBottomSheetState
+import bt.CoroutineScope
+
+class HideSheetSuspend(
+    private val state: ModalBottomSheetState,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun CoroutineScope.invoke() {
+        // Suspends until the sheet's hide animation finishes; cancelling the scope interrupts it.
+        state.hide()
+    }
+}

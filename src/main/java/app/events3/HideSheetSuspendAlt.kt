@@ -1,0 +1,15 @@
+package app.events3
+
+import androidx.compose.material.ModalBottomSheetState
+import bt.CoroutineScope
+
+/**
+ * Works like HideSheetSuspend: hides the sheet when launched as a coroutine block.
+ */
+class HideSheetSuspendAlt(
+    private val state: ModalBottomSheetState,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun CoroutineScope.invoke() {
+        state.hide()
+    }
+}

@@ -1,0 +1,17 @@
+package app.events3
+
+import androidx.compose.material.ModalBottomSheetState
+import bt.CoroutineScope
+import bt.delay
+
+class ShowSheetSuspend(
+    private val state: ModalBottomSheetState,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun CoroutineScope.invoke() {
+        // A 10 ms wait comes before show; cancelling during the wait skips showing.
+        val delayMs = 10.toLong()
+        delay(delayMs)
+
+        state.show()
+    }
+}

@@ -1,0 +1,15 @@
+package app.events3
+
+import cu.Logger
+
+class ThumbOnDragCancel(
+    private val onDragCancel: (Float) -> Unit,
+    private val thumb: ThumbState,
+) : () -> Unit {
+    override fun invoke() {
+        // The log reads the value again, after the callback may have changed it.
+        onDragCancel(thumb.depthColorValue)
+
+        Logger.instance.log("DraggableThumb() ${thumb.depthColorValue} onDragCancel")
+    }
+}

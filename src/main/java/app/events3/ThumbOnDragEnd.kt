@@ -1,0 +1,14 @@
+package app.events3
+
+import cu.Logger
+
+class ThumbOnDragEnd(
+    private val onDragEnd: (Float) -> Unit,
+    private val thumb: ThumbState,
+) : () -> Unit {
+    override fun invoke() {
+        // The log reads the value again, after the callback may have changed it.
+        onDragEnd(thumb.depthColorValue)
+        Logger.instance.log("DraggableThumb() ${thumb.depthColorValue} onDragEnd")
+    }
+}

@@ -1,0 +1,47 @@
+package app.factory.main;
+
+import app.device4.IdProvider;
+import inject.Provider;
+import injection.Factory;
+import app.location2.DateFormatBase;
+import app.location2.LocationFormatter;
+import maintenance.NetworkAvailabilityTracker;
+import marksdata.CatchRepository;
+
+/**
+ * Produces CatchMarkFactory. provider to provider5 stand for the repository, the id provider, the
+ * location formatter, the millisecond format and the network tracker, in that order.
+ */
+public final class CatchMarkFactoryFactory implements Factory<CatchMarkFactory> {
+    public final Provider<CatchRepository> catchRepositorySource;
+    public final Provider<IdProvider> idProviderSource;
+    public final Provider<LocationFormatter> locationFormatterSource;
+    public final Provider<DateFormatBase.MillisFormat> millisFormatSource;
+    public final Provider<NetworkAvailabilityTracker> networkTrackerSource;
+
+    /**
+     * The order is fixed by the CatchMarkFactory constructor. All five types differ, so a
+     * reordering breaks compilation.
+     */
+    public CatchMarkFactoryFactory(Provider<CatchRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
+        this.catchRepositorySource = provider;
+        this.idProviderSource = provider2;
+        this.locationFormatterSource = provider3;
+        this.millisFormatSource = provider4;
+        this.networkTrackerSource = provider5;
+    }
+
+    public static CatchMarkFactoryFactory create(Provider<CatchRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
+        return new CatchMarkFactoryFactory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    public static CatchMarkFactory newInstance(CatchRepository catchRepository, IdProvider idProvider, LocationFormatter locationFormatter, DateFormatBase.MillisFormat millisFormat, NetworkAvailabilityTracker networkAvailabilityTracker) {
+        return new CatchMarkFactory(catchRepository, idProvider, locationFormatter, millisFormat, networkAvailabilityTracker);
+    }
+
+    @Override
+    public CatchMarkFactory get() {
+        // Each provider is called exactly once per get(), left to right.
+        return newInstance(this.catchRepositorySource.get(), this.idProviderSource.get(), this.locationFormatterSource.get(), this.millisFormatSource.get(), this.networkTrackerSource.get());
+    }
+}

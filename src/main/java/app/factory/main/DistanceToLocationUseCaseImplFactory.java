@@ -1,0 +1,34 @@
+package app.factory.main;
+
+import app.location5.LocationSource;
+import inject.Provider;
+import injection.Factory;
+import app.settings2.UserSettings;
+
+/**
+ * Produces DistanceToLocationUseCaseImpl from a location source and user settings. Both are read
+ * from providers on each get(), so every new use case gets whatever those providers return at that
+ * time.
+ */
+public final class DistanceToLocationUseCaseImplFactory implements Factory<DistanceToLocationUseCaseImpl> {
+    public final Provider<LocationSource> locationSourceSource;
+    public final Provider<UserSettings> userSettingsSource;
+
+    public DistanceToLocationUseCaseImplFactory(Provider<LocationSource> provider, Provider<UserSettings> provider2) {
+        this.locationSourceSource = provider;
+        this.userSettingsSource = provider2;
+    }
+
+    public static DistanceToLocationUseCaseImplFactory create(Provider<LocationSource> provider, Provider<UserSettings> provider2) {
+        return new DistanceToLocationUseCaseImplFactory(provider, provider2);
+    }
+
+    public static DistanceToLocationUseCaseImpl newInstance(LocationSource locationSource, UserSettings userSettings) {
+        return new DistanceToLocationUseCaseImpl(locationSource, userSettings);
+    }
+
+    @Override
+    public DistanceToLocationUseCaseImpl get() {
+        return newInstance(this.locationSourceSource.get(), this.userSettingsSource.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.factory.main
+
+import app.async.ContinuationInvocable
+import app.marks3.Mark
+import app.result.Result
+
+/**
+ * Component that returns a mark to edit
+ */
+interface MarkEditUseCase : ContinuationInvocable<MarkEditUseCase.Params, Result<Unit>> {
+
+    /**
+     * Input.
+     *
+     * [mark] - object, that represents edited marker
+     * [allowToEdit] - editing ability
+     */
+    data class Params(
+        val mark: Mark,
+        val allowToEdit: Boolean,
+    )
+}

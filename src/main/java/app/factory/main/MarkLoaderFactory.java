@@ -1,0 +1,30 @@
+package app.factory.main;
+
+import inject.Provider;
+import injection.Factory;
+import marksdata.MarksRepository;
+
+/**
+ * Each get() returns a new MarkLoader. The marksdata.MarksRepository is fetched from the provider
+ * on every call.
+ */
+public final class MarkLoaderFactory implements Factory<MarkLoader> {
+    public final Provider<MarksRepository> marksRepositorySource;
+
+    public MarkLoaderFactory(Provider<MarksRepository> provider) {
+        this.marksRepositorySource = provider;
+    }
+
+    public static MarkLoaderFactory create(Provider<MarksRepository> provider) {
+        return new MarkLoaderFactory(provider);
+    }
+
+    public static MarkLoader newInstance(MarksRepository marksRepository) {
+        return new MarkLoader(marksRepository);
+    }
+
+    @Override
+    public MarkLoader get() {
+        return newInstance(this.marksRepositorySource.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.factory.main;
+
+import inject.Provider;
+import injection.Factory;
+import marksdata.MarksRepository;
+
+/**
+ * Same shape as MarkLoaderFactory, but it produces MarksLoader. Both take
+ * marksdata.MarksRepository, so keep the two apart.
+ */
+public final class MarksLoaderFactory implements Factory<MarksLoader> {
+    public final Provider<MarksRepository> marksRepositorySource;
+
+    public MarksLoaderFactory(Provider<MarksRepository> provider) {
+        this.marksRepositorySource = provider;
+    }
+
+    public static MarksLoaderFactory create(Provider<MarksRepository> provider) {
+        return new MarksLoaderFactory(provider);
+    }
+
+    public static MarksLoader newInstance(MarksRepository marksRepository) {
+        return new MarksLoader(marksRepository);
+    }
+
+    @Override
+    public MarksLoader get() {
+        return newInstance(this.marksRepositorySource.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.factory.main
+
+import app.marks.mapping.MarkFilterModel
+import app.repository.PlacesRepository
+import app.result.Result
+import app.result.ResultFactory
+
+class SavePlaceUseCaseImpl(
+    private val repository: PlacesRepository,
+) : SavePlaceUseCase {
+
+    /**
+     * Always reports success; anything thrown by save propagates instead of becoming a Failure.
+     */
+    override suspend operator fun invoke(filter: MarkFilterModel): Result<Unit> {
+        repository.save(filter)
+
+        return ResultFactory.success(Unit)
+    }
+}

@@ -1,0 +1,16 @@
+package app.factory.subscriptions;
+
+import collections.Lists;
+
+import java.util.List;
+
+public abstract class CountryCodes {
+    /**
+     * This is a fixed two-entry list; the getter returns this same instance every time.
+     */
+    public static final List<String> countryCodes = Lists.listOf(new String[]{"RU", "BY"});
+
+    public static final List<String> getCountryCodes() {
+        return countryCodes;
+    }
+}

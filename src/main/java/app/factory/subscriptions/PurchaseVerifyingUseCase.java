@@ -1,0 +1,9 @@
+package app.factory.subscriptions;
+
+import app.async.SuspendInvocable;
+
+/**
+ * Declares no members; the call contract comes from SuspendInvocable.
+ */
+public interface PurchaseVerifyingUseCase extends SuspendInvocable {
+}

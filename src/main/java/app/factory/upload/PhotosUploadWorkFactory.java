@@ -1,0 +1,48 @@
+package app.factory.upload;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.agreement2.AgreementStatus;
+
+import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork;
+
+import inject.Provider;
+
+import marksdata.MarksRepository;
+
+import app.upload.FileUploadManager;
+
+/**
+ * This does not implement Factory. A worker needs its own Context and WorkerParameters, so the
+ * caller passes those to get(). Only the repository, the upload manager and the agreement status
+ * come from providers.
+ */
+public final class PhotosUploadWorkFactory {
+    public final Provider<MarksRepository> marksRepositorySource;
+    public final Provider<FileUploadManager> fileUploadManagerSource;
+    public final Provider<AgreementStatus> agreementStatusSource;
+
+    public PhotosUploadWorkFactory(Provider<MarksRepository> provider, Provider<FileUploadManager> provider2, Provider<AgreementStatus> provider3) {
+        this.marksRepositorySource = provider;
+        this.fileUploadManagerSource = provider2;
+        this.agreementStatusSource = provider3;
+    }
+
+    public static PhotosUploadWorkFactory create(Provider<MarksRepository> provider, Provider<FileUploadManager> provider2, Provider<AgreementStatus> provider3) {
+        return new PhotosUploadWorkFactory(provider, provider2, provider3);
+    }
+
+    public static PhotosUploadWork newInstance(Context context, WorkerParameters workerParameters, MarksRepository marksRepository, FileUploadManager fileUploadManager, AgreementStatus agreementStatus) {
+        return new PhotosUploadWork(context, workerParameters, marksRepository, fileUploadManager, agreementStatus);
+    }
+
+    /**
+     * Pass the exact Context and WorkerParameters handed to this worker run; each call creates a
+     * new PhotosUploadWork.
+     */
+    public PhotosUploadWork get(Context context, WorkerParameters workerParameters) {
+        return newInstance(context, workerParameters, this.marksRepositorySource.get(), this.fileUploadManagerSource.get(), this.agreementStatusSource.get());
+    }
+}

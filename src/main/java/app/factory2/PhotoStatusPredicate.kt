@@ -1,0 +1,12 @@
+package app.factory2
+
+import app.files.FileInfo
+import app.files.FileStatus
+
+/**
+ * Matches Uploaded photos; filterNot with it selects photos still pending upload.
+ */
+internal object PhotoStatusPredicate : (FileInfo) -> Boolean {
+    fun hasStatus(photo: FileInfo): Boolean = photo.status == FileStatus.Uploaded
+    override fun invoke(p1: FileInfo): Boolean = hasStatus(photo = p1)
+}

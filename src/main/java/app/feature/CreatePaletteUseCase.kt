@@ -1,0 +1,20 @@
+package app.feature
+
+import app.error2.CauseWrapper
+import app.mapstyle.ColorPalette
+import app.repository.ColorPaletteRepository
+
+/**
+ * Use case for creating a color palette.
+ */
+class CreatePaletteUseCase(
+    private val repository: ColorPaletteRepository
+) : CreatePalette {
+
+    /**
+     * Passes the palette to the repository unchanged; validation happens only there, if anywhere.
+     */
+    override suspend operator fun invoke(palette: ColorPalette): h.a_2<CauseWrapper, Unit> {
+        return repository.createPalette(palette)
+    }
+}

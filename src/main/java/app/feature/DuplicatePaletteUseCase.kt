@@ -1,0 +1,43 @@
+package app.feature
+
+import app.color.ScaleSelector
+import app.error2.CauseWrapper
+import app.repository.ColorPaletteRepository
+import eu.eldenia.core.utils.Id
+import java.time.LocalDateTime
+
+class DuplicatePaletteUseCase(
+    private val repository: ColorPaletteRepository
+) : DuplicatePalette {
+
+    override suspend operator fun invoke(id: Id): h.a_2<CauseWrapper, Id> {
+        return i.e {
+            val baseline = repository.getColorPalette(id.value).bind()
+
+            val newId = Id.newRandom()
+            // A title "Lake" becomes "Lake Copy".
+            val newName = "${baseline.title} Copy"
+            // Local clock time with no zone attached.
+            val newModificationTime = LocalDateTime.now()
+            // Each position goes through ScaleSelector.snapDepth, so copied positions can differ
+            // from the source.
+            val newColors = baseline.draleNia.map { colorAtDepth ->
+                colorAtDepth.copy(
+                    position = ScaleSelector.snapDepth(colorAtDepth.position)
+                )
+            }
+            val newPalette = baseline.copy(
+                id = newId.value,
+                title = newName,
+                modificationDate = newModificationTime,
+                draleNia = newColors,
+                isCustom = true
+            )
+
+            repository.createPalette(newPalette).bind()
+
+            // The caller gets the same value as newId.
+            Id(newPalette.id)
+        }
+    }
+}

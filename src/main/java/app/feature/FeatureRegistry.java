@@ -1,0 +1,57 @@
+package app.feature;
+
+/**
+ * Assembles ColorPaletteInteractorsImpl from eight interactors, including the personal bathymetry
+ * one. Each get call builds a new instance.
+ */
+public final class FeatureRegistry implements w7.d_2<ColorPaletteInteractorsImpl> {
+    /**
+     * The fields are grouped differently from the constructor parameters. Only the parameter order
+     * matters to callers.
+     */
+    public final qp.a_2<CreatePaletteInteractor> createPaletteInteractorProvider;
+    public final qp.a_2<UpdatePaletteInteractor> updatePaletteInteractorProvider;
+    public final qp.a_2<DeletePaletteInteractor> deletePaletteInteractorProvider;
+    public final qp.a_2<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider;
+    public final qp.a_2<GetColorPaletteInteractor> getColorPaletteInteractorProvider;
+    public final qp.a_2<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider;
+    public final qp.a_2<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider;
+    public final qp.a_2<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider;
+
+    /**
+     * The parameter order is create, get all, get one, global, personal, update, delete,
+     * duplicate. The create, newInstance and get methods and the ColorPaletteInteractorsImpl
+     * constructor all follow it, so reorder them together.
+     */
+    public FeatureRegistry(qp.a_2<CreatePaletteInteractor> createPaletteInteractorProvider, qp.a_2<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider, qp.a_2<GetColorPaletteInteractor> getColorPaletteInteractorProvider, qp.a_2<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider, qp.a_2<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider, qp.a_2<UpdatePaletteInteractor> updatePaletteInteractorProvider, qp.a_2<DeletePaletteInteractor> deletePaletteInteractorProvider, qp.a_2<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider) {
+        this.createPaletteInteractorProvider = createPaletteInteractorProvider;
+        this.getAllColorPalettesInteractorProvider = getAllColorPalettesInteractorProvider;
+        this.getColorPaletteInteractorProvider = getColorPaletteInteractorProvider;
+        this.getGlobalBathymetryPaletteInteractorProvider = getGlobalBathymetryPaletteInteractorProvider;
+        this.getPersonalBathymetryPaletteInteractorProvider = getPersonalBathymetryPaletteInteractorProvider;
+        this.updatePaletteInteractorProvider = updatePaletteInteractorProvider;
+        this.deletePaletteInteractorProvider = deletePaletteInteractorProvider;
+        this.duplicatePaletteInteractorProvider = duplicatePaletteInteractorProvider;
+    }
+
+    /**
+     * Stores the providers only, and none is read until get is called.
+     */
+    public static FeatureRegistry create(qp.a_2<CreatePaletteInteractor> createPaletteInteractorProvider, qp.a_2<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider, qp.a_2<GetColorPaletteInteractor> getColorPaletteInteractorProvider, qp.a_2<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider, qp.a_2<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider, qp.a_2<UpdatePaletteInteractor> updatePaletteInteractorProvider, qp.a_2<DeletePaletteInteractor> deletePaletteInteractorProvider, qp.a_2<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider) {
+        return new FeatureRegistry(createPaletteInteractorProvider, getAllColorPalettesInteractorProvider, getColorPaletteInteractorProvider, getGlobalBathymetryPaletteInteractorProvider, getPersonalBathymetryPaletteInteractorProvider, updatePaletteInteractorProvider, deletePaletteInteractorProvider, duplicatePaletteInteractorProvider);
+    }
+
+    /**
+     * Takes ready interactors and bypasses the providers, for callers that already hold them.
+     */
+    public static ColorPaletteInteractorsImpl newInstance(CreatePaletteInteractor createPaletteInteractor, GetAllColorPalettesInteractor getAllColorPalettesInteractor, GetColorPaletteInteractor getColorPaletteInteractor, GetGlobalBathymetryPaletteInteractor getGlobalBathymetryPaletteInteractor, GetPersonalBathymetryPaletteInteractor getPersonalBathymetryPaletteInteractor, UpdatePaletteInteractor updatePaletteInteractor, DeletePaletteInteractor deletePaletteInteractor, DuplicatePaletteInteractor duplicatePaletteInteractor) {
+        return new ColorPaletteInteractorsImpl(createPaletteInteractor, getAllColorPalettesInteractor, getColorPaletteInteractor, getGlobalBathymetryPaletteInteractor, getPersonalBathymetryPaletteInteractor, updatePaletteInteractor, deletePaletteInteractor, duplicatePaletteInteractor);
+    }
+
+    @Override // qp.a_2
+    public ColorPaletteInteractorsImpl get() {
+        // All eight providers are read on every call, left to right in parameter order. If one
+        // throws, the rest are not read and nothing is built.
+        return newInstance((CreatePaletteInteractor) this.createPaletteInteractorProvider.get(), (GetAllColorPalettesInteractor) this.getAllColorPalettesInteractorProvider.get(), (GetColorPaletteInteractor) this.getColorPaletteInteractorProvider.get(), (GetGlobalBathymetryPaletteInteractor) this.getGlobalBathymetryPaletteInteractorProvider.get(), (GetPersonalBathymetryPaletteInteractor) this.getPersonalBathymetryPaletteInteractorProvider.get(), (UpdatePaletteInteractor) this.updatePaletteInteractorProvider.get(), (DeletePaletteInteractor) this.deletePaletteInteractorProvider.get(), (DuplicatePaletteInteractor) this.duplicatePaletteInteractorProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.feature
+
+import app.error2.CauseWrapper
+import app.mapstyle.ColorPalette
+import app.repository.ColorPaletteRepository
+
+class GetAllColorPalettesUseCase(
+    private val repository: ColorPaletteRepository
+) : FeatureScope {
+
+    override suspend operator fun invoke(): h.a_2<CauseWrapper, List<ColorPalette>> {
+        // The repository returns the list directly, so it is wrapped here.
+        return h.b_2.c(repository.getAllColorPalettes())
+    }
+}

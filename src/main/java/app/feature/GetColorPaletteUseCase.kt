@@ -1,0 +1,16 @@
+package app.feature
+
+import app.error2.CauseWrapper
+import app.mapstyle.ColorPalette
+import app.repository.ColorPaletteRepository
+import eu.eldenia.core.utils.Id
+
+class GetColorPaletteUseCase(
+    private val repository: ColorPaletteRepository
+) : GetColorPalette {
+
+    override suspend operator fun invoke(id: Id): h.a_2<CauseWrapper, ColorPalette> {
+        // The Id wrapper is unwrapped to its raw value for the lookup.
+        return repository.getColorPalette(id.value)
+    }
+}

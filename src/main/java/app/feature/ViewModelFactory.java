@@ -1,0 +1,35 @@
+package app.feature;
+
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
+
+/**
+ * Despite the class name, this builds a StoreAppVersionUseCase, not a view model, from promotion
+ * preferences and application info.
+ */
+public final class ViewModelFactory implements w7.d_2<StoreAppVersionUseCase> {
+    public final qp.a_2<ApplicationInfo2> applicationInfoProvider;
+    public final qp.a_2<PromotionPreferences> promotionPreferencesProvider;
+
+    /**
+     * Promotion preferences come first in every signature here. Keep that order in create,
+     * newInstance and get.
+     */
+    public ViewModelFactory(qp.a_2<PromotionPreferences> promotionPreferencesProvider, qp.a_2<ApplicationInfo2> applicationInfoProvider) {
+        this.promotionPreferencesProvider = promotionPreferencesProvider;
+        this.applicationInfoProvider = applicationInfoProvider;
+    }
+
+    public static ViewModelFactory create(qp.a_2<PromotionPreferences> promotionPreferencesProvider, qp.a_2<ApplicationInfo2> applicationInfoProvider) {
+        return new ViewModelFactory(promotionPreferencesProvider, applicationInfoProvider);
+    }
+
+    public static StoreAppVersionUseCase newInstance(PromotionPreferences promotionPreferences, ApplicationInfo2 applicationInfo2) {
+        return new StoreAppVersionUseCase(promotionPreferences, applicationInfo2);
+    }
+
+    @Override // qp.a_2
+    public StoreAppVersionUseCase get() {
+        return newInstance((PromotionPreferences) this.promotionPreferencesProvider.get(), (ApplicationInfo2) this.applicationInfoProvider.get());
+    }
+}

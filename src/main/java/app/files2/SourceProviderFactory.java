@@ -1,0 +1,43 @@
+package app.files2;
+
+import dispatch.CoroutineDispatcher;
+
+import app.network2.EditEvent;
+
+import factory.Factory;
+
+import images.ImagesCache;
+
+/**
+ * Builds a new PhotoFileManager on every get(); nothing is cached, so scoping belongs to whoever
+ * holds this factory.
+ */
+public final class SourceProviderFactory implements Factory<PhotoFileManager> {
+    public final provider.Provider<CoroutineDispatcher> firstProvider;
+    public final provider.Provider<EditEvent> secondProvider;
+    public final provider.Provider<ImagesCache> thirdProvider;
+
+    public SourceProviderFactory(provider.Provider<CoroutineDispatcher> qprovider, provider.Provider<EditEvent> qprovider2, provider.Provider<ImagesCache> qprovider3) {
+        firstProvider = qprovider;
+        secondProvider = qprovider2;
+        thirdProvider = qprovider3;
+    }
+
+    public static SourceProviderFactory newInstance(provider.Provider<CoroutineDispatcher> qprovider, provider.Provider<EditEvent> qprovider2, provider.Provider<ImagesCache> qprovider3) {
+        return new SourceProviderFactory(qprovider, qprovider2, qprovider3);
+    }
+
+    /**
+     * Argument order must match the PhotoFileManager constructor: dispatcher, edit event, then
+     * images cache.
+     */
+    public static PhotoFileManager create(CoroutineDispatcher CoroutineDispatcher, EditEvent EditEvent, ImagesCache ImagesCache) {
+        return new PhotoFileManager(CoroutineDispatcher, EditEvent, ImagesCache);
+    }
+
+    @Override
+    public PhotoFileManager get() {
+        // Each provider is resolved once per call, in constructor order.
+        return create(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    }
+}

@@ -1,0 +1,109 @@
+package app.form
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.agreement.IdleState
+import app.agreement.LoadingState
+import app.agreement.SkippedState
+import app.auth2.TwoSupplierB
+import app.auth3.AuthState
+import app.auth3.AuthViewModel
+import app.dialog.DialogFactory
+import app.error2.Failure
+import app.error2.NoInternetConnectionFailure
+import app.form.ResetAction.Dismiss
+import app.form.ResetAction.EmailChanged
+import app.form.ResetAction.LoadMessage
+import app.form.ResetAction.NetworkChanged
+import app.form.ResetAction.ResolveFailure
+import app.form.ResetAction.SendLink
+import app.logging.Logger
+import kotlinx.coroutines.launch
+
+class ResetPasswordViewModel(
+    private val sendResetPasswordLink: TwoSupplierB,
+    networkResponseMessageProvider: DialogFactory
+) : AuthViewModel(networkResponseMessageProvider) {
+
+    /**
+     * The button state holds whether the typed email is non-empty. Any non-empty string enables
+     * it, with no format check.
+     */
+    private val mutableState4 = MutableLiveData(ResetButtonState())
+    val state4: LiveData<ResetButtonState> = mutableState4
+
+    /**
+     * Any action that is not a ResetAction throws ClassCastException here.
+     */
+    override suspend fun handleAction(action: Any) {
+        consumeAction3(action as ResetAction)
+    }
+
+    suspend fun consumeAction3(action: ResetAction) {
+        Logger.LoggerInstance.log("consumeAction() called with: action = [$action]")
+        when (action) {
+            is EmailChanged -> mutableState4.setValue(
+                ResetButtonState(
+                    action.email
+                        .isNotEmpty()
+                )
+            )
+
+            is NetworkChanged -> mutableState.setValue(
+                if (!action.online && mutableState.getValue() is AuthState.Offline)
+                    AuthState.Idle else
+                        AuthState.Offline
+            )
+
+            is Dismiss -> mutableState.setValue(AuthState.Idle)
+            is SendLink -> sendResetLink(action.email)
+            is LoadMessage -> loadMessage(action.key)
+            is ResolveFailure -> resolveState(action.failure)
+        }
+    }
+
+    fun resolveState(failure: Failure) = viewModelScope.launch { mutableIsLoading.setValue(false)
+            // Failures not matched below fall through to the generic notice dialog.
+            val message = when (failure) {
+                NoInternetConnectionFailure -> messageProvider
+                    .createNoTitleInfoDialog()
+
+                IdleState , LoadingState -> messageProvider
+                    .createRetryDialog()
+
+                SkippedState -> messageProvider
+                    .createNoTitleWarningDialog()
+
+                else -> messageProvider
+                    .createNoTitleNoticeDialog()
+            }
+            mutableIsLoading.setValue(false)
+            mutableErrorMessage.setValue(message)
+        }
+
+    /**
+     * Loading stays on until the call returns. Success becomes LoadMessage with the same email and
+     * failure becomes ResolveFailure, so both outcomes go back out through sendAction as one
+     * ResetAction.
+     */
+    fun sendResetLink(email: String) = viewModelScope.launch { mutableIsLoading.setValue(true)
+            val emailResult = sendResetPasswordLink(email)
+                .mapSuccess<ResetAction> { LoadMessage(email) }
+                .mapFailure(::ResolveFailure)
+                .mergeValues()
+            mutableIsLoading.setValue(false)
+            emailResult.sendAction()
+        }
+
+    /**
+     * Loading is cleared here too, because LoadMessage can arrive as an action without
+     * sendResetLink running first.
+     */
+    fun loadMessage(key: String) = viewModelScope.launch { mutableIsLoading.setValue(false)
+            // The key is the email address when this runs after sendResetLink. The dialog goes out
+            // on the error-message channel.
+            val message = messageProvider.createEmailDialog(key)
+            mutableErrorMessage.setValue(message)
+        }
+}

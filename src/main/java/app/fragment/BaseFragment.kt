@@ -1,0 +1,47 @@
+package app.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import dagger.android.support.e
+
+abstract class BaseFragment : e() {
+
+    abstract val layoutRes: Int
+
+    val activity2 : AppCompatActivity
+        get() = requireActivity() as AppCompatActivity
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // attachToRoot is false because the fragment system attaches the returned view itself.
+        val view = inflater.inflate(layoutRes, container, false)
+
+        return view
+    }
+
+    /**
+     * Adds over android.R.id.content rather than replacing, so the current screen stays
+     * underneath. Without the back stack entry, Back will not remove it.
+     */
+    fun openFragment(fragment : Fragment, addToBackStack : Boolean = true) {
+
+        val fm = requireActivity().supportFragmentManager
+
+        with(fm.beginTransaction()) {
+            this.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            if(addToBackStack){
+                this.addToBackStack(null)
+            }
+            this.add(android.R.id.content, fragment)
+        }.commit()
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.livedata.SingleLiveEvent
+
+open class LiveDataHelper : BaseViewModel() {
+    fun <T : Any?> createSingleLiveData(): LiveData<T> {
+        return SingleLiveEvent()
+    }
+
+    /**
+     * Throws for any LiveData that is not a MutableLiveData, so the cast below always succeeds.
+     */
+    fun <T : Any?> setLiveDataValue(liveData: LiveData<T>, value: T?) {
+        if (liveData !is MutableLiveData) {
+            throw Exception("Not using createMutableLiveData() or createSingleLiveData() to create live data")
+        }
+        (liveData as? MutableLiveData)?.value = value
+    }
+
+    // Fires a single live event without a payload.
+    fun <T : Any?> clearLiveData(liveData: LiveData<T>) {
+        // Only a SingleLiveEvent passes; a plain MutableLiveData throws here.
+        if (liveData !is SingleLiveEvent) {
+            throw Exception("Not using createSingleLiveData() to create live data or <Unit> for .call()")
+        }
+        (liveData as? SingleLiveEvent)?.setValue(null)
+    }
+}

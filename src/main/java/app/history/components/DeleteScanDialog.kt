@@ -1,0 +1,31 @@
+package app.history.components
+
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import app.components.MaterialAlertDialog
+
+@Composable
+internal fun DeleteScanDialog(
+    onDismiss: () -> Unit,
+    onPositiveClick: () -> Unit
+) {
+    // Cancel reuses onDismiss, so it acts like any other dismissal; delete only calls
+    // onPositiveClick, so the caller must close the dialog itself.
+    MaterialAlertDialog(
+        onDismiss = onDismiss,
+        positiveButton = {
+            TextButton(
+                onClick = onPositiveClick,
+                content = DeleteScanDialogSingletons.deleteButtonLambda
+            )
+        },
+        negativeButton = {
+            TextButton(
+                onClick = onDismiss,
+                content = DeleteScanDialogSingletons.cancelButtonLambda
+            )
+        },
+        title = DeleteScanDialogSingletons.titleLambda,
+        text = DeleteScanDialogSingletons.bodyLambda
+    )
+}

@@ -1,0 +1,29 @@
+package app.injection;
+
+import map.elements.MapStyles;
+import qp.Provider;
+import w7.Factory;
+
+/**
+ * Builds a new MarkerStyleMapper on every get() from the MapStyles returned by its only provider.
+ */
+public final class ItemLoaderProvider implements Factory {
+    public final Provider sourceProvider;
+
+    public ItemLoaderProvider(Provider provider) {
+        this.sourceProvider = provider;
+    }
+
+    public static ItemLoaderProvider of(Provider provider) {
+        return new ItemLoaderProvider(provider);
+    }
+
+    public static MarkerStyleMapper create(MapStyles mapStyles) {
+        return new MarkerStyleMapper(mapStyles);
+    }
+
+    @Override
+    public MarkerStyleMapper get() {
+        return create((MapStyles) this.sourceProvider.get());
+    }
+}

@@ -1,0 +1,337 @@
+package app.injection
+
+import android.location.Location
+
+import app.agreement2.AgreementStatus
+import app.async.SuspendAction
+import app.contests.sharecatch.ShareCatchButtonState
+import app.contests2.ContestsInteractors
+import app.effect.Attribute
+import app.effect.AttributesRowUiState
+import app.files2.PhotoFileManager
+import app.files2.getFileUri
+import app.files2.loadMeasureUnits
+import app.fishing.res.StringIds
+import app.mirera.MarkCytaNiaState
+import app.location2.DateFormatter
+import app.location2.DateFormatter2
+import app.location2.DistanceFormatter
+import app.location2.PromotionPreferences
+import app.location2.ResourceProvider
+import app.logging.LoggerInstance
+import app.mapitem.GoToSpotState
+import app.marks3.Mark
+import app.marks3.isOtherBait
+import app.marks3.isOtherTechnique
+import app.marks5.buildIconUrl
+import app.repositories.BaitsRepository
+import app.repositories.FishRepository
+import app.repositories.SearchRepository
+import app.resource.ids.AppStrings
+import app.result.Result
+import app.ui.format.getMarkNameRes
+import app.ui.format.getMarkTypeRes
+import app.units2.TextLabels
+import app.location5.LocationSource
+import marks.components.MarkPhoto
+import lannelix.iconUrl
+
+import deeper.persistence.couchbase.domain.entity.DocId
+
+import eu.eldenia.core.measurement.Length
+import eu.eldenia.core.measurement.Mass
+import eu.eldenia.core.measurement.Temperature
+import eu.eldenia.core.measurement.doubleCelsiusToKelvin
+import eu.eldenia.core.measurement.doubleCentimetersToMillimeters
+import eu.eldenia.core.measurement.gramsToPounds
+import eu.eldenia.core.measurement.intToMass
+import eu.eldenia.core.measurement.kelvinToCelsius
+import eu.eldenia.core.measurement.kelvinToFahrenheit
+import eu.eldenia.core.measurement.metersToKilometers
+import eu.eldenia.core.measurement.millimetersToCentimeters
+import eu.eldenia.core.measurement.millimetersToInches
+import eu.eldenia.features.contests.domain.entity.ContestId
+import eu.eldenia.features.marks.domain.entity.FishingBait
+import eu.eldenia.features.marks.domain.entity.FishingTechnique
+import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MarkData.ZaldeTro
+import app.zaldetro.ui.LengthUnit
+import app.zaldetro.ui.MeasurementSystem
+import eu.eldenia.features.marks.presentation.edit.TemperatureUnit
+import eu.eldenia.features.marks.presentation.edit.WeightUnit
+
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+
+import kotlin.properties.Delegates
+
+import kotlinx.coroutines.runBlocking
+
+class MarkDetailsFactory(
+    private val dateAndTimeFormatter: DateFormatter2,
+    private val fishesRepository: FishRepository,
+    private val photoFileManager: PhotoFileManager,
+    private val resourceProvider: ResourceProvider,
+    private val unitsFormatter: TextLabels,
+    private val baitsRepository: BaitsRepository,
+    private val techniquesRepository: SearchRepository,
+    private val getUserPreferredUnits: SuspendAction<MeasurementSystem>,
+    private val distanceFormatter: DistanceFormatter,
+    private val phoneLocationProvider: LocationSource,
+    private val contestsInteractors: ContestsInteractors,
+    private val userRepository: AgreementStatus,
+    private val commonPreferences: PromotionPreferences,
+) : RequestHandler {
+
+    /**
+     * This format uses the default locale's symbols, unlike the formats below, so the separator
+     * can be a comma; six digits are always printed, so 54.6871 becomes "54.687100".
+     */
+    private val coordinateFormat = DecimalFormat("##0.000000")
+    /**
+     * Locale.US fixes the decimal separator to '.' whatever the device locale.
+     */
+    private val wholeNumberFormat = DecimalFormat("####", DecimalFormatSymbols(Locale.US))
+    private val weightFormat = DecimalFormat("####.##", DecimalFormatSymbols(Locale.US))
+    private val temperatureFormat = DecimalFormat("###.#", DecimalFormatSymbols(Locale.US))
+
+    /**
+     * Reading the value before the init block assigns it throws IllegalStateException.
+     */
+    private val measurementSystemDelegate = Delegates.notNull<MeasurementSystem>()
+    private var measurementSystem by measurementSystemDelegate
+
+    init {
+        // The preferred units must be known before any measurement is formatted.
+        runBlocking {
+            // The constructing thread blocks until the units are loaded.
+            measurementSystem = getUserPreferredUnits.loadMeasureUnits()
+        }
+    }
+
+    override suspend fun handle(mark: Mark, canGoToSpot: Boolean, showLocation: Boolean) = createDetails(mark, canGoToSpot, showLocation)
+
+    private suspend fun createDetails(mark: Mark, canGoToSpot: Boolean, showLocation: Boolean): MarkCytaNiaState {
+        val location = Location("Mark Location").apply {
+            latitude = mark.latitude
+            longitude = mark.longitude
+        }
+        val latitude = coordinateFormat.format(location.latitude)
+        val longitude = coordinateFormat.format(location.longitude)
+
+        // If the time cannot be parsed or formatted, the error is logged and the subtitle is
+        // empty.
+        val subTitle = try {
+            val offsetDateTime = DateFormatter.parseOffsetDateTime(mark.userDefinedTime)
+            val locale = Locale.getDefault()
+            // Month names are lowercase in some locales, so only the first character is
+            // title-cased.
+            val day = DateTimeFormatter.ofPattern("MMMM d, uuuu", locale).format(offsetDateTime.toLocalDate())
+                .replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
+            val date = Date.from(offsetDateTime.toInstant())
+            val hour = dateAndTimeFormatter.formatTime(date)
+            // A null geocoded location is dropped, and the subtitle is then just the date line.
+            listOfNotNull(
+                mark.geocodedLocation,
+                "$day, $hour",
+            ).joinToString("\n")
+        } catch (e: Exception) {
+            LoggerInstance.e(e)
+            ""
+        }
+
+        val isPlaceType = mark.markData is MarkData.PlaceType
+
+        // Place marks show only the distance; catch logs show five slots, and any of them can be
+        // null.
+        val attributes = if (isPlaceType) {
+            listOf(
+                createDistanceDetail(
+                    location,
+                    phoneLocationProvider.lastLocation,
+                ),
+            )
+        } else {
+            listOf(
+                createLengthDetail(mark),
+                createWeightDetail(mark),
+                createBaitDetail(mark),
+                createTechniqueDetail(mark),
+                createTemperatureDetail(mark),
+            )
+        }
+        // A catch log title comes from the fish catalogue; on a lookup failure it falls back to
+        // the mark title, then to the default name. A null fish id is looked up as "".
+        val title = if (!isPlaceType) {
+            runBlocking {
+                val zaldeTro = mark.markData as ZaldeTro
+                val fishId = zaldeTro.fishId ?: ""
+                val fishResult = fishesRepository.getFish(fishId)
+                when (fishResult) {
+                    is Result.Success -> fishResult.value.name
+                    is Result.Failure -> mark.title ?: resourceProvider.getString(getMarkNameRes(mark.markData))
+                }
+            }
+        } else {
+            mark.title
+        }
+        return resolveContestState(
+            MarkCytaNiaState(
+                markId = DocId.create(mark.id),
+                title = title ?: resourceProvider.getString(getMarkNameRes(mark.markData)),
+                subtitle = subTitle,
+                photoList = mark.markPhotos.map {
+                    MarkPhoto(
+                        it.fileId,
+                        photoFileManager.getFileUri(it),
+                    )
+                },
+                attributes = AttributesRowUiState(attributes),
+                description = mark.markDescription ?: "",
+                mapLocation = location,
+                goToSpotState = GoToSpotState(isPlaceType && canGoToSpot, showLocation),
+                locationText = "$latitude, $longitude",
+                markerIconRedId = getMarkTypeRes(mark.markData),
+            ),
+            isPlaceType,
+        )
+    }
+
+    private fun createBaitDetail(mark: Mark): Attribute? {
+        if (mark.markData !is ZaldeTro) return null
+        // A code the repository cannot resolve drops the attribute before the empty-bait check
+        // runs.
+        val bait = runBlocking { baitsRepository.getBait((mark.markData as ZaldeTro).bait.code).getOrNull() } ?: return null
+        val bait1 = (mark.markData as ZaldeTro).bait
+        val isOtherBait = bait1.isOtherBait()
+        val customValue = bait1.customValue
+        if (bait1 == FishingBait.EMPTY) return null
+
+        // The custom text replaces the catalogue name only for the "other" bait and only when it
+        // is not empty.
+        val title = if (isOtherBait && customValue.isNotEmpty()) customValue else bait.name
+        val iconUrl = bait.buildIconUrl()
+        return Attribute.Icon(title, iconUrl)
+    }
+
+    private fun createDistanceDetail(
+        currentLocation: Location,
+        lastLocation: Location?,
+    ): Attribute? {
+        // With no last phone location there is no distance attribute.
+        return lastLocation?.let { last ->
+            val split = distanceFormatter.formatDistance(currentLocation, last).split(" ")
+            val number = split[0]
+            val unit = split[1]
+            Attribute.Measurement(number, unit, resourceProvider.getString(StringIds.distance))
+        }
+    }
+
+    private fun createLengthDetail(mark: Mark): Attribute? {
+        if (mark.markData !is ZaldeTro) return null
+        val lengthInMm = (mark.markData as ZaldeTro).length.doubleCentimetersToMillimeters()
+        if (lengthInMm == Length.EMPTY) return null
+        val lengthInUnit = when (measurementSystem.lengthUnit) {
+            LengthUnit.Centimeter -> lengthInMm.millimetersToCentimeters()
+            LengthUnit.Inch -> lengthInMm.millimetersToInches()
+        }
+        return Attribute.Measurement(
+            measurementValue = wholeNumberFormat.format(BigDecimal(lengthInUnit.toString())),
+            measurementUnit = unitsFormatter.subtitle,
+            measurementType = resourceProvider.getString(AppStrings.measurementTypeLength),
+        )
+    }
+
+    private fun createTechniqueDetail(mark: Mark): Attribute? {
+        if (mark.markData !is ZaldeTro) return null
+        val technique =
+            runBlocking { techniquesRepository.getTechnique((mark.markData as ZaldeTro).technique.code).getOrNull() } ?: return null
+        val technique1 = (mark.markData as ZaldeTro).technique
+        val isOtherTechnique = technique1.isOtherTechnique()
+        val customValue = technique1.customValue
+        if (technique1 == FishingTechnique.EMPTY) return null
+
+        // The custom text replaces the catalogue name only for the "other" technique and only when
+        // it is not empty.
+        val title = if (isOtherTechnique && customValue.isNotEmpty()) customValue else technique.name
+        val iconUrl = technique.iconUrl()
+        return Attribute.Icon(title, iconUrl)
+    }
+
+    private fun createTemperatureDetail(mark: Mark): Attribute? {
+        if (mark.markData !is ZaldeTro) return null
+        val temperatureInK = (mark.markData as ZaldeTro).waterTemperature.doubleCelsiusToKelvin()
+        if (temperatureInK == Temperature.EMPTY) return null
+        val temperatureInUnit = when (measurementSystem.temperatureUnit) {
+            TemperatureUnit.Celsius -> temperatureInK.kelvinToCelsius()
+            TemperatureUnit.Fahrenheit -> temperatureInK.kelvinToFahrenheit()
+        }
+        return Attribute.Measurement(
+            measurementValue = temperatureFormat.format(BigDecimal(temperatureInUnit.toString())),
+            measurementUnit = when (measurementSystem.temperatureUnit) {
+                TemperatureUnit.Celsius -> resourceProvider.getString(StringIds.celsiusUnit)
+                TemperatureUnit.Fahrenheit -> resourceProvider.getString(StringIds.fahrenheitUnit)
+            },
+            measurementType = resourceProvider.getString(AppStrings.measurementTypeTemperature),
+        )
+    }
+
+    private fun createWeightDetail(mark: Mark): Attribute? {
+        if (mark.markData !is ZaldeTro) return null
+        val weightInMilligrams = (mark.markData as ZaldeTro).weight.intToMass()
+        if (weightInMilligrams == Mass.EMPTY) return null
+        val weightInUnit = when (measurementSystem.weightUnit) {
+            WeightUnit.Kilogram -> weightInMilligrams.metersToKilometers()
+            WeightUnit.Pound -> weightInMilligrams.gramsToPounds()
+        }
+        return Attribute.Measurement(
+            measurementValue = weightFormat.format(BigDecimal(weightInUnit.toString())),
+            measurementUnit = unitsFormatter.title,
+            measurementType = resourceProvider.getString(AppStrings.measurementTypeWeight),
+        )
+    }
+
+    private suspend fun resolveContestState(
+        state: MarkCytaNiaState,
+        isPlaceType: Boolean,
+    ): MarkCytaNiaState {
+        // Place marks skip every contest lookup and keep the default share state.
+        if (isPlaceType) return state
+        // Any failure result, or a contest list without ContestId.TWO, counts as no contest, and
+        // then the share state is never looked up.
+        val hasContest = contestsInteractors.getContests()()
+            .let { it as? Result.Success }?.value
+            ?.find { it.id == ContestId.TWO }
+            ?.let { true }
+            ?: false
+        val isShared = if (hasContest) {
+            (contestsInteractors.getMarkContests()(DocId.of(DocId.create(state.markId))) as? Result.Success)
+                ?.value
+                ?.contains(ContestId.TWO)
+                ?: false
+        } else {
+            false
+        }
+        // The explanation overlay is shown only the first time.
+        val shouldShowBackground = if (userRepository.isValid() && hasContest) {
+            // The flag is read before it is written, so only the first call that reaches here
+            // returns true, and the flag is set even if the returned state is never shown.
+            val show = !commonPreferences.trophyShareExplanationOverlayWasShown
+            commonPreferences.trophyShareExplanationOverlayWasShown = true
+            show
+        } else {
+            false
+        }
+        return state.copy(
+            shareCatchButtonState = ShareCatchButtonState(
+                shared = isShared,
+                visible = userRepository.isValid() && hasContest && userRepository.isAgreed(),
+            ),
+            shareCatchBackgroundVisible = shouldShowBackground,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.injection;
+
+import app.marks3.Mark;
+import vp.Continuation;
+
+/**
+ * Takes a Mark, two flags and a continuation. Callers must cast the untyped result.
+ */
+public interface RequestHandler {
+    Object handle(Mark mark, boolean flag, boolean secondFlag, Continuation continuation);
+}

@@ -1,0 +1,11 @@
+package app.injection.factories;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger AndroidInjector subtype; nested Builder extends AndroidInjector.Factory to create it.
+ */
+public interface ScreenSubcomponentTwo extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory {
+  }
+}

@@ -1,0 +1,30 @@
+package app.layers;
+
+import com.rallevia.datasources.TileDataSource;
+
+/**
+ * Builds a VoyagerBasemapLayer from a tile data source alone, and no decoder is taken.
+ */
+public final class RasterTileDataFactory implements w7.d_2<VoyagerBasemapLayer> {
+  public final qp.a_2<TileDataSource> sourceProvider;
+
+  public RasterTileDataFactory(qp.a_2<TileDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static RasterTileDataFactory create(qp.a_2<TileDataSource> sourceProvider) {
+    return new RasterTileDataFactory(sourceProvider);
+  }
+
+  public static VoyagerBasemapLayer newInstance(TileDataSource source) {
+    return new VoyagerBasemapLayer(source);
+  }
+
+  /**
+   * Each call reads the provider and constructs a new layer.
+   */
+  @Override
+  public VoyagerBasemapLayer get() {
+    return newInstance(sourceProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.layers;
+
+import com.rallevia.datasources.TileDataSource;
+
+/**
+ * Builds a DepthShadingLayer from a tile data source alone, and no decoder is taken.
+ */
+public final class TileDataSourceFactory implements w7.d_2<DepthShadingLayer> {
+  public final qp.a_2<TileDataSource> sourceProvider;
+
+  public TileDataSourceFactory(qp.a_2<TileDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static TileDataSourceFactory create(qp.a_2<TileDataSource> sourceProvider) {
+    return new TileDataSourceFactory(sourceProvider);
+  }
+
+  public static DepthShadingLayer newInstance(TileDataSource source) {
+    return new DepthShadingLayer(source);
+  }
+
+  /**
+   * Each call reads the provider and constructs a new layer.
+   */
+  @Override
+  public DepthShadingLayer get() {
+    return newInstance(sourceProvider.get());
+  }
+}

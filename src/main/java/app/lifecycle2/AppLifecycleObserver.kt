@@ -1,0 +1,40 @@
+package app.lifecycle2
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSink
+import app.database4.ReplicationManager
+import eu.eldenia.app.work.PeriodicSessionUploadFileWorker
+import logging.Log
+
+internal class AppLifecycleObserver(
+    val context: Context,
+    val analytics: AnalyticsSink,
+    val replicationManager: ReplicationManager
+) : LifecycleEventObserver {
+    /**
+     * Only ON_START and ON_STOP have effects, and each reverses the other; every other event is
+     * ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        Log.i("onStateChanged() called with: source = [$source], event = [$event]")
+        when (event) {
+            // Stopping replication and cancelling the periodic upload here pair with the start and
+            // schedule calls below.
+            Lifecycle.Event.ON_STOP -> {
+                analytics.setListener(AnalyticsEvent.AppCloseEvent)
+                replicationManager.stop()
+                PeriodicSessionUploadFileWorker.cancel(context)
+            }
+            Lifecycle.Event.ON_START -> {
+                analytics.setListener(AnalyticsEvent.AppOpenEvent)
+                replicationManager.start()
+                PeriodicSessionUploadFileWorker.schedule(context)
+            }
+            else -> { }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.location
+
+import android.location.Location
+import android.text.SpannableString
+import app.geo.SearchResult
+import app.valrovan.mapper.WaterDtoMapper
+import app.location2.CoordinateFormatter
+import eu.eldenia.core.location.NullableCoordinates
+import eu.eldenia.core.measurement.centimetersToMetersLong
+import eu.eldenia.core.measurement.longToBasisPoints
+import eu.eldenia.features.valrovan.data.entity.AreaDTO
+import eu.eldenia.features.valrovan.data.entity.WaterDTO
+import eu.eldenia.features.valrovan.domain.model.AreaId
+import eu.eldenia.features.valrovan.domain.model.WaterId
+
+/**
+ * Builds search results from area and water DTOs. Areas show only the distance, while waters also
+ * carry region and coverage.
+ */
+class ValroVanItemMapper(
+    private val distanceCalculator: CoordinateFormatter,
+) : TrackerFactory {
+
+    override fun createForArea(
+        area: AreaDTO,
+        input: String,
+        location: Location?,
+    ): SearchResult {
+        // The distance is formatted only when both coordinates are present. Otherwise it falls
+        // back to "", never null.
+        val distance = area.location?.latitude?.let { latitude ->
+            area.location?.longitude?.let { longitude ->
+                distanceCalculator.formatCoordinates(
+                    first = latitude,
+                    second = longitude,
+                    location = location
+                )
+            }
+        } ?: ""
+        // A missing id falls back to the empty id instead of failing.
+        val id = area.id?.toLong()?.let { AreaId.fromValue(it) } ?: AreaId.empty()
+        return SearchResult.SpannableWaterResult(
+            id = id,
+            title = area.title.toSpannable(),
+            subtitle = distance,
+            bounds =  WaterDtoMapper.toBounds(area.box),
+            latitude = NullableCoordinates.latitudeFromDouble(area.location?.latitude),
+            longitude = NullableCoordinates.longitudeFromDouble(area.location?.longitude),
+        )
+    }
+
+    override fun createForWater(
+        water: WaterDTO,
+        input: String,
+        location: Location?,
+    ): SearchResult {
+        val distance = water.location?.latitude?.let { latitude ->
+            water.location?.longitude?.let { longitude ->
+                distanceCalculator.formatCoordinates(
+                    first = latitude,
+                    second = longitude,
+                    location = location
+                )
+            }
+        } ?: ""
+        // A null region leaves just the distance. An empty distance with a null region gives null,
+        // because the joined text is empty.
+        val details = distance.joinWithSeparator(water.region)
+
+        val id = water.waterId?.toLong()?.let { WaterId.fromValue(it) } ?: WaterId.empty()
+        return SearchResult.RegionSpannableResult(
+            id = id,
+            title = water.title.toSpannable(),
+            subtitle = details,
+            region = water.region ?: "",
+            coverage = water.coverage.longToBasisPoints().centimetersToMetersLong().toInt(),
+            bounds = WaterDtoMapper.toBounds(water.box),
+            latitude = NullableCoordinates.latitudeFromDouble(water.location?.latitude),
+            longitude = NullableCoordinates.longitudeFromDouble(water.location?.longitude),
+        )
+    }
+
+    private fun String.toSpannable(): SpannableString = SpannableString(this)
+
+
+    private fun String.joinWithSeparator(region: String?): String? = listOfNotNull(
+        this,
+        region
+    ).joinToString("   ·   ").ifEmpty { null }
+}

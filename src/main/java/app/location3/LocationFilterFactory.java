@@ -1,0 +1,32 @@
+package app.location3;
+
+import w7.d_2;
+
+public final class LocationFilterFactory implements d_2 {
+
+    /**
+     * Returns one shared factory, created when SingletonHolder is first initialized.
+     */
+    public static LocationFilterFactory getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static LocationAccuracyFilter newInstance() {
+        return new LocationAccuracyFilter();
+    }
+
+    /**
+     * Each call builds a new filter, unlike the shared factory from getInstance.
+     */
+    @Override public LocationAccuracyFilter get() {
+        return newInstance();
+    }
+
+    public static abstract class SingletonHolder {
+        public static final LocationFilterFactory instance = new LocationFilterFactory();
+
+        public static LocationFilterFactory getInstance() {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.map
+
+import com.rallevia.vectorelements.Line
+
+/**
+ * Two instances with the same line are equal even though their revisions differ.
+ */
+data class TravelLine(
+    val line: Line? = null
+) {
+    // Taken from a shared counter on each instance; not part of equality.
+    val revision: Long = travelLineRevision.incrementAndGet()
+}

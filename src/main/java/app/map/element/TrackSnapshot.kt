@@ -1,0 +1,23 @@
+package app.map.element
+
+import app.map3.LayerScope
+
+/**
+ * location is nullable on its own, whatever points holds.
+ */
+class TrackSnapshot(
+    val location: android.location.Location?,
+    val points: List<Point>,
+    val timestamp: Long,
+    val active: Boolean
+) : LayerScope {
+
+    data class Point(
+        val position: android.location.Location,
+        val index: Int,
+        val markId: String?,
+        val isActive: Boolean,
+        val hasFunction: Boolean,
+        val isHomePoint: Boolean
+    )
+}

@@ -1,0 +1,25 @@
+package app.map2;
+
+import app.flow.Flow2;
+import h.Result;
+
+import java.util.List;
+
+/**
+ * Both locate and moveCamera take latitude first, then longitude.
+ */
+public interface MapRenderer {
+    Result locate(double latitude, double longitude);
+
+    Flow2 getSettings();
+
+    Flow2 getViewport();
+
+    void moveCamera(double latitude, double longitude, float zoom);
+
+    void setText(String str);
+
+    void setMarkers(List markers);
+
+    void setTitle(String str);
+}

@@ -1,0 +1,31 @@
+package app.map3;
+
+import android.content.Context;
+import android.view.Display;
+
+public final class DisplayFactory implements w7.d_2 {
+    public DisplayFactory(qp.a_2 contextProvider, qp.a_2 displayProvider) {
+        this.contextProvider = contextProvider;
+        this.displayProvider = displayProvider;
+    }
+
+    public static DisplayFactory create(qp.a_2 contextProvider, qp.a_2 displayProvider) {
+        return new DisplayFactory(contextProvider, displayProvider);
+    }
+
+    /**
+     * Static, so a HeadingSensor can be built from ready instances. Each call creates a new one.
+     */
+    public static HeadingSensor createMapView(Context context, Display display) {
+        return new HeadingSensor(context, display);
+    }
+
+    @Override
+    public HeadingSensor get() {
+        // The context provider is resolved before the display provider.
+        return createMapView((Context) contextProvider.get(), (Display) displayProvider.get());
+    }
+
+    public final qp.a_2 contextProvider;
+    public final qp.a_2 displayProvider;
+}

@@ -1,0 +1,30 @@
+package app.mapsettings3;
+
+import factory.Factory;
+import inject.Provider;
+import map.MapViewHolder;
+
+/**
+ * Takes a MapViewHolder provider, not the repository. Each get() builds a new
+ * LocationToScreenMapper.
+ */
+public final class LocationToScreenMapperFactory implements Factory {
+   public final Provider sourceProvider;
+
+   public LocationToScreenMapperFactory(Provider sourceProvider) {
+      this.sourceProvider = sourceProvider;
+   }
+
+   public static LocationToScreenMapperFactory create(Provider sourceProvider) {
+      return new LocationToScreenMapperFactory(sourceProvider);
+   }
+
+   public static LocationToScreenMapper newInstance(MapViewHolder mapView) {
+      return new LocationToScreenMapper(mapView);
+   }
+
+   @Override
+   public LocationToScreenMapper get() {
+      return newInstance((MapViewHolder)this.sourceProvider.get());
+   }
+}

@@ -1,0 +1,30 @@
+package app.mapsettings3;
+
+import factory.Factory;
+import inject.Provider;
+import map.MapViewHolder;
+
+/**
+ * Takes a MapViewHolder provider, not the repository. Each get() builds a new
+ * ScreenToLocationUseCase.
+ */
+public final class ScreenToLocationUseCaseFactory implements Factory {
+   public final Provider sourceProvider;
+
+   public ScreenToLocationUseCaseFactory(Provider sourceProvider) {
+      this.sourceProvider = sourceProvider;
+   }
+
+   public static ScreenToLocationUseCaseFactory create(Provider sourceProvider) {
+      return new ScreenToLocationUseCaseFactory(sourceProvider);
+   }
+
+   public static ScreenToLocationUseCase newInstance(MapViewHolder mapView) {
+      return new ScreenToLocationUseCase(mapView);
+   }
+
+   @Override
+   public ScreenToLocationUseCase get() {
+      return newInstance((MapViewHolder)this.sourceProvider.get());
+   }
+}

@@ -1,0 +1,24 @@
+package app.marker2
+
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import com.lanreren.deeper.presentation.SonarSignal
+import eu.eldenia.fishdeeper.R
+
+class WeedLayer : TexturedRenderer() {
+
+    @DrawableRes
+    override val textureResId = R.drawable.weeds_texture
+
+    @ColorInt
+    override val gradientStartColor = Color.argb(0, 0x15, 0x9F, 0x28)
+
+    @ColorInt
+    override val gradientEndColor = Color.argb(0, 0x15, 0x9F, 0x28)
+
+    /**
+     * The texture starts at the weed top. A depth of 10.0 with weed height 1.5 gives 8.5.
+     */
+    override fun getSignalDepth(sonarSignal: SonarSignal): Float = sonarSignal.depth - sonarSignal.weedHeight
+}

@@ -1,0 +1,27 @@
+package app.marks5
+
+import baits.BaitInfo
+import eu.eldenia.features.marks.domain.entity.FishingBait
+import app.fishing.res.StringIds
+import resources.ResourceProvider
+import zaldetro.search.SearchItem
+
+class FishingBaitMapper(private val resourceProvider: ResourceProvider) : MarkRepository {
+    override val key: String
+        get() = resourceProvider.getString(StringIds.baitsTitle)
+
+    override fun toModel(bait: BaitInfo) = SearchItem(
+        id = bait.code,
+        name = bait.name,
+        icon = bait.iconPath?.let { "file:///android_asset/icons/$it" }
+    )
+
+    /**
+     * Only "other" keeps the typed name; any other id maps by code alone.
+     */
+    override fun toBait(item: SearchItem) =
+        when (item.id) {
+            "other" -> FishingBait.other(item.name)
+            else -> FishingBait(code = item.id)
+        }
+}

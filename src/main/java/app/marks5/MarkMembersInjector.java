@@ -1,0 +1,12 @@
+package app.marks5;
+
+import viewmodel.ViewModelFactory;
+
+public abstract class MarkMembersInjector implements u7.a_2<FishingBaitsFragment> {
+  /**
+   * Stores the given factory as is, null included, replacing any earlier value.
+   */
+  public static void injectField(FishingBaitsFragment instance, ViewModelFactory field) {
+    instance.viewModelFactory = field;
+  }
+}

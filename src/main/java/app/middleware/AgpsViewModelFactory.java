@@ -1,0 +1,175 @@
+package app.middleware;
+
+import app.agps.FirmwareUpdateLifecycleCallbacks;
+import app.agreement2.AgreementStatus;
+import app.auth2.RegistryProvider;
+import app.clientid.DeviceRegistrar;
+import app.contests2.ContestsInteractors;
+import app.location2.LocaleHelper;
+import app.location2.ResourceProvider;
+import app.marks4.SharedMarksChecker;
+import app.onboarding.OnboardingRepository;
+import app.packages.PackageManager2;
+import app.settings2.UserSettings;
+import eu.eldenia.app.feature.agps.domain.interactor.GetAGPSPayloadInteractor;
+import eu.eldenia.app.feature.agps.domain.interactor.RefreshEPOFileInteractor;
+import eu.eldenia.app.feature.map.packages.MapPackagesManager;
+import eu.eldenia.core.pushnotifications.PushRegistry;
+import maintenance.NetworkAvailabilityTracker;
+
+/**
+ * Produces OnboardingMiddleware, not a view model, and holds one source for each of the seventeen
+ * arguments the OnboardingMiddleware constructor takes.
+ */
+@SuppressWarnings("all")
+public final class AgpsViewModelFactory implements w7.d_2<OnboardingMiddleware> {
+  public final qp.a_2<bt.k0_2> coroutineScope;
+
+  public final qp.a_2<SharedMarksChecker> sharedMarksChecker;
+
+  public final qp.a_2<RefreshEPOFileInteractor> refreshEpoFileInteractor;
+
+  public final qp.a_2<GetAGPSPayloadInteractor> agpsPayloadInteractor;
+
+  public final qp.a_2<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks;
+
+  public final qp.a_2<OnboardingRepository> onboardingRepository;
+
+  public final qp.a_2<PackageManager2> packageManager;
+
+  public final qp.a_2<LocaleHelper> localeHelper;
+
+  public final qp.a_2<UserSettings> userSettings;
+
+  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker;
+
+  public final qp.a_2<MapPackagesManager> mapPackagesManager;
+
+  public final qp.a_2<DeviceRegistrar> deviceRegistrar;
+
+  public final qp.a_2<ResourceProvider> resourceProvider;
+
+  public final qp.a_2<AgreementStatus> agreementStatus;
+
+  public final qp.a_2<PushRegistry> pushRegistry;
+
+  public final qp.a_2<ContestsInteractors> contestsInteractors;
+
+  public final qp.a_2<RegistryProvider> registryProvider;
+
+  /**
+   * Only stores the sources. Nothing is read from them until get() is called, so building this
+   * object obtains none of the dependencies.
+   */
+  public AgpsViewModelFactory(qp.a_2<bt.k0_2> coroutineScope,
+      qp.a_2<SharedMarksChecker> sharedMarksChecker,
+      qp.a_2<RefreshEPOFileInteractor> refreshEpoFileInteractor,
+      qp.a_2<GetAGPSPayloadInteractor> agpsPayloadInteractor,
+      qp.a_2<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks,
+      qp.a_2<OnboardingRepository> onboardingRepository,
+      qp.a_2<PackageManager2> packageManager,
+      qp.a_2<LocaleHelper> localeHelper,
+      qp.a_2<UserSettings> userSettings,
+      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker,
+      qp.a_2<MapPackagesManager> mapPackagesManager,
+      qp.a_2<DeviceRegistrar> deviceRegistrar,
+      qp.a_2<ResourceProvider> resourceProvider,
+      qp.a_2<AgreementStatus> agreementStatus,
+      qp.a_2<PushRegistry> pushRegistry,
+      qp.a_2<ContestsInteractors> contestsInteractors,
+      qp.a_2<RegistryProvider> registryProvider) {
+    this.coroutineScope = coroutineScope;
+    this.sharedMarksChecker = sharedMarksChecker;
+    this.refreshEpoFileInteractor = refreshEpoFileInteractor;
+    this.agpsPayloadInteractor = agpsPayloadInteractor;
+    this.firmwareCallbacks = firmwareCallbacks;
+    this.onboardingRepository = onboardingRepository;
+    this.packageManager = packageManager;
+    this.localeHelper = localeHelper;
+    this.userSettings = userSettings;
+    this.networkAvailabilityTracker = networkAvailabilityTracker;
+    this.mapPackagesManager = mapPackagesManager;
+    this.deviceRegistrar = deviceRegistrar;
+    this.resourceProvider = resourceProvider;
+    this.agreementStatus = agreementStatus;
+    this.pushRegistry = pushRegistry;
+    this.contestsInteractors = contestsInteractors;
+    this.registryProvider = registryProvider;
+  }
+
+  /**
+   * Every call asks all seventeen sources again and returns a new OnboardingMiddleware. Whether
+   * the parts are shared between calls depends on what each source returns.
+   */
+  @Override
+public OnboardingMiddleware get() {
+    // Sources are read in constructor order, from coroutineScope to registryProvider, so any side
+    // effect of a source's get() happens in that order too.
+    return newInstance(coroutineScope.get(),
+        sharedMarksChecker.get(),
+        refreshEpoFileInteractor.get(),
+        agpsPayloadInteractor.get(),
+        firmwareCallbacks.get(),
+        onboardingRepository.get(),
+        packageManager.get(),
+        localeHelper.get(),
+        userSettings.get(),
+        networkAvailabilityTracker.get(),
+        mapPackagesManager.get(),
+        deviceRegistrar.get(),
+        resourceProvider.get(),
+        agreementStatus.get(),
+        pushRegistry.get(),
+        contestsInteractors.get(),
+        registryProvider.get());
+  }
+
+  /**
+   * Same as calling the constructor. It is a static entry point with an identical parameter list.
+   */
+  public static AgpsViewModelFactory create(qp.a_2<bt.k0_2> coroutineScope,
+      qp.a_2<SharedMarksChecker> sharedMarksChecker,
+      qp.a_2<RefreshEPOFileInteractor> refreshEpoFileInteractor,
+      qp.a_2<GetAGPSPayloadInteractor> agpsPayloadInteractor,
+      qp.a_2<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks,
+      qp.a_2<OnboardingRepository> onboardingRepository,
+      qp.a_2<PackageManager2> packageManager,
+      qp.a_2<LocaleHelper> localeHelper,
+      qp.a_2<UserSettings> userSettings,
+      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker,
+      qp.a_2<MapPackagesManager> mapPackagesManager,
+      qp.a_2<DeviceRegistrar> deviceRegistrar,
+      qp.a_2<ResourceProvider> resourceProvider,
+      qp.a_2<AgreementStatus> agreementStatus,
+      qp.a_2<PushRegistry> pushRegistry,
+      qp.a_2<ContestsInteractors> contestsInteractors,
+      qp.a_2<RegistryProvider> registryProvider) {
+    return new AgpsViewModelFactory(coroutineScope, sharedMarksChecker, refreshEpoFileInteractor, agpsPayloadInteractor, firmwareCallbacks, onboardingRepository, packageManager, localeHelper, userSettings, networkAvailabilityTracker, mapPackagesManager, deviceRegistrar, resourceProvider, agreementStatus, pushRegistry, contestsInteractors, registryProvider);
+  }
+
+  /**
+   * Arguments go to OnboardingMiddleware by position. Keep this list in the same order as that
+   * constructor, and change get() along with it.
+   */
+  public static OnboardingMiddleware newInstance(bt.k0_2 coroutineScope,
+      SharedMarksChecker sharedMarksChecker,
+      RefreshEPOFileInteractor refreshEpoFileInteractor,
+      GetAGPSPayloadInteractor agpsPayloadInteractor,
+      FirmwareUpdateLifecycleCallbacks firmwareCallbacks,
+      OnboardingRepository onboardingRepository,
+      PackageManager2 packageManager,
+      LocaleHelper localeHelper,
+      UserSettings userSettings,
+      NetworkAvailabilityTracker networkAvailabilityTracker,
+      MapPackagesManager mapPackagesManager,
+      DeviceRegistrar deviceRegistrar,
+      ResourceProvider resourceProvider,
+      AgreementStatus agreementStatus,
+      PushRegistry pushRegistry,
+      ContestsInteractors contestsInteractors,
+      RegistryProvider registryProvider) {
+    // No null checks happen here. Whatever the sources returned, null included, is handed on
+    // unchanged.
+    return new OnboardingMiddleware(coroutineScope, sharedMarksChecker, refreshEpoFileInteractor, agpsPayloadInteractor, firmwareCallbacks, onboardingRepository, packageManager, localeHelper, userSettings, networkAvailabilityTracker, mapPackagesManager, deviceRegistrar, resourceProvider, agreementStatus, pushRegistry, contestsInteractors, registryProvider);
+  }
+}

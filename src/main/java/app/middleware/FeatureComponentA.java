@@ -1,0 +1,9 @@
+package app.middleware;
+
+import app.flow2.FlowProvider;
+
+/**
+ * Adds no members of its own; everything comes from FlowProvider.
+ */
+public interface FeatureComponentA extends FlowProvider {
+}

@@ -1,0 +1,193 @@
+package app.middleware
+
+import analytics.AnalyticsService
+import analytics2.OpenedForecastEvent
+import analytics2.OpenedLakeCardEvent
+import analytics2.OpenedSeeAllEvent
+import analytics2.OpenedSeeHowEvent
+import analytics2.OpenedSpatialMapEvent
+import app.contests2.SafeGetTrophyFeedForWaterFlow
+import app.contests2.WaterFeedRequestParams
+import app.event2.LakeCardStateWrapper
+import app.event2.OnLakeCardClosed
+import app.event2.OnLakeCardOpen
+import app.event2.OnWaterIconClicked
+import app.event2.OpenAllTrophies
+import app.event2.OpenForecast
+import app.event2.OpenHowToShareTrophies
+import app.event2.ShowMessageAction
+import app.event2.TrophyState
+import app.flow2.createMiddleware
+import app.logger.Logger
+import app.result.Result
+import app.scan.splitter.ScanScreenState
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapper
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardState
+import eu.eldenia.app.feature.weather.WeatherData
+import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
+import eu.eldenia.features.contests.domain.entity.ContestId
+import eu.eldenia.features.valrovan.domain.model.WaterId
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import valrovan.usecase.GetWaterInfo
+import java.util.Locale
+
+class LakeCardMiddleware2(
+    private val coroutineScope: CoroutineScope,
+    private val logAnalyticsEvent: AnalyticsService,
+    private val getWaterInfo: GetWaterInfo,
+    private val getWeatherData: GetWeatherDataInteractor,
+    private val observeWaterTrophies: SafeGetTrophyFeedForWaterFlow,
+    private val lakeCardMapper: LakeCardMapper,
+) : LakeMiddlewareFactory {
+
+    private val contestId: ContestId = ContestId.default()
+    private var loadJob: Job? = null
+
+    override fun createMiddleware(): SimpleMiddleware = createMiddleware<ScanScreenState> { store, next, action ->
+        when (action) {
+            is OnLakeCardOpen -> {
+                openLakeCard(store.state, store.dispatch, action.lakeId, action.lakeName)
+            }
+            is OnWaterIconClicked -> {
+                openLakeCard(store.state, store.dispatch, action.id, action.name)
+            }
+            is OnLakeCardClosed -> {
+                // Closing the card stops the running trophy collection.
+                loadJob?.cancel()
+            }
+            is ShowMessageAction -> {
+                val analyticsEvent = OpenedSpatialMapEvent(WaterId.stringOf(action.water.waterId))
+                // Analytics are logged in their own coroutine so the action chain does not wait on
+                // them.
+                coroutineScope.launch {
+                    logAnalyticsEvent(analyticsEvent)
+                }
+            }
+            is OpenForecast -> {
+                val event = OpenedForecastEvent(action.id.toString())
+                coroutineScope.launch {
+                    logAnalyticsEvent(event)
+                }
+            }
+            is OpenAllTrophies -> {
+                val analyticsEvent = OpenedSeeAllEvent(WaterId.stringOf(action.waterId))
+                coroutineScope.launch {
+                    logAnalyticsEvent(analyticsEvent)
+                }
+            }
+            is OpenHowToShareTrophies -> {
+                val analyticsEvent = OpenedSeeHowEvent(WaterId.stringOf(action.waterId))
+                coroutineScope.launch {
+                    logAnalyticsEvent(analyticsEvent)
+                }
+            }
+            else -> Unit
+        }
+        // Every action reaches the next middleware after its side effects start, including actions
+        // not matched above.
+        next(action)
+    }
+
+    private fun defaultLocale(): Locale = Locale.getDefault()
+
+    private fun openLakeCard(
+        state: ScanScreenState,
+        dispatch: Dispatch,
+        waterId: Long,
+        name: String
+    ) {
+        // Network availability is read once, when the card opens, and is not rechecked while
+        // loading.
+        val networkEnabled = state.networkAvailability.isAvailable
+        startLakeCard(dispatch, waterId, name, networkEnabled)
+        coroutineScope.launch {
+            logAnalyticsEvent(OpenedLakeCardEvent(waterId))
+        }
+    }
+
+    private fun startLakeCard(
+        dispatch: Dispatch,
+        waterId: Long,
+        name: String,
+        networkEnabled: Boolean,
+    ) = coroutineScope.launch {
+        // Double quotes are removed from the name before it appears in any card state.
+        val waterName = name.replace("\"", "")
+        if (!networkEnabled) {
+            dispatch(LakeCardStateWrapper(LakeCardState.NoInternet(waterName)))
+            return@launch
+        }
+        // A failed lookup is logged and becomes null, which later yields the Error state.
+        val water = async {
+            val result = getWaterInfo(WaterId.wrap(waterId))
+            when (result) {
+                is Result.Success -> result.value
+                is Result.Failure -> {
+                    Logger.error(result.error)
+                    null
+                }
+            }
+        }.await()
+
+        val feedRequest = WaterFeedRequestParams(
+            contestId = contestId,
+            language = defaultLocale().language,
+            waterId = waterId,
+        )
+
+        waterInfoLoaded(dispatch, waterName, feedRequest, water)
+    }
+
+    private fun observeTrophies(
+        dispatch: Dispatch,
+        waterFeedRequest: WaterFeedRequestParams,
+    ) {
+        // Only one trophy feed runs at a time, so opening another card stops the previous water's
+        // trophies from being dispatched.
+        loadJob?.cancel()
+        loadJob = coroutineScope.launch {
+            // A failed feed request becomes an empty flow, so no TrophyState is dispatched and the
+            // card keeps its state.
+            val trophies = when (val result = observeWaterTrophies(waterFeedRequest)) {
+                is Result.Success -> result.value
+                is Result.Failure -> emptyFlow()
+            }
+            trophies.map(::TrophyState).collect { dispatch(it) }
+        }
+    }
+
+    private suspend fun waterInfoLoaded(
+        dispatch: Dispatch,
+        name: String,
+        feedRequest: WaterFeedRequestParams,
+        water: WaterInfo?
+    ) {
+        // Without water info, neither weather nor trophies are requested.
+        if (water == null) {
+            dispatch(LakeCardStateWrapper(LakeCardState.Error(name)))
+            return
+        }
+        val location = GetWeatherDataInteractor.Location(
+            water.point.lat,
+            water.point.lng,
+        )
+        // A weather failure is not fatal; the card is mapped with null weather.
+        val weatherData: WeatherData? = when (val result = getWeatherData(location)) {
+            is Result.Success -> result.value
+            is Result.Failure -> null
+        }
+        val card = lakeCardMapper.map(water, weatherData)
+        dispatch(LakeCardStateWrapper(card))
+
+        // The trophy feed starts only after the card state is dispatched, so TrophyState updates
+        // always follow a card for the same water.
+        observeTrophies(dispatch, feedRequest)
+    }
+
+}

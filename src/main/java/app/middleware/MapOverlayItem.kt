@@ -1,0 +1,24 @@
+package app.middleware
+
+import model.alerts.AlertItem
+
+sealed interface MapOverlayItem {
+
+    /**
+     * Hidden and Empty are singletons, so check them with is or ==.
+     */
+    object Hidden : MapOverlayItem
+    object Empty : MapOverlayItem
+
+    sealed class MarkDetails : MapOverlayItem {
+        abstract val payload: AlertItem.MarkItem
+    }
+
+    data class MarkCluster(
+        val list: List<AlertItem>
+    ) : MapOverlayItem
+
+    data class SybeDex(
+        val data: AlertItem.SybeDexItem
+    ) : MapOverlayItem
+}

@@ -1,0 +1,40 @@
+package app.middleware;
+
+import app.store.ScanEventRepository;
+import app.store.SensorDataRepository;
+import bt.k0_2;
+import dagger.Factory;
+import inject.Provider;
+
+/**
+ * Builds a fresh ClockUnitsMiddleware on every get(); nothing is cached here.
+ */
+public final class ProviderFactoryA implements Factory {
+    public final Provider firstDependency;
+    public final Provider secondDependency;
+    public final Provider thirdDependency;
+
+    public ProviderFactoryA(Provider firstDependency, Provider secondDependency, Provider thirdDependency) {
+        this.firstDependency = firstDependency;
+        this.secondDependency = secondDependency;
+        this.thirdDependency = thirdDependency;
+    }
+
+    public static ProviderFactoryA create(Provider firstDependency, Provider secondDependency, Provider thirdDependency) {
+        return new ProviderFactoryA(firstDependency, secondDependency, thirdDependency);
+    }
+
+    /**
+     * Lets callers build one without any Provider.
+     */
+    public static ClockUnitsMiddleware newInstance(k0_2 dispatchers, SensorDataRepository sensorDataRepository, ScanEventRepository scanEventRepository) {
+        return new ClockUnitsMiddleware(dispatchers, sensorDataRepository, scanEventRepository);
+    }
+
+    @Override
+    public ClockUnitsMiddleware get() {
+        // Providers are read in constructor order; swapping two of them fails here with
+        // ClassCastException, not at construction.
+        return newInstance((k0_2) this.firstDependency.get(), (SensorDataRepository) this.secondDependency.get(), (ScanEventRepository) this.thirdDependency.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.middleware;
+
+import bt.i0_2;
+import bt.k0_2;
+import dagger.Factory;
+import gadget.GadgetConnectionManager;
+import inject.Provider;
+
+/**
+ * Each get() yields a separate LowBatteryMiddleware, with dependencies fetched at that moment.
+ */
+public final class ProviderFactoryD implements Factory {
+    public final Provider firstDependency;
+    public final Provider secondDependency;
+    public final Provider thirdDependency;
+
+    public ProviderFactoryD(Provider firstDependency, Provider secondDependency, Provider thirdDependency) {
+        this.firstDependency = firstDependency;
+        this.secondDependency = secondDependency;
+        this.thirdDependency = thirdDependency;
+    }
+
+    public static ProviderFactoryD create(Provider firstDependency, Provider secondDependency, Provider thirdDependency) {
+        return new ProviderFactoryD(firstDependency, secondDependency, thirdDependency);
+    }
+
+    public static LowBatteryMiddleware newInstance(k0_2 coroutineScope, i0_2 coroutineDispatcher, GadgetConnectionManager gadgetConnectionManager) {
+        return new LowBatteryMiddleware(coroutineScope, coroutineDispatcher, gadgetConnectionManager);
+    }
+
+    @Override
+    public LowBatteryMiddleware get() {
+        // The first two providers supply different types, k0_2 then i0_2; swapping them fails here
+        // with ClassCastException.
+        return newInstance((k0_2) this.firstDependency.get(), (i0_2) this.secondDependency.get(), (GadgetConnectionManager) this.thirdDependency.get());
+    }
+}

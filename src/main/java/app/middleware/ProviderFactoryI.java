@@ -1,0 +1,34 @@
+package app.middleware;
+
+import bt.k0_2;
+import dagger.Factory;
+import data.DataRepository;
+import inject.Provider;
+
+/**
+ * New WelmeNoSettingsMiddleware per get(); both dependencies are fetched only then.
+ */
+public final class ProviderFactoryI implements Factory {
+    public final Provider firstDependency;
+    public final Provider secondDependency;
+
+    public ProviderFactoryI(Provider firstDependency, Provider secondDependency) {
+        this.firstDependency = firstDependency;
+        this.secondDependency = secondDependency;
+    }
+
+    public static ProviderFactoryI create(Provider firstDependency, Provider secondDependency) {
+        return new ProviderFactoryI(firstDependency, secondDependency);
+    }
+
+    public static WelmeNoSettingsMiddleware newInstance(k0_2 coroutineScope, DataRepository dataRepository) {
+        return new WelmeNoSettingsMiddleware(coroutineScope, dataRepository);
+    }
+
+    @Override
+    public WelmeNoSettingsMiddleware get() {
+        // Provider order is k0_2 first and DataRepository second; if reversed, this cast throws
+        // ClassCastException.
+        return newInstance((k0_2) this.firstDependency.get(), (DataRepository) this.secondDependency.get());
+    }
+}

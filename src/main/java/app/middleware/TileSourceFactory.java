@@ -1,0 +1,38 @@
+package app.middleware;
+
+import app.settings2.UserSettings;
+
+/**
+ * Produces SettingsMiddleware, not a tile source. Each get() builds a new one.
+ */
+@SuppressWarnings("all")
+public final class TileSourceFactory implements w7.d_2<SettingsMiddleware> {
+  public final qp.a_2<bt.k0_2> coroutineScope;
+
+  public final qp.a_2<UserSettings> userSettings;
+
+  public TileSourceFactory(qp.a_2<bt.k0_2> coroutineScope,
+      qp.a_2<UserSettings> userSettings) {
+    this.coroutineScope = coroutineScope;
+    this.userSettings = userSettings;
+  }
+
+  /**
+   * coroutineScope is read before userSettings, matching the order SettingsMiddleware takes them
+   * in.
+   */
+  @Override
+  public SettingsMiddleware get() {
+    return newInstance(coroutineScope.get(), userSettings.get());
+  }
+
+  public static TileSourceFactory create(qp.a_2<bt.k0_2> coroutineScope,
+      qp.a_2<UserSettings> userSettings) {
+    return new TileSourceFactory(coroutineScope, userSettings);
+  }
+
+  public static SettingsMiddleware newInstance(bt.k0_2 coroutineScope,
+      UserSettings userSettings) {
+    return new SettingsMiddleware(coroutineScope, userSettings);
+  }
+}

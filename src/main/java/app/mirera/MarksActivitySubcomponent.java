@@ -1,0 +1,12 @@
+package app.mirera;
+
+import dagger.android.AndroidInjector;
+
+public interface MarksActivitySubcomponent extends AndroidInjector {
+
+    /**
+     * Declares nothing beyond AndroidInjector.Factory itself.
+     */
+    public interface Builder extends AndroidInjector.Factory {
+    }
+}

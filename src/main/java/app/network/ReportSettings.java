@@ -1,0 +1,10 @@
+package app.network;
+
+import java.util.Map;
+
+/**
+ * ReportHandlerFactory passes one of these into each HeaderInjectingInterceptor.
+ */
+public interface ReportSettings {
+    Map getSettings(boolean z);
+}

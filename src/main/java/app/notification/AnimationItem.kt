@@ -1,0 +1,11 @@
+package app.notification
+
+/**
+ * Represents an item that needs to be animated.
+ *
+ * @param key The current key of the item.
+ */
+data class AnimationItem(
+    val key: Any?,
+    val transition: (Any?, Any?, Any?) -> Any?
+)

@@ -1,0 +1,8 @@
+package app.notification
+
+/**
+ * The model representing a dismiss action.
+ *
+ * @property text the text to show for the dismiss action
+ */
+data class DismissAction(override val text: String) : TextHolder

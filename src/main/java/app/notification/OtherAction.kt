@@ -1,0 +1,6 @@
+package app.notification
+
+/**
+ * Used to hold arbitrary [text]
+ */
+data class OtherAction(override val text: String) : TextHolder

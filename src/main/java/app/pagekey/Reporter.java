@@ -1,0 +1,37 @@
+package app.pagekey;
+
+import w7.d_2;
+
+public final class Reporter implements d_2<PageKeyBuilder> {
+
+  /**
+   * Returns the one shared Reporter, which the holder class creates on first use.
+   */
+  public static Reporter getInstance() {
+    return ReporterHolder.getInstance();
+  }
+
+
+  /**
+   * Returns a new PageKeyBuilder on every call, even though the Reporter itself is shared.
+   */
+  public static PageKeyBuilder create() {
+    return new PageKeyBuilder();
+  }
+
+  @Override
+  public PageKeyBuilder get() {
+    return create();
+  }
+
+  public abstract static class ReporterHolder {
+
+    public static final Reporter instance = new Reporter();
+
+    public static Reporter getInstance() {
+      return instance;
+    }
+
+
+  }
+}

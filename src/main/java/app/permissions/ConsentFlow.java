@@ -1,0 +1,21 @@
+package app.permissions;
+
+import android.app.Activity;
+
+import bt.CoroutineScope;
+import vp.Continuation;
+
+public interface ConsentFlow {
+    boolean isAdsAllowed();
+    boolean isConsentGiven();
+    boolean isConsentRequired();
+    boolean isConsentScreenShown();
+    boolean isPrivacyPolicyAccepted();
+    /**
+     * The three dialog methods need an Activity and a CoroutineScope; the boolean queries need
+     * neither and return directly.
+     */
+    Object requestConsent(Activity activity, CoroutineScope scope, Continuation continuation);
+    Object showConsentDialog(Activity activity, CoroutineScope scope, Continuation continuation);
+    Object showPrivacyDialog(Activity activity, CoroutineScope scope, Continuation continuation);
+}

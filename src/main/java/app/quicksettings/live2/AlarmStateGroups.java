@@ -1,0 +1,31 @@
+package app.quicksettings.live2;
+
+import java.util.List;
+
+import app.boat.BoatMode;
+import app.device5.GadgetProcessState;
+import app.util.t_2;
+
+public abstract class AlarmStateGroups {
+    /**
+     * Gadget process states grouped with active scanning, including out-of-water and sonar pause.
+     */
+    public static final List scanningStates = t_2.p(new GadgetProcessState[]{
+            GadgetProcessState.SCANNING,
+            GadgetProcessState.OUT_OF_WATER,
+            GadgetProcessState.PAUSED_BOAT_SONAR
+    });
+    /**
+     * Boat modes grouped with autopilot, including both interrupted modes.
+     */
+    public static final List autopilotStates = t_2.p(new BoatMode[]{BoatMode.AUTOPILOT,
+            BoatMode.IDLE_INTERRUPTED, BoatMode.MANUAL_INTERRUPTED});
+
+    public static final List getAutopilotStates() {
+        return autopilotStates;
+    }
+
+    public static final List getScanningStates() {
+        return scanningStates;
+    }
+}

@@ -1,0 +1,12 @@
+package app.quicksettings.live2
+
+private class BooleanHandlerLambda(
+    private val viewModel: LiveScanQuickSettingsViewModel
+) {
+    /**
+     * The value is ignored, so any emission just refreshes the settings.
+     */
+    suspend fun invoke(value: Boolean) {
+        viewModel.resumeUpdateSettings()
+    }
+}

@@ -1,0 +1,10 @@
+package app.quicksettings.live2
+
+private class DispatchFunction(
+    private val viewModel: LiveScanQuickSettingsViewModel
+) {
+    suspend fun dispatchAction(action: QuickSettingsAction) {
+        // Suspends until the view model has handled the action.
+        viewModel.dispatch(action)
+    }
+}

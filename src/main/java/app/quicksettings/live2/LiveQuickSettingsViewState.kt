@@ -1,0 +1,40 @@
+package app.quicksettings.live2
+
+import app.fishing.model.ComponentMultiToggleButtonState
+import app.fishing.model.ComponentSliderState
+import app.fishing.model.SwitchState
+import sybedex.SybeDexState2
+
+/**
+ * Immutable snapshot of every control on the quick settings screen. Data class equality lets an
+ * unchanged snapshot compare equal, and copy() yields an updated one. isSonarOn and isEnabled are
+ * kept apart from the switch states.
+ */
+data class LiveQuickSettingsViewState(
+    val isSonarOn: Boolean,
+    val isEnabled: Boolean,
+    val sonarSwitchState: SwitchState,
+    val sonarDisplayState: ComponentMultiToggleButtonState,
+    val iceDisplayState: ComponentMultiToggleButtonState,
+
+    val verticalFlasherState: SwitchState,
+    val frequencyState: ComponentMultiToggleButtonState,
+    val chirpFrequencyState: ComponentMultiToggleButtonState,
+    val iceFrequencyState: ComponentMultiToggleButtonState,
+
+    val colorPaletteState: ComponentMultiToggleButtonState,
+    val sensitivitySliderState: ComponentSliderState,
+
+    val sybeDexSwitchState: SwitchState,
+    val sybeDexNumberPickerState: SybeDexState2,
+
+    val autoShallowModeSwitchState: SwitchState,
+    val nightFishingSwitchState: SwitchState,
+    val lowPowerModeSwitchState: SwitchState,
+    val distanceToSonarSwitchState: SwitchState,
+
+    val fishIconsSwitchState: SwitchState,
+    val fishSizeSliderState: ComponentSliderState,
+    val fishDepthSelectorState: ComponentMultiToggleButtonState,
+    val fishAlarmSwitchState: SwitchState,
+)

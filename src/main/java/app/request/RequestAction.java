@@ -1,0 +1,10 @@
+package app.request;
+
+import coroutines.Continuation;
+
+/**
+ * The single entry point takes a Continuation; its return value is untyped.
+ */
+public interface RequestAction {
+    Object invoke(Continuation continuation);
+}

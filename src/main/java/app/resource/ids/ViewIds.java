@@ -1,0 +1,13 @@
+package app.resource.ids;
+
+/**
+ * The value is set in the static block, so it is not a compile-time constant and is read at run
+ * time.
+ */
+public abstract class ViewIds {
+    public static final int viewId;
+
+    static {
+        viewId = 2131362303;
+    }
+}

@@ -1,0 +1,34 @@
+package app.scan.splitter
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import components.Item
+import app.components.ItemList
+
+class CountryItemsState {
+    /**
+     * Compose state: readers recompose when a new holder is assigned.
+     */
+    var itemsHolder by mutableStateOf(ItemList())
+
+    val items: List<Item?>
+        get() {
+            return itemsHolder.items
+        }
+
+    val isEmpty2: Boolean
+        get() {
+            return items.isEmpty()
+        }
+
+    var countryCode by mutableStateOf("")
+
+    /**
+     * Wraps items in a new ItemList, so observers see a fresh holder.
+     */
+    fun update(items: List<Item?>, countryCode: String) {
+        this.itemsHolder = ItemList(items)
+        this.countryCode = countryCode
+    }
+}

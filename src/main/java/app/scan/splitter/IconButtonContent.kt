@@ -1,0 +1,14 @@
+package app.scan.splitter
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+
+private class IconButtonContent(
+    private val onClick: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Only the click handler is passed in. The icon always comes from Icons2.
+        IconButton(onClick = onClick, content = Icons2.buttonIcon())
+    }
+}

@@ -1,0 +1,112 @@
+package app.scan.splitter
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.bathymetry3.TipsScreenState
+import app.bottomsheet.MapStateHolder
+import app.components.ItemList
+import app.devices.ProductOfferTimerState
+import app.display2.ScanMode
+import app.firmware.DepthSensor
+import app.fishing.model.ComponentFloatingActionButtonState
+import app.fishing.model.ComponentSliderState
+import app.math2.HeaderState
+import app.pointer.DragOffsetState
+import app.pointer.PointActionState
+import app.search.state.SearchScreenState
+import app.splitter.ZoomLevel
+import app.ui.centering.ConnectionState
+import ui.controlpanel.ControlPanelBase
+import app.ui.state.StageState
+import app.util.CollectionsKt2
+import app.ui.theme.colorBlack
+import app.ui.theme.colorRed
+import app.ui.theme.colorWhite
+import welmeno.statusbar.WelmeNoSheetState
+import welmeno.statusbar.PanelMode
+import eu.eldenia.app.feature.map.toast.InactiveQuickSettingsToastState
+import eu.eldenia.app.feature.map.toast.MissingMapToastState
+import eu.eldenia.features.connection.domain.entity.Device
+import whatsnew2.BooleanFlag
+import whatsnew2.CatchesUiState
+import whatsnew2.NewMissionDialogUiState
+import whatsnew2.PackageUploadState
+import whatsnew2.RecentDevicesUiState
+import whatsnew2.ReturnHomeDialogUiState
+
+/**
+ * Compose-observed screen state. applyDeviceState overwrites most fields in one pass, and
+ * composables reading them recompose on change.
+ */
+class MapScreenState {
+    /**
+     * Stays NoneState until the first applyDeviceState.
+     */
+    var deviceState: Device by mutableStateOf(Device.NoneState)
+    var channels by mutableStateOf<List<ConnectorState>>(CollectionsKt2.emptyList())
+    var online by mutableStateOf(false)
+    var mode by mutableStateOf(ScanMode.Standard)
+    var zoomLevel by mutableStateOf(ZoomLevel())
+    /**
+     * Placeholder slider with empty texts until real settings are applied.
+     */
+    var styleConfig by mutableStateOf(
+        ComponentSliderState(
+            title = "",
+            valueText = "",
+            value = 0f,
+            enabled = true,
+            textVisible = false,
+            disabledThumbColor = colorRed.copy(alpha = 0.4f),
+        ),
+    )
+    val sessionCache = MapStateHolder()
+    var sonarSettings by mutableStateOf(HeaderState())
+    /**
+     * Never reassigned. applyOverlayDetails mutates this instance in place, so changes to its
+     * contents are not tracked by this delegate.
+     */
+    val overlayState by mutableStateOf(PackageUploadState())
+    var missingMapToast by mutableStateOf(MissingMapToastState())
+    var layerSettings by mutableStateOf(MapSettingsState())
+    var mapType by mutableStateOf<ConnectionState>(ConnectionState.Default)
+    var mapLayer by mutableStateOf(ProductOfferTimerState.empty)
+    var inactiveToast by mutableStateOf(InactiveQuickSettingsToastState())
+    var loading by mutableStateOf(false)
+    /**
+     * Holds the sum of totalPoints over all work items. The long-specialised state avoids boxing.
+     */
+    var totalSize by mutableLongStateOf(0L)
+    var selection by mutableStateOf(AutoPlayState())
+    var updating by mutableStateOf(false)
+    var alarmActive by mutableStateOf(false)
+    var paused by mutableStateOf(false)
+    var hidden by mutableStateOf(false)
+    var muted by mutableStateOf(false)
+    var primaryStyle by mutableStateOf(ComponentFloatingActionButtonState(backgroundColor = colorWhite, iconColor = colorBlack, iconResId = 0))
+    var secondaryStyle by mutableStateOf(ComponentFloatingActionButtonState(backgroundColor = colorWhite, iconColor = colorBlack, iconResId = 0))
+    var overlayLayers by mutableStateOf(ItemList())
+    /**
+     * Starts as NONE. resolveBoatState swaps it only when the device type changes.
+     */
+    var boatState by mutableStateOf<ControlPanelBase>(ControlPanelBase.NoneState.NONE)
+    /**
+     * Plain vals like these are created once per screen state and are never replaced by
+     * applyDeviceState.
+     */
+    val historyStore = BooleanFlag()
+    val settingsStore = NewMissionDialogUiState()
+    val displayPreferences = ReturnHomeDialogUiState()
+    val depthSensor = DepthSensor()
+    val sonarRecorder = RecentDevicesUiState()
+    val routeTracker = TipsScreenState()
+    val panelState = WelmeNoSheetState(PanelMode.Collapsed)
+    val cursorState = DragOffsetState()
+    val markerStore = PointActionState()
+    val locationSource = StageState()
+    val actions = CountryItemsState()
+    val notificationCenter = SearchScreenState()
+    val connectionHandler = CatchesUiState()
+}

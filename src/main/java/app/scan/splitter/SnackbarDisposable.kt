@@ -1,0 +1,15 @@
+package app.scan.splitter
+
+import androidx.compose.runtime.DisposableEffectResult
+
+import sheets.BottomSheetScaffoldState
+
+private class SnackbarDisposable(private val sheetState: BottomSheetScaffoldState) :
+    DisposableEffectResult {
+    /**
+     * No-op when no snackbar is showing, since currentSnackbarData is then null.
+     */
+    override fun dispose() {
+        sheetState.snackbarHostState.currentSnackbarData?.dismiss()
+    }
+}

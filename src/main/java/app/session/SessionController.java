@@ -1,0 +1,26 @@
+package app.session;
+
+import app.flow.Flow2;
+import app.flow.FlowKt;
+
+/**
+ * start, stop and setLevel ignore their calls; getState hands back FlowKt.emptyFlow().
+ */
+public final class SessionController implements SessionApi {
+    @Override // app.session.SessionApi
+    public void start() {
+    }
+
+    @Override // app.session.SessionApi
+    public void stop() {
+    }
+
+    @Override // app.session.SessionApi
+    public void setLevel(int level) {
+    }
+
+    @Override // app.session.SessionApi
+    public Flow2 getState() {
+        return FlowKt.emptyFlow();
+    }
+}

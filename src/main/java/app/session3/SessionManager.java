@@ -1,0 +1,15 @@
+package app.session3;
+
+import app.device5.DeviceConnection;
+import app.device5.DeviceState;
+
+public interface SessionManager {
+    void addListener(DeviceConnection deviceConnection);
+
+    void clear();
+
+    /**
+     * Returns a DeviceState, whatever the method name suggests.
+     */
+    DeviceState getRepository();
+}

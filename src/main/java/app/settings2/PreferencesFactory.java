@@ -1,0 +1,41 @@
+package app.settings2;
+
+import android.content.Context;
+
+import app.location2.PreferencesStore;
+
+/**
+ * Builds PreferenceSettings from a Context and an app.location2.PreferencesStore.
+ */
+public final class PreferencesFactory implements w7.d_2 {
+  public final qp.a_2 contextProvider;
+
+  public final qp.a_2 moduleProvider;
+
+  public PreferencesFactory(qp.a_2 contextProvider,
+      qp.a_2 moduleProvider) {
+    this.contextProvider = contextProvider;
+    this.moduleProvider = moduleProvider;
+  }
+
+  /**
+   * Each call reads both providers and returns a new PreferenceSettings.
+   */
+  @Override
+  public PreferenceSettings get() {
+    return provideTrackerFactory((Context) contextProvider.get(), (PreferencesStore) moduleProvider.get());
+  }
+
+  public static PreferencesFactory create(qp.a_2 contextProvider,
+      qp.a_2 moduleProvider) {
+    return new PreferencesFactory(contextProvider, moduleProvider);
+  }
+
+  /**
+   * Unlike its name suggests, this returns PreferenceSettings.
+   */
+  public static PreferenceSettings provideTrackerFactory(Context context,
+      PreferencesStore module) {
+    return new PreferenceSettings(context, module);
+  }
+}

@@ -1,0 +1,6 @@
+package app.store;
+
+import app.async.SuspendInvocable;
+
+public interface ScanEventRepository extends SuspendInvocable {
+}

@@ -1,0 +1,11 @@
+package app.subscriptions
+
+import app.util.defaultList
+
+/**
+ * The plus and standard tiers keep separate button lists, both starting from defaultList().
+ */
+internal data class PurchaseButtonsBundleUiState(
+    val plus: List<ProductButtonUiState> = defaultList(),
+    val standard: List<ProductButtonUiState> = defaultList(),
+)

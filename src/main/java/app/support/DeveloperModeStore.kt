@@ -1,0 +1,21 @@
+package app.support
+
+import eu.eldenia.app.feature.developermode.DeveloperMode
+
+import app.settings2.UserSettings
+
+import kotlinx.coroutines.flow.Flow
+
+class DeveloperModeStore(
+    private val preferences: UserSettings
+) {
+    /**
+     * Emits the whole Settings object, not just developer mode, so collectors pick out the field
+     * they need.
+     */
+    val developerModeFlow: Flow<UserSettings.Settings> = preferences.config
+
+    fun getDeveloperMode(): DeveloperMode = preferences.developerMode
+
+    fun setDeveloperMode(value: DeveloperMode) = preferences.setDeveloperMode(value)
+}

@@ -1,0 +1,19 @@
+package app.support;
+
+import eu.eldenia.app.support.SupportActivity;
+import app.onboarding.OnboardingRepository;
+import viewmodel.ViewModelFactory;
+
+public abstract class SupportActivityMembersInjector implements members.MembersInjector {
+    /**
+     * Each method assigns one field directly, so the target fields on SupportActivity must not be
+     * made private.
+     */
+    public static void injectPrimaryService(SupportActivity supportActivity, OnboardingRepository onboardingRepository) {
+        supportActivity.onboardingManager = onboardingRepository;
+    }
+
+    public static void injectSecondaryService(SupportActivity supportActivity, ViewModelFactory viewModelFactory) {
+        supportActivity.viewModelFactory = viewModelFactory;
+    }
+}

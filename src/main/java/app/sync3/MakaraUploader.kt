@@ -1,0 +1,56 @@
+package app.sync3
+
+import android.content.Context
+import android.net.Uri
+import app.location2.FileTransfer
+import eu.eldenia.app.api.makara.MakaraApi
+import eu.eldenia.app.synchronization.UploadRequest
+import java.io.File
+
+internal class MakaraUploader(
+    private val context: Context,
+    private val makaraApi: MakaraApi
+) : FileTransfer {
+
+    override suspend fun downloadFile(
+        url: String,
+        file: File,
+        fileSize: Long
+    ): Response<FileUploaded> {
+        val totalFileSize = file.length()
+        // Example: fileSize 100 and a 1000-byte file give "bytes 101-999/1000".
+        val contentRange = contentRangeHeader(fileSize, totalFileSize)
+        // The request offset is fileSize itself, while the header range starts at fileSize + 1.
+        val request = createUploadRequest(file, fileSize)
+        return makaraApi.resumeUpload(url, contentRange, request)
+    }
+
+    override suspend fun uploadFile(url: String, file: File): Response<FileUploaded> {
+        val totalFileSize = file.length()
+        val contentRange = totalRangeHeader(totalFileSize)
+        return makaraApi.getLastUploadedByte(contentRange, url)
+    }
+
+    override suspend fun extractArchive(url: String, file: File): Response<FileUploaded> {
+        // The default offset of 0 sends the whole file from its start.
+        val request = createUploadRequest(file)
+        return makaraApi.uploadFile(url, request)
+    }
+
+    private fun totalRangeHeader(totalFileSize: Long) =
+        "bytes */$totalFileSize"
+
+    private fun contentRangeHeader(offset: Long, totalFileSize: Long) =
+        "bytes ${offset + 1}-${totalFileSize - 1}/$totalFileSize"
+
+    private fun createUploadRequest(file: File, offset: Long = 0): UploadRequest {
+        val fileSource = createFileSource(file)
+        return UploadRequest(context, fileSource, null, offset)
+    }
+
+    private fun createFileSource(file: File): UploadRequest.FileSource {
+        val uri = Uri.fromFile(file)
+        val size = file.length()
+        return UploadRequest.FileSource(uri, size)
+    }
+}

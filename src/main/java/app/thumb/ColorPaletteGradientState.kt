@@ -1,0 +1,20 @@
+package app.thumb
+
+import app.color.ColorInt
+import app.components.ItemList
+import colorpalette.ColorState
+import eu.eldenia.core.utils.Id
+
+/**
+ * Defaults to two stops at 0 and 1 with the same color. copy() keeps the id.
+ */
+data class ColorPaletteGradientState(
+    val colorPaletteId: Id = Id.newRandom(),
+    val colors: ItemList = ItemList(
+        items = listOf(
+            ColorState(0f, ColorInt.of(ColorInt.pack(0))),
+            ColorState(1f, ColorInt.of(ColorInt.pack(0)))
+        )
+    ),
+    val enabled: Boolean = true
+)

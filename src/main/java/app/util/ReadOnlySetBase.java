@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Adds no members; all behavior comes from SetUtils.
+ */
+public abstract class ReadOnlySetBase extends SetUtils {
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import app.dateformat.DateFormatSelectionFragment;
+import app.dateformat.DateFormatViewModel;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Abstract with only a static method, so it is never instantiated directly.
+ */
+public abstract class ControllerModule implements w7.d_2 {
+
+  /**
+   * Throws ClassCastException unless obtainViewModel yields a DateFormatViewModel.
+   */
+  public static DateFormatViewModel provideController(DateFormatSelectionFragment fragment, ViewModelFactory factory) {
+    return (DateFormatViewModel) w7.g_2.d(ComponentViewModels.obtainViewModel(fragment, factory));
+  }
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import app.dateformat2.DateTimeFormatSelectionFragment;
+import app.dateformat2.DateTimeFormatViewModel;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Uses DateTimeViewModels, not ComponentViewModels, and has no instance state.
+ */
+public abstract class ScreenModule implements w7.d_2 {
+
+  /**
+   * Throws ClassCastException unless the result is a DateTimeFormatViewModel.
+   */
+  public static DateTimeFormatViewModel provideScreen(DateTimeFormatSelectionFragment fragment, ViewModelFactory factory) {
+    return (DateTimeFormatViewModel) w7.g_2.d(DateTimeViewModels.obtainViewModel(fragment, factory));
+  }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import app.dateformat.DateFormatter;
+
+/**
+ * create() always returns the shared INSTANCE.
+ */
+public final class TrackerFactory implements w7.d_2 {
+  @Override
+  public DateFormatter get() {
+    return provideTracker();
+  }
+
+  public static TrackerFactory create() {
+    return InstanceHolder.create();
+  }
+
+  /**
+   * Calls ComponentViewModels.createMapper on every call; the cast requires a DateFormatter.
+   */
+  public static DateFormatter provideTracker() {
+    return (DateFormatter) w7.g_2.d(ComponentViewModels.createMapper());
+  }
+
+  public abstract static class InstanceHolder {
+    public static final TrackerFactory INSTANCE = new TrackerFactory();
+
+    public static TrackerFactory create() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.work;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.factory.upload.PhotosUploadWorkFactory;
+import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork;
+import qp.Provider;
+import w7.InstanceFactory;
+
+/**
+ * Adapts PhotosUploadWorkFactory to the AppWorkerCreator interface. create passes both arguments
+ * straight to the factory.
+ */
+public final class PhotosUploadWorkerCreator implements AppWorkerCreator {
+
+    public final PhotosUploadWorkFactory provider;
+
+    public PhotosUploadWorkerCreator(PhotosUploadWorkFactory provider) {
+        this.provider = provider;
+    }
+
+    public static Provider provide(PhotosUploadWorkFactory provider) {
+        return InstanceFactory.a(new PhotosUploadWorkerCreator(provider));
+    }
+
+    @Override
+    public PhotosUploadWork create(Context context, WorkerParameters parameters) {
+        return provider.get(context, parameters);
+    }
+}

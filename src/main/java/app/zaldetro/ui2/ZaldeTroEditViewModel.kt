@@ -1,0 +1,777 @@
+package app.zaldetro.ui2
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import baits.baitIconUrl
+import catchlogform.AddPhotoFile
+import catchlogform.Back
+import catchlogform.ZaldeTroAction
+import app.zaldetro.ui.ZaldeTroEditForm
+import catchlogform.ChangeLength
+import catchlogform.ChangeNote
+import catchlogform.ChangeTemperature
+import catchlogform.ChangeWeight
+import catchlogform.ConfirmDiscard
+import app.zaldetro.ui.DatePickUpData
+import catchlogform.Delete
+import catchlogform.HandlePermission
+import app.zaldetro.ui.LengthUnit
+import catchlogform.Load
+import app.zaldetro.ui.MeasurementSystem
+import app.zaldetro.ui.OnDateSelected
+import catchlogform.OnTimeSelected
+import catchlogform.PickDate
+import catchlogform.PickPhoto
+import catchlogform.PickTime
+import catchlogform.RemovePhoto
+import catchlogform.Save
+import catchlogform.SelectLocation
+import catchlogform.TemperatureUnit
+import app.zaldetro.ui.TimePickUpData
+import catchlogform.WeightUnit
+import app.contests2.ContestsInteractors
+import contests.RemoveContestCatch
+import contests.UpdateContestCatch
+import deeper.persistence.couchbase.domain.entity.DocId
+import eu.eldenia.core.measurement.Length
+import eu.eldenia.core.measurement.Mass
+import eu.eldenia.core.measurement.Temperature
+import eu.eldenia.core.measurement.celsius
+import eu.eldenia.core.measurement.centimeters
+import eu.eldenia.core.measurement.fahrenheit
+import eu.eldenia.core.measurement.inCelsius
+import eu.eldenia.core.measurement.inCentimeters
+import eu.eldenia.core.measurement.inFahrenheit
+import eu.eldenia.core.measurement.inInches
+import eu.eldenia.core.measurement.inKilograms
+import eu.eldenia.core.measurement.inPounds
+import eu.eldenia.core.measurement.inches
+import eu.eldenia.core.measurement.kilograms
+import eu.eldenia.core.measurement.pounds
+import eu.eldenia.core.utils.Id
+import eu.eldenia.features.contests.domain.entity.ContestId
+import eu.eldenia.features.marks.domain.entity.Fish
+import eu.eldenia.features.marks.domain.entity.MarkType
+import eu.eldenia.features.marks.presentation.edit.Album
+import eu.eldenia.features.marks.presentation.edit.EditAction
+import eu.eldenia.features.marks.presentation.edit.MarkPhotosState
+import eu.eldenia.features.marks.presentation.edit.Note
+import eu.eldenia.features.marks.presentation.edit.hasChanges
+import eu.eldenia.features.marks.presentation.edit.toEditForm
+import eu.eldenia.features.marks.presentation.edit.toMark
+import imaging.ScaleImage
+import java.io.File
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.files2.PhotoFileManager
+import markedit.decimalValidatorWithDefaults
+import markedit.loadMeasurementSystem
+import markedit.maxLengthValidator
+import markedit.signedDecimalValidatorWithDefaults
+import app.marks3.GeoLocation
+import app.marks3.Mark
+import markmodel.isOtherBait
+import markmodel.isOtherTechnique
+import markrepository.BaitsRepository
+import markrepository.FishRepository
+import markrepository.MarksRepository
+import markrepository.SearchRepository
+import app.fishing.res.StringIds
+import numbers.roundTo
+import permissions.PermissionStatus
+import app.location2.DateFormatter2
+import app.location2.LocationFormatter
+import platform.ResourceProvider
+import result.Result
+import techniques.techniqueIconUrl
+import app.fishing.model.TextFieldState
+import uimessages.UiMessage
+import app.units2.TextLabels
+import app.async.SuspendAction
+import kotlin.properties.Delegates
+
+class ZaldeTroEditViewModel(
+    private val dateAndTimeFormatter: DateFormatter2,
+    private val scaleImage: ScaleImage,
+    private val getUserPreferredUnits: SuspendAction,
+    private val marksRepository: MarksRepository,
+    private val fishesRepository: FishRepository,
+    private val baitsRepository: BaitsRepository,
+    private val techniquesRepository: SearchRepository,
+    private val photoFileManager: PhotoFileManager,
+    private val addressProvider: LocationFormatter,
+    private val resourceProvider: ResourceProvider,
+    private val contestsInteractors: ContestsInteractors,
+    unitsFormatter: TextLabels,
+) : ViewModel() {
+
+    /**
+     * Delegates.notNull throws IllegalStateException when read before the first assignment;
+     * loadData and the normalize functions rely on that to tell whether loading has happened.
+     */
+    private var originalMark: Mark by Delegates.notNull()
+    private var form: ZaldeTroEditForm by Delegates.notNull()
+    /**
+     * Must be set before any setLength, setWeight, setTemperature or update*Text call, since they
+     * all read the chosen units.
+     */
+    private var measurementSystem: MeasurementSystem by Delegates.notNull()
+
+    // Passed along with the close effect when the screen is left
+    private var refreshOnClose = false
+
+    /**
+     * Pending dialogs and pickers; an entry stays until removeMessage is called with its id.
+     */
+    private val _messages: MutableStateFlow<List<UiMessage>> = MutableStateFlow(emptyList())
+    val messagesFlow: StateFlow<List<UiMessage>> = _messages.asStateFlow()
+
+    /**
+     * No replay or buffer: an effect emitted while nothing collects is dropped, and with a
+     * collector emit suspends until it has been received.
+     */
+    private val _events: MutableSharedFlow<UiEffect> = MutableSharedFlow()
+    val eventsFlow: SharedFlow<UiEffect> = _events.asSharedFlow()
+
+    private val fishState: State<TextFieldState> =
+        mutableStateOf(TextFieldState(label = resourceProvider.getString(StringIds.fishTitle)))
+    /**
+     * afterPoint = 0 admits whole numbers only, matching the "####" display format in
+     * updateLengthText.
+     */
+    private val lengthState: State<TextFieldState> = mutableStateOf(
+        TextFieldState(
+            label = resourceProvider.getFormattedString(StringIds.lengthTitle, unitsFormatter.lengthLabel()),
+            validator = decimalValidatorWithDefaults(afterPoint = 0),
+        )
+    )
+    /**
+     * At most three digits before the point and two after, matching the "###.##" display format in
+     * updateWeightText.
+     */
+    private val weightState: State<TextFieldState> = mutableStateOf(
+        TextFieldState(
+            label = resourceProvider.getFormattedString(StringIds.weightTitle, unitsFormatter.weightLabel()),
+            validator = decimalValidatorWithDefaults(beforePoint = 3, afterPoint = 2),
+        )
+    )
+    private val photosState: State<MarkPhotosState> = mutableStateOf(MarkPhotosState())
+    private val noteState: State<TextFieldState> =
+        mutableStateOf(TextFieldState(label = resourceProvider.getString(StringIds.noteTitle)))
+    private val baitState: State<IconTextState> =
+        mutableStateOf(IconTextState(label = resourceProvider.getString(StringIds.baitTitle)))
+    private val otherBaitState: State<Boolean> = mutableStateOf(false)
+    private val baitCustomNameState: State<TextFieldState> = mutableStateOf(
+        TextFieldState(
+            label = resourceProvider.getString(StringIds.baitCustomNameTitle),
+            validator = maxLengthValidator(60),
+        )
+    )
+    private val techniqueState: State<IconTextState> =
+        mutableStateOf(IconTextState(label = resourceProvider.getString(StringIds.techniqueTitle)))
+    private val otherTechniqueState: State<Boolean> = mutableStateOf(false)
+    private val techniqueCustomNameState: State<TextFieldState> = mutableStateOf(
+        TextFieldState(
+            label = resourceProvider.getString(StringIds.techniqueCustomNameTitle),
+            validator = maxLengthValidator(60),
+        )
+    )
+    /**
+     * Signed because water temperature can be below zero; the label is set in loadData once the
+     * temperature unit is known.
+     */
+    private val temperatureState: State<TextFieldState> =
+        mutableStateOf(TextFieldState(validator = signedDecimalValidatorWithDefaults()))
+    private val locationState: State<TextFieldState> =
+        mutableStateOf(TextFieldState(label = resourceProvider.getString(StringIds.locationTitle)))
+    private val dateState: State<TextFieldState> =
+        mutableStateOf(TextFieldState(label = resourceProvider.getString(StringIds.dateTitle)))
+    private val timeState: State<TextFieldState> =
+        mutableStateOf(TextFieldState(label = resourceProvider.getString(StringIds.timeTitle)))
+    private val existingMarkState: State<Boolean> = mutableStateOf(false)
+
+    /**
+     * Exposes read-only State; the private fields are created with mutableStateOf, so the `is
+     * MutableState` checks elsewhere always succeed and smart-cast them for writing.
+     */
+    val states: FormState = object : FormState {
+        override val fish: State<TextFieldState> = fishState
+        override val length: State<TextFieldState> = lengthState
+        override val weight: State<TextFieldState> = weightState
+        override val photos: State<MarkPhotosState> = photosState
+        override val note: State<TextFieldState> = noteState
+        override val bait: State<IconTextState> = baitState
+        override val otherBait: State<Boolean> = otherBaitState
+        override val baitCustomName: State<TextFieldState> = baitCustomNameState
+        override val technique: State<IconTextState> = techniqueState
+        override val otherTechnique: State<Boolean> = otherTechniqueState
+        override val techniqueCustomName: State<TextFieldState> = techniqueCustomNameState
+        override val temperature: State<TextFieldState> = temperatureState
+        override val location: State<TextFieldState> = locationState
+        override val date: State<TextFieldState> = dateState
+        override val time: State<TextFieldState> = timeState
+        private val existingMark: State<Boolean> = existingMarkState
+    }
+
+    /**
+     * Each action runs in its own coroutine, so an action that suspends does not hold back later
+     * ones and their steps may interleave.
+     */
+    fun onAction(action: ZaldeTroAction) {
+        viewModelScope.launch {
+            when (action) {
+                is HandlePermission -> handlePermissionResult(action.status)
+                is Load -> loadData(action.markId, action.refreshOnClose, action.isNew)
+                is Back -> onBack()
+                is ConfirmDiscard -> discardChanges(action.messageId)
+                is OnDateSelected -> setDate(action)
+                is OnTimeSelected -> setTime(action)
+                is Delete -> deleteMark()
+                is ChangeLength -> setLength(action.text)
+                is ChangeWeight -> setWeight(action.text)
+                is ChangeTemperature -> setTemperature(action.text)
+                is ChangeNote -> setNote(action.text)
+                is SelectLocation -> setLocation(action.latitude, action.longitude)
+                is AddPhotoFile -> addPhoto(action.file)
+                is RemovePhoto -> removePhoto(action.photo)
+                is PickPhoto -> addPhotoFromUri(action.uri)
+                is PickDate -> showDatePicker()
+                is PickTime -> showTimePicker()
+                is Save -> save()
+                else -> Unit
+            }
+        }
+    }
+
+    fun removeMessage(id: Long) {
+        _messages.update { messages -> messages.filter { it.id != id } }
+    }
+
+    private suspend fun handlePermissionResult(status: PermissionStatus) {
+        when (status) {
+            is PermissionStatus.Granted -> _events.emit(UiEffect.OpenCamera)
+            is PermissionStatus.Denied.Temporarily, PermissionStatus.Dismissed -> Unit
+            is PermissionStatus.Denied.WithRationale -> Unit
+            is PermissionStatus.Denied.Permanently -> appendMessage(EditAction.ShowPermissionSettings)
+        }
+    }
+
+    /**
+     * Runs in a further coroutine, so the one launched by onAction finishes without waiting for
+     * the load.
+     */
+    private fun loadData(markId: String?, refreshOnClose: Boolean, isNew: Boolean): Job =
+        viewModelScope.launch {
+            this@ZaldeTroEditViewModel.refreshOnClose = refreshOnClose
+            if (existingMarkState is MutableState) existingMarkState.value = !isNew
+            // Repeated Load for an existing mark must not overwrite edits; reading originalMark
+            // throws while it is unset, which lets the load go ahead.
+            if (!isNew) {
+                // Nothing to load when the mark is already set
+                try {
+                    originalMark.id
+                    return@launch
+                } catch (e: Throwable) {
+                }
+            }
+            // Loaded before the mark so the temperature label and all field texts use the user's
+            // units.
+            measurementSystem = loadMeasurementSystem(getUserPreferredUnits)
+            val unitResId = when (measurementSystem.temperatureUnit) {
+                TemperatureUnit.Celsius -> StringIds.celsiusUnit
+                TemperatureUnit.Fahrenheit -> StringIds.fahrenheitUnit
+            }
+            val temperatureLabel = resourceProvider.getFormattedString(
+                StringIds.temperatureTitle,
+                resourceProvider.getString(unitResId),
+            )
+            if (temperatureState is MutableState) {
+                temperatureState.value = temperatureState.value.copy(label = temperatureLabel)
+            }
+            // A null id is treated like a failed lookup, so the screen closes.
+            val markResult = if (markId == null) Result.Failure(Unit) else marksRepository.get(markId)
+            if (markResult is Result.Success) {
+                originalMark = markResult.value
+            }
+            val formResult = when (markResult) {
+                is Result.Success -> toEditForm(markResult.value, photoFileManager)
+                is Result.Failure -> markResult
+            }
+            when (formResult) {
+                is Result.Success -> form = formResult.value as ZaldeTroEditForm
+                is Result.Failure -> _events.emit(UiEffect.Close(refreshOnClose, markId))
+            }
+            if (formResult is Result.Success) {
+                // Only after form is assigned, since every refresh step reads it.
+                refreshFields()
+            }
+        }
+
+    private suspend fun photosChanged(): Boolean {
+        // The original album is rebuilt from the stored mark; if that fails it counts as empty, so
+        // any photo in the form counts as a change.
+        val originalAlbum = when (val result = toEditForm(originalMark, photoFileManager)) {
+            is Result.Success -> result.value.album
+            is Result.Failure -> Album()
+        }
+        return originalAlbum != form.album
+    }
+
+    private suspend fun onBack() {
+        // A failed comparison is treated as unchanged and the screen closes without asking.
+        val changed = when (val result = hasChanges(form, originalMark, photoFileManager)) {
+            is Result.Success -> result.value
+            is Result.Failure -> false
+        }
+        if (changed) {
+            // The close effect is then emitted only by ConfirmDiscard.
+            appendMessage(EditAction.ShowDiscardDialog)
+            return
+        }
+        _events.emit(UiEffect.Close(refreshOnClose, form.id))
+    }
+
+    private suspend fun discardChanges(messageId: Long) {
+        // Files of photos added during this edit are removed before leaving; original photos are
+        // kept.
+        deleteNewPhotos()
+        removeMessage(messageId)
+        _events.emit(UiEffect.Close(refreshOnClose, form.id))
+    }
+
+    private fun setDate(date: OnDateSelected) {
+        // The picker month is zero-based (see showDatePicker), so month 2 becomes withMonth(3).
+        val time = form.dateTime.withYear(date.year).withMonth(date.month + 1).withDayOfMonth(date.day)
+        // A date in the future is ignored and the form keeps its previous date.
+        if (time.toInstant().isAfter(Instant.now())) {
+            return
+        }
+        form = form.copy(dateTime = time)
+    }
+
+    private suspend fun deleteMark() {
+        val effect = when (marksRepository.delete(form.id)) {
+            is Result.Success -> {
+                // Photo files and the contest entry are removed only after the repository delete
+                // succeeded.
+                deleteAllPhotos()
+                removeFromContest()
+                // true asks the caller to refresh, whatever refreshOnClose was.
+                UiEffect.Close(true)
+            }
+            is Result.Failure -> UiEffect.ShowError("Deletion failed")
+        }
+        _events.emit(effect)
+    }
+
+    private fun setLength(text: String) {
+        try {
+            // BigDecimal throws on empty or non-numeric text, so clearing the field stores
+            // Length.Unspecified; "12.5" becomes 12.5f.
+            val floatValue = BigDecimal(text).toFloat()
+            val length = when (measurementSystem.lengthUnit) {
+                LengthUnit.Centimeter -> floatValue.centimeters
+                LengthUnit.Inch -> floatValue.inches
+            }
+            form = form.copy(length = length)
+        } catch (e: Throwable) {
+            form = form.copy(length = Length.Unspecified)
+        }
+    }
+
+    private suspend fun setLocation(latitude: Double, longitude: Double) {
+        // Coordinates rejected by GeoLocation.create leave the form's location unchanged.
+        val newForm = when (val result = GeoLocation.create(latitude, longitude)) {
+            is Result.Success -> form.copy(location = result.value)
+            is Result.Failure -> form
+        }
+        form = newForm
+    }
+
+    private fun setNote(text: String) {
+        form = form.copy(note = Note.of(text))
+    }
+
+    private fun addPhoto(file: File) {
+        // The file name without extension becomes the photo id, e.g. "abc.jpg" gives id "abc"; a
+        // new photo is never remote.
+        val photo = Album.Photo(Id.of(file.nameWithoutExtension), Uri.fromFile(file).toString(), false)
+        val photos = form.album.photos + photo
+        form = form.copy(album = form.album.copy(photos = photos))
+    }
+
+    private suspend fun removePhoto(photo: Album.Photo) {
+        val photos = form.album.photos.filter { it.id != photo.id }
+        form = form.copy(album = form.album.copy(photos = photos))
+        // Only local photos have files here; a remote photo is just dropped from the album.
+        if (!photo.isRemote) {
+            photoFileManager.delete(photo.id)
+        }
+        updatePhotosText()
+    }
+
+    private suspend fun save() {
+        // Clamping runs first so toMark gets the bounded values and the fields show them.
+        normalizeLength()
+        normalizeWeight()
+        normalizeTemperature()
+        // A catch whose photos changed is taken out of its contest before the mark is saved.
+        if (photosChanged()) {
+            removeFromContest()
+        }
+        val markResult = toMark(originalMark, form, photoFileManager, addressProvider)
+        val saveResult = when (markResult) {
+            is Result.Success -> marksRepository.save(markResult.value)
+            is Result.Failure -> markResult
+        }
+        if (saveResult is Result.Success) {
+            // Removed photos' files are deleted only after a successful save, so a failed save
+            // still has them.
+            deleteRemovedPhotos()
+            updateContest()
+        }
+        _events.emit(UiEffect.MarkSaved(form.id))
+        _events.emit(UiEffect.Close(false, form.id, true))
+    }
+
+    private fun showDatePicker() {
+        // month.ordinal is zero-based, which setDate undoes with + 1.
+        val data = DatePickUpData(form.dateTime.year, form.dateTime.month.ordinal, form.dateTime.dayOfMonth)
+        appendMessage(EditAction.ShowDatePicker(data))
+    }
+
+    private fun showTimePicker() {
+        val data = TimePickUpData(form.dateTime.hour, form.dateTime.minute)
+        appendMessage(EditAction.ShowTimePicker(data))
+    }
+
+    private fun setTime(time: OnTimeSelected) {
+        val dateTime = form.dateTime.withHour(time.hour).withMinute(time.minute)
+        // A time that would put the catch in the future is ignored.
+        if (dateTime.toInstant().isAfter(Instant.now())) {
+            return
+        }
+        form = form.copy(dateTime = dateTime)
+    }
+
+    private fun setTemperature(text: String) {
+        try {
+            val floatValue = BigDecimal(text).toFloat()
+            val temperature = when (measurementSystem.temperatureUnit) {
+                TemperatureUnit.Celsius -> floatValue.celsius
+                TemperatureUnit.Fahrenheit -> floatValue.fahrenheit
+            }
+            form = form.copy(temperature = temperature)
+        } catch (e: Throwable) {
+            form = form.copy(temperature = Temperature.Unspecified)
+        }
+    }
+
+    private fun setWeight(text: String) {
+        try {
+            val floatValue = BigDecimal(text).toFloat()
+            val weight = when (measurementSystem.weightUnit) {
+                WeightUnit.Kilogram -> floatValue.kilograms
+                WeightUnit.Pound -> floatValue.pounds
+            }
+            form = form.copy(weight = weight)
+        } catch (e: Throwable) {
+            form = form.copy(weight = Mass.Unspecified)
+        }
+    }
+
+    private suspend fun addPhotoFromUri(uri: Uri) {
+        // The scaled file goes through onAction again, so it is added in a new coroutine; a failed
+        // scale adds nothing.
+        val result = scaleImage(uri)
+        if (result is Result.Success) {
+            onAction(AddPhotoFile(result.value))
+        }
+    }
+
+    private fun normalizeLength() {
+        try {
+            // An unspecified length clears the field text instead of showing a number.
+            if (form.length == Length.Unspecified) {
+                if (lengthState is MutableState) lengthState.value = lengthState.value.copy(text = "")
+                return
+            }
+            // Values above maxFishLength are cut down to it; there is no lower bound here.
+            val length = form.length.coerceAtMost(maxFishLength)
+            form = form.copy(length = length)
+            updateLengthText()
+        } catch (e: IllegalStateException) {
+            // The form is not loaded yet
+        }
+    }
+
+    private fun normalizeTemperature() {
+        try {
+            if (form.temperature == Temperature.Unspecified) {
+                if (temperatureState is MutableState) {
+                    temperatureState.value = temperatureState.value.copy(text = "")
+                }
+                return
+            }
+            // Unlike length and weight, temperature is bounded on both sides.
+            val temperature = form.temperature.coerceIn(minWaterTemperature, maxWaterTemperature)
+            form = form.copy(temperature = temperature)
+            updateTemperatureText()
+        } catch (e: IllegalStateException) {
+            // The form is not loaded yet
+        }
+    }
+
+    private fun normalizeWeight() {
+        try {
+            if (form.weight == Mass.Unspecified) {
+                if (weightState is MutableState) weightState.value = weightState.value.copy(text = "")
+                return
+            }
+            // Values above maxFishWeight are cut down to it.
+            val weight = form.weight.coerceAtMost(maxFishWeight)
+            form = form.copy(weight = weight)
+            updateWeightText()
+        } catch (e: IllegalStateException) {
+            // The form is not loaded yet
+        }
+    }
+
+    private suspend fun updateContest() {
+        // A failed check counts as not a contest catch, so nothing is updated.
+        val isContestCatch = when (val result = contestsInteractors.isContestCatch.execute(DocId.of(originalMark.id))) {
+            is Result.Success -> result.value
+            is Result.Failure -> false
+        }
+        if (!isContestCatch) {
+            return
+        }
+        val params = UpdateContestCatch.Params(DocId.of(originalMark.id), ContestId.empty())
+        contestsInteractors.updateContestCatch.execute(params)
+    }
+
+    private suspend fun removeFromContest() {
+        val params = RemoveContestCatch.Params(ContestId.empty(), DocId.of(originalMark.id))
+        contestsInteractors.removeContestCatch.execute(params)
+    }
+
+    private suspend fun loadBait() {
+        // A failed lookup leaves the name and icon empty.
+        val (name, iconUrl) = when (val result = baitsRepository.get(form.bait.id)) {
+            is Result.Success -> result.value.name to baitIconUrl(result.value)
+            is Result.Failure -> "" to ""
+        }
+        if (baitState is MutableState) {
+            baitState.value = baitState.value.copy(text = name, iconUrl = iconUrl)
+        }
+        if (otherBaitState is MutableState) {
+            otherBaitState.value = form.bait.isOtherBait()
+        }
+        if (baitCustomNameState is MutableState) {
+            // A custom name equal to the bait name is not shown again
+            val customName = form.bait.customName.takeIf { it != name }
+            baitCustomNameState.value = baitCustomNameState.value.copy(text = customName ?: "")
+        }
+    }
+
+    private fun updateDateText() {
+        val locale = Locale.getDefault()
+        val instant = form.dateTime.toInstant()
+        // The month abbreviation can be lower case in some locales, so only the first character is
+        // upper-cased.
+        val dateText = DateTimeFormatter.ofPattern("MMM d, uuuu", locale)
+            .format(form.dateTime.toLocalDate())
+            .replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
+        val timeText = dateAndTimeFormatter.formatTime(Date.from(instant))
+        if (dateState is MutableState) {
+            dateState.value = dateState.value.copy(text = dateText)
+        }
+        if (timeState is MutableState) {
+            timeState.value = timeState.value.copy(text = timeText)
+        }
+    }
+
+    private suspend fun loadFish() {
+        // An empty id skips the repository and shows an empty fish name.
+        val fishId = form.fishId.takeIf { it.isNotEmpty() }
+        val result = if (fishId == null) Result.Failure(Unit) else fishesRepository.get(fishId)
+        val fish = when (result) {
+            is Result.Success -> result.value
+            is Result.Failure -> Fish("", "")
+        }
+        if (fishState is MutableState) {
+            fishState.value = fishState.value.copy(text = fish.name)
+        }
+    }
+
+    private fun updateLengthText() {
+        val text = if (form.length == Length.Unspecified) {
+            ""
+        } else {
+            val value = when (measurementSystem.lengthUnit) {
+                LengthUnit.Centimeter -> form.length.inCentimeters
+                LengthUnit.Inch -> form.length.inInches
+            }
+            // BigDecimal from the float's string avoids the float's binary expansion; Locale.US
+            // keeps "." as separator. DecimalFormat rounds half-even, so 12.5 shows "12" and 13.5
+            // shows "14".
+            DecimalFormat("####", DecimalFormatSymbols(Locale.US)).format(BigDecimal(value.toString()))
+        }
+        if (lengthState is MutableState) {
+            lengthState.value = lengthState.value.copy(text = text)
+        }
+    }
+
+    private fun updateLocationText() {
+        val text = if (form.location == GeoLocation.Empty) {
+            ""
+        } else {
+            "${roundTo(form.location.latitude, 6)}, ${roundTo(form.location.longitude, 6)}"
+        }
+        if (locationState is MutableState) {
+            locationState.value = locationState.value.copy(text = text)
+        }
+    }
+
+    private fun updateNoteText() {
+        if (noteState is MutableState) {
+            noteState.value = noteState.value.copy(text = form.note.value)
+        }
+    }
+
+    private fun updatePhotosText() {
+        if (photosState is MutableState) {
+            photosState.value = photosState.value.copy(list = form.album.photos)
+        }
+    }
+
+    private suspend fun refreshFields() {
+        // Fields of a mark that is not a catch keep their initial empty texts.
+        if (originalMark.type !is MarkType.Catch) {
+            return
+        }
+        loadFish()
+        updateLengthText()
+        updateWeightText()
+        updatePhotosText()
+        updateNoteText()
+        loadBait()
+        loadTechnique()
+        updateTemperatureText()
+        updateLocationText()
+        updateDateText()
+    }
+
+    private suspend fun loadTechnique() {
+        val (name, iconUrl) = when (val result = techniquesRepository.get(form.technique.id)) {
+            is Result.Success -> result.value.name to techniqueIconUrl(result.value)
+            is Result.Failure -> "" to ""
+        }
+        if (techniqueState is MutableState) {
+            techniqueState.value = techniqueState.value.copy(text = name, iconUrl = iconUrl)
+        }
+        if (otherTechniqueState is MutableState) {
+            otherTechniqueState.value = form.technique.isOtherTechnique()
+        }
+        if (techniqueCustomNameState is MutableState) {
+            // A custom name equal to the technique name is not shown again
+            val customName = form.technique.customName.takeIf { it != name }
+            techniqueCustomNameState.value = techniqueCustomNameState.value.copy(text = customName ?: "")
+        }
+    }
+
+    private fun updateTemperatureText() {
+        val text = if (form.temperature == Temperature.Unspecified) {
+            ""
+        } else {
+            val value = when (measurementSystem.temperatureUnit) {
+                TemperatureUnit.Celsius -> form.temperature.inCelsius
+                TemperatureUnit.Fahrenheit -> form.temperature.inFahrenheit
+            }
+            // One decimal, rounded half-even: 21.25 shows "21.2", 21.35 shows "21.4"; a trailing
+            // zero is dropped, so 20.0 shows "20".
+            DecimalFormat("###.#", DecimalFormatSymbols(Locale.US)).format(BigDecimal(value.toString()))
+        }
+        if (temperatureState is MutableState) {
+            temperatureState.value = temperatureState.value.copy(text = text)
+        }
+    }
+
+    private fun updateWeightText() {
+        val text = if (form.weight == Mass.Unspecified) {
+            ""
+        } else {
+            val value = when (measurementSystem.weightUnit) {
+                WeightUnit.Kilogram -> form.weight.inKilograms
+                WeightUnit.Pound -> form.weight.inPounds
+            }
+            // Two decimals, trailing zeros dropped: 2.50 shows "2.5", 3.456 shows "3.46".
+            DecimalFormat("###.##", DecimalFormatSymbols(Locale.US)).format(BigDecimal(value.toString()))
+        }
+        if (weightState is MutableState) {
+            weightState.value = weightState.value.copy(text = text)
+        }
+    }
+
+    private fun appendMessage(message: EditAction) {
+        _messages.update { it + message }
+    }
+
+    // Deletes the files of every photo of the original and the edited mark
+    private suspend fun deleteAllPhotos() {
+        val originalAlbum = when (val result = toEditForm(originalMark, photoFileManager)) {
+            is Result.Success -> result.value.album
+            is Result.Failure -> Album()
+        }
+        // distinct() makes a photo present in both albums deleted once.
+        val ids = (originalAlbum.photos + form.album.photos).asSequence().map { it.id }.distinct()
+        for (id in ids) {
+            photoFileManager.delete(id)
+        }
+    }
+
+    // Deletes the files of photos added since the mark was loaded
+    private suspend fun deleteNewPhotos() {
+        val originalAlbum = when (val result = toEditForm(originalMark, photoFileManager)) {
+            is Result.Success -> result.value.album
+            is Result.Failure -> Album()
+        }
+        // A form photo counts as new only if no equal entry exists in the original album.
+        val ids = form.album.photos.asSequence().filter { it !in originalAlbum.photos }.map { it.id }
+        for (id in ids) {
+            photoFileManager.delete(id)
+        }
+    }
+
+    // Deletes the files of original photos that were removed from the form
+    private suspend fun deleteRemovedPhotos() {
+        val originalAlbum = when (val result = toEditForm(originalMark, photoFileManager)) {
+            is Result.Success -> result.value.album
+            is Result.Failure -> Album()
+        }
+        val currentAlbum = form.album
+        // An original photo still equal to an entry in the form keeps its file.
+        val ids = originalAlbum.photos.asSequence().filter { it !in currentAlbum.photos }.map { it.id }
+        for (id in ids) {
+            photoFileManager.delete(id)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package billing
+
+import eu.eldenia.features.subscriptions.domain.entity.ProductId
+
+data class ProductDetails(
+    val productId: ProductId,
+    val type: ProductType,
+    val title: String,
+    val name: String,
+    val description: String,
+    val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetails?,
+    val subscriptionOfferDetails: List<SubscriptionOfferDetails>?,
+) {
+    /**
+     * Throws NoSuchElementException when no offer has OfferId.noOfferId, including a null list.
+     */
+    val basePlanOffer get() = subscriptionOfferDetails.orEmpty().first { it.offerId == OfferId.noOfferId }
+}

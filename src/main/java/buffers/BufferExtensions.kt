@@ -1,0 +1,6 @@
+package buffers
+
+import java.nio.Buffer
+
+// Intentionally does nothing.
+fun Buffer.requireBuffer() = Unit

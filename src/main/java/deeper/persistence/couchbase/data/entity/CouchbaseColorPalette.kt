@@ -1,0 +1,13 @@
+package deeper.persistence.couchbase.data.entity
+
+import persistence.CouchbaseEntity
+import androidx.annotation.Keep
+
+@Keep
+data class CouchbaseColorPalette(
+    val id: String,
+    val title: String,
+    val created: Long,
+    val draleNia: List<Long>,
+    val type: String = "bathymetryColorSchema"
+) : CouchbaseEntity()

@@ -1,0 +1,40 @@
+package eu.eldenia.app.api.injection.module;
+
+import dagger.a.c_2;
+import dagger.a.g;
+
+import java.util.Set;
+
+import javax.a.a_2;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * Same shape as the default client factory, but calls the plain HttpClientsModule method rather
+ * than the Companion one. Which qualified interceptor set arrives depends only on the provider
+ * passed in, and nothing here checks it.
+ */
+public final class HttpClientsModule_ProvideAuthorizedHttpClientFactory implements c_2<OkHttpClient> {
+  private final a_2<Set<Interceptor>> interceptorsProvider;
+
+  public HttpClientsModule_ProvideAuthorizedHttpClientFactory(
+      a_2<Set<Interceptor>> interceptorsProvider) {
+    this.interceptorsProvider = interceptorsProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideAuthorizedHttpClient(interceptorsProvider.get());
+  }
+
+  public static HttpClientsModule_ProvideAuthorizedHttpClientFactory create(
+      a_2<Set<Interceptor>> interceptorsProvider) {
+    return new HttpClientsModule_ProvideAuthorizedHttpClientFactory(interceptorsProvider);
+  }
+
+  public static OkHttpClient provideAuthorizedHttpClient(Set<Interceptor> interceptors) {
+    return g.a(
+        HttpClientsModule.provideAuthorizedHttpClient(interceptors), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

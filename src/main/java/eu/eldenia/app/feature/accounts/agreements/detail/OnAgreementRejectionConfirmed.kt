@@ -1,0 +1,3 @@
+package eu.eldenia.app.feature.accounts.agreements.detail
+
+object OnAgreementRejectionConfirmed : DetailedAgreementAction

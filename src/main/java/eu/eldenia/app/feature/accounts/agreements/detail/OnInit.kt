@@ -1,0 +1,3 @@
+package eu.eldenia.app.feature.accounts.agreements.detail
+
+data class OnInit(val agreementCode: String) : DetailedAgreementAction

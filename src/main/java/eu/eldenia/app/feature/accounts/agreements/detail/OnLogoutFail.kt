@@ -1,0 +1,3 @@
+package eu.eldenia.app.feature.accounts.agreements.detail
+
+internal object OnLogoutFail : DetailedAgreementAction

@@ -1,0 +1,49 @@
+package eu.eldenia.app.feature.accounts.agreements.detail
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.commit
+import logging.AppLogger
+import eu.eldenia.core.presentation.activity.BaseActivity
+
+internal class SingleAgreementActivity : BaseActivity() {
+
+    /**
+     * This is null when the intent has no extras or no string under this key.
+     */
+    private val agreementCode
+        get() = intent.extras?.getString("__agreement_code__")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On recreation the fragment manager restores the fragment itself. Adding it again would
+        // duplicate it.
+        if (savedInstanceState != null) return
+
+        val agreementCodeString = agreementCode
+        // Without a code no fragment is added.
+        if (agreementCodeString == null) {
+            return
+        }
+
+        // Popping the only entry closes the activity.
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                finish()
+            }
+        }
+
+        val fragment = DetailAgreementFragment.newInstance(agreementCodeString, canDismiss = true)
+        supportFragmentManager.commit {
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            // The agreement code serves as both the fragment tag and the back-stack entry name.
+            add(android.R.id.content, fragment, agreementCodeString)
+            addToBackStack(agreementCodeString)
+        }
+    }
+
+    override fun onBackPressed() {
+        AppLogger.log("onBackPressed() called")
+        super.onBackPressed()
+    }
+}

@@ -1,0 +1,13 @@
+package eu.eldenia.app.feature.accounts.update.email
+
+import event.ViewEventBase
+
+/**
+ * Events sent to the view. Each case carries the value its target view opens with.
+ */
+internal sealed class UpdateEmailUiEvent : ViewEventBase() {
+
+    data class OpenResetPasswordView(val url: String) : UpdateEmailUiEvent()
+
+    data class ShowContactSupportView(val to: String) : UpdateEmailUiEvent()
+}

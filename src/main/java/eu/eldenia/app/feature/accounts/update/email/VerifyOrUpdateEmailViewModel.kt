@@ -1,0 +1,65 @@
+package eu.eldenia.app.feature.accounts.update.email
+
+import androidx.lifecycle.viewModelScope
+import app.agreement2.AgreementStatus
+import app.analytics.consumer.BaseViewModel
+import app.auth2.TwoSupplier
+import app.error2.Failure
+import app.error2.NoInternetConnectionFailure
+import kotlinx.coroutines.launch
+
+public class VerifyOrUpdateEmailViewModel 
+	internal constructor(
+	private val sendEmailValidationLink: TwoSupplier<Unit>,
+	private val userRepository: AgreementStatus,
+	private val emailPeriodicChecker: EmailVerificationPeriodicChecker,
+) : BaseViewModel<UiState, ViewEvent, VerifyOrUpdateEmailAction> () {
+
+	private suspend fun verifyEmailAddress() {
+        // Launched separately so dispatch returns without waiting for the request; the outcome
+        // comes back through dispatch as an action.
+        viewModelScope.launch {
+			val userUuid = userRepository.result().uuid()
+			sendEmailValidationLink.invoke(userUuid)
+				.onSuccess {
+					// Polling starts only after the link was sent; a failed send never starts it.
+					emailPeriodicChecker.start()
+				}
+				.map<VerifyOrUpdateEmailAction> {
+					VerifyOrUpdateEmailAction.OnVerificationLinkSent
+				}
+				.mapFailure {
+					VerifyOrUpdateEmailAction.OnVerificationLinkSendingFailed(it)
+				}
+				.getOrElse {
+					it
+				}
+				.also(::dispatch)
+		}
+	}
+
+	internal fun dispatch(action: VerifyOrUpdateEmailAction) {
+		action {
+			when (action) {
+				is VerifyOrUpdateEmailAction.CloseClicked -> sendEvent(ViewEvent.Close)
+				is VerifyOrUpdateEmailAction.VerifyEmailClicked -> verifyEmailAddress()
+				is VerifyOrUpdateEmailAction.OnVerificationLinkSent -> sendEvent(ViewEvent.ShowEmailVerificationLinkHasBeenSent)
+				is VerifyOrUpdateEmailAction.OnVerificationLinkSendingFailed ->
+					handleVerificationLinkSendingFail(action.failure)
+
+				is VerifyOrUpdateEmailAction.UpdateEmailClicked -> sendEvent(ViewEvent.OpenEmailUpdateView)
+				is VerifyOrUpdateEmailAction.LinkSentDialogClosed -> sendEvent(ViewEvent.Close)
+			}
+		}
+	}
+
+	private suspend fun handleVerificationLinkSendingFail(failure: Failure) {
+		// Only a missing connection gets its own message; every other failure shows the generic
+		// one.
+		when (failure) {
+			is NoInternetConnectionFailure -> sendEvent(ViewEvent.ShowNoInternetMessage)
+			else -> sendEvent(ViewEvent.ShowSomethingWentWrongMessage)
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package eu.eldenia.app.feature.agps.domain.interactor
+
+import result.Result
+
+/**
+ * The result is true when the EPO file changed and false when the local copy is still current.
+ */
+interface RefreshEPOFileInteractor {
+    suspend fun invoke(): Result<Boolean>
+}

@@ -1,0 +1,44 @@
+package eu.eldenia.app.feature.cidregistry.injection;
+
+import eu.eldenia.app.feature.cidregistry.api.ClientIdRegistryApi;
+
+import okhttp3.OkHttpClient;
+
+import qp.a_2;
+
+import w7.d_2;
+import w7.g_2;
+
+/**
+ * A creation factory for {@link ClientIdRegistryApi} instances.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory implements d_2 {
+  private final a_2 clientProvider;
+
+  public ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory(
+      a_2 clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public ClientIdRegistryApi get() {
+    // If clientProvider yields something other than an OkHttpClient, it fails only here, with a
+    // ClassCastException.
+    return provideClientIdRegistryApi((OkHttpClient) clientProvider.get());
+  }
+
+  public static ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory create(
+      a_2 clientProvider) {
+    return new ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory(clientProvider);
+  }
+
+  // The Companion result passes through g_2.d and is cast back, so that call must hand back a
+  // ClientIdRegistryApi.
+  public static ClientIdRegistryApi provideClientIdRegistryApi(OkHttpClient client) {
+    return (ClientIdRegistryApi) g_2.d(ClientIdRegistryModule.Companion.provideClientIdRegistryApi(client));
+  }
+}

@@ -1,0 +1,44 @@
+package eu.eldenia.app.feature.cidregistry.repository;
+
+import bt.i0_2;
+
+import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao;
+
+import qp.a_2;
+
+import w7.d_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ClientIdLocalDataSourceImpl_Factory implements d_2 {
+  // Builds ClientIdLocalDataSourceImpl. The providers are only stored here and are never read
+  // during construction.
+  private final a_2 dispatcherProvider;
+
+  private final a_2 daoProvider;
+
+  public ClientIdLocalDataSourceImpl_Factory(a_2 dispatcherProvider,
+      a_2 daoProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.daoProvider = daoProvider;
+  }
+
+  @Override
+  public ClientIdLocalDataSourceImpl get() {
+    // A new data source is built on each call. Arguments follow the constructor order: dispatcher,
+    // then dao.
+    return newInstance((i0_2) dispatcherProvider.get(), (MetadataDao) daoProvider.get());
+  }
+
+  public static ClientIdLocalDataSourceImpl_Factory create(
+      a_2 dispatcherProvider, a_2 daoProvider) {
+    return new ClientIdLocalDataSourceImpl_Factory(dispatcherProvider, daoProvider);
+  }
+
+  public static ClientIdLocalDataSourceImpl newInstance(i0_2 dispatcher,
+      MetadataDao dao) {
+    return new ClientIdLocalDataSourceImpl(dispatcher, dao);
+  }
+}

@@ -1,0 +1,110 @@
+package eu.eldenia.app.feature.connection;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
+
+import b.f.b.m;
+
+import d.a.a_2;
+
+import eu.eldenia.app.feature.connection.dto.ScanResult;
+
+import java.util.List;
+
+import kotlinx.coroutines.a.i;
+import kotlinx.coroutines.a.j;
+import kotlinx.coroutines.b.c_2;
+import kotlinx.coroutines.b.e;
+
+/**
+ * Reports visible wifi access points, one result per entry each time the system announces fresh
+ * scan results.
+ */
+public final class WifiScanner implements Scanner {
+    private final Context context;
+    private final WifiManager wifiManager;
+    private final String filterAction;
+    private final BroadcastReceiver broadcastReceiver;
+    private final i<ScanResult> resultChannel;
+    private final c_2<ScanResult> resultFlow;
+    private boolean isRegistered;
+
+    public WifiScanner(Context context, WifiManager wifiManager) {
+        m.b(context, "context");
+        m.b(wifiManager, "wifiManager");
+        this.context = context;
+        this.wifiManager = wifiManager;
+        this.filterAction = WifiManager.SCAN_RESULTS_AVAILABLE_ACTION;
+        this.resultChannel = j.a(-2);
+        this.resultFlow = e.a(this.resultChannel);
+        this.broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (m.a(filterAction, intent != null ? intent.getAction() : null)) {
+                    // Each broadcast re-reads the whole current list, so a network seen in several
+                    // scans is sent once per broadcast; consumers must tolerate duplicates.
+                    List<android.net.wifi.ScanResult> scanResults = wifiManager.getScanResults();
+                    m.a(scanResults, "wifiManager.scanResults");
+                    for (android.net.wifi.ScanResult scanResult : scanResults) {
+                        String bssid = scanResult.BSSID;
+                        m.a(bssid, "scanResult.BSSID");
+                        String ssid = scanResult.SSID;
+                        m.a(ssid, "scanResult.SSID");
+                        resultChannel.a_(new ScanResult.WifiResult(bssid, ssid));
+                    }
+                }
+            }
+        };
+    }
+
+    @Override
+    public c_2<ScanResult> getResultFlow() {
+        return resultFlow;
+    }
+
+    @Override
+    public void startScan() {
+        // Registered before the scan request so this scan's result broadcast is not missed.
+        registerReceiver();
+        enableWifi();
+        // A refused request is only reported; the receiver stays registered, so results from scans
+        // started elsewhere still arrive until stopScan.
+        if (wifiManager.startScan()) {
+            a_2.b("Wifi scan was started successfully");
+        } else {
+            a_2.e("Wifi scan was not successful");
+        }
+    }
+
+    @Override
+    public void stopScan() {
+        // The flag makes repeated stops harmless; it is cleared only after a successful
+        // unregister, so a failed one is retried next time.
+        if (isRegistered) {
+            try {
+                context.unregisterReceiver(broadcastReceiver);
+                isRegistered = false;
+            } catch (Exception e) {
+                a_2.b(e);
+            }
+        }
+    }
+
+    private void registerReceiver() {
+        // Prevents double registration when startScan is called repeatedly.
+        if (!isRegistered) {
+            context.registerReceiver(broadcastReceiver, new IntentFilter(filterAction));
+            isRegistered = true;
+        }
+    }
+
+    private void enableWifi() {
+        if (!wifiManager.isWifiEnabled()) {
+            wifiManager.setWifiEnabled(true);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package eu.eldenia.app.feature.connection.extensions;
+
+import b.f.b.m;
+import b.k_2;
+
+import eu.eldenia.app.feature.connection.dto.DeeperConnector;
+import eu.eldenia.app.feature.connection.dto.ScanResult;
+
+public final class SearchResultExtKt {
+  /**
+   * Maps a scan result to the connector of the same transport, keeping its MAC address and name;
+   * any other ScanResult subtype falls through to the throw below.
+   */
+  public static final DeeperConnector mapToConnector(ScanResult $this$mapToConnector) {
+    m.b($this$mapToConnector, "$this$mapToConnector");
+    if ($this$mapToConnector instanceof ScanResult.WifiResult) {
+      return (DeeperConnector)
+              new DeeperConnector.WifiConnector(
+                      $this$mapToConnector.getMacAddress(),
+                      $this$mapToConnector.getName());
+    }
+    if ($this$mapToConnector instanceof ScanResult.BluetoothResult) {
+      return (DeeperConnector)
+              new DeeperConnector.BluetoothConnector(
+                      $this$mapToConnector.getMacAddress(),
+                      $this$mapToConnector.getName());
+    }
+    throw new k_2();
+  }
+}

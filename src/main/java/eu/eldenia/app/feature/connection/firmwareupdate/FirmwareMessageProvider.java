@@ -1,0 +1,10 @@
+package eu.eldenia.app.feature.connection.firmwareupdate;
+
+import com.lanreren.deeper.DeeperModel;
+
+/**
+ * Gives the text shown to the user when a model's firmware is updated.
+ */
+public interface FirmwareMessageProvider {
+  String getUpdateMessage(DeeperModel deeperModel);
+}

@@ -1,0 +1,57 @@
+package eu.eldenia.app.feature.connection.firmwareupdate
+
+import androidx.lifecycle.viewModelScope
+import b.a.b.b.b_2
+import e.a.a_2
+import eu.eldenia.app.feature.connection.DeeperState
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class FirmwareUpgradeViewModel(
+    private val model: FirmwareUpgradeModel
+) : b.a.a.a.a_2<FirmwareUpgradeState, ScreenAction, Action>() {
+
+    init {
+        listenForFirmwareUpgradeChanges()
+    }
+
+    /**
+     * Collection runs in viewModelScope, so it ends when the view model is cleared. Every model
+     * state is turned into an Action before it is reduced.
+     */
+    private fun listenForFirmwareUpgradeChanges() = viewModelScope.launch {
+        model.firmwareUpgradeStateFlow.collect { firmwareUpgradeState ->
+            handleAction(getAction(firmwareUpgradeState))
+        }
+    }
+
+    /**
+     * Each Action maps to exactly one screen state; note that a finished upgrade is shown as
+     * Rebooting, not as a finished state.
+     */
+    internal fun handleAction(action: Action): b_2 = action {
+        a_2.b("handleAction() called with action = [$action]")
+        val reducedState = when (action) {
+            is Action.FirmwareUpgradeStarted -> FirmwareUpgradeState.Start(action.message)
+            is Action.FirmwareUpgradeProgressed -> FirmwareUpgradeState.Progress(action.progress)
+            Action.FirmwareUpgradeFinished -> FirmwareUpgradeState.Rebooting
+            Action.FirmwareUpgradeFailed -> FirmwareUpgradeState.Failed
+        }
+        a_2.b("handleAction() returned: $reducedState")
+        a(reducedState)
+    }
+
+    /**
+     * As an expression body this when must cover all four FirmwareUpdate states, so a new state
+     * will not compile until it gets a matching Action.
+     */
+    private fun getAction(firmwareUpgradeState: DeeperState.ConnectionStable.FirmwareUpdate) =
+        when (firmwareUpgradeState) {
+            is DeeperState.ConnectionStable.FirmwareUpdate.Start ->
+                Action.FirmwareUpgradeStarted(firmwareUpgradeState.updateMessage)
+            is DeeperState.ConnectionStable.FirmwareUpdate.Progress ->
+                Action.FirmwareUpgradeProgressed(firmwareUpgradeState.progress)
+            DeeperState.ConnectionStable.FirmwareUpdate.Finish -> Action.FirmwareUpgradeFinished
+            DeeperState.ConnectionStable.FirmwareUpdate.Failed -> Action.FirmwareUpgradeFailed
+        }
+}

@@ -1,0 +1,52 @@
+package eu.eldenia.app.feature.developeroverlay.domain.interactors;
+
+import android.net.wifi.WifiManager;
+
+import dagger.internal.Factory;
+
+import eu.eldenia.core.utils.ResourceProvider;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.aj;
+
+/**
+ * Dagger factory. The providers are read on every get(), and their values are passed in
+ * constructor order: dispatcher, WifiManager, ResourceProvider.
+ */
+public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Factory<ObserveConnectionRssiInfoInteractorImpl> {
+  private final Provider<aj> dispatcherProvider;
+
+  private final Provider<WifiManager> wifiManagerProvider;
+
+  private final Provider<ResourceProvider> resourceProvider;
+
+  public ObserveConnectionRssiInfoInteractorImpl_Factory(
+      Provider<aj> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<ResourceProvider> resourceProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.wifiManagerProvider = wifiManagerProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public ObserveConnectionRssiInfoInteractorImpl get() {
+    // Reordering these arguments must follow the constructor, because the dispatcher and resource
+    // provider have unrelated types only by name.
+    return new ObserveConnectionRssiInfoInteractorImpl(dispatcherProvider.get(), wifiManagerProvider.get(), resourceProvider.get());
+  }
+
+  public static ObserveConnectionRssiInfoInteractorImpl_Factory create(
+      Provider<aj> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<ResourceProvider> resourceProvider) {
+    return new ObserveConnectionRssiInfoInteractorImpl_Factory(dispatcherProvider, wifiManagerProvider, resourceProvider);
+  }
+
+  /**
+   * Builds directly from instances the caller already holds.
+   */
+  public static ObserveConnectionRssiInfoInteractorImpl newInstance(aj dispatcher,
+      WifiManager wifiManager, ResourceProvider resourceProvider) {
+    return new ObserveConnectionRssiInfoInteractorImpl(dispatcher, wifiManager, resourceProvider);
+  }
+}

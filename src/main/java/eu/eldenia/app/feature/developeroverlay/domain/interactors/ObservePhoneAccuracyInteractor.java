@@ -1,0 +1,15 @@
+package eu.eldenia.app.feature.developeroverlay.domain.interactors;
+
+import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayData;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.b.f;
+
+/**
+ * Suspending call seen from Java: the result arrives through the Continuation or is returned
+ * directly.
+ */
+public interface ObservePhoneAccuracyInteractor {
+	Object invoke(Continuation<? super f<DeveloperOverlayData.PhoneAccuracy>> $completion);
+}

@@ -1,0 +1,6 @@
+package eu.eldenia.app.feature.distancetosonar.di
+
+/**
+ * Phone locations
+ */
+annotation class PhoneLocationHolder

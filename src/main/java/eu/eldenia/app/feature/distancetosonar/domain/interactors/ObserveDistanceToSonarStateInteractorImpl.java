@@ -1,0 +1,25 @@
+package eu.eldenia.app.feature.distancetosonar.domain.interactors;
+
+import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager;
+import eu.eldenia.app.feature.distancetosonar.domain.entities.DistanceToSonarCalculationState;
+
+import kotlinx.coroutines.b.f;
+
+public final class ObserveDistanceToSonarStateInteractorImpl
+  implements ObserveDistanceToSonarStateInteractor
+{
+  private final DistanceToSonarManager distanceToSonarManager;
+
+  public ObserveDistanceToSonarStateInteractorImpl(DistanceToSonarManager distanceToSonarManager)
+  {
+    this.distanceToSonarManager = distanceToSonarManager;
+  }
+
+  @Override
+  public f<DistanceToSonarCalculationState> invoke()
+  {
+    // Returns the manager's result unchanged. No mapping, filtering or caching happens here, so
+    // every call reflects the manager.
+    return this.distanceToSonarManager.getDistanceToSonarState();
+  }
+}

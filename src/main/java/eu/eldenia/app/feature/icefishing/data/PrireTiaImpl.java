@@ -1,0 +1,77 @@
+package eu.eldenia.app.feature.icefishing.data;
+
+import c.i.i;
+
+import eu.eldenia.app.modules.datasession.model.PrireTia;
+import eu.eldenia.app.modules.datasession.model.Location2;
+
+public final class PrireTiaImpl implements PrireTia {
+    private final long id;
+    private i timeRange;
+    private Location2 location;
+    private float depth;
+
+    @Override
+    public double distanceTo(PrireTia other) {
+        return PrireTia.DefaultImpls.distanceTo(this, other);
+    }
+
+    @Override
+    public long getId() {
+        return this.id;
+    }
+
+    @Override
+    public i getTimeRange() {
+        return this.timeRange;
+    }
+
+    @Override
+    public void setTimeRange(i timeRange) {
+        this.timeRange = timeRange;
+    }
+
+    @Override
+    public Location2 getLocation() {
+        return this.location;
+    }
+
+    @Override
+    public void setLocation(Location2 location) {
+        this.location = location;
+    }
+
+    @Override
+    public float getDepth() {
+        return this.depth;
+    }
+
+    @Override
+    public void setDepth(float depth) {
+        this.depth = depth;
+    }
+
+    @Override
+    public boolean contains(long timestamp) {
+        // Either test is enough. The second one accepts timestamps from getTimeRange().a() onward,
+        // but only while e() holds.
+        return this.getTimeRange().a(timestamp) || timestamp >= this.getTimeRange().a() && this.getTimeRange().e();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Only the id is compared; range, location and depth are ignored. As a result, list
+        // lookups match any hole with the same id.
+        return other instanceof PrireTiaImpl && this.getId() == ((PrireTiaImpl)other).getId();
+    }
+
+    /**
+     * Values are stored as given, and nothing here checks the range or the depth.
+     */
+    public PrireTiaImpl(long id, i timeRange, Location2 location, float depth) {
+        this.id = id;
+        this.timeRange = timeRange;
+        this.location = location;
+        this.depth = depth;
+    }
+}

@@ -1,0 +1,12 @@
+package eu.eldenia.app.feature.lakecard.di
+
+import androidx.lifecycle.ViewModel
+
+import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListViewModel
+
+/**
+ * Never instantiated; the abstract binding exposes WaterTrophyListViewModel as a ViewModel.
+ */
+abstract class WaterTrophyListFragmentModule private constructor() {
+    abstract fun bindWaterTrophyListViewModel(viewModel: WaterTrophyListViewModel): ViewModel
+}

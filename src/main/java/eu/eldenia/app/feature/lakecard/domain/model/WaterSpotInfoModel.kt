@@ -1,0 +1,1 @@
+package eu.eldenia.app.feature.lakecard.domain.model

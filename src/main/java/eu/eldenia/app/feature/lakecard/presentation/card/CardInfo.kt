@@ -1,0 +1,38 @@
+package eu.eldenia.app.feature.lakecard.presentation.card
+
+import androidx.annotation.DrawableRes
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Every card shows a value, units and a title. Subtypes add only extra fields: a wind angle, or an
+ * icon with an optional color.
+ */
+sealed interface CardInfo {
+
+    val value: String
+
+    val units: String
+
+    val title: String
+
+    data class Plain(
+        override val value: String,
+        override val units: String,
+        override val title: String,
+    ) : CardInfo
+
+    data class Wind(
+        override val value: String,
+        override val units: String,
+        override val title: String,
+        val degrees: Float,
+    ) : CardInfo
+
+    data class PopularSpot(
+        override val value: String,
+        override val units: String,
+        override val title: String,
+        @DrawableRes val imageRes: Int,
+        val imageColor: Color? = null,
+    ) : CardInfo
+}

@@ -1,0 +1,52 @@
+package eu.eldenia.app.feature.lakecard.presentation.card;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.f_2;
+
+import app.viewmodel.ViewModelFactory;
+
+import z7.a_2;
+
+/**
+ * Fills the fields of an already created LakeCardFragment, and this class never constructs the
+ * fragment.
+ */
+public final class LakeCardFragment_MembersInjector implements a_2 {
+  private final so.a_2 androidInjectorProvider;
+
+  private final so.a_2 viewModelFactoryProvider;
+
+  public LakeCardFragment_MembersInjector(
+      so.a_2 androidInjectorProvider,
+      so.a_2 viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static a_2 create(
+      so.a_2 androidInjectorProvider,
+      so.a_2 viewModelFactoryProvider) {
+    return new LakeCardFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  public void injectMembers(Object instance) {
+    // Any object that is not a LakeCardFragment fails here with ClassCastException.
+    injectMembers((LakeCardFragment) instance);
+  }
+
+  public void injectMembers(LakeCardFragment instance) {
+    // The injector is set before the view model factory, so code running during that first step
+    // cannot yet rely on viewModelFactory.
+    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so viewModelFactory must stay visible to this package and
+   * cannot be made private.
+   */
+  public static void injectViewModelFactory(LakeCardFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

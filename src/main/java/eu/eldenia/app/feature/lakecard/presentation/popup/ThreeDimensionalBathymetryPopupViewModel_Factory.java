@@ -1,0 +1,48 @@
+package eu.eldenia.app.feature.lakecard.presentation.popup;
+
+import app.factory.subscriptions.GetPremiumState;
+
+import providers.Provider;
+
+import injection.Factory;
+
+import valrovan.usecase.UseCase;
+
+/**
+ * Supplies the popup view model. Both providers are asked on every get(), and each call builds a
+ * new view model.
+ */
+public final class ThreeDimensionalBathymetryPopupViewModel_Factory implements Factory<ThreeDimensionalBathymetryPopupViewModel> {
+  /**
+   * The type is the generic UseCase, so only its position in the constructor call links it to
+   * set3DBathymetryPopupVersion.
+   */
+  private final Provider<UseCase> set3DBathymetryPopupVersionProvider;
+
+  private final Provider<GetPremiumState> getPremiumStateProvider;
+
+  public ThreeDimensionalBathymetryPopupViewModel_Factory(
+      Provider<UseCase> set3DBathymetryPopupVersionProvider,
+      Provider<GetPremiumState> getPremiumStateProvider) {
+    this.set3DBathymetryPopupVersionProvider = set3DBathymetryPopupVersionProvider;
+    this.getPremiumStateProvider = getPremiumStateProvider;
+  }
+
+  @Override
+  public ThreeDimensionalBathymetryPopupViewModel get() {
+    return newInstance(set3DBathymetryPopupVersionProvider.get(), getPremiumStateProvider.get());
+  }
+
+  public static ThreeDimensionalBathymetryPopupViewModel_Factory create(
+      Provider<UseCase> set3DBathymetryPopupVersionProvider,
+      Provider<GetPremiumState> getPremiumStateProvider) {
+    return new ThreeDimensionalBathymetryPopupViewModel_Factory(set3DBathymetryPopupVersionProvider, getPremiumStateProvider);
+  }
+
+  public static ThreeDimensionalBathymetryPopupViewModel newInstance(
+      UseCase set3DBathymetryPopupVersion, GetPremiumState getPremiumState) {
+    // The argument order must match the view model constructor, with UseCase first and
+    // GetPremiumState second.
+    return new ThreeDimensionalBathymetryPopupViewModel(set3DBathymetryPopupVersion, getPremiumState);
+  }
+}

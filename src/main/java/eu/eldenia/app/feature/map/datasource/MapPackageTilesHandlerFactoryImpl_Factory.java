@@ -1,0 +1,43 @@
+package eu.eldenia.app.feature.map.datasource;
+
+import eu.eldenia.app.feature.triton.packages.PackageFileManager;
+import eu.eldenia.app.feature.triton.tiles.database.MBTilesDatabaseFactory;
+
+import qp.a_2;
+
+import w7.d_2;
+
+/**
+ * Each get() call constructs a new MapPackageTilesHandlerFactoryImpl, and no instance is kept
+ * between calls.
+ */
+public final class MapPackageTilesHandlerFactoryImpl_Factory implements d_2 {
+  private final a_2 factoryProvider;
+
+  private final a_2 fileProvider;
+
+  /**
+   * Both arguments have the same type, so swapping them still compiles. The mistake only shows up
+   * as a ClassCastException when get() casts the results.
+   */
+  public MapPackageTilesHandlerFactoryImpl_Factory(a_2 factoryProvider,
+      a_2 fileProvider) {
+    this.factoryProvider = factoryProvider;
+    this.fileProvider = fileProvider;
+  }
+
+  @Override
+  public MapPackageTilesHandlerFactoryImpl get() {
+    return newInstance((MBTilesDatabaseFactory) factoryProvider.get(), (PackageFileManager) fileProvider.get());
+  }
+
+  public static MapPackageTilesHandlerFactoryImpl_Factory create(
+      a_2 factoryProvider, a_2 fileProvider) {
+    return new MapPackageTilesHandlerFactoryImpl_Factory(factoryProvider, fileProvider);
+  }
+
+  public static MapPackageTilesHandlerFactoryImpl newInstance(MBTilesDatabaseFactory factory,
+      PackageFileManager fileManager) {
+    return new MapPackageTilesHandlerFactoryImpl(factory, fileManager);
+  }
+}

@@ -1,0 +1,14 @@
+package eu.eldenia.app.feature.map.deeper
+
+import eu.eldenia.map.MapState
+import eu.eldenia.app.modules.sonar.scan.ScanMode
+
+/**
+ * Defaults match newInstance, which also allows mark clicks unless told otherwise.
+ */
+data class DeeperMapState(
+    val track: Boolean = true,
+    // Whether marks on the map react to clicks
+    val allowToClickMarks: Boolean = true,
+    val scanMode: ScanMode = ScanMode.Standard
+) : MapState()

@@ -1,0 +1,38 @@
+package eu.eldenia.app.feature.map.injection;
+
+import com.lanreren.deeper.bathymetry.styleelements.GlobalBathymetryMarkerStyle;
+
+import w7.d_2;
+import w7.g_2;
+
+/**
+ * This class holds no fields, so one shared instance serves every caller of create().
+ */
+public final class MapModule_Companion_ProvideBathymetryMarkerStyleFactory implements d_2 {
+  @Override
+  public GlobalBathymetryMarkerStyle get() {
+    return provideBathymetryMarkerStyle();
+  }
+
+  public static MapModule_Companion_ProvideBathymetryMarkerStyleFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static GlobalBathymetryMarkerStyle provideBathymetryMarkerStyle() {
+    return (GlobalBathymetryMarkerStyle) g_2.d(MapModule.Companion.provideBathymetryMarkerStyle());
+  }
+
+  /**
+   * The JVM creates INSTANCE on the first getInstance() call, once and thread-safely, under class
+   * initialization rules.
+   */
+  public static final class InstanceHolder {
+    private static final MapModule_Companion_ProvideBathymetryMarkerStyleFactory INSTANCE = new MapModule_Companion_ProvideBathymetryMarkerStyleFactory();
+
+    private InstanceHolder() {}
+
+    public static MapModule_Companion_ProvideBathymetryMarkerStyleFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

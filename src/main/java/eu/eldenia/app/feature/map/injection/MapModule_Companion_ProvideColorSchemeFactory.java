@@ -1,0 +1,38 @@
+package eu.eldenia.app.feature.map.injection;
+
+import com.lanreren.deeper.bathymetry.colorscheme.ColorScheme;
+
+import w7.d_2;
+import w7.g_2;
+
+/**
+ * This class has no state, so create() always returns the single InstanceHolder instance.
+ */
+public final class MapModule_Companion_ProvideColorSchemeFactory implements d_2 {
+  @Override
+  public ColorScheme get() {
+    return provideColorScheme();
+  }
+
+  public static MapModule_Companion_ProvideColorSchemeFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static ColorScheme provideColorScheme() {
+    return (ColorScheme) g_2.d(MapModule.Companion.provideColorScheme());
+  }
+
+  /**
+   * INSTANCE is created lazily on the first getInstance() call, guarded by JVM class
+   * initialization.
+   */
+  public static final class InstanceHolder {
+    private static final MapModule_Companion_ProvideColorSchemeFactory INSTANCE = new MapModule_Companion_ProvideColorSchemeFactory();
+
+    private InstanceHolder() {}
+
+    public static MapModule_Companion_ProvideColorSchemeFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package eu.eldenia.app.feature.map.injection;
+
+import com.rallevia.datasources.TileDataSource;
+
+import eu.eldenia.app.feature.map.datasource.MapTilesHandler;
+import eu.eldenia.app.feature.triton.packages.PackageManager;
+
+import maintenance.CacheCleaner;
+
+import qp.a_2;
+
+import w7.d_2;
+import w7.g_2;
+
+/**
+ * Builds the water-info TileDataSource. Like the hardness sources, it needs no
+ * MapPackageTilesHandlerFactory, only the manager, a default handler and a cache cleaner.
+ */
+public final class MapModule_Companion_ProvideOnlineWaterInfoPackageManagerDataSource$app_releaseFactory implements d_2<TileDataSource> {
+  private final a_2<PackageManager> packageManagerProvider;
+
+  private final a_2<MapTilesHandler> defaultHandlerProvider;
+
+  private final a_2<CacheCleaner> purgerProvider;
+
+  public MapModule_Companion_ProvideOnlineWaterInfoPackageManagerDataSource$app_releaseFactory(
+      a_2<PackageManager> packageManagerProvider,
+      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+    this.packageManagerProvider = packageManagerProvider;
+    this.defaultHandlerProvider = defaultHandlerProvider;
+    this.purgerProvider = purgerProvider;
+  }
+
+  @Override
+  public TileDataSource get() {
+    // All three providers are resolved on each call, so every get() asks MapModule.Companion for a
+    // result built from fresh inputs.
+    return provideOnlineWaterInfoPackageManagerDataSource$app_release(packageManagerProvider.get(), defaultHandlerProvider.get(), purgerProvider.get());
+  }
+
+  public static MapModule_Companion_ProvideOnlineWaterInfoPackageManagerDataSource$app_releaseFactory create(
+      a_2<PackageManager> packageManagerProvider,
+      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+    return new MapModule_Companion_ProvideOnlineWaterInfoPackageManagerDataSource$app_releaseFactory(packageManagerProvider, defaultHandlerProvider, purgerProvider);
+  }
+
+  /**
+   * This is the direct entry point for resolved values. Its argument order matches the Companion
+   * method, and the distinct types make a swap fail to compile.
+   */
+  public static TileDataSource provideOnlineWaterInfoPackageManagerDataSource$app_release(
+      PackageManager packageManager, MapTilesHandler defaultHandler, CacheCleaner purger) {
+    return g_2.d(MapModule.Companion.provideOnlineWaterInfoPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
+  }
+}

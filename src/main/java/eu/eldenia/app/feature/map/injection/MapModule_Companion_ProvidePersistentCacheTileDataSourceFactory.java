@@ -1,0 +1,39 @@
+package eu.eldenia.app.feature.map.injection;
+
+import com.rallevia.datasources.TileDataSource;
+
+import java.io.File;
+
+import qp.a_2;
+
+import w7.d_2;
+import w7.g_2;
+
+/**
+ * Builds the persistent-cache TileDataSource from a root directory alone. It is the only source
+ * here with no network or package inputs.
+ */
+public final class MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory implements d_2<TileDataSource> {
+  private final a_2<File> rootDirProvider;
+
+  public MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory(
+      a_2<File> rootDirProvider) {
+    this.rootDirProvider = rootDirProvider;
+  }
+
+  @Override
+  public TileDataSource get() {
+    // The directory is resolved on every call. Nothing here checks that it exists or is writable.
+    return providePersistentCacheTileDataSource(rootDirProvider.get());
+  }
+
+  public static MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory create(
+      a_2<File> rootDirProvider) {
+    return new MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory(rootDirProvider);
+  }
+
+  public static TileDataSource providePersistentCacheTileDataSource(File rootDir) {
+    // rootDir goes to the Companion unchanged, and the result passes through g_2.d.
+    return g_2.d(MapModule.Companion.providePersistentCacheTileDataSource(rootDir));
+  }
+}

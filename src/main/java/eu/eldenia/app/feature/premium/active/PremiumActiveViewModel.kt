@@ -1,0 +1,27 @@
+package eu.eldenia.app.feature.premium.active
+
+import a.a.a.a.a_2
+import eu.eldenia.app.feature.cidregistry.repository.ClientIdRegistry
+import eu.eldenia.app.utils.datetime.DateTimeFormatter
+
+class PremiumActiveViewModel(
+    private val clientIdRegistry: ClientIdRegistry,
+    private val dateTimeFormatter: DateTimeFormatter
+) : a_2(PremiumState(expiresInfo = "--")) {
+
+    init {
+        setPremiumActiveUntil()
+    }
+
+    private fun setPremiumActiveUntil() = action {
+        val clientId = clientIdRegistry.getInfo().getOrNull()
+        val features = clientId?.features.orEmpty()
+
+        // With no features, the "--" placeholder stays.
+        if (features.isNotEmpty()) {
+            // Only the first feature's expiry is shown, even when several features exist.
+            val formattedDate = dateTimeFormatter.format(features[0].expires)
+            a(PremiumState(expiresInfo = formattedDate))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package eu.eldenia.app.feature.promotions.chirpfw;
+
+import dagger.internal.Factory;
+
+import eu.eldenia.app.main.ConnectionRepository;
+import eu.eldenia.app.utils.Preferences;
+import eu.eldenia.core.ApplicationInfo;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new predicate on each get(), asking every provider again at that moment.
+ */
+public final class ChirpFwPromotionPredicate_Factory implements Factory<ChirpFwPromotionPredicate> {
+  private final Provider<ApplicationInfo> applicationInfoProvider;
+
+  private final Provider<ConnectionRepository> connectionRepositoryProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  public ChirpFwPromotionPredicate_Factory(Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<ConnectionRepository> connectionRepositoryProvider,
+      Provider<Preferences> preferencesProvider) {
+    this.applicationInfoProvider = applicationInfoProvider;
+    this.connectionRepositoryProvider = connectionRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ChirpFwPromotionPredicate get() {
+    return newInstance(applicationInfoProvider.get(), connectionRepositoryProvider.get(), preferencesProvider.get());
+  }
+
+  public static ChirpFwPromotionPredicate_Factory create(
+      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<ConnectionRepository> connectionRepositoryProvider,
+      Provider<Preferences> preferencesProvider) {
+    return new ChirpFwPromotionPredicate_Factory(applicationInfoProvider, connectionRepositoryProvider, preferencesProvider);
+  }
+
+  /**
+   * Lets callers build a predicate without providers. The argument order follows the predicate
+   * constructor: info, connection, preferences.
+   */
+  public static ChirpFwPromotionPredicate newInstance(ApplicationInfo applicationInfo,
+      ConnectionRepository connectionRepository, Preferences preferences) {
+    return new ChirpFwPromotionPredicate(applicationInfo, connectionRepository, preferences);
+  }
+}

@@ -1,0 +1,46 @@
+package eu.eldenia.app.feature.promotions.chirpfw
+
+import mvi.core.android.lifecycle.StateSource
+import mvi.core.store.action.ActionScope
+import eu.eldenia.app.main.ConnectionRepository
+import eu.eldenia.app.utils.ConnectorNames
+import eu.eldenia.app.utils.Preferences
+import eu.eldenia.core.ApplicationInfo
+
+internal class ChirpFwPromotionViewModel(
+    private val applicationInfo: ApplicationInfo,
+    private val commonPreferences: Preferences,
+    private val connectionRepository: ConnectionRepository,
+    private val chirpTextProvider: ChirpFwPromotionTextProvider
+) : StateSource<ViewState>(ViewState.None) {
+
+    /**
+     * Close and continue are handled alike; both only emit the event that opens the main view.
+     */
+    internal fun dispatch(event: ViewAction): ActionScope<ViewState> = action {
+        when (event) {
+            is ViewAction.ViewResumed -> handleOnResume()
+            is ViewAction.CloseClicked -> emit(OpenMainViewEvent)
+            is ViewAction.ContinueClicked -> emit(OpenMainViewEvent)
+        }
+    }
+
+    private suspend fun ActionScope<ViewState>.handleOnResume() {
+        // Store the current app version in preferences
+        commonPreferences.chirpFwPromotionVersion = applicationInfo.version
+        val connectorName = connectionRepository.connector?.name.orEmpty()
+        // Order matters: exclusion and suffix matches win over the title branches, and a name
+        // matching both ChirpPlus and OpenNetworkAltPrefix gets the ChirpPlus title.
+        when {
+            // Do not show on exclusion list
+            ConnectorNames.Exclusion.value in connectorName -> return
+            ConnectorNames.Suffix.value in connectorName -> return
+            ConnectorNames.ChirpPlus.value in connectorName ->
+                updateState(ViewState.Ready(chirpTextProvider.getChirpPlusTitle()))
+            ConnectorNames.OpenNetworkAltPrefix.value in connectorName ->
+                updateState(ViewState.Ready(chirpTextProvider.getChirpTitle()))
+            // Do not show on unknown connections
+            else -> return
+        }
+    }
+}

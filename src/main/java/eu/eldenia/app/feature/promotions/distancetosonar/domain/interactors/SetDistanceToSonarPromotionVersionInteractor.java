@@ -1,0 +1,11 @@
+package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
+
+import c.Unit;
+
+import eu.eldenia.app.utils.Interactor;
+
+/**
+ * Takes no input and yields Unit once the version is stored.
+ */
+public interface SetDistanceToSonarPromotionVersionInteractor extends Interactor<Unit> {
+}

@@ -1,0 +1,40 @@
+package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
+
+import a.a.Either;
+import a.a.EitherKt;
+
+import c.Unit;
+import c.c.Continuation;
+
+import eu.eldenia.app.utils.Preferences;
+import eu.eldenia.core.ApplicationInfo;
+
+/**
+ * Interactor that stores the current application version for the "Set distance to sonar" promotion.
+ */
+public final class SetDistanceToSonarPromotionVersionInteractorImpl implements
+  SetDistanceToSonarPromotionVersionInteractor {
+
+  private final ApplicationInfo applicationInfo;
+  private final Preferences preferences;
+
+  public SetDistanceToSonarPromotionVersionInteractorImpl(ApplicationInfo applicationInfo, Preferences preferences) {
+    this.applicationInfo = applicationInfo;
+    this.preferences = preferences;
+  }
+
+  @Override
+  public Object invoke(Continuation<? super Either<? extends Throwable, Unit>> continuation) {
+    Either result;
+
+    // Exceptions from either the version read or the preference write come back in the result
+    // instead of being thrown.
+    try {
+      this.preferences.setDistanceToSonarPromotionVersion(this.applicationInfo.getVersionName());
+      result = EitherKt.b(Unit.INSTANCE);
+    } catch (Exception exception) {
+      result = EitherKt.a(exception);
+    }
+    return result;
+  }
+}

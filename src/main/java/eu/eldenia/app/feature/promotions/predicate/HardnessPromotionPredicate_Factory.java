@@ -1,0 +1,47 @@
+package eu.eldenia.app.feature.promotions.predicate;
+
+import app.location2.PromotionPreferences;
+
+import app.network2.ApplicationInfo2;
+
+import qp.a_2;
+
+import w7.d_2;
+
+/**
+ * Supplies HardnessPromotionPredicate instances, taking ApplicationInfo2 and PromotionPreferences
+ * from their providers.
+ */
+public final class HardnessPromotionPredicate_Factory implements d_2<HardnessPromotionPredicate> {
+  private final a_2<ApplicationInfo2> applicationInfoProvider;
+
+  private final a_2<PromotionPreferences> preferencesProvider;
+
+  public HardnessPromotionPredicate_Factory(a_2<ApplicationInfo2> applicationInfoProvider,
+      a_2<PromotionPreferences> preferencesProvider) {
+    this.applicationInfoProvider = applicationInfoProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public HardnessPromotionPredicate get() {
+    // Providers are queried left to right, application info first, and a new predicate is built on
+    // every call.
+    return newInstance(applicationInfoProvider.get(), preferencesProvider.get());
+  }
+
+  public static HardnessPromotionPredicate_Factory create(
+      a_2<ApplicationInfo2> applicationInfoProvider,
+      a_2<PromotionPreferences> preferencesProvider) {
+    return new HardnessPromotionPredicate_Factory(applicationInfoProvider, preferencesProvider);
+  }
+
+  /**
+   * Argument order follows the predicate constructor; the two types differ, so a swap fails to
+   * compile.
+   */
+  public static HardnessPromotionPredicate newInstance(ApplicationInfo2 applicationInfo,
+      PromotionPreferences preferences) {
+    return new HardnessPromotionPredicate(applicationInfo, preferences);
+  }
+}

@@ -1,0 +1,14 @@
+package eu.eldenia.app.feature.promotions.startraw.interactor
+
+import c.ai
+import eu.eldenia.app.modules.sonar.settings.Visualization
+import eu.eldenia.app.utils.Interactor
+
+/**
+ * Params holds the single Visualization to apply when this interactor runs.
+ */
+interface SetSonarVisualizationInteractor : Interactor<SetSonarVisualizationInteractor.Params, ai> {
+    data class Params(
+        val visualization: Visualization
+    )
+}

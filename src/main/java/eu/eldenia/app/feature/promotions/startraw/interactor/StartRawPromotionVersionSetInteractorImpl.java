@@ -1,0 +1,32 @@
+package eu.eldenia.app.feature.promotions.startraw.interactor;
+
+import a.a.b_2;
+
+import arrow.core.Either;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import eu.eldenia.app.utils.Preferences;
+import eu.eldenia.core.ApplicationInfo;
+
+public final class StartRawPromotionVersionSetInteractorImpl
+implements StartRawPromotionVersionSetInteractor {
+   private final ApplicationInfo applicationInfo;
+   private final Preferences preferences;
+
+   public StartRawPromotionVersionSetInteractorImpl(ApplicationInfo applicationInfo, Preferences preferences) {
+      this.applicationInfo = applicationInfo;
+      this.preferences = preferences;
+   }
+
+   /**
+    * Stores the running app's version in preferences on every call. Nothing suspends, so the
+    * continuation goes unused and exceptions are thrown rather than returned.
+    */
+   @Override
+   public Object invoke(Continuation<? super Either<? extends Throwable, Unit>> continuation) {
+      this.preferences.setVersion(this.applicationInfo.getVersion());
+      return b_2.b(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,35 @@
+package eu.eldenia.app.feature.triton.injection;
+
+import com.rallevia.vectortiles.MBVectorTileDecoder;
+
+import w7.d_2;
+import w7.g_2;
+
+/**
+ * Takes no dependencies, so one shared instance serves every caller.
+ */
+public final class TritonModule_Companion_ProvideTileDecoderFactory implements d_2<MBVectorTileDecoder> {
+  @Override
+  public MBVectorTileDecoder get() {
+    return provideTileDecoder();
+  }
+
+  public static TritonModule_Companion_ProvideTileDecoderFactory create() {
+    // Returns the holder's instance; the JVM initialises InstanceHolder only on first access, once
+    // and thread-safely.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MBVectorTileDecoder provideTileDecoder() {
+    return g_2.d(TritonModule.Companion.provideTileDecoder());
+  }
+
+  public static final class InstanceHolder {
+    private static final TritonModule_Companion_ProvideTileDecoderFactory INSTANCE = new TritonModule_Companion_ProvideTileDecoderFactory();
+
+    /**
+     * Private so the holder is never instantiated; it only carries INSTANCE.
+     */
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,27 @@
+package eu.eldenia.app.feature.weather.di;
+
+import dagger.android.AndroidInjector;
+
+public abstract class WeatherActivityModule_BindPlacesSearchFragment {
+  private WeatherActivityModule_BindPlacesSearchFragment() {}
+
+  /**
+   * The subcomponent's own Factory is bound as the AndroidInjector.Factory that injects the places
+   * search fragment.
+   */
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
+      PlacesSearchFragmentSubcomponent.Factory builder);
+
+  public interface PlacesSearchFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    /**
+     * create receives the fragment instance and returns the injector that fills its fields.
+     */
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

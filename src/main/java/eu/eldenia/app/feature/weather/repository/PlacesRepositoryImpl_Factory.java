@@ -1,0 +1,79 @@
+package eu.eldenia.app.feature.weather.repository;
+
+import bt.i0_2;
+
+import eu.eldenia.app.feature.weather.repository.datasource.places.PlacesDataSource;
+import eu.eldenia.app.feature.weather.repository.datasource.search.PlaceSearchSuggestionProvider;
+
+import qp.a_2;
+
+import w7.d_2;
+
+import app.location5.LocationSource;
+
+/**
+ * Three providers all yield PlacesDataSource, so the compiler cannot catch a swap among the
+ * remote, cache and couchbase sources.
+ */
+public final class PlacesRepositoryImpl_Factory implements d_2 {
+  private final a_2 dispatcherProvider;
+
+  private final a_2 remoteDataSourceProvider;
+
+  private final a_2 cacheDataSourceProvider;
+
+  private final a_2 couchbaseDataSourceProvider;
+
+  private final a_2 suggestionProvider;
+
+  private final a_2 userPreferencesProvider;
+
+  private final a_2 locationProvider;
+
+  public PlacesRepositoryImpl_Factory(a_2 dispatcherProvider,
+      a_2 remoteDataSourceProvider,
+      a_2 cacheDataSourceProvider,
+      a_2 couchbaseDataSourceProvider,
+      a_2 suggestionProvider,
+      a_2 userPreferencesProvider,
+      a_2 locationProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    this.cacheDataSourceProvider = cacheDataSourceProvider;
+    this.couchbaseDataSourceProvider = couchbaseDataSourceProvider;
+    this.suggestionProvider = suggestionProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.locationProvider = locationProvider;
+  }
+
+  /**
+   * Arguments are positional: remote, cache, couchbase, then suggestions, preferences and
+   * location. Swapping two data-source providers still compiles and casts cleanly, but calls then
+   * reach the wrong store.
+   */
+  @Override
+  public PlacesRepositoryImpl get() {
+    return newInstance((i0_2) dispatcherProvider.get(), (PlacesDataSource) remoteDataSourceProvider.get(), (PlacesDataSource) cacheDataSourceProvider.get(), (PlacesDataSource) couchbaseDataSourceProvider.get(), (PlaceSearchSuggestionProvider) suggestionProvider.get(), (UserWeatherPreferenceRepository) userPreferencesProvider.get(), (LocationSource) locationProvider.get());
+  }
+
+  public static PlacesRepositoryImpl_Factory create(
+      a_2 dispatcherProvider,
+      a_2 remoteDataSourceProvider,
+      a_2 cacheDataSourceProvider,
+      a_2 couchbaseDataSourceProvider,
+      a_2 suggestionProvider,
+      a_2 userPreferencesProvider,
+      a_2 locationProvider) {
+    return new PlacesRepositoryImpl_Factory(dispatcherProvider, remoteDataSourceProvider, cacheDataSourceProvider, couchbaseDataSourceProvider, suggestionProvider, userPreferencesProvider, locationProvider);
+  }
+
+  /**
+   * Direct callers must follow the same positional order.
+   */
+  public static PlacesRepositoryImpl newInstance(i0_2 dispatcher,
+      PlacesDataSource remoteDataSource, PlacesDataSource cacheDataSource,
+      PlacesDataSource couchbaseDataSource, PlaceSearchSuggestionProvider suggestionProvider,
+      UserWeatherPreferenceRepository userPreferences, LocationSource locationSource) {
+    return new PlacesRepositoryImpl(dispatcher, remoteDataSource, cacheDataSource, couchbaseDataSource, suggestionProvider, userPreferences, locationSource);
+  }
+}

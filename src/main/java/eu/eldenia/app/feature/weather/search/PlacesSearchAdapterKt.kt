@@ -1,0 +1,1 @@
+package eu.eldenia.app.feature.weather.search

@@ -1,0 +1,12 @@
+package eu.eldenia.app.history.review
+
+import com.lanreren.deeper.ColorMode
+
+/**
+ * Forwards each ColorMode to the activity's setScrollBarStyle, keeping the activity referenced.
+ */
+internal class SetScrollBarStyleFunction(
+    private val receiver: eu.eldenia.app.history.review.SessionReviewActivity
+) : Function1<ColorMode, Unit> {
+    override fun invoke(p1: ColorMode) = receiver.setScrollBarStyle(p1)
+}

@@ -1,0 +1,11 @@
+package eu.eldenia.app.main
+
+/**
+ * Shared singleton callback; invoking it has no effect and keeps no state.
+ */
+internal object NoOpActionE : () -> Unit {
+
+    override fun invoke() {
+        // No OP
+    }
+}

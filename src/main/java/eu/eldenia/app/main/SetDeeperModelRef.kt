@@ -1,0 +1,13 @@
+package eu.eldenia.app.main
+
+import com.lanreren.deeper.DeeperModel
+
+/**
+ * Function object passing each model to the activity's scene view; holds the activity strongly.
+ */
+internal class SetDeeperModelRef(private val receiver: MainSonarActivity) : (DeeperModel) -> Unit {
+
+    override fun invoke(p0: DeeperModel) {
+        receiver.setDeeperModelForSceneView(p0)
+    }
+}

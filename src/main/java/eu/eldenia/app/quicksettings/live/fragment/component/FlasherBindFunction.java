@@ -1,0 +1,31 @@
+package eu.eldenia.app.quicksettings.live.fragment.component;
+
+import android.view.View;
+
+import c.f.b.o;
+import c.f.b.r;
+
+import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
+
+/**
+ * Stateless, so one shared instance serves every fragment; it turns the inflated root view into
+ * the generated binding.
+ */
+final class FlasherBindFunction extends o implements c.f.a.b_2 {
+    public static final FlasherBindFunction INSTANCE = new FlasherBindFunction();
+
+    FlasherBindFunction() {
+        super(1, QuickSettingsVerticalFlasherBinding.class, "bind", "bind(Landroid/view/View;)Leu/eldenia/app/databinding/QuickSettingsVerticalFlasherBinding;", 0);
+    }
+
+    public final QuickSettingsVerticalFlasherBinding bind(View view) {
+        r.d(view, "p0");
+        // Passes the fragment's root view into the generated binding.
+        return QuickSettingsVerticalFlasherBinding.bind(view);
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        return bind((View) o1);
+    }
+}

@@ -1,0 +1,31 @@
+package eu.eldenia.app.quicksettings.live.fragment.component;
+
+import android.view.View;
+
+import c.f.b.o;
+import c.f.b.r;
+
+import eu.eldenia.app.databinding.QuickSettingsTwoOptionsFrequencyFragmentBinding;
+
+/**
+ * Stateless, so one shared instance serves every fragment; it turns the inflated root view into
+ * the generated binding.
+ */
+final class FrequencyBindFunction extends o implements c.f.a.b_2 {
+    public static final FrequencyBindFunction INSTANCE = new FrequencyBindFunction();
+
+    FrequencyBindFunction() {
+        super(1, QuickSettingsTwoOptionsFrequencyFragmentBinding.class, "bind", "bind(Landroid/view/View;)Leu/eldenia/app/databinding/QuickSettingsTwoOptionsFrequencyFragmentBinding;", 0);
+    }
+
+    public final QuickSettingsTwoOptionsFrequencyFragmentBinding bind(View view) {
+        r.d(view, "p0");
+        // Passes the fragment's root view into the generated binding.
+        return QuickSettingsTwoOptionsFrequencyFragmentBinding.bind(view);
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        return bind((View) o1);
+    }
+}

@@ -1,0 +1,34 @@
+package eu.eldenia.app.quicksettings.live.fragment.component;
+
+import android.view.View;
+
+import c.ai;
+import c.f.b.r;
+import c.f.b.s;
+
+import eu.eldenia.app.quicksettings.live.LiveState;
+
+/**
+ * Holds one state snapshot; each visited view is enabled or disabled from that snapshot alone.
+ */
+final class FrequencyEnabledUpdater extends s implements c.f.a.b_2 {
+    FrequencyEnabledUpdater(LiveState state) {
+        super(1);
+        this.state = state;
+    }
+
+    final LiveState state;
+
+    public final void applyEnabled(View it) {
+        r.d(it, "$this$deepForEach");
+        // The same flag goes to every visited view, so the whole block is enabled or disabled
+        // together.
+        it.setEnabled(state.isTwoOptionsFrequencyEnabled());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        applyEnabled((View) o);
+        return ai.a;
+    }
+}

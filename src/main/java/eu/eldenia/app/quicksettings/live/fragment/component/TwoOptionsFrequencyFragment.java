@@ -1,0 +1,170 @@
+package eu.eldenia.app.quicksettings.live.fragment.component;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import c.ai;
+import c.f.b.ab;
+import c.f.b.ac;
+import c.f.b.ae;
+import c.f.b.r;
+import c.f.b.s;
+
+import eu.eldenia.app.databinding.QuickSettingsTwoOptionsFrequencyFragmentBinding;
+import eu.eldenia.app.extensions.ViewUtils;
+import eu.eldenia.app.quicksettings.live.Action;
+import eu.eldenia.app.quicksettings.live.LiveState;
+import eu.eldenia.app.quicksettings.live.LiveViewModel;
+import eu.eldenia.app.utils.fragment.BaseFragment;
+import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import eu.eldenia.core.utils.FragmentViewBindings;
+import eu.eldenia.core.utils.ViewBindingProperty;
+import eu.eldenia.fishdeeper.R;
+
+/**
+ * Shows one two-option frequency selector bound to the shared LiveViewModel; user picks become
+ * actions, and each LiveState redraws the whole block.
+ */
+public final class TwoOptionsFrequencyFragment extends BaseFragment {
+    private final int layoutRes = R.layout.quick_settings_two_options_frequency_fragment;
+
+    /**
+     * Must be assigned before the view model is first read, because the factory producer asks for
+     * it only on that first read.
+     */
+    public ViewModelFactory viewModelFactory;
+
+    /**
+     * The store comes from the host activity, so this fragment gets the same LiveViewModel
+     * instance as the other fragments of that activity.
+     */
+    private final c.m viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ae.b(LiveViewModel.class), (c.f.a.a_2) new FrequencyViewModelStoreProvider(this), (c.f.a.a_2) new FactoryProducer());
+
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
+        if (viewModelFactory != null) {
+            return viewModelFactory;
+        }
+        r.b("viewModelFactory");
+        return null;
+    }
+
+    private final LiveViewModel getViewModel() {
+        return (LiveViewModel) viewModelLazy.getValue();
+    }
+
+    private final ViewBindingProperty bindingProperty = FragmentViewBindings.viewBinding(this, (c.f.a.b_2) FrequencyBindFunction.INSTANCE);
+
+    /**
+     * Index 0 describes the "binding" property that getBinding passes to bindingProperty.
+     */
+    static final c.j.h<Object>[] propertyDelegates = new c.j.h[]{(c.j.h) ae.a((ab) new ac(TwoOptionsFrequencyFragment.class, "binding", "getBinding()Leu/eldenia/app/databinding/QuickSettingsTwoOptionsFrequencyFragmentBinding;", 0))};
+
+    private final QuickSettingsTwoOptionsFrequencyFragmentBinding getBinding() {
+        return (QuickSettingsTwoOptionsFrequencyFragmentBinding) bindingProperty.getValue(this, propertyDelegates[0]);
+    }
+
+    public TwoOptionsFrequencyFragment() { }
+
+    // Entry points for the listener and observer classes, which cannot reach the private methods.
+    public static final void access$onFrequencyChanged(TwoOptionsFrequencyFragment fragment, int selectedIndex) {
+        fragment.onFrequencyChanged(selectedIndex);
+    }
+
+    public static final void access$renderState(TwoOptionsFrequencyFragment fragment, LiveState state) {
+        fragment.renderState(state);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() { }
+
+    @Override
+    public int getLayoutRes() {
+        return layoutRes;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The listener is attached before observing starts, so the first rendered state lands on a
+        // selector that already reports changes.
+        r.d(view, "view");
+        setupFrequencyListener();
+        // This is the first read of the view model, so the fragment is attached here and
+        // requireActivity in the store provider can succeed.
+        observeState();
+    }
+
+    private final void setupFrequencyListener() {
+        getBinding().frequencySelector.setOnSelectedIndexChangeListener((c.f.a.b_2) new FrequencyChangedHandler(this));
+    }
+
+    private final void observeState() {
+        // Renders only states of the live quick settings type.
+        final class TwoOptionsStateObserver extends s implements c.f.a.b_2 {
+            TwoOptionsStateObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                // Every observed state is cast to b.a.b.b.a.d_2 before the LiveState check.
+                onState((b.a.b.b.a.d_2) o);
+                return ai.a;
+            }
+
+            public final void onState(b.a.b.b.a.d_2 state) {
+                // Other state types are ignored, so the view keeps whatever was last rendered.
+                if (state instanceof LiveState) {
+                    TwoOptionsFrequencyFragment.access$renderState(TwoOptionsFrequencyFragment.this, (LiveState) state);
+                }
+            }
+        }
+        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (c.f.a.b_2) new TwoOptionsStateObserver());
+    }
+
+    /**
+     * The raw selector index is forwarded unchanged; mapping it to a frequency is left to the
+     * action's handler.
+     */
+    private final void onFrequencyChanged(int selectedIndex) {
+        getViewModel().dispatch((Action) new Action.SetFrequencyAction(selectedIndex));
+    }
+
+    private final void renderState(LiveState state) {
+        QuickSettingsTwoOptionsFrequencyFragmentBinding binding = getBinding();
+        ConstraintLayout constraintLayout = binding.rootLayout;
+        r.b(constraintLayout, "rootLayout");
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden block takes no layout space.
+        constraintLayout.setVisibility(state.isTwoOptionsFrequencyVisible() ? 0 : 8);
+        ConstraintLayout constraintLayout2 = binding.rootLayout;
+        r.b(constraintLayout2, "rootLayout");
+        // A new updater is built per state, so the enabled flag reaches the root and the views
+        // deepForEach visits.
+        ViewUtils.deepForEach((View) constraintLayout2, (c.f.a.b_2) new FrequencyEnabledUpdater(state));
+        // The selection is set even while the block is hidden, so it is already correct when the
+        // block reappears.
+        binding.frequencySelector.setSelectedIndex(state.getFrequencyIndex());
+    }
+
+    // Supplies the injected factory to the view model lazy.
+    private final class FactoryProducer extends s implements c.f.a.a_2 {
+        FactoryProducer() {
+            super(0);
+        }
+
+        public final ViewModelProvider.Factory provideFactory() {
+            return (ViewModelProvider.Factory) TwoOptionsFrequencyFragment.this.getViewModelFactory();
+        }
+
+        @Override
+        public Object invoke() {
+            return provideFactory();
+        }
+    }
+
+}

@@ -1,0 +1,153 @@
+package eu.eldenia.app.quicksettings.live.fragment.component;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import c.ai;
+import c.f.b.ab;
+import c.f.b.ac;
+import c.f.b.ae;
+import c.f.b.r;
+import c.f.b.s;
+
+import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
+import eu.eldenia.app.quicksettings.live.Action;
+import eu.eldenia.app.quicksettings.live.LiveState;
+import eu.eldenia.app.quicksettings.live.LiveViewModel;
+import eu.eldenia.app.utils.fragment.BaseFragment;
+import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import eu.eldenia.core.utils.FragmentViewBindings;
+import eu.eldenia.core.utils.ViewBindingProperty;
+import eu.eldenia.fishdeeper.R;
+
+/**
+ * Shows the flasher switch bound to the shared LiveViewModel; toggles become actions, and each
+ * LiveState sets the switch.
+ */
+public final class VerticalFlasherFragment extends BaseFragment {
+    private final int layoutRes = R.layout.quick_settings_vertical_flasher;
+
+    /**
+     * Must be assigned before the view model is first read, because the factory producer asks for
+     * it only on that first read.
+     */
+    public ViewModelFactory viewModelFactory;
+
+    /**
+     * The store comes from the host activity, so this fragment shares its LiveViewModel with the
+     * frequency fragment and the other quick settings fragments.
+     */
+    private final c.m viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ae.b(LiveViewModel.class), (c.f.a.a_2) new FlasherViewModelStoreProvider(this), (c.f.a.a_2) new FactoryProducer());
+
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
+        if (viewModelFactory != null) {
+            return viewModelFactory;
+        }
+        r.b("viewModelFactory");
+        return null;
+    }
+
+    private final LiveViewModel getViewModel() {
+        return (LiveViewModel) viewModelLazy.getValue();
+    }
+
+    private final ViewBindingProperty bindingProperty = FragmentViewBindings.viewBinding(this, (c.f.a.b_2) FlasherBindFunction.INSTANCE);
+
+    /**
+     * Index 0 describes the "binding" property that getBinding passes to bindingProperty.
+     */
+    static final c.j.h<Object>[] propertyDelegates = new c.j.h[]{(c.j.h) ae.a((ab) new ac(VerticalFlasherFragment.class, "binding", "getBinding()Leu/eldenia/app/databinding/QuickSettingsVerticalFlasherBinding;", 0))};
+
+    private final QuickSettingsVerticalFlasherBinding getBinding() {
+        return (QuickSettingsVerticalFlasherBinding) bindingProperty.getValue(this, propertyDelegates[0]);
+    }
+
+    public VerticalFlasherFragment() { }
+
+    // Entry point for the state observer, which cannot reach the private method.
+    public static final void access$renderState(VerticalFlasherFragment fragment, LiveState state) {
+        fragment.renderState(state);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() { }
+
+    @Override
+    public int getLayoutRes() {
+        return layoutRes;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        r.d(view, "view");
+        // The listener is attached before observing starts, so the first state is set on a switch
+        // that is already wired.
+        setupCheckListener();
+        // This is the first read of the view model, so the fragment is attached and
+        // requireActivity can succeed.
+        observeState();
+    }
+
+    private final void setupCheckListener() {
+        VerticalFlasherFragment fragment = this;
+        getBinding().flasherSwitch.setOnCheckedChangeListener((button, isChecked) -> onFlasherCheckedChanged(fragment, button, isChecked));
+    }
+
+    private static final void onFlasherCheckedChanged(VerticalFlasherFragment fragment, CompoundButton button, boolean isChecked) {
+        // Only the new checked value is sent; the button argument is not used.
+        fragment.getViewModel().dispatch((Action) new Action.SetFlasherAction(isChecked));
+    }
+
+    private final void observeState() {
+        // Renders only states of the live quick settings type.
+        final class FlasherStateObserver extends s implements c.f.a.b_2 {
+            FlasherStateObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onState((b.a.b.b.a.d_2) o);
+                return ai.a;
+            }
+
+            public final void onState(b.a.b.b.a.d_2 state) {
+                // Other state types are ignored, so the switch keeps its last rendered values.
+                if (state instanceof LiveState) {
+                    VerticalFlasherFragment.access$renderState(VerticalFlasherFragment.this, (LiveState) state);
+                }
+            }
+        }
+        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (c.f.a.b_2) new FlasherStateObserver());
+    }
+
+    private final void renderState(LiveState state) {
+        QuickSettingsVerticalFlasherBinding binding = getBinding();
+        // Enabled is set before checked, so both reflect the same state once this method returns.
+        binding.flasherSwitch.setEnabled(state.isFlasherEnabled());
+        binding.flasherSwitch.setChecked(state.isFlasherOn(), false);
+    }
+
+    // Supplies the injected factory to the view model lazy.
+    private final class FactoryProducer extends s implements c.f.a.a_2 {
+        FactoryProducer() {
+            super(0);
+        }
+
+        public final ViewModelProvider.Factory provideFactory() {
+            return (ViewModelProvider.Factory) VerticalFlasherFragment.this.getViewModelFactory();
+        }
+
+        @Override
+        public Object invoke() {
+            return provideFactory();
+        }
+    }
+
+}

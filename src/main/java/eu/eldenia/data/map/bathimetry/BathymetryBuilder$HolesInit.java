@@ -1,0 +1,30 @@
+package eu.eldenia.data.map.bathimetry;
+
+import com.rallevia.core.MapPosVectorVector;
+
+/**
+ * Factory for the lazily created hole list of BathymetryBuilder. INSTANCE is shared, but each
+ * create() returns a new empty vector.
+ */
+final class BathymetryBuilder$HolesInit extends b.f.b.n implements b.f.a.a_2 {
+    static final BathymetryBuilder$HolesInit INSTANCE;
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+
+    public final MapPosVectorVector create() {
+        MapPosVectorVector holes = new MapPosVectorVector();
+        return holes;
+    }
+
+    BathymetryBuilder$HolesInit() {
+        super(0);
+    }
+
+    static {
+        BathymetryBuilder$HolesInit instance = new BathymetryBuilder$HolesInit();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,30 @@
+package eu.eldenia.data.map.bathimetry;
+
+import com.rallevia.core.MapPosVector;
+
+/**
+ * Factory for the lazily created point list of BathymetryBuilder. INSTANCE is shared, and each
+ * create() returns a new vector.
+ */
+final class BathymetryBuilder$PointsInit extends b.f.b.n implements b.f.a.a_2 {
+    static final BathymetryBuilder$PointsInit INSTANCE;
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+
+    public final MapPosVector create() {
+        MapPosVector points = new MapPosVector();
+        return points;
+    }
+
+    BathymetryBuilder$PointsInit() {
+        super(0);
+    }
+
+    static {
+        BathymetryBuilder$PointsInit instance = new BathymetryBuilder$PointsInit();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,30 @@
+package eu.eldenia.data.map.bathimetry;
+
+import com.rallevia.vectorelements.VectorElementVector;
+
+/**
+ * Factory for the lazily created polygon list of BathymetryBuilder. INSTANCE is shared, but each
+ * create() returns a new empty vector.
+ */
+final class BathymetryBuilder$PolygonsInit extends b.f.b.n implements b.f.a.a_2 {
+    static final BathymetryBuilder$PolygonsInit INSTANCE;
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+
+    public final VectorElementVector create() {
+        VectorElementVector polygons = new VectorElementVector();
+        return polygons;
+    }
+
+    BathymetryBuilder$PolygonsInit() {
+        super(0);
+    }
+
+    static {
+        BathymetryBuilder$PolygonsInit instance = new BathymetryBuilder$PolygonsInit();
+        INSTANCE = instance;
+    }
+}

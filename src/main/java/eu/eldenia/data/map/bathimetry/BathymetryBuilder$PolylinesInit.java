@@ -1,0 +1,30 @@
+package eu.eldenia.data.map.bathimetry;
+
+import com.rallevia.vectorelements.VectorElementVector;
+
+/**
+ * Factory for the lazily created polyline list of BathymetryBuilder. INSTANCE is shared, but each
+ * create() returns a new empty vector.
+ */
+final class BathymetryBuilder$PolylinesInit extends b.f.b.n implements b.f.a.a_2 {
+    static final BathymetryBuilder$PolylinesInit INSTANCE;
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+
+    public final VectorElementVector create() {
+        VectorElementVector polylines = new VectorElementVector();
+        return polylines;
+    }
+
+    BathymetryBuilder$PolylinesInit() {
+        super(0);
+    }
+
+    static {
+        BathymetryBuilder$PolylinesInit instance = new BathymetryBuilder$PolylinesInit();
+        INSTANCE = instance;
+    }
+}

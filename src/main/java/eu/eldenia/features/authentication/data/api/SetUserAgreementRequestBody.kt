@@ -1,0 +1,10 @@
+package eu.eldenia.features.authentication.data.api
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class SetUserAgreementRequestBody(
+    val status: String
+)

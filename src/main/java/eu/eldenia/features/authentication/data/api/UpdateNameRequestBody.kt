@@ -1,0 +1,11 @@
+package eu.eldenia.features.authentication.data.api
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class UpdateNameRequestBody(
+    val token: String,
+    val name: String
+)

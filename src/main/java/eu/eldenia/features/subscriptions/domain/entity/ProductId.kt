@@ -1,0 +1,18 @@
+package eu.eldenia.features.subscriptions.domain.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * As an inline value class it serializes as the bare string, not as an object with a "value"
+ * field.
+ */
+@Serializable
+@JvmInline
+value class ProductId(val value: String) {
+    companion object {
+        /**
+         * Wraps the string as-is, with no validation. An empty string is accepted.
+         */
+        fun fromValue(value: String): ProductId = ProductId(value)
+    }
+}

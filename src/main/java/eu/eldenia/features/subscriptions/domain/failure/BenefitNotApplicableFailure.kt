@@ -1,0 +1,12 @@
+package eu.eldenia.features.subscriptions.domain.failure
+
+import androidx.annotation.Keep
+import app.error2.Failure
+
+/**
+ * Cause defaults to null, so it can be built without an exception.
+ */
+@Keep
+class BenefitNotApplicableFailure(
+    override val cause: Throwable? = null
+) : Failure()

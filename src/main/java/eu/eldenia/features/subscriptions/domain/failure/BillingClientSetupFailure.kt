@@ -1,0 +1,10 @@
+package eu.eldenia.features.subscriptions.domain.failure
+
+import androidx.annotation.Keep
+import app.error2.Failure
+
+/**
+ * No default cause: every caller must pass one, even if null.
+ */
+@Keep
+class BillingClientSetupFailure(override val cause: Throwable?) : Failure()

@@ -1,0 +1,100 @@
+package eu.eldenia.features.subscriptions.presentation.premium
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import subscriptions.components.CountryNotSupportedDialog
+import eu.eldenia.core.presentation.activity.BaseActivity
+import extensions.startActivityWith
+import kotlinx.coroutines.launch
+import app.subscriptions.ProductListFragment
+import theme.FishDeeperTheme
+import viewmodel.ViewModelFactory
+
+internal class PremiumActivity : BaseActivity() {
+
+    lateinit var viewModelFactory: ViewModelFactory
+    private val viewModel by viewModels<PremiumViewModel> { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            // With CREATED the block runs once per activity instance, so OnInit is dispatched
+            // again after every recreation.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                // A missing intent or extra falls back to false.
+                val showOffers = intent?.extras?.getBoolean(EXTRA_OPEN_OFFER) ?: false
+                // Null when the activity is started without a data URI, as with createIntent.
+                val encodedPath = intent.data?.encodedPath
+                viewModel.dispatch(PremiumAction.OnInit(encodedPath, showOffers))
+            }
+        }
+
+        lifecycleScope.launch {
+            // This collection has no lifecycle gating, so events are handled until the activity is
+            // destroyed.
+            viewModel.eventFlow.collect { outcome ->
+                when (outcome) {
+                    is PremiumEvent.OpenSplash -> {
+                        // The target is named by a string, so renaming that class breaks this only
+                        // at runtime.
+                        startActivityWith(this@PremiumActivity, "eu.eldenia.app.splash.SplashActivity")
+                        finish()
+                    }
+                    is PremiumEvent.ShowEdit -> {
+                        val shouldReturnToMain = intent?.extras?.getBoolean(EXTRA_SHOULD_RETURN_TO_MAIN) ?: false
+                        openFragment(
+                            fragment = ProductListFragment.newInstance(shouldReturnToMain),
+                        )
+                    }
+                    is PremiumEvent.OpenAccounts -> {
+                        val shouldReturnToMain = intent?.extras?.getBoolean(EXTRA_SHOULD_RETURN_TO_MAIN) ?: false
+                        startActivityWith(
+                            context = this@PremiumActivity,
+                            className = "eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity",
+                            block = {
+                                it.putExtra(EXTRA_SHOULD_RETURN_TO_MAIN, shouldReturnToMain)
+                            }
+                        )
+                        finish()
+                    }
+
+                    is PremiumEvent.CountryNotSupported -> {
+                        // Replaces the whole window content with the dialog; confirming it closes
+                        // this activity.
+                        setContent {
+                            FishDeeperTheme(false) {
+                                CountryNotSupportedDialog(
+                                    onPositiveClicked = { finish() })
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val EXTRA_OPEN_OFFER = "__show_offers__"
+        private const val EXTRA_SHOULD_RETURN_TO_MAIN = "__return_to_main__"
+        private const val EXTRA_SHOULD_SHOW_YEAR_PLAN = "__show_year_plan__"
+
+        fun createIntent(
+            context: Context,
+            showOffers: Boolean = false,
+            shouldReturnToMain: Boolean = false,
+            showYearPlan: Boolean = false,
+        ): Intent {
+            return Intent(context, PremiumActivity::class.java).apply {
+                putExtra(EXTRA_OPEN_OFFER, showOffers)
+                putExtra(EXTRA_SHOULD_RETURN_TO_MAIN, shouldReturnToMain)
+                putExtra(EXTRA_SHOULD_SHOW_YEAR_PLAN, showYearPlan)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package eu.eldenia.features.valrovan.domain.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JvmInline
+public value class WaterId private constructor(private val value: Long) {
+    override fun toString(): String = value.toString()
+
+    internal companion object {
+        fun fromValue(value: Long): WaterId = WaterId(value)
+
+        // Long.MIN_VALUE marks a missing id; toString then prints that raw number.
+        val NO_ID = fromValue(Long.MIN_VALUE)
+    }
+}

@@ -1,0 +1,8 @@
+package failures
+
+import app.error2.RootFailure
+
+/**
+ * Sealed, so its subclasses must be in this package and module.
+ */
+sealed class Failure : RootFailure()

@@ -1,0 +1,11 @@
+package injection.modules;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector. Its nested Builder is the AndroidInjector.Factory.
+ */
+public interface FishingLogFragmentSubcomponent extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,10 @@
+package injection.modules;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android injector. Its nested Builder is the AndroidInjector.Factory.
+ */
+public interface PhotoGalleryFragmentSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {}
+}

@@ -1,0 +1,8 @@
+package lannelix
+
+import app.marks3.Technique
+
+/**
+ * Same asset folder as toSearchItem; keep the two prefixes in sync.
+ */
+fun Technique.iconUrl(): String = "file:///android_asset/icons/$iconPath"

@@ -1,0 +1,29 @@
+package maintenance
+
+import android.content.SharedPreferences
+import app.math.startOfDayMillis
+import app.math.toEpochMillis
+import java.time.LocalDate
+import java.time.LocalDateTime
+import json.adapter.JsonConverter
+
+fun SharedPreferences.putValue(
+    key: String,
+    value: Any?
+) {
+    // One editor per call, committed asynchronously by apply().
+    with(edit()) {
+        when (value) {
+            // A null value removes the key. Dates become epoch-millisecond Longs, and any other
+            // type is stored as a JSON string.
+            null, is String -> putString(key, value as String?)
+            is Int -> putInt(key, value)
+            is Boolean -> putBoolean(key, value)
+            is Float -> putFloat(key, value)
+            is Long -> putLong(key, value)
+            is LocalDate -> putLong(key, value.startOfDayMillis)
+            is LocalDateTime -> putLong(key, value.toEpochMillis())
+            else -> putString(key, JsonConverter().toJson(value))
+        }
+    }.apply()
+}

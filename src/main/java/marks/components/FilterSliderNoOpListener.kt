@@ -1,0 +1,19 @@
+package marks.components
+
+/**
+ * Default listener for FilterSlider; every value passed in is dropped.
+ */
+class FilterSliderNoOpListener : Function1<Float, Unit> {
+
+    override fun invoke(p1: Float) {
+        // Do nothing
+    }
+
+    companion object {
+        /**
+         * The singleton instance.
+         */
+        val instance = FilterSliderNoOpListener()
+    }
+
+}

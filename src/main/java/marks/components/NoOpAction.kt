@@ -1,0 +1,8 @@
+package marks.components
+
+/**
+ * One shared instance, so the default callback compares equal across recompositions.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

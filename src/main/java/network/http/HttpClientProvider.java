@@ -1,0 +1,30 @@
+package network.http;
+
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Same as the intercepting variant but without the extra interceptor. The client is built from the
+ * set alone, once per get() call.
+ */
+public final class HttpClientProvider implements app.device.Factory {
+    public final inject.Provider interceptorSetProvider;
+
+    public HttpClientProvider(inject.Provider provider) {
+        this.interceptorSetProvider = provider;
+    }
+
+    public static HttpClientProvider create(inject.Provider provider) {
+        return new HttpClientProvider(provider);
+    }
+
+    public static OkHttpClient newInstance(Set set) {
+        return (OkHttpClient) app.device.Preconditions.checkNotNull(ClientFactory.Companion.createClient(set));
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return newInstance((Set) this.interceptorSetProvider.get());
+    }
+}

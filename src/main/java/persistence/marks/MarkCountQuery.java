@@ -1,0 +1,7 @@
+package persistence.marks;
+
+/**
+ * Adds no members; only marks this query kind by type.
+ */
+public interface MarkCountQuery extends MarkQuery {
+}

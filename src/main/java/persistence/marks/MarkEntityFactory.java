@@ -1,0 +1,29 @@
+package persistence.marks;
+
+import app.database4.CouchbaseDatabase;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new MarkInsertRepository over the database; the cast fails on another type.
+ */
+public final class MarkEntityFactory implements Factory {
+   public final qp.a_2 provider;
+
+   public MarkEntityFactory(qp.a_2 provider) {
+      this.provider = provider;
+   }
+
+   public static MarkEntityFactory create(qp.a_2 provider) {
+      return new MarkEntityFactory(provider);
+   }
+
+   public static MarkInsertRepository provideMarkEntity(CouchbaseDatabase database) {
+      return new MarkInsertRepository(database);
+   }
+
+   @Override
+   public MarkInsertRepository get() {
+      return provideMarkEntity((CouchbaseDatabase)this.provider.get());
+   }
+}

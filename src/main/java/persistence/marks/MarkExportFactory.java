@@ -1,0 +1,29 @@
+package persistence.marks;
+
+import app.database4.CouchbaseDatabase;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new SettingsStore over the database; the cast fails on another type.
+ */
+public final class MarkExportFactory implements Factory {
+   public final qp.a_2 provider;
+
+   public MarkExportFactory(qp.a_2 provider) {
+      this.provider = provider;
+   }
+
+   public static MarkExportFactory create(qp.a_2 provider) {
+      return new MarkExportFactory(provider);
+   }
+
+   public static SettingsStore provideMarkExporter(CouchbaseDatabase database) {
+      return new SettingsStore(database);
+   }
+
+   @Override
+   public SettingsStore get() {
+      return provideMarkExporter((CouchbaseDatabase)this.provider.get());
+   }
+}

@@ -1,0 +1,29 @@
+package persistence.marks;
+
+import app.database4.CouchbaseDatabase;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new MarkStore over the database; the cast fails on another type.
+ */
+public final class MarkIndexFactory implements Factory {
+   public final qp.a_2 provider;
+
+   public MarkIndexFactory(qp.a_2 provider) {
+      this.provider = provider;
+   }
+
+   public static MarkIndexFactory create(qp.a_2 provider) {
+      return new MarkIndexFactory(provider);
+   }
+
+   public static MarkStore provideMarkIndex(CouchbaseDatabase database) {
+      return new MarkStore(database);
+   }
+
+   @Override
+   public MarkStore get() {
+      return provideMarkIndex((CouchbaseDatabase)this.provider.get());
+   }
+}

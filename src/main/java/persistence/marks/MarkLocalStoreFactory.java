@@ -1,0 +1,29 @@
+package persistence.marks;
+
+import app.zalsadex.FishSearchDao;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new MarkSearchRepository over the DAO; the cast fails on another type.
+ */
+public final class MarkLocalStoreFactory implements Factory {
+   public final qp.a_2 provider;
+
+   public MarkLocalStoreFactory(qp.a_2 provider) {
+      this.provider = provider;
+   }
+
+   public static MarkLocalStoreFactory create(qp.a_2 provider) {
+      return new MarkLocalStoreFactory(provider);
+   }
+
+   public static MarkSearchRepository provideLocalStore(FishSearchDao dao) {
+      return new MarkSearchRepository(dao);
+   }
+
+   @Override
+   public MarkSearchRepository get() {
+      return provideLocalStore((FishSearchDao)this.provider.get());
+   }
+}

@@ -1,0 +1,27 @@
+package persistence.marks;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() wraps the provider's repository in a new BaitRepository; nothing is cached.
+ */
+public final class MarkReaderFactory implements Factory {
+   public final qp.a_2 provider;
+
+   public MarkReaderFactory(qp.a_2 provider) {
+      this.provider = provider;
+   }
+
+   public static MarkReaderFactory create(qp.a_2 provider) {
+      return new MarkReaderFactory(provider);
+   }
+
+   public static BaitRepository provideMarkReader(MarkRepository2 repository) {
+      return new BaitRepository(repository);
+   }
+
+   @Override
+   public BaitRepository get() {
+      return provideMarkReader((MarkRepository2)this.provider.get());
+   }
+}

@@ -1,0 +1,29 @@
+package persistence.marks;
+
+import app.settings.source.Analytics;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new FilterRepository; the cast throws if the provider yields something else.
+ */
+public final class MarkStoreFactory implements Factory {
+   public final qp.a_2 provider;
+
+   public MarkStoreFactory(qp.a_2 provider) {
+      this.provider = provider;
+   }
+
+   public static MarkStoreFactory create(qp.a_2 provider) {
+      return new MarkStoreFactory(provider);
+   }
+
+   public static FilterRepository provideMarkStore(Analytics analytics) {
+      return new FilterRepository(analytics);
+   }
+
+   @Override
+   public FilterRepository get() {
+      return provideMarkStore((Analytics)this.provider.get());
+   }
+}

@@ -1,0 +1,140 @@
+package repository
+
+import domain.DeviceRepository
+import app.error2.CauseWrapper
+import eu.eldenia.features.report.data.model.WeltaZaRecordModel
+import weltaza.WeltaZaRepository
+import weltaza.WeltaZaUploader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import location.WeltaZa
+import location.mapping.toDomain
+import location.mapping.toModelFromDomain
+import result.ErrorMapper
+import result.Result
+import result.ResultFactory
+import java.time.OffsetDateTime
+
+class WeltaZaRepositoryImpl(
+    private val dispatcher: CoroutineDispatcher,
+    private val localDataSource: WeltaZaRepository,
+    private val remoteDataSource: WeltaZaUploader
+) : DeviceRepository {
+
+    /**
+     * An empty local store gives success with an empty list. Any thrown error becomes a failure.
+     */
+    override suspend fun fetchLocalRecords(): Result<List<WeltaZa>> =
+        withContext(dispatcher) {
+            try {
+                val models = localDataSource.getAllRecords()
+                ResultFactory.success(models.map { it.toDomain() })
+            } catch (e: Throwable) {
+                ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
+            }
+        }
+
+    override suspend fun observeRecords(): Flow<List<WeltaZa>> {
+        // There is no dispatcher switch here, so each list is mapped in the collecting coroutine's
+        // context. Every collect starts a new collection of the local flow.
+        return MappedFlow(localDataSource.observeRecords())
+    }
+
+    override suspend fun getRecordsBetween(
+        deviceId: String,
+        startTime: Long,
+        endTime: Long
+    ): Result<List<WeltaZa>> {
+        return withContext(dispatcher) {
+            try {
+                val models = localDataSource.getRecordsBetween(deviceId, startTime, endTime)
+                ResultFactory.success(models.map { it.toDomain() })
+            } catch (e: Throwable) {
+                ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
+            }
+        }
+    }
+
+    override suspend fun syncDirtyRecords(): Result<Unit> = withContext(dispatcher) {
+        try {
+            val dirtyRecords = localDataSource.getDirtyRecords()
+                .asSequence()
+                .filter(CpuIdFilter)
+                .toList()
+
+            // An empty list after filtering makes error() throw, and the catch below turns that
+            // into a failure result, so "nothing to sync" is never reported as success.
+            if (dirtyRecords.isEmpty()) {
+                error("No dirty records to sync.")
+            }
+
+            // The upload runs before any local save. If it throws, nothing is saved again. If a
+            // save throws partway, earlier records stay saved and a failure is still returned.
+            remoteDataSource.upload(dirtyRecords)
+            // Each uploaded record is stored again with the flag set to true.
+            dirtyRecords.forEach { record ->
+                val updatedRecord = record.copy(isDirty = true)
+                localDataSource.save(updatedRecord)
+            }
+
+            ResultFactory.success(Unit)
+        } catch (e: Throwable) {
+            ResultFactory.failure(
+                ControlSheet.wrap(ErrorMapper.map(e))
+            )
+        }
+    }
+
+    override suspend fun saveRecord(location: WeltaZa): Result<Unit> =
+        withContext(dispatcher) {
+            try {
+                // Any updatedAt on the incoming location is replaced with the current time before
+                // storing.
+                val updatedDomain = location.copy(updatedAt = OffsetDateTime.now())
+                localDataSource.save(updatedDomain.toModelFromDomain())
+                ResultFactory.success(Unit)
+            } catch (e: Throwable) {
+                ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
+            }
+        }
+
+    override suspend fun deleteRecord(location: WeltaZa): Result<Unit> =
+        withContext(dispatcher) {
+            try {
+                localDataSource.delete(location.toModelFromDomain())
+                ResultFactory.success(Unit)
+            } catch (e: Throwable) {
+                ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
+            }
+        }
+
+    // Keeps records whose CPU id is missing, 0 or 2.
+    private object CpuIdFilter : (WeltaZaRecordModel) -> Boolean {
+        /**
+         * Records with any other id are left out of the upload and are not saved again by the
+         * sync.
+         */
+        override fun invoke(record: WeltaZaRecordModel): Boolean {
+            val cpuId = record.cpuId
+            return cpuId == null || cpuId == 0 || cpuId == 2
+        }
+    }
+
+    private class MappedFlow(
+        private val upstream: Flow<List<WeltaZaRecordModel>>
+    ) : Flow<List<WeltaZa>> {
+        override suspend fun collect(collector: FlowCollector<List<WeltaZa>>) {
+            upstream.collect(MappedCollector(collector))
+        }
+
+        private class MappedCollector(
+            private val downstream: FlowCollector<List<WeltaZa>>
+        ) : FlowCollector<List<WeltaZaRecordModel>> {
+            override suspend fun emit(value: List<WeltaZaRecordModel>) {
+                downstream.emit(value.map { it.toDomain() })
+            }
+        }
+    }
+}

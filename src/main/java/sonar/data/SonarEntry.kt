@@ -1,0 +1,16 @@
+package sonar.data
+
+/**
+ * Only time is required. Generated equals compares data by reference.
+ */
+data class SonarEntry(
+    val time: Long,
+    val data: ByteArray?,
+    val algorithm: Int?,
+    val colorMatrix: Long?,
+    val gain: Float?,
+    val depth: Float?,
+    val temperature: Float?,
+    val fishes: List<*>?,
+    val weedHeight : Float?,
+)

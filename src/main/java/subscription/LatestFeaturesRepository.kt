@@ -1,0 +1,14 @@
+package subscription
+
+import featureinfo.LatestFeaturesInfoApi
+
+internal class LatestFeaturesRepository(
+    private val latestFeaturesInfoApi: LatestFeaturesInfoApi,
+) : TransactionVerifier {
+    /**
+     * Returns the latest-features endpoint result unchanged as the verification result.
+     */
+    override suspend fun verify(): ApiResult<PurchaseToken> =
+        latestFeaturesInfoApi.loadLatestFeatures()
+
+}

@@ -1,0 +1,26 @@
+package subscription;
+
+import app.subscriptions.store.AppSettingsStore;
+
+public final class PremiumFactory implements dagger.internal.Factory<AppSettingsRepository> {
+    public final qp.a_2 provider;
+
+    public PremiumFactory(qp.a_2 provider) {
+        this.provider = provider;
+    }
+
+    public static PremiumFactory create(qp.a_2 provider) {
+        return new PremiumFactory(provider);
+    }
+
+    public static AppSettingsRepository newInstance(AppSettingsStore store) {
+        return new AppSettingsRepository(store);
+    }
+
+    @Override
+    public AppSettingsRepository get() {
+        // Creates a new AppSettingsRepository per call. provider must yield an AppSettingsStore,
+        // or the cast throws.
+        return newInstance((AppSettingsStore) provider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package subscription;
+
+import kotlin.coroutines.Continuation;
+
+public interface UserSource {
+    /**
+     * Suspend functions: the result is returned directly or delivered through the continuation.
+     */
+    Object loadUser(Continuation continuation);
+
+    Object loadUserWithParams(String first, String second, Continuation continuation);
+}

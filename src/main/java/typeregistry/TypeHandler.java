@@ -1,0 +1,12 @@
+package typeregistry;
+
+/**
+ * Implementations expose a key and support registering and resolving values.
+ */
+public interface TypeHandler {
+    vo.a_2 getKey();
+
+    void register(Object value, co.a_2 target);
+
+    Object resolve(fq.l_2 block);
+}

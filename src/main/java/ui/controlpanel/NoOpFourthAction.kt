@@ -1,0 +1,5 @@
+package ui.controlpanel
+
+object NoOpFourthAction : () -> Unit {
+    override fun invoke() = Unit
+}

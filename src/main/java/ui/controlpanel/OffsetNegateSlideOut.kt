@@ -1,0 +1,8 @@
+package ui.controlpanel
+
+/**
+ * Maps height 800 to -800, so exit ends fully above.
+ */
+object OffsetNegateSlideOut : (Int) -> Int {
+    override fun invoke(p0: Int) = -p0
+}

@@ -1,0 +1,10 @@
+package ui.controlpanel
+
+import androidx.compose.ui.geometry.Size
+
+/**
+ * Default size consumer; the measured Size is received and ignored.
+ */
+object SizeConsumer : (Size) -> Unit {
+    override fun invoke(p0: Size) = Unit
+}

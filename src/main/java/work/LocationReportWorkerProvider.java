@@ -1,0 +1,37 @@
+package work;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import eu.eldenia.app.work.DeeperLocationReportWorker;
+
+import qp.Provider;
+
+import app.work.WorkerAssistedFactory;
+
+import w7.InstanceFactory;
+
+/**
+ * Adapts the worker factory to WorkerAssistedFactory, so the worker can be created from Context
+ * and WorkerParameters supplied at run time.
+ */
+public final class LocationReportWorkerProvider implements WorkerAssistedFactory {
+    public final LocationReportWorkerFactory workerFactory;
+
+    public LocationReportWorkerProvider(LocationReportWorkerFactory locationReportWorkerFactory) {
+        this.workerFactory = locationReportWorkerFactory;
+    }
+
+    /**
+     * Each call wraps a newly created adapter around the given factory.
+     */
+    public static Provider provide(LocationReportWorkerFactory locationReportWorkerFactory) {
+        return InstanceFactory.a(new LocationReportWorkerProvider(locationReportWorkerFactory));
+    }
+
+    @Override
+    public DeeperLocationReportWorker create(Context context, WorkerParameters workerParameters) {
+        return this.workerFactory.newWorker(context, workerParameters);
+    }
+}

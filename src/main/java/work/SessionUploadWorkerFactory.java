@@ -1,0 +1,47 @@
+package work;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.agreement2.AgreementStatus;
+import app.database4.ReplicationManager;
+import app.sync2.ScanSyncManager;
+
+import eu.eldenia.app.work.PeriodicSessionUploadFileWorker;
+
+import qp.Provider;
+
+/**
+ * Builds PeriodicSessionUploadFileWorker instances. Each one combines the caller's Context and
+ * WorkerParameters with three dependencies resolved from providers.
+ */
+public final class SessionUploadWorkerFactory {
+    public final Provider requestStateProvider;
+    public final Provider syncManagerProvider;
+    public final Provider uploadResponseProvider;
+
+    /**
+     * get relies on this order: the ScanSyncManager source, then the AgreementStatus source, then
+     * the ReplicationManager source.
+     */
+    public SessionUploadWorkerFactory(Provider syncManagerProvider, Provider requestStateProvider, Provider uploadResponseProvider) {
+        this.syncManagerProvider = syncManagerProvider;
+        this.requestStateProvider = requestStateProvider;
+        this.uploadResponseProvider = uploadResponseProvider;
+    }
+
+    public static SessionUploadWorkerFactory create(Provider syncManagerProvider, Provider requestStateProvider, Provider uploadResponseProvider) {
+        return new SessionUploadWorkerFactory(syncManagerProvider, requestStateProvider, uploadResponseProvider);
+    }
+
+    public static PeriodicSessionUploadFileWorker createWorker(Context context, WorkerParameters workerParameters, ScanSyncManager scanSyncManager, AgreementStatus agreementStatus, ReplicationManager replicationManager) {
+        return new PeriodicSessionUploadFileWorker(context, workerParameters, scanSyncManager, agreementStatus, replicationManager);
+    }
+
+    public PeriodicSessionUploadFileWorker newWorker(Context context, WorkerParameters workerParameters) {
+        // requestStateProvider supplies the AgreementStatus and uploadResponseProvider the
+        // ReplicationManager. All three providers are resolved again for each worker.
+        return createWorker(context, workerParameters, (ScanSyncManager) this.syncManagerProvider.get(), (AgreementStatus) this.requestStateProvider.get(), (ReplicationManager) this.uploadResponseProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package work;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import eu.eldenia.app.work.PeriodicSessionUploadFileWorker;
+
+import qp.Provider;
+
+import app.work.WorkerAssistedFactory;
+
+import w7.InstanceFactory;
+
+/**
+ * Adapts the upload worker factory to WorkerAssistedFactory, so Context and WorkerParameters are
+ * supplied when the worker is created.
+ */
+public final class SessionUploadWorkerProvider implements WorkerAssistedFactory {
+    public final SessionUploadWorkerFactory factory;
+
+    public SessionUploadWorkerProvider(SessionUploadWorkerFactory sessionUploadWorkerFactory) {
+        this.factory = sessionUploadWorkerFactory;
+    }
+
+    /**
+     * Each call wraps a newly created adapter holding the given factory.
+     */
+    public static Provider provide(SessionUploadWorkerFactory sessionUploadWorkerFactory) {
+        return InstanceFactory.a(new SessionUploadWorkerProvider(sessionUploadWorkerFactory));
+    }
+
+    @Override
+    public PeriodicSessionUploadFileWorker create(Context context, WorkerParameters workerParameters) {
+        return this.factory.newWorker(context, workerParameters);
+    }
+}
