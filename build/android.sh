@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (pom.xml): the Android side of the build that Maven lacks.
-# 1. target/sources: src/main/java less the files listed in not-yet.txt (paths under src/main/java).
+# 1. target/sources: src/main/java less the files listed in not-yet.txt (paths under src/main/java),
+#    and the stand-ins in stubs/ (package folders, as under src/main/java).
 # 2. Each AAR that Maven copied to target/aars: its classes (classes.jar, libs/*.jar) into
 #    target/classes, which every class path holds; its res/ into target/aar-res, with the few
 #    rewrites that Debian's aapt (API 29) needs.
@@ -22,6 +23,7 @@ cp -r src/main/java/. "$T/sources/"
 if [ -f not-yet.txt ]; then
   (cd "$T/sources" && grep -v '^#' ../../not-yet.txt | grep -v '^$' | xargs -r rm -f)
 fi
+[ -d stubs ] && cp -r stubs/. "$T/sources/"
 
 # 2. AARs
 mkdir -p "$T/classes" "$T/aar-x" "$T/aar-res"
