@@ -1,0 +1,56 @@
+package com.rallevia.datasources.components;
+
+import com.rallevia.core.BinaryData;
+import com.rallevia.core.Handles;
+
+/**
+ * Stand-in for the map engine's tile data (outside code, native engine not available): a tile's
+ * bytes and whether its parent tile should be shown in its place.
+ */
+public class TileData {
+  private transient long swigCPtr;
+  private BinaryData data;
+  private boolean replaceWithParent;
+
+  public TileData(BinaryData data) {
+    this.data = data;
+  }
+
+  /** Copies the tile data that the handle stands for. */
+  public TileData(long cPtr, boolean cMemoryOwn) {
+    Object other = Handles.get(cPtr);
+    if (other instanceof TileData) {
+      data = ((TileData) other).data;
+      replaceWithParent = ((TileData) other).replaceWithParent;
+    }
+  }
+
+  public static long getCPtr(TileData obj) {
+    if (obj == null) {
+      return 0;
+    }
+    if (obj.swigCPtr == 0) {
+      obj.swigCPtr = Handles.register(obj);
+    }
+    return obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      Handles.release(swigCPtr);
+      swigCPtr = 0;
+    }
+  }
+
+  public BinaryData getData() {
+    return data;
+  }
+
+  public boolean isReplaceWithParent() {
+    return replaceWithParent;
+  }
+
+  public void setReplaceWithParent(boolean flag) {
+    replaceWithParent = flag;
+  }
+}

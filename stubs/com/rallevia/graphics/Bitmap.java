@@ -1,0 +1,53 @@
+package com.rallevia.graphics;
+
+import com.rallevia.core.Handles;
+
+/**
+ * Stand-in for the map engine's bitmap (outside code, native engine not available): holds an
+ * Android bitmap.
+ */
+public class Bitmap {
+  private transient long swigCPtr;
+  private android.graphics.Bitmap androidBitmap;
+
+  public Bitmap(android.graphics.Bitmap androidBitmap) {
+    this.androidBitmap = androidBitmap;
+  }
+
+  /** Takes the bitmap that the handle stands for. */
+  public Bitmap(long cPtr, boolean cMemoryOwn) {
+    Object other = Handles.get(cPtr);
+    if (other instanceof Bitmap) {
+      androidBitmap = ((Bitmap) other).androidBitmap;
+    }
+  }
+
+  public static long getCPtr(Bitmap obj) {
+    if (obj == null) {
+      return 0;
+    }
+    if (obj.swigCPtr == 0) {
+      obj.swigCPtr = Handles.register(obj);
+    }
+    return obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      Handles.release(swigCPtr);
+      swigCPtr = 0;
+    }
+  }
+
+  public long getWidth() {
+    return (androidBitmap == null) ? 0 : androidBitmap.getWidth();
+  }
+
+  public long getHeight() {
+    return (androidBitmap == null) ? 0 : androidBitmap.getHeight();
+  }
+
+  public android.graphics.Bitmap toAndroidBitmap() {
+    return androidBitmap;
+  }
+}

@@ -1,0 +1,66 @@
+package com.rallevia.packagemanager;
+
+import com.rallevia.core.Handles;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the map engine's vector of PackageInfo values (outside code, native engine not available):
+ * a plain Java list.
+ */
+public class PackageInfoVector {
+  private transient long swigCPtr;
+  private final List<PackageInfo> items = new ArrayList<>();
+
+  public PackageInfoVector() {
+  }
+
+  /** Copies the vector that the handle stands for. */
+  public PackageInfoVector(long cPtr, boolean cMemoryOwn) {
+    Object vector = Handles.get(cPtr);
+    if (vector instanceof PackageInfoVector) {
+      items.addAll(((PackageInfoVector) vector).items);
+    }
+  }
+
+  public static long getCPtr(PackageInfoVector obj) {
+    if (obj == null) {
+      return 0;
+    }
+    if (obj.swigCPtr == 0) {
+      obj.swigCPtr = Handles.register(obj);
+    }
+    return obj.swigCPtr;
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      Handles.release(swigCPtr);
+      swigCPtr = 0;
+    }
+  }
+
+  public long size() {
+    return items.size();
+  }
+
+  public boolean isEmpty() {
+    return items.isEmpty();
+  }
+
+  public PackageInfo get(int i) {
+    return items.get(i);
+  }
+
+  public void set(int i, PackageInfo x) {
+    items.set(i, x);
+  }
+
+  public void add(PackageInfo x) {
+    items.add(x);
+  }
+
+  public void clear() {
+    items.clear();
+  }
+}
