@@ -132,6 +132,11 @@ public class Variant {
     return keys;
   }
 
+  @SuppressWarnings("unchecked")
+  public boolean containsObjectKey(String key) {
+    return type == VariantType.VARIANT_TYPE_OBJECT && ((Map<String, Variant>) value).containsKey(key);
+  }
+
   /** The element under the key, or a null variant when there is none. */
   @SuppressWarnings("unchecked")
   public Variant getObjectElement(String key) {

@@ -28,6 +28,11 @@ public class TileLayer extends Layer {
     return preloading;
   }
 
+  /** The same setting as isPreloading(); callers read it under both names. */
+  public boolean getPreloading() {
+    return preloading;
+  }
+
   public void setPreloading(boolean preloading) {
     this.preloading = preloading;
   }

@@ -11,6 +11,7 @@ public class TileData {
   private transient long swigCPtr;
   private BinaryData data;
   private boolean replaceWithParent;
+  private long maxAge;
 
   public TileData(BinaryData data) {
     this.data = data;
@@ -22,6 +23,7 @@ public class TileData {
     if (other instanceof TileData) {
       data = ((TileData) other).data;
       replaceWithParent = ((TileData) other).replaceWithParent;
+      maxAge = ((TileData) other).maxAge;
     }
   }
 
@@ -50,7 +52,21 @@ public class TileData {
     return replaceWithParent;
   }
 
+  /** The same flag as isReplaceWithParent(); callers read it under both names. */
+  public boolean getReplaceWithParent() {
+    return replaceWithParent;
+  }
+
   public void setReplaceWithParent(boolean flag) {
     replaceWithParent = flag;
+  }
+
+  /** How long the tile may be kept, in milliseconds. */
+  public long getMaxAge() {
+    return maxAge;
+  }
+
+  public void setMaxAge(long maxAge) {
+    this.maxAge = maxAge;
   }
 }
