@@ -43,12 +43,4 @@ public class BinaryData {
   public byte[] getData() {
     return data.clone();
   }
-
-  public long size() {
-    return data.length;
-  }
-
-  public boolean empty() {
-    return data.length == 0;
-  }
 }

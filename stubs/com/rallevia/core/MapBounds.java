@@ -5,7 +5,6 @@ package com.rallevia.core;
  * pair of minimum and maximum positions.
  */
 public class MapBounds {
-  private transient long swigCPtr;
   private MapPos min = new MapPos();
   private MapPos max = new MapPos();
 
@@ -23,23 +22,6 @@ public class MapBounds {
     if (bounds instanceof MapBounds) {
       min = ((MapBounds) bounds).getMin();
       max = ((MapBounds) bounds).getMax();
-    }
-  }
-
-  public static long getCPtr(MapBounds obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
     }
   }
 

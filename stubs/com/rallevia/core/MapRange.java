@@ -5,7 +5,6 @@ package com.rallevia.core;
  * plain minimum and maximum.
  */
 public class MapRange {
-  private transient long swigCPtr;
   private float min;
   private float max;
 
@@ -26,33 +25,12 @@ public class MapRange {
     }
   }
 
-  public static long getCPtr(MapRange obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
-    }
-  }
-
   public float getMin() {
     return min;
   }
 
   public float getMax() {
     return max;
-  }
-
-  public boolean inRange(float value) {
-    return value >= min && value <= max;
   }
 
   @Override

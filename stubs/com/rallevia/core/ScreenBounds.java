@@ -5,30 +5,12 @@ package com.rallevia.core;
  * plain pair of screen positions.
  */
 public class ScreenBounds {
-  private transient long swigCPtr;
   private ScreenPos min = new ScreenPos();
   private ScreenPos max = new ScreenPos();
 
   public ScreenBounds(ScreenPos min, ScreenPos max) {
     this.min = min;
     this.max = max;
-  }
-
-  public static long getCPtr(ScreenBounds obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
-    }
   }
 
   public ScreenPos getMin() {

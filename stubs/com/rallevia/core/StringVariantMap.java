@@ -44,14 +44,6 @@ public class StringVariantMap {
     return items.size();
   }
 
-  public boolean empty() {
-    return items.isEmpty();
-  }
-
-  public void clear() {
-    items.clear();
-  }
-
   public Variant get(String key) {
     Variant value = items.get(key);
     if (value == null) {
@@ -62,10 +54,6 @@ public class StringVariantMap {
 
   public void set(String key, Variant value) {
     items.put(key, value);
-  }
-
-  public void del(String key) {
-    items.remove(key);
   }
 
   public boolean has_key(String key) {

@@ -8,7 +8,6 @@ import java.util.List;
  * a plain Java list.
  */
 public class VariantVector {
-  private transient long swigCPtr;
   private final List<Variant> items = new ArrayList<>();
 
   public VariantVector() {
@@ -19,23 +18,6 @@ public class VariantVector {
     Object vector = Handles.get(cPtr);
     if (vector instanceof VariantVector) {
       items.addAll(((VariantVector) vector).items);
-    }
-  }
-
-  public static long getCPtr(VariantVector obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
     }
   }
 

@@ -7,16 +7,6 @@ import com.rallevia.core.Handles;
  * server can't be had here). It has no tiles.
  */
 public class CartoOnlineTileDataSource extends TileDataSource {
-
-  public static long getCPtr(CartoOnlineTileDataSource obj) {
-    return TileDataSource.getCPtr(obj);
-  }
-
-  public static CartoOnlineTileDataSource swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof CartoOnlineTileDataSource) ? (CartoOnlineTileDataSource) obj : null;
-  }
-
   private final String source;
 
   public CartoOnlineTileDataSource(String source) {

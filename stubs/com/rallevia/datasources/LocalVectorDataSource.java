@@ -13,16 +13,9 @@ import java.util.List;
  * index type is kept but there is no index to build.
  */
 public class LocalVectorDataSource extends VectorDataSource {
-
   public static long getCPtr(LocalVectorDataSource obj) {
     return VectorDataSource.getCPtr(obj);
   }
-
-  public static LocalVectorDataSource swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof LocalVectorDataSource) ? (LocalVectorDataSource) obj : null;
-  }
-
 
   private final List<VectorElement> elements = new ArrayList<>();
   private final LocalSpatialIndexType spatialIndexType;

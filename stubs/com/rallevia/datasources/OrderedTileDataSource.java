@@ -9,16 +9,6 @@ import com.rallevia.datasources.components.TileData;
  * available): asks the first source for a tile, then the second when the first has none.
  */
 public class OrderedTileDataSource extends TileDataSource {
-
-  public static long getCPtr(OrderedTileDataSource obj) {
-    return TileDataSource.getCPtr(obj);
-  }
-
-  public static OrderedTileDataSource swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof OrderedTileDataSource) ? (OrderedTileDataSource) obj : null;
-  }
-
   private final TileDataSource dataSource1;
   private final TileDataSource dataSource2;
 

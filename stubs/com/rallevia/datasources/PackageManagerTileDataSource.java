@@ -8,16 +8,6 @@ import com.rallevia.packagemanager.PackageManager;
  * engine maker's package server can't be had here, so no package holds tiles).
  */
 public class PackageManagerTileDataSource extends TileDataSource {
-
-  public static long getCPtr(PackageManagerTileDataSource obj) {
-    return TileDataSource.getCPtr(obj);
-  }
-
-  public static PackageManagerTileDataSource swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof PackageManagerTileDataSource) ? (PackageManagerTileDataSource) obj : null;
-  }
-
   private final PackageManager packageManager;
 
   public PackageManagerTileDataSource(PackageManager packageManager) {

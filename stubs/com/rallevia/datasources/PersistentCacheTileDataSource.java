@@ -9,16 +9,6 @@ import com.rallevia.datasources.components.TileData;
  * available): hands each request to its source. Nothing is stored in the database file here.
  */
 public class PersistentCacheTileDataSource extends TileDataSource {
-
-  public static long getCPtr(PersistentCacheTileDataSource obj) {
-    return TileDataSource.getCPtr(obj);
-  }
-
-  public static PersistentCacheTileDataSource swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof PersistentCacheTileDataSource) ? (PersistentCacheTileDataSource) obj : null;
-  }
-
   private final TileDataSource dataSource;
   private final String databasePath;
   private long capacity;

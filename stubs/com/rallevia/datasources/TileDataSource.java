@@ -19,14 +19,8 @@ public class TileDataSource {
     swigCPtr = cPtr;
   }
 
-
   public static long getCPtr(TileDataSource obj) {
     return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public static TileDataSource swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof TileDataSource) ? (TileDataSource) obj : null;
   }
 
   public synchronized void delete() {

@@ -16,15 +16,6 @@ public class Feature {
     swigCPtr = cPtr;
   }
 
-  public static long getCPtr(Feature obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public static Feature swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Feature) ? (Feature) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

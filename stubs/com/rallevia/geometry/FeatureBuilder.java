@@ -15,15 +15,6 @@ public class FeatureBuilder {
     swigCPtr = cPtr;
   }
 
-  public static long getCPtr(FeatureBuilder obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public static FeatureBuilder swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof FeatureBuilder) ? (FeatureBuilder) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -15,15 +15,6 @@ public class FeatureCollection {
     swigCPtr = cPtr;
   }
 
-  public static long getCPtr(FeatureCollection obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public static FeatureCollection swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof FeatureCollection) ? (FeatureCollection) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

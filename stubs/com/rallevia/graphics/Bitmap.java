@@ -1,5 +1,6 @@
 package com.rallevia.graphics;
 
+import com.rallevia.core.BinaryData;
 import com.rallevia.core.Handles;
 
 /**
@@ -39,12 +40,11 @@ public class Bitmap {
     }
   }
 
-  public long getWidth() {
-    return (androidBitmap == null) ? 0 : androidBitmap.getWidth();
-  }
-
-  public long getHeight() {
-    return (androidBitmap == null) ? 0 : androidBitmap.getHeight();
+  /** The bitmap that the compressed image data (PNG, JPEG, ...) holds; null when it holds none. */
+  public static Bitmap createFromCompressed(BinaryData compressedData) {
+    byte[] bytes = compressedData.getData();
+    android.graphics.Bitmap decoded = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    return (decoded == null) ? null : new Bitmap(decoded);
   }
 
   public android.graphics.Bitmap toAndroidBitmap() {

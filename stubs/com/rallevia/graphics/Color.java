@@ -17,10 +17,6 @@ public class Color {
     this.argb = argb;
   }
 
-  public Color(short r, short g, short b, short a) {
-    this.argb = ((a & 0xff) << 24) | ((r & 0xff) << 16) | ((g & 0xff) << 8) | (b & 0xff);
-  }
-
   /** Copies the colour that the handle stands for. */
   public Color(long cPtr, boolean cMemoryOwn) {
     Object other = Handles.get(cPtr);
@@ -44,22 +40,6 @@ public class Color {
       Handles.release(swigCPtr);
       swigCPtr = 0;
     }
-  }
-
-  public short getR() {
-    return (short) ((argb >> 16) & 0xff);
-  }
-
-  public short getG() {
-    return (short) ((argb >> 8) & 0xff);
-  }
-
-  public short getB() {
-    return (short) (argb & 0xff);
-  }
-
-  public short getA() {
-    return (short) ((argb >>> 24) & 0xff);
   }
 
   public int getARGB() {

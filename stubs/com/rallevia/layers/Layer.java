@@ -20,11 +20,6 @@ public class Layer {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
 
-  public static Layer swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Layer) ? (Layer) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -7,18 +7,8 @@ import com.rallevia.core.Handles;
  * no tiles are loaded or drawn): holds the tile settings in plain Java.
  */
 public class TileLayer extends Layer {
-
   public TileLayer(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
-  }
-
-  public static long getCPtr(TileLayer obj) {
-    return Layer.getCPtr(obj);
-  }
-
-  public static TileLayer swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof TileLayer) ? (TileLayer) obj : null;
   }
 
   private boolean preloading;

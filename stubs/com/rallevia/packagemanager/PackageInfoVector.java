@@ -9,7 +9,6 @@ import java.util.List;
  * a plain Java list.
  */
 public class PackageInfoVector {
-  private transient long swigCPtr;
   private final List<PackageInfo> items = new ArrayList<>();
 
   public PackageInfoVector() {
@@ -20,23 +19,6 @@ public class PackageInfoVector {
     Object vector = Handles.get(cPtr);
     if (vector instanceof PackageInfoVector) {
       items.addAll(((PackageInfoVector) vector).items);
-    }
-  }
-
-  public static long getCPtr(PackageInfoVector obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
     }
   }
 

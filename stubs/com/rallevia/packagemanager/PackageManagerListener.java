@@ -1,22 +1,10 @@
 package com.rallevia.packagemanager;
 
-import com.rallevia.core.Handles;
-
 /**
  * Stand-in for the map engine's package manager listener (outside code, native engine not
  * available): the package manager calls these; each does nothing unless a subclass overrides it.
  */
 public class PackageManagerListener {
-  private transient long swigCPtr;
-
-  public PackageManagerListener() {
-    swigCPtr = Handles.register(this);
-  }
-
-  public static long getCPtr(PackageManagerListener obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
   public void onPackageListUpdated() {
   }
 

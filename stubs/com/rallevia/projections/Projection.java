@@ -22,11 +22,6 @@ public abstract class Projection {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
 
-  public static Projection swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Projection) ? (Projection) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -15,15 +15,6 @@ public class AnimationStyle {
     swigCPtr = cPtr;
   }
 
-  public static long getCPtr(AnimationStyle obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public static AnimationStyle swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof AnimationStyle) ? (AnimationStyle) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -21,15 +21,6 @@ public class AnimationStyleBuilder {
     Handles.bind(swigCPtr, this);
   }
 
-  public static long getCPtr(AnimationStyleBuilder obj) {
-    return (obj == null) ? 0 : obj.swigCPtr;
-  }
-
-  public static AnimationStyleBuilder swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof AnimationStyleBuilder) ? (AnimationStyleBuilder) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -9,20 +9,9 @@ import com.rallevia.graphics.Color;
  * the settings of a popup with a title and a description, in plain Java.
  */
 public class BalloonPopupStyle extends PopupStyle {
-
   public BalloonPopupStyle(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
-
-  public static long getCPtr(BalloonPopupStyle obj) {
-    return PopupStyle.getCPtr(obj);
-  }
-
-  public static BalloonPopupStyle swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof BalloonPopupStyle) ? (BalloonPopupStyle) obj : null;
-  }
-
 
   private BalloonPopupMargins leftMargins;
   private Color leftColor;

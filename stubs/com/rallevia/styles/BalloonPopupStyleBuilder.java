@@ -9,20 +9,9 @@ import com.rallevia.graphics.Color;
  * available): holds the settings of a popup with a title and a description, in plain Java.
  */
 public class BalloonPopupStyleBuilder extends BillboardStyleBuilder {
-
   public BalloonPopupStyleBuilder(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
-
-  public static long getCPtr(BalloonPopupStyleBuilder obj) {
-    return BillboardStyleBuilder.getCPtr(obj);
-  }
-
-  public static BalloonPopupStyleBuilder swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof BalloonPopupStyleBuilder) ? (BalloonPopupStyleBuilder) obj : null;
-  }
-
 
   private BalloonPopupMargins leftMargins = new BalloonPopupMargins(0, 0, 0, 0);
   private Color leftColor = new Color(0xFFFFFFFF);

@@ -7,7 +7,6 @@ import com.rallevia.core.Handles;
  * settings of elements drawn facing the viewer, in plain Java.
  */
 public class BillboardStyle extends Style {
-
   public BillboardStyle(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
@@ -15,12 +14,6 @@ public class BillboardStyle extends Style {
   public static long getCPtr(BillboardStyle obj) {
     return Style.getCPtr(obj);
   }
-
-  public static BillboardStyle swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof BillboardStyle) ? (BillboardStyle) obj : null;
-  }
-
 
   private int placementPriority;
   private boolean scaleWithDPI;

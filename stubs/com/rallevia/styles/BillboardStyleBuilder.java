@@ -7,7 +7,6 @@ import com.rallevia.core.Handles;
  * available): holds the settings of styles for elements drawn facing the viewer, in plain Java.
  */
 public class BillboardStyleBuilder extends StyleBuilder {
-
   public BillboardStyleBuilder(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
@@ -15,12 +14,6 @@ public class BillboardStyleBuilder extends StyleBuilder {
   public static long getCPtr(BillboardStyleBuilder obj) {
     return StyleBuilder.getCPtr(obj);
   }
-
-  public static BillboardStyleBuilder swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof BillboardStyleBuilder) ? (BillboardStyleBuilder) obj : null;
-  }
-
 
   private int placementPriority;
   private boolean scaleWithDPI = true;

@@ -25,11 +25,6 @@ public class CartoCSSStyleSet {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
 
-  public static CartoCSSStyleSet swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof CartoCSSStyleSet) ? (CartoCSSStyleSet) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

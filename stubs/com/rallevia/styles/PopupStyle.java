@@ -6,7 +6,6 @@ import com.rallevia.core.Handles;
  * Stand-in for the map engine's popup style (outside code, native engine not available).
  */
 public class PopupStyle extends BillboardStyle {
-
   public PopupStyle(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
@@ -14,12 +13,6 @@ public class PopupStyle extends BillboardStyle {
   public static long getCPtr(PopupStyle obj) {
     return BillboardStyle.getCPtr(obj);
   }
-
-  public static PopupStyle swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof PopupStyle) ? (PopupStyle) obj : null;
-  }
-
 
   protected PopupStyle(BillboardStyleBuilder builder) {
     super(builder);

@@ -2,7 +2,6 @@ package com.rallevia.styles;
 
 import com.rallevia.core.Handles;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -46,14 +45,6 @@ public class StringCartoCSSStyleSetMap {
     return items.size();
   }
 
-  public boolean empty() {
-    return items.isEmpty();
-  }
-
-  public void clear() {
-    items.clear();
-  }
-
   public CartoCSSStyleSet get(String key) {
     CartoCSSStyleSet value = items.get(key);
     if (value == null) {
@@ -64,17 +55,5 @@ public class StringCartoCSSStyleSetMap {
 
   public void set(String key, CartoCSSStyleSet value) {
     items.put(key, value);
-  }
-
-  public void del(String key) {
-    items.remove(key);
-  }
-
-  public boolean has_key(String key) {
-    return items.containsKey(key);
-  }
-
-  public String get_key(long index) {
-    return new ArrayList<>(items.keySet()).get((int) index);
   }
 }

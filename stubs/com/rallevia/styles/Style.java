@@ -20,11 +20,6 @@ public class Style {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
 
-  public static Style swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Style) ? (Style) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -26,11 +26,6 @@ public class StyleBuilder {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
 
-  public static StyleBuilder swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof StyleBuilder) ? (StyleBuilder) obj : null;
-  }
-
   public synchronized void delete() {
     if (swigCPtr != 0) {
       Handles.release(swigCPtr);

@@ -8,20 +8,9 @@ import com.rallevia.graphics.Color;
  * settings of a text element, in plain Java.
  */
 public class TextStyle extends BillboardStyle {
-
   public TextStyle(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
-
-  public static long getCPtr(TextStyle obj) {
-    return BillboardStyle.getCPtr(obj);
-  }
-
-  public static TextStyle swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof TextStyle) ? (TextStyle) obj : null;
-  }
-
 
   private String fontName;
   private float fontSize;

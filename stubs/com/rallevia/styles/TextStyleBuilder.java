@@ -7,20 +7,9 @@ import com.rallevia.graphics.Color;
  * Stand-in for the map engine's text style builder (outside code, native engine not available).
  */
 public class TextStyleBuilder extends BillboardStyleBuilder {
-
   public TextStyleBuilder(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
-
-  public static long getCPtr(TextStyleBuilder obj) {
-    return BillboardStyleBuilder.getCPtr(obj);
-  }
-
-  public static TextStyleBuilder swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof TextStyleBuilder) ? (TextStyleBuilder) obj : null;
-  }
-
 
   private String fontName;
   private float fontSize = 12;

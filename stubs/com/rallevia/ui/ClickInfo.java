@@ -8,11 +8,9 @@ import com.rallevia.core.Handles;
 public class ClickInfo {
   private transient long swigCPtr;
   private ClickType clickType;
-  private float duration;
 
-  public ClickInfo(ClickType clickType, float duration) {
+  public ClickInfo(ClickType clickType) {
     this.clickType = clickType;
-    this.duration = duration;
   }
 
   /** Copies the value that the handle stands for. */
@@ -20,7 +18,6 @@ public class ClickInfo {
     Object other = Handles.get(cPtr);
     if (other instanceof ClickInfo) {
       clickType = ((ClickInfo) other).clickType;
-      duration = ((ClickInfo) other).duration;
     }
   }
 
@@ -43,9 +40,5 @@ public class ClickInfo {
 
   public ClickType getClickType() {
     return clickType;
-  }
-
-  public float getDuration() {
-    return duration;
   }
 }

@@ -8,7 +8,6 @@ import com.rallevia.core.MapPos;
  * the kind of click and where on the map it fell.
  */
 public class MapClickInfo {
-  private transient long swigCPtr;
   private ClickType clickType;
   private MapPos clickPos;
 
@@ -23,23 +22,6 @@ public class MapClickInfo {
     if (other instanceof MapClickInfo) {
       clickType = ((MapClickInfo) other).clickType;
       clickPos = ((MapClickInfo) other).clickPos;
-    }
-  }
-
-  public static long getCPtr(MapClickInfo obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
     }
   }
 

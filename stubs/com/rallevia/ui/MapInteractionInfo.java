@@ -7,7 +7,6 @@ import com.rallevia.core.Handles;
  * available): which kinds of gesture moved the map.
  */
 public class MapInteractionInfo {
-  private transient long swigCPtr;
   private boolean panAction;
   private boolean zoomAction;
   private boolean rotateAction;
@@ -28,23 +27,6 @@ public class MapInteractionInfo {
       zoomAction = ((MapInteractionInfo) other).zoomAction;
       rotateAction = ((MapInteractionInfo) other).rotateAction;
       tiltAction = ((MapInteractionInfo) other).tiltAction;
-    }
-  }
-
-  public static long getCPtr(MapInteractionInfo obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
     }
   }
 

@@ -1,12 +1,10 @@
 package com.rallevia.utils;
 
-import com.rallevia.core.BinaryData;
 import com.rallevia.core.Handles;
-import com.rallevia.core.StringVector;
 
 /**
- * Stand-in for the map engine's asset package (outside code, native engine not available): a set
- * of named assets. This base holds none; subclasses give theirs.
+ * Stand-in for the map engine's asset package base (outside code, native engine not available);
+ * the engine's zipped asset package extends it.
  */
 public class AssetPackage {
   private transient long swigCPtr;
@@ -36,14 +34,6 @@ public class AssetPackage {
       Handles.release(swigCPtr);
       swigCPtr = 0;
     }
-  }
-
-  public StringVector getAssetNames() {
-    return new StringVector();
-  }
-
-  public BinaryData loadAsset(String name) {
-    return null;
   }
 
   public String swigGetClassName() {

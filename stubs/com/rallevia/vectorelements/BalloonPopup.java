@@ -9,20 +9,9 @@ import com.rallevia.styles.BalloonPopupStyle;
  * title and a description at a position, with its style, held in plain Java.
  */
 public class BalloonPopup extends Popup {
-
   public BalloonPopup(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
-
-  public static long getCPtr(BalloonPopup obj) {
-    return Popup.getCPtr(obj);
-  }
-
-  public static BalloonPopup swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof BalloonPopup) ? (BalloonPopup) obj : null;
-  }
-
 
   private BalloonPopupStyle style;
   private String title;

@@ -9,7 +9,6 @@ import com.rallevia.core.MapPos;
  * plain Java.
  */
 public class Billboard extends VectorElement {
-
   public Billboard(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
@@ -17,12 +16,6 @@ public class Billboard extends VectorElement {
   public static long getCPtr(Billboard obj) {
     return VectorElement.getCPtr(obj);
   }
-
-  public static Billboard swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Billboard) ? (Billboard) obj : null;
-  }
-
 
   private MapPos pos;
   private float rotation;

@@ -11,7 +11,6 @@ import com.rallevia.styles.PolygonStyle;
  * outline, its holes and its style, held in plain Java.
  */
 public class Polygon extends VectorElement {
-
   public Polygon(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
@@ -19,12 +18,6 @@ public class Polygon extends VectorElement {
   public static long getCPtr(Polygon obj) {
     return VectorElement.getCPtr(obj);
   }
-
-  public static Polygon swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Polygon) ? (Polygon) obj : null;
-  }
-
 
   private MapPosVector poses;
   private MapPosVectorVector holes = new MapPosVectorVector();

@@ -7,7 +7,6 @@ import com.rallevia.core.MapPos;
  * Stand-in for the map engine's popup element base (outside code, native engine not available).
  */
 public class Popup extends Billboard {
-
   public Popup(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
@@ -15,12 +14,6 @@ public class Popup extends Billboard {
   public static long getCPtr(Popup obj) {
     return Billboard.getCPtr(obj);
   }
-
-  public static Popup swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Popup) ? (Popup) obj : null;
-  }
-
 
   protected Popup(MapPos pos) {
     super(pos);

@@ -9,20 +9,9 @@ import com.rallevia.styles.TextStyle;
  * at a position with its style, held in plain Java.
  */
 public class Text extends Billboard {
-
   public Text(long cPtr, boolean cMemoryOwn) {
     super(cPtr, cMemoryOwn);
   }
-
-  public static long getCPtr(Text obj) {
-    return Billboard.getCPtr(obj);
-  }
-
-  public static Text swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-    Object obj = Handles.get(cPtr);
-    return (obj instanceof Text) ? (Text) obj : null;
-  }
-
 
   private TextStyle style;
   private String text;

@@ -8,7 +8,6 @@ import com.rallevia.core.Handles;
  * bytes and whether its parent tile should be shown in its place.
  */
 public class TileData {
-  private transient long swigCPtr;
   private BinaryData data;
   private boolean replaceWithParent;
   private long maxAge;
@@ -24,23 +23,6 @@ public class TileData {
       data = ((TileData) other).data;
       replaceWithParent = ((TileData) other).replaceWithParent;
       maxAge = ((TileData) other).maxAge;
-    }
-  }
-
-  public static long getCPtr(TileData obj) {
-    if (obj == null) {
-      return 0;
-    }
-    if (obj.swigCPtr == 0) {
-      obj.swigCPtr = Handles.register(obj);
-    }
-    return obj.swigCPtr;
-  }
-
-  public synchronized void delete() {
-    if (swigCPtr != 0) {
-      Handles.release(swigCPtr);
-      swigCPtr = 0;
     }
   }
 
