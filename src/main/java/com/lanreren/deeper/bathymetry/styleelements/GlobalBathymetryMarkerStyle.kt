@@ -3,10 +3,10 @@ package com.lanreren.deeper.bathymetry.styleelements
 import styling.MarkEditEvent
 
 /**
- * elementName goes only to nativeCreate and is not kept in Kotlin; it is "default" when omitted.
+ * sourceName goes only to nativeCreate and is not kept in Kotlin; it is "default" when omitted.
  */
-class GlobalBathymetryMarkerStyle(elementName: String = "default") : MarkEditEvent {
-    override var handle = nativeCreate(elementName)
+class GlobalBathymetryMarkerStyle(sourceName: String = "default") : MarkEditEvent {
+    override var handle = nativeCreate(sourceName)
 
     companion object {
         init {
