@@ -4,26 +4,26 @@ import eu.eldenia.features.authentication.data.api.AgreementsApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class AgreementsApiFactory implements d_2 {
-    public final a_2 clientProvider;
+public final class AgreementsApiFactory implements Factory {
+    public final Provider clientProvider;
 
-    public AgreementsApiFactory(a_2 provider) {
+    public AgreementsApiFactory(Provider provider) {
         this.clientProvider = provider;
     }
 
-    public static AgreementsApiFactory create(a_2 provider) {
+    public static AgreementsApiFactory create(Provider provider) {
         return new AgreementsApiFactory(provider);
     }
 
     public static AgreementsApi newInstance(OkHttpClient okHttpClient) {
         // The module result passes through g_2.d before the cast to AgreementsApi.
-        return (AgreementsApi) g_2.d(AgreementsModule.Companion.provideAgreementsApi(okHttpClient));
+        return (AgreementsApi) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideAgreementsApi(okHttpClient));
     }
 
     @Override

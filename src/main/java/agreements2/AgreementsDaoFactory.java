@@ -4,27 +4,27 @@ import eu.eldenia.features.authentication.data.db.AgreementsDatabase;
 
 import app.agreement4.AgreementDao;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class AgreementsDaoFactory implements d_2 {
-    public final a_2 databaseProvider;
+public final class AgreementsDaoFactory implements Factory {
+    public final Provider databaseProvider;
 
-    public AgreementsDaoFactory(a_2 provider) {
+    public AgreementsDaoFactory(Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static AgreementsDaoFactory create(a_2 provider) {
+    public static AgreementsDaoFactory create(Provider provider) {
         return new AgreementsDaoFactory(provider);
     }
 
     public static AgreementDao newInstance(AgreementsDatabase agreementsDatabase) {
         // The module result passes through g_2.d before the cast. Any other type throws
         // ClassCastException.
-        return (AgreementDao) g_2.d(AgreementsModule.Companion.provideAgreementDao(agreementsDatabase));
+        return (AgreementDao) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideAgreementDao(agreementsDatabase));
     }
 
     @Override

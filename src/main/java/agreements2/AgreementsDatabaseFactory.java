@@ -4,27 +4,27 @@ import android.content.Context;
 
 import eu.eldenia.features.authentication.data.db.AgreementsDatabase;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class AgreementsDatabaseFactory implements d_2 {
-    public final a_2 contextProvider;
+public final class AgreementsDatabaseFactory implements Factory {
+    public final Provider contextProvider;
 
-    public AgreementsDatabaseFactory(a_2 provider) {
+    public AgreementsDatabaseFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static AgreementsDatabaseFactory create(a_2 provider) {
+    public static AgreementsDatabaseFactory create(Provider provider) {
         return new AgreementsDatabaseFactory(provider);
     }
 
     public static AgreementsDatabase newInstance(Context context) {
         // Nothing here caches the result. Every get calls provideDatabase again with the
         // provider's Context.
-        return (AgreementsDatabase) g_2.d(AgreementsModule.Companion.provideDatabase(context));
+        return (AgreementsDatabase) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideDatabase(context));
     }
 
     @Override

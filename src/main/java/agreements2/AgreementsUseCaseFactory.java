@@ -8,26 +8,26 @@ import app.auth2.AgreementUseCase;
 import app.auth2.AuthDispatcher;
 import app.auth2.ComponentRoot;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class AgreementsUseCaseFactory implements d_2 {
-    public final a_2 serviceScopeProvider;
-    public final a_2 consentPortProvider;
-    public final a_2 authBindingProvider;
-    public final a_2 authDispatcherProvider;
-    public final a_2 syncListenerProvider;
-    public final a_2 agreementUseCaseProvider;
+public final class AgreementsUseCaseFactory implements Factory {
+    public final Provider serviceScopeProvider;
+    public final Provider consentPortProvider;
+    public final Provider authBindingProvider;
+    public final Provider authDispatcherProvider;
+    public final Provider syncListenerProvider;
+    public final Provider agreementUseCaseProvider;
 
     /**
      * Argument order is serviceScope, authBinding, syncListener, consentPort, agreementUseCase,
      * authDispatcher. This is not the field declaration order. create and newInstance use the same
      * order, so reordering one means reordering all three.
      */
-    public AgreementsUseCaseFactory(a_2 serviceScopeProvider, a_2 authBindingProvider, a_2 syncListenerProvider, a_2 consentPortProvider, a_2 agreementUseCaseProvider, a_2 authDispatcherProvider) {
+    public AgreementsUseCaseFactory(Provider serviceScopeProvider, Provider authBindingProvider, Provider syncListenerProvider, Provider consentPortProvider, Provider agreementUseCaseProvider, Provider authDispatcherProvider) {
         this.serviceScopeProvider = serviceScopeProvider;
         this.authBindingProvider = authBindingProvider;
         this.syncListenerProvider = syncListenerProvider;
@@ -36,13 +36,13 @@ public final class AgreementsUseCaseFactory implements d_2 {
         this.authDispatcherProvider = authDispatcherProvider;
     }
 
-    public static AgreementsUseCaseFactory create(a_2 serviceScopeProvider, a_2 authBindingProvider, a_2 syncListenerProvider, a_2 consentPortProvider, a_2 agreementUseCaseProvider, a_2 authDispatcherProvider) {
+    public static AgreementsUseCaseFactory create(Provider serviceScopeProvider, Provider authBindingProvider, Provider syncListenerProvider, Provider consentPortProvider, Provider agreementUseCaseProvider, Provider authDispatcherProvider) {
         return new AgreementsUseCaseFactory(serviceScopeProvider, authBindingProvider, syncListenerProvider, consentPortProvider, agreementUseCaseProvider, authDispatcherProvider);
     }
 
     public static ComponentRoot newInstance(ServiceScope serviceScope, AuthBinding authBinding, SyncListener syncListener, ConsentPort consentPort, AgreementUseCase agreementUseCase, AuthDispatcher authDispatcher) {
         // The module result passes through g_2.d before the cast to ComponentRoot.
-        return (ComponentRoot) g_2.d(AgreementsModule.Companion.provideComponentRoot(serviceScope, authBinding, syncListener, consentPort, agreementUseCase, authDispatcher));
+        return (ComponentRoot) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideComponentRoot(serviceScope, authBinding, syncListener, consentPort, agreementUseCase, authDispatcher));
     }
 
     @Override

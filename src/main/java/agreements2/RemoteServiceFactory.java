@@ -4,27 +4,27 @@ import app.auth5.AuthStore;
 
 import network.client.AuthProvider;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class RemoteServiceFactory implements d_2 {
-    public final a_2 configProvider;
+public final class RemoteServiceFactory implements Factory {
+    public final Provider configProvider;
 
-    public RemoteServiceFactory(a_2 provider) {
+    public RemoteServiceFactory(Provider provider) {
         this.configProvider = provider;
     }
 
-    public static RemoteServiceFactory create(a_2 provider) {
+    public static RemoteServiceFactory create(Provider provider) {
         return new RemoteServiceFactory(provider);
     }
 
     public static AuthProvider newInstance(AuthStore authStore) {
         // Built through AuthModule, not AgreementsModule. The result passes through g_2.d before
         // the cast.
-        return (AuthProvider) g_2.d(AuthModule.Companion.createUserSession(authStore));
+        return (AuthProvider) Preconditions.checkNotNullFromProvides(AuthModule.Companion.createUserSession(authStore));
     }
 
     @Override

@@ -4,27 +4,27 @@ import app.agreement2.AgreementService;
 
 import app.agreement2.AgreementStatus;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class ScanRepositoryFactory implements d_2 {
-    public final a_2 configProvider;
+public final class ScanRepositoryFactory implements Factory {
+    public final Provider configProvider;
 
-    public ScanRepositoryFactory(a_2 provider) {
+    public ScanRepositoryFactory(Provider provider) {
         this.configProvider = provider;
     }
 
-    public static ScanRepositoryFactory create(a_2 provider) {
+    public static ScanRepositoryFactory create(Provider provider) {
         return new ScanRepositoryFactory(provider);
     }
 
     public static AgreementStatus newInstance(AgreementService agreementService) {
         // Built through AuthModule.provideRepository. The result passes through g_2.d before the
         // cast to AgreementStatus.
-        return (AgreementStatus) g_2.d(AuthModule.Companion.provideRepository(agreementService));
+        return (AgreementStatus) Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideRepository(agreementService));
     }
 
     @Override

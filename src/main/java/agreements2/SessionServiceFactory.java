@@ -11,29 +11,29 @@ import app.auth2.AgreementUseCase;
 import app.auth2.AuthDispatcher;
 import app.auth2.RegistryProvider;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-import w7.g_2;
+import dagger.internal.Preconditions;
 
-public final class SessionServiceFactory implements d_2 {
-    public final a_2 agreementUseCaseProvider;
-    public final a_2 agreementsUseCaseProvider;
-    public final a_2 actionListenerProvider;
-    public final a_2 syncListenerProvider;
-    public final a_2 authDispatcherProvider;
-    public final a_2 authBindingProvider;
-    public final a_2 broadcasterProvider;
-    public final a_2 termsBindingProvider;
-    public final a_2 authPortProvider;
+public final class SessionServiceFactory implements Factory {
+    public final Provider agreementUseCaseProvider;
+    public final Provider agreementsUseCaseProvider;
+    public final Provider actionListenerProvider;
+    public final Provider syncListenerProvider;
+    public final Provider authDispatcherProvider;
+    public final Provider authBindingProvider;
+    public final Provider broadcasterProvider;
+    public final Provider termsBindingProvider;
+    public final Provider authPortProvider;
 
     /**
      * Nine providers, in this order: actionListener, authBinding, authPort, syncListener,
      * agreementsUseCase, termsBinding, broadcaster, agreementUseCase, authDispatcher. This differs
      * from the field order, and create and newInstance must match it.
      */
-    public SessionServiceFactory(a_2 actionListenerProvider, a_2 authBindingProvider, a_2 authPortProvider, a_2 syncListenerProvider, a_2 agreementsUseCaseProvider, a_2 termsBindingProvider, a_2 broadcasterProvider, a_2 agreementUseCaseProvider, a_2 authDispatcherProvider) {
+    public SessionServiceFactory(Provider actionListenerProvider, Provider authBindingProvider, Provider authPortProvider, Provider syncListenerProvider, Provider agreementsUseCaseProvider, Provider termsBindingProvider, Provider broadcasterProvider, Provider agreementUseCaseProvider, Provider authDispatcherProvider) {
         this.actionListenerProvider = actionListenerProvider;
         this.authBindingProvider = authBindingProvider;
         this.authPortProvider = authPortProvider;
@@ -45,7 +45,7 @@ public final class SessionServiceFactory implements d_2 {
         this.authDispatcherProvider = authDispatcherProvider;
     }
 
-    public static SessionServiceFactory create(a_2 actionListenerProvider, a_2 authBindingProvider, a_2 authPortProvider, a_2 syncListenerProvider, a_2 agreementsUseCaseProvider, a_2 termsBindingProvider, a_2 broadcasterProvider, a_2 agreementUseCaseProvider, a_2 authDispatcherProvider) {
+    public static SessionServiceFactory create(Provider actionListenerProvider, Provider authBindingProvider, Provider authPortProvider, Provider syncListenerProvider, Provider agreementsUseCaseProvider, Provider termsBindingProvider, Provider broadcasterProvider, Provider agreementUseCaseProvider, Provider authDispatcherProvider) {
         return new SessionServiceFactory(actionListenerProvider, authBindingProvider, authPortProvider, syncListenerProvider, agreementsUseCaseProvider, termsBindingProvider, broadcasterProvider, agreementUseCaseProvider, authDispatcherProvider);
     }
 
@@ -55,7 +55,7 @@ public final class SessionServiceFactory implements d_2 {
      */
     public static RegistryProvider newInstance(ActionListener actionListener, AuthBinding authBinding, AuthPort authPort, SyncListener syncListener, AgreementsUseCase agreementsUseCase, TermsBinding termsBinding, Broadcaster broadcaster, AgreementUseCase agreementUseCase, AuthDispatcher authDispatcher) {
         // The module result passes through g_2.d before the cast to RegistryProvider.
-        return (RegistryProvider) g_2.d(AgreementsModule.Companion.provideRegistry(actionListener, authBinding, authPort, syncListener, agreementsUseCase, termsBinding, broadcaster, agreementUseCase, authDispatcher));
+        return (RegistryProvider) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideRegistry(actionListener, authBinding, authPort, syncListener, agreementsUseCase, termsBinding, broadcaster, agreementUseCase, authDispatcher));
     }
 
     @Override

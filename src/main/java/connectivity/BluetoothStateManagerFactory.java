@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
 import eu.eldenia.features.connection.data.tracker.BluetoothStateManager;
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.storage.SettingsStore;
 
 /**

@@ -3,8 +3,8 @@ package connectivity;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Stores both providers unresolved. The product type is WifiMonitor.

@@ -3,7 +3,7 @@ package landingpage;
 import app.display3.DisplayFilter;
 import viewmodel.ViewModelFactory;
 
-public abstract class FieldInjector implements u7.a_2 {
+public abstract class FieldInjector implements dagger.MembersInjector {
     /**
      * The field is written directly, so it must stay visible to this package. No null check is
      * made.

@@ -3,24 +3,24 @@ package landingpage;
 import app.auth2.ComponentPair;
 import app.auth2.OnePortB;
 import app.auth2.ZeroHandle;
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProviderFactory implements d_2 {
-    public final qp.a_2 first;
-    public final qp.a_2 second;
+public final class ProviderFactory implements Factory {
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
 
-    public ProviderFactory(qp.a_2 first, qp.a_2 second) {
+    public ProviderFactory(javax.inject.Provider first, javax.inject.Provider second) {
         this.first = first;
         this.second = second;
     }
 
-    public static ProviderFactory create(qp.a_2 first, qp.a_2 second) {
+    public static ProviderFactory create(javax.inject.Provider first, javax.inject.Provider second) {
         return new ProviderFactory(first, second);
     }
 
     public static ComponentPair provide(ZeroHandle zeroHandle, OnePortB onePortB) {
-        return (ComponentPair) g_2.d(WelmeNoLocationEntity.Companion.create(zeroHandle, onePortB));
+        return (ComponentPair) Preconditions.checkNotNullFromProvides(WelmeNoLocationEntity.Companion.create(zeroHandle, onePortB));
     }
 
     /**

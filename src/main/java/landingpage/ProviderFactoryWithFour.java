@@ -4,25 +4,25 @@ import app.auth2.ComponentPair;
 import items.ItemsProvider;
 import maintenance.NetworkAvailabilityTracker;
 import app.network2.CountryFlagEmojiMapper;
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ProviderFactoryWithFour implements d_2 {
-    public final qp.a_2 first;
-    public final qp.a_2 fourth;
-    public final qp.a_2 second;
-    public final qp.a_2 third;
+public final class ProviderFactoryWithFour implements Factory {
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider fourth;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
 
     /**
      * Arguments arrive first to fourth. The differing field declaration order has no effect.
      */
-    public ProviderFactoryWithFour(qp.a_2 first, qp.a_2 second, qp.a_2 third, qp.a_2 fourth) {
+    public ProviderFactoryWithFour(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
     }
 
-    public static ProviderFactoryWithFour create(qp.a_2 first, qp.a_2 second, qp.a_2 third, qp.a_2 fourth) {
+    public static ProviderFactoryWithFour create(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth) {
         return new ProviderFactoryWithFour(first, second, third, fourth);
     }
 

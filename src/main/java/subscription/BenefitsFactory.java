@@ -3,13 +3,13 @@ package subscription;
 import eu.eldenia.features.subscriptions.data.api.benefits.BenefitsApi;
 
 public final class BenefitsFactory implements dagger.internal.Factory<BenefitsRepository> {
-    public final qp.a_2 apiProvider;
+    public final javax.inject.Provider apiProvider;
 
-    public BenefitsFactory(qp.a_2 apiProvider) {
+    public BenefitsFactory(javax.inject.Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static BenefitsFactory create(qp.a_2 apiProvider) {
+    public static BenefitsFactory create(javax.inject.Provider apiProvider) {
         return new BenefitsFactory(apiProvider);
     }
 

@@ -3,13 +3,13 @@ package subscription;
 import eu.eldenia.features.subscriptions.data.api.benefits.HydraApi;
 
 public final class HydraApiFactory implements dagger.internal.Factory<HydraRepository> {
-    public final qp.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public HydraApiFactory(qp.a_2 provider) {
+    public HydraApiFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static HydraApiFactory create(qp.a_2 provider) {
+    public static HydraApiFactory create(javax.inject.Provider provider) {
         return new HydraApiFactory(provider);
     }
 

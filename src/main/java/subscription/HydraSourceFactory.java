@@ -3,13 +3,13 @@ package subscription;
 import billing.client.BillingClient;
 
 public final class HydraSourceFactory implements dagger.internal.Factory<BillingRepository> {
-    public final qp.a_2 apiProvider;
+    public final javax.inject.Provider apiProvider;
 
-    public HydraSourceFactory(qp.a_2 apiProvider) {
+    public HydraSourceFactory(javax.inject.Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static HydraSourceFactory create(qp.a_2 apiProvider) {
+    public static HydraSourceFactory create(javax.inject.Provider apiProvider) {
         return new HydraSourceFactory(apiProvider);
     }
 

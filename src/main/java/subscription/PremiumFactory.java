@@ -3,13 +3,13 @@ package subscription;
 import app.subscriptions.store.AppSettingsStore;
 
 public final class PremiumFactory implements dagger.internal.Factory<AppSettingsRepository> {
-    public final qp.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public PremiumFactory(qp.a_2 provider) {
+    public PremiumFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static PremiumFactory create(qp.a_2 provider) {
+    public static PremiumFactory create(javax.inject.Provider provider) {
         return new PremiumFactory(provider);
     }
 

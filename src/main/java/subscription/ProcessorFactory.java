@@ -4,16 +4,16 @@ import app.network2.ApplicationInfo2;
 import volturnus.VolturnusApi;
 
 public final class ProcessorFactory implements dagger.internal.Factory<SubscriptionCheckRepository> {
-    public final qp.a_2 dataProvider;
+    public final javax.inject.Provider dataProvider;
 
-    public final qp.a_2 serviceProvider;
+    public final javax.inject.Provider serviceProvider;
 
-    public ProcessorFactory(qp.a_2 dataProvider, qp.a_2 serviceProvider) {
+    public ProcessorFactory(javax.inject.Provider dataProvider, javax.inject.Provider serviceProvider) {
         this.dataProvider = dataProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static ProcessorFactory create(qp.a_2 dataProvider, qp.a_2 serviceProvider) {
+    public static ProcessorFactory create(javax.inject.Provider dataProvider, javax.inject.Provider serviceProvider) {
         return new ProcessorFactory(dataProvider, serviceProvider);
     }
 

@@ -3,13 +3,13 @@ package subscription;
 import config.ConfigApi;
 
 public final class RemoteSourceFactory implements dagger.internal.Factory<ApiForwardingRepository> {
-    public final qp.a_2 apiProvider;
+    public final javax.inject.Provider apiProvider;
 
-    public RemoteSourceFactory(qp.a_2 apiProvider) {
+    public RemoteSourceFactory(javax.inject.Provider apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static RemoteSourceFactory create(qp.a_2 apiProvider) {
+    public static RemoteSourceFactory create(javax.inject.Provider apiProvider) {
         return new RemoteSourceFactory(apiProvider);
     }
 

@@ -3,13 +3,13 @@ package subscription;
 import featureinfo.LatestFeaturesInfoApi;
 
 public final class TransactionFactory implements dagger.internal.Factory<LatestFeaturesRepository> {
-    public final qp.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public TransactionFactory(qp.a_2 provider) {
+    public TransactionFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static TransactionFactory create(qp.a_2 provider) {
+    public static TransactionFactory create(javax.inject.Provider provider) {
         return new TransactionFactory(provider);
     }
 

@@ -1,7 +1,7 @@
 package whatsnew2;
 
 import app.coroutines.CoroutineScope;
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.factory3.CastingRadiusMapper;
 import app.factory3.UnitConverter;
 import app.files2.PhotoFileManager;
@@ -52,7 +52,7 @@ import app.middleware.WeatherDetailFactory;
 import app.mapsettings3.Positioned;
 import app.mapsettings3.PositionedV;
 import app.permissions.ConsentFlow;
-import app.provider.Provider;
+import javax.inject.Provider;
 import analytics.AnalyticsService;
 import casting.LabelSource;
 import map.elements.MapElementFactory;

@@ -1,7 +1,7 @@
 package whatsnew2;
 
 import app.images.ImagesCache;
-import app.members.MembersInjector;
+import dagger.MembersInjector;
 import app.permissions.ConsentFlow;
 import viewmodel.ViewModelFactory;
 

@@ -9,7 +9,7 @@ import app.calllog.sync.FeatureUseCase;
 
 import eu.eldenia.app.work.DeeperLocationReportWorker;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 /**
  * The caller supplies Context and WorkerParameters for each worker. The other two arguments come

@@ -6,11 +6,11 @@ import androidx.work.WorkerParameters;
 
 import eu.eldenia.app.work.DeeperLocationReportWorker;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 import app.work.WorkerAssistedFactory;
 
-import w7.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the worker factory to WorkerAssistedFactory, so the worker can be created from Context
@@ -27,7 +27,7 @@ public final class LocationReportWorkerProvider implements WorkerAssistedFactory
      * Each call wraps a newly created adapter around the given factory.
      */
     public static Provider provide(LocationReportWorkerFactory locationReportWorkerFactory) {
-        return InstanceFactory.a(new LocationReportWorkerProvider(locationReportWorkerFactory));
+        return InstanceFactory.create(new LocationReportWorkerProvider(locationReportWorkerFactory));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.onboarding.OnboardingRepository;
 
 import eu.eldenia.app.work.OnboardingPackageManagerUpdateWorker;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates OnboardingPackageManagerUpdateWorker instances. Context and WorkerParameters come with

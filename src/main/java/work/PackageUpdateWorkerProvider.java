@@ -6,11 +6,11 @@ import androidx.work.WorkerParameters;
 
 import eu.eldenia.app.work.OnboardingPackageManagerUpdateWorker;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 import app.work.WorkerAssistedFactory;
 
-import w7.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Lets the update worker be built through WorkerAssistedFactory, with Context and WorkerParameters
@@ -27,7 +27,7 @@ public final class PackageUpdateWorkerProvider implements WorkerAssistedFactory 
      * Each call wraps a newly created adapter holding the given factory.
      */
     public static Provider provide(PackageUpdateWorkerFactory packageUpdateWorkerFactory) {
-        return InstanceFactory.a(new PackageUpdateWorkerProvider(packageUpdateWorkerFactory));
+        return InstanceFactory.create(new PackageUpdateWorkerProvider(packageUpdateWorkerFactory));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.sync2.ScanSyncManager;
 
 import eu.eldenia.app.work.PeriodicSessionUploadFileWorker;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PeriodicSessionUploadFileWorker instances. Each one combines the caller's Context and

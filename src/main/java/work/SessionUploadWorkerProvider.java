@@ -6,11 +6,11 @@ import androidx.work.WorkerParameters;
 
 import eu.eldenia.app.work.PeriodicSessionUploadFileWorker;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 import app.work.WorkerAssistedFactory;
 
-import w7.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the upload worker factory to WorkerAssistedFactory, so Context and WorkerParameters are
@@ -27,7 +27,7 @@ public final class SessionUploadWorkerProvider implements WorkerAssistedFactory 
      * Each call wraps a newly created adapter holding the given factory.
      */
     public static Provider provide(SessionUploadWorkerFactory sessionUploadWorkerFactory) {
-        return InstanceFactory.a(new SessionUploadWorkerProvider(sessionUploadWorkerFactory));
+        return InstanceFactory.create(new SessionUploadWorkerProvider(sessionUploadWorkerFactory));
     }
 
     @Override

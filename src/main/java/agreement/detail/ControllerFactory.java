@@ -8,24 +8,24 @@ import app.auth2.SyncListener;
 
 import maintenance.NetworkAvailabilityTracker;
 
-import w7.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new AgreementViewModel on each get call. No instance is kept here.
  */
 public final class ControllerFactory implements Factory<AgreementViewModel> {
 
-    public final qp.Provider<SyncListener> dataSource;
+    public final javax.inject.Provider<SyncListener> dataSource;
 
-    public final qp.Provider<AgreementUseCase> settingsSource;
+    public final javax.inject.Provider<AgreementUseCase> settingsSource;
 
-    public final qp.Provider<MPort> repository;
+    public final javax.inject.Provider<MPort> repository;
 
-    public final qp.Provider<AgreementUiMapper> analytics;
+    public final javax.inject.Provider<AgreementUiMapper> analytics;
 
-    public final qp.Provider<NetworkAvailabilityTracker> config;
+    public final javax.inject.Provider<NetworkAvailabilityTracker> config;
 
-    public ControllerFactory(qp.Provider<SyncListener> dataSource, qp.Provider<AgreementUseCase> settingsSource, qp.Provider<MPort> repository, qp.Provider<AgreementUiMapper> analytics, qp.Provider<NetworkAvailabilityTracker> config) {
+    public ControllerFactory(javax.inject.Provider<SyncListener> dataSource, javax.inject.Provider<AgreementUseCase> settingsSource, javax.inject.Provider<MPort> repository, javax.inject.Provider<AgreementUiMapper> analytics, javax.inject.Provider<NetworkAvailabilityTracker> config) {
         this.dataSource = dataSource;
         this.settingsSource = settingsSource;
         this.repository = repository;
@@ -33,7 +33,7 @@ public final class ControllerFactory implements Factory<AgreementViewModel> {
         this.config = config;
     }
 
-    public static ControllerFactory create(qp.Provider<SyncListener> dataSource, qp.Provider<AgreementUseCase> settingsSource, qp.Provider<MPort> repository, qp.Provider<AgreementUiMapper> analytics, qp.Provider<NetworkAvailabilityTracker> config) {
+    public static ControllerFactory create(javax.inject.Provider<SyncListener> dataSource, javax.inject.Provider<AgreementUseCase> settingsSource, javax.inject.Provider<MPort> repository, javax.inject.Provider<AgreementUiMapper> analytics, javax.inject.Provider<NetworkAvailabilityTracker> config) {
         return new ControllerFactory(dataSource, settingsSource, repository, analytics, config);
     }
 

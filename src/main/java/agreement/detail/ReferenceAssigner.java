@@ -1,6 +1,6 @@
 package agreement.detail;
 
-import u7.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 

@@ -3,24 +3,24 @@ package analytics.events;
 import app.factory.subscriptions.GetProductDetailsUseCase;
 import app.factory.subscriptions.ProductsSource;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProductsRepository, not a view model. Every get() creates a new instance with no
  * caching.
  */
 public final class SubscriptionViewModelFactory implements Factory<ProductsRepository> {
-    public final provider.Provider<ProductsSource> firstProvider;
-    public final provider.Provider<GetProductDetailsUseCase> secondProvider;
+    public final javax.inject.Provider<ProductsSource> firstProvider;
+    public final javax.inject.Provider<GetProductDetailsUseCase> secondProvider;
 
-    public SubscriptionViewModelFactory(provider.Provider<ProductsSource> productsSourceProvider,
-                                        provider.Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider) {
+    public SubscriptionViewModelFactory(javax.inject.Provider<ProductsSource> productsSourceProvider,
+                                        javax.inject.Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider) {
         this.firstProvider = productsSourceProvider;
         this.secondProvider = getProductDetailsUseCaseProvider;
     }
 
-    public static SubscriptionViewModelFactory newInstance(provider.Provider<ProductsSource> productsSourceProvider,
-                                                           provider.Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider) {
+    public static SubscriptionViewModelFactory newInstance(javax.inject.Provider<ProductsSource> productsSourceProvider,
+                                                           javax.inject.Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider) {
         return new SubscriptionViewModelFactory(productsSourceProvider, getProductDetailsUseCaseProvider);
     }
 

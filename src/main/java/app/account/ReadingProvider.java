@@ -3,8 +3,8 @@ package app.account;
 import app.auth2.MPort;
 import app.auth2.PSupplier;
 import app.dialog.DialogFactory;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AccountViewModel on every get(). The providers are read in constructor order, so

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new AgreementUiMapper; the cast fails if the provider yields something else.
  */
 public final class MapDataSourceFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MapDataSourceFactory(qp.a_2 provider) {
+   public MapDataSourceFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MapDataSourceFactory create(qp.a_2 provider) {
+   public static MapDataSourceFactory create(javax.inject.Provider provider) {
       return new MapDataSourceFactory(provider);
    }
 

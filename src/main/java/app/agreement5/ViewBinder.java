@@ -1,9 +1,9 @@
 package app.agreement5;
 
-import u7.a_2;
+import dagger.MembersInjector;
 import viewmodel.ViewModelFactory;
 
-public abstract class ViewBinder implements a_2<AgreementsFragment> {
+public abstract class ViewBinder implements MembersInjector<AgreementsFragment> {
 
     /**
      * Writes the fragment's field directly, replacing any earlier factory, with no null check.

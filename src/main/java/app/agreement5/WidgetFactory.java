@@ -1,20 +1,20 @@
 package app.agreement5;
 
 import app.agreement3.AgreementUiMapper;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new AgreementViewModel, so no instance is shared through this factory.
  */
-public final class WidgetFactory implements d_2<AgreementViewModel> {
-  public final a_2<AgreementUiMapper> presenterProvider;
+public final class WidgetFactory implements Factory<AgreementViewModel> {
+  public final Provider<AgreementUiMapper> presenterProvider;
 
-  public WidgetFactory(a_2<AgreementUiMapper> presenterProvider) {
+  public WidgetFactory(Provider<AgreementUiMapper> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static WidgetFactory create(a_2<AgreementUiMapper> presenterProvider) {
+  public static WidgetFactory create(Provider<AgreementUiMapper> presenterProvider) {
     return new WidgetFactory(presenterProvider);
   }
 

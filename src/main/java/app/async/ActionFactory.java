@@ -1,20 +1,20 @@
 package app.async;
 
 import app.settings2.UserSettings;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new UnitsFetcherImpl, so no instance is shared through this factory.
  */
-public final class ActionFactory implements d_2<UnitsFetcherImpl> {
-  public final a_2<UserSettings> appSettingsProvider;
+public final class ActionFactory implements Factory<UnitsFetcherImpl> {
+  public final Provider<UserSettings> appSettingsProvider;
 
-  public ActionFactory(a_2<UserSettings> appSettingsProvider) {
+  public ActionFactory(Provider<UserSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static ActionFactory create(a_2<UserSettings> appSettingsProvider) {
+  public static ActionFactory create(Provider<UserSettings> appSettingsProvider) {
     return new ActionFactory(appSettingsProvider);
   }
 

@@ -6,18 +6,18 @@ import maintenance.NetworkAvailabilityTracker;
 /**
  * Builds a new SessionRefreshUseCase on every get().
  */
-public final class AlertFactory implements w7.d_2 {
-    public final qp.a_2 eventBusProvider;
-    public final qp.a_2 profileProvider;
-    public final qp.a_2 dispatcherProvider;
+public final class AlertFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider eventBusProvider;
+    public final javax.inject.Provider profileProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public AlertFactory(qp.a_2 eventBusProvider, qp.a_2 profileProvider, qp.a_2 dispatcherProvider) {
+    public AlertFactory(javax.inject.Provider eventBusProvider, javax.inject.Provider profileProvider, javax.inject.Provider dispatcherProvider) {
         this.eventBusProvider = eventBusProvider;
         this.profileProvider = profileProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static AlertFactory create(qp.a_2 eventBusProvider, qp.a_2 profileProvider, qp.a_2 dispatcherProvider) {
+    public static AlertFactory create(javax.inject.Provider eventBusProvider, javax.inject.Provider profileProvider, javax.inject.Provider dispatcherProvider) {
         return new AlertFactory(eventBusProvider, profileProvider, dispatcherProvider);
     }
 

@@ -6,14 +6,14 @@ import app.agreement2.AgreementApi;
  * Each get() builds a new PendingAgreementsUseCase over the AgreementApi from dependencyProvider;
  * nothing is cached.
  */
-public final class CacheFactory implements w7.d_2 {
-    public final qp.a_2 dependencyProvider;
+public final class CacheFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public CacheFactory(qp.a_2 dependencyProvider) {
+    public CacheFactory(javax.inject.Provider dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static CacheFactory create(qp.a_2 dependencyProvider) {
+    public static CacheFactory create(javax.inject.Provider dependencyProvider) {
         return new CacheFactory(dependencyProvider);
     }
 

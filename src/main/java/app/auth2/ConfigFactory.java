@@ -6,14 +6,14 @@ import app.agreement2.AgreementApi;
  * Each get() builds a new AgreementsStore around the AgreementApi from dependencyProvider; this
  * factory caches nothing.
  */
-public final class ConfigFactory implements w7.d_2 {
-    public final qp.a_2 dependencyProvider;
+public final class ConfigFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public ConfigFactory(qp.a_2 dependencyProvider) {
+    public ConfigFactory(javax.inject.Provider dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ConfigFactory create(qp.a_2 dependencyProvider) {
+    public static ConfigFactory create(javax.inject.Provider dependencyProvider) {
         return new ConfigFactory(dependencyProvider);
     }
 

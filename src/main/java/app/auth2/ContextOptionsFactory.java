@@ -6,16 +6,16 @@ import app.location2.LocaleHelper;
 /**
  * Builds a new LanguageUpdater2 on every get() from a Context and a LocaleHelper.
  */
-public final class ContextOptionsFactory implements w7.d_2 {
-    public final qp.a_2 contextProvider;
-    public final qp.a_2 optionsProvider;
+public final class ContextOptionsFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider optionsProvider;
 
-    public ContextOptionsFactory(qp.a_2 contextProvider, qp.a_2 optionsProvider) {
+    public ContextOptionsFactory(javax.inject.Provider contextProvider, javax.inject.Provider optionsProvider) {
         this.contextProvider = contextProvider;
         this.optionsProvider = optionsProvider;
     }
 
-    public static ContextOptionsFactory create(qp.a_2 contextProvider, qp.a_2 optionsProvider) {
+    public static ContextOptionsFactory create(javax.inject.Provider contextProvider, javax.inject.Provider optionsProvider) {
         return new ContextOptionsFactory(contextProvider, optionsProvider);
     }
 

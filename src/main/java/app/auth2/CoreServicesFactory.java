@@ -27,37 +27,37 @@ import rewards.PointsRepository;
  * constructs a new wiper, so nothing is cached in this factory; whether the parts themselves are
  * shared depends on the providers.
  */
-public final class CoreServicesFactory implements w7.d_2 {
-    public final qp.a_2 contextProvider;
-    public final qp.a_2 settingsProvider;
-    public final qp.a_2 accountProvider;
-    public final qp.a_2 sessionProvider;
-    public final qp.a_2 userProvider;
-    public final qp.a_2 networkProvider;
-    public final qp.a_2 imageProvider;
-    public final qp.a_2 uploadProvider;
-    public final qp.a_2 mapPackagesManagerProvider;
-    public final qp.a_2 featureFlagsProvider;
-    public final qp.a_2 clockProvider;
-    public final qp.a_2 preferencesProvider;
-    public final qp.a_2 eventBusProvider;
-    public final qp.a_2 primaryDispatcherProvider;
-    public final qp.a_2 ioDispatcherProvider;
-    public final qp.a_2 agreementsDatabaseProvider;
-    public final qp.a_2 packageDatabaseProvider;
-    public final qp.a_2 contestsDatabaseProvider;
-    public final qp.a_2 tasksDatabaseProvider;
-    public final qp.a_2 weltaZaDatabaseProvider;
-    public final qp.a_2 remoteConfigProvider;
-    public final qp.a_2 authProvider;
-    public final qp.a_2 tokenProvider;
-    public final qp.a_2 syncProvider;
+public final class CoreServicesFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider accountProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider userProvider;
+    public final javax.inject.Provider networkProvider;
+    public final javax.inject.Provider imageProvider;
+    public final javax.inject.Provider uploadProvider;
+    public final javax.inject.Provider mapPackagesManagerProvider;
+    public final javax.inject.Provider featureFlagsProvider;
+    public final javax.inject.Provider clockProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider eventBusProvider;
+    public final javax.inject.Provider primaryDispatcherProvider;
+    public final javax.inject.Provider ioDispatcherProvider;
+    public final javax.inject.Provider agreementsDatabaseProvider;
+    public final javax.inject.Provider packageDatabaseProvider;
+    public final javax.inject.Provider contestsDatabaseProvider;
+    public final javax.inject.Provider tasksDatabaseProvider;
+    public final javax.inject.Provider weltaZaDatabaseProvider;
+    public final javax.inject.Provider remoteConfigProvider;
+    public final javax.inject.Provider authProvider;
+    public final javax.inject.Provider tokenProvider;
+    public final javax.inject.Provider syncProvider;
 
     /**
      * Stores the providers without calling any of them; nothing is resolved until get(). The
      * argument order must match the cast order in get(), not the field names.
      */
-    public CoreServicesFactory(qp.a_2 contextProvider, qp.a_2 settingsProvider, qp.a_2 accountProvider, qp.a_2 sessionProvider, qp.a_2 userProvider, qp.a_2 networkProvider, qp.a_2 imageProvider, qp.a_2 uploadProvider, qp.a_2 mapPackagesManagerProvider, qp.a_2 featureFlagsProvider, qp.a_2 clockProvider, qp.a_2 preferencesProvider, qp.a_2 eventBusProvider, qp.a_2 primaryDispatcherProvider, qp.a_2 ioDispatcherProvider, qp.a_2 agreementsDatabaseProvider, qp.a_2 packageDatabaseProvider, qp.a_2 contestsDatabaseProvider, qp.a_2 tasksDatabaseProvider, qp.a_2 weltaZaDatabaseProvider, qp.a_2 remoteConfigProvider, qp.a_2 authProvider, qp.a_2 tokenProvider, qp.a_2 syncProvider) {
+    public CoreServicesFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, javax.inject.Provider accountProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider networkProvider, javax.inject.Provider imageProvider, javax.inject.Provider uploadProvider, javax.inject.Provider mapPackagesManagerProvider, javax.inject.Provider featureFlagsProvider, javax.inject.Provider clockProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider primaryDispatcherProvider, javax.inject.Provider ioDispatcherProvider, javax.inject.Provider agreementsDatabaseProvider, javax.inject.Provider packageDatabaseProvider, javax.inject.Provider contestsDatabaseProvider, javax.inject.Provider tasksDatabaseProvider, javax.inject.Provider weltaZaDatabaseProvider, javax.inject.Provider remoteConfigProvider, javax.inject.Provider authProvider, javax.inject.Provider tokenProvider, javax.inject.Provider syncProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.accountProvider = accountProvider;
@@ -87,7 +87,7 @@ public final class CoreServicesFactory implements w7.d_2 {
     /**
      * Same as the constructor, with the same argument order.
      */
-    public static CoreServicesFactory create(qp.a_2 contextProvider, qp.a_2 settingsProvider, qp.a_2 accountProvider, qp.a_2 sessionProvider, qp.a_2 userProvider, qp.a_2 networkProvider, qp.a_2 imageProvider, qp.a_2 uploadProvider, qp.a_2 mapPackagesManagerProvider, qp.a_2 featureFlagsProvider, qp.a_2 clockProvider, qp.a_2 preferencesProvider, qp.a_2 eventBusProvider, qp.a_2 primaryDispatcherProvider, qp.a_2 ioDispatcherProvider, qp.a_2 agreementsDatabaseProvider, qp.a_2 packageDatabaseProvider, qp.a_2 contestsDatabaseProvider, qp.a_2 tasksDatabaseProvider, qp.a_2 weltaZaDatabaseProvider, qp.a_2 remoteConfigProvider, qp.a_2 authProvider, qp.a_2 tokenProvider, qp.a_2 syncProvider) {
+    public static CoreServicesFactory create(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, javax.inject.Provider accountProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider networkProvider, javax.inject.Provider imageProvider, javax.inject.Provider uploadProvider, javax.inject.Provider mapPackagesManagerProvider, javax.inject.Provider featureFlagsProvider, javax.inject.Provider clockProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider primaryDispatcherProvider, javax.inject.Provider ioDispatcherProvider, javax.inject.Provider agreementsDatabaseProvider, javax.inject.Provider packageDatabaseProvider, javax.inject.Provider contestsDatabaseProvider, javax.inject.Provider tasksDatabaseProvider, javax.inject.Provider weltaZaDatabaseProvider, javax.inject.Provider remoteConfigProvider, javax.inject.Provider authProvider, javax.inject.Provider tokenProvider, javax.inject.Provider syncProvider) {
         return new CoreServicesFactory(contextProvider, settingsProvider, accountProvider, sessionProvider, userProvider, networkProvider, imageProvider, uploadProvider, mapPackagesManagerProvider, featureFlagsProvider, clockProvider, preferencesProvider, eventBusProvider, primaryDispatcherProvider, ioDispatcherProvider, agreementsDatabaseProvider, packageDatabaseProvider, contestsDatabaseProvider, tasksDatabaseProvider, weltaZaDatabaseProvider, remoteConfigProvider, authProvider, tokenProvider, syncProvider);
     }
 

@@ -6,18 +6,18 @@ import app.location2.LocationFormatter;
 /**
  * Builds a new UserAddressUpdater on every get().
  */
-public final class GeoServiceFactory implements w7.d_2 {
-    public final qp.a_2 locationProvider;
-    public final qp.a_2 geoProvider;
-    public final qp.a_2 storageProvider;
+public final class GeoServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider locationProvider;
+    public final javax.inject.Provider geoProvider;
+    public final javax.inject.Provider storageProvider;
 
-    public GeoServiceFactory(qp.a_2 locationProvider, qp.a_2 geoProvider, qp.a_2 storageProvider) {
+    public GeoServiceFactory(javax.inject.Provider locationProvider, javax.inject.Provider geoProvider, javax.inject.Provider storageProvider) {
         this.locationProvider = locationProvider;
         this.geoProvider = geoProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static GeoServiceFactory create(qp.a_2 locationProvider, qp.a_2 geoProvider, qp.a_2 storageProvider) {
+    public static GeoServiceFactory create(javax.inject.Provider locationProvider, javax.inject.Provider geoProvider, javax.inject.Provider storageProvider) {
         return new GeoServiceFactory(locationProvider, geoProvider, storageProvider);
     }
 

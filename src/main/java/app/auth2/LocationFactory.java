@@ -9,14 +9,14 @@ import app.database4.ReplicationManager;
  * Builds a new LogoutUseCase2 on every get(), handing it the replication manager, auth repository,
  * user store and analytics sink together.
  */
-public final class LocationFactory implements w7.d_2 {
-    public final qp.a_2 settingsProvider;
-    public final qp.a_2 userProvider;
-    public final qp.a_2 profileProvider;
-    public final qp.a_2 networkProvider;
-    public final qp.a_2 preferencesProvider;
+public final class LocationFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider userProvider;
+    public final javax.inject.Provider profileProvider;
+    public final javax.inject.Provider networkProvider;
+    public final javax.inject.Provider preferencesProvider;
 
-    public LocationFactory(qp.a_2 settingsProvider, qp.a_2 userProvider, qp.a_2 profileProvider, qp.a_2 networkProvider, qp.a_2 preferencesProvider) {
+    public LocationFactory(javax.inject.Provider settingsProvider, javax.inject.Provider userProvider, javax.inject.Provider profileProvider, javax.inject.Provider networkProvider, javax.inject.Provider preferencesProvider) {
         this.settingsProvider = settingsProvider;
         this.userProvider = userProvider;
         this.profileProvider = profileProvider;
@@ -24,7 +24,7 @@ public final class LocationFactory implements w7.d_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static LocationFactory create(qp.a_2 settingsProvider, qp.a_2 userProvider, qp.a_2 profileProvider, qp.a_2 networkProvider, qp.a_2 preferencesProvider) {
+    public static LocationFactory create(javax.inject.Provider settingsProvider, javax.inject.Provider userProvider, javax.inject.Provider profileProvider, javax.inject.Provider networkProvider, javax.inject.Provider preferencesProvider) {
         return new LocationFactory(settingsProvider, userProvider, profileProvider, networkProvider, preferencesProvider);
     }
 

@@ -7,18 +7,18 @@ import maintenance.NetworkAvailabilityTracker;
 /**
  * Builds a new AgreementsSyncUseCase on every get().
  */
-public final class MapFactory implements w7.d_2 {
-    public final qp.a_2 dependencyProvider;
-    public final qp.a_2 optionsProvider;
-    public final qp.a_2 repositoryProvider;
+public final class MapFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
+    public final javax.inject.Provider optionsProvider;
+    public final javax.inject.Provider repositoryProvider;
 
-    public MapFactory(qp.a_2 dependencyProvider, qp.a_2 optionsProvider, qp.a_2 repositoryProvider) {
+    public MapFactory(javax.inject.Provider dependencyProvider, javax.inject.Provider optionsProvider, javax.inject.Provider repositoryProvider) {
         this.dependencyProvider = dependencyProvider;
         this.optionsProvider = optionsProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MapFactory create(qp.a_2 dependencyProvider, qp.a_2 optionsProvider, qp.a_2 repositoryProvider) {
+    public static MapFactory create(javax.inject.Provider dependencyProvider, javax.inject.Provider optionsProvider, javax.inject.Provider repositoryProvider) {
         return new MapFactory(dependencyProvider, optionsProvider, repositoryProvider);
     }
 

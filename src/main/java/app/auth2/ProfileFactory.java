@@ -6,14 +6,14 @@ import app.agreement2.AuthenticationRepository;
  * Each get() wraps the provider's AuthenticationRepository in a new AuthenticationHandler2; this
  * factory never reuses an instance.
  */
-public final class ProfileFactory implements w7.d_2 {
-    public final qp.a_2 dependencyProvider;
+public final class ProfileFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public ProfileFactory(qp.a_2 dependencyProvider) {
+    public ProfileFactory(javax.inject.Provider dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ProfileFactory create(qp.a_2 dependencyProvider) {
+    public static ProfileFactory create(javax.inject.Provider dependencyProvider) {
         return new ProfileFactory(dependencyProvider);
     }
 

@@ -7,18 +7,18 @@ import maintenance.NetworkAvailabilityTracker;
 /**
  * Builds a new LanguageUpdater on every get().
  */
-public final class ReportsFactory implements w7.d_2 {
-    public final qp.a_2 dataProvider;
-    public final qp.a_2 dispatcherProvider;
-    public final qp.a_2 repositoryProvider;
+public final class ReportsFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider dispatcherProvider;
+    public final javax.inject.Provider repositoryProvider;
 
-    public ReportsFactory(qp.a_2 dataProvider, qp.a_2 dispatcherProvider, qp.a_2 repositoryProvider) {
+    public ReportsFactory(javax.inject.Provider dataProvider, javax.inject.Provider dispatcherProvider, javax.inject.Provider repositoryProvider) {
         this.dataProvider = dataProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ReportsFactory create(qp.a_2 dataProvider, qp.a_2 dispatcherProvider, qp.a_2 repositoryProvider) {
+    public static ReportsFactory create(javax.inject.Provider dataProvider, javax.inject.Provider dispatcherProvider, javax.inject.Provider repositoryProvider) {
         return new ReportsFactory(dataProvider, dispatcherProvider, repositoryProvider);
     }
 

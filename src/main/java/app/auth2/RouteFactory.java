@@ -7,18 +7,18 @@ import maintenance.NetworkAvailabilityTracker;
 /**
  * Builds a new UserEmailUpdater on every get().
  */
-public final class RouteFactory implements w7.d_2 {
-    public final qp.a_2 locationProvider;
-    public final qp.a_2 profileProvider;
-    public final qp.a_2 dispatcherProvider;
+public final class RouteFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider locationProvider;
+    public final javax.inject.Provider profileProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public RouteFactory(qp.a_2 locationProvider, qp.a_2 profileProvider, qp.a_2 dispatcherProvider) {
+    public RouteFactory(javax.inject.Provider locationProvider, javax.inject.Provider profileProvider, javax.inject.Provider dispatcherProvider) {
         this.locationProvider = locationProvider;
         this.profileProvider = profileProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static RouteFactory create(qp.a_2 locationProvider, qp.a_2 profileProvider, qp.a_2 dispatcherProvider) {
+    public static RouteFactory create(javax.inject.Provider locationProvider, javax.inject.Provider profileProvider, javax.inject.Provider dispatcherProvider) {
         return new RouteFactory(locationProvider, profileProvider, dispatcherProvider);
     }
 

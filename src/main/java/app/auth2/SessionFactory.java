@@ -6,14 +6,14 @@ import app.agreement2.AuthenticationRepository;
  * Each get() builds a new AuthenticationStatusUseCase over the provider's
  * AuthenticationRepository; this factory never reuses an instance.
  */
-public final class SessionFactory implements w7.d_2 {
-    public final qp.a_2 dependencyProvider;
+public final class SessionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public SessionFactory(qp.a_2 dependencyProvider) {
+    public SessionFactory(javax.inject.Provider dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static SessionFactory create(qp.a_2 dependencyProvider) {
+    public static SessionFactory create(javax.inject.Provider dependencyProvider) {
         return new SessionFactory(dependencyProvider);
     }
 

@@ -7,16 +7,16 @@ import maintenance.NetworkAvailabilityTracker;
  * Makes a new LoginUseCase on every get(). Despite their names, serviceProvider yields the
  * AuthenticationRepository and dispatcherProvider the NetworkAvailabilityTracker.
  */
-public final class SimpleServiceFactory implements w7.d_2 {
-    public final qp.a_2 serviceProvider;
-    public final qp.a_2 dispatcherProvider;
+public final class SimpleServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider serviceProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public SimpleServiceFactory(qp.a_2 serviceProvider, qp.a_2 dispatcherProvider) {
+    public SimpleServiceFactory(javax.inject.Provider serviceProvider, javax.inject.Provider dispatcherProvider) {
         this.serviceProvider = serviceProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static SimpleServiceFactory create(qp.a_2 serviceProvider, qp.a_2 dispatcherProvider) {
+    public static SimpleServiceFactory create(javax.inject.Provider serviceProvider, javax.inject.Provider dispatcherProvider) {
         return new SimpleServiceFactory(serviceProvider, dispatcherProvider);
     }
 

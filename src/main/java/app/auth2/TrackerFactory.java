@@ -6,14 +6,14 @@ import app.agreement2.AgreementApi;
  * Each get() builds a new AgreementsSubmitter over the AgreementApi from dependencyProvider; no
  * instance is kept.
  */
-public final class TrackerFactory implements w7.d_2 {
-    public final qp.a_2 dependencyProvider;
+public final class TrackerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public TrackerFactory(qp.a_2 dependencyProvider) {
+    public TrackerFactory(javax.inject.Provider dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static TrackerFactory create(qp.a_2 dependencyProvider) {
+    public static TrackerFactory create(javax.inject.Provider dependencyProvider) {
         return new TrackerFactory(dependencyProvider);
     }
 

@@ -7,18 +7,18 @@ import maintenance.NetworkAvailabilityTracker;
  * Makes a new PasswordResetEmailUseCase on every get(). Argument order is repository, then
  * FourthSupplier, then network tracker.
  */
-public final class TripleServiceFactory implements w7.d_2 {
-    public final qp.a_2 serviceProvider;
-    public final qp.a_2 repositoryProvider;
-    public final qp.a_2 dispatcherProvider;
+public final class TripleServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider serviceProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public TripleServiceFactory(qp.a_2 serviceProvider, qp.a_2 repositoryProvider, qp.a_2 dispatcherProvider) {
+    public TripleServiceFactory(javax.inject.Provider serviceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dispatcherProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static TripleServiceFactory create(qp.a_2 serviceProvider, qp.a_2 repositoryProvider, qp.a_2 dispatcherProvider) {
+    public static TripleServiceFactory create(javax.inject.Provider serviceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dispatcherProvider) {
         return new TripleServiceFactory(serviceProvider, repositoryProvider, dispatcherProvider);
     }
 

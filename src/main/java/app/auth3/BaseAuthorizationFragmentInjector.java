@@ -7,7 +7,7 @@ import viewmodel.ViewModelFactory;
  * Writes straight into the fragment's fields, so those fields must stay accessible from this
  * package. No null check is made.
  */
-public abstract class BaseAuthorizationFragmentInjector implements u7.a_2<BaseAuthorizationFragment> {
+public abstract class BaseAuthorizationFragmentInjector implements dagger.MembersInjector<BaseAuthorizationFragment> {
     public static void injectPromotionPredicates(BaseAuthorizationFragment instance, DisplayFilter promotionPredicates) {
         instance.promotionPredicates = promotionPredicates;
     }

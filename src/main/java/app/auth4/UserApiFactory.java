@@ -4,16 +4,16 @@ import app.api.HttpCallFactory;
 
 import eu.eldenia.features.authentication.data.api.UserApiImpl;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class UserApiFactory implements d_2 {
-    public final qp.a_2 retrofitProvider;
+public final class UserApiFactory implements Factory {
+    public final javax.inject.Provider retrofitProvider;
 
-    public UserApiFactory(qp.a_2 provider) {
+    public UserApiFactory(javax.inject.Provider provider) {
         this.retrofitProvider = provider;
     }
 
-    public static UserApiFactory create(qp.a_2 provider) {
+    public static UserApiFactory create(javax.inject.Provider provider) {
         return new UserApiFactory(provider);
     }
 

@@ -6,14 +6,14 @@ import app.agreement4.AgreementDao;
  * Despite the class name, this builds an AgreementsCache over the AgreementDao, a new one on every
  * get call.
  */
-public final class AgreementApiFactory implements w7.d_2<AgreementsCache> {
-    public final qp.a_2<AgreementDao> daoProvider;
+public final class AgreementApiFactory implements dagger.internal.Factory<AgreementsCache> {
+    public final javax.inject.Provider<AgreementDao> daoProvider;
 
-    public AgreementApiFactory(qp.a_2<AgreementDao> provider) {
+    public AgreementApiFactory(javax.inject.Provider<AgreementDao> provider) {
         this.daoProvider = provider;
     }
 
-    public static AgreementApiFactory create(qp.a_2<AgreementDao> provider) {
+    public static AgreementApiFactory create(javax.inject.Provider<AgreementDao> provider) {
         return new AgreementApiFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class AgreementApiFactory implements w7.d_2<AgreementsCache> {
         return new AgreementsCache(agreementDao);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public AgreementsCache get() {
         return newInstance((AgreementDao) this.daoProvider.get());
     }

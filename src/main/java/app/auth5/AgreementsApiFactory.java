@@ -6,14 +6,14 @@ import eu.eldenia.features.authentication.data.api.AgreementsApi;
  * Builds an AgreementRepository over AgreementsApi. Despite the field name, the provider holds the
  * API, and each get call makes a new repository.
  */
-public final class AgreementsApiFactory implements w7.d_2<AgreementRepository> {
-    public final qp.a_2<AgreementsApi> providerProvider;
+public final class AgreementsApiFactory implements dagger.internal.Factory<AgreementRepository> {
+    public final javax.inject.Provider<AgreementsApi> providerProvider;
 
-    public AgreementsApiFactory(qp.a_2<AgreementsApi> provider) {
+    public AgreementsApiFactory(javax.inject.Provider<AgreementsApi> provider) {
         this.providerProvider = provider;
     }
 
-    public static AgreementsApiFactory create(qp.a_2<AgreementsApi> provider) {
+    public static AgreementsApiFactory create(javax.inject.Provider<AgreementsApi> provider) {
         return new AgreementsApiFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class AgreementsApiFactory implements w7.d_2<AgreementRepository> {
         return new AgreementRepository(agreementsApi);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public AgreementRepository get() {
         return newInstance((AgreementsApi) this.providerProvider.get());
     }

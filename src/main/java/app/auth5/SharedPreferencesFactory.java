@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
  * Builds a new UserCache over the supplied SharedPreferences on each get call. The class name
  * refers to the input, not the output.
  */
-public final class SharedPreferencesFactory implements w7.d_2<UserCache> {
-    public final qp.a_2<SharedPreferences> provider;
+public final class SharedPreferencesFactory implements dagger.internal.Factory<UserCache> {
+    public final javax.inject.Provider<SharedPreferences> provider;
 
-    public SharedPreferencesFactory(qp.a_2<SharedPreferences> provider) {
+    public SharedPreferencesFactory(javax.inject.Provider<SharedPreferences> provider) {
         this.provider = provider;
     }
 
-    public static SharedPreferencesFactory create(qp.a_2<SharedPreferences> provider) {
+    public static SharedPreferencesFactory create(javax.inject.Provider<SharedPreferences> provider) {
         return new SharedPreferencesFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class SharedPreferencesFactory implements w7.d_2<UserCache> {
         return new UserCache(sharedPreferences);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public UserCache get() {
         return newInstance((SharedPreferences) this.provider.get());
     }

@@ -5,14 +5,14 @@ import eu.eldenia.features.authentication.data.api.UserApi;
 /**
  * Builds a new UserRepository around the supplied UserApi on every get call, with nothing cached.
  */
-public final class UserApiFactory implements w7.d_2<UserRepository> {
-    public final qp.a_2<UserApi> providerProvider;
+public final class UserApiFactory implements dagger.internal.Factory<UserRepository> {
+    public final javax.inject.Provider<UserApi> providerProvider;
 
-    public UserApiFactory(qp.a_2<UserApi> provider) {
+    public UserApiFactory(javax.inject.Provider<UserApi> provider) {
         this.providerProvider = provider;
     }
 
-    public static UserApiFactory create(qp.a_2<UserApi> provider) {
+    public static UserApiFactory create(javax.inject.Provider<UserApi> provider) {
         return new UserApiFactory(provider);
     }
 
@@ -20,7 +20,7 @@ public final class UserApiFactory implements w7.d_2<UserRepository> {
         return new UserRepository(userApi);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public UserRepository get() {
         return newInstance((UserApi) this.providerProvider.get());
     }

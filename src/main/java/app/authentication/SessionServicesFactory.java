@@ -16,9 +16,9 @@ import app.country2.ScreenFactory;
 import app.country3.PreferencesStore;
 import app.dialog.DialogFactory;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AuthViewModel on every get call from fifteen providers. Nothing is cached in this

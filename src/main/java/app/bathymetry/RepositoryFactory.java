@@ -7,16 +7,16 @@ import app.location5.LocationSource;
 /**
  * The providers are matched by cast, not by field name.
  */
-public final class RepositoryFactory implements w7.d_2 {
-  public final qp.a_2 storageProvider;
+public final class RepositoryFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider storageProvider;
 
-  public final qp.a_2 clockProvider;
+  public final javax.inject.Provider clockProvider;
 
-  public final qp.a_2 locationProvider;
+  public final javax.inject.Provider locationProvider;
 
-  public RepositoryFactory(qp.a_2 storageProvider,
-      qp.a_2 clockProvider,
-      qp.a_2 locationProvider) {
+  public RepositoryFactory(javax.inject.Provider storageProvider,
+      javax.inject.Provider clockProvider,
+      javax.inject.Provider locationProvider) {
     this.storageProvider = storageProvider;
     this.clockProvider = clockProvider;
     this.locationProvider = locationProvider;
@@ -31,9 +31,9 @@ public final class RepositoryFactory implements w7.d_2 {
     return provideRepository((ScanRepository) storageProvider.get(), (ScanSessionDatabaseProvider) clockProvider.get(), (LocationSource) locationProvider.get());
   }
 
-  public static RepositoryFactory create(qp.a_2 storageProvider,
-      qp.a_2 clockProvider,
-      qp.a_2 locationProvider) {
+  public static RepositoryFactory create(javax.inject.Provider storageProvider,
+      javax.inject.Provider clockProvider,
+      javax.inject.Provider locationProvider) {
     return new RepositoryFactory(storageProvider, clockProvider, locationProvider);
   }
 

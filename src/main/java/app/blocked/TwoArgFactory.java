@@ -7,16 +7,16 @@ import app.coroutines.SuspendAction;
 /**
  * Builds a new BlockedDevicesRepository on every get() from freshly resolved dependencies.
  */
-public final class TwoArgFactory implements w7.d_2<BlockedDevicesRepository> {
-    public final qp.a_2<i0_2> provider1;
-    public final qp.a_2<SuspendAction> provider2;
+public final class TwoArgFactory implements dagger.internal.Factory<BlockedDevicesRepository> {
+    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<SuspendAction> provider2;
 
-    public TwoArgFactory(qp.a_2<i0_2> provider1, qp.a_2<SuspendAction> provider2) {
+    public TwoArgFactory(javax.inject.Provider<i0_2> provider1, javax.inject.Provider<SuspendAction> provider2) {
         this.provider1 = provider1;
         this.provider2 = provider2;
     }
 
-    public static TwoArgFactory create(qp.a_2<i0_2> provider1, qp.a_2<SuspendAction> provider2) {
+    public static TwoArgFactory create(javax.inject.Provider<i0_2> provider1, javax.inject.Provider<SuspendAction> provider2) {
         return new TwoArgFactory(provider1, provider2);
     }
 

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 import app.firmware.SonarInfoSource;
 import app.logging.RawDataLogger;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DefaultConnectionFactory on every get call. This factory caches nothing.

@@ -6,14 +6,14 @@ import android.bluetooth.BluetoothAdapter;
  * Despite the name, this yields a BluetoothConnection built from the adapter, with a new one per
  * get().
  */
-public final class BluetoothAdapterFactory implements w7.d_2 {
-  public final qp.a_2 adapterProvider;
+public final class BluetoothAdapterFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider adapterProvider;
 
-  public BluetoothAdapterFactory(qp.a_2 adapterProvider) {
+  public BluetoothAdapterFactory(javax.inject.Provider adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 
-  public static BluetoothAdapterFactory create(qp.a_2 adapterProvider) {
+  public static BluetoothAdapterFactory create(javax.inject.Provider adapterProvider) {
     return new BluetoothAdapterFactory(adapterProvider);
   }
 

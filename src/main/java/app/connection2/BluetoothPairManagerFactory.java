@@ -9,24 +9,24 @@ import eu.eldenia.features.connection.data.manager.BluetoothPairManagerImpl;
  * Every get() builds a new BluetoothPairManagerImpl from a context, a BluetoothAdapter and a
  * SessionFactory.
  */
-public final class BluetoothPairManagerFactory implements w7.d_2 {
-  public final qp.a_2 contextProvider;
+public final class BluetoothPairManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider contextProvider;
 
-  public final qp.a_2 adapterProvider;
+  public final javax.inject.Provider adapterProvider;
 
-  public final qp.a_2 communicatorProvider;
+  public final javax.inject.Provider communicatorProvider;
 
-  public BluetoothPairManagerFactory(qp.a_2 contextProvider,
-      qp.a_2 adapterProvider,
-      qp.a_2 communicatorProvider) {
+  public BluetoothPairManagerFactory(javax.inject.Provider contextProvider,
+      javax.inject.Provider adapterProvider,
+      javax.inject.Provider communicatorProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
     this.communicatorProvider = communicatorProvider;
   }
 
-  public static BluetoothPairManagerFactory create(qp.a_2 contextProvider,
-      qp.a_2 adapterProvider,
-      qp.a_2 communicatorProvider) {
+  public static BluetoothPairManagerFactory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider adapterProvider,
+      javax.inject.Provider communicatorProvider) {
     return new BluetoothPairManagerFactory(contextProvider, adapterProvider, communicatorProvider);
   }
 

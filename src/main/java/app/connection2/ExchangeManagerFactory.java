@@ -17,44 +17,44 @@ import bt.i0_2;
 /**
  * Wires twelve dependencies into a new ConnectionManager on every get(). Nothing is cached.
  */
-public final class ExchangeManagerFactory implements w7.d_2 {
-  public final qp.a_2 sessionFactoryProvider;
+public final class ExchangeManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider sessionFactoryProvider;
 
-  public final qp.a_2 sonarTypeProvider;
+  public final javax.inject.Provider sonarTypeProvider;
 
-  public final qp.a_2 senderProvider;
+  public final javax.inject.Provider senderProvider;
 
-  public final qp.a_2 sonarStoreProvider;
+  public final javax.inject.Provider sonarStoreProvider;
 
-  public final qp.a_2 dispatcherProvider;
+  public final javax.inject.Provider dispatcherProvider;
 
-  public final qp.a_2 ioDispatcherProvider;
+  public final javax.inject.Provider ioDispatcherProvider;
 
-  public final qp.a_2 repositoryProvider;
+  public final javax.inject.Provider repositoryProvider;
 
-  public final qp.a_2 secondRepositoryProvider;
+  public final javax.inject.Provider secondRepositoryProvider;
 
-  public final qp.a_2 gatewayProvider;
+  public final javax.inject.Provider gatewayProvider;
 
-  public final qp.a_2 configProvider;
+  public final javax.inject.Provider configProvider;
 
-  public final qp.a_2 loggerProvider;
+  public final javax.inject.Provider loggerProvider;
 
-  public final qp.a_2 analyticsProvider;
+  public final javax.inject.Provider analyticsProvider;
 
   /**
    * Constructor and create() take providers in the order newInstance takes arguments, and all
    * three lists must stay aligned.
    */
-  public ExchangeManagerFactory(qp.a_2 sessionFactoryProvider,
-      qp.a_2 sonarTypeProvider, qp.a_2 senderProvider,
-      qp.a_2 sonarStoreProvider,
-      qp.a_2 dispatcherProvider,
-      qp.a_2 ioDispatcherProvider,
-      qp.a_2 repositoryProvider,
-      qp.a_2 secondRepositoryProvider,
-      qp.a_2 gatewayProvider, qp.a_2 configProvider,
-      qp.a_2 loggerProvider, qp.a_2 analyticsProvider) {
+  public ExchangeManagerFactory(javax.inject.Provider sessionFactoryProvider,
+      javax.inject.Provider sonarTypeProvider, javax.inject.Provider senderProvider,
+      javax.inject.Provider sonarStoreProvider,
+      javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider ioDispatcherProvider,
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider secondRepositoryProvider,
+      javax.inject.Provider gatewayProvider, javax.inject.Provider configProvider,
+      javax.inject.Provider loggerProvider, javax.inject.Provider analyticsProvider) {
     this.sessionFactoryProvider = sessionFactoryProvider;
     this.sonarTypeProvider = sonarTypeProvider;
     this.senderProvider = senderProvider;
@@ -69,15 +69,15 @@ public final class ExchangeManagerFactory implements w7.d_2 {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ExchangeManagerFactory create(qp.a_2 sessionFactoryProvider,
-      qp.a_2 sonarTypeProvider, qp.a_2 senderProvider,
-      qp.a_2 sonarStoreProvider,
-      qp.a_2 dispatcherProvider,
-      qp.a_2 ioDispatcherProvider,
-      qp.a_2 repositoryProvider,
-      qp.a_2 secondRepositoryProvider,
-      qp.a_2 gatewayProvider, qp.a_2 configProvider,
-      qp.a_2 loggerProvider, qp.a_2 analyticsProvider) {
+  public static ExchangeManagerFactory create(javax.inject.Provider sessionFactoryProvider,
+      javax.inject.Provider sonarTypeProvider, javax.inject.Provider senderProvider,
+      javax.inject.Provider sonarStoreProvider,
+      javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider ioDispatcherProvider,
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider secondRepositoryProvider,
+      javax.inject.Provider gatewayProvider, javax.inject.Provider configProvider,
+      javax.inject.Provider loggerProvider, javax.inject.Provider analyticsProvider) {
     return new ExchangeManagerFactory(sessionFactoryProvider, sonarTypeProvider, senderProvider, sonarStoreProvider, dispatcherProvider, ioDispatcherProvider, repositoryProvider, secondRepositoryProvider, gatewayProvider, configProvider, loggerProvider, analyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.connection2;
 
-public final class SonarControllerFactory implements w7.d_2 {
+public final class SonarControllerFactory implements dagger.internal.Factory {
   @Override
   public SonarController get() {
     return newInstance();

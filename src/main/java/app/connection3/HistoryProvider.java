@@ -2,8 +2,8 @@ package app.connection3;
 
 import android.content.Context;
 
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class HistoryProvider implements Factory {
 

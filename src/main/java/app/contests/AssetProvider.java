@@ -2,8 +2,8 @@ package app.contests;
 
 import android.content.res.AssetManager;
 
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class AssetProvider implements Factory {
 

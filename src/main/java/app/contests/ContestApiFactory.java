@@ -1,8 +1,8 @@
 package app.contests;
 
 import eu.eldenia.features.contests.data.api.ContestApi;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ContestApiFactory implements Factory {
 

@@ -1,8 +1,8 @@
 package app.contests;
 
 import app.contest.ContestPeriodBaseDao;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ContestRemoteProvider implements Factory {
 

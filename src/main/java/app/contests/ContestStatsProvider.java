@@ -1,8 +1,8 @@
 package app.contests;
 
 import app.contest.ContestCountryUnreadFeedDao;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ContestStatsProvider implements Factory {
 

@@ -9,24 +9,24 @@ import maintenance.NetworkAvailabilityTracker;
  * NetworkAvailabilityTracker. ClientProvider uses the same last two but takes
  * ContestMarkRepository, so keep the repository types distinct.
  */
-public final class AdapterProvider implements w7.d_2<ContestSyncRunner> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class AdapterProvider implements dagger.internal.Factory<ContestSyncRunner> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<AgreementStatus> agreementStatusProvider;
+  public final javax.inject.Provider<AgreementStatus> agreementStatusProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public AdapterProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public AdapterProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.agreementStatusProvider = agreementStatusProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static AdapterProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static AdapterProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new AdapterProvider(contestsRepositoryProvider, agreementStatusProvider, networkAvailabilityTrackerProvider);
   }
 

@@ -7,19 +7,19 @@ import contestsdata.ContestsRepository;
  * Builds GetUnreadFeedCountUseCase from ContestsRepository and AgreementStatus, with a new
  * instance for every get call.
  */
-public final class BuilderProvider implements w7.d_2<GetUnreadFeedCountUseCase> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class BuilderProvider implements dagger.internal.Factory<GetUnreadFeedCountUseCase> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<AgreementStatus> agreementStatusProvider;
+  public final javax.inject.Provider<AgreementStatus> agreementStatusProvider;
 
-  public BuilderProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider) {
+  public BuilderProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.agreementStatusProvider = agreementStatusProvider;
   }
 
-  public static BuilderProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider) {
+  public static BuilderProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider) {
     return new BuilderProvider(contestsRepositoryProvider, agreementStatusProvider);
   }
 

@@ -8,24 +8,24 @@ import maintenance.NetworkAvailabilityTracker;
  * Builds ContestSyncUseCase2 from ContestMarkRepository. AdapterProvider takes the same trio but
  * with ContestsRepository, so the two providers are not interchangeable.
  */
-public final class ClientProvider implements w7.d_2<ContestSyncUseCase2> {
-  public final qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider;
+public final class ClientProvider implements dagger.internal.Factory<ContestSyncUseCase2> {
+  public final javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider;
 
-  public final qp.a_2<AgreementStatus> agreementStatusProvider;
+  public final javax.inject.Provider<AgreementStatus> agreementStatusProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public ClientProvider(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public ClientProvider(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.contestMarkRepositoryProvider = contestMarkRepositoryProvider;
     this.agreementStatusProvider = agreementStatusProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static ClientProvider create(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static ClientProvider create(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new ClientProvider(contestMarkRepositoryProvider, agreementStatusProvider, networkAvailabilityTrackerProvider);
   }
 

@@ -8,116 +8,116 @@ import app.async.SuspendAction;
  * constructor, create, wire and get together, and keeping the new entry at the same position in
  * each.
  */
-public final class ComponentProvider implements w7.d_2<ContestsInteractorsImpl> {
+public final class ComponentProvider implements dagger.internal.Factory<ContestsInteractorsImpl> {
   /**
    * Every field is public and final: it is set once in the constructor, can be read from outside,
    * and is never reassigned.
    */
-  public final qp.a_2<SessionComponent> sessionComponentProvider;
+  public final javax.inject.Provider<SessionComponent> sessionComponentProvider;
 
-  public final qp.a_2<ProducerHandle> producerHandleProvider;
+  public final javax.inject.Provider<ProducerHandle> producerHandleProvider;
 
-  public final qp.a_2<ContextHandle> contextHandleProvider;
+  public final javax.inject.Provider<ContextHandle> contextHandleProvider;
 
-  public final qp.a_2<SettingsHandle> settingsHandleProvider;
+  public final javax.inject.Provider<SettingsHandle> settingsHandleProvider;
 
-  public final qp.a_2<ScopedRegistry> scopedRegistryProvider;
+  public final javax.inject.Provider<ScopedRegistry> scopedRegistryProvider;
 
-  public final qp.a_2<ValidatorBinding> validatorBindingProvider;
+  public final javax.inject.Provider<ValidatorBinding> validatorBindingProvider;
 
-  public final qp.a_2<ContestIdHandler> contestIdHandlerProvider;
+  public final javax.inject.Provider<ContestIdHandler> contestIdHandlerProvider;
 
   /**
    * The type is this package's ViewBinding2 interface; only the field and parameter names drop the
    * 2.
    */
-  public final qp.a_2<ViewBinding2> viewBindingProvider;
+  public final javax.inject.Provider<ViewBinding2> viewBindingProvider;
 
-  public final qp.a_2<ReaderBinding> readerBindingProvider;
+  public final javax.inject.Provider<ReaderBinding> readerBindingProvider;
 
-  public final qp.a_2<GetContestCountryCategories> getContestCountryCategoriesProvider;
+  public final javax.inject.Provider<GetContestCountryCategories> getContestCountryCategoriesProvider;
 
-  public final qp.a_2<GetContestPeriods> getContestPeriodsProvider;
+  public final javax.inject.Provider<GetContestPeriods> getContestPeriodsProvider;
 
-  public final qp.a_2<DetailHandle> detailHandleProvider;
+  public final javax.inject.Provider<DetailHandle> detailHandleProvider;
 
-  public final qp.a_2<ContestListSource> contestListSourceProvider;
+  public final javax.inject.Provider<ContestListSource> contestListSourceProvider;
 
-  public final qp.a_2<CallbackHandle> callbackHandleProvider;
+  public final javax.inject.Provider<CallbackHandle> callbackHandleProvider;
 
-  public final qp.a_2<LifecycleHandle> lifecycleHandleProvider;
+  public final javax.inject.Provider<LifecycleHandle> lifecycleHandleProvider;
 
-  public final qp.a_2<ProcessorBinding> processorBindingProvider;
+  public final javax.inject.Provider<ProcessorBinding> processorBindingProvider;
 
-  public final qp.a_2<TemperatureUnit> temperatureUnitProvider;
+  public final javax.inject.Provider<TemperatureUnit> temperatureUnitProvider;
 
-  public final qp.a_2<ModelBinding> modelBindingProvider;
+  public final javax.inject.Provider<ModelBinding> modelBindingProvider;
 
-  public final qp.a_2<ListenerBinding> listenerBindingProvider;
+  public final javax.inject.Provider<ListenerBinding> listenerBindingProvider;
 
-  public final qp.a_2<StateBinding> stateBindingProvider;
+  public final javax.inject.Provider<StateBinding> stateBindingProvider;
 
-  public final qp.a_2<ContestAvailabilityHandler> contestAvailabilityHandlerProvider;
+  public final javax.inject.Provider<ContestAvailabilityHandler> contestAvailabilityHandlerProvider;
 
-  public final qp.a_2<EventHandle> eventHandleProvider;
+  public final javax.inject.Provider<EventHandle> eventHandleProvider;
 
-  public final qp.a_2<ServiceBinding> serviceBindingProvider;
+  public final javax.inject.Provider<ServiceBinding> serviceBindingProvider;
 
   /**
    * SuspendAction is the one dependency type imported from app.async; every other type here
    * resolves from this package, since nothing else is imported.
    */
-  public final qp.a_2<SuspendAction> suspendActionProvider;
+  public final javax.inject.Provider<SuspendAction> suspendActionProvider;
 
-  public final qp.a_2<AgreementCheckUseCase> agreementCheckUseCaseProvider;
+  public final javax.inject.Provider<AgreementCheckUseCase> agreementCheckUseCaseProvider;
 
-  public final qp.a_2<ContestMarkUseCase> contestMarkUseCaseProvider;
+  public final javax.inject.Provider<ContestMarkUseCase> contestMarkUseCaseProvider;
 
-  public final qp.a_2<AppComponent> appComponentProvider;
+  public final javax.inject.Provider<AppComponent> appComponentProvider;
 
-  public final qp.a_2<WithdrawMarkFromContest> withdrawMarkFromContestProvider;
+  public final javax.inject.Provider<WithdrawMarkFromContest> withdrawMarkFromContestProvider;
 
-  public final qp.a_2<ContestSyncUseCase> contestSyncUseCaseProvider;
+  public final javax.inject.Provider<ContestSyncUseCase> contestSyncUseCaseProvider;
 
-  public final qp.a_2<ObserverBinding> observerBindingProvider;
+  public final javax.inject.Provider<ObserverBinding> observerBindingProvider;
 
-  public final qp.a_2<ScopedBinding> scopedBindingProvider;
+  public final javax.inject.Provider<ScopedBinding> scopedBindingProvider;
 
-  public final qp.a_2<LoaderHandle> loaderHandleProvider;
+  public final javax.inject.Provider<LoaderHandle> loaderHandleProvider;
 
-  public final qp.a_2<RetryHandle> retryHandleProvider;
+  public final javax.inject.Provider<RetryHandle> retryHandleProvider;
 
-  public final qp.a_2<MarksRepositoryContract> marksRepositoryContractProvider;
+  public final javax.inject.Provider<MarksRepositoryContract> marksRepositoryContractProvider;
 
-  public final qp.a_2<ContestNamesUseCase> contestNamesUseCaseProvider;
+  public final javax.inject.Provider<ContestNamesUseCase> contestNamesUseCaseProvider;
 
-  public final qp.a_2<ContestAgreementsUseCase> contestAgreementsUseCaseProvider;
+  public final javax.inject.Provider<ContestAgreementsUseCase> contestAgreementsUseCaseProvider;
 
-  public final qp.a_2<MonitorBinding> monitorBindingProvider;
+  public final javax.inject.Provider<MonitorBinding> monitorBindingProvider;
 
   /**
    * Stores the sources as given, with no null check. A null source fails with a
    * NullPointerException only when get is later called on this object, not here.
    */
-  public ComponentProvider(qp.a_2<SessionComponent> sessionComponentProvider, qp.a_2<ProducerHandle> producerHandleProvider,
-      qp.a_2<ContextHandle> contextHandleProvider, qp.a_2<SettingsHandle> settingsHandleProvider,
-      qp.a_2<ScopedRegistry> scopedRegistryProvider, qp.a_2<ValidatorBinding> validatorBindingProvider,
-      qp.a_2<ContestIdHandler> contestIdHandlerProvider, qp.a_2<ViewBinding2> viewBindingProvider,
-      qp.a_2<ReaderBinding> readerBindingProvider, qp.a_2<GetContestCountryCategories> getContestCountryCategoriesProvider,
-      qp.a_2<GetContestPeriods> getContestPeriodsProvider, qp.a_2<DetailHandle> detailHandleProvider,
-      qp.a_2<ContestListSource> contestListSourceProvider, qp.a_2<CallbackHandle> callbackHandleProvider,
-      qp.a_2<LifecycleHandle> lifecycleHandleProvider, qp.a_2<ProcessorBinding> processorBindingProvider,
-      qp.a_2<TemperatureUnit> temperatureUnitProvider, qp.a_2<ModelBinding> modelBindingProvider,
-      qp.a_2<ListenerBinding> listenerBindingProvider, qp.a_2<StateBinding> stateBindingProvider,
-      qp.a_2<ContestAvailabilityHandler> contestAvailabilityHandlerProvider, qp.a_2<EventHandle> eventHandleProvider,
-      qp.a_2<ServiceBinding> serviceBindingProvider, qp.a_2<SuspendAction> suspendActionProvider,
-      qp.a_2<AgreementCheckUseCase> agreementCheckUseCaseProvider, qp.a_2<ContestMarkUseCase> contestMarkUseCaseProvider,
-      qp.a_2<AppComponent> appComponentProvider, qp.a_2<WithdrawMarkFromContest> withdrawMarkFromContestProvider,
-      qp.a_2<ContestSyncUseCase> contestSyncUseCaseProvider, qp.a_2<ObserverBinding> observerBindingProvider,
-      qp.a_2<ScopedBinding> scopedBindingProvider, qp.a_2<LoaderHandle> loaderHandleProvider,
-      qp.a_2<RetryHandle> retryHandleProvider, qp.a_2<MarksRepositoryContract> marksRepositoryContractProvider,
-      qp.a_2<ContestNamesUseCase> contestNamesUseCaseProvider,
-      qp.a_2<ContestAgreementsUseCase> contestAgreementsUseCaseProvider, qp.a_2<MonitorBinding> monitorBindingProvider) {
+  public ComponentProvider(javax.inject.Provider<SessionComponent> sessionComponentProvider, javax.inject.Provider<ProducerHandle> producerHandleProvider,
+      javax.inject.Provider<ContextHandle> contextHandleProvider, javax.inject.Provider<SettingsHandle> settingsHandleProvider,
+      javax.inject.Provider<ScopedRegistry> scopedRegistryProvider, javax.inject.Provider<ValidatorBinding> validatorBindingProvider,
+      javax.inject.Provider<ContestIdHandler> contestIdHandlerProvider, javax.inject.Provider<ViewBinding2> viewBindingProvider,
+      javax.inject.Provider<ReaderBinding> readerBindingProvider, javax.inject.Provider<GetContestCountryCategories> getContestCountryCategoriesProvider,
+      javax.inject.Provider<GetContestPeriods> getContestPeriodsProvider, javax.inject.Provider<DetailHandle> detailHandleProvider,
+      javax.inject.Provider<ContestListSource> contestListSourceProvider, javax.inject.Provider<CallbackHandle> callbackHandleProvider,
+      javax.inject.Provider<LifecycleHandle> lifecycleHandleProvider, javax.inject.Provider<ProcessorBinding> processorBindingProvider,
+      javax.inject.Provider<TemperatureUnit> temperatureUnitProvider, javax.inject.Provider<ModelBinding> modelBindingProvider,
+      javax.inject.Provider<ListenerBinding> listenerBindingProvider, javax.inject.Provider<StateBinding> stateBindingProvider,
+      javax.inject.Provider<ContestAvailabilityHandler> contestAvailabilityHandlerProvider, javax.inject.Provider<EventHandle> eventHandleProvider,
+      javax.inject.Provider<ServiceBinding> serviceBindingProvider, javax.inject.Provider<SuspendAction> suspendActionProvider,
+      javax.inject.Provider<AgreementCheckUseCase> agreementCheckUseCaseProvider, javax.inject.Provider<ContestMarkUseCase> contestMarkUseCaseProvider,
+      javax.inject.Provider<AppComponent> appComponentProvider, javax.inject.Provider<WithdrawMarkFromContest> withdrawMarkFromContestProvider,
+      javax.inject.Provider<ContestSyncUseCase> contestSyncUseCaseProvider, javax.inject.Provider<ObserverBinding> observerBindingProvider,
+      javax.inject.Provider<ScopedBinding> scopedBindingProvider, javax.inject.Provider<LoaderHandle> loaderHandleProvider,
+      javax.inject.Provider<RetryHandle> retryHandleProvider, javax.inject.Provider<MarksRepositoryContract> marksRepositoryContractProvider,
+      javax.inject.Provider<ContestNamesUseCase> contestNamesUseCaseProvider,
+      javax.inject.Provider<ContestAgreementsUseCase> contestAgreementsUseCaseProvider, javax.inject.Provider<MonitorBinding> monitorBindingProvider) {
     // Each parameter has its own type argument, so a swapped argument at a call site fails to
     // compile instead of wiring the wrong dependency.
     this.sessionComponentProvider = sessionComponentProvider;
@@ -163,26 +163,26 @@ public final class ComponentProvider implements w7.d_2<ContestsInteractorsImpl> 
    * Static counterpart of the constructor. It caches nothing, so each call returns a separate
    * ComponentProvider over the same sources.
    */
-  public static ComponentProvider create(qp.a_2<SessionComponent> sessionComponentProvider,
-      qp.a_2<ProducerHandle> producerHandleProvider, qp.a_2<ContextHandle> contextHandleProvider,
-      qp.a_2<SettingsHandle> settingsHandleProvider, qp.a_2<ScopedRegistry> scopedRegistryProvider,
-      qp.a_2<ValidatorBinding> validatorBindingProvider, qp.a_2<ContestIdHandler> contestIdHandlerProvider,
-      qp.a_2<ViewBinding2> viewBindingProvider, qp.a_2<ReaderBinding> readerBindingProvider,
-      qp.a_2<GetContestCountryCategories> getContestCountryCategoriesProvider, qp.a_2<GetContestPeriods> getContestPeriodsProvider,
-      qp.a_2<DetailHandle> detailHandleProvider, qp.a_2<ContestListSource> contestListSourceProvider,
-      qp.a_2<CallbackHandle> callbackHandleProvider, qp.a_2<LifecycleHandle> lifecycleHandleProvider,
-      qp.a_2<ProcessorBinding> processorBindingProvider, qp.a_2<TemperatureUnit> temperatureUnitProvider,
-      qp.a_2<ModelBinding> modelBindingProvider, qp.a_2<ListenerBinding> listenerBindingProvider,
-      qp.a_2<StateBinding> stateBindingProvider, qp.a_2<ContestAvailabilityHandler> contestAvailabilityHandlerProvider,
-      qp.a_2<EventHandle> eventHandleProvider, qp.a_2<ServiceBinding> serviceBindingProvider,
-      qp.a_2<SuspendAction> suspendActionProvider, qp.a_2<AgreementCheckUseCase> agreementCheckUseCaseProvider,
-      qp.a_2<ContestMarkUseCase> contestMarkUseCaseProvider, qp.a_2<AppComponent> appComponentProvider,
-      qp.a_2<WithdrawMarkFromContest> withdrawMarkFromContestProvider,
-      qp.a_2<ContestSyncUseCase> contestSyncUseCaseProvider, qp.a_2<ObserverBinding> observerBindingProvider,
-      qp.a_2<ScopedBinding> scopedBindingProvider, qp.a_2<LoaderHandle> loaderHandleProvider,
-      qp.a_2<RetryHandle> retryHandleProvider, qp.a_2<MarksRepositoryContract> marksRepositoryContractProvider,
-      qp.a_2<ContestNamesUseCase> contestNamesUseCaseProvider,
-      qp.a_2<ContestAgreementsUseCase> contestAgreementsUseCaseProvider, qp.a_2<MonitorBinding> monitorBindingProvider) {
+  public static ComponentProvider create(javax.inject.Provider<SessionComponent> sessionComponentProvider,
+      javax.inject.Provider<ProducerHandle> producerHandleProvider, javax.inject.Provider<ContextHandle> contextHandleProvider,
+      javax.inject.Provider<SettingsHandle> settingsHandleProvider, javax.inject.Provider<ScopedRegistry> scopedRegistryProvider,
+      javax.inject.Provider<ValidatorBinding> validatorBindingProvider, javax.inject.Provider<ContestIdHandler> contestIdHandlerProvider,
+      javax.inject.Provider<ViewBinding2> viewBindingProvider, javax.inject.Provider<ReaderBinding> readerBindingProvider,
+      javax.inject.Provider<GetContestCountryCategories> getContestCountryCategoriesProvider, javax.inject.Provider<GetContestPeriods> getContestPeriodsProvider,
+      javax.inject.Provider<DetailHandle> detailHandleProvider, javax.inject.Provider<ContestListSource> contestListSourceProvider,
+      javax.inject.Provider<CallbackHandle> callbackHandleProvider, javax.inject.Provider<LifecycleHandle> lifecycleHandleProvider,
+      javax.inject.Provider<ProcessorBinding> processorBindingProvider, javax.inject.Provider<TemperatureUnit> temperatureUnitProvider,
+      javax.inject.Provider<ModelBinding> modelBindingProvider, javax.inject.Provider<ListenerBinding> listenerBindingProvider,
+      javax.inject.Provider<StateBinding> stateBindingProvider, javax.inject.Provider<ContestAvailabilityHandler> contestAvailabilityHandlerProvider,
+      javax.inject.Provider<EventHandle> eventHandleProvider, javax.inject.Provider<ServiceBinding> serviceBindingProvider,
+      javax.inject.Provider<SuspendAction> suspendActionProvider, javax.inject.Provider<AgreementCheckUseCase> agreementCheckUseCaseProvider,
+      javax.inject.Provider<ContestMarkUseCase> contestMarkUseCaseProvider, javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<WithdrawMarkFromContest> withdrawMarkFromContestProvider,
+      javax.inject.Provider<ContestSyncUseCase> contestSyncUseCaseProvider, javax.inject.Provider<ObserverBinding> observerBindingProvider,
+      javax.inject.Provider<ScopedBinding> scopedBindingProvider, javax.inject.Provider<LoaderHandle> loaderHandleProvider,
+      javax.inject.Provider<RetryHandle> retryHandleProvider, javax.inject.Provider<MarksRepositoryContract> marksRepositoryContractProvider,
+      javax.inject.Provider<ContestNamesUseCase> contestNamesUseCaseProvider,
+      javax.inject.Provider<ContestAgreementsUseCase> contestAgreementsUseCaseProvider, javax.inject.Provider<MonitorBinding> monitorBindingProvider) {
     return new ComponentProvider(sessionComponentProvider, producerHandleProvider, contextHandleProvider, settingsHandleProvider, scopedRegistryProvider, validatorBindingProvider, contestIdHandlerProvider, viewBindingProvider, readerBindingProvider, getContestCountryCategoriesProvider, getContestPeriodsProvider, detailHandleProvider, contestListSourceProvider, callbackHandleProvider, lifecycleHandleProvider, processorBindingProvider, temperatureUnitProvider, modelBindingProvider, listenerBindingProvider, stateBindingProvider, contestAvailabilityHandlerProvider, eventHandleProvider, serviceBindingProvider, suspendActionProvider, agreementCheckUseCaseProvider, contestMarkUseCaseProvider, appComponentProvider, withdrawMarkFromContestProvider, contestSyncUseCaseProvider, observerBindingProvider, scopedBindingProvider, loaderHandleProvider, retryHandleProvider, marksRepositoryContractProvider, contestNamesUseCaseProvider, contestAgreementsUseCaseProvider, monitorBindingProvider);
   }
 

@@ -6,14 +6,14 @@ import contestsdata.ContestsRepository;
  * Each get builds a new ContinuationUseCase. The ContestsRepository source is consulted per call,
  * so a null source fails only there.
  */
-public final class ConfigProvider implements w7.d_2<ContinuationUseCase> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class ConfigProvider implements dagger.internal.Factory<ContinuationUseCase> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public ConfigProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public ConfigProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
   }
 
-  public static ConfigProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public static ConfigProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     return new ConfigProvider(contestsRepositoryProvider);
   }
 

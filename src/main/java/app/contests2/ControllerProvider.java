@@ -6,14 +6,14 @@ import contestsdata.ContestsRepository;
  * Builds a new GetContestCountryCategoriesImpl over ContestsRepository on each get call. The
  * repository source is read only then, never at construction.
  */
-public final class ControllerProvider implements w7.d_2<GetContestCountryCategoriesImpl> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class ControllerProvider implements dagger.internal.Factory<GetContestCountryCategoriesImpl> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public ControllerProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public ControllerProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
   }
 
-  public static ControllerProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public static ControllerProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     return new ControllerProvider(contestsRepositoryProvider);
   }
 

@@ -6,14 +6,14 @@ import contestsdata.ContestsRepository;
  * Builds a new SaveTrophy over ContestsRepository on every get call. The source is read at that
  * point, not at construction.
  */
-public final class EncoderProvider implements w7.d_2<SaveTrophy> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class EncoderProvider implements dagger.internal.Factory<SaveTrophy> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public EncoderProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public EncoderProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
   }
 
-  public static EncoderProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public static EncoderProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     return new EncoderProvider(contestsRepositoryProvider);
   }
 

@@ -8,19 +8,19 @@ import contestsdata.ContestsRepository;
  * ReceiverProvider takes a different set entirely. Both sources are read on each get call,
  * repository first.
  */
-public final class ExecutorProvider implements w7.d_2<ActiveContestsUseCase> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class ExecutorProvider implements dagger.internal.Factory<ActiveContestsUseCase> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<DataSink> dataSinkProvider;
+  public final javax.inject.Provider<DataSink> dataSinkProvider;
 
-  public ExecutorProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public ExecutorProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.dataSinkProvider = dataSinkProvider;
   }
 
-  public static ExecutorProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public static ExecutorProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     return new ExecutorProvider(contestsRepositoryProvider, dataSinkProvider);
   }
 

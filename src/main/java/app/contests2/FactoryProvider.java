@@ -6,14 +6,14 @@ import contestsdata.ContestsRepository;
  * Each get call builds a new ContestLoader over the ContestsRepository its source returns; nothing
  * is kept between calls.
  */
-public final class FactoryProvider implements w7.d_2<ContestLoader> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class FactoryProvider implements dagger.internal.Factory<ContestLoader> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public FactoryProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public FactoryProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
   }
 
-  public static FactoryProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public static FactoryProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     return new FactoryProvider(contestsRepositoryProvider);
   }
 

@@ -7,19 +7,19 @@ import maintenance.NetworkAvailabilityTracker;
  * Builds NetworkAwareUseCase from ContestsRepository and NetworkAvailabilityTracker. The
  * constructor only stores the sources, so nothing is resolved until get.
  */
-public final class FilterProvider implements w7.d_2<NetworkAwareUseCase> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class FilterProvider implements dagger.internal.Factory<NetworkAwareUseCase> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public FilterProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public FilterProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static FilterProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static FilterProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new FilterProvider(contestsRepositoryProvider, networkAvailabilityTrackerProvider);
   }
 

@@ -7,19 +7,19 @@ import maintenance.NetworkAvailabilityTracker;
  * Counterpart of MapperProvider with the same two sources, yielding ValroVanProvider instead of
  * ValroVanUseCase.
  */
-public final class HandlerProvider implements w7.d_2<ValroVanProvider> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class HandlerProvider implements dagger.internal.Factory<ValroVanProvider> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public HandlerProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public HandlerProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static HandlerProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static HandlerProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new HandlerProvider(contestsRepositoryProvider, networkAvailabilityTrackerProvider);
   }
 

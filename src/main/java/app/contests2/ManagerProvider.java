@@ -13,32 +13,32 @@ import marks.MarksRepository;
  * ComponentProvider. It takes MarksRepository from the marks package as well as
  * ContestsRepository, and neither of them is ContestMarkRepository.
  */
-public final class ManagerProvider implements w7.d_2<ContestMarkUploader> {
-  public final qp.a_2<MarksRepository> marksRepositoryProvider;
+public final class ManagerProvider implements dagger.internal.Factory<ContestMarkUploader> {
+  public final javax.inject.Provider<MarksRepository> marksRepositoryProvider;
 
-  public final qp.a_2<AgreementStatus> agreementStatusProvider;
+  public final javax.inject.Provider<AgreementStatus> agreementStatusProvider;
 
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<ObserverBinding> observerBindingProvider;
+  public final javax.inject.Provider<ObserverBinding> observerBindingProvider;
 
-  public final qp.a_2<PhotoFileManager> photoFileManagerProvider;
+  public final javax.inject.Provider<PhotoFileManager> photoFileManagerProvider;
 
-  public final qp.a_2<AddressGeocoder> addressGeocoderProvider;
+  public final javax.inject.Provider<AddressGeocoder> addressGeocoderProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public final qp.a_2<EmailValidator> emailValidatorProvider;
+  public final javax.inject.Provider<EmailValidator> emailValidatorProvider;
 
   /**
    * Stores the sources without checks; a null one fails only when get reaches it.
    */
-  public ManagerProvider(qp.a_2<MarksRepository> marksRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider, qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<ObserverBinding> observerBindingProvider, qp.a_2<PhotoFileManager> photoFileManagerProvider,
-      qp.a_2<AddressGeocoder> addressGeocoderProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
-      qp.a_2<EmailValidator> emailValidatorProvider) {
+  public ManagerProvider(javax.inject.Provider<MarksRepository> marksRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<ObserverBinding> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
+      javax.inject.Provider<AddressGeocoder> addressGeocoderProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
+      javax.inject.Provider<EmailValidator> emailValidatorProvider) {
     this.marksRepositoryProvider = marksRepositoryProvider;
     this.agreementStatusProvider = agreementStatusProvider;
     this.contestsRepositoryProvider = contestsRepositoryProvider;
@@ -49,12 +49,12 @@ public final class ManagerProvider implements w7.d_2<ContestMarkUploader> {
     this.emailValidatorProvider = emailValidatorProvider;
   }
 
-  public static ManagerProvider create(qp.a_2<MarksRepository> marksRepositoryProvider,
-      qp.a_2<AgreementStatus> agreementStatusProvider, qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<ObserverBinding> observerBindingProvider, qp.a_2<PhotoFileManager> photoFileManagerProvider,
-      qp.a_2<AddressGeocoder> addressGeocoderProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
-      qp.a_2<EmailValidator> emailValidatorProvider) {
+  public static ManagerProvider create(javax.inject.Provider<MarksRepository> marksRepositoryProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<ObserverBinding> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
+      javax.inject.Provider<AddressGeocoder> addressGeocoderProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
+      javax.inject.Provider<EmailValidator> emailValidatorProvider) {
     return new ManagerProvider(marksRepositoryProvider, agreementStatusProvider, contestsRepositoryProvider, observerBindingProvider, photoFileManagerProvider, addressGeocoderProvider, networkAvailabilityTrackerProvider, emailValidatorProvider);
   }
 

@@ -7,19 +7,19 @@ import maintenance.NetworkAvailabilityTracker;
  * Builds ValroVanUseCase. HandlerProvider takes the same two sources but builds ValroVanProvider,
  * so check which of the two a caller needs.
  */
-public final class MapperProvider implements w7.d_2<ValroVanUseCase> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class MapperProvider implements dagger.internal.Factory<ValroVanUseCase> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public MapperProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public MapperProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static MapperProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static MapperProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new MapperProvider(contestsRepositoryProvider, networkAvailabilityTrackerProvider);
   }
 

@@ -7,22 +7,22 @@ import contestsdata.ContestMarkRepository;
  * Takes the same inputs as TaskProvider but yields SyncContestMarks. Changing one provider's
  * dependency list does not change the other's.
  */
-public final class ParserProvider implements w7.d_2<SyncContestMarks> {
-  public final qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider;
+public final class ParserProvider implements dagger.internal.Factory<SyncContestMarks> {
+  public final javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider;
 
-  public final qp.a_2<SonarComponent> sonarComponentProvider;
+  public final javax.inject.Provider<SonarComponent> sonarComponentProvider;
 
-  public final qp.a_2<TrophiesFetcher> trophiesFetcherProvider;
+  public final javax.inject.Provider<TrophiesFetcher> trophiesFetcherProvider;
 
-  public ParserProvider(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
-      qp.a_2<SonarComponent> sonarComponentProvider, qp.a_2<TrophiesFetcher> trophiesFetcherProvider) {
+  public ParserProvider(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider,
+      javax.inject.Provider<SonarComponent> sonarComponentProvider, javax.inject.Provider<TrophiesFetcher> trophiesFetcherProvider) {
     this.contestMarkRepositoryProvider = contestMarkRepositoryProvider;
     this.sonarComponentProvider = sonarComponentProvider;
     this.trophiesFetcherProvider = trophiesFetcherProvider;
   }
 
-  public static ParserProvider create(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
-      qp.a_2<SonarComponent> sonarComponentProvider, qp.a_2<TrophiesFetcher> trophiesFetcherProvider) {
+  public static ParserProvider create(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider,
+      javax.inject.Provider<SonarComponent> sonarComponentProvider, javax.inject.Provider<TrophiesFetcher> trophiesFetcherProvider) {
     return new ParserProvider(contestMarkRepositoryProvider, sonarComponentProvider, trophiesFetcherProvider);
   }
 

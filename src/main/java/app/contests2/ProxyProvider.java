@@ -6,14 +6,14 @@ import contestsdata.ContestMarkRepository;
  * ContestMarksLoader takes ContestMarkRepository, unlike ContestMarksSource in RouterProvider.
  * Each get call reads the source anew and builds a new loader.
  */
-public final class ProxyProvider implements w7.d_2<ContestMarksLoader> {
-  public final qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider;
+public final class ProxyProvider implements dagger.internal.Factory<ContestMarksLoader> {
+  public final javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider;
 
-  public ProxyProvider(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider) {
+  public ProxyProvider(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider) {
     this.contestMarkRepositoryProvider = contestMarkRepositoryProvider;
   }
 
-  public static ProxyProvider create(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider) {
+  public static ProxyProvider create(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider) {
     return new ProxyProvider(contestMarkRepositoryProvider);
   }
 

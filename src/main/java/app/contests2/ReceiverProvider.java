@@ -8,31 +8,31 @@ import maintenance.NetworkAvailabilityTracker;
  * Takes no repository, unlike ActiveContestsUseCase in ExecutorProvider. ActiveContestsUseCase2 is
  * built from AgreementApi, ContextHandle, LocaleHelper and NetworkAvailabilityTracker.
  */
-public final class ReceiverProvider implements w7.d_2<ActiveContestsUseCase2> {
-  public final qp.a_2<AgreementApi> agreementApiProvider;
+public final class ReceiverProvider implements dagger.internal.Factory<ActiveContestsUseCase2> {
+  public final javax.inject.Provider<AgreementApi> agreementApiProvider;
 
   /**
    * ContextHandle is this package's SuspendInvocable interface, which is also a dependency of
    * ContestsInteractorsImpl.
    */
-  public final qp.a_2<ContextHandle> contextHandleProvider;
+  public final javax.inject.Provider<ContextHandle> contextHandleProvider;
 
-  public final qp.a_2<LocaleHelper> localeHelperProvider;
+  public final javax.inject.Provider<LocaleHelper> localeHelperProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public ReceiverProvider(qp.a_2<AgreementApi> agreementApiProvider,
-      qp.a_2<ContextHandle> contextHandleProvider, qp.a_2<LocaleHelper> localeHelperProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public ReceiverProvider(javax.inject.Provider<AgreementApi> agreementApiProvider,
+      javax.inject.Provider<ContextHandle> contextHandleProvider, javax.inject.Provider<LocaleHelper> localeHelperProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.agreementApiProvider = agreementApiProvider;
     this.contextHandleProvider = contextHandleProvider;
     this.localeHelperProvider = localeHelperProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static ReceiverProvider create(qp.a_2<AgreementApi> agreementApiProvider,
-      qp.a_2<ContextHandle> contextHandleProvider, qp.a_2<LocaleHelper> localeHelperProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static ReceiverProvider create(javax.inject.Provider<AgreementApi> agreementApiProvider,
+      javax.inject.Provider<ContextHandle> contextHandleProvider, javax.inject.Provider<LocaleHelper> localeHelperProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new ReceiverProvider(agreementApiProvider, contextHandleProvider, localeHelperProvider, networkAvailabilityTrackerProvider);
   }
 

@@ -7,19 +7,19 @@ import contestsdata.ContestsRepository;
  * Builds TrophiesGateway from ContestsRepository and DataSink. The wire order, repository then
  * sink, must match the TrophiesGateway constructor, and each get builds a new gateway.
  */
-public final class ResolverProvider implements w7.d_2<TrophiesGateway> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class ResolverProvider implements dagger.internal.Factory<TrophiesGateway> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<DataSink> dataSinkProvider;
+  public final javax.inject.Provider<DataSink> dataSinkProvider;
 
-  public ResolverProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public ResolverProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.dataSinkProvider = dataSinkProvider;
   }
 
-  public static ResolverProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public static ResolverProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     return new ResolverProvider(contestsRepositoryProvider, dataSinkProvider);
   }
 

@@ -6,14 +6,14 @@ import contestsdata.ContestMarkRepository;
  * Each get call wires a new DocIdUseCase to ContestMarkRepository, not ContestsRepository, reading
  * the source at that moment.
  */
-public final class ResultProvider implements w7.d_2<DocIdUseCase> {
-  public final qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider;
+public final class ResultProvider implements dagger.internal.Factory<DocIdUseCase> {
+  public final javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider;
 
-  public ResultProvider(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider) {
+  public ResultProvider(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider) {
     this.contestMarkRepositoryProvider = contestMarkRepositoryProvider;
   }
 
-  public static ResultProvider create(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider) {
+  public static ResultProvider create(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider) {
     return new ResultProvider(contestMarkRepositoryProvider);
   }
 

@@ -6,14 +6,14 @@ import contestsdata.ContestsRepository;
  * Despite the marks in its name, ContestMarksSource is wired to ContestsRepository, not
  * ContestMarkRepository. A new one is built per get call.
  */
-public final class RouterProvider implements w7.d_2<ContestMarksSource> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class RouterProvider implements dagger.internal.Factory<ContestMarksSource> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public RouterProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public RouterProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
   }
 
-  public static RouterProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public static RouterProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     return new RouterProvider(contestsRepositoryProvider);
   }
 

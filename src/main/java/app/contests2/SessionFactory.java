@@ -7,19 +7,19 @@ import maintenance.NetworkAvailabilityTracker;
  * Builds a NetworkAwareContests from a ContestsRepository and a NetworkAvailabilityTracker, both
  * read from the providers held here.
  */
-public final class SessionFactory implements w7.d_2<NetworkAwareContests> {
-  public final qp.a_2<ContestsRepository> sessionProvider;
+public final class SessionFactory implements dagger.internal.Factory<NetworkAwareContests> {
+  public final javax.inject.Provider<ContestsRepository> sessionProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> configProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> configProvider;
 
-  public SessionFactory(qp.a_2<ContestsRepository> sessionProvider,
-      qp.a_2<NetworkAvailabilityTracker> configProvider) {
+  public SessionFactory(javax.inject.Provider<ContestsRepository> sessionProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> configProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }
 
-  public static SessionFactory create(qp.a_2<ContestsRepository> sessionProvider,
-      qp.a_2<NetworkAvailabilityTracker> configProvider) {
+  public static SessionFactory create(javax.inject.Provider<ContestsRepository> sessionProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> configProvider) {
     return new SessionFactory(sessionProvider, configProvider);
   }
 

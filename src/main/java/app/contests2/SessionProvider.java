@@ -7,19 +7,19 @@ import maintenance.NetworkAvailabilityTracker;
  * Pairs ContestsRepository with NetworkAvailabilityTracker, as MapperProvider, HandlerProvider and
  * FilterProvider also do. Only the built class differs; here it is SyncEventsUseCase.
  */
-public final class SessionProvider implements w7.d_2<SyncEventsUseCase> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class SessionProvider implements dagger.internal.Factory<SyncEventsUseCase> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
-  public SessionProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public SessionProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
-  public static SessionProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+  public static SessionProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new SessionProvider(contestsRepositoryProvider, networkAvailabilityTrackerProvider);
   }
 

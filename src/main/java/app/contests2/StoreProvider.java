@@ -6,14 +6,14 @@ import contestsdata.ContestsRepository;
  * Wraps the current ContestsRepository in a new ContestRepositoryHolder on each get call; nothing
  * is cached between calls.
  */
-public final class StoreProvider implements w7.d_2<ContestRepositoryHolder> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class StoreProvider implements dagger.internal.Factory<ContestRepositoryHolder> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public StoreProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public StoreProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
   }
 
-  public static StoreProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider) {
+  public static StoreProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider) {
     return new StoreProvider(contestsRepositoryProvider);
   }
 

@@ -8,27 +8,27 @@ import maintenance.NetworkAvailabilityTracker;
  * Builds a ContestsRefresher from four providers. Arguments go in constructor order: repository,
  * agreement status, lifecycle handle, then network tracker.
  */
-public final class SyncSessionFactory implements w7.d_2<ContestsRefresher> {
-  public final qp.a_2<ContestsRepository> sessionProvider;
+public final class SyncSessionFactory implements dagger.internal.Factory<ContestsRefresher> {
+  public final javax.inject.Provider<ContestsRepository> sessionProvider;
 
-  public final qp.a_2<AgreementStatus> syncProvider;
+  public final javax.inject.Provider<AgreementStatus> syncProvider;
 
-  public final qp.a_2<LifecycleHandle> clientProvider;
+  public final javax.inject.Provider<LifecycleHandle> clientProvider;
 
-  public final qp.a_2<NetworkAvailabilityTracker> configProvider;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> configProvider;
 
-  public SyncSessionFactory(qp.a_2<ContestsRepository> sessionProvider,
-      qp.a_2<AgreementStatus> syncProvider, qp.a_2<LifecycleHandle> clientProvider,
-      qp.a_2<NetworkAvailabilityTracker> configProvider) {
+  public SyncSessionFactory(javax.inject.Provider<ContestsRepository> sessionProvider,
+      javax.inject.Provider<AgreementStatus> syncProvider, javax.inject.Provider<LifecycleHandle> clientProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> configProvider) {
     this.sessionProvider = sessionProvider;
     this.syncProvider = syncProvider;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
   }
 
-  public static SyncSessionFactory create(qp.a_2<ContestsRepository> sessionProvider,
-      qp.a_2<AgreementStatus> syncProvider, qp.a_2<LifecycleHandle> clientProvider,
-      qp.a_2<NetworkAvailabilityTracker> configProvider) {
+  public static SyncSessionFactory create(javax.inject.Provider<ContestsRepository> sessionProvider,
+      javax.inject.Provider<AgreementStatus> syncProvider, javax.inject.Provider<LifecycleHandle> clientProvider,
+      javax.inject.Provider<NetworkAvailabilityTracker> configProvider) {
     return new SyncSessionFactory(sessionProvider, syncProvider, clientProvider, configProvider);
   }
 

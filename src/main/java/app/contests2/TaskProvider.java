@@ -7,22 +7,22 @@ import contestsdata.ContestMarkRepository;
  * Takes the same three dependency types as ParserProvider but builds ContestMarkUseCaseImpl. Keep
  * the argument order of wire in step with that constructor.
  */
-public final class TaskProvider implements w7.d_2<ContestMarkUseCaseImpl> {
-  public final qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider;
+public final class TaskProvider implements dagger.internal.Factory<ContestMarkUseCaseImpl> {
+  public final javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider;
 
-  public final qp.a_2<SonarComponent> sonarComponentProvider;
+  public final javax.inject.Provider<SonarComponent> sonarComponentProvider;
 
-  public final qp.a_2<TrophiesFetcher> trophiesFetcherProvider;
+  public final javax.inject.Provider<TrophiesFetcher> trophiesFetcherProvider;
 
-  public TaskProvider(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
-      qp.a_2<SonarComponent> sonarComponentProvider, qp.a_2<TrophiesFetcher> trophiesFetcherProvider) {
+  public TaskProvider(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider,
+      javax.inject.Provider<SonarComponent> sonarComponentProvider, javax.inject.Provider<TrophiesFetcher> trophiesFetcherProvider) {
     this.contestMarkRepositoryProvider = contestMarkRepositoryProvider;
     this.sonarComponentProvider = sonarComponentProvider;
     this.trophiesFetcherProvider = trophiesFetcherProvider;
   }
 
-  public static TaskProvider create(qp.a_2<ContestMarkRepository> contestMarkRepositoryProvider,
-      qp.a_2<SonarComponent> sonarComponentProvider, qp.a_2<TrophiesFetcher> trophiesFetcherProvider) {
+  public static TaskProvider create(javax.inject.Provider<ContestMarkRepository> contestMarkRepositoryProvider,
+      javax.inject.Provider<SonarComponent> sonarComponentProvider, javax.inject.Provider<TrophiesFetcher> trophiesFetcherProvider) {
     return new TaskProvider(contestMarkRepositoryProvider, sonarComponentProvider, trophiesFetcherProvider);
   }
 

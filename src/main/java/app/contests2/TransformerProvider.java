@@ -8,19 +8,19 @@ import contestsdata.ContestsRepository;
  * ContestsInteractorsImpl that ComponentProvider wires. Each get reads both sources, repository
  * first, and returns a new instance.
  */
-public final class TransformerProvider implements w7.d_2<ContestsInteractor> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class TransformerProvider implements dagger.internal.Factory<ContestsInteractor> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<DataSink> dataSinkProvider;
+  public final javax.inject.Provider<DataSink> dataSinkProvider;
 
-  public TransformerProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public TransformerProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.dataSinkProvider = dataSinkProvider;
   }
 
-  public static TransformerProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public static TransformerProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     return new TransformerProvider(contestsRepositoryProvider, dataSinkProvider);
   }
 

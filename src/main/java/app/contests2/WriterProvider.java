@@ -8,19 +8,19 @@ import contestsdata.ContestsRepository;
  * GetLocalizedSchedule. Each get call reads both sources, repository first, and builds a new
  * instance.
  */
-public final class WriterProvider implements w7.d_2<GetLocalizedSchedule> {
-  public final qp.a_2<ContestsRepository> contestsRepositoryProvider;
+public final class WriterProvider implements dagger.internal.Factory<GetLocalizedSchedule> {
+  public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final qp.a_2<DataSink> dataSinkProvider;
+  public final javax.inject.Provider<DataSink> dataSinkProvider;
 
-  public WriterProvider(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public WriterProvider(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     this.contestsRepositoryProvider = contestsRepositoryProvider;
     this.dataSinkProvider = dataSinkProvider;
   }
 
-  public static WriterProvider create(qp.a_2<ContestsRepository> contestsRepositoryProvider,
-      qp.a_2<DataSink> dataSinkProvider) {
+  public static WriterProvider create(javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
+      javax.inject.Provider<DataSink> dataSinkProvider) {
     return new WriterProvider(contestsRepositoryProvider, dataSinkProvider);
   }
 

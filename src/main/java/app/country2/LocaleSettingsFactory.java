@@ -7,19 +7,19 @@ import app.network2.CountryFlagEmojiMapper;
 /**
  * Despite the name, this produces a CountryItemFactory, and builds a new one on every get().
  */
-public final class LocaleSettingsFactory implements w7.d_2 {
-  public final qp.a_2 unitProvider;
+public final class LocaleSettingsFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider unitProvider;
 
-  public final qp.a_2 settingsProvider;
+  public final javax.inject.Provider settingsProvider;
 
-  public LocaleSettingsFactory(qp.a_2 unitProvider,
-      qp.a_2 settingsProvider) {
+  public LocaleSettingsFactory(javax.inject.Provider unitProvider,
+      javax.inject.Provider settingsProvider) {
     this.unitProvider = unitProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static LocaleSettingsFactory create(qp.a_2 unitProvider,
-      qp.a_2 settingsProvider) {
+  public static LocaleSettingsFactory create(javax.inject.Provider unitProvider,
+      javax.inject.Provider settingsProvider) {
     return new LocaleSettingsFactory(unitProvider, settingsProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.location2.LocaleHelper;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class PreferencesStoreFactory implements d_2 {
-    public final qp.a_2 contextProvider;
-    public final qp.a_2 storeProvider;
+public final class PreferencesStoreFactory implements Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider storeProvider;
 
-    public PreferencesStoreFactory(qp.a_2 provider, qp.a_2 provider2) {
+    public PreferencesStoreFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.contextProvider = provider;
         this.storeProvider = provider2;
     }
 
-    public static PreferencesStoreFactory create(qp.a_2 provider, qp.a_2 provider2) {
+    public static PreferencesStoreFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new PreferencesStoreFactory(provider, provider2);
     }
 

@@ -2,7 +2,7 @@ package app.countryselection;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class FieldInjector implements u7.a_2 {
+public abstract class FieldInjector implements dagger.MembersInjector {
 
     /**
      * Overwrites any existing factory; null is stored as given.

@@ -6,13 +6,13 @@ import app.country3.PreferencesStore;
 /**
  * Each get() returns a new CountrySelectionViewModel.
  */
-public final class LoaderFactory implements w7.d_2 {
-  public final qp.a_2 storageProvider;
+public final class LoaderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider storageProvider;
 
-  public final qp.a_2 presenterProvider;
+  public final javax.inject.Provider presenterProvider;
 
-  public LoaderFactory(qp.a_2 storageProvider,
-      qp.a_2 presenterProvider) {
+  public LoaderFactory(javax.inject.Provider storageProvider,
+      javax.inject.Provider presenterProvider) {
     this.storageProvider = storageProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -26,8 +26,8 @@ public final class LoaderFactory implements w7.d_2 {
     return provideLoader((PreferencesStore) storageProvider.get(), (ScreenFactory) presenterProvider.get());
   }
 
-  public static LoaderFactory create(qp.a_2 storageProvider,
-      qp.a_2 presenterProvider) {
+  public static LoaderFactory create(javax.inject.Provider storageProvider,
+      javax.inject.Provider presenterProvider) {
     return new LoaderFactory(storageProvider, presenterProvider);
   }
 

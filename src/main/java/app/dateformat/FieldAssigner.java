@@ -1,6 +1,6 @@
 package app.dateformat;
 
-import u7.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class FieldAssigner implements MembersInjector<DateFormatSelectionFragment> {
 

@@ -5,14 +5,14 @@ import app.network2.ApplicationInfo2;
 /**
  * Builds a HardwareDeviceId from the ApplicationInfo2 its provider supplies.
  */
-public final class DeviceIdProviderFactory implements w7.d_2<HardwareDeviceId> {
-    public final qp.a_2<ApplicationInfo2> applicationInfoProvider;
+public final class DeviceIdProviderFactory implements dagger.internal.Factory<HardwareDeviceId> {
+    public final javax.inject.Provider<ApplicationInfo2> applicationInfoProvider;
 
-    public DeviceIdProviderFactory(qp.a_2<ApplicationInfo2> applicationInfoProvider) {
+    public DeviceIdProviderFactory(javax.inject.Provider<ApplicationInfo2> applicationInfoProvider) {
         this.applicationInfoProvider = applicationInfoProvider;
     }
 
-    public static DeviceIdProviderFactory create(qp.a_2<ApplicationInfo2> provider) {
+    public static DeviceIdProviderFactory create(javax.inject.Provider<ApplicationInfo2> provider) {
         return new DeviceIdProviderFactory(provider);
     }
 
@@ -20,7 +20,7 @@ public final class DeviceIdProviderFactory implements w7.d_2<HardwareDeviceId> {
         return new HardwareDeviceId(applicationInfo2);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public HardwareDeviceId get() {
         return newInstance((ApplicationInfo2) this.applicationInfoProvider.get());
     }

@@ -1,6 +1,6 @@
 package app.device4;
 
-public final class DeviceSingletonFactory implements w7.d_2<DefaultIdProvider> {
+public final class DeviceSingletonFactory implements dagger.internal.Factory<DefaultIdProvider> {
     public static DeviceSingletonFactory getInstance() {
         return SingletonHolder.getInstance();
     }
@@ -9,7 +9,7 @@ public final class DeviceSingletonFactory implements w7.d_2<DefaultIdProvider> {
         return new DefaultIdProvider();
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public DefaultIdProvider get() {
         // The factory is shared, but each call returns a new DefaultIdProvider.
         return newInstance();

@@ -3,10 +3,10 @@ package app.devices;
 import bt.CoroutineDispatcher;
 import bt.CoroutineScope;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
-import w7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CoroutineScope built from the dispatcher. The dispatcher provider is read on every
@@ -24,7 +24,7 @@ public final class WeatherInfoFactory implements Factory {
     }
 
     public static CoroutineScope createInfo(CoroutineDispatcher coroutineDispatcher) {
-        return (CoroutineScope) Preconditions.d(ServiceModule.Companion.e(coroutineDispatcher));
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(ServiceModule.Companion.e(coroutineDispatcher));
     }
 
     @Override

@@ -9,10 +9,10 @@ import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository
 
 import app.location2.ResourceProvider;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
-import w7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a WeatherViewDataMapper from five providers. All five are read again on every get call.
@@ -45,7 +45,7 @@ public final class WeatherViewDataMapperFactory implements Factory {
      * factory instance. The arguments go through in the order they arrive.
      */
     public static WeatherViewDataMapper createMapper(CoroutineDispatcher coroutineDispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
-        return (WeatherViewDataMapper) Preconditions.d(ServiceModule.Companion.d(coroutineDispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
+        return (WeatherViewDataMapper) Preconditions.checkNotNullFromProvides(ServiceModule.Companion.d(coroutineDispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
     }
 
     @Override

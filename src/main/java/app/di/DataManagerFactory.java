@@ -6,19 +6,19 @@ import bt.i0_2;
  * Every get() creates a fresh LanguageViewModel from the dispatcher and the language list
  * provider.
  */
-public final class DataManagerFactory implements w7.d_2 {
-  public final qp.a_2 dispatcherProvider;
+public final class DataManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider dispatcherProvider;
 
-  public final qp.a_2 managerProvider;
+  public final javax.inject.Provider managerProvider;
 
-  public DataManagerFactory(qp.a_2 dispatcherProvider,
-      qp.a_2 managerProvider) {
+  public DataManagerFactory(javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider managerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.managerProvider = managerProvider;
   }
 
-  public static DataManagerFactory create(qp.a_2 dispatcherProvider,
-      qp.a_2 managerProvider) {
+  public static DataManagerFactory create(javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider managerProvider) {
     return new DataManagerFactory(dispatcherProvider, managerProvider);
   }
 

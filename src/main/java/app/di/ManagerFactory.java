@@ -9,22 +9,22 @@ import app.network2.CountryFlagEmojiMapper;
 /**
  * Every get() builds a new LanguageListProvider; nothing here caches the result.
  */
-public final class ManagerFactory implements w7.d_2 {
-  public final qp.a_2 contextProvider;
+public final class ManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider contextProvider;
 
-  public final qp.a_2 storeProvider;
+  public final javax.inject.Provider storeProvider;
 
-  public final qp.a_2 settingsProvider;
+  public final javax.inject.Provider settingsProvider;
 
-  public ManagerFactory(qp.a_2 contextProvider, qp.a_2 storeProvider,
-      qp.a_2 settingsProvider) {
+  public ManagerFactory(javax.inject.Provider contextProvider, javax.inject.Provider storeProvider,
+      javax.inject.Provider settingsProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ManagerFactory create(qp.a_2 contextProvider,
-      qp.a_2 storeProvider, qp.a_2 settingsProvider) {
+  public static ManagerFactory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider storeProvider, javax.inject.Provider settingsProvider) {
     return new ManagerFactory(contextProvider, storeProvider, settingsProvider);
   }
 

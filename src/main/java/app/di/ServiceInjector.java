@@ -6,7 +6,7 @@ import viewmodel.ViewModelFactory;
  * Injection happens by writing the field directly, so viewModelFactory must stay reachable from
  * this package.
  */
-public abstract class ServiceInjector implements u7.a_2 {
+public abstract class ServiceInjector implements dagger.MembersInjector {
   public static void injectService(LanguageSelectionFragment instance, ViewModelFactory service) {
     instance.viewModelFactory = service;
   }

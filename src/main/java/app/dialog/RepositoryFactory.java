@@ -2,16 +2,16 @@ package app.dialog;
 
 import app.location2.ResourceProvider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class RepositoryFactory implements d_2 {
-    public final qp.a_2 dependencyProvider;
+public final class RepositoryFactory implements Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public RepositoryFactory(qp.a_2 provider) {
+    public RepositoryFactory(javax.inject.Provider provider) {
         this.dependencyProvider = provider;
     }
 
-    public static RepositoryFactory create(qp.a_2 provider) {
+    public static RepositoryFactory create(javax.inject.Provider provider) {
         return new RepositoryFactory(provider);
     }
 

@@ -10,18 +10,18 @@ import sonar.repository.DepthSampleRepository;
 /**
  * The providers are matched to constructor types by position, not by field name.
  */
-public final class ControllerFactory implements w7.d_2 {
-  public final qp.a_2 mapViewProvider;
+public final class ControllerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider mapViewProvider;
 
-  public final qp.a_2 mapModelProvider;
+  public final javax.inject.Provider mapModelProvider;
 
-  public final qp.a_2 navigatorProvider;
+  public final javax.inject.Provider navigatorProvider;
 
-  public final qp.a_2 toolbarProvider;
+  public final javax.inject.Provider toolbarProvider;
 
-  public ControllerFactory(qp.a_2 mapViewProvider,
-      qp.a_2 mapModelProvider, qp.a_2 navigatorProvider,
-      qp.a_2 toolbarProvider) {
+  public ControllerFactory(javax.inject.Provider mapViewProvider,
+      javax.inject.Provider mapModelProvider, javax.inject.Provider navigatorProvider,
+      javax.inject.Provider toolbarProvider) {
     this.mapViewProvider = mapViewProvider;
     this.mapModelProvider = mapModelProvider;
     this.navigatorProvider = navigatorProvider;
@@ -38,9 +38,9 @@ public final class ControllerFactory implements w7.d_2 {
     return provideController((ContestsInteractors) mapViewProvider.get(), (MapModel) mapModelProvider.get(), (AgreementStatus) navigatorProvider.get(), (DepthSampleRepository) toolbarProvider.get());
   }
 
-  public static ControllerFactory create(qp.a_2 mapViewProvider,
-      qp.a_2 mapModelProvider, qp.a_2 navigatorProvider,
-      qp.a_2 toolbarProvider) {
+  public static ControllerFactory create(javax.inject.Provider mapViewProvider,
+      javax.inject.Provider mapModelProvider, javax.inject.Provider navigatorProvider,
+      javax.inject.Provider toolbarProvider) {
     return new ControllerFactory(mapViewProvider, mapModelProvider, navigatorProvider, toolbarProvider);
   }
 

@@ -2,7 +2,7 @@ package app.effect;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class ServiceInjector implements u7.a_2 {
+public abstract class ServiceInjector implements dagger.MembersInjector {
 
   /**
    * Replaces any factory already on the fragment; null is accepted.

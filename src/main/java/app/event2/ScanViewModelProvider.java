@@ -2,13 +2,13 @@ package app.event2;
 
 import bt.i0_2;
 import eu.eldenia.app.scan.ScanViewModel;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ScanViewModelProvider implements d_2 {
-   public final a_2 dependencyProvider;
+public final class ScanViewModelProvider implements Factory {
+   public final Provider dependencyProvider;
 
-   public ScanViewModelProvider(a_2 dependencyProvider) {
+   public ScanViewModelProvider(Provider dependencyProvider) {
       this.dependencyProvider = dependencyProvider;
    }
 
@@ -20,7 +20,7 @@ public final class ScanViewModelProvider implements d_2 {
       return newScanViewModel((i0_2)this.dependencyProvider.get());
    }
 
-   public static ScanViewModelProvider create(a_2 dependencyProvider) {
+   public static ScanViewModelProvider create(Provider dependencyProvider) {
       return new ScanViewModelProvider(dependencyProvider);
    }
 

@@ -4,40 +4,40 @@ import app.async.SuspendAction;
 import app.color.ColorFormatter;
 import app.feature.FeatureComponent;
 import app.location2.ResourceProvider;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh DepthSliderViewModel from four dependencies, and none of them is
  * cached here.
  */
-public final class ControllerFactory implements d_2<DepthSliderViewModel> {
-  public final a_2<FeatureComponent> activityComponentProvider;
+public final class ControllerFactory implements Factory<DepthSliderViewModel> {
+  public final Provider<FeatureComponent> activityComponentProvider;
 
-  public final a_2<SuspendAction> bringHomeToFrontProvider;
+  public final Provider<SuspendAction> bringHomeToFrontProvider;
 
-  public final a_2<ColorFormatter> dateFormattersProvider;
+  public final Provider<ColorFormatter> dateFormattersProvider;
 
-  public final a_2<ResourceProvider> resourceProvider;
+  public final Provider<ResourceProvider> resourceProvider;
 
   /**
    * The four references are stored as passed, with no null checks. A null one fails only when
    * get() is called.
    */
-  public ControllerFactory(a_2<FeatureComponent> activityComponentProvider,
-      a_2<SuspendAction> bringHomeToFrontProvider,
-      a_2<ColorFormatter> dateFormattersProvider,
-      a_2<ResourceProvider> resourceProvider) {
+  public ControllerFactory(Provider<FeatureComponent> activityComponentProvider,
+      Provider<SuspendAction> bringHomeToFrontProvider,
+      Provider<ColorFormatter> dateFormattersProvider,
+      Provider<ResourceProvider> resourceProvider) {
     this.activityComponentProvider = activityComponentProvider;
     this.bringHomeToFrontProvider = bringHomeToFrontProvider;
     this.dateFormattersProvider = dateFormattersProvider;
     this.resourceProvider = resourceProvider;
   }
 
-  public static ControllerFactory create(a_2<FeatureComponent> activityComponentProvider,
-      a_2<SuspendAction> bringHomeToFrontProvider,
-      a_2<ColorFormatter> dateFormattersProvider,
-      a_2<ResourceProvider> resourceProvider) {
+  public static ControllerFactory create(Provider<FeatureComponent> activityComponentProvider,
+      Provider<SuspendAction> bringHomeToFrontProvider,
+      Provider<ColorFormatter> dateFormattersProvider,
+      Provider<ResourceProvider> resourceProvider) {
     return new ControllerFactory(activityComponentProvider, bringHomeToFrontProvider, dateFormattersProvider, resourceProvider);
   }
 

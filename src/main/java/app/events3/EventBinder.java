@@ -1,9 +1,9 @@
 package app.events3;
 
-import u7.a_2;
+import dagger.MembersInjector;
 import viewmodel.ViewModelFactory;
 
-public abstract class EventBinder implements a_2<AddEditColorPaletteFragment> {
+public abstract class EventBinder implements MembersInjector<AddEditColorPaletteFragment> {
 
     /**
      * Writes the fragment's field directly, replacing any earlier factory, with no null check.

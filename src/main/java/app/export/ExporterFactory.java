@@ -1,6 +1,6 @@
 package app.export;
 
-import w7.Factory;
+import dagger.internal.Factory;
 
 public final class ExporterFactory implements Factory {
 

@@ -2,8 +2,8 @@ package app.export;
 
 import android.content.ContentResolver;
 
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ResolverProvider implements Factory {
 

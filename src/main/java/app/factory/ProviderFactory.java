@@ -2,9 +2,9 @@ package app.factory;
 
 import welmeno.data.SettingsStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 public final class ProviderFactory implements Factory<SettingsRepository> {
   public final Provider<SettingsStore> delegate;

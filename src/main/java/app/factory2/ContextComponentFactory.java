@@ -2,9 +2,9 @@ package app.factory2;
 
 import android.content.Context;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.marks.MarksRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.upload.FileUploadManager;
 
 /**

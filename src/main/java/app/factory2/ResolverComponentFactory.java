@@ -3,9 +3,9 @@ package app.factory2;
 import android.content.ContentResolver;
 
 import app.coroutines.CoroutineDispatcher;
-import app.factory.Factory;
+import dagger.internal.Factory;
 import app.files2.PhotoFileManager;
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.store.UriBitmapLoader;
 
 /**

@@ -5,14 +5,14 @@ import app.settings2.UserSettings;
 /**
  * Builds a RadiusRangeConverter from UserSettings and makes a new converter on every get() call.
  */
-public final class CacheProviderFactory implements w7.d_2<RadiusRangeConverter> {
-    public final qp.a_2<UserSettings> provider;
+public final class CacheProviderFactory implements dagger.internal.Factory<RadiusRangeConverter> {
+    public final javax.inject.Provider<UserSettings> provider;
 
-    public CacheProviderFactory(qp.a_2<UserSettings> provider) {
+    public CacheProviderFactory(javax.inject.Provider<UserSettings> provider) {
         this.provider = provider;
     }
 
-    public static CacheProviderFactory create(qp.a_2<UserSettings> provider) {
+    public static CacheProviderFactory create(javax.inject.Provider<UserSettings> provider) {
         return new CacheProviderFactory(provider);
     }
 

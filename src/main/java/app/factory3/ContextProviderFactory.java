@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a DataSizeFormatter from a Context and makes a new formatter on every get() call.
  */
-public final class ContextProviderFactory implements w7.d_2<DataSizeFormatter> {
-    public final qp.a_2<Context> provider;
+public final class ContextProviderFactory implements dagger.internal.Factory<DataSizeFormatter> {
+    public final javax.inject.Provider<Context> provider;
 
-    public ContextProviderFactory(qp.a_2<Context> provider) {
+    public ContextProviderFactory(javax.inject.Provider<Context> provider) {
         this.provider = provider;
     }
 
-    public static ContextProviderFactory create(qp.a_2<Context> provider) {
+    public static ContextProviderFactory create(javax.inject.Provider<Context> provider) {
         return new ContextProviderFactory(provider);
     }
 

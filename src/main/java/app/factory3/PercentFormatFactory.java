@@ -1,6 +1,6 @@
 package app.factory3;
 
-public final class PercentFormatFactory implements w7.d_2<PercentFormat> {
+public final class PercentFormatFactory implements dagger.internal.Factory<PercentFormat> {
     /**
      * Returns the one shared factory instance, which holds no state of its own.
      */

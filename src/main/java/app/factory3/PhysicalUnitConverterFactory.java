@@ -7,21 +7,21 @@ import app.settings2.UserSettings;
  * Builds a PhysicalUnitConverter from resources and user settings, with one new converter per
  * get().
  */
-public final class PhysicalUnitConverterFactory implements w7.d_2<PhysicalUnitConverter> {
-    public final qp.a_2<ResourceProvider> firstProvider;
-    public final qp.a_2<UserSettings> secondProvider;
+public final class PhysicalUnitConverterFactory implements dagger.internal.Factory<PhysicalUnitConverter> {
+    public final javax.inject.Provider<ResourceProvider> firstProvider;
+    public final javax.inject.Provider<UserSettings> secondProvider;
 
     public PhysicalUnitConverterFactory(
-            qp.a_2<ResourceProvider> provider,
-            qp.a_2<UserSettings> provider2
+            javax.inject.Provider<ResourceProvider> provider,
+            javax.inject.Provider<UserSettings> provider2
     ) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
     public static PhysicalUnitConverterFactory create(
-            qp.a_2<ResourceProvider> provider,
-            qp.a_2<UserSettings> provider2
+            javax.inject.Provider<ResourceProvider> provider,
+            javax.inject.Provider<UserSettings> provider2
     ) {
         return new PhysicalUnitConverterFactory(provider, provider2);
     }

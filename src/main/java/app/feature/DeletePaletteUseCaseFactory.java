@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Builds a new DeletePaletteUseCase around the palette repository each time get is called, using
  * whatever the provider returns at that moment.
  */
-public final class DeletePaletteUseCaseFactory implements w7.d_2<DeletePaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class DeletePaletteUseCaseFactory implements dagger.internal.Factory<DeletePaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public DeletePaletteUseCaseFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public DeletePaletteUseCaseFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static DeletePaletteUseCaseFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static DeletePaletteUseCaseFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new DeletePaletteUseCaseFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class DeletePaletteUseCaseFactory implements w7.d_2<DeletePaletteUs
         return new DeletePaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public DeletePaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Each get call reads the repository provider and returns a fresh DuplicatePaletteUseCase. The
  * newInstance method skips the provider for callers that already hold a repository.
  */
-public final class DuplicatePaletteUseCaseFactory implements w7.d_2<DuplicatePaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class DuplicatePaletteUseCaseFactory implements dagger.internal.Factory<DuplicatePaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public DuplicatePaletteUseCaseFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public DuplicatePaletteUseCaseFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static DuplicatePaletteUseCaseFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static DuplicatePaletteUseCaseFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new DuplicatePaletteUseCaseFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class DuplicatePaletteUseCaseFactory implements w7.d_2<DuplicatePal
         return new DuplicatePaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public DuplicatePaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Builds a new UpdatePaletteUseCase over the palette repository on each get call, whatever the
  * generic class name suggests.
  */
-public final class FeatureFactory implements w7.d_2<UpdatePaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class FeatureFactory implements dagger.internal.Factory<UpdatePaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public FeatureFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public FeatureFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static FeatureFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static FeatureFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new FeatureFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class FeatureFactory implements w7.d_2<UpdatePaletteUseCase> {
         return new UpdatePaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public UpdatePaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

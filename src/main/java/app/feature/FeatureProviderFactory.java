@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Despite the class name, this builds a CreatePaletteUseCase over the color palette repository, a
  * new one on every get call.
  */
-public final class FeatureProviderFactory implements w7.d_2<CreatePaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class FeatureProviderFactory implements dagger.internal.Factory<CreatePaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public FeatureProviderFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public FeatureProviderFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static FeatureProviderFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static FeatureProviderFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new FeatureProviderFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class FeatureProviderFactory implements w7.d_2<CreatePaletteUseCase
         return new CreatePaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public CreatePaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

@@ -4,26 +4,26 @@ package app.feature;
  * Assembles ColorPaletteInteractorsImpl from eight interactors, including the personal bathymetry
  * one. Each get call builds a new instance.
  */
-public final class FeatureRegistry implements w7.d_2<ColorPaletteInteractorsImpl> {
+public final class FeatureRegistry implements dagger.internal.Factory<ColorPaletteInteractorsImpl> {
     /**
      * The fields are grouped differently from the constructor parameters. Only the parameter order
      * matters to callers.
      */
-    public final qp.a_2<CreatePaletteInteractor> createPaletteInteractorProvider;
-    public final qp.a_2<UpdatePaletteInteractor> updatePaletteInteractorProvider;
-    public final qp.a_2<DeletePaletteInteractor> deletePaletteInteractorProvider;
-    public final qp.a_2<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider;
-    public final qp.a_2<GetColorPaletteInteractor> getColorPaletteInteractorProvider;
-    public final qp.a_2<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider;
-    public final qp.a_2<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider;
-    public final qp.a_2<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider;
+    public final javax.inject.Provider<CreatePaletteInteractor> createPaletteInteractorProvider;
+    public final javax.inject.Provider<UpdatePaletteInteractor> updatePaletteInteractorProvider;
+    public final javax.inject.Provider<DeletePaletteInteractor> deletePaletteInteractorProvider;
+    public final javax.inject.Provider<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider;
+    public final javax.inject.Provider<GetColorPaletteInteractor> getColorPaletteInteractorProvider;
+    public final javax.inject.Provider<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider;
+    public final javax.inject.Provider<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider;
+    public final javax.inject.Provider<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider;
 
     /**
      * The parameter order is create, get all, get one, global, personal, update, delete,
      * duplicate. The create, newInstance and get methods and the ColorPaletteInteractorsImpl
      * constructor all follow it, so reorder them together.
      */
-    public FeatureRegistry(qp.a_2<CreatePaletteInteractor> createPaletteInteractorProvider, qp.a_2<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider, qp.a_2<GetColorPaletteInteractor> getColorPaletteInteractorProvider, qp.a_2<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider, qp.a_2<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider, qp.a_2<UpdatePaletteInteractor> updatePaletteInteractorProvider, qp.a_2<DeletePaletteInteractor> deletePaletteInteractorProvider, qp.a_2<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider) {
+    public FeatureRegistry(javax.inject.Provider<CreatePaletteInteractor> createPaletteInteractorProvider, javax.inject.Provider<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider, javax.inject.Provider<GetColorPaletteInteractor> getColorPaletteInteractorProvider, javax.inject.Provider<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider, javax.inject.Provider<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider, javax.inject.Provider<UpdatePaletteInteractor> updatePaletteInteractorProvider, javax.inject.Provider<DeletePaletteInteractor> deletePaletteInteractorProvider, javax.inject.Provider<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider) {
         this.createPaletteInteractorProvider = createPaletteInteractorProvider;
         this.getAllColorPalettesInteractorProvider = getAllColorPalettesInteractorProvider;
         this.getColorPaletteInteractorProvider = getColorPaletteInteractorProvider;
@@ -37,7 +37,7 @@ public final class FeatureRegistry implements w7.d_2<ColorPaletteInteractorsImpl
     /**
      * Stores the providers only, and none is read until get is called.
      */
-    public static FeatureRegistry create(qp.a_2<CreatePaletteInteractor> createPaletteInteractorProvider, qp.a_2<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider, qp.a_2<GetColorPaletteInteractor> getColorPaletteInteractorProvider, qp.a_2<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider, qp.a_2<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider, qp.a_2<UpdatePaletteInteractor> updatePaletteInteractorProvider, qp.a_2<DeletePaletteInteractor> deletePaletteInteractorProvider, qp.a_2<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider) {
+    public static FeatureRegistry create(javax.inject.Provider<CreatePaletteInteractor> createPaletteInteractorProvider, javax.inject.Provider<GetAllColorPalettesInteractor> getAllColorPalettesInteractorProvider, javax.inject.Provider<GetColorPaletteInteractor> getColorPaletteInteractorProvider, javax.inject.Provider<GetGlobalBathymetryPaletteInteractor> getGlobalBathymetryPaletteInteractorProvider, javax.inject.Provider<GetPersonalBathymetryPaletteInteractor> getPersonalBathymetryPaletteInteractorProvider, javax.inject.Provider<UpdatePaletteInteractor> updatePaletteInteractorProvider, javax.inject.Provider<DeletePaletteInteractor> deletePaletteInteractorProvider, javax.inject.Provider<DuplicatePaletteInteractor> duplicatePaletteInteractorProvider) {
         return new FeatureRegistry(createPaletteInteractorProvider, getAllColorPalettesInteractorProvider, getColorPaletteInteractorProvider, getGlobalBathymetryPaletteInteractorProvider, getPersonalBathymetryPaletteInteractorProvider, updatePaletteInteractorProvider, deletePaletteInteractorProvider, duplicatePaletteInteractorProvider);
     }
 
@@ -48,7 +48,7 @@ public final class FeatureRegistry implements w7.d_2<ColorPaletteInteractorsImpl
         return new ColorPaletteInteractorsImpl(createPaletteInteractor, getAllColorPalettesInteractor, getColorPaletteInteractor, getGlobalBathymetryPaletteInteractor, getPersonalBathymetryPaletteInteractor, updatePaletteInteractor, deletePaletteInteractor, duplicatePaletteInteractor);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public ColorPaletteInteractorsImpl get() {
         // All eight providers are read on every call, left to right in parameter order. If one
         // throws, the rest are not read and nothing is built.

@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Each get call reads the repository provider and returns a fresh GetAllColorPalettesUseCase. The
  * newInstance method accepts a repository directly and skips the provider.
  */
-public final class GetAllColorPalettesUseCaseFactory implements w7.d_2<GetAllColorPalettesUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class GetAllColorPalettesUseCaseFactory implements dagger.internal.Factory<GetAllColorPalettesUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public GetAllColorPalettesUseCaseFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public GetAllColorPalettesUseCaseFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetAllColorPalettesUseCaseFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static GetAllColorPalettesUseCaseFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new GetAllColorPalettesUseCaseFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class GetAllColorPalettesUseCaseFactory implements w7.d_2<GetAllCol
         return new GetAllColorPalettesUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public GetAllColorPalettesUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

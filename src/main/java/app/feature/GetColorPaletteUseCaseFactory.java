@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Builds a new GetColorPaletteUseCase over the palette repository on each get call, reading the
  * provider every time.
  */
-public final class GetColorPaletteUseCaseFactory implements w7.d_2<GetColorPaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class GetColorPaletteUseCaseFactory implements dagger.internal.Factory<GetColorPaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public GetColorPaletteUseCaseFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public GetColorPaletteUseCaseFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetColorPaletteUseCaseFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static GetColorPaletteUseCaseFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new GetColorPaletteUseCaseFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class GetColorPaletteUseCaseFactory implements w7.d_2<GetColorPalet
         return new GetColorPaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public GetColorPaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

@@ -6,14 +6,14 @@ import app.palette.ColorPaletteRepository;
  * Each get call reads the repository provider and builds a new GetGlobalBathymetryPaletteUseCase.
  * The newInstance method takes a repository directly for callers that already hold one.
  */
-public final class GetGlobalBathymetryPaletteUseCaseFactory implements w7.d_2<GetGlobalBathymetryPaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class GetGlobalBathymetryPaletteUseCaseFactory implements dagger.internal.Factory<GetGlobalBathymetryPaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public GetGlobalBathymetryPaletteUseCaseFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public GetGlobalBathymetryPaletteUseCaseFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetGlobalBathymetryPaletteUseCaseFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static GetGlobalBathymetryPaletteUseCaseFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new GetGlobalBathymetryPaletteUseCaseFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class GetGlobalBathymetryPaletteUseCaseFactory implements w7.d_2<Ge
         return new GetGlobalBathymetryPaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public GetGlobalBathymetryPaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

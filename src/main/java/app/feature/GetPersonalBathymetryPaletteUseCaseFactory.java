@@ -7,14 +7,14 @@ import app.palette.ColorPaletteRepository;
  * GetPersonalBathymetryPaletteUseCase. The newInstance method takes a repository directly for
  * callers that already hold one.
  */
-public final class GetPersonalBathymetryPaletteUseCaseFactory implements w7.d_2<GetPersonalBathymetryPaletteUseCase> {
-    public final qp.a_2<ColorPaletteRepository> provider;
+public final class GetPersonalBathymetryPaletteUseCaseFactory implements dagger.internal.Factory<GetPersonalBathymetryPaletteUseCase> {
+    public final javax.inject.Provider<ColorPaletteRepository> provider;
 
-    public GetPersonalBathymetryPaletteUseCaseFactory(qp.a_2<ColorPaletteRepository> provider) {
+    public GetPersonalBathymetryPaletteUseCaseFactory(javax.inject.Provider<ColorPaletteRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetPersonalBathymetryPaletteUseCaseFactory create(qp.a_2<ColorPaletteRepository> provider) {
+    public static GetPersonalBathymetryPaletteUseCaseFactory create(javax.inject.Provider<ColorPaletteRepository> provider) {
         return new GetPersonalBathymetryPaletteUseCaseFactory(provider);
     }
 
@@ -22,7 +22,7 @@ public final class GetPersonalBathymetryPaletteUseCaseFactory implements w7.d_2<
         return new GetPersonalBathymetryPaletteUseCase(colorPaletteRepository);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public GetPersonalBathymetryPaletteUseCase get() {
         return newInstance((ColorPaletteRepository) this.provider.get());
     }

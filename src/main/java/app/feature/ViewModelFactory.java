@@ -7,20 +7,20 @@ import app.network2.ApplicationInfo2;
  * Despite the class name, this builds a StoreAppVersionUseCase, not a view model, from promotion
  * preferences and application info.
  */
-public final class ViewModelFactory implements w7.d_2<StoreAppVersionUseCase> {
-    public final qp.a_2<ApplicationInfo2> applicationInfoProvider;
-    public final qp.a_2<PromotionPreferences> promotionPreferencesProvider;
+public final class ViewModelFactory implements dagger.internal.Factory<StoreAppVersionUseCase> {
+    public final javax.inject.Provider<ApplicationInfo2> applicationInfoProvider;
+    public final javax.inject.Provider<PromotionPreferences> promotionPreferencesProvider;
 
     /**
      * Promotion preferences come first in every signature here. Keep that order in create,
      * newInstance and get.
      */
-    public ViewModelFactory(qp.a_2<PromotionPreferences> promotionPreferencesProvider, qp.a_2<ApplicationInfo2> applicationInfoProvider) {
+    public ViewModelFactory(javax.inject.Provider<PromotionPreferences> promotionPreferencesProvider, javax.inject.Provider<ApplicationInfo2> applicationInfoProvider) {
         this.promotionPreferencesProvider = promotionPreferencesProvider;
         this.applicationInfoProvider = applicationInfoProvider;
     }
 
-    public static ViewModelFactory create(qp.a_2<PromotionPreferences> promotionPreferencesProvider, qp.a_2<ApplicationInfo2> applicationInfoProvider) {
+    public static ViewModelFactory create(javax.inject.Provider<PromotionPreferences> promotionPreferencesProvider, javax.inject.Provider<ApplicationInfo2> applicationInfoProvider) {
         return new ViewModelFactory(promotionPreferencesProvider, applicationInfoProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ViewModelFactory implements w7.d_2<StoreAppVersionUseCase> {
         return new StoreAppVersionUseCase(promotionPreferences, applicationInfo2);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public StoreAppVersionUseCase get() {
         return newInstance((PromotionPreferences) this.promotionPreferencesProvider.get(), (ApplicationInfo2) this.applicationInfoProvider.get());
     }

@@ -4,7 +4,7 @@ import dispatch.CoroutineDispatcher;
 
 import app.network2.EditEvent;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import images.ImagesCache;
 
@@ -13,17 +13,17 @@ import images.ImagesCache;
  * holds this factory.
  */
 public final class SourceProviderFactory implements Factory<PhotoFileManager> {
-    public final provider.Provider<CoroutineDispatcher> firstProvider;
-    public final provider.Provider<EditEvent> secondProvider;
-    public final provider.Provider<ImagesCache> thirdProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> firstProvider;
+    public final javax.inject.Provider<EditEvent> secondProvider;
+    public final javax.inject.Provider<ImagesCache> thirdProvider;
 
-    public SourceProviderFactory(provider.Provider<CoroutineDispatcher> qprovider, provider.Provider<EditEvent> qprovider2, provider.Provider<ImagesCache> qprovider3) {
+    public SourceProviderFactory(javax.inject.Provider<CoroutineDispatcher> qprovider, javax.inject.Provider<EditEvent> qprovider2, javax.inject.Provider<ImagesCache> qprovider3) {
         firstProvider = qprovider;
         secondProvider = qprovider2;
         thirdProvider = qprovider3;
     }
 
-    public static SourceProviderFactory newInstance(provider.Provider<CoroutineDispatcher> qprovider, provider.Provider<EditEvent> qprovider2, provider.Provider<ImagesCache> qprovider3) {
+    public static SourceProviderFactory newInstance(javax.inject.Provider<CoroutineDispatcher> qprovider, javax.inject.Provider<EditEvent> qprovider2, javax.inject.Provider<ImagesCache> qprovider3) {
         return new SourceProviderFactory(qprovider, qprovider2, qprovider3);
     }
 

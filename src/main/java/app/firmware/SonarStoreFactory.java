@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() reads the context provider and builds a new FirmwareProvider; no instance is kept.
  */
 public final class SonarStoreFactory implements Factory {
-   public final qp.a_2 contextProvider;
+   public final javax.inject.Provider contextProvider;
 
-   public SonarStoreFactory(qp.a_2 provider) {
+   public SonarStoreFactory(javax.inject.Provider provider) {
       this.contextProvider = provider;
    }
 
-   public static SonarStoreFactory create(qp.a_2 provider) {
+   public static SonarStoreFactory create(javax.inject.Provider provider) {
       return new SonarStoreFactory(provider);
    }
 

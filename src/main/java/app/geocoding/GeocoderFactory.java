@@ -2,16 +2,16 @@ package app.geocoding;
 
 import android.location.Geocoder;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class GeocoderFactory implements d_2 {
-    public final qp.a_2 geocoderProvider;
+public final class GeocoderFactory implements Factory {
+    public final javax.inject.Provider geocoderProvider;
 
-    public GeocoderFactory(qp.a_2 provider) {
+    public GeocoderFactory(javax.inject.Provider provider) {
         this.geocoderProvider = provider;
     }
 
-    public static GeocoderFactory create(qp.a_2 provider) {
+    public static GeocoderFactory create(javax.inject.Provider provider) {
         return new GeocoderFactory(provider);
     }
 

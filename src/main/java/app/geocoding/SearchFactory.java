@@ -4,18 +4,18 @@ import app.network2.NetworkRequests;
 
 import app.settings2.UserSettings;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class SearchFactory implements d_2 {
-    public final qp.a_2 dependencyProvider;
-    public final qp.a_2 listenerProvider;
+public final class SearchFactory implements Factory {
+    public final javax.inject.Provider dependencyProvider;
+    public final javax.inject.Provider listenerProvider;
 
-    public SearchFactory(qp.a_2 provider, qp.a_2 provider2) {
+    public SearchFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.dependencyProvider = provider;
         this.listenerProvider = provider2;
     }
 
-    public static SearchFactory create(qp.a_2 provider, qp.a_2 provider2) {
+    public static SearchFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new SearchFactory(provider, provider2);
     }
 

@@ -8,12 +8,12 @@ import app.data.LocalRepository;
  * Builds a new ScanFileManager on every get, reading both providers at that moment; nothing is
  * cached here.
  */
-public final class ContextProviderFactory implements w7.d_2<ScanFileManager> {
+public final class ContextProviderFactory implements dagger.internal.Factory<ScanFileManager> {
 
-    public final qp.a_2<Context> contextProvider;
-    public final qp.a_2<LocalRepository> configProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<LocalRepository> configProvider;
 
-    public ContextProviderFactory(qp.a_2<Context> contextProvider, qp.a_2<LocalRepository> configProvider) {
+    public ContextProviderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocalRepository> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
@@ -24,7 +24,7 @@ public final class ContextProviderFactory implements w7.d_2<ScanFileManager> {
     }
 
     public static ContextProviderFactory create(
-            qp.a_2<Context> contextProvider, qp.a_2<LocalRepository> configProvider) {
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocalRepository> configProvider) {
         return new ContextProviderFactory(contextProvider, configProvider);
     }
 

@@ -14,22 +14,22 @@ import eu.eldenia.app.history.HistoryItemMapper;
 /**
  * Builds a new HistoryItemMapper on every get from six providers; nothing is cached here.
  */
-public final class HistoryDataFactory implements w7.d_2<HistoryItemMapper> {
+public final class HistoryDataFactory implements dagger.internal.Factory<HistoryItemMapper> {
 
-    public final qp.a_2<Context> contextProvider;
-    public final qp.a_2<i0_2> dbProvider;
-    public final qp.a_2<DateFormatter2> clockProvider;
-    public final qp.a_2<DataSizeFormatter> sourceProvider;
-    public final qp.a_2<ScanModeLabelFormatter> listProvider;
-    public final qp.a_2<RemoteDataSource> apiProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<i0_2> dbProvider;
+    public final javax.inject.Provider<DateFormatter2> clockProvider;
+    public final javax.inject.Provider<DataSizeFormatter> sourceProvider;
+    public final javax.inject.Provider<ScanModeLabelFormatter> listProvider;
+    public final javax.inject.Provider<RemoteDataSource> apiProvider;
 
     public HistoryDataFactory(
-            qp.a_2<Context> contextProvider,
-            qp.a_2<i0_2> dbProvider,
-            qp.a_2<DateFormatter2> clockProvider,
-            qp.a_2<DataSizeFormatter> sourceProvider,
-            qp.a_2<ScanModeLabelFormatter> listProvider,
-            qp.a_2<RemoteDataSource> apiProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<i0_2> dbProvider,
+            javax.inject.Provider<DateFormatter2> clockProvider,
+            javax.inject.Provider<DataSizeFormatter> sourceProvider,
+            javax.inject.Provider<ScanModeLabelFormatter> listProvider,
+            javax.inject.Provider<RemoteDataSource> apiProvider) {
         // Stored without null checks; a null provider fails only when get first calls it.
         this.contextProvider = contextProvider;
         this.dbProvider = dbProvider;
@@ -53,12 +53,12 @@ public final class HistoryDataFactory implements w7.d_2<HistoryItemMapper> {
     }
 
     public static HistoryDataFactory create(
-            qp.a_2<Context> contextProvider,
-            qp.a_2<i0_2> dbProvider,
-            qp.a_2<DateFormatter2> clockProvider,
-            qp.a_2<DataSizeFormatter> sourceProvider,
-            qp.a_2<ScanModeLabelFormatter> listProvider,
-            qp.a_2<RemoteDataSource> apiProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<i0_2> dbProvider,
+            javax.inject.Provider<DateFormatter2> clockProvider,
+            javax.inject.Provider<DataSizeFormatter> sourceProvider,
+            javax.inject.Provider<ScanModeLabelFormatter> listProvider,
+            javax.inject.Provider<RemoteDataSource> apiProvider) {
         return new HistoryDataFactory(
                 contextProvider, dbProvider, clockProvider, sourceProvider, listProvider, apiProvider);
     }

@@ -11,7 +11,7 @@ import viewmodel.ViewModelFactory;
  * Each method assigns one fragment field directly with no null check, and must run before the
  * fragment reads that field.
  */
-public abstract class HistoryInjector implements u7.a_2<HistoryFragment> {
+public abstract class HistoryInjector implements dagger.MembersInjector<HistoryFragment> {
 
     public static void injectReporter(HistoryFragment instance, ConsentFlow permissionManager) {
         instance.permissionManager = permissionManager;

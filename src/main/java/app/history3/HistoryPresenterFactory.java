@@ -20,46 +20,46 @@ import eu.eldenia.app.history.ScanHistoryViewModel;
  * Builds a new ScanHistoryViewModel on every get from sixteen providers; nothing is cached, so
  * each call fetches every dependency again.
  */
-public final class HistoryPresenterFactory implements w7.d_2<ScanHistoryViewModel> {
+public final class HistoryPresenterFactory implements dagger.internal.Factory<ScanHistoryViewModel> {
 
-    public final qp.a_2<ScanFileManager> viewProvider;
-    public final qp.a_2<HistoryStrings> stateProvider;
-    public final qp.a_2<HistoryItemMapper> historyProvider;
-    public final qp.a_2<ScanSessionDatabaseProvider> analyticsProvider;
-    public final qp.a_2<NetworkState> sonarProvider;
+    public final javax.inject.Provider<ScanFileManager> viewProvider;
+    public final javax.inject.Provider<HistoryStrings> stateProvider;
+    public final javax.inject.Provider<HistoryItemMapper> historyProvider;
+    public final javax.inject.Provider<ScanSessionDatabaseProvider> analyticsProvider;
+    public final javax.inject.Provider<NetworkState> sonarProvider;
     /**
      * mapProvider and depthProvider share the type FileSyncService, so swapping them still
      * compiles; only their position decides which constructor slot each fills.
      */
-    public final qp.a_2<FileSyncService> mapProvider;
-    public final qp.a_2<FileSyncService> depthProvider;
-    public final qp.a_2<ScanSyncManager> trackProvider;
-    public final qp.a_2<RecordingStorage> routeProvider;
-    public final qp.a_2<ViewStateHolder> catchProvider;
-    public final qp.a_2<ReplicationManager> exportProvider;
-    public final qp.a_2<DisplayPredicate> sessionProvider;
-    public final qp.a_2<AgreementStatus> settingsProvider;
-    public final qp.a_2<CSVExportInteractor> csvInteractorProvider;
-    public final qp.a_2<GetAllScans> unitProvider;
-    public final qp.a_2<DeleteDatabaseAction> mapperProvider;
+    public final javax.inject.Provider<FileSyncService> mapProvider;
+    public final javax.inject.Provider<FileSyncService> depthProvider;
+    public final javax.inject.Provider<ScanSyncManager> trackProvider;
+    public final javax.inject.Provider<RecordingStorage> routeProvider;
+    public final javax.inject.Provider<ViewStateHolder> catchProvider;
+    public final javax.inject.Provider<ReplicationManager> exportProvider;
+    public final javax.inject.Provider<DisplayPredicate> sessionProvider;
+    public final javax.inject.Provider<AgreementStatus> settingsProvider;
+    public final javax.inject.Provider<CSVExportInteractor> csvInteractorProvider;
+    public final javax.inject.Provider<GetAllScans> unitProvider;
+    public final javax.inject.Provider<DeleteDatabaseAction> mapperProvider;
 
     public HistoryPresenterFactory(
-            qp.a_2<ScanFileManager> viewProvider,
-            qp.a_2<HistoryStrings> stateProvider,
-            qp.a_2<HistoryItemMapper> historyProvider,
-            qp.a_2<ScanSessionDatabaseProvider> analyticsProvider,
-            qp.a_2<NetworkState> sonarProvider,
-            qp.a_2<FileSyncService> mapProvider,
-            qp.a_2<FileSyncService> depthProvider,
-            qp.a_2<ScanSyncManager> trackProvider,
-            qp.a_2<RecordingStorage> routeProvider,
-            qp.a_2<ViewStateHolder> catchProvider,
-            qp.a_2<ReplicationManager> exportProvider,
-            qp.a_2<DisplayPredicate> sessionProvider,
-            qp.a_2<AgreementStatus> settingsProvider,
-            qp.a_2<CSVExportInteractor> csvInteractorProvider,
-            qp.a_2<GetAllScans> unitProvider,
-            qp.a_2<DeleteDatabaseAction> mapperProvider) {
+            javax.inject.Provider<ScanFileManager> viewProvider,
+            javax.inject.Provider<HistoryStrings> stateProvider,
+            javax.inject.Provider<HistoryItemMapper> historyProvider,
+            javax.inject.Provider<ScanSessionDatabaseProvider> analyticsProvider,
+            javax.inject.Provider<NetworkState> sonarProvider,
+            javax.inject.Provider<FileSyncService> mapProvider,
+            javax.inject.Provider<FileSyncService> depthProvider,
+            javax.inject.Provider<ScanSyncManager> trackProvider,
+            javax.inject.Provider<RecordingStorage> routeProvider,
+            javax.inject.Provider<ViewStateHolder> catchProvider,
+            javax.inject.Provider<ReplicationManager> exportProvider,
+            javax.inject.Provider<DisplayPredicate> sessionProvider,
+            javax.inject.Provider<AgreementStatus> settingsProvider,
+            javax.inject.Provider<CSVExportInteractor> csvInteractorProvider,
+            javax.inject.Provider<GetAllScans> unitProvider,
+            javax.inject.Provider<DeleteDatabaseAction> mapperProvider) {
         // Stored as given with no null checks; a null provider fails only when get first calls it.
         this.viewProvider = viewProvider;
         this.stateProvider = stateProvider;
@@ -107,22 +107,22 @@ public final class HistoryPresenterFactory implements w7.d_2<ScanHistoryViewMode
      * since the two FileSyncService parameters would not catch a mix-up.
      */
     public static HistoryPresenterFactory create(
-            qp.a_2<ScanFileManager> viewProvider,
-            qp.a_2<HistoryStrings> stateProvider,
-            qp.a_2<HistoryItemMapper> historyProvider,
-            qp.a_2<ScanSessionDatabaseProvider> analyticsProvider,
-            qp.a_2<NetworkState> sonarProvider,
-            qp.a_2<FileSyncService> mapProvider,
-            qp.a_2<FileSyncService> depthProvider,
-            qp.a_2<ScanSyncManager> trackProvider,
-            qp.a_2<RecordingStorage> routeProvider,
-            qp.a_2<ViewStateHolder> catchProvider,
-            qp.a_2<ReplicationManager> exportProvider,
-            qp.a_2<DisplayPredicate> sessionProvider,
-            qp.a_2<AgreementStatus> settingsProvider,
-            qp.a_2<CSVExportInteractor> csvInteractorProvider,
-            qp.a_2<GetAllScans> unitProvider,
-            qp.a_2<DeleteDatabaseAction> mapperProvider) {
+            javax.inject.Provider<ScanFileManager> viewProvider,
+            javax.inject.Provider<HistoryStrings> stateProvider,
+            javax.inject.Provider<HistoryItemMapper> historyProvider,
+            javax.inject.Provider<ScanSessionDatabaseProvider> analyticsProvider,
+            javax.inject.Provider<NetworkState> sonarProvider,
+            javax.inject.Provider<FileSyncService> mapProvider,
+            javax.inject.Provider<FileSyncService> depthProvider,
+            javax.inject.Provider<ScanSyncManager> trackProvider,
+            javax.inject.Provider<RecordingStorage> routeProvider,
+            javax.inject.Provider<ViewStateHolder> catchProvider,
+            javax.inject.Provider<ReplicationManager> exportProvider,
+            javax.inject.Provider<DisplayPredicate> sessionProvider,
+            javax.inject.Provider<AgreementStatus> settingsProvider,
+            javax.inject.Provider<CSVExportInteractor> csvInteractorProvider,
+            javax.inject.Provider<GetAllScans> unitProvider,
+            javax.inject.Provider<DeleteDatabaseAction> mapperProvider) {
         return new HistoryPresenterFactory(
                 viewProvider,
                 stateProvider,

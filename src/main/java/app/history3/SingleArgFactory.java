@@ -5,11 +5,11 @@ import app.location2.ResourceProvider;
 /**
  * Each get asks the provider again and returns a new HistoryStrings; nothing is cached here.
  */
-public final class SingleArgFactory implements w7.d_2<HistoryStrings> {
+public final class SingleArgFactory implements dagger.internal.Factory<HistoryStrings> {
 
-    public final qp.a_2<ResourceProvider> provider;
+    public final javax.inject.Provider<ResourceProvider> provider;
 
-    public SingleArgFactory(qp.a_2<ResourceProvider> provider) {
+    public SingleArgFactory(javax.inject.Provider<ResourceProvider> provider) {
         this.provider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class SingleArgFactory implements w7.d_2<HistoryStrings> {
         return newInstance(provider.get());
     }
 
-    public static SingleArgFactory create(qp.a_2<ResourceProvider> provider) {
+    public static SingleArgFactory create(javax.inject.Provider<ResourceProvider> provider) {
         return new SingleArgFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.inject;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds no methods to Provider. InstanceFactory implements it.

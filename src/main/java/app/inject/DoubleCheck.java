@@ -1,6 +1,6 @@
 package app.inject;
 
-import qp.Provider;
+import javax.inject.Provider;
 
 public final class DoubleCheck implements Provider {
     public static final Object UNINITIALIZED = new Object();
@@ -28,7 +28,7 @@ public final class DoubleCheck implements Provider {
     }
 
     // Lazily obtains the value once from the delegate using double-checked locking.
-    @Override // qp.Provider
+    @Override // Provider
     public Object get() {
         Object result = this.value;
         Object uninitialized = UNINITIALIZED;

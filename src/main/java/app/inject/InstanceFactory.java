@@ -15,7 +15,7 @@ public final class InstanceFactory implements DelegateProvider {
         return new InstanceFactory(Preconditions.checkNotNull(instance, "instance cannot be null"));
     }
 
-    @Override // qp.Provider
+    @Override // javax.inject.Provider
     public Object get() {
         return this.instance;
     }

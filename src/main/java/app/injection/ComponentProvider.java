@@ -10,11 +10,11 @@ import app.location2.ResourceProvider;
 import app.files2.PhotoFileManager;
 import app.location5.LocationSource;
 import app.units2.TextLabels;
-import qp.Provider;
+import javax.inject.Provider;
 import rl.BaitsRepository;
 import rl.FishRepository;
 import rl.SearchRepository;
-import w7.Factory;
+import dagger.internal.Factory;
 
 /**
  * Assembles a new MarkDetailsFactory from thirteen providers on every get(). The field names are

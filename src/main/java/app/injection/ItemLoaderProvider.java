@@ -1,8 +1,8 @@
 package app.injection;
 
 import map.elements.MapStyles;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MarkerStyleMapper on every get() from the MapStyles returned by its only provider.

@@ -3,34 +3,34 @@ package app.injection3;
 import app.factory.subscriptions.GetPremiumState;
 import app.factory.subscriptions.SubscriptionRepository;
 import app.settings2.UserSettings;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a fresh PremiumOfferEligibility, and no instance is cached between calls.
  */
-public final class FilterFactory implements d_2<PremiumOfferEligibility> {
-  public final a_2<UserSettings> appSettingsProvider;
+public final class FilterFactory implements Factory<PremiumOfferEligibility> {
+  public final Provider<UserSettings> appSettingsProvider;
 
-  public final a_2<SubscriptionRepository> collectionRepositoryProvider;
+  public final Provider<SubscriptionRepository> collectionRepositoryProvider;
 
-  public final a_2<GetPremiumState> getPremiumStateProvider;
+  public final Provider<GetPremiumState> getPremiumStateProvider;
 
   /**
    * References are stored as passed, with no null checks. A null one fails only when get() is
    * called.
    */
-  public FilterFactory(a_2<UserSettings> appSettingsProvider,
-      a_2<SubscriptionRepository> collectionRepositoryProvider,
-      a_2<GetPremiumState> getPremiumStateProvider) {
+  public FilterFactory(Provider<UserSettings> appSettingsProvider,
+      Provider<SubscriptionRepository> collectionRepositoryProvider,
+      Provider<GetPremiumState> getPremiumStateProvider) {
     this.appSettingsProvider = appSettingsProvider;
     this.collectionRepositoryProvider = collectionRepositoryProvider;
     this.getPremiumStateProvider = getPremiumStateProvider;
   }
 
-  public static FilterFactory create(a_2<UserSettings> appSettingsProvider,
-      a_2<SubscriptionRepository> collectionRepositoryProvider,
-      a_2<GetPremiumState> getPremiumStateProvider) {
+  public static FilterFactory create(Provider<UserSettings> appSettingsProvider,
+      Provider<SubscriptionRepository> collectionRepositoryProvider,
+      Provider<GetPremiumState> getPremiumStateProvider) {
     return new FilterFactory(appSettingsProvider, collectionRepositoryProvider, getPremiumStateProvider);
   }
 

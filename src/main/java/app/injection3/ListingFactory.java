@@ -1,20 +1,20 @@
 package app.injection3;
 
 import app.settings2.UserSettings;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new AppSettingIntWriter, so no instance is shared through this factory.
  */
-public final class ListingFactory implements d_2<AppSettingIntWriter> {
-  public final a_2<UserSettings> appSettingsProvider;
+public final class ListingFactory implements Factory<AppSettingIntWriter> {
+  public final Provider<UserSettings> appSettingsProvider;
 
-  public ListingFactory(a_2<UserSettings> appSettingsProvider) {
+  public ListingFactory(Provider<UserSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static ListingFactory create(a_2<UserSettings> appSettingsProvider) {
+  public static ListingFactory create(Provider<UserSettings> appSettingsProvider) {
     return new ListingFactory(appSettingsProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.injection3;
 
 import app.settings2.UserSettings;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new GetAppSettingsValue, so this factory never shares an instance between
  * callers.
  */
-public final class ReadTaskFactory implements d_2<GetAppSettingsValue> {
-  public final a_2<UserSettings> appSettingsProvider;
+public final class ReadTaskFactory implements Factory<GetAppSettingsValue> {
+  public final Provider<UserSettings> appSettingsProvider;
 
-  public ReadTaskFactory(a_2<UserSettings> appSettingsProvider) {
+  public ReadTaskFactory(Provider<UserSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static ReadTaskFactory create(a_2<UserSettings> appSettingsProvider) {
+  public static ReadTaskFactory create(Provider<UserSettings> appSettingsProvider) {
     return new ReadTaskFactory(appSettingsProvider);
   }
 

@@ -3,34 +3,34 @@ package app.injection3;
 import app.factory.subscriptions.SubscriptionRepository;
 import app.location2.PromotionPreferences;
 import app.settings2.UserSettings;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() constructs a fresh ProductListAutoDisplayPolicy, and nothing is kept between calls.
  */
-public final class WriteTaskFactory implements d_2<ProductListAutoDisplayPolicy> {
-  public final a_2<SubscriptionRepository> contextProvider;
+public final class WriteTaskFactory implements Factory<ProductListAutoDisplayPolicy> {
+  public final Provider<SubscriptionRepository> contextProvider;
 
-  public final a_2<PromotionPreferences> promotionalOfferRepositoryProvider;
+  public final Provider<PromotionPreferences> promotionalOfferRepositoryProvider;
 
-  public final a_2<UserSettings> appSettingsProvider;
+  public final Provider<UserSettings> appSettingsProvider;
 
   /**
    * Stores the three references as given, with no null checks. A null field only fails when get()
    * runs.
    */
-  public WriteTaskFactory(a_2<SubscriptionRepository> contextProvider,
-      a_2<PromotionPreferences> promotionalOfferRepositoryProvider,
-      a_2<UserSettings> appSettingsProvider) {
+  public WriteTaskFactory(Provider<SubscriptionRepository> contextProvider,
+      Provider<PromotionPreferences> promotionalOfferRepositoryProvider,
+      Provider<UserSettings> appSettingsProvider) {
     this.contextProvider = contextProvider;
     this.promotionalOfferRepositoryProvider = promotionalOfferRepositoryProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static WriteTaskFactory create(a_2<SubscriptionRepository> contextProvider,
-      a_2<PromotionPreferences> promotionalOfferRepositoryProvider,
-      a_2<UserSettings> appSettingsProvider) {
+  public static WriteTaskFactory create(Provider<SubscriptionRepository> contextProvider,
+      Provider<PromotionPreferences> promotionalOfferRepositoryProvider,
+      Provider<UserSettings> appSettingsProvider) {
     return new WriteTaskFactory(contextProvider, promotionalOfferRepositoryProvider, appSettingsProvider);
   }
 

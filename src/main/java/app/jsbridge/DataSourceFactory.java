@@ -3,10 +3,10 @@ package app.jsbridge;
 import app.preferences.KeyValueStore;
 import app.settings.DeviceSettings;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
-import w7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces DeviceSettings from a KeyValueStore. The store provider is read again on every get
@@ -24,7 +24,7 @@ public final class DataSourceFactory implements Factory {
     }
 
     public static DeviceSettings createDataSource(KeyValueStore keyValueStore) {
-        return (DeviceSettings) Preconditions.d(DeeperAppServiceModule.Companion.b(keyValueStore));
+        return (DeviceSettings) Preconditions.checkNotNullFromProvides(DeeperAppServiceModule.Companion.b(keyValueStore));
     }
 
     @Override

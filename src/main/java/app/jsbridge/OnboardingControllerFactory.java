@@ -11,10 +11,10 @@ import app.pagekey.ErrorListener;
 import app.pagekey.MessageFormatter;
 import app.settings.PropertiesRepository;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
-import w7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OnboardingComponent from eight providers. Because the fields use the raw Provider
@@ -54,7 +54,7 @@ public final class OnboardingControllerFactory implements Factory {
      * DeeperAppInterfaceModule.Companion in the same order they arrive.
      */
     public static OnboardingComponent createController(DeeperApp deeperApp, OnboardingHandler onboardingHandler, PackageManager2 packageManager2, ErrorListener errorListener, MessageFormatter messageFormatter, PropertiesRepository propertiesRepository, PageResolver pageResolver, DeepLinkIntentFactory deepLinkIntentFactory) {
-        return (OnboardingComponent) Preconditions.d(DeeperAppInterfaceModule.Companion.a(deeperApp, onboardingHandler, packageManager2, errorListener, messageFormatter, propertiesRepository, pageResolver, deepLinkIntentFactory));
+        return (OnboardingComponent) Preconditions.checkNotNullFromProvides(DeeperAppInterfaceModule.Companion.a(deeperApp, onboardingHandler, packageManager2, errorListener, messageFormatter, propertiesRepository, pageResolver, deepLinkIntentFactory));
     }
 
     @Override

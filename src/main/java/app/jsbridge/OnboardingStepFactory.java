@@ -9,10 +9,10 @@ import app.pagekey.MessageFormatter;
 import app.settings.ModelSettings;
 import app.settings.PropertiesRepository;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
-import w7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces an OnboardingRepository, not a step object, from seven providers. All seven are
@@ -50,7 +50,7 @@ public final class OnboardingStepFactory implements Factory {
      * The ModelSettings argument comes from the field named packageSettingsProvider.
      */
     public static OnboardingRepository createStep(PackageManager2 packageManager2, PropertiesRepository propertiesRepository, ModelSettings modelSettings, ErrorListener errorListener, MessageFormatter messageFormatter, PackageInstaller packageInstaller, OnboardingHandler onboardingHandler) {
-        return (OnboardingRepository) Preconditions.d(DeeperAppServiceModule.Companion.a(packageManager2, propertiesRepository, modelSettings, errorListener, messageFormatter, packageInstaller, onboardingHandler));
+        return (OnboardingRepository) Preconditions.checkNotNullFromProvides(DeeperAppServiceModule.Companion.a(packageManager2, propertiesRepository, modelSettings, errorListener, messageFormatter, packageInstaller, onboardingHandler));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.language;
 
 import app.network2.ContestStore;
 import app.network2.CountryFlagEmojiMapper;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class SearchProvider implements Factory {
 

@@ -6,19 +6,19 @@ import com.rallevia.vectortiles.MBVectorTileDecoder;
 /**
  * Builds an OutlineLayer from a tile data source and an MBVectorTileDecoder, passed in that order.
  */
-public final class OfflineTileFactory implements w7.d_2<OutlineLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class OfflineTileFactory implements dagger.internal.Factory<OutlineLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public final qp.a_2<MBVectorTileDecoder> decoderProvider;
+  public final javax.inject.Provider<MBVectorTileDecoder> decoderProvider;
 
-  public OfflineTileFactory(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public OfflineTileFactory(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     this.sourceProvider = sourceProvider;
     this.decoderProvider = decoderProvider;
   }
 
-  public static OfflineTileFactory create(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public static OfflineTileFactory create(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     return new OfflineTileFactory(sourceProvider, decoderProvider);
   }
 

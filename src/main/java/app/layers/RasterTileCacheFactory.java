@@ -5,14 +5,14 @@ import com.rallevia.datasources.TileDataSource;
 /**
  * Builds a HardnessShadingLayer from a tile data source alone, and no decoder is taken.
  */
-public final class RasterTileCacheFactory implements w7.d_2<HardnessShadingLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class RasterTileCacheFactory implements dagger.internal.Factory<HardnessShadingLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public RasterTileCacheFactory(qp.a_2<TileDataSource> sourceProvider) {
+  public RasterTileCacheFactory(javax.inject.Provider<TileDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static RasterTileCacheFactory create(qp.a_2<TileDataSource> sourceProvider) {
+  public static RasterTileCacheFactory create(javax.inject.Provider<TileDataSource> sourceProvider) {
     return new RasterTileCacheFactory(sourceProvider);
   }
 

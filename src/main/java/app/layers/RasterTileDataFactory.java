@@ -5,14 +5,14 @@ import com.rallevia.datasources.TileDataSource;
 /**
  * Builds a VoyagerBasemapLayer from a tile data source alone, and no decoder is taken.
  */
-public final class RasterTileDataFactory implements w7.d_2<VoyagerBasemapLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class RasterTileDataFactory implements dagger.internal.Factory<VoyagerBasemapLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public RasterTileDataFactory(qp.a_2<TileDataSource> sourceProvider) {
+  public RasterTileDataFactory(javax.inject.Provider<TileDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static RasterTileDataFactory create(qp.a_2<TileDataSource> sourceProvider) {
+  public static RasterTileDataFactory create(javax.inject.Provider<TileDataSource> sourceProvider) {
     return new RasterTileDataFactory(sourceProvider);
   }
 

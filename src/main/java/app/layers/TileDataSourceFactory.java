@@ -5,14 +5,14 @@ import com.rallevia.datasources.TileDataSource;
 /**
  * Builds a DepthShadingLayer from a tile data source alone, and no decoder is taken.
  */
-public final class TileDataSourceFactory implements w7.d_2<DepthShadingLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class TileDataSourceFactory implements dagger.internal.Factory<DepthShadingLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public TileDataSourceFactory(qp.a_2<TileDataSource> sourceProvider) {
+  public TileDataSourceFactory(javax.inject.Provider<TileDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static TileDataSourceFactory create(qp.a_2<TileDataSource> sourceProvider) {
+  public static TileDataSourceFactory create(javax.inject.Provider<TileDataSource> sourceProvider) {
     return new TileDataSourceFactory(sourceProvider);
   }
 

@@ -6,19 +6,19 @@ import com.rallevia.vectortiles.MBVectorTileDecoder;
 /**
  * Builds a HardnessLayer from a tile data source and an MBVectorTileDecoder, passed in that order.
  */
-public final class VectorTileCacheFactory implements w7.d_2<HardnessLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class VectorTileCacheFactory implements dagger.internal.Factory<HardnessLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public final qp.a_2<MBVectorTileDecoder> decoderProvider;
+  public final javax.inject.Provider<MBVectorTileDecoder> decoderProvider;
 
-  public VectorTileCacheFactory(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public VectorTileCacheFactory(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     this.sourceProvider = sourceProvider;
     this.decoderProvider = decoderProvider;
   }
 
-  public static VectorTileCacheFactory create(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public static VectorTileCacheFactory create(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     return new VectorTileCacheFactory(sourceProvider, decoderProvider);
   }
 

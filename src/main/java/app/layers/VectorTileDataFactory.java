@@ -7,19 +7,19 @@ import com.rallevia.vectortiles.MBVectorTileDecoder;
  * Builds a WaterInfoLayer from a tile data source and an MBVectorTileDecoder, passed in that
  * order.
  */
-public final class VectorTileDataFactory implements w7.d_2<WaterInfoLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class VectorTileDataFactory implements dagger.internal.Factory<WaterInfoLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public final qp.a_2<MBVectorTileDecoder> decoderProvider;
+  public final javax.inject.Provider<MBVectorTileDecoder> decoderProvider;
 
-  public VectorTileDataFactory(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public VectorTileDataFactory(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     this.sourceProvider = sourceProvider;
     this.decoderProvider = decoderProvider;
   }
 
-  public static VectorTileDataFactory create(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public static VectorTileDataFactory create(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     return new VectorTileDataFactory(sourceProvider, decoderProvider);
   }
 

@@ -7,19 +7,19 @@ import com.rallevia.vectortiles.MBVectorTileDecoder;
  * Builds a FishingSpotsLayer from a tile data source and an MBVectorTileDecoder, passed in that
  * order.
  */
-public final class VectorTileLayerFactory implements w7.d_2<FishingSpotsLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class VectorTileLayerFactory implements dagger.internal.Factory<FishingSpotsLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public final qp.a_2<MBVectorTileDecoder> decoderProvider;
+  public final javax.inject.Provider<MBVectorTileDecoder> decoderProvider;
 
-  public VectorTileLayerFactory(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public VectorTileLayerFactory(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     this.sourceProvider = sourceProvider;
     this.decoderProvider = decoderProvider;
   }
 
-  public static VectorTileLayerFactory create(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public static VectorTileLayerFactory create(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     return new VectorTileLayerFactory(sourceProvider, decoderProvider);
   }
 

@@ -7,19 +7,19 @@ import com.rallevia.vectortiles.MBVectorTileDecoder;
  * Builds a GlobalBathymetryLayer from a tile data source and an MBVectorTileDecoder, passed in
  * that order.
  */
-public final class VectorTileOverlayFactory implements w7.d_2<GlobalBathymetryLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class VectorTileOverlayFactory implements dagger.internal.Factory<GlobalBathymetryLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public final qp.a_2<MBVectorTileDecoder> decoderProvider;
+  public final javax.inject.Provider<MBVectorTileDecoder> decoderProvider;
 
-  public VectorTileOverlayFactory(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public VectorTileOverlayFactory(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     this.sourceProvider = sourceProvider;
     this.decoderProvider = decoderProvider;
   }
 
-  public static VectorTileOverlayFactory create(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public static VectorTileOverlayFactory create(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     return new VectorTileOverlayFactory(sourceProvider, decoderProvider);
   }
 

@@ -7,19 +7,19 @@ import com.rallevia.vectortiles.MBVectorTileDecoder;
  * Builds a BoatRampsLayer from a tile data source and an MBVectorTileDecoder, passed in that
  * order.
  */
-public final class VectorTileSourceFactory implements w7.d_2<BoatRampsLayer> {
-  public final qp.a_2<TileDataSource> sourceProvider;
+public final class VectorTileSourceFactory implements dagger.internal.Factory<BoatRampsLayer> {
+  public final javax.inject.Provider<TileDataSource> sourceProvider;
 
-  public final qp.a_2<MBVectorTileDecoder> decoderProvider;
+  public final javax.inject.Provider<MBVectorTileDecoder> decoderProvider;
 
-  public VectorTileSourceFactory(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public VectorTileSourceFactory(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     this.sourceProvider = sourceProvider;
     this.decoderProvider = decoderProvider;
   }
 
-  public static VectorTileSourceFactory create(qp.a_2<TileDataSource> sourceProvider,
-      qp.a_2<MBVectorTileDecoder> decoderProvider) {
+  public static VectorTileSourceFactory create(javax.inject.Provider<TileDataSource> sourceProvider,
+      javax.inject.Provider<MBVectorTileDecoder> decoderProvider) {
     return new VectorTileSourceFactory(sourceProvider, decoderProvider);
   }
 

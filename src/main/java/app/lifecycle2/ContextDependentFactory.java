@@ -6,26 +6,26 @@ import analytics.AnalyticsSink;
 
 import app.database4.ReplicationManager;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ContextDependentFactory implements d_2 {
-    public final a_2 contextProvider;
-    public final a_2 scanSourceProvider;
-    public final a_2 settingsProvider;
+public final class ContextDependentFactory implements Factory {
+    public final Provider contextProvider;
+    public final Provider scanSourceProvider;
+    public final Provider settingsProvider;
 
     /**
      * Argument order here (context, settings, scanSource) differs from field order; create relies
      * on it too.
      */
-    public ContextDependentFactory(a_2 contextProvider, a_2 settingsProvider, a_2 scanSourceProvider) {
+    public ContextDependentFactory(Provider contextProvider, Provider settingsProvider, Provider scanSourceProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.scanSourceProvider = scanSourceProvider;
     }
 
-    public static ContextDependentFactory create(a_2 contextProvider, a_2 settingsProvider, a_2 scanSourceProvider) {
+    public static ContextDependentFactory create(Provider contextProvider, Provider settingsProvider, Provider scanSourceProvider) {
         return new ContextDependentFactory(contextProvider, settingsProvider, scanSourceProvider);
     }
 

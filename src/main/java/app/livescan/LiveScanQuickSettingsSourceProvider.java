@@ -1,8 +1,8 @@
 package app.livescan;
 
 import app.quicksettings.live.LiveScanQuickSettingsSource;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that wraps the provided source in a new LiveScanRepository on every get call.

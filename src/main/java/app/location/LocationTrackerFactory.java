@@ -2,9 +2,9 @@ package app.location;
 
 import app.location2.CoordinateFormatter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 public final class LocationTrackerFactory implements Factory<DistanceItemMapper> {
   public final Provider<CoordinateFormatter> delegate;

@@ -1,8 +1,8 @@
 package app.location3;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class LocationFilterFactory implements d_2 {
+public final class LocationFilterFactory implements Factory {
 
     /**
      * Returns one shared factory, created when SingletonHolder is first initialized.

@@ -8,19 +8,19 @@ import app.location2.PlayServicesChecker;
 /**
  * Builds a new LocationService on every get() and keeps no instance between calls.
  */
-public final class LocationServiceFactory implements w7.d_2 {
+public final class LocationServiceFactory implements dagger.internal.Factory {
 
-    public final qp.a_2 contextProvider;
-    public final qp.a_2 settingsProvider;
-    public final qp.a_2 storeProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider storeProvider;
 
-    public LocationServiceFactory(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public LocationServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
         this.storeProvider = provider3;
     }
 
-    public static LocationServiceFactory create(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public static LocationServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new LocationServiceFactory(provider, provider2, provider3);
     }
 

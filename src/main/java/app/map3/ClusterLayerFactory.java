@@ -10,19 +10,19 @@ import map.elements.MapStyles;
  * Builds a LayerRegistry from twelve providers. Projection, styles and premium state come first,
  * then eight map layers, then the cluster builder last.
  */
-public final class ClusterLayerFactory implements w7.d_2 {
-    public ClusterLayerFactory(qp.a_2 provider1,
-                               qp.a_2 provider2,
-                               qp.a_2 provider3,
-                               qp.a_2 provider4,
-                               qp.a_2 provider5,
-                               qp.a_2 provider6,
-                               qp.a_2 provider7,
-                               qp.a_2 provider8,
-                               qp.a_2 provider9,
-                               qp.a_2 provider10,
-                               qp.a_2 provider11,
-                               qp.a_2 provider12) {
+public final class ClusterLayerFactory implements dagger.internal.Factory {
+    public ClusterLayerFactory(javax.inject.Provider provider1,
+                               javax.inject.Provider provider2,
+                               javax.inject.Provider provider3,
+                               javax.inject.Provider provider4,
+                               javax.inject.Provider provider5,
+                               javax.inject.Provider provider6,
+                               javax.inject.Provider provider7,
+                               javax.inject.Provider provider8,
+                               javax.inject.Provider provider9,
+                               javax.inject.Provider provider10,
+                               javax.inject.Provider provider11,
+                               javax.inject.Provider provider12) {
         // The providers are only stored, and none is resolved until get().
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -38,18 +38,18 @@ public final class ClusterLayerFactory implements w7.d_2 {
         this.provider12 = provider12;
     }
 
-    public static ClusterLayerFactory create(qp.a_2 provider1,
-                                             qp.a_2 provider2,
-                                             qp.a_2 provider3,
-                                             qp.a_2 provider4,
-                                             qp.a_2 provider5,
-                                             qp.a_2 provider6,
-                                             qp.a_2 provider7,
-                                             qp.a_2 provider8,
-                                             qp.a_2 provider9,
-                                             qp.a_2 provider10,
-                                             qp.a_2 provider11,
-                                             qp.a_2 provider12) {
+    public static ClusterLayerFactory create(javax.inject.Provider provider1,
+                                             javax.inject.Provider provider2,
+                                             javax.inject.Provider provider3,
+                                             javax.inject.Provider provider4,
+                                             javax.inject.Provider provider5,
+                                             javax.inject.Provider provider6,
+                                             javax.inject.Provider provider7,
+                                             javax.inject.Provider provider8,
+                                             javax.inject.Provider provider9,
+                                             javax.inject.Provider provider10,
+                                             javax.inject.Provider provider11,
+                                             javax.inject.Provider provider12) {
         // Equivalent to the constructor, and no provider is resolved here.
         return new ClusterLayerFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
@@ -109,16 +109,16 @@ public final class ClusterLayerFactory implements w7.d_2 {
      * These fields are public and final, so a factory's providers cannot be replaced after
      * construction.
      */
-    public final qp.a_2 provider1;
-    public final qp.a_2 provider2;
-    public final qp.a_2 provider3;
-    public final qp.a_2 provider4;
-    public final qp.a_2 provider5;
-    public final qp.a_2 provider6;
-    public final qp.a_2 provider7;
-    public final qp.a_2 provider8;
-    public final qp.a_2 provider9;
-    public final qp.a_2 provider10;
-    public final qp.a_2 provider11;
-    public final qp.a_2 provider12;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
+    public final javax.inject.Provider provider8;
+    public final javax.inject.Provider provider9;
+    public final javax.inject.Provider provider10;
+    public final javax.inject.Provider provider11;
+    public final javax.inject.Provider provider12;
 }

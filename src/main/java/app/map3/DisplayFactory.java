@@ -3,13 +3,13 @@ package app.map3;
 import android.content.Context;
 import android.view.Display;
 
-public final class DisplayFactory implements w7.d_2 {
-    public DisplayFactory(qp.a_2 contextProvider, qp.a_2 displayProvider) {
+public final class DisplayFactory implements dagger.internal.Factory {
+    public DisplayFactory(javax.inject.Provider contextProvider, javax.inject.Provider displayProvider) {
         this.contextProvider = contextProvider;
         this.displayProvider = displayProvider;
     }
 
-    public static DisplayFactory create(qp.a_2 contextProvider, qp.a_2 displayProvider) {
+    public static DisplayFactory create(javax.inject.Provider contextProvider, javax.inject.Provider displayProvider) {
         return new DisplayFactory(contextProvider, displayProvider);
     }
 
@@ -26,6 +26,6 @@ public final class DisplayFactory implements w7.d_2 {
         return createMapView((Context) contextProvider.get(), (Display) displayProvider.get());
     }
 
-    public final qp.a_2 contextProvider;
-    public final qp.a_2 displayProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider displayProvider;
 }

@@ -1,7 +1,7 @@
 package app.mapsettings3;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.SettingsRepository;
 
 /**

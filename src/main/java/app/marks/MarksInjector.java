@@ -2,7 +2,7 @@ package app.marks;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class MarksInjector implements u7.a_2 {
+public abstract class MarksInjector implements dagger.MembersInjector {
 
   /**
    * Assigns the factory directly and replaces any earlier value.

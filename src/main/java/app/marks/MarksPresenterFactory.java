@@ -18,37 +18,37 @@ import app.settings.source.Analytics;
  * Builds a MarksViewModel from eleven providers. The argument order must match the MarksViewModel
  * constructor, since several parameters are interfaces that could be confused.
  */
-public final class MarksPresenterFactory implements w7.d_2 {
-  public final qp.a_2 marksRepositoryProvider;
+public final class MarksPresenterFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider marksRepositoryProvider;
 
-  public final qp.a_2 marksStorageProvider;
+  public final javax.inject.Provider marksStorageProvider;
 
-  public final qp.a_2 marksMapperProvider;
+  public final javax.inject.Provider marksMapperProvider;
 
-  public final qp.a_2 analyticsProvider;
+  public final javax.inject.Provider analyticsProvider;
 
-  public final qp.a_2 markValidatorProvider;
+  public final javax.inject.Provider markValidatorProvider;
 
-  public final qp.a_2 markFilterProvider;
+  public final javax.inject.Provider markFilterProvider;
 
-  public final qp.a_2 markSorterProvider;
+  public final javax.inject.Provider markSorterProvider;
 
-  public final qp.a_2 noMarksTextProvider;
+  public final javax.inject.Provider noMarksTextProvider;
 
-  public final qp.a_2 screenStateProvider;
+  public final javax.inject.Provider screenStateProvider;
 
-  public final qp.a_2 resourceProvider;
+  public final javax.inject.Provider resourceProvider;
 
-  public final qp.a_2 navigatorProvider;
+  public final javax.inject.Provider navigatorProvider;
 
-  public MarksPresenterFactory(qp.a_2 marksRepositoryProvider,
-      qp.a_2 marksStorageProvider, qp.a_2 marksMapperProvider,
-      qp.a_2 analyticsProvider, qp.a_2 markValidatorProvider,
-      qp.a_2 markFilterProvider, qp.a_2 markSorterProvider,
-      qp.a_2 noMarksTextProvider,
-      qp.a_2 screenStateProvider,
-      qp.a_2 resourceProvider,
-      qp.a_2 navigatorProvider) {
+  public MarksPresenterFactory(javax.inject.Provider marksRepositoryProvider,
+      javax.inject.Provider marksStorageProvider, javax.inject.Provider marksMapperProvider,
+      javax.inject.Provider analyticsProvider, javax.inject.Provider markValidatorProvider,
+      javax.inject.Provider markFilterProvider, javax.inject.Provider markSorterProvider,
+      javax.inject.Provider noMarksTextProvider,
+      javax.inject.Provider screenStateProvider,
+      javax.inject.Provider resourceProvider,
+      javax.inject.Provider navigatorProvider) {
     this.marksRepositoryProvider = marksRepositoryProvider;
     this.marksStorageProvider = marksStorageProvider;
     this.marksMapperProvider = marksMapperProvider;
@@ -74,14 +74,14 @@ public final class MarksPresenterFactory implements w7.d_2 {
     return provideMarksPresenter((MarksDataSource) marksRepositoryProvider.get(), (MarksStorage) marksStorageProvider.get(), (MarksMapper) marksMapperProvider.get(), (Analytics) analyticsProvider.get(), (MarkValidator) markValidatorProvider.get(), (MarkFilter) markFilterProvider.get(), (MarkSorter) markSorterProvider.get(), (ResourceProvider) noMarksTextProvider.get(), (DateFormatter2) screenStateProvider.get(), (app.ui.format.ResourceProvider) resourceProvider.get(), (MarksRepository) navigatorProvider.get());
   }
 
-  public static MarksPresenterFactory create(qp.a_2 marksRepositoryProvider,
-      qp.a_2 marksStorageProvider, qp.a_2 marksMapperProvider,
-      qp.a_2 analyticsProvider, qp.a_2 markValidatorProvider,
-      qp.a_2 markFilterProvider, qp.a_2 markSorterProvider,
-      qp.a_2 noMarksTextProvider,
-      qp.a_2 screenStateProvider,
-      qp.a_2 resourceProvider,
-      qp.a_2 navigatorProvider) {
+  public static MarksPresenterFactory create(javax.inject.Provider marksRepositoryProvider,
+      javax.inject.Provider marksStorageProvider, javax.inject.Provider marksMapperProvider,
+      javax.inject.Provider analyticsProvider, javax.inject.Provider markValidatorProvider,
+      javax.inject.Provider markFilterProvider, javax.inject.Provider markSorterProvider,
+      javax.inject.Provider noMarksTextProvider,
+      javax.inject.Provider screenStateProvider,
+      javax.inject.Provider resourceProvider,
+      javax.inject.Provider navigatorProvider) {
     return new MarksPresenterFactory(marksRepositoryProvider, marksStorageProvider, marksMapperProvider, analyticsProvider, markValidatorProvider, markFilterProvider, markSorterProvider, noMarksTextProvider, screenStateProvider, resourceProvider, navigatorProvider);
   }
 

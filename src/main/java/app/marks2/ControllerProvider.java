@@ -4,8 +4,8 @@ import app.location2.LocaleHelper;
 import bt.CoroutineDispatcher;
 import persistence.marks.MarkFetchQuery;
 import persistence.marks.MarkSyncApi;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BaitRepository on every get(). gatewayProvider supplies the MarkSyncApi,

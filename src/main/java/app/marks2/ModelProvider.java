@@ -4,8 +4,8 @@ import app.location2.LocaleHelper;
 import bt.CoroutineDispatcher;
 import persistence.marks.MarkDeleteQuery;
 import persistence.marks.MarkRemoteApi;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FishMarksRepository on every get(). The field names do not match what they supply:

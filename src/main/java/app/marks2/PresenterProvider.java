@@ -2,8 +2,8 @@ package app.marks2;
 
 import bt.CoroutineDispatcher;
 import persistence.marks.MarkWriter;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new HomePointMarkRepository on every get(). contextProvider supplies the

@@ -1,8 +1,8 @@
 package app.marks2;
 
 import persistence.marks.DepthSampleStore;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces a new InMemoryFilterStore on each get(). It wraps whatever DepthSampleStore the single

@@ -5,8 +5,8 @@ import bt.CoroutineDispatcher;
 import persistence.marks.MarkLoader;
 import persistence.marks.MarkRepository2;
 import persistence.marks.MarkSnapshotSource;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MarkRepositoryImpl on every get(). The providers map by position: parserProvider to

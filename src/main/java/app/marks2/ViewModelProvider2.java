@@ -4,8 +4,8 @@ import app.location2.LocaleHelper;
 import bt.CoroutineDispatcher;
 import persistence.marks.MarkCountQuery;
 import persistence.marks.MarkRemoteSync;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces a new MarkRepository on every get(). Despite their names, settingsProvider supplies the

@@ -8,22 +8,22 @@ import app.gadget.GadgetConnectionManager;
 
 import app.marksdata.MarksDataRepository;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class PresenterFactory implements d_2 {
-    public final qp.a_2 analyticsProvider;
-    public final qp.a_2 repositoryProvider;
-    public final qp.a_2 useCaseProvider;
-    public final qp.a_2 sessionProvider;
-    public final qp.a_2 schedulerProvider;
+public final class PresenterFactory implements Factory {
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider useCaseProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider schedulerProvider;
 
     /**
      * Providers are taken by position, and the field names don't describe the types they supply.
      */
-    public PresenterFactory(qp.a_2 provider,
-        qp.a_2 provider2, qp.a_2 provider3,
-        qp.a_2 provider4,
-        qp.a_2 provider5) {
+    public PresenterFactory(javax.inject.Provider provider,
+        javax.inject.Provider provider2, javax.inject.Provider provider3,
+        javax.inject.Provider provider4,
+        javax.inject.Provider provider5) {
         this.analyticsProvider = provider;
         this.repositoryProvider = provider2;
         this.useCaseProvider = provider3;
@@ -31,10 +31,10 @@ public final class PresenterFactory implements d_2 {
         this.schedulerProvider = provider5;
     }
 
-    public static PresenterFactory create(qp.a_2 provider,
-        qp.a_2 provider2, qp.a_2 provider3,
-        qp.a_2 provider4,
-        qp.a_2 provider5) {
+    public static PresenterFactory create(javax.inject.Provider provider,
+        javax.inject.Provider provider2, javax.inject.Provider provider3,
+        javax.inject.Provider provider4,
+        javax.inject.Provider provider5) {
         return new PresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

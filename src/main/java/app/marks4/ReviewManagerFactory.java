@@ -1,15 +1,15 @@
 package app.marks4;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ReviewManagerFactory implements d_2 {
-    public final qp.a_2 reviewManagerProvider;
+public final class ReviewManagerFactory implements Factory {
+    public final javax.inject.Provider reviewManagerProvider;
 
-    public ReviewManagerFactory(qp.a_2 provider) {
+    public ReviewManagerFactory(javax.inject.Provider provider) {
         this.reviewManagerProvider = provider;
     }
 
-    public static ReviewManagerFactory create(qp.a_2 provider) {
+    public static ReviewManagerFactory create(javax.inject.Provider provider) {
         return new ReviewManagerFactory(provider);
     }
 

@@ -5,14 +5,14 @@ import app.location2.ResourceProvider;
 /**
  * Builds a FishingBaitMapper from a single ResourceProvider.
  */
-public final class BaitFactory implements w7.d_2<FishingBaitMapper> {
-  public final qp.a_2<ResourceProvider> databaseProvider;
+public final class BaitFactory implements dagger.internal.Factory<FishingBaitMapper> {
+  public final javax.inject.Provider<ResourceProvider> databaseProvider;
 
-  public BaitFactory(qp.a_2<ResourceProvider> databaseProvider) {
+  public BaitFactory(javax.inject.Provider<ResourceProvider> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static BaitFactory create(qp.a_2<ResourceProvider> databaseProvider) {
+  public static BaitFactory create(javax.inject.Provider<ResourceProvider> databaseProvider) {
     return new BaitFactory(databaseProvider);
   }
 

@@ -2,7 +2,7 @@ package app.marks5;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class MarkMembersInjector implements u7.a_2<FishingBaitsFragment> {
+public abstract class MarkMembersInjector implements dagger.MembersInjector<FishingBaitsFragment> {
   /**
    * Stores the given factory as is, null included, replacing any earlier value.
    */

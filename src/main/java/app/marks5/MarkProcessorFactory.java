@@ -6,19 +6,19 @@ import app.baits.BaitsRepository;
  * Builds a MarksViewModel with the MarkRepository first and the BaitsRepository second, matching
  * the constructor.
  */
-public final class MarkProcessorFactory implements w7.d_2<MarksViewModel> {
-  public final qp.a_2<MarkRepository> repositoryProvider;
+public final class MarkProcessorFactory implements dagger.internal.Factory<MarksViewModel> {
+  public final javax.inject.Provider<MarkRepository> repositoryProvider;
 
-  public final qp.a_2<BaitsRepository> configProvider;
+  public final javax.inject.Provider<BaitsRepository> configProvider;
 
-  public MarkProcessorFactory(qp.a_2<MarkRepository> repositoryProvider,
-      qp.a_2<BaitsRepository> configProvider) {
+  public MarkProcessorFactory(javax.inject.Provider<MarkRepository> repositoryProvider,
+      javax.inject.Provider<BaitsRepository> configProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
   }
 
-  public static MarkProcessorFactory create(qp.a_2<MarkRepository> repositoryProvider,
-      qp.a_2<BaitsRepository> configProvider) {
+  public static MarkProcessorFactory create(javax.inject.Provider<MarkRepository> repositoryProvider,
+      javax.inject.Provider<BaitsRepository> configProvider) {
     return new MarkProcessorFactory(repositoryProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.merge;
 
-public final class MergerProvider implements w7.d_2 {
+public final class MergerProvider implements dagger.internal.Factory {
 
     /**
      * The holder class defers creating the shared provider until first access.

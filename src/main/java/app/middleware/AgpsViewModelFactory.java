@@ -22,62 +22,62 @@ import maintenance.NetworkAvailabilityTracker;
  * arguments the OnboardingMiddleware constructor takes.
  */
 @SuppressWarnings("all")
-public final class AgpsViewModelFactory implements w7.d_2<OnboardingMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class AgpsViewModelFactory implements dagger.internal.Factory<OnboardingMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<SharedMarksChecker> sharedMarksChecker;
+  public final javax.inject.Provider<SharedMarksChecker> sharedMarksChecker;
 
-  public final qp.a_2<RefreshEPOFileInteractor> refreshEpoFileInteractor;
+  public final javax.inject.Provider<RefreshEPOFileInteractor> refreshEpoFileInteractor;
 
-  public final qp.a_2<GetAGPSPayloadInteractor> agpsPayloadInteractor;
+  public final javax.inject.Provider<GetAGPSPayloadInteractor> agpsPayloadInteractor;
 
-  public final qp.a_2<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks;
+  public final javax.inject.Provider<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks;
 
-  public final qp.a_2<OnboardingRepository> onboardingRepository;
+  public final javax.inject.Provider<OnboardingRepository> onboardingRepository;
 
-  public final qp.a_2<PackageManager2> packageManager;
+  public final javax.inject.Provider<PackageManager2> packageManager;
 
-  public final qp.a_2<LocaleHelper> localeHelper;
+  public final javax.inject.Provider<LocaleHelper> localeHelper;
 
-  public final qp.a_2<UserSettings> userSettings;
+  public final javax.inject.Provider<UserSettings> userSettings;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTracker;
 
-  public final qp.a_2<MapPackagesManager> mapPackagesManager;
+  public final javax.inject.Provider<MapPackagesManager> mapPackagesManager;
 
-  public final qp.a_2<DeviceRegistrar> deviceRegistrar;
+  public final javax.inject.Provider<DeviceRegistrar> deviceRegistrar;
 
-  public final qp.a_2<ResourceProvider> resourceProvider;
+  public final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-  public final qp.a_2<AgreementStatus> agreementStatus;
+  public final javax.inject.Provider<AgreementStatus> agreementStatus;
 
-  public final qp.a_2<PushRegistry> pushRegistry;
+  public final javax.inject.Provider<PushRegistry> pushRegistry;
 
-  public final qp.a_2<ContestsInteractors> contestsInteractors;
+  public final javax.inject.Provider<ContestsInteractors> contestsInteractors;
 
-  public final qp.a_2<RegistryProvider> registryProvider;
+  public final javax.inject.Provider<RegistryProvider> registryProvider;
 
   /**
    * Only stores the sources. Nothing is read from them until get() is called, so building this
    * object obtains none of the dependencies.
    */
-  public AgpsViewModelFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<SharedMarksChecker> sharedMarksChecker,
-      qp.a_2<RefreshEPOFileInteractor> refreshEpoFileInteractor,
-      qp.a_2<GetAGPSPayloadInteractor> agpsPayloadInteractor,
-      qp.a_2<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks,
-      qp.a_2<OnboardingRepository> onboardingRepository,
-      qp.a_2<PackageManager2> packageManager,
-      qp.a_2<LocaleHelper> localeHelper,
-      qp.a_2<UserSettings> userSettings,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker,
-      qp.a_2<MapPackagesManager> mapPackagesManager,
-      qp.a_2<DeviceRegistrar> deviceRegistrar,
-      qp.a_2<ResourceProvider> resourceProvider,
-      qp.a_2<AgreementStatus> agreementStatus,
-      qp.a_2<PushRegistry> pushRegistry,
-      qp.a_2<ContestsInteractors> contestsInteractors,
-      qp.a_2<RegistryProvider> registryProvider) {
+  public AgpsViewModelFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<SharedMarksChecker> sharedMarksChecker,
+      javax.inject.Provider<RefreshEPOFileInteractor> refreshEpoFileInteractor,
+      javax.inject.Provider<GetAGPSPayloadInteractor> agpsPayloadInteractor,
+      javax.inject.Provider<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks,
+      javax.inject.Provider<OnboardingRepository> onboardingRepository,
+      javax.inject.Provider<PackageManager2> packageManager,
+      javax.inject.Provider<LocaleHelper> localeHelper,
+      javax.inject.Provider<UserSettings> userSettings,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTracker,
+      javax.inject.Provider<MapPackagesManager> mapPackagesManager,
+      javax.inject.Provider<DeviceRegistrar> deviceRegistrar,
+      javax.inject.Provider<ResourceProvider> resourceProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatus,
+      javax.inject.Provider<PushRegistry> pushRegistry,
+      javax.inject.Provider<ContestsInteractors> contestsInteractors,
+      javax.inject.Provider<RegistryProvider> registryProvider) {
     this.coroutineScope = coroutineScope;
     this.sharedMarksChecker = sharedMarksChecker;
     this.refreshEpoFileInteractor = refreshEpoFileInteractor;
@@ -127,23 +127,23 @@ public OnboardingMiddleware get() {
   /**
    * Same as calling the constructor. It is a static entry point with an identical parameter list.
    */
-  public static AgpsViewModelFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<SharedMarksChecker> sharedMarksChecker,
-      qp.a_2<RefreshEPOFileInteractor> refreshEpoFileInteractor,
-      qp.a_2<GetAGPSPayloadInteractor> agpsPayloadInteractor,
-      qp.a_2<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks,
-      qp.a_2<OnboardingRepository> onboardingRepository,
-      qp.a_2<PackageManager2> packageManager,
-      qp.a_2<LocaleHelper> localeHelper,
-      qp.a_2<UserSettings> userSettings,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker,
-      qp.a_2<MapPackagesManager> mapPackagesManager,
-      qp.a_2<DeviceRegistrar> deviceRegistrar,
-      qp.a_2<ResourceProvider> resourceProvider,
-      qp.a_2<AgreementStatus> agreementStatus,
-      qp.a_2<PushRegistry> pushRegistry,
-      qp.a_2<ContestsInteractors> contestsInteractors,
-      qp.a_2<RegistryProvider> registryProvider) {
+  public static AgpsViewModelFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<SharedMarksChecker> sharedMarksChecker,
+      javax.inject.Provider<RefreshEPOFileInteractor> refreshEpoFileInteractor,
+      javax.inject.Provider<GetAGPSPayloadInteractor> agpsPayloadInteractor,
+      javax.inject.Provider<FirmwareUpdateLifecycleCallbacks> firmwareCallbacks,
+      javax.inject.Provider<OnboardingRepository> onboardingRepository,
+      javax.inject.Provider<PackageManager2> packageManager,
+      javax.inject.Provider<LocaleHelper> localeHelper,
+      javax.inject.Provider<UserSettings> userSettings,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTracker,
+      javax.inject.Provider<MapPackagesManager> mapPackagesManager,
+      javax.inject.Provider<DeviceRegistrar> deviceRegistrar,
+      javax.inject.Provider<ResourceProvider> resourceProvider,
+      javax.inject.Provider<AgreementStatus> agreementStatus,
+      javax.inject.Provider<PushRegistry> pushRegistry,
+      javax.inject.Provider<ContestsInteractors> contestsInteractors,
+      javax.inject.Provider<RegistryProvider> registryProvider) {
     return new AgpsViewModelFactory(coroutineScope, sharedMarksChecker, refreshEpoFileInteractor, agpsPayloadInteractor, firmwareCallbacks, onboardingRepository, packageManager, localeHelper, userSettings, networkAvailabilityTracker, mapPackagesManager, deviceRegistrar, resourceProvider, agreementStatus, pushRegistry, contestsInteractors, registryProvider);
   }
 

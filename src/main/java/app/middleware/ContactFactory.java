@@ -10,29 +10,29 @@ import gadget.GadgetConnectionManager;
  * builds a new one.
  */
 @SuppressWarnings("all")
-public final class ContactFactory implements w7.d_2<FirmwareUpdateMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class ContactFactory implements dagger.internal.Factory<FirmwareUpdateMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
   /**
    * This is a separate source from coroutineScope, and both are handed to
    * FirmwareUpdateMiddleware.
    */
-  public final qp.a_2<bt.i0_2> coroutineDispatcher;
+  public final javax.inject.Provider<bt.i0_2> coroutineDispatcher;
 
-  public final qp.a_2<GadgetConnectionManager> gadgetConnectionManager;
+  public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
-  public final qp.a_2<SonarInfoSource> sonarInfoSource;
+  public final javax.inject.Provider<SonarInfoSource> sonarInfoSource;
 
-  public final qp.a_2<AnalyticsService> analyticsService;
+  public final javax.inject.Provider<AnalyticsService> analyticsService;
 
-  public final qp.a_2<DeviceConnector> deviceConnector;
+  public final javax.inject.Provider<DeviceConnector> deviceConnector;
 
-  public ContactFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<bt.i0_2> coroutineDispatcher,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager,
-      qp.a_2<SonarInfoSource> sonarInfoSource,
-      qp.a_2<AnalyticsService> analyticsService,
-      qp.a_2<DeviceConnector> deviceConnector) {
+  public ContactFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
+      javax.inject.Provider<SonarInfoSource> sonarInfoSource,
+      javax.inject.Provider<AnalyticsService> analyticsService,
+      javax.inject.Provider<DeviceConnector> deviceConnector) {
     this.coroutineScope = coroutineScope;
     this.coroutineDispatcher = coroutineDispatcher;
     this.gadgetConnectionManager = gadgetConnectionManager;
@@ -46,11 +46,11 @@ public final class ContactFactory implements w7.d_2<FirmwareUpdateMiddleware> {
     return newInstance(coroutineScope.get(), coroutineDispatcher.get(), gadgetConnectionManager.get(), sonarInfoSource.get(), analyticsService.get(), deviceConnector.get());
   }
 
-  public static ContactFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<bt.i0_2> coroutineDispatcher,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager,
-      qp.a_2<SonarInfoSource> sonarInfoSource, qp.a_2<AnalyticsService> analyticsService,
-      qp.a_2<DeviceConnector> deviceConnector) {
+  public static ContactFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
+      javax.inject.Provider<SonarInfoSource> sonarInfoSource, javax.inject.Provider<AnalyticsService> analyticsService,
+      javax.inject.Provider<DeviceConnector> deviceConnector) {
     return new ContactFactory(coroutineScope, coroutineDispatcher, gadgetConnectionManager, sonarInfoSource, analyticsService, deviceConnector);
   }
 

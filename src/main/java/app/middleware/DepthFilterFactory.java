@@ -8,15 +8,15 @@ import eu.eldenia.features.bathymetry.DepthFilter;
  * inputs.
  */
 @SuppressWarnings("all")
-public final class DepthFilterFactory implements w7.d_2<BathymetryEffects> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class DepthFilterFactory implements dagger.internal.Factory<BathymetryEffects> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<DepthFilter> depthFilter;
+  public final javax.inject.Provider<DepthFilter> depthFilter;
 
-  public final qp.a_2<MapRenderer> mapRenderer;
+  public final javax.inject.Provider<MapRenderer> mapRenderer;
 
-  public DepthFilterFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<DepthFilter> depthFilter, qp.a_2<MapRenderer> mapRenderer) {
+  public DepthFilterFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<DepthFilter> depthFilter, javax.inject.Provider<MapRenderer> mapRenderer) {
     this.coroutineScope = coroutineScope;
     this.depthFilter = depthFilter;
     this.mapRenderer = mapRenderer;
@@ -27,8 +27,8 @@ public final class DepthFilterFactory implements w7.d_2<BathymetryEffects> {
     return newInstance(coroutineScope.get(), depthFilter.get(), mapRenderer.get());
   }
 
-  public static DepthFilterFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<DepthFilter> depthFilter, qp.a_2<MapRenderer> mapRenderer) {
+  public static DepthFilterFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<DepthFilter> depthFilter, javax.inject.Provider<MapRenderer> mapRenderer) {
     return new DepthFilterFactory(coroutineScope, depthFilter, mapRenderer);
   }
 

@@ -7,10 +7,10 @@ import app.permissions.ConsentFlow;
  * moment.
  */
 @SuppressWarnings("all")
-public final class DeviceSyncFactory implements w7.d_2<PermissionsMiddleware> {
-  public final qp.a_2<ConsentFlow> consentFlow;
+public final class DeviceSyncFactory implements dagger.internal.Factory<PermissionsMiddleware> {
+  public final javax.inject.Provider<ConsentFlow> consentFlow;
 
-  public DeviceSyncFactory(qp.a_2<ConsentFlow> consentFlow) {
+  public DeviceSyncFactory(javax.inject.Provider<ConsentFlow> consentFlow) {
     this.consentFlow = consentFlow;
   }
 
@@ -19,7 +19,7 @@ public final class DeviceSyncFactory implements w7.d_2<PermissionsMiddleware> {
     return newInstance(consentFlow.get());
   }
 
-  public static DeviceSyncFactory create(qp.a_2<ConsentFlow> consentFlow) {
+  public static DeviceSyncFactory create(javax.inject.Provider<ConsentFlow> consentFlow) {
     return new DeviceSyncFactory(consentFlow);
   }
 

@@ -9,19 +9,19 @@ import gadget.GadgetConnectionManager;
  * module, the distance manager and the gadget connection manager.
  */
 @SuppressWarnings("all")
-public final class DistanceToSonarFactory implements w7.d_2<DistanceToSonarMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class DistanceToSonarFactory implements dagger.internal.Factory<DistanceToSonarMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<ApiModule> apiModule;
+  public final javax.inject.Provider<ApiModule> apiModule;
 
-  public final qp.a_2<DistanceToSonarManager> distanceToSonarManager;
+  public final javax.inject.Provider<DistanceToSonarManager> distanceToSonarManager;
 
-  public final qp.a_2<GadgetConnectionManager> gadgetConnectionManager;
+  public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
-  public DistanceToSonarFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<ApiModule> apiModule,
-      qp.a_2<DistanceToSonarManager> distanceToSonarManager,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager) {
+  public DistanceToSonarFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<ApiModule> apiModule,
+      javax.inject.Provider<DistanceToSonarManager> distanceToSonarManager,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     this.coroutineScope = coroutineScope;
     this.apiModule = apiModule;
     this.distanceToSonarManager = distanceToSonarManager;
@@ -37,9 +37,9 @@ public final class DistanceToSonarFactory implements w7.d_2<DistanceToSonarMiddl
     return newInstance(coroutineScope.get(), apiModule.get(), distanceToSonarManager.get(), gadgetConnectionManager.get());
   }
 
-  public static DistanceToSonarFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<ApiModule> apiModule, qp.a_2<DistanceToSonarManager> distanceToSonarManager,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager) {
+  public static DistanceToSonarFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<ApiModule> apiModule, javax.inject.Provider<DistanceToSonarManager> distanceToSonarManager,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     return new DistanceToSonarFactory(coroutineScope, apiModule, distanceToSonarManager, gadgetConnectionManager);
   }
 

@@ -16,49 +16,49 @@ import sonar.repository.DepthSampleRepository;
  * Produces VectorMapMiddlewareFactory from twelve sources. Each get() creates a new one.
  */
 @SuppressWarnings("all")
-public final class FishingMapFactory implements w7.d_2<VectorMapMiddlewareFactory> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class FishingMapFactory implements dagger.internal.Factory<VectorMapMiddlewareFactory> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
   /**
    * This is a separate source from coroutineScope, and both are passed on.
    */
-  public final qp.a_2<bt.i0_2> coroutineDispatcher;
+  public final javax.inject.Provider<bt.i0_2> coroutineDispatcher;
 
-  public final qp.a_2<LayerProviders> layerProviders;
+  public final javax.inject.Provider<LayerProviders> layerProviders;
 
-  public final qp.a_2<FishingSpotStyleProvider> fishingSpotStyleProvider;
+  public final javax.inject.Provider<FishingSpotStyleProvider> fishingSpotStyleProvider;
 
-  public final qp.a_2<DronePathStyleProvider> dronePathStyleProvider;
+  public final javax.inject.Provider<DronePathStyleProvider> dronePathStyleProvider;
 
-  public final qp.a_2<BathymetryStyleSettings> bathymetryStyleSettings;
+  public final javax.inject.Provider<BathymetryStyleSettings> bathymetryStyleSettings;
 
-  public final qp.a_2<PolygonStyleProvider> polygonStyleProvider;
+  public final javax.inject.Provider<PolygonStyleProvider> polygonStyleProvider;
 
-  public final qp.a_2<MapRenderer> mapRenderer;
+  public final javax.inject.Provider<MapRenderer> mapRenderer;
 
-  public final qp.a_2<DistanceCalculator> distanceCalculator;
+  public final javax.inject.Provider<DistanceCalculator> distanceCalculator;
 
-  public final qp.a_2<ValueFormatter> valueFormatter;
+  public final javax.inject.Provider<ValueFormatter> valueFormatter;
 
-  public final qp.a_2<UserSettings> userSettings;
+  public final javax.inject.Provider<UserSettings> userSettings;
 
-  public final qp.a_2<DepthSampleRepository> depthSampleRepository;
+  public final javax.inject.Provider<DepthSampleRepository> depthSampleRepository;
 
   /**
    * Only stores references. No style provider, renderer or repository is obtained here.
    */
-  public FishingMapFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<bt.i0_2> coroutineDispatcher,
-      qp.a_2<LayerProviders> layerProviders,
-      qp.a_2<FishingSpotStyleProvider> fishingSpotStyleProvider,
-      qp.a_2<DronePathStyleProvider> dronePathStyleProvider,
-      qp.a_2<BathymetryStyleSettings> bathymetryStyleSettings,
-      qp.a_2<PolygonStyleProvider> polygonStyleProvider,
-      qp.a_2<MapRenderer> mapRenderer,
-      qp.a_2<DistanceCalculator> distanceCalculator,
-      qp.a_2<ValueFormatter> valueFormatter,
-      qp.a_2<UserSettings> userSettings,
-      qp.a_2<DepthSampleRepository> depthSampleRepository) {
+  public FishingMapFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+      javax.inject.Provider<LayerProviders> layerProviders,
+      javax.inject.Provider<FishingSpotStyleProvider> fishingSpotStyleProvider,
+      javax.inject.Provider<DronePathStyleProvider> dronePathStyleProvider,
+      javax.inject.Provider<BathymetryStyleSettings> bathymetryStyleSettings,
+      javax.inject.Provider<PolygonStyleProvider> polygonStyleProvider,
+      javax.inject.Provider<MapRenderer> mapRenderer,
+      javax.inject.Provider<DistanceCalculator> distanceCalculator,
+      javax.inject.Provider<ValueFormatter> valueFormatter,
+      javax.inject.Provider<UserSettings> userSettings,
+      javax.inject.Provider<DepthSampleRepository> depthSampleRepository) {
     this.coroutineScope = coroutineScope;
     this.coroutineDispatcher = coroutineDispatcher;
     this.layerProviders = layerProviders;
@@ -82,16 +82,16 @@ public final class FishingMapFactory implements w7.d_2<VectorMapMiddlewareFactor
     return newInstance(coroutineScope.get(), coroutineDispatcher.get(), layerProviders.get(), fishingSpotStyleProvider.get(), dronePathStyleProvider.get(), bathymetryStyleSettings.get(), polygonStyleProvider.get(), mapRenderer.get(), distanceCalculator.get(), valueFormatter.get(), userSettings.get(), depthSampleRepository.get());
   }
 
-  public static FishingMapFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<bt.i0_2> coroutineDispatcher,
-      qp.a_2<LayerProviders> layerProviders,
-      qp.a_2<FishingSpotStyleProvider> fishingSpotStyleProvider,
-      qp.a_2<DronePathStyleProvider> dronePathStyleProvider,
-      qp.a_2<BathymetryStyleSettings> bathymetryStyleSettings,
-      qp.a_2<PolygonStyleProvider> polygonStyleProvider, qp.a_2<MapRenderer> mapRenderer,
-      qp.a_2<DistanceCalculator> distanceCalculator, qp.a_2<ValueFormatter> valueFormatter,
-      qp.a_2<UserSettings> userSettings,
-      qp.a_2<DepthSampleRepository> depthSampleRepository) {
+  public static FishingMapFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+      javax.inject.Provider<LayerProviders> layerProviders,
+      javax.inject.Provider<FishingSpotStyleProvider> fishingSpotStyleProvider,
+      javax.inject.Provider<DronePathStyleProvider> dronePathStyleProvider,
+      javax.inject.Provider<BathymetryStyleSettings> bathymetryStyleSettings,
+      javax.inject.Provider<PolygonStyleProvider> polygonStyleProvider, javax.inject.Provider<MapRenderer> mapRenderer,
+      javax.inject.Provider<DistanceCalculator> distanceCalculator, javax.inject.Provider<ValueFormatter> valueFormatter,
+      javax.inject.Provider<UserSettings> userSettings,
+      javax.inject.Provider<DepthSampleRepository> depthSampleRepository) {
     return new FishingMapFactory(coroutineScope, coroutineDispatcher, layerProviders, fishingSpotStyleProvider, dronePathStyleProvider, bathymetryStyleSettings, polygonStyleProvider, mapRenderer, distanceCalculator, valueFormatter, userSettings, depthSampleRepository);
   }
 

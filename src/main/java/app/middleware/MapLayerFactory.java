@@ -7,15 +7,15 @@ import app.settings2.UserSettings;
  * Produces ScanModeEffects rather than a map layer, with one new instance per get().
  */
 @SuppressWarnings("all")
-public final class MapLayerFactory implements w7.d_2<ScanModeEffects> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class MapLayerFactory implements dagger.internal.Factory<ScanModeEffects> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<ApiModule> apiModule;
+  public final javax.inject.Provider<ApiModule> apiModule;
 
-  public final qp.a_2<UserSettings> userSettings;
+  public final javax.inject.Provider<UserSettings> userSettings;
 
-  public MapLayerFactory(qp.a_2<bt.k0_2> coroutineScope, qp.a_2<ApiModule> apiModule,
-      qp.a_2<UserSettings> userSettings) {
+  public MapLayerFactory(javax.inject.Provider<bt.k0_2> coroutineScope, javax.inject.Provider<ApiModule> apiModule,
+      javax.inject.Provider<UserSettings> userSettings) {
     this.coroutineScope = coroutineScope;
     this.apiModule = apiModule;
     this.userSettings = userSettings;
@@ -26,8 +26,8 @@ public final class MapLayerFactory implements w7.d_2<ScanModeEffects> {
     return newInstance(coroutineScope.get(), apiModule.get(), userSettings.get());
   }
 
-  public static MapLayerFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<ApiModule> apiModule, qp.a_2<UserSettings> userSettings) {
+  public static MapLayerFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<ApiModule> apiModule, javax.inject.Provider<UserSettings> userSettings) {
     return new MapLayerFactory(coroutineScope, apiModule, userSettings);
   }
 

@@ -15,40 +15,40 @@ import purchases.InAppProductsRepository;
  * its ten inputs.
  */
 @SuppressWarnings("all")
-public final class MetadataRepositoryFactory implements w7.d_2<PremiumAutoActivationMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class MetadataRepositoryFactory implements dagger.internal.Factory<PremiumAutoActivationMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<DeviceUuidSource> deviceUuidSource;
+  public final javax.inject.Provider<DeviceUuidSource> deviceUuidSource;
 
-  public final qp.a_2<DeviceRegistrar> deviceRegistrar;
+  public final javax.inject.Provider<DeviceRegistrar> deviceRegistrar;
 
-  public final qp.a_2<MetadataDao> metadataDao;
+  public final javax.inject.Provider<MetadataDao> metadataDao;
 
-  public final qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker;
+  public final javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTracker;
 
-  public final qp.a_2<SubscriptionsStore> subscriptionsStore;
+  public final javax.inject.Provider<SubscriptionsStore> subscriptionsStore;
 
-  public final qp.a_2<SubscriptionsState> subscriptionsState;
+  public final javax.inject.Provider<SubscriptionsState> subscriptionsState;
 
-  public final qp.a_2<PremiumActivationTracker> premiumActivationTracker;
+  public final javax.inject.Provider<PremiumActivationTracker> premiumActivationTracker;
 
-  public final qp.a_2<PromotionPreferences> promotionPreferences;
+  public final javax.inject.Provider<PromotionPreferences> promotionPreferences;
 
-  public final qp.a_2<InAppProductsRepository> inAppProductsRepository;
+  public final javax.inject.Provider<InAppProductsRepository> inAppProductsRepository;
 
   /**
    * Only assigns the ten sources. No DAO, network or subscription object is obtained here.
    */
-  public MetadataRepositoryFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<DeviceUuidSource> deviceUuidSource,
-      qp.a_2<DeviceRegistrar> deviceRegistrar,
-      qp.a_2<MetadataDao> metadataDao,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker,
-      qp.a_2<SubscriptionsStore> subscriptionsStore,
-      qp.a_2<SubscriptionsState> subscriptionsState,
-      qp.a_2<PremiumActivationTracker> premiumActivationTracker,
-      qp.a_2<PromotionPreferences> promotionPreferences,
-      qp.a_2<InAppProductsRepository> inAppProductsRepository) {
+  public MetadataRepositoryFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<DeviceUuidSource> deviceUuidSource,
+      javax.inject.Provider<DeviceRegistrar> deviceRegistrar,
+      javax.inject.Provider<MetadataDao> metadataDao,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTracker,
+      javax.inject.Provider<SubscriptionsStore> subscriptionsStore,
+      javax.inject.Provider<SubscriptionsState> subscriptionsState,
+      javax.inject.Provider<PremiumActivationTracker> premiumActivationTracker,
+      javax.inject.Provider<PromotionPreferences> promotionPreferences,
+      javax.inject.Provider<InAppProductsRepository> inAppProductsRepository) {
     this.coroutineScope = coroutineScope;
     this.deviceUuidSource = deviceUuidSource;
     this.deviceRegistrar = deviceRegistrar;
@@ -81,16 +81,16 @@ public PremiumAutoActivationMiddleware get() {
         inAppProductsRepository.get());
   }
 
-  public static MetadataRepositoryFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<DeviceUuidSource> deviceUuidSource,
-      qp.a_2<DeviceRegistrar> deviceRegistrar,
-      qp.a_2<MetadataDao> metadataDao,
-      qp.a_2<NetworkAvailabilityTracker> networkAvailabilityTracker,
-      qp.a_2<SubscriptionsStore> subscriptionsStore,
-      qp.a_2<SubscriptionsState> subscriptionsState,
-      qp.a_2<PremiumActivationTracker> premiumActivationTracker,
-      qp.a_2<PromotionPreferences> promotionPreferences,
-      qp.a_2<InAppProductsRepository> inAppProductsRepository) {
+  public static MetadataRepositoryFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<DeviceUuidSource> deviceUuidSource,
+      javax.inject.Provider<DeviceRegistrar> deviceRegistrar,
+      javax.inject.Provider<MetadataDao> metadataDao,
+      javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTracker,
+      javax.inject.Provider<SubscriptionsStore> subscriptionsStore,
+      javax.inject.Provider<SubscriptionsState> subscriptionsState,
+      javax.inject.Provider<PremiumActivationTracker> premiumActivationTracker,
+      javax.inject.Provider<PromotionPreferences> promotionPreferences,
+      javax.inject.Provider<InAppProductsRepository> inAppProductsRepository) {
     return new MetadataRepositoryFactory(coroutineScope, deviceUuidSource, deviceRegistrar, metadataDao, networkAvailabilityTracker, subscriptionsStore, subscriptionsState, premiumActivationTracker, promotionPreferences, inAppProductsRepository);
   }
 

@@ -6,28 +6,28 @@ import eu.eldenia.app.feature.triton.packages.PackageManager;
 import okhttp3.Cache;
 
 @SuppressWarnings("all")
-public final class PackageCacheFactory implements w7.d_2<MapPackagesEffects> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class PackageCacheFactory implements dagger.internal.Factory<MapPackagesEffects> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
   /**
    * Same type as mapPackagesManager. The two are separate sources, and their positions must not be
    * swapped.
    */
-  public final qp.a_2<MapPackagesManager> mapPackageManager;
+  public final javax.inject.Provider<MapPackagesManager> mapPackageManager;
 
-  public final qp.a_2<PackageManager> packageManager;
+  public final javax.inject.Provider<PackageManager> packageManager;
 
-  public final qp.a_2<MapPackagesManager> mapPackagesManager;
+  public final javax.inject.Provider<MapPackagesManager> mapPackagesManager;
 
-  public final qp.a_2<LocationSource> phoneLocationProvider;
+  public final javax.inject.Provider<LocationSource> phoneLocationProvider;
 
-  public final qp.a_2<Cache> cache;
+  public final javax.inject.Provider<Cache> cache;
 
-  public PackageCacheFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<MapPackagesManager> mapPackageManager,
-      qp.a_2<PackageManager> packageManager,
-      qp.a_2<MapPackagesManager> mapPackagesManager,
-      qp.a_2<LocationSource> phoneLocationProvider, qp.a_2<Cache> cache) {
+  public PackageCacheFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<MapPackagesManager> mapPackageManager,
+      javax.inject.Provider<PackageManager> packageManager,
+      javax.inject.Provider<MapPackagesManager> mapPackagesManager,
+      javax.inject.Provider<LocationSource> phoneLocationProvider, javax.inject.Provider<Cache> cache) {
     this.coroutineScope = coroutineScope;
     this.mapPackageManager = mapPackageManager;
     this.packageManager = packageManager;
@@ -44,10 +44,10 @@ public final class PackageCacheFactory implements w7.d_2<MapPackagesEffects> {
     return newInstance(coroutineScope.get(), mapPackageManager.get(), packageManager.get(), mapPackagesManager.get(), phoneLocationProvider.get(), cache.get());
   }
 
-  public static PackageCacheFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<MapPackagesManager> mapPackageManager, qp.a_2<PackageManager> packageManager,
-      qp.a_2<MapPackagesManager> mapPackagesManager,
-      qp.a_2<LocationSource> phoneLocationProvider, qp.a_2<Cache> cache) {
+  public static PackageCacheFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<MapPackagesManager> mapPackageManager, javax.inject.Provider<PackageManager> packageManager,
+      javax.inject.Provider<MapPackagesManager> mapPackagesManager,
+      javax.inject.Provider<LocationSource> phoneLocationProvider, javax.inject.Provider<Cache> cache) {
     return new PackageCacheFactory(coroutineScope, mapPackageManager, packageManager, mapPackagesManager, phoneLocationProvider, cache);
   }
 

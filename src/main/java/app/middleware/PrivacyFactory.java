@@ -7,15 +7,15 @@ import app.injection3.ListingTask;
  * Produces PointsNotificationMiddleware. Unlike its neighbours it carries no SuppressWarnings, so
  * compiler warnings here are reported.
  */
-public final class PrivacyFactory implements w7.d_2<PointsNotificationMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class PrivacyFactory implements dagger.internal.Factory<PointsNotificationMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<SubscriptionsNotifier> subscriptionsNotifier;
+  public final javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier;
 
-  public final qp.a_2<ListingTask> listingTask;
+  public final javax.inject.Provider<ListingTask> listingTask;
 
-  public PrivacyFactory(qp.a_2<bt.k0_2> coroutineScope, qp.a_2<SubscriptionsNotifier> subscriptionsNotifier,
-      qp.a_2<ListingTask> listingTask) {
+  public PrivacyFactory(javax.inject.Provider<bt.k0_2> coroutineScope, javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier,
+      javax.inject.Provider<ListingTask> listingTask) {
     this.coroutineScope = coroutineScope;
     this.subscriptionsNotifier = subscriptionsNotifier;
     this.listingTask = listingTask;
@@ -26,8 +26,8 @@ public final class PrivacyFactory implements w7.d_2<PointsNotificationMiddleware
     return newInstance(coroutineScope.get(), subscriptionsNotifier.get(), listingTask.get());
   }
 
-  public static PrivacyFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<SubscriptionsNotifier> subscriptionsNotifier, qp.a_2<ListingTask> listingTask) {
+  public static PrivacyFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier, javax.inject.Provider<ListingTask> listingTask) {
     return new PrivacyFactory(coroutineScope, subscriptionsNotifier, listingTask);
   }
 

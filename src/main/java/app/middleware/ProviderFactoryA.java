@@ -4,7 +4,7 @@ import app.store.ScanEventRepository;
 import app.store.SensorDataRepository;
 import bt.k0_2;
 import dagger.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh ClockUnitsMiddleware on every get(); nothing is cached here.

@@ -11,7 +11,7 @@ import connectivity.WifiMonitor;
 import dagger.Factory;
 import eu.eldenia.features.connection.data.tracker.BluetoothStateManager;
 import gadget.GadgetConnectionManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConnectionMiddleware on each get(), and none of the ten dependencies is resolved

@@ -4,7 +4,7 @@ import app.location5.LocationSource;
 import bt.k0_2;
 import contests.ContestsRepository;
 import dagger.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import sonar.repository.DepthSampleRepository;
 
 /**

@@ -4,7 +4,7 @@ import bt.i0_2;
 import bt.k0_2;
 import dagger.Factory;
 import gadget.GadgetConnectionManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a separate LowBatteryMiddleware, with dependencies fetched at that moment.

@@ -11,7 +11,7 @@ import app.mapsettings3.ProviderSource;
 import activationsuccess.ActivationTracker;
 import bt.k0_2;
 import dagger.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new MapSettingsMiddleware on every get() and holds only the ten providers.

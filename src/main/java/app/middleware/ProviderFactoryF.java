@@ -5,7 +5,7 @@ import app.calllog.sync.FeatureUseCase;
 import bt.k0_2;
 import dagger.Factory;
 import gadget.GadgetConnectionManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new WeltaZaMiddleware per get(), with dependencies resolved at that call.

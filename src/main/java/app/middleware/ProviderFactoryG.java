@@ -6,7 +6,7 @@ import app.settings2.UserSettings;
 import bt.k0_2;
 import dagger.Factory;
 import gadget.GadgetConnectionManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a separate LiveScanQuickSettingsMiddleware, and the factory keeps only

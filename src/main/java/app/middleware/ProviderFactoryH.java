@@ -5,7 +5,7 @@ import app.factory.main.CatchMarkLoader;
 import app.factory.main.CatchMarkRepository;
 import bt.k0_2;
 import dagger.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a fresh MapPhotoMiddleware on every get(); no instance is cached here.

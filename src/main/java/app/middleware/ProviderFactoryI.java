@@ -3,7 +3,7 @@ package app.middleware;
 import bt.k0_2;
 import dagger.Factory;
 import data.DataRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * New WelmeNoSettingsMiddleware per get(); both dependencies are fetched only then.

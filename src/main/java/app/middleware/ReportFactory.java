@@ -9,18 +9,18 @@ import battery.PhoneBatteryManager;
  * new instance.
  */
 @SuppressWarnings("all")
-public final class ReportFactory implements w7.d_2<LocationTrackingMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class ReportFactory implements dagger.internal.Factory<LocationTrackingMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<PhoneBatteryManager> phoneBatteryManager;
+  public final javax.inject.Provider<PhoneBatteryManager> phoneBatteryManager;
 
-  public final qp.a_2<LocationSource> locationSource;
+  public final javax.inject.Provider<LocationSource> locationSource;
 
-  public final qp.a_2<Registration> registration;
+  public final javax.inject.Provider<Registration> registration;
 
-  public ReportFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<PhoneBatteryManager> phoneBatteryManager, qp.a_2<LocationSource> locationSource,
-      qp.a_2<Registration> registration) {
+  public ReportFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<PhoneBatteryManager> phoneBatteryManager, javax.inject.Provider<LocationSource> locationSource,
+      javax.inject.Provider<Registration> registration) {
     this.coroutineScope = coroutineScope;
     this.phoneBatteryManager = phoneBatteryManager;
     this.locationSource = locationSource;
@@ -32,9 +32,9 @@ public final class ReportFactory implements w7.d_2<LocationTrackingMiddleware> {
     return newInstance(coroutineScope.get(), phoneBatteryManager.get(), locationSource.get(), registration.get());
   }
 
-  public static ReportFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<PhoneBatteryManager> phoneBatteryManager, qp.a_2<LocationSource> locationSource,
-      qp.a_2<Registration> registration) {
+  public static ReportFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<PhoneBatteryManager> phoneBatteryManager, javax.inject.Provider<LocationSource> locationSource,
+      javax.inject.Provider<Registration> registration) {
     return new ReportFactory(coroutineScope, phoneBatteryManager, locationSource, registration);
   }
 

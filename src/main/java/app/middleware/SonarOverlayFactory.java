@@ -6,13 +6,13 @@ import gadget.GadgetConnectionManager;
  * Produces GadgetConnectionEffects. Each get() reads both sources and builds a fresh instance.
  */
 @SuppressWarnings("all")
-public final class SonarOverlayFactory implements w7.d_2<GadgetConnectionEffects> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class SonarOverlayFactory implements dagger.internal.Factory<GadgetConnectionEffects> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<GadgetConnectionManager> gadgetConnectionManager;
+  public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
-  public SonarOverlayFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager) {
+  public SonarOverlayFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     this.coroutineScope = coroutineScope;
     this.gadgetConnectionManager = gadgetConnectionManager;
   }
@@ -22,8 +22,8 @@ public final class SonarOverlayFactory implements w7.d_2<GadgetConnectionEffects
     return newInstance(coroutineScope.get(), gadgetConnectionManager.get());
   }
 
-  public static SonarOverlayFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager) {
+  public static SonarOverlayFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     return new SonarOverlayFactory(coroutineScope, gadgetConnectionManager);
   }
 

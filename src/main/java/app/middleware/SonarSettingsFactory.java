@@ -12,28 +12,28 @@ import app.settings2.UserSettings;
  * rather than the first, because the order follows the SessionMiddleware constructor.
  */
 @SuppressWarnings("all")
-public final class SonarSettingsFactory implements w7.d_2<SessionMiddleware> {
-  public final qp.a_2<AgreementStatus> agreementStatus;
+public final class SonarSettingsFactory implements dagger.internal.Factory<SessionMiddleware> {
+  public final javax.inject.Provider<AgreementStatus> agreementStatus;
 
-  public final qp.a_2<AgreementService> agreementService;
+  public final javax.inject.Provider<AgreementService> agreementService;
 
-  public final qp.a_2<TokenRefreshManager> tokenRefreshManager;
+  public final javax.inject.Provider<TokenRefreshManager> tokenRefreshManager;
 
-  public final qp.a_2<EventReporter> eventReporter;
+  public final javax.inject.Provider<EventReporter> eventReporter;
 
-  public final qp.a_2<UserSettings> userSettings;
+  public final javax.inject.Provider<UserSettings> userSettings;
 
-  public final qp.a_2<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<AuthRepository> authRepository;
+  public final javax.inject.Provider<AuthRepository> authRepository;
 
-  public SonarSettingsFactory(qp.a_2<AgreementStatus> agreementStatus,
-      qp.a_2<AgreementService> agreementService,
-      qp.a_2<TokenRefreshManager> tokenRefreshManager,
-      qp.a_2<EventReporter> eventReporter,
-      qp.a_2<UserSettings> userSettings,
-      qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<AuthRepository> authRepository) {
+  public SonarSettingsFactory(javax.inject.Provider<AgreementStatus> agreementStatus,
+      javax.inject.Provider<AgreementService> agreementService,
+      javax.inject.Provider<TokenRefreshManager> tokenRefreshManager,
+      javax.inject.Provider<EventReporter> eventReporter,
+      javax.inject.Provider<UserSettings> userSettings,
+      javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<AuthRepository> authRepository) {
     this.agreementStatus = agreementStatus;
     this.agreementService = agreementService;
     this.tokenRefreshManager = tokenRefreshManager;
@@ -51,13 +51,13 @@ public final class SonarSettingsFactory implements w7.d_2<SessionMiddleware> {
     return newInstance(agreementStatus.get(), agreementService.get(), tokenRefreshManager.get(), eventReporter.get(), userSettings.get(), coroutineScope.get(), authRepository.get());
   }
 
-  public static SonarSettingsFactory create(qp.a_2<AgreementStatus> agreementStatus,
-      qp.a_2<AgreementService> agreementService,
-      qp.a_2<TokenRefreshManager> tokenRefreshManager,
-      qp.a_2<EventReporter> eventReporter,
-      qp.a_2<UserSettings> userSettings,
-      qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<AuthRepository> authRepository) {
+  public static SonarSettingsFactory create(javax.inject.Provider<AgreementStatus> agreementStatus,
+      javax.inject.Provider<AgreementService> agreementService,
+      javax.inject.Provider<TokenRefreshManager> tokenRefreshManager,
+      javax.inject.Provider<EventReporter> eventReporter,
+      javax.inject.Provider<UserSettings> userSettings,
+      javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<AuthRepository> authRepository) {
     return new SonarSettingsFactory(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
   }
 

@@ -9,29 +9,29 @@ import gadget.GadgetConnectionManager;
  * Produces MissionController from six sources. Each get() yields a new controller.
  */
 @SuppressWarnings("all")
-public final class SupportFactory2 implements w7.d_2<MissionController> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class SupportFactory2 implements dagger.internal.Factory<MissionController> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<bt.i0_2> coroutineDispatcher;
+  public final javax.inject.Provider<bt.i0_2> coroutineDispatcher;
 
-  public final qp.a_2<GadgetConnectionManager> gadgetConnectionManager;
+  public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
   /**
    * locationSource and locationFetcher are different types and both are passed on; neither
    * replaces the other.
    */
-  public final qp.a_2<LocationSource> locationSource;
+  public final javax.inject.Provider<LocationSource> locationSource;
 
-  public final qp.a_2<LocationFetcher> locationFetcher;
+  public final javax.inject.Provider<LocationFetcher> locationFetcher;
 
-  public final qp.a_2<ViewStateHolder> viewStateHolder;
+  public final javax.inject.Provider<ViewStateHolder> viewStateHolder;
 
-  public SupportFactory2(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<bt.i0_2> coroutineDispatcher,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager,
-      qp.a_2<LocationSource> locationSource,
-      qp.a_2<LocationFetcher> locationFetcher,
-      qp.a_2<ViewStateHolder> viewStateHolder) {
+  public SupportFactory2(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
+      javax.inject.Provider<LocationSource> locationSource,
+      javax.inject.Provider<LocationFetcher> locationFetcher,
+      javax.inject.Provider<ViewStateHolder> viewStateHolder) {
     this.coroutineScope = coroutineScope;
     this.coroutineDispatcher = coroutineDispatcher;
     this.gadgetConnectionManager = gadgetConnectionManager;
@@ -45,11 +45,11 @@ public final class SupportFactory2 implements w7.d_2<MissionController> {
     return newInstance(coroutineScope.get(), coroutineDispatcher.get(), gadgetConnectionManager.get(), locationSource.get(), locationFetcher.get(), viewStateHolder.get());
   }
 
-  public static SupportFactory2 create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<bt.i0_2> coroutineDispatcher,
-      qp.a_2<GadgetConnectionManager> gadgetConnectionManager,
-      qp.a_2<LocationSource> locationSource, qp.a_2<LocationFetcher> locationFetcher,
-      qp.a_2<ViewStateHolder> viewStateHolder) {
+  public static SupportFactory2 create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+      javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
+      javax.inject.Provider<LocationSource> locationSource, javax.inject.Provider<LocationFetcher> locationFetcher,
+      javax.inject.Provider<ViewStateHolder> viewStateHolder) {
     return new SupportFactory2(coroutineScope, coroutineDispatcher, gadgetConnectionManager, locationSource, locationFetcher, viewStateHolder);
   }
 

@@ -6,13 +6,13 @@ import app.settings2.UserSettings;
  * Produces SettingsMiddleware, not a tile source. Each get() builds a new one.
  */
 @SuppressWarnings("all")
-public final class TileSourceFactory implements w7.d_2<SettingsMiddleware> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class TileSourceFactory implements dagger.internal.Factory<SettingsMiddleware> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<UserSettings> userSettings;
+  public final javax.inject.Provider<UserSettings> userSettings;
 
-  public TileSourceFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<UserSettings> userSettings) {
+  public TileSourceFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<UserSettings> userSettings) {
     this.coroutineScope = coroutineScope;
     this.userSettings = userSettings;
   }
@@ -26,8 +26,8 @@ public final class TileSourceFactory implements w7.d_2<SettingsMiddleware> {
     return newInstance(coroutineScope.get(), userSettings.get());
   }
 
-  public static TileSourceFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<UserSettings> userSettings) {
+  public static TileSourceFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<UserSettings> userSettings) {
     return new TileSourceFactory(coroutineScope, userSettings);
   }
 

@@ -10,28 +10,28 @@ import valrovan.usecase.GetWaterInfo;
  * Builds LakeCardMiddleware2 from six sources. Every get() produces a separate instance.
  */
 @SuppressWarnings("all")
-public final class WeatherCardFactory implements w7.d_2<LakeCardMiddleware2> {
-  public final qp.a_2<bt.k0_2> coroutineScope;
+public final class WeatherCardFactory implements dagger.internal.Factory<LakeCardMiddleware2> {
+  public final javax.inject.Provider<bt.k0_2> coroutineScope;
 
-  public final qp.a_2<AnalyticsService> analyticsService;
+  public final javax.inject.Provider<AnalyticsService> analyticsService;
 
-  public final qp.a_2<GetWaterInfo> getWaterInfo;
+  public final javax.inject.Provider<GetWaterInfo> getWaterInfo;
 
-  public final qp.a_2<GetWeatherDataInteractor> weatherDataInteractor;
+  public final javax.inject.Provider<GetWeatherDataInteractor> weatherDataInteractor;
 
-  public final qp.a_2<DispatcherBinding> dispatcherBinding;
+  public final javax.inject.Provider<DispatcherBinding> dispatcherBinding;
 
-  public final qp.a_2<LakeCardMapper> lakeCardMapper;
+  public final javax.inject.Provider<LakeCardMapper> lakeCardMapper;
 
   /**
    * Stores the sources only. None of them is read until get() is called.
    */
-  public WeatherCardFactory(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<AnalyticsService> analyticsService,
-      qp.a_2<GetWaterInfo> getWaterInfo,
-      qp.a_2<GetWeatherDataInteractor> weatherDataInteractor,
-      qp.a_2<DispatcherBinding> dispatcherBinding,
-      qp.a_2<LakeCardMapper> lakeCardMapper) {
+  public WeatherCardFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<AnalyticsService> analyticsService,
+      javax.inject.Provider<GetWaterInfo> getWaterInfo,
+      javax.inject.Provider<GetWeatherDataInteractor> weatherDataInteractor,
+      javax.inject.Provider<DispatcherBinding> dispatcherBinding,
+      javax.inject.Provider<LakeCardMapper> lakeCardMapper) {
     this.coroutineScope = coroutineScope;
     this.analyticsService = analyticsService;
     this.getWaterInfo = getWaterInfo;
@@ -49,12 +49,12 @@ public final class WeatherCardFactory implements w7.d_2<LakeCardMiddleware2> {
     return newInstance(coroutineScope.get(), analyticsService.get(), getWaterInfo.get(), weatherDataInteractor.get(), dispatcherBinding.get(), lakeCardMapper.get());
   }
 
-  public static WeatherCardFactory create(qp.a_2<bt.k0_2> coroutineScope,
-      qp.a_2<AnalyticsService> analyticsService,
-      qp.a_2<GetWaterInfo> getWaterInfo,
-      qp.a_2<GetWeatherDataInteractor> weatherDataInteractor,
-      qp.a_2<DispatcherBinding> dispatcherBinding,
-      qp.a_2<LakeCardMapper> lakeCardMapper) {
+  public static WeatherCardFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<AnalyticsService> analyticsService,
+      javax.inject.Provider<GetWaterInfo> getWaterInfo,
+      javax.inject.Provider<GetWeatherDataInteractor> weatherDataInteractor,
+      javax.inject.Provider<DispatcherBinding> dispatcherBinding,
+      javax.inject.Provider<LakeCardMapper> lakeCardMapper) {
     return new WeatherCardFactory(coroutineScope, analyticsService, getWaterInfo, weatherDataInteractor, dispatcherBinding, lakeCardMapper);
   }
 

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import eu.eldenia.features.marks.data.database.FishingDatabase;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DatabaseFactory implements d_2 {
-    public final qp.a_2 contextProvider;
+public final class DatabaseFactory implements Factory {
+    public final javax.inject.Provider contextProvider;
 
-    public DatabaseFactory(qp.a_2 provider) {
+    public DatabaseFactory(javax.inject.Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static DatabaseFactory create(qp.a_2 provider) {
+    public static DatabaseFactory create(javax.inject.Provider provider) {
         return new DatabaseFactory(provider);
     }
 
     public static FishingDatabase provideDatabase(Context context) {
         // Asks FishingDatabaseModule for the database using this context. The value passes through
         // g_2.d before the cast.
-        return (FishingDatabase) g_2.d(FishingDatabaseModule.Companion.provideDatabase(context));
+        return (FishingDatabase) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideDatabase(context));
     }
 
     @Override

@@ -4,24 +4,24 @@ import app.zalsadex.FishSearchDao;
 
 import eu.eldenia.features.marks.data.database.FishingDatabase;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MarkDaoFactory implements d_2 {
-    public final qp.a_2 databaseProvider;
+public final class MarkDaoFactory implements Factory {
+    public final javax.inject.Provider databaseProvider;
 
-    public MarkDaoFactory(qp.a_2 provider) {
+    public MarkDaoFactory(javax.inject.Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static MarkDaoFactory create(qp.a_2 provider) {
+    public static MarkDaoFactory create(javax.inject.Provider provider) {
         return new MarkDaoFactory(provider);
     }
 
     public static FishSearchDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the FishSearchDao from FishingDatabaseModule for the given database. The value
         // passes through g_2.d before the cast.
-        return (FishSearchDao) g_2.d(FishingDatabaseModule.Companion.provideFishSearchDao(fishingDatabase));
+        return (FishSearchDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideFishSearchDao(fishingDatabase));
     }
 
     @Override

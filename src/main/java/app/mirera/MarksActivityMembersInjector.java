@@ -6,9 +6,9 @@ import eu.eldenia.features.marks.presentation.MarksActivity;
 
 import okhttp3.OkHttpClient;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
-public abstract class MarksActivityMembersInjector implements a_2 {
+public abstract class MarksActivityMembersInjector implements MembersInjector {
     /**
      * Writes straight into a field in another package, so cache and httpClient must stay public
      * there.

@@ -6,9 +6,9 @@ import eu.eldenia.features.marks.presentation.MarksListActivity;
 
 import okhttp3.OkHttpClient;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
-public abstract class MarksListActivityMembersInjector implements a_2 {
+public abstract class MarksListActivityMembersInjector implements MembersInjector {
     /**
      * Direct field writes need cache and httpClient to remain public on MarksListActivity.
      */

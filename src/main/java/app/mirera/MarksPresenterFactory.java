@@ -15,31 +15,31 @@ import app.marksdata.MarksDataRepository;
 
 import bt.i0_2;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class MarksPresenterFactory implements d_2 {
-    public final qp.a_2 analyticsProvider;
-    public final qp.a_2 dispatcherProvider;
-    public final qp.a_2 mapProvider;
-    public final qp.a_2 repositoryProvider;
-    public final qp.a_2 resourcesProvider;
-    public final qp.a_2 settingsProvider;
-    public final qp.a_2 unitsProvider;
-    public final qp.a_2 userProvider;
+public final class MarksPresenterFactory implements Factory {
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider dispatcherProvider;
+    public final javax.inject.Provider mapProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider resourcesProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider unitsProvider;
+    public final javax.inject.Provider userProvider;
 
     /**
      * Field names don't match what they hold. provider goes to dispatcherProvider, provider2 to
      * analyticsProvider, provider3 to userProvider, and so on. get() relies on exactly this
      * assignment.
      */
-    public MarksPresenterFactory(qp.a_2 provider,
-                              qp.a_2 provider2,
-                              qp.a_2 provider3,
-                              qp.a_2 provider4,
-                              qp.a_2 provider5,
-                              qp.a_2 provider6,
-                              qp.a_2 provider7,
-                              qp.a_2 provider8) {
+    public MarksPresenterFactory(javax.inject.Provider provider,
+                              javax.inject.Provider provider2,
+                              javax.inject.Provider provider3,
+                              javax.inject.Provider provider4,
+                              javax.inject.Provider provider5,
+                              javax.inject.Provider provider6,
+                              javax.inject.Provider provider7,
+                              javax.inject.Provider provider8) {
         this.dispatcherProvider = provider;
         this.analyticsProvider = provider2;
         this.userProvider = provider3;
@@ -50,14 +50,14 @@ public final class MarksPresenterFactory implements d_2 {
         this.settingsProvider = provider8;
     }
 
-    public static MarksPresenterFactory create(qp.a_2 provider,
-                                            qp.a_2 provider2,
-                                            qp.a_2 provider3,
-                                            qp.a_2 provider4,
-                                            qp.a_2 provider5,
-                                            qp.a_2 provider6,
-                                            qp.a_2 provider7,
-                                            qp.a_2 provider8) {
+    public static MarksPresenterFactory create(javax.inject.Provider provider,
+                                            javax.inject.Provider provider2,
+                                            javax.inject.Provider provider3,
+                                            javax.inject.Provider provider4,
+                                            javax.inject.Provider provider5,
+                                            javax.inject.Provider provider6,
+                                            javax.inject.Provider provider7,
+                                            javax.inject.Provider provider8) {
         return new MarksPresenterFactory(provider, provider2, provider3, provider4, provider5,
             provider6, provider7, provider8);
     }

@@ -4,24 +4,24 @@ import app.zalsadex.BaitDao;
 
 import eu.eldenia.features.marks.data.database.FishingDatabase;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TrackDaoFactory implements d_2 {
-    public final qp.a_2 databaseProvider;
+public final class TrackDaoFactory implements Factory {
+    public final javax.inject.Provider databaseProvider;
 
-    public TrackDaoFactory(qp.a_2 provider) {
+    public TrackDaoFactory(javax.inject.Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static TrackDaoFactory create(qp.a_2 provider) {
+    public static TrackDaoFactory create(javax.inject.Provider provider) {
         return new TrackDaoFactory(provider);
     }
 
     public static BaitDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the BaitDao from FishingDatabaseModule for the given database. The value passes
         // through g_2.d before the cast.
-        return (BaitDao) g_2.d(FishingDatabaseModule.Companion.provideBaitDao(fishingDatabase));
+        return (BaitDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideBaitDao(fishingDatabase));
     }
 
     @Override

@@ -4,24 +4,24 @@ import app.zalsadex.MarkDao;
 
 import eu.eldenia.features.marks.data.database.FishingDatabase;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZoneDaoFactory implements d_2 {
-    public final qp.a_2 databaseProvider;
+public final class ZoneDaoFactory implements Factory {
+    public final javax.inject.Provider databaseProvider;
 
-    public ZoneDaoFactory(qp.a_2 provider) {
+    public ZoneDaoFactory(javax.inject.Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static ZoneDaoFactory create(qp.a_2 provider) {
+    public static ZoneDaoFactory create(javax.inject.Provider provider) {
         return new ZoneDaoFactory(provider);
     }
 
     public static MarkDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the MarkDao from FishingDatabaseModule for the given database. The value passes
         // through g_2.d before the cast.
-        return (MarkDao) g_2.d(FishingDatabaseModule.Companion.provideMarkDao(fishingDatabase));
+        return (MarkDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideMarkDao(fishingDatabase));
     }
 
     @Override

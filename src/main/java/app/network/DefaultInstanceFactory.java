@@ -1,6 +1,6 @@
 package app.network;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() returns a new ErrorResponseInterceptor on each call.

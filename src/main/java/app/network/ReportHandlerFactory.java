@@ -2,8 +2,8 @@ package app.network;
 
 import network.client.AuthRule;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ReportHandlerFactory implements Factory {
     public final Provider settingsProvider;

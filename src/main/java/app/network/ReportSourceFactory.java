@@ -5,8 +5,8 @@ import app.network2.ApplicationInfo2;
 
 import network.client.AuthProvider;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ReportSourceFactory implements Factory {
     public final Provider configProvider;

@@ -2,8 +2,8 @@ package app.network;
 
 import app.device4.DeviceUuidSource;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ReportStoreFactory implements Factory {
     public final Provider reportProvider;

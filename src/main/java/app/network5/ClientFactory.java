@@ -1,22 +1,22 @@
 package app.network5;
 
 import app.ble.GadgetConnectionManager;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new BaitStateMapper around the GadgetConnectionManager fetched for that
  * call.
  */
-public final class ClientFactory implements d_2<BaitStateMapper> {
-  public final a_2<GadgetConnectionManager> bLEScanServiceProvider;
+public final class ClientFactory implements Factory<BaitStateMapper> {
+  public final Provider<GadgetConnectionManager> bLEScanServiceProvider;
 
-  public ClientFactory(a_2<GadgetConnectionManager> bLEScanServiceProvider) {
+  public ClientFactory(Provider<GadgetConnectionManager> bLEScanServiceProvider) {
     this.bLEScanServiceProvider = bLEScanServiceProvider;
   }
 
   public static ClientFactory create(
-      a_2<GadgetConnectionManager> bLEScanServiceProvider) {
+      Provider<GadgetConnectionManager> bLEScanServiceProvider) {
     return new ClientFactory(bLEScanServiceProvider);
   }
 

@@ -3,29 +3,29 @@ package app.network5;
 import android.content.Context;
 
 import app.scan.delete.GetAllScans;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LatestScanFinder from the Context and GetAllScans fetched at that
  * moment.
  */
-public final class ConnectionFactory implements d_2<LatestScanFinder> {
-  public final a_2<Context> contextProvider;
+public final class ConnectionFactory implements Factory<LatestScanFinder> {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<GetAllScans> getAllScansProvider;
+  public final Provider<GetAllScans> getAllScansProvider;
 
   /**
    * Both references are stored unchecked. A null one fails only when get() is called.
    */
-  public ConnectionFactory(a_2<Context> contextProvider,
-      a_2<GetAllScans> getAllScansProvider) {
+  public ConnectionFactory(Provider<Context> contextProvider,
+      Provider<GetAllScans> getAllScansProvider) {
     this.contextProvider = contextProvider;
     this.getAllScansProvider = getAllScansProvider;
   }
 
-  public static ConnectionFactory create(a_2<Context> contextProvider,
-      a_2<GetAllScans> getAllScansProvider) {
+  public static ConnectionFactory create(Provider<Context> contextProvider,
+      Provider<GetAllScans> getAllScansProvider) {
     return new ConnectionFactory(contextProvider, getAllScansProvider);
   }
 

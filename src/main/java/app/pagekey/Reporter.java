@@ -1,8 +1,8 @@
 package app.pagekey;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class Reporter implements d_2<PageKeyBuilder> {
+public final class Reporter implements Factory<PageKeyBuilder> {
 
   /**
    * Returns the one shared Reporter, which the holder class creates on first use.

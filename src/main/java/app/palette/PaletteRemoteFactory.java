@@ -2,18 +2,18 @@ package app.palette;
 
 import app.database4.CouchbaseDatabase;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new CouchbasePaletteRepository. clientProvider must supply a
  * CouchbaseDatabase, or the cast throws.
  */
-public final class PaletteRemoteFactory implements d_2 {
-    public final a_2 clientProvider;
+public final class PaletteRemoteFactory implements Factory {
+    public final Provider clientProvider;
 
-    public PaletteRemoteFactory(a_2 clientProvider) {
+    public PaletteRemoteFactory(Provider clientProvider) {
         this.clientProvider = clientProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PaletteRemoteFactory implements d_2 {
         return newInstance((CouchbaseDatabase) clientProvider.get());
     }
 
-    public static PaletteRemoteFactory create(a_2 clientProvider) {
+    public static PaletteRemoteFactory create(Provider clientProvider) {
         return new PaletteRemoteFactory(clientProvider);
     }
 

@@ -2,18 +2,18 @@ package app.palette;
 
 import location.ResourceProvider;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new DefaultColorPalettes. databaseProvider must supply a ResourceProvider,
  * or the cast throws.
  */
-public final class PaletteRepositoryFactory implements d_2 {
-    public final a_2 databaseProvider;
+public final class PaletteRepositoryFactory implements Factory {
+    public final Provider databaseProvider;
 
-    public PaletteRepositoryFactory(a_2 databaseProvider) {
+    public PaletteRepositoryFactory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PaletteRepositoryFactory implements d_2 {
         return newInstance((ResourceProvider) databaseProvider.get());
     }
 
-    public static PaletteRepositoryFactory create(a_2 databaseProvider) {
+    public static PaletteRepositoryFactory create(Provider databaseProvider) {
         return new PaletteRepositoryFactory(databaseProvider);
     }
 

@@ -3,8 +3,8 @@ package app.permissions;
 import android.content.Context;
 
 import app.location2.PromotionPreferences;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PermissionManager on each get(), passing the context first and the preferences

@@ -2,8 +2,8 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import app.factory.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This is a factory class for the {@link app.preferences.SharedPreferencesStore}.

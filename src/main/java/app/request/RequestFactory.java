@@ -2,8 +2,8 @@ package app.request;
 
 import repository.DataRepository;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class RequestFactory implements Factory {
     public final Provider provider;

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() builds a fresh SessionController on every call, never a

@@ -1,8 +1,8 @@
 package app.session;
 
 import dispatch.CoroutineDispatcher;
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class SessionHandleFactory implements Factory {
     public final Provider provider;

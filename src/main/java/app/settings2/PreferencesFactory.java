@@ -7,13 +7,13 @@ import app.location2.PreferencesStore;
 /**
  * Builds PreferenceSettings from a Context and an app.location2.PreferencesStore.
  */
-public final class PreferencesFactory implements w7.d_2 {
-  public final qp.a_2 contextProvider;
+public final class PreferencesFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider contextProvider;
 
-  public final qp.a_2 moduleProvider;
+  public final javax.inject.Provider moduleProvider;
 
-  public PreferencesFactory(qp.a_2 contextProvider,
-      qp.a_2 moduleProvider) {
+  public PreferencesFactory(javax.inject.Provider contextProvider,
+      javax.inject.Provider moduleProvider) {
     this.contextProvider = contextProvider;
     this.moduleProvider = moduleProvider;
   }
@@ -26,8 +26,8 @@ public final class PreferencesFactory implements w7.d_2 {
     return provideTrackerFactory((Context) contextProvider.get(), (PreferencesStore) moduleProvider.get());
   }
 
-  public static PreferencesFactory create(qp.a_2 contextProvider,
-      qp.a_2 moduleProvider) {
+  public static PreferencesFactory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider moduleProvider) {
     return new PreferencesFactory(contextProvider, moduleProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.sonar2;
 
-import w7.Factory;
+import dagger.internal.Factory;
 
 public final class EchoDecoderProvider implements Factory {
 

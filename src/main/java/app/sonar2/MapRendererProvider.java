@@ -1,8 +1,8 @@
 package app.sonar2;
 
 import connectivity.ConnectionSource;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces a StateMapper, and builds a new one on each get().

@@ -15,8 +15,8 @@ import bi.GadgetConnectionManager;
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper;
 import eu.eldenia.features.bathymetry.DepthFilter;
 import l9.GpsSource;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for ScanController. It keeps one provider per constructor argument and

@@ -19,32 +19,32 @@ import app.dialog.DialogFactory;
  * Builds a LoginViewModel from fourteen dependencies. Despite the class name, it does no startup
  * work of its own, and each get call creates a new view model.
  */
-public final class AppInitializerFactory implements w7.d_2<LoginViewModel> {
+public final class AppInitializerFactory implements dagger.internal.Factory<LoginViewModel> {
     /**
      * The fields are declared in a different order from the constructor parameters. Field order
      * has no effect on behaviour.
      */
-    public final qp.a_2<ComponentRoot> componentRootProvider;
-    public final qp.a_2<DialogFactory> dialogFactoryProvider;
-    public final qp.a_2<CheckUserExistsUseCase> checkUserExistsUseCaseProvider;
-    public final qp.a_2<GetAgreementsUseCase> getAgreementsUseCaseProvider;
-    public final qp.a_2<LoginNativeUserUseCase> loginNativeUserUseCaseProvider;
-    public final qp.a_2<CreateFacebookUserUseCase> createFacebookUserUseCaseProvider;
-    public final qp.a_2<AgreementStatus> mAgreementStatusProvider;
-    public final qp.a_2<Validator> mValidatorProvider;
-    public final qp.a_2<CreateGoogleUserUseCase> createGoogleUserUseCaseProvider;
-    public final qp.a_2<FetchPendingAgreementsUseCase> fetchPendingAgreementsUseCaseProvider;
-    public final qp.a_2<GetUserUseCase> getUserUseCaseProvider;
-    public final qp.a_2<ResetPasswordUseCase> resetPasswordUseCaseProvider;
-    public final qp.a_2<LoginFacebookUserUseCase> loginFacebookUserUseCaseProvider;
-    public final qp.a_2<LoginGoogleUserUseCase> loginGoogleUserUseCaseProvider;
+    public final javax.inject.Provider<ComponentRoot> componentRootProvider;
+    public final javax.inject.Provider<DialogFactory> dialogFactoryProvider;
+    public final javax.inject.Provider<CheckUserExistsUseCase> checkUserExistsUseCaseProvider;
+    public final javax.inject.Provider<GetAgreementsUseCase> getAgreementsUseCaseProvider;
+    public final javax.inject.Provider<LoginNativeUserUseCase> loginNativeUserUseCaseProvider;
+    public final javax.inject.Provider<CreateFacebookUserUseCase> createFacebookUserUseCaseProvider;
+    public final javax.inject.Provider<AgreementStatus> mAgreementStatusProvider;
+    public final javax.inject.Provider<Validator> mValidatorProvider;
+    public final javax.inject.Provider<CreateGoogleUserUseCase> createGoogleUserUseCaseProvider;
+    public final javax.inject.Provider<FetchPendingAgreementsUseCase> fetchPendingAgreementsUseCaseProvider;
+    public final javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider;
+    public final javax.inject.Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider;
+    public final javax.inject.Provider<LoginFacebookUserUseCase> loginFacebookUserUseCaseProvider;
+    public final javax.inject.Provider<LoginGoogleUserUseCase> loginGoogleUserUseCaseProvider;
 
     /**
      * The parameters start with the validator, agreement status and native login, an order that
      * differs from the fields above. The constructor, create, newInstance and get all use this
      * sequence, and it must match the LoginViewModel constructor, so change all four together.
      */
-    public AppInitializerFactory(qp.a_2<Validator> validatorProvider, qp.a_2<AgreementStatus> agreementStatusProvider, qp.a_2<LoginNativeUserUseCase> loginNativeUserUseCaseProvider, qp.a_2<CheckUserExistsUseCase> checkUserExistsUseCaseProvider, qp.a_2<LoginGoogleUserUseCase> loginGoogleUserUseCaseProvider, qp.a_2<LoginFacebookUserUseCase> loginFacebookUserUseCaseProvider, qp.a_2<CreateGoogleUserUseCase> createGoogleUserUseCaseProvider, qp.a_2<CreateFacebookUserUseCase> createFacebookUserUseCaseProvider, qp.a_2<GetUserUseCase> getUserUseCaseProvider, qp.a_2<GetAgreementsUseCase> getAgreementsUseCaseProvider, qp.a_2<FetchPendingAgreementsUseCase> fetchPendingAgreementsUseCaseProvider, qp.a_2<ComponentRoot> componentRootProvider, qp.a_2<ResetPasswordUseCase> resetPasswordUseCaseProvider, qp.a_2<DialogFactory> dialogFactoryProvider) {
+    public AppInitializerFactory(javax.inject.Provider<Validator> validatorProvider, javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<LoginNativeUserUseCase> loginNativeUserUseCaseProvider, javax.inject.Provider<CheckUserExistsUseCase> checkUserExistsUseCaseProvider, javax.inject.Provider<LoginGoogleUserUseCase> loginGoogleUserUseCaseProvider, javax.inject.Provider<LoginFacebookUserUseCase> loginFacebookUserUseCaseProvider, javax.inject.Provider<CreateGoogleUserUseCase> createGoogleUserUseCaseProvider, javax.inject.Provider<CreateFacebookUserUseCase> createFacebookUserUseCaseProvider, javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider, javax.inject.Provider<GetAgreementsUseCase> getAgreementsUseCaseProvider, javax.inject.Provider<FetchPendingAgreementsUseCase> fetchPendingAgreementsUseCaseProvider, javax.inject.Provider<ComponentRoot> componentRootProvider, javax.inject.Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider, javax.inject.Provider<DialogFactory> dialogFactoryProvider) {
         // The validator and agreement status go into the m-prefixed fields, while the other
         // parameters keep their own names.
         this.mValidatorProvider = validatorProvider;
@@ -66,7 +66,7 @@ public final class AppInitializerFactory implements w7.d_2<LoginViewModel> {
     /**
      * Only wraps the providers. Nothing is fetched until get is called.
      */
-    public static AppInitializerFactory create(qp.a_2<Validator> validatorProvider, qp.a_2<AgreementStatus> agreementStatusProvider, qp.a_2<LoginNativeUserUseCase> loginNativeUserUseCaseProvider, qp.a_2<CheckUserExistsUseCase> checkUserExistsUseCaseProvider, qp.a_2<LoginGoogleUserUseCase> loginGoogleUserUseCaseProvider, qp.a_2<LoginFacebookUserUseCase> loginFacebookUserUseCaseProvider, qp.a_2<CreateGoogleUserUseCase> createGoogleUserUseCaseProvider, qp.a_2<CreateFacebookUserUseCase> createFacebookUserUseCaseProvider, qp.a_2<GetUserUseCase> getUserUseCaseProvider, qp.a_2<GetAgreementsUseCase> getAgreementsUseCaseProvider, qp.a_2<FetchPendingAgreementsUseCase> fetchPendingAgreementsUseCaseProvider, qp.a_2<ComponentRoot> componentRootProvider, qp.a_2<ResetPasswordUseCase> resetPasswordUseCaseProvider, qp.a_2<DialogFactory> dialogFactoryProvider) {
+    public static AppInitializerFactory create(javax.inject.Provider<Validator> validatorProvider, javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<LoginNativeUserUseCase> loginNativeUserUseCaseProvider, javax.inject.Provider<CheckUserExistsUseCase> checkUserExistsUseCaseProvider, javax.inject.Provider<LoginGoogleUserUseCase> loginGoogleUserUseCaseProvider, javax.inject.Provider<LoginFacebookUserUseCase> loginFacebookUserUseCaseProvider, javax.inject.Provider<CreateGoogleUserUseCase> createGoogleUserUseCaseProvider, javax.inject.Provider<CreateFacebookUserUseCase> createFacebookUserUseCaseProvider, javax.inject.Provider<GetUserUseCase> getUserUseCaseProvider, javax.inject.Provider<GetAgreementsUseCase> getAgreementsUseCaseProvider, javax.inject.Provider<FetchPendingAgreementsUseCase> fetchPendingAgreementsUseCaseProvider, javax.inject.Provider<ComponentRoot> componentRootProvider, javax.inject.Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider, javax.inject.Provider<DialogFactory> dialogFactoryProvider) {
         return new AppInitializerFactory(validatorProvider, agreementStatusProvider, loginNativeUserUseCaseProvider, checkUserExistsUseCaseProvider, loginGoogleUserUseCaseProvider, loginFacebookUserUseCaseProvider, createGoogleUserUseCaseProvider, createFacebookUserUseCaseProvider, getUserUseCaseProvider, getAgreementsUseCaseProvider, fetchPendingAgreementsUseCaseProvider, componentRootProvider, resetPasswordUseCaseProvider, dialogFactoryProvider);
     }
 
@@ -78,7 +78,7 @@ public final class AppInitializerFactory implements w7.d_2<LoginViewModel> {
         return new LoginViewModel(validator, agreementStatus, loginNativeUserUseCase, checkUserExistsUseCase, loginGoogleUserUseCase, loginFacebookUserUseCase, createGoogleUserUseCase, createFacebookUserUseCase, getUserUseCase, getAgreementsUseCase, fetchPendingAgreementsUseCase, componentRoot, resetPasswordUseCase, dialogFactory);
     }
 
-    @Override // qp.a_2
+    @Override // javax.inject.Provider
     public LoginViewModel get() {
         // Every provider is read on each call, left to right in constructor order, which means
         // fourteen get calls per view model. If one throws, the later providers are not read and

@@ -1,12 +1,12 @@
 package app.storage;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, but get() builds a new DeviceTypeDetector on
  * every call.
  */
-public final class SettingsStoreFactory implements d_2 {
+public final class SettingsStoreFactory implements Factory {
 
     @Override
     public DeviceTypeDetector get() {

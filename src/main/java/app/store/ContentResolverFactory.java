@@ -2,18 +2,18 @@ package app.store;
 
 import android.content.ContentResolver;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ContentResolverFactory implements d_2 {
-    public final a_2 resolverProvider;
+public final class ContentResolverFactory implements Factory {
+    public final Provider resolverProvider;
 
-    public ContentResolverFactory(a_2 provider) {
+    public ContentResolverFactory(Provider provider) {
         this.resolverProvider = provider;
     }
 
-    public static ContentResolverFactory create(a_2 provider) {
+    public static ContentResolverFactory create(Provider provider) {
         return new ContentResolverFactory(provider);
     }
 

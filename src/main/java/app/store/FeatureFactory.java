@@ -6,22 +6,22 @@ import app.devices.DeviceInfo;
 
 import app.network2.ApplicationInfo2;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class FeatureFactory implements d_2 {
-    public final a_2 configProvider;
-    public final a_2 repositoryProvider;
-    public final a_2 storeProvider;
+public final class FeatureFactory implements Factory {
+    public final Provider configProvider;
+    public final Provider repositoryProvider;
+    public final Provider storeProvider;
 
-    public FeatureFactory(a_2 repositoryProvider, a_2 storeProvider, a_2 configProvider) {
+    public FeatureFactory(Provider repositoryProvider, Provider storeProvider, Provider configProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
         this.configProvider = configProvider;
     }
 
-    public static FeatureFactory create(a_2 repositoryProvider, a_2 storeProvider, a_2 configProvider) {
+    public static FeatureFactory create(Provider repositoryProvider, Provider storeProvider, Provider configProvider) {
         return new FeatureFactory(repositoryProvider, storeProvider, configProvider);
     }
 

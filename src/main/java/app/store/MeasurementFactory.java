@@ -2,18 +2,18 @@ package app.store;
 
 import app.settings2.UserSettings;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class MeasurementFactory implements d_2 {
-    public final a_2 dataProvider;
+public final class MeasurementFactory implements Factory {
+    public final Provider dataProvider;
 
-    public MeasurementFactory(a_2 provider) {
+    public MeasurementFactory(Provider provider) {
         this.dataProvider = provider;
     }
 
-    public static MeasurementFactory create(a_2 provider) {
+    public static MeasurementFactory create(Provider provider) {
         return new MeasurementFactory(provider);
     }
 

@@ -2,18 +2,18 @@ package app.store;
 
 import app.location2.PreferencesStore;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ScanSessionFactory implements d_2 {
-    public final a_2 sourceProvider;
+public final class ScanSessionFactory implements Factory {
+    public final Provider sourceProvider;
 
-    public ScanSessionFactory(a_2 provider) {
+    public ScanSessionFactory(Provider provider) {
         this.sourceProvider = provider;
     }
 
-    public static ScanSessionFactory create(a_2 provider) {
+    public static ScanSessionFactory create(Provider provider) {
         return new ScanSessionFactory(provider);
     }
 

@@ -1,8 +1,8 @@
 package app.store;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class SingletonHolderFactory implements d_2 {
+public final class SingletonHolderFactory implements Factory {
 
     /**
      * INSTANCE sits in a nested class, so it is built on first use of SingletonHolder.

@@ -4,9 +4,9 @@ import network.HttpCallFactory;
 
 import eu.eldenia.features.subscriptions.data.api.benefits.BenefitsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 public final class BenefitsFactory implements Factory<BenefitsRepository> {
   public final Provider<HttpCallFactory> delegate;

@@ -5,14 +5,14 @@ import app.location2.ResourceProvider;
 /**
  * Returns a new OfferTextMapper on each get(), built only from the ResourceProvider.
  */
-public final class ControllerFactory implements w7.d_2 {
-    public final qp.a_2 dataProvider;
+public final class ControllerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dataProvider;
 
-    public ControllerFactory(qp.a_2 provider) {
+    public ControllerFactory(javax.inject.Provider provider) {
         this.dataProvider = provider;
     }
 
-    public static ControllerFactory create(qp.a_2 provider) {
+    public static ControllerFactory create(javax.inject.Provider provider) {
         return new ControllerFactory(provider);
     }
 

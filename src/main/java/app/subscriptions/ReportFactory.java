@@ -6,14 +6,14 @@ import app.location2.ResourceProvider;
  * Builds a new ActiveContestsAction on each get(), which is the type SubscriptionsFactory expects
  * from its sixth provider.
  */
-public final class ReportFactory implements w7.d_2 {
-    public final qp.a_2 resourceProviderProvider;
+public final class ReportFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider resourceProviderProvider;
 
-    public ReportFactory(qp.a_2 provider) {
+    public ReportFactory(javax.inject.Provider provider) {
         this.resourceProviderProvider = provider;
     }
 
-    public static ReportFactory create(qp.a_2 provider) {
+    public static ReportFactory create(javax.inject.Provider provider) {
         return new ReportFactory(provider);
     }
 

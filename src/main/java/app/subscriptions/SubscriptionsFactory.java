@@ -34,52 +34,52 @@ import maintenance.ResourceTexts;
  * Assembles PremiumViewModel from seventeen providers, and a new view model is built on every
  * get().
  */
-public final class SubscriptionsFactory implements w7.d_2 {
+public final class SubscriptionsFactory implements dagger.internal.Factory {
 
     /**
      * Field order mirrors constructor parameters 1 to 17, and get() reads the fields back in this
      * same order.
      */
-    public final qp.a_2 subscriptionRepositoryProvider;
-    public final qp.a_2 verifyPurchasesInteractorProvider;
-    public final qp.a_2 productOffersManagerProvider;
-    public final qp.a_2 premiumMapperProvider;
-    public final qp.a_2 resourceTextsProvider;
-    public final qp.a_2 activeContestsActionProvider;
-    public final qp.a_2 subscriptionStateUseCaseProvider;
-    public final qp.a_2 getPremiumStateProvider;
-    public final qp.a_2 agreementStatusProvider;
-    public final qp.a_2 analyticsServiceProvider;
-    public final qp.a_2 purchaseEventsUseCaseProvider;
-    public final qp.a_2 productOfferFetcherProvider;
-    public final qp.a_2 offersUseCaseProvider;
-    public final qp.a_2 promotionPreferencesProvider;
-    public final qp.a_2 agreementUseCaseProvider;
-    public final qp.a_2 zeroSupplierProvider;
-    public final qp.a_2 premiumActivationTrackerProvider;
+    public final javax.inject.Provider subscriptionRepositoryProvider;
+    public final javax.inject.Provider verifyPurchasesInteractorProvider;
+    public final javax.inject.Provider productOffersManagerProvider;
+    public final javax.inject.Provider premiumMapperProvider;
+    public final javax.inject.Provider resourceTextsProvider;
+    public final javax.inject.Provider activeContestsActionProvider;
+    public final javax.inject.Provider subscriptionStateUseCaseProvider;
+    public final javax.inject.Provider getPremiumStateProvider;
+    public final javax.inject.Provider agreementStatusProvider;
+    public final javax.inject.Provider analyticsServiceProvider;
+    public final javax.inject.Provider purchaseEventsUseCaseProvider;
+    public final javax.inject.Provider productOfferFetcherProvider;
+    public final javax.inject.Provider offersUseCaseProvider;
+    public final javax.inject.Provider promotionPreferencesProvider;
+    public final javax.inject.Provider agreementUseCaseProvider;
+    public final javax.inject.Provider zeroSupplierProvider;
+    public final javax.inject.Provider premiumActivationTrackerProvider;
 
     /**
      * Arguments are positional: provider N goes to the Nth field, so swapping two providers still
      * compiles but breaks the casts in get().
      */
     public SubscriptionsFactory(
-            qp.a_2 provider,
-            qp.a_2 provider2,
-            qp.a_2 provider3,
-            qp.a_2 provider4,
-            qp.a_2 provider5,
-            qp.a_2 provider6,
-            qp.a_2 provider7,
-            qp.a_2 provider8,
-            qp.a_2 provider9,
-            qp.a_2 provider10,
-            qp.a_2 provider11,
-            qp.a_2 provider12,
-            qp.a_2 provider13,
-            qp.a_2 provider14,
-            qp.a_2 provider15,
-            qp.a_2 provider16,
-            qp.a_2 provider17
+            javax.inject.Provider provider,
+            javax.inject.Provider provider2,
+            javax.inject.Provider provider3,
+            javax.inject.Provider provider4,
+            javax.inject.Provider provider5,
+            javax.inject.Provider provider6,
+            javax.inject.Provider provider7,
+            javax.inject.Provider provider8,
+            javax.inject.Provider provider9,
+            javax.inject.Provider provider10,
+            javax.inject.Provider provider11,
+            javax.inject.Provider provider12,
+            javax.inject.Provider provider13,
+            javax.inject.Provider provider14,
+            javax.inject.Provider provider15,
+            javax.inject.Provider provider16,
+            javax.inject.Provider provider17
     ) {
         this.subscriptionRepositoryProvider = provider;
         this.verifyPurchasesInteractorProvider = provider2;
@@ -107,23 +107,23 @@ public final class SubscriptionsFactory implements w7.d_2 {
      * Takes the same seventeen providers in the same order as the constructor.
      */
     public static SubscriptionsFactory create(
-            qp.a_2 provider,
-            qp.a_2 provider2,
-            qp.a_2 provider3,
-            qp.a_2 provider4,
-            qp.a_2 provider5,
-            qp.a_2 provider6,
-            qp.a_2 provider7,
-            qp.a_2 provider8,
-            qp.a_2 provider9,
-            qp.a_2 provider10,
-            qp.a_2 provider11,
-            qp.a_2 provider12,
-            qp.a_2 provider13,
-            qp.a_2 provider14,
-            qp.a_2 provider15,
-            qp.a_2 provider16,
-            qp.a_2 provider17
+            javax.inject.Provider provider,
+            javax.inject.Provider provider2,
+            javax.inject.Provider provider3,
+            javax.inject.Provider provider4,
+            javax.inject.Provider provider5,
+            javax.inject.Provider provider6,
+            javax.inject.Provider provider7,
+            javax.inject.Provider provider8,
+            javax.inject.Provider provider9,
+            javax.inject.Provider provider10,
+            javax.inject.Provider provider11,
+            javax.inject.Provider provider12,
+            javax.inject.Provider provider13,
+            javax.inject.Provider provider14,
+            javax.inject.Provider provider15,
+            javax.inject.Provider provider16,
+            javax.inject.Provider provider17
     ) {
         return new SubscriptionsFactory(
                 provider,

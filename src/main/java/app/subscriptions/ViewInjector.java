@@ -4,7 +4,7 @@ import billing.client.AccountsAgreementsHelper;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class ViewInjector implements u7.a_2 {
+public abstract class ViewInjector implements dagger.MembersInjector {
 
     /**
      * Sets the fragment field directly, so it must run before the fragment reads viewModelFactory.

@@ -8,16 +8,16 @@ import app.location2.LocaleHelper;
  * Builds a new ControlSheet on every get(). The context and locale helper are fetched from their
  * providers at that call, not when this factory is built.
  */
-public final class ContextConfigProvider implements app.device.Factory {
-    public final inject.Provider contextProvider;
-    public final inject.Provider configProvider;
+public final class ContextConfigProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider configProvider;
 
-    public ContextConfigProvider(inject.Provider provider, inject.Provider provider2) {
+    public ContextConfigProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.contextProvider = provider;
         this.configProvider = provider2;
     }
 
-    public static ContextConfigProvider create(inject.Provider provider, inject.Provider provider2) {
+    public static ContextConfigProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ContextConfigProvider(provider, provider2);
     }
 

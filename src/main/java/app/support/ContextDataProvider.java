@@ -8,16 +8,16 @@ import app.location2.LocaleHelper;
  * Takes the same inputs as the ControlSheet factory but builds ActiveContestsAction. It makes a
  * new one on every get(), querying both providers on each call.
  */
-public final class ContextDataProvider implements app.device.Factory {
-    public final inject.Provider contextProvider;
-    public final inject.Provider dataProvider;
+public final class ContextDataProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider dataProvider;
 
-    public ContextDataProvider(inject.Provider provider, inject.Provider provider2) {
+    public ContextDataProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.contextProvider = provider;
         this.dataProvider = provider2;
     }
 
-    public static ContextDataProvider create(inject.Provider provider, inject.Provider provider2) {
+    public static ContextDataProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ContextDataProvider(provider, provider2);
     }
 

@@ -6,14 +6,14 @@ import app.settings2.UserSettings;
  * Each get() makes a fresh HardnessViewModel from the current UserSettings. The cast fails if the
  * provider yields another type.
  */
-public final class NetworkServiceProvider implements app.device.Factory {
-    public final inject.Provider dependencyProvider;
+public final class NetworkServiceProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public NetworkServiceProvider(inject.Provider provider) {
+    public NetworkServiceProvider(javax.inject.Provider provider) {
         this.dependencyProvider = provider;
     }
 
-    public static NetworkServiceProvider create(inject.Provider provider) {
+    public static NetworkServiceProvider create(javax.inject.Provider provider) {
         return new NetworkServiceProvider(provider);
     }
 

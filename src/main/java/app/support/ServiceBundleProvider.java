@@ -2,24 +2,24 @@ package app.support;
 
 import app.devices.DeviceInfo;
 
-public final class ServiceBundleProvider implements app.device.Factory {
-    public final inject.Provider firstProvider;
-    public final inject.Provider secondProvider;
-    public final inject.Provider thirdProvider;
-    public final inject.Provider fourthProvider;
+public final class ServiceBundleProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Providers map by position to DeviceInfo, ActiveContestsAction, ControlSheet and
      * HardnessViewModel. Swapping two sends the wrong object into a cast in get().
      */
-    public ServiceBundleProvider(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+    public ServiceBundleProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
     }
 
-    public static ServiceBundleProvider create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+    public static ServiceBundleProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         return new ServiceBundleProvider(provider, provider2, provider3, provider4);
     }
 

@@ -4,7 +4,7 @@ import eu.eldenia.app.support.SupportActivity;
 import app.onboarding.OnboardingRepository;
 import viewmodel.ViewModelFactory;
 
-public abstract class SupportActivityMembersInjector implements members.MembersInjector {
+public abstract class SupportActivityMembersInjector implements dagger.MembersInjector {
     /**
      * Each method assigns one field directly, so the target fields on SupportActivity must not be
      * made private.

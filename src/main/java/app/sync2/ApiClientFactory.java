@@ -4,8 +4,8 @@ import app.store.CouchbaseUserStore;
 
 import eu.eldenia.app.api.makara.MakaraApi;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ApiClientFactory implements Factory {
     public final Provider apiProvider;

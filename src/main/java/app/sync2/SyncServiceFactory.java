@@ -11,8 +11,8 @@ import app.sync3.LocalDataChecker;
 import database.ScanSessionDatabaseProvider;
 import dispatch.CoroutineDispatcher;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class SyncServiceFactory implements Factory {
     public final Provider authProvider;

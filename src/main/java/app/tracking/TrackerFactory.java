@@ -5,15 +5,15 @@ import app.repository.TaskStatusDataSource;
 
 import bt.i0_2;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class TrackerFactory implements d_2 {
-    public final qp.a_2 sourceProvider;
-    public final qp.a_2 firstProvider;
-    public final qp.a_2 secondProvider;
+public final class TrackerFactory implements Factory {
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public TrackerFactory(qp.a_2 provider, qp.a_2 provider2,
-                             qp.a_2 provider3) {
+    public TrackerFactory(javax.inject.Provider provider, javax.inject.Provider provider2,
+                             javax.inject.Provider provider3) {
         this.sourceProvider = provider;
         this.firstProvider = provider2;
         this.secondProvider = provider3;
@@ -23,8 +23,8 @@ public final class TrackerFactory implements d_2 {
      * Argument order must match newInstance. source supplies the i0_2 value, then firstAdapter
      * supplies TaskDataSource and secondAdapter supplies TaskStatusDataSource.
      */
-    public static TrackerFactory create(qp.a_2 source,
-                                           qp.a_2 firstAdapter, qp.a_2 secondAdapter) {
+    public static TrackerFactory create(javax.inject.Provider source,
+                                           javax.inject.Provider firstAdapter, javax.inject.Provider secondAdapter) {
         return new TrackerFactory(source, firstAdapter, secondAdapter);
     }
 

@@ -1,16 +1,16 @@
 package app.trophy;
 
 import formatting.MapModel;
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class TrophyViewModelProvider implements d_2 {
-    public final qp.a_2 provider;
+public final class TrophyViewModelProvider implements Factory {
+    public final javax.inject.Provider provider;
 
-    public TrophyViewModelProvider(qp.a_2 mapModelProvider) {
+    public TrophyViewModelProvider(javax.inject.Provider mapModelProvider) {
         provider = mapModelProvider;
     }
 
-    public static TrophyViewModelProvider create(qp.a_2 mapModelProvider) {
+    public static TrophyViewModelProvider create(javax.inject.Provider mapModelProvider) {
         return new TrophyViewModelProvider(mapModelProvider);
     }
 

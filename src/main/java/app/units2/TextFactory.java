@@ -2,9 +2,9 @@ package app.units2;
 
 import android.content.Context;
 
-import qp.Provider;
+import javax.inject.Provider;
 
-import w7.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new LocalizedMeasureFormatter on every get. It is built from whatever Context the

@@ -8,12 +8,12 @@ import viewmodel.ViewModelFactory;
 /**
  * Abstract with only a static method, so it is never instantiated directly.
  */
-public abstract class ControllerModule implements w7.d_2 {
+public abstract class ControllerModule implements dagger.internal.Factory {
 
   /**
    * Throws ClassCastException unless obtainViewModel yields a DateFormatViewModel.
    */
   public static DateFormatViewModel provideController(DateFormatSelectionFragment fragment, ViewModelFactory factory) {
-    return (DateFormatViewModel) w7.g_2.d(ComponentViewModels.obtainViewModel(fragment, factory));
+    return (DateFormatViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.obtainViewModel(fragment, factory));
   }
 }

@@ -8,13 +8,13 @@ import app.preferences2.PreferencesStore;
 /**
  * Construction only stores providers. Each one is read on every get().
  */
-public final class PresenterViewModelFactory implements w7.d_2 {
-  public final qp.a_2 repositoryProvider;
+public final class PresenterViewModelFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider repositoryProvider;
 
-  public final qp.a_2 presenterProvider;
+  public final javax.inject.Provider presenterProvider;
 
-  public PresenterViewModelFactory(qp.a_2 repositoryProvider,
-      qp.a_2 presenterProvider) {
+  public PresenterViewModelFactory(javax.inject.Provider repositoryProvider,
+      javax.inject.Provider presenterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -29,12 +29,12 @@ public final class PresenterViewModelFactory implements w7.d_2 {
   }
 
   public static PresenterViewModelFactory create(
-      qp.a_2 repositoryProvider,
-      qp.a_2 presenterProvider) {
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider presenterProvider) {
     return new PresenterViewModelFactory(repositoryProvider, presenterProvider);
   }
 
   public static ViewModel provideViewModel(PreferencesStore repository, DateFormatter2 presenter) {
-    return (ViewModel) w7.g_2.d(DateTimeViewModels.createViewModel(repository, presenter));
+    return (ViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(DateTimeViewModels.createViewModel(repository, presenter));
   }
 }

@@ -11,15 +11,15 @@ import app.preferences2.PreferencesStore;
  * The providers are only read inside get(), so a wrongly bound provider fails there, not in
  * create().
  */
-public final class ResourcesViewModelFactory implements w7.d_2 {
-  public final qp.a_2 repositoryProvider;
+public final class ResourcesViewModelFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider repositoryProvider;
 
-  public final qp.a_2 resourcesProvider;
+  public final javax.inject.Provider resourcesProvider;
 
-  public final qp.a_2 trackerProvider;
+  public final javax.inject.Provider trackerProvider;
 
-  public ResourcesViewModelFactory(qp.a_2 repositoryProvider,
-      qp.a_2 resourcesProvider, qp.a_2 trackerProvider) {
+  public ResourcesViewModelFactory(javax.inject.Provider repositoryProvider,
+      javax.inject.Provider resourcesProvider, javax.inject.Provider trackerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.resourcesProvider = resourcesProvider;
     this.trackerProvider = trackerProvider;
@@ -35,13 +35,13 @@ public final class ResourcesViewModelFactory implements w7.d_2 {
   }
 
   public static ResourcesViewModelFactory create(
-      qp.a_2 repositoryProvider, qp.a_2 resourcesProvider,
-      qp.a_2 trackerProvider) {
+      javax.inject.Provider repositoryProvider, javax.inject.Provider resourcesProvider,
+      javax.inject.Provider trackerProvider) {
     return new ResourcesViewModelFactory(repositoryProvider, resourcesProvider, trackerProvider);
   }
 
   public static ViewModel provideViewModel(PreferencesStore repository, Resources resources,
       DateFormatter tracker) {
-    return (ViewModel) w7.g_2.d(ComponentViewModels.createViewModel(repository, resources, tracker));
+    return (ViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.createViewModel(repository, resources, tracker));
   }
 }

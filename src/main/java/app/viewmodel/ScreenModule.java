@@ -8,12 +8,12 @@ import viewmodel.ViewModelFactory;
 /**
  * Uses DateTimeViewModels, not ComponentViewModels, and has no instance state.
  */
-public abstract class ScreenModule implements w7.d_2 {
+public abstract class ScreenModule implements dagger.internal.Factory {
 
   /**
    * Throws ClassCastException unless the result is a DateTimeFormatViewModel.
    */
   public static DateTimeFormatViewModel provideScreen(DateTimeFormatSelectionFragment fragment, ViewModelFactory factory) {
-    return (DateTimeFormatViewModel) w7.g_2.d(DateTimeViewModels.obtainViewModel(fragment, factory));
+    return (DateTimeFormatViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(DateTimeViewModels.obtainViewModel(fragment, factory));
   }
 }

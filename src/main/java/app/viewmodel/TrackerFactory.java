@@ -5,7 +5,7 @@ import app.dateformat.DateFormatter;
 /**
  * create() always returns the shared INSTANCE.
  */
-public final class TrackerFactory implements w7.d_2 {
+public final class TrackerFactory implements dagger.internal.Factory {
   @Override
   public DateFormatter get() {
     return provideTracker();
@@ -19,7 +19,7 @@ public final class TrackerFactory implements w7.d_2 {
    * Calls ComponentViewModels.createMapper on every call; the cast requires a DateFormatter.
    */
   public static DateFormatter provideTracker() {
-    return (DateFormatter) w7.g_2.d(ComponentViewModels.createMapper());
+    return (DateFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.createMapper());
   }
 
   public abstract static class InstanceHolder {

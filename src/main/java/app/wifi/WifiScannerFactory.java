@@ -2,16 +2,16 @@ package app.wifi;
 
 import android.net.wifi.WifiManager;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class WifiScannerFactory implements d_2 {
-    public final qp.a_2 wifiManagerProvider;
+public final class WifiScannerFactory implements Factory {
+    public final javax.inject.Provider wifiManagerProvider;
 
-    public WifiScannerFactory(qp.a_2 provider) {
+    public WifiScannerFactory(javax.inject.Provider provider) {
         this.wifiManagerProvider = provider;
     }
 
-    public static WifiScannerFactory create(qp.a_2 provider) {
+    public static WifiScannerFactory create(javax.inject.Provider provider) {
         return new WifiScannerFactory(provider);
     }
 

@@ -9,19 +9,19 @@ import maintenance.NetworkAvailabilityTracker;
 /**
  * Creates a fresh ConnectionSyncUseCase on every get(), and nothing is cached between calls.
  */
-public final class RepositoryFactory implements w7.d_2 {
+public final class RepositoryFactory implements dagger.internal.Factory {
 
-    public final qp.a_2 historyStoreProvider;
-    public final qp.a_2 actionProvider;
-    public final qp.a_2 networkAvailabilityTrackerProvider;
+    public final javax.inject.Provider historyStoreProvider;
+    public final javax.inject.Provider actionProvider;
+    public final javax.inject.Provider networkAvailabilityTrackerProvider;
 
-    public RepositoryFactory(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public RepositoryFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.historyStoreProvider = provider;
         this.actionProvider = provider2;
         this.networkAvailabilityTrackerProvider = provider3;
     }
 
-    public static RepositoryFactory create(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public static RepositoryFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new RepositoryFactory(provider, provider2, provider3);
     }
 

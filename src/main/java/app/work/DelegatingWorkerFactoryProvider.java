@@ -3,9 +3,9 @@ package app.work;
 import androidx.work.DelegatingWorkerFactory;
 import androidx.work.WorkerFactory;
 
-import qp.Provider;
-import w7.Factory;
-import w7.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Injection factory that builds a DelegatingWorkerFactory from the WorkerFactory its provider
@@ -23,7 +23,7 @@ public final class DelegatingWorkerFactoryProvider implements Factory {
     }
 
     public static DelegatingWorkerFactory createDelegatingFactory(WorkerFactory factory) {
-        return (DelegatingWorkerFactory) Preconditions.d(WorkerFactoryProvider.Companion.provideDelegatingWorkerFactory(factory));
+        return (DelegatingWorkerFactory) Preconditions.checkNotNullFromProvides(WorkerFactoryProvider.Companion.provideDelegatingWorkerFactory(factory));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.work;
 
 import java.util.Map;
 
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class MapProviderFactory implements Factory {
     public final Provider provider;

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters;
 
 import app.factory.upload.PhotosUploadWorkFactory;
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork;
-import qp.Provider;
-import w7.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts PhotosUploadWorkFactory to the AppWorkerCreator interface. create passes both arguments
@@ -22,7 +22,7 @@ public final class PhotosUploadWorkerCreator implements AppWorkerCreator {
     }
 
     public static Provider provide(PhotosUploadWorkFactory provider) {
-        return InstanceFactory.a(new PhotosUploadWorkerCreator(provider));
+        return InstanceFactory.create(new PhotosUploadWorkerCreator(provider));
     }
 
     @Override

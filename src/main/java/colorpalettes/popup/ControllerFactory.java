@@ -4,9 +4,9 @@ import app.async.SuspendAction;
 
 import app.feature.FeatureScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 public final class ControllerFactory implements Factory<ColorPalettesPopupViewModel> {
   public final Provider<SuspendAction> first;

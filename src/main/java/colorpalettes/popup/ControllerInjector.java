@@ -1,6 +1,6 @@
 package colorpalettes.popup;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 

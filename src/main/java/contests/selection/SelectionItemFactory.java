@@ -11,15 +11,15 @@ import dagger.internal.Factory;
  * CountryFlagEmojiMapper.
  */
 public final class SelectionItemFactory implements Factory {
-   public final qp.a_2 primaryProvider;
-   public final qp.a_2 secondaryProvider;
+   public final javax.inject.Provider primaryProvider;
+   public final javax.inject.Provider secondaryProvider;
 
-   public SelectionItemFactory(qp.a_2 provider, qp.a_2 provider2) {
+   public SelectionItemFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
       this.primaryProvider = provider;
       this.secondaryProvider = provider2;
    }
 
-   public static SelectionItemFactory create(qp.a_2 provider, qp.a_2 provider2) {
+   public static SelectionItemFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
       return new SelectionItemFactory(provider, provider2);
    }
 

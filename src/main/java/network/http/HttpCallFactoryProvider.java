@@ -7,16 +7,16 @@ import okhttp3.OkHttpClient;
  * Server info must be the first provider and the client the second. get() casts them in that order
  * and throws ClassCastException if they are swapped.
  */
-public final class HttpCallFactoryProvider implements app.device.Factory {
-    public final inject.Provider serverUrlProvider;
-    public final inject.Provider clientProvider;
+public final class HttpCallFactoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider serverUrlProvider;
+    public final javax.inject.Provider clientProvider;
 
-    public HttpCallFactoryProvider(inject.Provider provider, inject.Provider provider2) {
+    public HttpCallFactoryProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.serverUrlProvider = provider;
         this.clientProvider = provider2;
     }
 
-    public static HttpCallFactoryProvider create(inject.Provider provider, inject.Provider provider2) {
+    public static HttpCallFactoryProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new HttpCallFactoryProvider(provider, provider2);
     }
 

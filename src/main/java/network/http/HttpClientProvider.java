@@ -8,14 +8,14 @@ import okhttp3.OkHttpClient;
  * Same as the intercepting variant but without the extra interceptor. The client is built from the
  * set alone, once per get() call.
  */
-public final class HttpClientProvider implements app.device.Factory {
-    public final inject.Provider interceptorSetProvider;
+public final class HttpClientProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider interceptorSetProvider;
 
-    public HttpClientProvider(inject.Provider provider) {
+    public HttpClientProvider(javax.inject.Provider provider) {
         this.interceptorSetProvider = provider;
     }
 
-    public static HttpClientProvider create(inject.Provider provider) {
+    public static HttpClientProvider create(javax.inject.Provider provider) {
         return new HttpClientProvider(provider);
     }
 

@@ -9,16 +9,16 @@ import okhttp3.OkHttpClient;
  * Builds a new client on each get() from the interceptor set plus one extra interceptor. The set
  * provider comes first and the single interceptor second.
  */
-public final class InterceptingHttpClientProvider implements app.device.Factory {
-    public final inject.Provider interceptorSetProvider;
-    public final inject.Provider interceptorProvider;
+public final class InterceptingHttpClientProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider interceptorSetProvider;
+    public final javax.inject.Provider interceptorProvider;
 
-    public InterceptingHttpClientProvider(inject.Provider provider, inject.Provider provider2) {
+    public InterceptingHttpClientProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.interceptorSetProvider = provider;
         this.interceptorProvider = provider2;
     }
 
-    public static InterceptingHttpClientProvider create(inject.Provider provider, inject.Provider provider2) {
+    public static InterceptingHttpClientProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new InterceptingHttpClientProvider(provider, provider2);
     }
 

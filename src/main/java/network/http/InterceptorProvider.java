@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
  * Holds no state, so create() hands out one shared instance. get() still calls the factory on
  * every call.
  */
-public final class InterceptorProvider implements app.device.Factory {
+public final class InterceptorProvider implements dagger.internal.Factory {
     public static InterceptorProvider create() {
         return SingletonHolder.getInstance();
     }

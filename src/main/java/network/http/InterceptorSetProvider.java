@@ -4,16 +4,16 @@ import java.util.Set;
 
 import okhttp3.Interceptor;
 
-public final class InterceptorSetProvider implements app.device.Factory {
-    public final inject.Provider firstInterceptorProvider;
-    public final inject.Provider secondInterceptorProvider;
+public final class InterceptorSetProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider firstInterceptorProvider;
+    public final javax.inject.Provider secondInterceptorProvider;
 
-    public InterceptorSetProvider(inject.Provider provider, inject.Provider provider2) {
+    public InterceptorSetProvider(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.firstInterceptorProvider = provider;
         this.secondInterceptorProvider = provider2;
     }
 
-    public static InterceptorSetProvider create(inject.Provider provider, inject.Provider provider2) {
+    public static InterceptorSetProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new InterceptorSetProvider(provider, provider2);
     }
 

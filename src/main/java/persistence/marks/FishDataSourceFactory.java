@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new MarkRepository over the DAO; the cast fails on another type.
  */
 public final class FishDataSourceFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public FishDataSourceFactory(qp.a_2 provider) {
+   public FishDataSourceFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static FishDataSourceFactory create(qp.a_2 provider) {
+   public static FishDataSourceFactory create(javax.inject.Provider provider) {
       return new FishDataSourceFactory(provider);
    }
 

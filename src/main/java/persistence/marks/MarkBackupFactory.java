@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new ArchiveStore over the database; the cast fails on another type.
  */
 public final class MarkBackupFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkBackupFactory(qp.a_2 provider) {
+   public MarkBackupFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkBackupFactory create(qp.a_2 provider) {
+   public static MarkBackupFactory create(javax.inject.Provider provider) {
       return new MarkBackupFactory(provider);
    }
 

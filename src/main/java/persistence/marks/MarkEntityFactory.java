@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new MarkInsertRepository over the database; the cast fails on another type.
  */
 public final class MarkEntityFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkEntityFactory(qp.a_2 provider) {
+   public MarkEntityFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkEntityFactory create(qp.a_2 provider) {
+   public static MarkEntityFactory create(javax.inject.Provider provider) {
       return new MarkEntityFactory(provider);
    }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new SettingsStore over the database; the cast fails on another type.
  */
 public final class MarkExportFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkExportFactory(qp.a_2 provider) {
+   public MarkExportFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkExportFactory create(qp.a_2 provider) {
+   public static MarkExportFactory create(javax.inject.Provider provider) {
       return new MarkExportFactory(provider);
    }
 

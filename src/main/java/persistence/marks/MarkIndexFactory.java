@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new MarkStore over the database; the cast fails on another type.
  */
 public final class MarkIndexFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkIndexFactory(qp.a_2 provider) {
+   public MarkIndexFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkIndexFactory create(qp.a_2 provider) {
+   public static MarkIndexFactory create(javax.inject.Provider provider) {
       return new MarkIndexFactory(provider);
    }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new MarkSearchRepository over the DAO; the cast fails on another type.
  */
 public final class MarkLocalStoreFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkLocalStoreFactory(qp.a_2 provider) {
+   public MarkLocalStoreFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkLocalStoreFactory create(qp.a_2 provider) {
+   public static MarkLocalStoreFactory create(javax.inject.Provider provider) {
       return new MarkLocalStoreFactory(provider);
    }
 

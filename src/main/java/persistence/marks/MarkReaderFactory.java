@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Each get() wraps the provider's repository in a new BaitRepository; nothing is cached.
  */
 public final class MarkReaderFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkReaderFactory(qp.a_2 provider) {
+   public MarkReaderFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkReaderFactory create(qp.a_2 provider) {
+   public static MarkReaderFactory create(javax.inject.Provider provider) {
       return new MarkReaderFactory(provider);
    }
 

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Each get() wraps the provider's repository in a new TechniqueRepository; nothing is cached here.
  */
 public final class MarkRemoverFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkRemoverFactory(qp.a_2 provider) {
+   public MarkRemoverFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkRemoverFactory create(qp.a_2 provider) {
+   public static MarkRemoverFactory create(javax.inject.Provider provider) {
       return new MarkRemoverFactory(provider);
    }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new FilterRepository; the cast throws if the provider yields something else.
  */
 public final class MarkStoreFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkStoreFactory(qp.a_2 provider) {
+   public MarkStoreFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkStoreFactory create(qp.a_2 provider) {
+   public static MarkStoreFactory create(javax.inject.Provider provider) {
       return new MarkStoreFactory(provider);
    }
 

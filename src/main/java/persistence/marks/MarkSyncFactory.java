@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Each get() wraps the provider's repository in a new ZaldeTroFishIdSource; nothing is cached.
  */
 public final class MarkSyncFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public MarkSyncFactory(qp.a_2 provider) {
+   public MarkSyncFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static MarkSyncFactory create(qp.a_2 provider) {
+   public static MarkSyncFactory create(javax.inject.Provider provider) {
       return new MarkSyncFactory(provider);
    }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new MarkQueryRepository over the DAO; the cast fails on another type.
  */
 public final class ScanSourceFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public ScanSourceFactory(qp.a_2 provider) {
+   public ScanSourceFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static ScanSourceFactory create(qp.a_2 provider) {
+   public static ScanSourceFactory create(javax.inject.Provider provider) {
       return new ScanSourceFactory(provider);
    }
 

@@ -3,33 +3,33 @@ package app.agreement.data;
 import app.auth5.AuthStore;
 import app.auth5.UserRemoteSource;
 import bt.i0_2;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh AuthenticationRepository, and no instance is kept between calls.
  */
-public final class PresenterFactory implements d_2<AuthenticationRepository> {
-  public final a_2<i0_2> ioProvider;
+public final class PresenterFactory implements Factory<AuthenticationRepository> {
+  public final Provider<i0_2> ioProvider;
 
-  public final a_2<AuthStore> authPreferencesProvider;
+  public final Provider<AuthStore> authPreferencesProvider;
 
-  public final a_2<UserRemoteSource> authRemoteDataSourceProvider;
+  public final Provider<UserRemoteSource> authRemoteDataSourceProvider;
 
   /**
    * References are stored as passed, with no null checks. A null one fails only when get() runs.
    */
-  public PresenterFactory(a_2<i0_2> ioProvider,
-      a_2<AuthStore> authPreferencesProvider,
-      a_2<UserRemoteSource> authRemoteDataSourceProvider) {
+  public PresenterFactory(Provider<i0_2> ioProvider,
+      Provider<AuthStore> authPreferencesProvider,
+      Provider<UserRemoteSource> authRemoteDataSourceProvider) {
     this.ioProvider = ioProvider;
     this.authPreferencesProvider = authPreferencesProvider;
     this.authRemoteDataSourceProvider = authRemoteDataSourceProvider;
   }
 
-  public static PresenterFactory create(a_2<i0_2> ioProvider,
-      a_2<AuthStore> authPreferencesProvider,
-      a_2<UserRemoteSource> authRemoteDataSourceProvider) {
+  public static PresenterFactory create(Provider<i0_2> ioProvider,
+      Provider<AuthStore> authPreferencesProvider,
+      Provider<UserRemoteSource> authRemoteDataSourceProvider) {
     return new PresenterFactory(ioProvider, authPreferencesProvider, authRemoteDataSourceProvider);
   }
 

@@ -5,31 +5,31 @@ import app.auth5.AgreementsDataSource;
 import app.labels.AgreementMapper;
 import app.merge.ListMerger;
 import bt.i0_2;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh AgreementRepositoryImpl from five dependencies, and none of them is
  * cached here.
  */
-public final class ProcessorFactory implements d_2<AgreementRepositoryImpl> {
-  public final a_2<i0_2> ioProvider;
+public final class ProcessorFactory implements Factory<AgreementRepositoryImpl> {
+  public final Provider<i0_2> ioProvider;
 
-  public final a_2<AgreementsDataSource> apiProvider;
+  public final Provider<AgreementsDataSource> apiProvider;
 
-  public final a_2<AgreementStore> storeProvider;
+  public final Provider<AgreementStore> storeProvider;
 
-  public final a_2<AgreementMapper> mapperProvider;
+  public final Provider<AgreementMapper> mapperProvider;
 
-  public final a_2<ListMerger> logProvider;
+  public final Provider<ListMerger> logProvider;
 
   /**
    * The five references are stored as passed, with no null checks. A null one fails only when
    * get() runs.
    */
-  public ProcessorFactory(a_2<i0_2> ioProvider,
-      a_2<AgreementsDataSource> apiProvider, a_2<AgreementStore> storeProvider,
-      a_2<AgreementMapper> mapperProvider, a_2<ListMerger> logProvider) {
+  public ProcessorFactory(Provider<i0_2> ioProvider,
+      Provider<AgreementsDataSource> apiProvider, Provider<AgreementStore> storeProvider,
+      Provider<AgreementMapper> mapperProvider, Provider<ListMerger> logProvider) {
     this.ioProvider = ioProvider;
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
@@ -37,9 +37,9 @@ public final class ProcessorFactory implements d_2<AgreementRepositoryImpl> {
     this.logProvider = logProvider;
   }
 
-  public static ProcessorFactory create(a_2<i0_2> ioProvider,
-      a_2<AgreementsDataSource> apiProvider, a_2<AgreementStore> storeProvider,
-      a_2<AgreementMapper> mapperProvider, a_2<ListMerger> logProvider) {
+  public static ProcessorFactory create(Provider<i0_2> ioProvider,
+      Provider<AgreementsDataSource> apiProvider, Provider<AgreementStore> storeProvider,
+      Provider<AgreementMapper> mapperProvider, Provider<ListMerger> logProvider) {
     return new ProcessorFactory(ioProvider, apiProvider, storeProvider, mapperProvider, logProvider);
   }
 

@@ -8,17 +8,17 @@ import connectivity.ConnectionSource;
  * Builds a DeviceListSource; clientProvider supplies the DeviceRepository and unitsProvider the
  * ConnectionSource.
  */
-public final class ClientFactory implements w7.d_2 {
+public final class ClientFactory implements dagger.internal.Factory {
 
-    public final qp.a_2 clientProvider;
-    public final qp.a_2 unitsProvider;
+    public final javax.inject.Provider clientProvider;
+    public final javax.inject.Provider unitsProvider;
 
-    public ClientFactory(qp.a_2 provider, qp.a_2 provider2) {
+    public ClientFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.clientProvider = provider;
         this.unitsProvider = provider2;
     }
 
-    public static ClientFactory create(qp.a_2 provider, qp.a_2 provider2) {
+    public static ClientFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ClientFactory(provider, provider2);
     }
 

@@ -8,17 +8,17 @@ import maintenance.NetworkAvailabilityTracker;
  * Creates a ConnectedSyncUseCase from a DeviceRepository and a NetworkAvailabilityTracker on every
  * get().
  */
-public final class ModelFactory implements w7.d_2 {
+public final class ModelFactory implements dagger.internal.Factory {
 
-    public final qp.a_2 clientProvider;
-    public final qp.a_2 settingsProvider;
+    public final javax.inject.Provider clientProvider;
+    public final javax.inject.Provider settingsProvider;
 
-    public ModelFactory(qp.a_2 provider, qp.a_2 provider2) {
+    public ModelFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.clientProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static ModelFactory create(qp.a_2 provider, qp.a_2 provider2) {
+    public static ModelFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ModelFactory(provider, provider2);
     }
 

@@ -10,18 +10,18 @@ import app.location5.LocationSource;
  * Produces CallLogSync; despite the field names, localeProvider must yield AgreementStatus and
  * storeProvider a LocationSource.
  */
-public final class ServiceFactory implements w7.d_2 {
-    public final qp.a_2 clientProvider;
-    public final qp.a_2 localeProvider;
-    public final qp.a_2 storeProvider;
+public final class ServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider clientProvider;
+    public final javax.inject.Provider localeProvider;
+    public final javax.inject.Provider storeProvider;
 
-    public ServiceFactory(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public ServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.clientProvider = provider;
         this.localeProvider = provider2;
         this.storeProvider = provider3;
     }
 
-    public static ServiceFactory create(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public static ServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new ServiceFactory(provider, provider2, provider3);
     }
 

@@ -10,18 +10,18 @@ import maintenance.NetworkAvailabilityTracker;
  * dataProvider must supply the i0_2 passed as coroutineDispatcher, sourceProvider the LocationsApi
  * and storeProvider the NetworkAvailabilityTracker.
  */
-public final class StoreFactory implements w7.d_2 {
-    public final qp.a_2 dataProvider;
-    public final qp.a_2 sourceProvider;
-    public final qp.a_2 storeProvider;
+public final class StoreFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider storeProvider;
 
-    public StoreFactory(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public StoreFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.dataProvider = provider;
         this.sourceProvider = provider2;
         this.storeProvider = provider3;
     }
 
-    public static StoreFactory create(qp.a_2 provider, qp.a_2 provider2, qp.a_2 provider3) {
+    public static StoreFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new StoreFactory(provider, provider2, provider3);
     }
 

@@ -9,13 +9,13 @@ import app.contests.TimestampStore;
 /**
  * Builds a new ContestRepositoryImpl on every get(), fetching its four dependencies on each call.
  */
-public final class FourArgBindFactory implements w7.d_2<ContestRepositoryImpl> {
-    public final qp.a_2<i0_2> provider1;
-    public final qp.a_2<ContestMarkApi> provider2;
-    public final qp.a_2<ContestLoader> provider3;
-    public final qp.a_2<TimestampStore> provider4;
+public final class FourArgBindFactory implements dagger.internal.Factory<ContestRepositoryImpl> {
+    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<ContestMarkApi> provider2;
+    public final javax.inject.Provider<ContestLoader> provider3;
+    public final javax.inject.Provider<TimestampStore> provider4;
 
-    public FourArgBindFactory(qp.a_2<i0_2> provider1, qp.a_2<ContestMarkApi> provider2, qp.a_2<ContestLoader> provider3, qp.a_2<TimestampStore> provider4) {
+    public FourArgBindFactory(javax.inject.Provider<i0_2> provider1, javax.inject.Provider<ContestMarkApi> provider2, javax.inject.Provider<ContestLoader> provider3, javax.inject.Provider<TimestampStore> provider4) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -26,10 +26,10 @@ public final class FourArgBindFactory implements w7.d_2<ContestRepositoryImpl> {
      * Only stores the providers; no dependency is resolved here.
      */
     public static FourArgBindFactory create(
-            qp.a_2<i0_2> provider1,
-            qp.a_2<ContestMarkApi> provider2,
-            qp.a_2<ContestLoader> provider3,
-            qp.a_2<TimestampStore> provider4
+            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<ContestMarkApi> provider2,
+            javax.inject.Provider<ContestLoader> provider3,
+            javax.inject.Provider<TimestampStore> provider4
     ) {
         return new FourArgBindFactory(
                 provider1,

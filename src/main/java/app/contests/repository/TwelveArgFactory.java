@@ -18,37 +18,37 @@ import app.events2.EventHandler;
  * Builds a new ContestCoordinator on every get(), fetching all twelve dependencies again on each
  * call.
  */
-public final class TwelveArgFactory implements w7.d_2<ContestCoordinator> {
-    public final qp.a_2<i0_2> provider1;
-    public final qp.a_2<EventHandler> provider2;
-    public final qp.a_2<ContestLocalSource> provider3;
-    public final qp.a_2<TimestampStore> provider4;
-    public final qp.a_2<ContestService> provider5;
-    public final qp.a_2<ContestRepository> provider6;
-    public final qp.a_2<ContestSync> provider7;
-    public final qp.a_2<ContestDeleter> provider8;
-    public final qp.a_2<ContestCleaner> provider9;
-    public final qp.a_2<ContestUploader> provider10;
-    public final qp.a_2<ContestSyncer> provider11;
-    public final qp.a_2<ContestMarkRepository> provider12;
+public final class TwelveArgFactory implements dagger.internal.Factory<ContestCoordinator> {
+    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<EventHandler> provider2;
+    public final javax.inject.Provider<ContestLocalSource> provider3;
+    public final javax.inject.Provider<TimestampStore> provider4;
+    public final javax.inject.Provider<ContestService> provider5;
+    public final javax.inject.Provider<ContestRepository> provider6;
+    public final javax.inject.Provider<ContestSync> provider7;
+    public final javax.inject.Provider<ContestDeleter> provider8;
+    public final javax.inject.Provider<ContestCleaner> provider9;
+    public final javax.inject.Provider<ContestUploader> provider10;
+    public final javax.inject.Provider<ContestSyncer> provider11;
+    public final javax.inject.Provider<ContestMarkRepository> provider12;
 
     /**
      * Stores the providers only. A provider that later fails shows up from get(), not from this
      * constructor.
      */
     public TwelveArgFactory(
-            qp.a_2<i0_2> provider1,
-            qp.a_2<EventHandler> provider2,
-            qp.a_2<ContestLocalSource> provider3,
-            qp.a_2<TimestampStore> provider4,
-            qp.a_2<ContestService> provider5,
-            qp.a_2<ContestRepository> provider6,
-            qp.a_2<ContestSync> provider7,
-            qp.a_2<ContestDeleter> provider8,
-            qp.a_2<ContestCleaner> provider9,
-            qp.a_2<ContestUploader> provider10,
-            qp.a_2<ContestSyncer> provider11,
-            qp.a_2<ContestMarkRepository> provider12
+            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<EventHandler> provider2,
+            javax.inject.Provider<ContestLocalSource> provider3,
+            javax.inject.Provider<TimestampStore> provider4,
+            javax.inject.Provider<ContestService> provider5,
+            javax.inject.Provider<ContestRepository> provider6,
+            javax.inject.Provider<ContestSync> provider7,
+            javax.inject.Provider<ContestDeleter> provider8,
+            javax.inject.Provider<ContestCleaner> provider9,
+            javax.inject.Provider<ContestUploader> provider10,
+            javax.inject.Provider<ContestSyncer> provider11,
+            javax.inject.Provider<ContestMarkRepository> provider12
     ) {
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -68,18 +68,18 @@ public final class TwelveArgFactory implements w7.d_2<ContestCoordinator> {
      * Static entry point that just wraps the providers; nothing is resolved until get().
      */
     public static TwelveArgFactory create(
-            qp.a_2<i0_2> provider1,
-            qp.a_2<EventHandler> provider2,
-            qp.a_2<ContestLocalSource> provider3,
-            qp.a_2<TimestampStore> provider4,
-            qp.a_2<ContestService> provider5,
-            qp.a_2<ContestRepository> provider6,
-            qp.a_2<ContestSync> provider7,
-            qp.a_2<ContestDeleter> provider8,
-            qp.a_2<ContestCleaner> provider9,
-            qp.a_2<ContestUploader> provider10,
-            qp.a_2<ContestSyncer> provider11,
-            qp.a_2<ContestMarkRepository> provider12
+            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<EventHandler> provider2,
+            javax.inject.Provider<ContestLocalSource> provider3,
+            javax.inject.Provider<TimestampStore> provider4,
+            javax.inject.Provider<ContestService> provider5,
+            javax.inject.Provider<ContestRepository> provider6,
+            javax.inject.Provider<ContestSync> provider7,
+            javax.inject.Provider<ContestDeleter> provider8,
+            javax.inject.Provider<ContestCleaner> provider9,
+            javax.inject.Provider<ContestUploader> provider10,
+            javax.inject.Provider<ContestSyncer> provider11,
+            javax.inject.Provider<ContestMarkRepository> provider12
     ) {
         return new TwelveArgFactory(
                 provider1,

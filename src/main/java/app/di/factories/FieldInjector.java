@@ -2,7 +2,7 @@ package app.di.factories;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class FieldInjector implements u7.a_2 {
+public abstract class FieldInjector implements dagger.MembersInjector {
     /**
      * Writes the field directly, and neither argument is checked for null.
      */

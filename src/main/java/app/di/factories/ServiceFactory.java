@@ -15,17 +15,17 @@ import app.trophy.TrophyViewModelFactory;
  * Builds a CynoLioViewModel from ten providers. Provider N feeds the N-th argument of
  * createServices, so the order passed to create must match it.
  */
-public final class ServiceFactory implements w7.d_2 {
-    public ServiceFactory(qp.a_2 provider1,
-                          qp.a_2 provider2,
-                          qp.a_2 provider3,
-                          qp.a_2 provider4,
-                          qp.a_2 provider5,
-                          qp.a_2 provider6,
-                          qp.a_2 provider7,
-                          qp.a_2 provider8,
-                          qp.a_2 provider9,
-                          qp.a_2 provider10) {
+public final class ServiceFactory implements dagger.internal.Factory {
+    public ServiceFactory(javax.inject.Provider provider1,
+                          javax.inject.Provider provider2,
+                          javax.inject.Provider provider3,
+                          javax.inject.Provider provider4,
+                          javax.inject.Provider provider5,
+                          javax.inject.Provider provider6,
+                          javax.inject.Provider provider7,
+                          javax.inject.Provider provider8,
+                          javax.inject.Provider provider9,
+                          javax.inject.Provider provider10) {
         // The providers are only stored here, and none is resolved until get().
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -39,16 +39,16 @@ public final class ServiceFactory implements w7.d_2 {
         this.provider10 = provider10;
     }
 
-    public static ServiceFactory create(qp.a_2 provider1,
-                                        qp.a_2 provider2,
-                                        qp.a_2 provider3,
-                                        qp.a_2 provider4,
-                                        qp.a_2 provider5,
-                                        qp.a_2 provider6,
-                                        qp.a_2 provider7,
-                                        qp.a_2 provider8,
-                                        qp.a_2 provider9,
-                                        qp.a_2 provider10) {
+    public static ServiceFactory create(javax.inject.Provider provider1,
+                                        javax.inject.Provider provider2,
+                                        javax.inject.Provider provider3,
+                                        javax.inject.Provider provider4,
+                                        javax.inject.Provider provider5,
+                                        javax.inject.Provider provider6,
+                                        javax.inject.Provider provider7,
+                                        javax.inject.Provider provider8,
+                                        javax.inject.Provider provider9,
+                                        javax.inject.Provider provider10) {
         // Same as calling the constructor, and no provider is touched here.
         return new ServiceFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
@@ -99,14 +99,14 @@ public final class ServiceFactory implements w7.d_2 {
                 (LocationSource) provider10.get());
     }
 
-    public final qp.a_2 provider1;
-    public final qp.a_2 provider2;
-    public final qp.a_2 provider3;
-    public final qp.a_2 provider4;
-    public final qp.a_2 provider5;
-    public final qp.a_2 provider6;
-    public final qp.a_2 provider7;
-    public final qp.a_2 provider8;
-    public final qp.a_2 provider9;
-    public final qp.a_2 provider10;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
+    public final javax.inject.Provider provider7;
+    public final javax.inject.Provider provider8;
+    public final javax.inject.Provider provider9;
+    public final javax.inject.Provider provider10;
 }

@@ -3,21 +3,21 @@ package app.di.factories2;
 import http.HttpCallFactory;
 import app.network2.ApplicationInfo2;
 import okhttp3.OkHttpClient;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements d_2 {
+public final class ApiServiceFactory implements Factory {
 
-    public final a_2 configProvider;
-    public final a_2 okHttpClientProvider;
+    public final Provider configProvider;
+    public final Provider okHttpClientProvider;
 
-    public ApiServiceFactory(a_2 configProvider, a_2 okHttpClientProvider) {
+    public ApiServiceFactory(Provider configProvider, Provider okHttpClientProvider) {
         this.configProvider = configProvider;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiServiceFactory create(a_2 configProvider, a_2 okHttpClientProvider) {
+    public static ApiServiceFactory create(Provider configProvider, Provider okHttpClientProvider) {
         return new ApiServiceFactory(configProvider, okHttpClientProvider);
     }
 
@@ -26,7 +26,7 @@ public final class ApiServiceFactory implements d_2 {
      * take.
      */
     public static HttpCallFactory provideApiService(ApplicationInfo2 config, OkHttpClient okHttpClient) {
-        return (HttpCallFactory) g_2.d(TasksModule.Companion.provideApiService(config, okHttpClient));
+        return (HttpCallFactory) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideApiService(config, okHttpClient));
     }
 
     @Override

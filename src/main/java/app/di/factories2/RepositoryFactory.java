@@ -3,21 +3,21 @@ package app.di.factories2;
 import app.error3.FailureWrapper;
 import http.HttpCallFactory;
 import app.network2.Directory;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements d_2 {
+public final class RepositoryFactory implements Factory {
 
-    public final a_2 apiServiceProvider;
-    public final a_2 localStoreProvider;
+    public final Provider apiServiceProvider;
+    public final Provider localStoreProvider;
 
-    public RepositoryFactory(a_2 apiServiceProvider, a_2 localStoreProvider) {
+    public RepositoryFactory(Provider apiServiceProvider, Provider localStoreProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.localStoreProvider = localStoreProvider;
     }
 
-    public static RepositoryFactory create(a_2 apiServiceProvider, a_2 localStoreProvider) {
+    public static RepositoryFactory create(Provider apiServiceProvider, Provider localStoreProvider) {
         return new RepositoryFactory(apiServiceProvider, localStoreProvider);
     }
 
@@ -25,7 +25,7 @@ public final class RepositoryFactory implements d_2 {
      * Returns a FailureWrapper, built from an HttpCallFactory and a Directory.
      */
     public static FailureWrapper provideRepository(HttpCallFactory apiService, Directory localStore) {
-        return (FailureWrapper) g_2.d(TasksModule.Companion.provideRepository(apiService, localStore));
+        return (FailureWrapper) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideRepository(apiService, localStore));
     }
 
     @Override

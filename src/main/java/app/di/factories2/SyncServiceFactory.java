@@ -1,22 +1,22 @@
 package app.di.factories2;
 
 import app.error3.FailureWrapper;
-import qp.a_2;
+import javax.inject.Provider;
 import repository.TaskRepository;
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SyncServiceFactory implements d_2 {
+public final class SyncServiceFactory implements Factory {
 
-    public final a_2 taskRepositoryProvider;
-    public final a_2 failureWrapperProvider;
+    public final Provider taskRepositoryProvider;
+    public final Provider failureWrapperProvider;
 
-    public SyncServiceFactory(a_2 taskRepositoryProvider, a_2 failureWrapperProvider) {
+    public SyncServiceFactory(Provider taskRepositoryProvider, Provider failureWrapperProvider) {
         this.taskRepositoryProvider = taskRepositoryProvider;
         this.failureWrapperProvider = failureWrapperProvider;
     }
 
-    public static SyncServiceFactory create(a_2 taskRepositoryProvider, a_2 failureWrapperProvider) {
+    public static SyncServiceFactory create(Provider taskRepositoryProvider, Provider failureWrapperProvider) {
         return new SyncServiceFactory(taskRepositoryProvider, failureWrapperProvider);
     }
 
@@ -25,7 +25,7 @@ public final class SyncServiceFactory implements d_2 {
      * SyncServiceTaskRepositoryFactory builds the same service type from FailureTypes instead.
      */
     public static FileSyncService provideSyncService(TaskRepository taskRepository, FailureWrapper failureWrapper) {
-        return (FileSyncService) g_2.d(TasksModule.Companion.provideSyncService(taskRepository, failureWrapper));
+        return (FileSyncService) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideSyncService(taskRepository, failureWrapper));
     }
 
     @Override

@@ -1,26 +1,26 @@
 package app.di.factories2;
 
 import app.error3.FailureTypes;
-import qp.a_2;
+import javax.inject.Provider;
 import repository.TaskRepository;
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a FileSyncService like SyncServiceFactory, but from FailureTypes rather than
  * FailureWrapper.
  */
-public final class SyncServiceTaskRepositoryFactory implements d_2 {
+public final class SyncServiceTaskRepositoryFactory implements Factory {
 
-    public final a_2 taskRepositoryProvider;
-    public final a_2 repositoryProvider;
+    public final Provider taskRepositoryProvider;
+    public final Provider repositoryProvider;
 
-    public SyncServiceTaskRepositoryFactory(a_2 taskRepositoryProvider, a_2 repositoryProvider) {
+    public SyncServiceTaskRepositoryFactory(Provider taskRepositoryProvider, Provider repositoryProvider) {
         this.taskRepositoryProvider = taskRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SyncServiceTaskRepositoryFactory create(a_2 taskRepositoryProvider, a_2 repositoryProvider) {
+    public static SyncServiceTaskRepositoryFactory create(Provider taskRepositoryProvider, Provider repositoryProvider) {
         return new SyncServiceTaskRepositoryFactory(taskRepositoryProvider, repositoryProvider);
     }
 
@@ -28,7 +28,7 @@ public final class SyncServiceTaskRepositoryFactory implements d_2 {
      * Takes the FailureTypes that TaskRepositoryFactory produces as its second argument.
      */
     public static FileSyncService provideSyncServiceTaskRepository(TaskRepository taskRepository, FailureTypes repository) {
-        return (FileSyncService) g_2.d(TasksModule.Companion.provideSyncServiceTaskRepository(taskRepository, repository));
+        return (FileSyncService) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideSyncServiceTaskRepository(taskRepository, repository));
     }
 
     @Override

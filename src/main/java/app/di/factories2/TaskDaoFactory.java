@@ -1,20 +1,20 @@
 package app.di.factories2;
 
 import eu.eldenia.features.filesync.data.database.TasksDatabase;
-import qp.a_2;
+import javax.inject.Provider;
 import app.task.TaskDao;
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TaskDaoFactory implements d_2 {
+public final class TaskDaoFactory implements Factory {
 
-    public final a_2 databaseProvider;
+    public final Provider databaseProvider;
 
-    public TaskDaoFactory(a_2 databaseProvider) {
+    public TaskDaoFactory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static TaskDaoFactory create(a_2 databaseProvider) {
+    public static TaskDaoFactory create(Provider databaseProvider) {
         return new TaskDaoFactory(databaseProvider);
     }
 
@@ -22,7 +22,7 @@ public final class TaskDaoFactory implements d_2 {
      * Takes the TasksDatabase that TasksDatabaseFactory produces.
      */
     public static TaskDao provideTaskDao(TasksDatabase database) {
-        return (TaskDao) g_2.d(TasksModule.Companion.provideTaskDao(database));
+        return (TaskDao) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskDao(database));
     }
 
     @Override

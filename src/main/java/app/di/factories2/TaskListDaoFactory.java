@@ -1,20 +1,20 @@
 package app.di.factories2;
 
 import eu.eldenia.features.filesync.data.database.TasksDatabase;
-import qp.a_2;
+import javax.inject.Provider;
 import app.task.TaskStatusDao;
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TaskListDaoFactory implements d_2 {
+public final class TaskListDaoFactory implements Factory {
 
-    public final a_2 databaseProvider;
+    public final Provider databaseProvider;
 
-    public TaskListDaoFactory(a_2 databaseProvider) {
+    public TaskListDaoFactory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static TaskListDaoFactory create(a_2 databaseProvider) {
+    public static TaskListDaoFactory create(Provider databaseProvider) {
         return new TaskListDaoFactory(databaseProvider);
     }
 
@@ -22,7 +22,7 @@ public final class TaskListDaoFactory implements d_2 {
      * Returns a TaskStatusDao from the same TasksDatabase input TaskDaoFactory uses.
      */
     public static TaskStatusDao provideTaskListDao(TasksDatabase database) {
-        return (TaskStatusDao) g_2.d(TasksModule.Companion.provideTaskListDao(database));
+        return (TaskStatusDao) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskListDao(database));
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di.factories2;
 
 import app.error3.FailureTypes;
 import http.HttpCallFactory;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TaskRepositoryFactory implements d_2 {
+public final class TaskRepositoryFactory implements Factory {
 
-    public final a_2 apiServiceProvider;
+    public final Provider apiServiceProvider;
 
-    public TaskRepositoryFactory(a_2 apiServiceProvider) {
+    public TaskRepositoryFactory(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static TaskRepositoryFactory create(a_2 apiServiceProvider) {
+    public static TaskRepositoryFactory create(Provider apiServiceProvider) {
         return new TaskRepositoryFactory(apiServiceProvider);
     }
 
@@ -22,7 +22,7 @@ public final class TaskRepositoryFactory implements d_2 {
      * Returns FailureTypes, the second input SyncServiceTaskRepositoryFactory expects.
      */
     public static FailureTypes provideTaskRepository(HttpCallFactory apiService) {
-        return (FailureTypes) g_2.d(TasksModule.Companion.provideTaskRepository(apiService));
+        return (FailureTypes) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskRepository(apiService));
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.di.factories2;
 import android.content.Context;
 
 import eu.eldenia.features.filesync.data.database.TasksDatabase;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TasksDatabaseFactory implements d_2 {
+public final class TasksDatabaseFactory implements Factory {
 
-    public final a_2 contextProvider;
+    public final Provider contextProvider;
 
-    public TasksDatabaseFactory(a_2 contextProvider) {
+    public TasksDatabaseFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static TasksDatabaseFactory create(a_2 contextProvider) {
+    public static TasksDatabaseFactory create(Provider contextProvider) {
         return new TasksDatabaseFactory(contextProvider);
     }
 
@@ -24,7 +24,7 @@ public final class TasksDatabaseFactory implements d_2 {
      * provider.
      */
     public static TasksDatabase provideTasksDatabase(Context context) {
-        return (TasksDatabase) g_2.d(TasksModule.Companion.provideTasksDatabase(context));
+        return (TasksDatabase) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTasksDatabase(context));
     }
 
     @Override

@@ -2,20 +2,20 @@ package app.di.factories3;
 
 import android.content.Context;
 import eu.eldenia.app.SonarApplication;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the SonarApplication into a Context through AppModule.provideContext.
  */
 public final class ApplicationContextFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public ApplicationContextFactory(providers.Provider provider) {
+	public ApplicationContextFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static ApplicationContextFactory create(providers.Provider provider) {
+	public static ApplicationContextFactory create(javax.inject.Provider provider) {
 
 		return new ApplicationContextFactory(provider);
 	}

@@ -2,20 +2,20 @@ package app.di.factories3;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields an AssetManager from a Context provider. Every get() calls AppModule again.
  */
 public final class AssetManagerFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public AssetManagerFactory(providers.Provider provider) {
+	public AssetManagerFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static AssetManagerFactory create(providers.Provider provider) {
+	public static AssetManagerFactory create(javax.inject.Provider provider) {
 
 		return new AssetManagerFactory(provider);
 	}

@@ -1,21 +1,21 @@
 package app.di.factories3;
 
 import android.content.Context;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Maps one Context to another through OnboardingModule.provideContext. Input and output share the
  * type Context.
  */
 public final class ContextFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public ContextFactory(providers.Provider provider) {
+	public ContextFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static ContextFactory create(providers.Provider provider) {
+	public static ContextFactory create(javax.inject.Provider provider) {
 
 		return new ContextFactory(provider);
 	}

@@ -2,20 +2,20 @@ package app.di.factories3;
 
 import android.content.Context;
 import app.location2.PromotionPreferences;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields PromotionPreferences from a Context provider through AppModule.
  */
 public final class CoreRouterFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public CoreRouterFactory(providers.Provider provider) {
+	public CoreRouterFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static CoreRouterFactory create(providers.Provider provider) {
+	public static CoreRouterFactory create(javax.inject.Provider provider) {
 
 		return new CoreRouterFactory(provider);
 	}

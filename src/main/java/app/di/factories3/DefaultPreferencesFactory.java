@@ -2,21 +2,21 @@ package app.di.factories3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields SharedPreferences from PreferencesModule. These are separate from the onboarding
  * preferences made by PreferencesFactory.
  */
 public final class DefaultPreferencesFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public DefaultPreferencesFactory(providers.Provider provider) {
+	public DefaultPreferencesFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static DefaultPreferencesFactory create(providers.Provider provider) {
+	public static DefaultPreferencesFactory create(javax.inject.Provider provider) {
 
 		return new DefaultPreferencesFactory(provider);
 	}

@@ -2,21 +2,21 @@ package app.di.factories3;
 
 import app.network2.Directory;
 import cache.ImagesCache;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields an ImagesCache built from one Directory provider. There is no caching, so every get()
  * calls the module again.
  */
 public final class NavigationRouterFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public NavigationRouterFactory(providers.Provider provider) {
+	public NavigationRouterFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static NavigationRouterFactory create(providers.Provider provider) {
+	public static NavigationRouterFactory create(javax.inject.Provider provider) {
 
 		return new NavigationRouterFactory(provider);
 	}

@@ -2,21 +2,21 @@ package app.di.factories3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * One of two SharedPreferences factories here. This one comes from OnboardingModule, while
  * DefaultPreferencesFactory uses PreferencesModule.
  */
 public final class PreferencesFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public PreferencesFactory(providers.Provider provider) {
+	public PreferencesFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static PreferencesFactory create(providers.Provider provider) {
+	public static PreferencesFactory create(javax.inject.Provider provider) {
 
 		return new PreferencesFactory(provider);
 	}

@@ -2,20 +2,20 @@ package app.di.factories3;
 
 import android.content.Context;
 import eu.eldenia.core.pushnotifications.PushRegistry;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a PushRegistry from a Context provider. Every get() calls AppModule again.
  */
 public final class PushNotificationsFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public PushNotificationsFactory(providers.Provider provider) {
+	public PushNotificationsFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static PushNotificationsFactory create(providers.Provider provider) {
+	public static PushNotificationsFactory create(javax.inject.Provider provider) {
 
 		return new PushNotificationsFactory(provider);
 	}

@@ -1,21 +1,21 @@
 package app.di.factories3;
 
 import app.units2.TextLabels;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields TextLabels from a UserSettings provider through SettingsModule. Every get() calls the
  * module again.
  */
 public final class ReminderFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public ReminderFactory(providers.Provider provider) {
+	public ReminderFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static ReminderFactory create(providers.Provider provider) {
+	public static ReminderFactory create(javax.inject.Provider provider) {
 
 		return new ReminderFactory(provider);
 	}

@@ -2,20 +2,20 @@ package app.di.factories3;
 
 import android.content.Context;
 import android.content.res.Resources;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields Resources from a Context provider. Every get() calls AppModule again.
  */
 public final class ResourcesFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public ResourcesFactory(providers.Provider provider) {
+	public ResourcesFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static ResourcesFactory create(providers.Provider provider) {
+	public static ResourcesFactory create(javax.inject.Provider provider) {
 
 		return new ResourcesFactory(provider);
 	}

@@ -2,21 +2,21 @@ package app.di.factories3;
 
 import android.content.Context;
 import com.google.android.play.core.review.ReviewManager;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a ReviewManager through ReviewModule rather than AppModule. Every get() calls the module
  * again.
  */
 public final class ReviewManagerFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public ReviewManagerFactory(providers.Provider provider) {
+	public ReviewManagerFactory(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
-	public static ReviewManagerFactory create(providers.Provider provider) {
+	public static ReviewManagerFactory create(javax.inject.Provider provider) {
 
 		return new ReviewManagerFactory(provider);
 	}

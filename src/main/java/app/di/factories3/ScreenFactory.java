@@ -7,8 +7,8 @@ import app.database4.CouchbaseDatabase;
 import app.database4.ReplicationManager;
 import app.session2.TokenRefreshManager;
 import app.sync2.UserRepository;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import maintenance.NetworkAvailabilityTracker;
 
 /**
@@ -16,29 +16,29 @@ import maintenance.NetworkAvailabilityTracker;
  * nothing is cached in this class.
  */
 public final class ScreenFactory implements Factory {
-	public final providers.Provider provider;
+	public final javax.inject.Provider provider;
 
-	public final providers.Provider provider2;
+	public final javax.inject.Provider provider2;
 
-	public final providers.Provider provider3;
+	public final javax.inject.Provider provider3;
 
-	public final providers.Provider provider4;
+	public final javax.inject.Provider provider4;
 
-	public final providers.Provider provider5;
+	public final javax.inject.Provider provider5;
 
-	public final providers.Provider provider6;
+	public final javax.inject.Provider provider6;
 
-	public final providers.Provider provider7;
+	public final javax.inject.Provider provider7;
 
-	public final providers.Provider provider8;
+	public final javax.inject.Provider provider8;
 
 	/**
 	 * Providers are stored in parameter order. provider..provider8 must supply the types that
 	 * get() casts them to, in that order.
 	 */
-	public ScreenFactory(providers.Provider provider, providers.Provider provider2, providers.Provider provider3,
-			providers.Provider provider4, providers.Provider provider5, providers.Provider provider6,
-			providers.Provider provider7, providers.Provider provider8) {
+	public ScreenFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3,
+			javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6,
+			javax.inject.Provider provider7, javax.inject.Provider provider8) {
 		this.provider = provider;
 		this.provider2 = provider2;
 		this.provider3 = provider3;
@@ -49,9 +49,9 @@ public final class ScreenFactory implements Factory {
 		this.provider8 = provider8;
 	}
 
-	public static ScreenFactory create(providers.Provider provider, providers.Provider provider2,
-			providers.Provider provider3, providers.Provider provider4, providers.Provider provider5,
-			providers.Provider provider6, providers.Provider provider7, providers.Provider provider8) {
+	public static ScreenFactory create(javax.inject.Provider provider, javax.inject.Provider provider2,
+			javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5,
+			javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8) {
 		return new ScreenFactory(provider, provider2, provider3, provider4, provider5, provider6,
 				provider7, provider8);
 	}

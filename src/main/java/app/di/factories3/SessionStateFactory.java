@@ -1,8 +1,8 @@
 package app.di.factories3;
 
 import app.location2.DateFormatBase.ParsingFormat;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for ParsingFormat, so one shared instance is enough.

@@ -1,8 +1,8 @@
 package app.di.factories3;
 
 import app.pagekey.ErrorListener;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for ErrorListener from OnboardingModule.provideLogger, so one instance is

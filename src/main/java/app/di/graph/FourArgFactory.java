@@ -10,13 +10,13 @@ import app.palette.PaletteRepository;
  * Builds a new ColorPaletteRepository on every get(), fetching all four dependencies again on each
  * call.
  */
-public final class FourArgFactory implements w7.d_2<ColorPaletteRepository> {
-    public final qp.a_2<i0_2> provider1;
-    public final qp.a_2<PaletteRepository> provider2;
-    public final qp.a_2<PaletteRemoteDataSource> provider3;
-    public final qp.a_2<DatabaseListener> provider4;
+public final class FourArgFactory implements dagger.internal.Factory<ColorPaletteRepository> {
+    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<PaletteRepository> provider2;
+    public final javax.inject.Provider<PaletteRemoteDataSource> provider3;
+    public final javax.inject.Provider<DatabaseListener> provider4;
 
-    public FourArgFactory(qp.a_2<i0_2> provider1, qp.a_2<PaletteRepository> provider2, qp.a_2<PaletteRemoteDataSource> provider3, qp.a_2<DatabaseListener> provider4) {
+    public FourArgFactory(javax.inject.Provider<i0_2> provider1, javax.inject.Provider<PaletteRepository> provider2, javax.inject.Provider<PaletteRemoteDataSource> provider3, javax.inject.Provider<DatabaseListener> provider4) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -27,10 +27,10 @@ public final class FourArgFactory implements w7.d_2<ColorPaletteRepository> {
      * Only wraps the providers; nothing is resolved until get() runs.
      */
     public static FourArgFactory create(
-            qp.a_2<i0_2> provider1,
-            qp.a_2<PaletteRepository> provider2,
-            qp.a_2<PaletteRemoteDataSource> provider3,
-            qp.a_2<DatabaseListener> provider4
+            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<PaletteRepository> provider2,
+            javax.inject.Provider<PaletteRemoteDataSource> provider3,
+            javax.inject.Provider<DatabaseListener> provider4
     ) {
         return new FourArgFactory(
                 provider1,

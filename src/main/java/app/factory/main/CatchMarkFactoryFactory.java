@@ -1,8 +1,8 @@
 package app.factory.main;
 
 import app.device4.IdProvider;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.location2.DateFormatBase;
 import app.location2.LocationFormatter;
 import maintenance.NetworkAvailabilityTracker;

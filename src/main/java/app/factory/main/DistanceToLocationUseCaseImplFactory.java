@@ -1,8 +1,8 @@
 package app.factory.main;
 
 import app.location5.LocationSource;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.settings2.UserSettings;
 
 /**

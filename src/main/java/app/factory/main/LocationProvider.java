@@ -1,7 +1,7 @@
 package app.factory.main;
 
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import mirera.MarksRepository;
 
 /**

@@ -1,8 +1,8 @@
 package app.factory.main;
 
 import geo.LocationService;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.location2.DateFormatBase;
 import app.location5.SelectorProvider;
 import marksdata.BaitsRepository;

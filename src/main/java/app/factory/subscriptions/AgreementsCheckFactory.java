@@ -2,8 +2,8 @@ package app.factory.subscriptions;
 
 import app.auth2.ActionListener;
 import app.auth2.OneBinding;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces AgreementsCheck. The constructor order is ActionListener, OneBinding,

@@ -1,8 +1,8 @@
 package app.factory.subscriptions;
 
 import app.agreement2.AgreementStatus;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import products.BenefitsRepository;
 
 /**

@@ -2,8 +2,8 @@ package app.factory.subscriptions;
 
 import app.agreement2.AgreementStatus;
 import device.DeviceRepository;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import maintenance.NetworkAvailabilityTracker;
 import products.BenefitsRepository;
 

@@ -3,8 +3,8 @@ package app.factory.subscriptions;
 import android.content.Context;
 
 import app.auth2.DataSink;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Takes the same dependencies as ProductOfferStoreFactory. The Context comes from a provider, not

@@ -1,7 +1,7 @@
 package app.factory.subscriptions;
 
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import maintenance.NetworkAvailabilityTracker;
 import products.InAppProductsRepository;
 

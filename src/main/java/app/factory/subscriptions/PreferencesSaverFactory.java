@@ -1,8 +1,8 @@
 package app.factory.subscriptions;
 
 import app.network2.ApplicationInfo2;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.location2.PromotionPreferences;
 
 /**

@@ -1,8 +1,8 @@
 package app.factory.subscriptions;
 
 import eu.eldenia.features.subscriptions.domain.interactor.PurchaseVerificationInteractor;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import maintenance.NetworkAvailabilityTracker;
 import products.InAppProductsRepository;
 

@@ -2,8 +2,8 @@ package app.factory.subscriptions;
 
 import eu.eldenia.features.subscriptions.domain.interactor.PurchasesVerifier;
 import eu.eldenia.features.subscriptions.domain.interactor.VerifyPurchasesInteractor;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import products.InAppProductsRepository;
 
 /**

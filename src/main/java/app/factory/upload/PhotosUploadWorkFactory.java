@@ -8,7 +8,7 @@ import app.agreement2.AgreementStatus;
 
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import marksdata.MarksRepository;
 

@@ -1,11 +1,11 @@
 package app.feature.providers;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared; get() returns a new SettingsIndexMapper on every call.
  */
-public final class SharedProviderFactory implements d_2<SettingsIndexMapper> {
+public final class SharedProviderFactory implements Factory<SettingsIndexMapper> {
   @Override
   public SettingsIndexMapper get() {
     return createBuilder();

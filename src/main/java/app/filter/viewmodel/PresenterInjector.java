@@ -1,6 +1,6 @@
 package app.filter.viewmodel;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 

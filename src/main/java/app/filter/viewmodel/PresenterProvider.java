@@ -1,6 +1,6 @@
 package app.filter.viewmodel;
 
-import app.device.Factory;
+import dagger.internal.Factory;
 
 public final class PresenterProvider implements Factory<FilterViewModel> {
   public static PresenterProvider instance() {

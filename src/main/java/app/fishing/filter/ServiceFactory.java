@@ -10,24 +10,24 @@ import app.settings.source.Analytics;
  * instance.
  */
 public final class ServiceFactory implements dagger.internal.Factory<FilterViewModel> {
-    public final qp.a_2 sessionProvider;
+    public final javax.inject.Provider sessionProvider;
 
-    public final qp.a_2 userProvider;
+    public final javax.inject.Provider userProvider;
 
-    public final qp.a_2 storageProvider;
+    public final javax.inject.Provider storageProvider;
 
-    public final qp.a_2 configProvider;
+    public final javax.inject.Provider configProvider;
 
-    public ServiceFactory(qp.a_2 sessionProvider, qp.a_2 userProvider, qp.a_2 storageProvider,
-            qp.a_2 configProvider) {
+    public ServiceFactory(javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider storageProvider,
+            javax.inject.Provider configProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.storageProvider = storageProvider;
         this.configProvider = configProvider;
     }
 
-    public static ServiceFactory create(qp.a_2 sessionProvider, qp.a_2 userProvider,
-            qp.a_2 storageProvider, qp.a_2 configProvider) {
+    public static ServiceFactory create(javax.inject.Provider sessionProvider, javax.inject.Provider userProvider,
+            javax.inject.Provider storageProvider, javax.inject.Provider configProvider) {
         return new ServiceFactory(sessionProvider, userProvider, storageProvider, configProvider);
     }
 

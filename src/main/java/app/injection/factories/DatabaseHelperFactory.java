@@ -2,17 +2,17 @@ package app.injection.factories;
 
 import android.content.Context;
 
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns a ScanModeLabelFormatter built directly with new from the Context, bypassing
  * AppModuleFactory; each get() makes a new one.
  */
-public final class DatabaseHelperFactory implements d_2<ScanModeLabelFormatter> {
-  public final a_2<Context> contextSource;
+public final class DatabaseHelperFactory implements Factory<ScanModeLabelFormatter> {
+  public final Provider<Context> contextSource;
 
-  public DatabaseHelperFactory(a_2<Context> contextSource) {
+  public DatabaseHelperFactory(Provider<Context> contextSource) {
     this.contextSource = contextSource;
   }
 
@@ -21,7 +21,7 @@ public final class DatabaseHelperFactory implements d_2<ScanModeLabelFormatter> 
     return createDatabaseHelper(contextSource.get());
   }
 
-  public static DatabaseHelperFactory create(a_2<Context> contextSource) {
+  public static DatabaseHelperFactory create(Provider<Context> contextSource) {
     return new DatabaseHelperFactory(contextSource);
   }
 

@@ -26,98 +26,98 @@ import app.middleware.WeatherDetailFactory;
 import bt.k0_2;
 import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarViewStateMapper;
 import map.elements.MapElementFactory;
-import qp.a_2;
+import javax.inject.Provider;
 import ui.units.DistanceFormatter;
 import ui.units.SpeedFormatter;
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MapScanViewModel from 29 dependencies. Nothing is cached: every get() resolves all 29
  * sources and constructs a new view model, so any sharing depends on how this factory is used.
  */
-public final class DistanceToSonarPresenterFactory implements d_2<MapScanViewModel> {
-  public final a_2<k0_2> source1;
+public final class DistanceToSonarPresenterFactory implements Factory<MapScanViewModel> {
+  public final Provider<k0_2> source1;
 
-  public final a_2<NetworkAvailabilityMiddlewareFactory> source2;
+  public final Provider<NetworkAvailabilityMiddlewareFactory> source2;
 
-  public final a_2<WeatherDetailFactory> source3;
+  public final Provider<WeatherDetailFactory> source3;
 
-  public final a_2<IceHolesMiddleware> source4;
+  public final Provider<IceHolesMiddleware> source4;
 
-  public final a_2<DepthProfile> source5;
+  public final Provider<DepthProfile> source5;
 
-  public final a_2<SonarHistory> source6;
+  public final Provider<SonarHistory> source6;
 
-  public final a_2<FishCatchRecord> source7;
+  public final Provider<FishCatchRecord> source7;
 
-  public final a_2<FeatureComponentH> source8;
+  public final Provider<FeatureComponentH> source8;
 
-  public final a_2<NavigationMiddlewareFactory> source9;
+  public final Provider<NavigationMiddlewareFactory> source9;
 
-  public final a_2<ChartFactory> source10;
+  public final Provider<ChartFactory> source10;
 
-  public final a_2<LakeMiddlewareFactory> source11;
+  public final Provider<LakeMiddlewareFactory> source11;
 
-  public final a_2<FeatureComponentB> source12;
+  public final Provider<FeatureComponentB> source12;
 
-  public final a_2<FeatureComponentE> source13;
+  public final Provider<FeatureComponentE> source13;
 
-  public final a_2<MapLayerDetailFactory> source14;
+  public final Provider<MapLayerDetailFactory> source14;
 
-  public final a_2<ReportDetailFactory> source15;
+  public final Provider<ReportDetailFactory> source15;
 
-  public final a_2<MapStyleFactory> source16;
+  public final Provider<MapStyleFactory> source16;
 
-  public final a_2<CatchStore> source17;
+  public final Provider<CatchStore> source17;
 
-  public final a_2<BeaconState> source18;
+  public final Provider<BeaconState> source18;
 
-  public final a_2<SonarOverlay> source19;
+  public final Provider<SonarOverlay> source19;
 
-  public final a_2<NotificationMiddlewareFactory> source20;
+  public final Provider<NotificationMiddlewareFactory> source20;
 
-  public final a_2<MapElementFactory> source21;
+  public final Provider<MapElementFactory> source21;
 
-  public final a_2<UnitConverter> source22;
+  public final Provider<UnitConverter> source22;
 
-  public final a_2<ItemLoader> source23;
+  public final Provider<ItemLoader> source23;
 
-  public final a_2<DistanceToSonarViewStateMapper> source24;
+  public final Provider<DistanceToSonarViewStateMapper> source24;
 
   /**
    * Same type as source1. The compiler cannot tell the two apart, so swapping them anywhere in
    * this class still builds; keep source1 first and source25 at position 25.
    */
-  public final a_2<k0_2> source25;
+  public final Provider<k0_2> source25;
 
-  public final a_2<SpeedFormatter> source26;
+  public final Provider<SpeedFormatter> source26;
 
-  public final a_2<ElevationSource> source27;
+  public final Provider<ElevationSource> source27;
 
-  public final a_2<DistanceFormatter> source28;
+  public final Provider<DistanceFormatter> source28;
 
-  public final a_2<CastingRadiusMapper> source29;
+  public final Provider<CastingRadiusMapper> source29;
 
   /**
    * Parameter order is positional and must match provideDistanceToSonarPresenter and the
    * MapScanViewModel constructor; renaming a field reorders nothing.
    */
-  public DistanceToSonarPresenterFactory(a_2<k0_2> source1,
-      a_2<NetworkAvailabilityMiddlewareFactory> source2,
-      a_2<WeatherDetailFactory> source3, a_2<IceHolesMiddleware> source4,
-      a_2<DepthProfile> source5, a_2<SonarHistory> source6,
-      a_2<FishCatchRecord> source7, a_2<FeatureComponentH> source8,
-      a_2<NavigationMiddlewareFactory> source9, a_2<ChartFactory> source10,
-      a_2<LakeMiddlewareFactory> source11, a_2<FeatureComponentB> source12,
-      a_2<FeatureComponentE> source13, a_2<MapLayerDetailFactory> source14,
-      a_2<ReportDetailFactory> source15, a_2<MapStyleFactory> source16,
-      a_2<CatchStore> source17, a_2<BeaconState> source18,
-      a_2<SonarOverlay> source19, a_2<NotificationMiddlewareFactory> source20,
-      a_2<MapElementFactory> source21, a_2<UnitConverter> source22,
-      a_2<ItemLoader> source23, a_2<DistanceToSonarViewStateMapper> source24,
-      a_2<k0_2> source25, a_2<SpeedFormatter> source26,
-      a_2<ElevationSource> source27, a_2<DistanceFormatter> source28,
-      a_2<CastingRadiusMapper> source29) {
+  public DistanceToSonarPresenterFactory(Provider<k0_2> source1,
+      Provider<NetworkAvailabilityMiddlewareFactory> source2,
+      Provider<WeatherDetailFactory> source3, Provider<IceHolesMiddleware> source4,
+      Provider<DepthProfile> source5, Provider<SonarHistory> source6,
+      Provider<FishCatchRecord> source7, Provider<FeatureComponentH> source8,
+      Provider<NavigationMiddlewareFactory> source9, Provider<ChartFactory> source10,
+      Provider<LakeMiddlewareFactory> source11, Provider<FeatureComponentB> source12,
+      Provider<FeatureComponentE> source13, Provider<MapLayerDetailFactory> source14,
+      Provider<ReportDetailFactory> source15, Provider<MapStyleFactory> source16,
+      Provider<CatchStore> source17, Provider<BeaconState> source18,
+      Provider<SonarOverlay> source19, Provider<NotificationMiddlewareFactory> source20,
+      Provider<MapElementFactory> source21, Provider<UnitConverter> source22,
+      Provider<ItemLoader> source23, Provider<DistanceToSonarViewStateMapper> source24,
+      Provider<k0_2> source25, Provider<SpeedFormatter> source26,
+      Provider<ElevationSource> source27, Provider<DistanceFormatter> source28,
+      Provider<CastingRadiusMapper> source29) {
     this.source1 = source1;
     this.source2 = source2;
     this.source3 = source3;
@@ -160,22 +160,22 @@ public final class DistanceToSonarPresenterFactory implements d_2<MapScanViewMod
    * Same as the constructor. Argument order must match it exactly, since source1 and source25
    * share a type.
    */
-  public static DistanceToSonarPresenterFactory create(a_2<k0_2> source1,
-      a_2<NetworkAvailabilityMiddlewareFactory> source2,
-      a_2<WeatherDetailFactory> source3, a_2<IceHolesMiddleware> source4,
-      a_2<DepthProfile> source5, a_2<SonarHistory> source6,
-      a_2<FishCatchRecord> source7, a_2<FeatureComponentH> source8,
-      a_2<NavigationMiddlewareFactory> source9, a_2<ChartFactory> source10,
-      a_2<LakeMiddlewareFactory> source11, a_2<FeatureComponentB> source12,
-      a_2<FeatureComponentE> source13, a_2<MapLayerDetailFactory> source14,
-      a_2<ReportDetailFactory> source15, a_2<MapStyleFactory> source16,
-      a_2<CatchStore> source17, a_2<BeaconState> source18,
-      a_2<SonarOverlay> source19, a_2<NotificationMiddlewareFactory> source20,
-      a_2<MapElementFactory> source21, a_2<UnitConverter> source22,
-      a_2<ItemLoader> source23, a_2<DistanceToSonarViewStateMapper> source24,
-      a_2<k0_2> source25, a_2<SpeedFormatter> source26,
-      a_2<ElevationSource> source27, a_2<DistanceFormatter> source28,
-      a_2<CastingRadiusMapper> source29) {
+  public static DistanceToSonarPresenterFactory create(Provider<k0_2> source1,
+      Provider<NetworkAvailabilityMiddlewareFactory> source2,
+      Provider<WeatherDetailFactory> source3, Provider<IceHolesMiddleware> source4,
+      Provider<DepthProfile> source5, Provider<SonarHistory> source6,
+      Provider<FishCatchRecord> source7, Provider<FeatureComponentH> source8,
+      Provider<NavigationMiddlewareFactory> source9, Provider<ChartFactory> source10,
+      Provider<LakeMiddlewareFactory> source11, Provider<FeatureComponentB> source12,
+      Provider<FeatureComponentE> source13, Provider<MapLayerDetailFactory> source14,
+      Provider<ReportDetailFactory> source15, Provider<MapStyleFactory> source16,
+      Provider<CatchStore> source17, Provider<BeaconState> source18,
+      Provider<SonarOverlay> source19, Provider<NotificationMiddlewareFactory> source20,
+      Provider<MapElementFactory> source21, Provider<UnitConverter> source22,
+      Provider<ItemLoader> source23, Provider<DistanceToSonarViewStateMapper> source24,
+      Provider<k0_2> source25, Provider<SpeedFormatter> source26,
+      Provider<ElevationSource> source27, Provider<DistanceFormatter> source28,
+      Provider<CastingRadiusMapper> source29) {
     return new DistanceToSonarPresenterFactory(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13, source14, source15, source16, source17, source18, source19, source20, source21, source22, source23, source24, source25, source26, source27, source28, source29);
   }
 

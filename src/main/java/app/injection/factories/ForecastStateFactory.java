@@ -2,18 +2,18 @@ package app.injection.factories;
 
 import bt.i0_2;
 import bt.k0_2;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a k0_2 from an i0_2 via AppModuleFactory; get() asks scanContextSource again on every
  * call and stores nothing.
  */
-public final class ForecastStateFactory implements d_2<k0_2> {
-  public final a_2<i0_2> scanContextSource;
+public final class ForecastStateFactory implements Factory<k0_2> {
+  public final Provider<i0_2> scanContextSource;
 
-  public ForecastStateFactory(a_2<i0_2> scanContextSource) {
+  public ForecastStateFactory(Provider<i0_2> scanContextSource) {
     this.scanContextSource = scanContextSource;
   }
 
@@ -22,11 +22,11 @@ public final class ForecastStateFactory implements d_2<k0_2> {
     return provideForecastState(scanContextSource.get());
   }
 
-  public static ForecastStateFactory create(a_2<i0_2> scanContextSource) {
+  public static ForecastStateFactory create(Provider<i0_2> scanContextSource) {
     return new ForecastStateFactory(scanContextSource);
   }
 
   public static k0_2 provideForecastState(i0_2 scanContext) {
-    return g_2.d(AppModuleFactory.Companion.provideForecastState(scanContext));
+    return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideForecastState(scanContext));
   }
 }

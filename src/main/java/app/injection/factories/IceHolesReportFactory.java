@@ -15,53 +15,53 @@ import database.ScanSessionDatabaseProvider;
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper;
 import gps.GpsSource;
 import map.elements.MapElementFactory;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields an IceHolesMiddleware built by provideIceHolesReport from thirteen dependencies. No
  * instance is kept: every get() resolves all thirteen sources and calls the module method again.
  */
-public final class IceHolesReportFactory implements d_2<IceHolesMiddleware> {
-  public final a_2<i0_2> source1;
+public final class IceHolesReportFactory implements Factory<IceHolesMiddleware> {
+  public final Provider<i0_2> source1;
 
-  public final a_2<IceHolesClusteringHelper> source2;
+  public final Provider<IceHolesClusteringHelper> source2;
 
-  public final a_2<MapRenderer> source3;
+  public final Provider<MapRenderer> source3;
 
-  public final a_2<DepthSource> source4;
+  public final Provider<DepthSource> source4;
 
-  public final a_2<ScanSessionDatabaseProvider> source5;
+  public final Provider<ScanSessionDatabaseProvider> source5;
 
-  public final a_2<GpsSource> source6;
+  public final Provider<GpsSource> source6;
 
-  public final a_2<SonarScale> source7;
+  public final Provider<SonarScale> source7;
 
-  public final a_2<LocationTracker> source8;
+  public final Provider<LocationTracker> source8;
 
-  public final a_2<MapElementFactory> source9;
+  public final Provider<MapElementFactory> source9;
 
-  public final a_2<ViewStateHolder> source10;
+  public final Provider<ViewStateHolder> source10;
 
-  public final a_2<k0_2> source11;
+  public final Provider<k0_2> source11;
 
-  public final a_2<TelephonyManager> source12;
+  public final Provider<TelephonyManager> source12;
 
-  public final a_2<UserSettings> source13;
+  public final Provider<UserSettings> source13;
 
   /**
    * Fields are numbered by parameter position: source1 is the i0_2 and source11 the k0_2. The
    * order must match provideIceHolesReport's parameters.
    */
-  public IceHolesReportFactory(a_2<i0_2> source1,
-      a_2<IceHolesClusteringHelper> source2, a_2<MapRenderer> source3,
-      a_2<DepthSource> source4, a_2<ScanSessionDatabaseProvider> source5,
-      a_2<GpsSource> source6, a_2<SonarScale> source7,
-      a_2<LocationTracker> source8, a_2<MapElementFactory> source9,
-      a_2<ViewStateHolder> source10, a_2<k0_2> source11,
-      a_2<TelephonyManager> source12,
-      a_2<UserSettings> source13) {
+  public IceHolesReportFactory(Provider<i0_2> source1,
+      Provider<IceHolesClusteringHelper> source2, Provider<MapRenderer> source3,
+      Provider<DepthSource> source4, Provider<ScanSessionDatabaseProvider> source5,
+      Provider<GpsSource> source6, Provider<SonarScale> source7,
+      Provider<LocationTracker> source8, Provider<MapElementFactory> source9,
+      Provider<ViewStateHolder> source10, Provider<k0_2> source11,
+      Provider<TelephonyManager> source12,
+      Provider<UserSettings> source13) {
     this.source1 = source1;
     this.source2 = source2;
     this.source3 = source3;
@@ -84,14 +84,14 @@ public final class IceHolesReportFactory implements d_2<IceHolesMiddleware> {
     return provideIceHolesReport(source1.get(), source2.get(), source3.get(), source4.get(), source5.get(), source6.get(), source7.get(), source8.get(), source9.get(), source10.get(), source11.get(), source12.get(), source13.get());
   }
 
-  public static IceHolesReportFactory create(a_2<i0_2> source1,
-      a_2<IceHolesClusteringHelper> source2, a_2<MapRenderer> source3,
-      a_2<DepthSource> source4, a_2<ScanSessionDatabaseProvider> source5,
-      a_2<GpsSource> source6, a_2<SonarScale> source7,
-      a_2<LocationTracker> source8, a_2<MapElementFactory> source9,
-      a_2<ViewStateHolder> source10, a_2<k0_2> source11,
-      a_2<TelephonyManager> source12,
-      a_2<UserSettings> source13) {
+  public static IceHolesReportFactory create(Provider<i0_2> source1,
+      Provider<IceHolesClusteringHelper> source2, Provider<MapRenderer> source3,
+      Provider<DepthSource> source4, Provider<ScanSessionDatabaseProvider> source5,
+      Provider<GpsSource> source6, Provider<SonarScale> source7,
+      Provider<LocationTracker> source8, Provider<MapElementFactory> source9,
+      Provider<ViewStateHolder> source10, Provider<k0_2> source11,
+      Provider<TelephonyManager> source12,
+      Provider<UserSettings> source13) {
     return new IceHolesReportFactory(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13);
   }
 
@@ -104,6 +104,6 @@ public final class IceHolesReportFactory implements d_2<IceHolesMiddleware> {
       ScanSessionDatabaseProvider source5, GpsSource source6, SonarScale source7,
       LocationTracker source8, MapElementFactory source9, ViewStateHolder source10,
       k0_2 source11, TelephonyManager source12, UserSettings source13) {
-    return g_2.d(AppModuleFactory.Companion.provideIceHolesReport(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13));
+    return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideIceHolesReport(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13));
   }
 }

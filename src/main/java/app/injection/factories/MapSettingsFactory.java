@@ -2,18 +2,18 @@ package app.injection.factories;
 
 import app.bathymetry.RemoteBathymetrySource;
 import app.map2.MapRenderer;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a MapRenderer, built by provideMapSettings from one RemoteBathymetrySource; nothing is
  * cached between get() calls.
  */
-public final class MapSettingsFactory implements d_2<MapRenderer> {
-  public final a_2<RemoteBathymetrySource> source;
+public final class MapSettingsFactory implements Factory<MapRenderer> {
+  public final Provider<RemoteBathymetrySource> source;
 
-  public MapSettingsFactory(a_2<RemoteBathymetrySource> source) {
+  public MapSettingsFactory(Provider<RemoteBathymetrySource> source) {
     this.source = source;
   }
 
@@ -22,11 +22,11 @@ public final class MapSettingsFactory implements d_2<MapRenderer> {
     return provideMapSettings(source.get());
   }
 
-  public static MapSettingsFactory create(a_2<RemoteBathymetrySource> source) {
+  public static MapSettingsFactory create(Provider<RemoteBathymetrySource> source) {
     return new MapSettingsFactory(source);
   }
 
   public static MapRenderer provideMapSettings(RemoteBathymetrySource source) {
-    return g_2.d(AppModuleFactory.Companion.provideMapSettings(source));
+    return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideMapSettings(source));
   }
 }

@@ -3,17 +3,17 @@ package app.injection.factories;
 import android.view.Display;
 
 import eu.eldenia.app.scan.review.ScanReviewActivity;
-import qp.a_2;
-import w7.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the activity from activitySource and asks provideDisplay for its Display;
  * the result is returned as given.
  */
-public final class ScanReviewDisplayFactory implements d_2<Display> {
-  public final a_2<ScanReviewActivity> activitySource;
+public final class ScanReviewDisplayFactory implements Factory<Display> {
+  public final Provider<ScanReviewActivity> activitySource;
 
-  public ScanReviewDisplayFactory(a_2<ScanReviewActivity> activitySource) {
+  public ScanReviewDisplayFactory(Provider<ScanReviewActivity> activitySource) {
     this.activitySource = activitySource;
   }
 
@@ -22,7 +22,7 @@ public final class ScanReviewDisplayFactory implements d_2<Display> {
     return provideScanReviewDisplay(activitySource.get());
   }
 
-  public static ScanReviewDisplayFactory create(a_2<ScanReviewActivity> activitySource) {
+  public static ScanReviewDisplayFactory create(Provider<ScanReviewActivity> activitySource) {
     return new ScanReviewDisplayFactory(activitySource);
   }
 

@@ -3,18 +3,18 @@ package app.injection.factories;
 import android.content.Context;
 
 import eu.eldenia.app.feature.weather.database.WeatherDatabase;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here: each get() takes whatever Context contextSource returns and calls
  * provideWeatherDatabase again.
  */
-public final class WeatherDatabaseFactory implements d_2<WeatherDatabase> {
-  public final a_2<Context> contextSource;
+public final class WeatherDatabaseFactory implements Factory<WeatherDatabase> {
+  public final Provider<Context> contextSource;
 
-  public WeatherDatabaseFactory(a_2<Context> contextSource) {
+  public WeatherDatabaseFactory(Provider<Context> contextSource) {
     this.contextSource = contextSource;
   }
 
@@ -23,11 +23,11 @@ public final class WeatherDatabaseFactory implements d_2<WeatherDatabase> {
     return provideWeatherDatabase(contextSource.get());
   }
 
-  public static WeatherDatabaseFactory create(a_2<Context> contextSource) {
+  public static WeatherDatabaseFactory create(Provider<Context> contextSource) {
     return new WeatherDatabaseFactory(contextSource);
   }
 
   public static WeatherDatabase provideWeatherDatabase(Context contextSource) {
-    return g_2.d(AppModuleFactory.Companion.provideWeatherDatabase(contextSource));
+    return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideWeatherDatabase(contextSource));
   }
 }

@@ -6,30 +6,30 @@ import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper;
 import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository;
-import qp.a_2;
-import w7.d_2;
-import w7.g_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same input types and output type as WeatherViewDataMapperFactory, but goes through
  * provideWeatherForecastMapper; edits to one do not reach the other.
  */
-public final class WeatherForecastMapperFactory implements d_2<WeatherViewDataMapper> {
-  public final a_2<i0_2> source1;
+public final class WeatherForecastMapperFactory implements Factory<WeatherViewDataMapper> {
+  public final Provider<i0_2> source1;
 
-  public final a_2<ForecastTextProvider> source2;
+  public final Provider<ForecastTextProvider> source2;
 
-  public final a_2<WeatherDateAndTimeFormatter> source3;
+  public final Provider<WeatherDateAndTimeFormatter> source3;
 
-  public final a_2<UserWeatherPreferenceRepository> source4;
+  public final Provider<UserWeatherPreferenceRepository> source4;
 
-  public final a_2<ResourceProvider> source5;
+  public final Provider<ResourceProvider> source5;
 
-  public WeatherForecastMapperFactory(a_2<i0_2> source1,
-      a_2<ForecastTextProvider> source2,
-      a_2<WeatherDateAndTimeFormatter> source3,
-      a_2<UserWeatherPreferenceRepository> source4,
-      a_2<ResourceProvider> source5) {
+  public WeatherForecastMapperFactory(Provider<i0_2> source1,
+      Provider<ForecastTextProvider> source2,
+      Provider<WeatherDateAndTimeFormatter> source3,
+      Provider<UserWeatherPreferenceRepository> source4,
+      Provider<ResourceProvider> source5) {
     this.source1 = source1;
     this.source2 = source2;
     this.source3 = source3;
@@ -44,17 +44,17 @@ public final class WeatherForecastMapperFactory implements d_2<WeatherViewDataMa
     return provideWeatherForecastMapper(source1.get(), source2.get(), source3.get(), source4.get(), source5.get());
   }
 
-  public static WeatherForecastMapperFactory create(a_2<i0_2> source1,
-      a_2<ForecastTextProvider> source2,
-      a_2<WeatherDateAndTimeFormatter> source3,
-      a_2<UserWeatherPreferenceRepository> source4,
-      a_2<ResourceProvider> source5) {
+  public static WeatherForecastMapperFactory create(Provider<i0_2> source1,
+      Provider<ForecastTextProvider> source2,
+      Provider<WeatherDateAndTimeFormatter> source3,
+      Provider<UserWeatherPreferenceRepository> source4,
+      Provider<ResourceProvider> source5) {
     return new WeatherForecastMapperFactory(source1, source2, source3, source4, source5);
   }
 
   public static WeatherViewDataMapper provideWeatherForecastMapper(i0_2 source1,
       ForecastTextProvider source2, WeatherDateAndTimeFormatter source3,
       UserWeatherPreferenceRepository source4, ResourceProvider source5) {
-    return g_2.d(AppModuleFactory.Companion.provideWeatherForecastMapper(source1, source2, source3, source4, source5));
+    return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideWeatherForecastMapper(source1, source2, source3, source4, source5));
   }
 }

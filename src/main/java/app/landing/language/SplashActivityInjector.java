@@ -1,10 +1,10 @@
 package app.landing.language;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class SplashActivityInjector implements a_2 {
+public abstract class SplashActivityInjector implements MembersInjector {
 
     /**
      * Overwrites any earlier factory; it must run before the fragment reads viewModelFactory.

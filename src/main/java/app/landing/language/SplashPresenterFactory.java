@@ -4,24 +4,24 @@ import app.auth2.Applier2;
 import app.auth2.ResourceResolver;
 import app.language.SearchFilter;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LanguageSelectionViewModel from the three providers.
  */
-public final class SplashPresenterFactory implements d_2 {
+public final class SplashPresenterFactory implements Factory {
 
-    public final a_2 analyticsProvider;
+    public final Provider analyticsProvider;
 
-    public final a_2 dataProvider;
+    public final Provider dataProvider;
 
-    public final a_2 dispatcherProvider;
+    public final Provider dispatcherProvider;
 
-    public SplashPresenterFactory(a_2 dataProvider,
-                                  a_2 dispatcherProvider,
-                                  a_2 analyticsProvider) {
+    public SplashPresenterFactory(Provider dataProvider,
+                                  Provider dispatcherProvider,
+                                  Provider analyticsProvider) {
         this.dataProvider = dataProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.analyticsProvider = analyticsProvider;
@@ -39,9 +39,9 @@ public final class SplashPresenterFactory implements d_2 {
         );
     }
 
-    public static SplashPresenterFactory create(a_2 dataProvider,
-                                                a_2 dispatcherProvider,
-                                                a_2 analyticsProvider) {
+    public static SplashPresenterFactory create(Provider dataProvider,
+                                                Provider dispatcherProvider,
+                                                Provider analyticsProvider) {
         return new SplashPresenterFactory(
                 dataProvider,
                 dispatcherProvider,

@@ -2,18 +2,18 @@ package app.quicksettings.live;
 
 import android.content.SharedPreferences;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class QuickSettingsSourceFactory implements d_2 {
-    public final a_2 preferencesProvider;
+public final class QuickSettingsSourceFactory implements Factory {
+    public final Provider preferencesProvider;
 
-    public QuickSettingsSourceFactory(a_2 provider) {
+    public QuickSettingsSourceFactory(Provider provider) {
         this.preferencesProvider = provider;
     }
 
-    public static QuickSettingsSourceFactory create(a_2 provider) {
+    public static QuickSettingsSourceFactory create(Provider provider) {
         return new QuickSettingsSourceFactory(provider);
     }
 

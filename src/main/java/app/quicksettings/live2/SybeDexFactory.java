@@ -7,9 +7,9 @@ import app.store.ScanEventRepository;
 
 import location.ResourceProvider;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 import gadget.GadgetConnectionManager;
 import analytics.AnalyticsSink;
@@ -24,29 +24,29 @@ import app.feature.providers.ValueResolver;
  * Builds a LiveScanQuickSettingsViewModel from twelve providers. Every get() call builds a new
  * view model, because newInstance always constructs one.
  */
-public final class SybeDexFactory implements d_2 {
-    public final a_2 converterProvider;
-    public final a_2 feedbackProvider;
-    public final a_2 mapProvider;
-    public final a_2 managerProvider;
-    public final a_2 prefsProvider;
-    public final a_2 settingsProvider;
-    public final a_2 soundProvider;
-    public final a_2 sonarProvider;
-    public final a_2 trackerProvider;
-    public final a_2 alarmStoreProvider;
-    public final a_2 resourceProvider;
-    public final a_2 vibrationProvider;
+public final class SybeDexFactory implements Factory {
+    public final Provider converterProvider;
+    public final Provider feedbackProvider;
+    public final Provider mapProvider;
+    public final Provider managerProvider;
+    public final Provider prefsProvider;
+    public final Provider settingsProvider;
+    public final Provider soundProvider;
+    public final Provider sonarProvider;
+    public final Provider trackerProvider;
+    public final Provider alarmStoreProvider;
+    public final Provider resourceProvider;
+    public final Provider vibrationProvider;
 
     /**
      * Parameter order here must match create; the order of the field declarations above does not
      * matter.
      */
-    public SybeDexFactory(a_2 sonarProvider, a_2 converterProvider,
-                             a_2 managerProvider, a_2 prefsProvider, a_2 settingsProvider,
-                             a_2 feedbackProvider, a_2 vibrationProvider,
-                             a_2 soundProvider, a_2 trackerProvider, a_2 mapProvider,
-                             a_2 alarmStoreProvider, a_2 resourceProvider) {
+    public SybeDexFactory(Provider sonarProvider, Provider converterProvider,
+                             Provider managerProvider, Provider prefsProvider, Provider settingsProvider,
+                             Provider feedbackProvider, Provider vibrationProvider,
+                             Provider soundProvider, Provider trackerProvider, Provider mapProvider,
+                             Provider alarmStoreProvider, Provider resourceProvider) {
 
         this.sonarProvider = sonarProvider;
         this.converterProvider = converterProvider;
@@ -83,11 +83,11 @@ public final class SybeDexFactory implements d_2 {
                 ((ApiModule) this.resourceProvider.get()));
     }
 
-    public static SybeDexFactory create(a_2 sonarProvider, a_2 converterProvider,
-                                           a_2 managerProvider, a_2 prefsProvider, a_2 settingsProvider,
-                                           a_2 feedbackProvider, a_2 vibrationProvider,
-                                           a_2 soundProvider, a_2 trackerProvider, a_2 mapProvider,
-                                           a_2 alarmStoreProvider, a_2 resourceProvider) {
+    public static SybeDexFactory create(Provider sonarProvider, Provider converterProvider,
+                                           Provider managerProvider, Provider prefsProvider, Provider settingsProvider,
+                                           Provider feedbackProvider, Provider vibrationProvider,
+                                           Provider soundProvider, Provider trackerProvider, Provider mapProvider,
+                                           Provider alarmStoreProvider, Provider resourceProvider) {
 
         return new SybeDexFactory(sonarProvider, converterProvider, managerProvider, prefsProvider, settingsProvider, feedbackProvider, vibrationProvider, soundProvider, trackerProvider, mapProvider, alarmStoreProvider, resourceProvider);
     }

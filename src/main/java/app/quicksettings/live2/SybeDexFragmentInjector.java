@@ -1,10 +1,10 @@
 package app.quicksettings.live2;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class SybeDexFragmentInjector implements a_2 {
+public abstract class SybeDexFragmentInjector implements MembersInjector {
 
     /**
      * Overwrites any earlier factory; it must run before the fragment reads viewModelFactory.

@@ -4,19 +4,19 @@ import app.network2.ApplicationInfo2;
 import app.network3.LocationsApi;
 import okhttp3.OkHttpClient;
 
-public final class ReportServiceFactory implements w7.d_2<LocationsApi> {
-  public final qp.a_2<ApplicationInfo2> apiConfigProvider;
+public final class ReportServiceFactory implements dagger.internal.Factory<LocationsApi> {
+  public final javax.inject.Provider<ApplicationInfo2> apiConfigProvider;
 
-  public final qp.a_2<OkHttpClient> clientProvider;
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public ReportServiceFactory(qp.a_2<ApplicationInfo2> apiConfigProvider,
-      qp.a_2<OkHttpClient> clientProvider) {
+  public ReportServiceFactory(javax.inject.Provider<ApplicationInfo2> apiConfigProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider) {
     this.apiConfigProvider = apiConfigProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static ReportServiceFactory create(qp.a_2<ApplicationInfo2> apiConfigProvider,
-      qp.a_2<OkHttpClient> clientProvider) {
+  public static ReportServiceFactory create(javax.inject.Provider<ApplicationInfo2> apiConfigProvider,
+      javax.inject.Provider<OkHttpClient> clientProvider) {
     return new ReportServiceFactory(apiConfigProvider, clientProvider);
   }
 
@@ -25,7 +25,7 @@ public final class ReportServiceFactory implements w7.d_2<LocationsApi> {
    * w7.g_2.d and is then cast to LocationsApi.
    */
   public static LocationsApi provideService(ApplicationInfo2 apiConfig, OkHttpClient client) {
-    return (LocationsApi) w7.g_2.d(ReportModule.Companion.provideLocationsApi(apiConfig, client));
+    return (LocationsApi) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideLocationsApi(apiConfig, client));
   }
 
   /**

@@ -3,14 +3,14 @@ package app.report.di;
 import app.gadget.db.WeltaZaDao;
 import eu.eldenia.features.report.data.database.WeltaZaDatabase;
 
-public final class WeltaZaDaoFactory implements w7.d_2<WeltaZaDao> {
-  public final qp.a_2<WeltaZaDatabase> databaseProvider;
+public final class WeltaZaDaoFactory implements dagger.internal.Factory<WeltaZaDao> {
+  public final javax.inject.Provider<WeltaZaDatabase> databaseProvider;
 
-  public WeltaZaDaoFactory(qp.a_2<WeltaZaDatabase> databaseProvider) {
+  public WeltaZaDaoFactory(javax.inject.Provider<WeltaZaDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static WeltaZaDaoFactory create(qp.a_2<WeltaZaDatabase> databaseProvider) {
+  public static WeltaZaDaoFactory create(javax.inject.Provider<WeltaZaDatabase> databaseProvider) {
     return new WeltaZaDaoFactory(databaseProvider);
   }
 
@@ -19,7 +19,7 @@ public final class WeltaZaDaoFactory implements w7.d_2<WeltaZaDao> {
    * and is cast.
    */
   public static WeltaZaDao provideDao(WeltaZaDatabase database) {
-    return (WeltaZaDao) w7.g_2.d(ReportModule.Companion.provideWeltaZaDao(database));
+    return (WeltaZaDao) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDao(database));
   }
 
   /**

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import eu.eldenia.features.report.data.database.WeltaZaDatabase;
 
-public final class WeltaZaDatabaseFactory implements w7.d_2<WeltaZaDatabase> {
-  public final qp.a_2<Context> contextProvider;
+public final class WeltaZaDatabaseFactory implements dagger.internal.Factory<WeltaZaDatabase> {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public WeltaZaDatabaseFactory(qp.a_2<Context> contextProvider) {
+  public WeltaZaDatabaseFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static WeltaZaDatabaseFactory create(qp.a_2<Context> contextProvider) {
+  public static WeltaZaDatabaseFactory create(javax.inject.Provider<Context> contextProvider) {
     return new WeltaZaDatabaseFactory(contextProvider);
   }
 
@@ -20,7 +20,7 @@ public final class WeltaZaDatabaseFactory implements w7.d_2<WeltaZaDatabase> {
    * before the cast.
    */
   public static WeltaZaDatabase provideDatabase(Context context) {
-    return (WeltaZaDatabase) w7.g_2.d(ReportModule.Companion.provideWeltaZaDatabase(context));
+    return (WeltaZaDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDatabase(context));
   }
 
   /**

@@ -2,7 +2,7 @@ package app.report.wiring;
 
 import viewmodel.ViewModelFactory;
 
-public abstract class ReportMembersInjector implements u7.a_2<HardnessPopupFragment> {
+public abstract class ReportMembersInjector implements dagger.MembersInjector<HardnessPopupFragment> {
   /**
    * Stores the given factory as is, null included, replacing any earlier value.
    */

@@ -7,19 +7,19 @@ import app.factory.subscriptions.SubscriptionRepository;
  * Builds a HardnessPopupViewModel from a subscription repository and a premium-state query, in
  * that constructor order.
  */
-public final class ReportPresenterFactory implements w7.d_2<HardnessPopupViewModel> {
-  public final qp.a_2<SubscriptionRepository> repositoryProvider;
+public final class ReportPresenterFactory implements dagger.internal.Factory<HardnessPopupViewModel> {
+  public final javax.inject.Provider<SubscriptionRepository> repositoryProvider;
 
-  public final qp.a_2<GetPremiumState> serviceProvider;
+  public final javax.inject.Provider<GetPremiumState> serviceProvider;
 
-  public ReportPresenterFactory(qp.a_2<SubscriptionRepository> repositoryProvider,
-      qp.a_2<GetPremiumState> serviceProvider) {
+  public ReportPresenterFactory(javax.inject.Provider<SubscriptionRepository> repositoryProvider,
+      javax.inject.Provider<GetPremiumState> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ReportPresenterFactory create(qp.a_2<SubscriptionRepository> repositoryProvider,
-      qp.a_2<GetPremiumState> serviceProvider) {
+  public static ReportPresenterFactory create(javax.inject.Provider<SubscriptionRepository> repositoryProvider,
+      javax.inject.Provider<GetPremiumState> serviceProvider) {
     return new ReportPresenterFactory(repositoryProvider, serviceProvider);
   }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each get() builds a new store from the provider's preferences; nothing is cached here.
  */
 public final class QuickSettingsStoreFactory implements Factory {
-   public final qp.a_2 provider;
+   public final javax.inject.Provider provider;
 
-   public QuickSettingsStoreFactory(qp.a_2 provider) {
+   public QuickSettingsStoreFactory(javax.inject.Provider provider) {
       this.provider = provider;
    }
 
-   public static QuickSettingsStoreFactory create(qp.a_2 provider) {
+   public static QuickSettingsStoreFactory create(javax.inject.Provider provider) {
       return new QuickSettingsStoreFactory(provider);
    }
 

@@ -4,24 +4,24 @@ import eu.eldenia.app.feature.triton.packages.PackageManager;
 
 import okhttp3.Cache;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import app.clientid.DeviceRegistrar;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class GlobalBathymetryPurger_Factory implements d_2 {
-  private final a_2 repositoryProvider;
+public final class GlobalBathymetryPurger_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final a_2 packageManagerProvider;
+  private final Provider packageManagerProvider;
 
-  private final a_2 cacheProvider;
+  private final Provider cacheProvider;
 
   /**
    * The three providers are only stored here, so nothing is fetched or built until get() runs.
    */
-  public GlobalBathymetryPurger_Factory(a_2 repositoryProvider,
-      a_2 packageManagerProvider, a_2 cacheProvider) {
+  public GlobalBathymetryPurger_Factory(Provider repositoryProvider,
+      Provider packageManagerProvider, Provider cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.packageManagerProvider = packageManagerProvider;
     this.cacheProvider = cacheProvider;
@@ -36,8 +36,8 @@ public final class GlobalBathymetryPurger_Factory implements d_2 {
   }
 
   public static GlobalBathymetryPurger_Factory create(
-      a_2 repositoryProvider,
-      a_2 packageManagerProvider, a_2 cacheProvider) {
+      Provider repositoryProvider,
+      Provider packageManagerProvider, Provider cacheProvider) {
     return new GlobalBathymetryPurger_Factory(repositoryProvider, packageManagerProvider, cacheProvider);
   }
 

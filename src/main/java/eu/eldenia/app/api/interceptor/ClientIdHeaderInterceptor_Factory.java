@@ -1,16 +1,16 @@
 package eu.eldenia.app.api.interceptor;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import app.device4.DeviceUuidSource;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ClientIdHeaderInterceptor_Factory implements d_2 {
-  private final a_2 deviceIdRepositoryProvider;
+public final class ClientIdHeaderInterceptor_Factory implements Factory {
+  private final Provider deviceIdRepositoryProvider;
 
   public ClientIdHeaderInterceptor_Factory(
-      a_2 deviceIdRepositoryProvider) {
+      Provider deviceIdRepositoryProvider) {
     this.deviceIdRepositoryProvider = deviceIdRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ClientIdHeaderInterceptor_Factory implements d_2 {
   }
 
   public static ClientIdHeaderInterceptor_Factory create(
-      a_2 deviceIdRepositoryProvider) {
+      Provider deviceIdRepositoryProvider) {
     return new ClientIdHeaderInterceptor_Factory(deviceIdRepositoryProvider);
   }
 

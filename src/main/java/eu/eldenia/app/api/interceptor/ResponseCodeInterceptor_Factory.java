@@ -1,8 +1,8 @@
 package eu.eldenia.app.api.interceptor;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class ResponseCodeInterceptor_Factory implements d_2 {
+public final class ResponseCodeInterceptor_Factory implements Factory {
   @Override
   public ResponseCodeInterceptor get() {
     return newInstance();

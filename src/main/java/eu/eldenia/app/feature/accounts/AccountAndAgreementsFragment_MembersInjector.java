@@ -5,23 +5,23 @@ import dagger.android.support.f_2;
 
 import viewmodel.ViewModelFactory;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
-public final class AccountAndAgreementsFragment_MembersInjector implements a_2 {
-  private final qp.a_2 androidInjectorProvider;
+public final class AccountAndAgreementsFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider androidInjectorProvider;
 
-  private final qp.a_2 viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public AccountAndAgreementsFragment_MembersInjector(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2 create(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     return new AccountAndAgreementsFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 

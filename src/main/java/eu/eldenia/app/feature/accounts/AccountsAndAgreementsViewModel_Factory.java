@@ -18,9 +18,9 @@ import premium.GetPointsForScans;
 import app.factory.subscriptions.GetPremiumState;
 import premium.IsUserCountrySupported;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 import app.devices.DeviceInfo;
 
@@ -30,54 +30,54 @@ import model.EditEvent;
  * Holds one provider per AccountsAndAgreementsViewModel constructor argument. Nothing is fetched
  * until get() runs, and every get() builds a new view model.
  */
-public final class AccountsAndAgreementsViewModel_Factory implements d_2 {
-  private final a_2 refreshUserProvider;
+public final class AccountsAndAgreementsViewModel_Factory implements Factory {
+  private final Provider refreshUserProvider;
 
-  private final a_2 refreshUserTokenProvider;
+  private final Provider refreshUserTokenProvider;
 
-  private final a_2 authenticationRepositoryProvider;
+  private final Provider authenticationRepositoryProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 emailPeriodicCheckerProvider;
+  private final Provider emailPeriodicCheckerProvider;
 
-  private final a_2 fetchAgreementsProvider;
+  private final Provider fetchAgreementsProvider;
 
-  private final a_2 getAgreementsProvider;
+  private final Provider getAgreementsProvider;
 
-  private final a_2 getUserProvider;
+  private final Provider getUserProvider;
 
-  private final a_2 resourceProvider;
+  private final Provider resourceProvider;
 
-  private final a_2 getPremiumStateProvider;
+  private final Provider getPremiumStateProvider;
 
-  private final a_2 modelProvider;
+  private final Provider modelProvider;
 
-  private final a_2 getPointsForScansProvider;
+  private final Provider getPointsForScansProvider;
 
-  private final a_2 getAutoClaimStatusProvider;
+  private final Provider getAutoClaimStatusProvider;
 
-  private final a_2 isUserCountrySupportedProvider;
+  private final Provider isUserCountrySupportedProvider;
 
-  private final a_2 connectionRepositoryProvider;
+  private final Provider connectionRepositoryProvider;
 
   /**
    * Parameter order must match create() and the field assignments. All fifteen share one type, so
    * a swap still compiles and usually shows up only as a ClassCastException in get().
    */
-  public AccountsAndAgreementsViewModel_Factory(a_2 refreshUserProvider,
-      a_2 refreshUserTokenProvider,
-      a_2 authenticationRepositoryProvider,
-      a_2 mapperProvider,
-      a_2 emailPeriodicCheckerProvider,
-      a_2 fetchAgreementsProvider,
-      a_2 getAgreementsProvider, a_2 getUserProvider,
-      a_2 resourceProvider,
-      a_2 getPremiumStateProvider, a_2 modelProvider,
-      a_2 getPointsForScansProvider,
-      a_2 getAutoClaimStatusProvider,
-      a_2 isUserCountrySupportedProvider,
-      a_2 connectionRepositoryProvider) {
+  public AccountsAndAgreementsViewModel_Factory(Provider refreshUserProvider,
+      Provider refreshUserTokenProvider,
+      Provider authenticationRepositoryProvider,
+      Provider mapperProvider,
+      Provider emailPeriodicCheckerProvider,
+      Provider fetchAgreementsProvider,
+      Provider getAgreementsProvider, Provider getUserProvider,
+      Provider resourceProvider,
+      Provider getPremiumStateProvider, Provider modelProvider,
+      Provider getPointsForScansProvider,
+      Provider getAutoClaimStatusProvider,
+      Provider isUserCountrySupportedProvider,
+      Provider connectionRepositoryProvider) {
     this.refreshUserProvider = refreshUserProvider;
     this.refreshUserTokenProvider = refreshUserTokenProvider;
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
@@ -108,18 +108,18 @@ public final class AccountsAndAgreementsViewModel_Factory implements d_2 {
    * Only wraps the constructor; no provider is queried here.
    */
   public static AccountsAndAgreementsViewModel_Factory create(
-      a_2 refreshUserProvider, a_2 refreshUserTokenProvider,
-      a_2 authenticationRepositoryProvider,
-      a_2 mapperProvider,
-      a_2 emailPeriodicCheckerProvider,
-      a_2 fetchAgreementsProvider,
-      a_2 getAgreementsProvider, a_2 getUserProvider,
-      a_2 resourceProvider,
-      a_2 getPremiumStateProvider, a_2 modelProvider,
-      a_2 getPointsForScansProvider,
-      a_2 getAutoClaimStatusProvider,
-      a_2 isUserCountrySupportedProvider,
-      a_2 connectionRepositoryProvider) {
+      Provider refreshUserProvider, Provider refreshUserTokenProvider,
+      Provider authenticationRepositoryProvider,
+      Provider mapperProvider,
+      Provider emailPeriodicCheckerProvider,
+      Provider fetchAgreementsProvider,
+      Provider getAgreementsProvider, Provider getUserProvider,
+      Provider resourceProvider,
+      Provider getPremiumStateProvider, Provider modelProvider,
+      Provider getPointsForScansProvider,
+      Provider getAutoClaimStatusProvider,
+      Provider isUserCountrySupportedProvider,
+      Provider connectionRepositoryProvider) {
     return new AccountsAndAgreementsViewModel_Factory(refreshUserProvider, refreshUserTokenProvider, authenticationRepositoryProvider, mapperProvider, emailPeriodicCheckerProvider, fetchAgreementsProvider, getAgreementsProvider, getUserProvider, resourceProvider, getPremiumStateProvider, modelProvider, getPointsForScansProvider, getAutoClaimStatusProvider, isUserCountrySupportedProvider, connectionRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.connection;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.ag;
 
@@ -11,25 +11,25 @@ import kotlinx.coroutines.ag;
  * whoever holds the factory.
  */
 public final class AvailableConnectionsScannerImpl_Factory
-    implements c_2<AvailableConnectionsScannerImpl> {
+    implements Factory<AvailableConnectionsScannerImpl> {
 
-  private final a_2<ag> dispatcherProvider;
+  private final Provider<ag> dispatcherProvider;
 
   /**
    * Wifi and Bluetooth providers share the Scanner type, so swapping them still compiles; keep the
    * declared argument order.
    */
-  private final a_2<Scanner> wifiSearchProvider;
+  private final Provider<Scanner> wifiSearchProvider;
 
-  private final a_2<Scanner> bluetoothSearchProvider;
+  private final Provider<Scanner> bluetoothSearchProvider;
 
-  private final a_2<AvailableConnectionPredicate> connectionsFilterProvider;
+  private final Provider<AvailableConnectionPredicate> connectionsFilterProvider;
 
   public AvailableConnectionsScannerImpl_Factory(
-      a_2<ag> dispatcherProvider,
-      a_2<Scanner> wifiSearchProvider,
-      a_2<Scanner> bluetoothSearchProvider,
-      a_2<AvailableConnectionPredicate> connectionsFilterProvider) {
+      Provider<ag> dispatcherProvider,
+      Provider<Scanner> wifiSearchProvider,
+      Provider<Scanner> bluetoothSearchProvider,
+      Provider<AvailableConnectionPredicate> connectionsFilterProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.wifiSearchProvider = wifiSearchProvider;
     this.bluetoothSearchProvider = bluetoothSearchProvider;
@@ -48,10 +48,10 @@ public final class AvailableConnectionsScannerImpl_Factory
   }
 
   public static AvailableConnectionsScannerImpl_Factory create(
-      a_2<ag> dispatcherProvider,
-      a_2<Scanner> wifiSearchProvider,
-      a_2<Scanner> bluetoothSearchProvider,
-      a_2<AvailableConnectionPredicate> connectionsFilterProvider) {
+      Provider<ag> dispatcherProvider,
+      Provider<Scanner> wifiSearchProvider,
+      Provider<Scanner> bluetoothSearchProvider,
+      Provider<AvailableConnectionPredicate> connectionsFilterProvider) {
     return new AvailableConnectionsScannerImpl_Factory(
         dispatcherProvider,
         wifiSearchProvider,

@@ -3,20 +3,20 @@ package eu.eldenia.app.feature.connection;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a separate BluetoothScanner, with its own receiver and channel, on every get().
  */
-public final class BluetoothScanner_Factory implements c_2<BluetoothScanner> {
-  private final a_2<Context> contextProvider;
+public final class BluetoothScanner_Factory implements Factory<BluetoothScanner> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BluetoothAdapter> bluetoothAdapterProvider;
+  private final Provider<BluetoothAdapter> bluetoothAdapterProvider;
 
-  public BluetoothScanner_Factory(a_2<Context> contextProvider,
-      a_2<BluetoothAdapter> bluetoothAdapterProvider) {
+  public BluetoothScanner_Factory(Provider<Context> contextProvider,
+      Provider<BluetoothAdapter> bluetoothAdapterProvider) {
     this.contextProvider = contextProvider;
     this.bluetoothAdapterProvider = bluetoothAdapterProvider;
   }
@@ -27,8 +27,8 @@ public final class BluetoothScanner_Factory implements c_2<BluetoothScanner> {
     return newInstance(contextProvider.get(), bluetoothAdapterProvider.get());
   }
 
-  public static BluetoothScanner_Factory create(a_2<Context> contextProvider,
-      a_2<BluetoothAdapter> bluetoothAdapterProvider) {
+  public static BluetoothScanner_Factory create(Provider<Context> contextProvider,
+      Provider<BluetoothAdapter> bluetoothAdapterProvider) {
     return new BluetoothScanner_Factory(contextProvider, bluetoothAdapterProvider);
   }
 

@@ -3,21 +3,21 @@ package eu.eldenia.app.feature.connection;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a separate WifiScanner with its own registration state, so stopScan must go to
  * the instance that started the scan.
  */
-public final class WifiScanner_Factory implements c_2<WifiScanner> {
-  private final a_2<Context> contextProvider;
+public final class WifiScanner_Factory implements Factory<WifiScanner> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<WifiManager> wifiManagerProvider;
+  private final Provider<WifiManager> wifiManagerProvider;
 
-  public WifiScanner_Factory(a_2<Context> contextProvider,
-      a_2<WifiManager> wifiManagerProvider) {
+  public WifiScanner_Factory(Provider<Context> contextProvider,
+      Provider<WifiManager> wifiManagerProvider) {
     this.contextProvider = contextProvider;
     this.wifiManagerProvider = wifiManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class WifiScanner_Factory implements c_2<WifiScanner> {
     return newInstance(contextProvider.get(), wifiManagerProvider.get());
   }
 
-  public static WifiScanner_Factory create(a_2<Context> contextProvider,
-      a_2<WifiManager> wifiManagerProvider) {
+  public static WifiScanner_Factory create(Provider<Context> contextProvider,
+      Provider<WifiManager> wifiManagerProvider) {
     return new WifiScanner_Factory(contextProvider, wifiManagerProvider);
   }
 

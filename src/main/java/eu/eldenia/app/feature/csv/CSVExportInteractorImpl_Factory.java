@@ -4,33 +4,33 @@ import bt.i0_2;
 
 import app.export.FileExporter;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import scansession.ScanSessionDatabaseProvider;
 
 import app.network2.Directory;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class CSVExportInteractorImpl_Factory implements d_2 {
+public final class CSVExportInteractorImpl_Factory implements Factory {
   // Builds CSVExportInteractorImpl. The four providers are read only in get(), once each per call.
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   // This provider must yield a FileExporter, because get() casts it to that type.
-  private final a_2 fileManagerProvider;
+  private final Provider fileManagerProvider;
 
-  private final a_2 scanSessionDatabaseProvider;
+  private final Provider scanSessionDatabaseProvider;
 
-  private final a_2 directoryProvider;
+  private final Provider directoryProvider;
 
-  public CSVExportInteractorImpl_Factory(a_2 dispatcherProvider,
-      a_2 fileManagerProvider,
-      a_2 scanSessionDatabaseProvider,
-      a_2 directoryProvider) {
+  public CSVExportInteractorImpl_Factory(Provider dispatcherProvider,
+      Provider fileManagerProvider,
+      Provider scanSessionDatabaseProvider,
+      Provider directoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.fileManagerProvider = fileManagerProvider;
     this.scanSessionDatabaseProvider = scanSessionDatabaseProvider;
@@ -46,10 +46,10 @@ public final class CSVExportInteractorImpl_Factory implements d_2 {
   }
 
   public static CSVExportInteractorImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 fileManagerProvider,
-      a_2 scanSessionDatabaseProvider,
-      a_2 directoryProvider) {
+      Provider dispatcherProvider,
+      Provider fileManagerProvider,
+      Provider scanSessionDatabaseProvider,
+      Provider directoryProvider) {
     return new CSVExportInteractorImpl_Factory(dispatcherProvider, fileManagerProvider, scanSessionDatabaseProvider, directoryProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.android.support.f_2;
 
 import app.permissions.ConsentFlow;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
@@ -13,28 +13,28 @@ import viewmodel.ViewModelFactory;
     "unchecked",
     "rawtypes"
 })
-public final class DeveloperModeFragment_MembersInjector implements a_2 {
+public final class DeveloperModeFragment_MembersInjector implements MembersInjector {
   // Fills the fields of a DeveloperModeFragment that the caller supplies; no fragment is created
   // here.
-  private final qp.a_2 androidInjectorProvider;
+  private final javax.inject.Provider androidInjectorProvider;
 
-  private final qp.a_2 viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
-  private final qp.a_2 permissionManagerProvider;
+  private final javax.inject.Provider permissionManagerProvider;
 
   public DeveloperModeFragment_MembersInjector(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider,
-      qp.a_2 permissionManagerProvider) {
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider,
+      javax.inject.Provider permissionManagerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.permissionManagerProvider = permissionManagerProvider;
   }
 
-  public static a_2 create(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider,
-      qp.a_2 permissionManagerProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider,
+      javax.inject.Provider permissionManagerProvider) {
     return new DeveloperModeFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider, permissionManagerProvider);
   }
 

@@ -2,25 +2,25 @@ package eu.eldenia.app.feature.developermode;
 
 import app.location2.PromotionPreferences;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import app.settings2.UserSettings;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class DeveloperModeModel_Factory implements d_2 {
+public final class DeveloperModeModel_Factory implements Factory {
   // Builds DeveloperModeModel. preferencesProvider must yield UserSettings and
   // commonPreferencesProvider must yield PromotionPreferences, matching the casts in get().
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 commonPreferencesProvider;
+  private final Provider commonPreferencesProvider;
 
-  public DeveloperModeModel_Factory(a_2 preferencesProvider,
-      a_2 commonPreferencesProvider) {
+  public DeveloperModeModel_Factory(Provider preferencesProvider,
+      Provider commonPreferencesProvider) {
     this.preferencesProvider = preferencesProvider;
     this.commonPreferencesProvider = commonPreferencesProvider;
   }
@@ -32,8 +32,8 @@ public final class DeveloperModeModel_Factory implements d_2 {
     return newInstance((UserSettings) preferencesProvider.get(), (PromotionPreferences) commonPreferencesProvider.get());
   }
 
-  public static DeveloperModeModel_Factory create(a_2 preferencesProvider,
-      a_2 commonPreferencesProvider) {
+  public static DeveloperModeModel_Factory create(Provider preferencesProvider,
+      Provider commonPreferencesProvider) {
     return new DeveloperModeModel_Factory(preferencesProvider, commonPreferencesProvider);
   }
 

@@ -1,17 +1,17 @@
 package eu.eldenia.app.feature.developermode;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class DeveloperModeViewModel_Factory implements d_2 {
-  private final a_2 modelProvider;
+public final class DeveloperModeViewModel_Factory implements Factory {
+  private final Provider modelProvider;
 
-  public DeveloperModeViewModel_Factory(a_2 modelProvider) {
+  public DeveloperModeViewModel_Factory(Provider modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeveloperModeViewModel_Factory implements d_2 {
     return newInstance((DeveloperModeModel) modelProvider.get());
   }
 
-  public static DeveloperModeViewModel_Factory create(a_2 modelProvider) {
+  public static DeveloperModeViewModel_Factory create(Provider modelProvider) {
     return new DeveloperModeViewModel_Factory(modelProvider);
   }
 

@@ -2,18 +2,18 @@ package eu.eldenia.app.feature.map;
 
 import com.rallevia.datasources.TileDataSource;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ProjectionProviderImpl from whatever the data source provider returns;
  * no instance is kept.
  */
-public final class ProjectionProviderImpl_Factory implements c_2<ProjectionProviderImpl> {
-    private final a_2<TileDataSource> dataSourceProvider;
+public final class ProjectionProviderImpl_Factory implements Factory<ProjectionProviderImpl> {
+    private final Provider<TileDataSource> dataSourceProvider;
 
-    public ProjectionProviderImpl_Factory(a_2<TileDataSource> dataSourceProvider) {
+    public ProjectionProviderImpl_Factory(Provider<TileDataSource> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ProjectionProviderImpl_Factory implements c_2<ProjectionProvi
         return newInstance(dataSourceProvider.get());
     }
 
-    public static ProjectionProviderImpl_Factory create(a_2<TileDataSource> dataSourceProvider) {
+    public static ProjectionProviderImpl_Factory create(Provider<TileDataSource> dataSourceProvider) {
         return new ProjectionProviderImpl_Factory(dataSourceProvider);
     }
 

@@ -2,18 +2,18 @@ package eu.eldenia.app.feature.session;
 
 import app.settings2.UserSettings;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies GlobalColorSchemeStateContainerImpl backed by the UserSettings from
  * appSettingsProvider.
  */
-public final class GlobalColorSchemeStateContainerImpl_Factory implements d_2<GlobalColorSchemeStateContainerImpl> {
-  private final a_2<UserSettings> appSettingsProvider;
+public final class GlobalColorSchemeStateContainerImpl_Factory implements Factory<GlobalColorSchemeStateContainerImpl> {
+  private final Provider<UserSettings> appSettingsProvider;
 
-  public GlobalColorSchemeStateContainerImpl_Factory(a_2<UserSettings> appSettingsProvider) {
+  public GlobalColorSchemeStateContainerImpl_Factory(Provider<UserSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
@@ -25,7 +25,7 @@ public final class GlobalColorSchemeStateContainerImpl_Factory implements d_2<Gl
   }
 
   public static GlobalColorSchemeStateContainerImpl_Factory create(
-      a_2<UserSettings> appSettingsProvider) {
+      Provider<UserSettings> appSettingsProvider) {
     return new GlobalColorSchemeStateContainerImpl_Factory(appSettingsProvider);
   }
 

@@ -2,18 +2,18 @@ package eu.eldenia.app.feature.session;
 
 import app.settings2.UserSettings;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies PersonalColorSchemeStateContainerImpl backed by the UserSettings from
  * appSettingsProvider.
  */
-public final class PersonalColorSchemeStateContainerImpl_Factory implements d_2<PersonalColorSchemeStateContainerImpl> {
-  private final a_2<UserSettings> appSettingsProvider;
+public final class PersonalColorSchemeStateContainerImpl_Factory implements Factory<PersonalColorSchemeStateContainerImpl> {
+  private final Provider<UserSettings> appSettingsProvider;
 
-  public PersonalColorSchemeStateContainerImpl_Factory(a_2<UserSettings> appSettingsProvider) {
+  public PersonalColorSchemeStateContainerImpl_Factory(Provider<UserSettings> appSettingsProvider) {
     this.appSettingsProvider = appSettingsProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PersonalColorSchemeStateContainerImpl_Factory implements d_2<
   }
 
   public static PersonalColorSchemeStateContainerImpl_Factory create(
-      a_2<UserSettings> appSettingsProvider) {
+      Provider<UserSettings> appSettingsProvider) {
     return new PersonalColorSchemeStateContainerImpl_Factory(appSettingsProvider);
   }
 

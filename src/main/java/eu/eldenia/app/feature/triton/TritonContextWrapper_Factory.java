@@ -2,17 +2,17 @@ package eu.eldenia.app.feature.triton;
 
 import android.content.Context;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps the Context from baseProvider in a new TritonContextWrapper on every get().
  */
-public final class TritonContextWrapper_Factory implements d_2<TritonContextWrapper> {
-  private final a_2<Context> baseProvider;
+public final class TritonContextWrapper_Factory implements Factory<TritonContextWrapper> {
+  private final Provider<Context> baseProvider;
 
-  public TritonContextWrapper_Factory(a_2<Context> baseProvider) {
+  public TritonContextWrapper_Factory(Provider<Context> baseProvider) {
     this.baseProvider = baseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class TritonContextWrapper_Factory implements d_2<TritonContextWrap
   /**
    * Only stores the provider; no Context is requested until get() runs.
    */
-  public static TritonContextWrapper_Factory create(a_2<Context> baseProvider) {
+  public static TritonContextWrapper_Factory create(Provider<Context> baseProvider) {
     return new TritonContextWrapper_Factory(baseProvider);
   }
 

@@ -4,15 +4,15 @@ import eu.eldenia.app.api.makara.MakaraApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiModule_Companion_ProvideMakaraApiFactory implements d_2 {
-  private final a_2 clientProvider;
+public final class ApiModule_Companion_ProvideMakaraApiFactory implements Factory {
+  private final Provider clientProvider;
 
-  public ApiModule_Companion_ProvideMakaraApiFactory(a_2 clientProvider) {
+  public ApiModule_Companion_ProvideMakaraApiFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ApiModule_Companion_ProvideMakaraApiFactory implements d_2 {
   }
 
   public static ApiModule_Companion_ProvideMakaraApiFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new ApiModule_Companion_ProvideMakaraApiFactory(clientProvider);
   }
 
   public static MakaraApi provideMakaraApi(OkHttpClient client) {
-    return (MakaraApi) g_2.d(
+    return (MakaraApi) Preconditions.checkNotNullFromProvides(
         ApiModule.Companion.provideMakaraApi(client));
   }
 }

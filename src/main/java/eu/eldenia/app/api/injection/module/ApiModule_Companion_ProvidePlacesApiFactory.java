@@ -4,15 +4,15 @@ import eu.eldenia.app.api.places.PlacesApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiModule_Companion_ProvidePlacesApiFactory implements d_2 {
-  private final a_2 clientProvider;
+public final class ApiModule_Companion_ProvidePlacesApiFactory implements Factory {
+  private final Provider clientProvider;
 
-  public ApiModule_Companion_ProvidePlacesApiFactory(a_2 clientProvider) {
+  public ApiModule_Companion_ProvidePlacesApiFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ApiModule_Companion_ProvidePlacesApiFactory implements d_2 {
   }
 
   public static ApiModule_Companion_ProvidePlacesApiFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new ApiModule_Companion_ProvidePlacesApiFactory(clientProvider);
   }
 
   public static PlacesApi providePlacesApi(OkHttpClient client) {
-    return (PlacesApi) g_2.d(
+    return (PlacesApi) Preconditions.checkNotNullFromProvides(
         ApiModule.Companion.providePlacesApi(client));
   }
 }

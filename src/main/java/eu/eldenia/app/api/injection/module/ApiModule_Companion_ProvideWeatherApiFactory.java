@@ -4,15 +4,15 @@ import eu.eldenia.app.api.weather.WeatherApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiModule_Companion_ProvideWeatherApiFactory implements d_2 {
-  private final a_2 clientProvider;
+public final class ApiModule_Companion_ProvideWeatherApiFactory implements Factory {
+  private final Provider clientProvider;
 
-  public ApiModule_Companion_ProvideWeatherApiFactory(a_2 clientProvider) {
+  public ApiModule_Companion_ProvideWeatherApiFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ApiModule_Companion_ProvideWeatherApiFactory implements d_2 {
   }
 
   public static ApiModule_Companion_ProvideWeatherApiFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new ApiModule_Companion_ProvideWeatherApiFactory(clientProvider);
   }
 
   public static WeatherApi provideWeatherApi(OkHttpClient client) {
-    return (WeatherApi) g_2.d(
+    return (WeatherApi) Preconditions.checkNotNullFromProvides(
         ApiModule.Companion.provideWeatherApi(client));
   }
 }

@@ -1,11 +1,11 @@
 package eu.eldenia.app.api.injection.module;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -15,11 +15,11 @@ import okhttp3.OkHttpClient;
  * the interceptor set again and calls the module again. Nothing is cached here, so each call
  * yields its own client unless the caller keeps the result.
  */
-public final class HttpClientsModule_Companion_ProvideDefaultHttpClientFactory implements c_2<OkHttpClient> {
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+public final class HttpClientsModule_Companion_ProvideDefaultHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
   public HttpClientsModule_Companion_ProvideDefaultHttpClientFactory(
-      a_2<Set<Interceptor>> interceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider) {
     this.interceptorsProvider = interceptorsProvider;
   }
 
@@ -31,12 +31,12 @@ public final class HttpClientsModule_Companion_ProvideDefaultHttpClientFactory i
   }
 
   public static HttpClientsModule_Companion_ProvideDefaultHttpClientFactory create(
-      a_2<Set<Interceptor>> interceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider) {
     return new HttpClientsModule_Companion_ProvideDefaultHttpClientFactory(interceptorsProvider);
   }
 
   public static OkHttpClient provideDefaultHttpClient(Set<Interceptor> interceptors) {
-    return g.a(
+    return Preconditions.checkNotNull(
         HttpClientsModule.Companion.provideDefaultHttpClient(interceptors), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,11 @@
 package eu.eldenia.app.api.injection.module;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -15,11 +15,11 @@ import okhttp3.OkHttpClient;
  * than the Companion one. Which qualified interceptor set arrives depends only on the provider
  * passed in, and nothing here checks it.
  */
-public final class HttpClientsModule_ProvideAuthorizedHttpClientFactory implements c_2<OkHttpClient> {
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+public final class HttpClientsModule_ProvideAuthorizedHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
   public HttpClientsModule_ProvideAuthorizedHttpClientFactory(
-      a_2<Set<Interceptor>> interceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider) {
     this.interceptorsProvider = interceptorsProvider;
   }
 
@@ -29,12 +29,12 @@ public final class HttpClientsModule_ProvideAuthorizedHttpClientFactory implemen
   }
 
   public static HttpClientsModule_ProvideAuthorizedHttpClientFactory create(
-      a_2<Set<Interceptor>> interceptorsProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider) {
     return new HttpClientsModule_ProvideAuthorizedHttpClientFactory(interceptorsProvider);
   }
 
   public static OkHttpClient provideAuthorizedHttpClient(Set<Interceptor> interceptors) {
-    return g.a(
+    return Preconditions.checkNotNull(
         HttpClientsModule.provideAuthorizedHttpClient(interceptors), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

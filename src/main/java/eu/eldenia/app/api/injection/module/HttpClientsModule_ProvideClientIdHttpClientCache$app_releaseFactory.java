@@ -2,10 +2,10 @@ package eu.eldenia.app.api.injection.module;
 
 import android.content.Context;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 
@@ -14,11 +14,11 @@ import okhttp3.Cache;
  * every get(), so repeated calls are not shared.
  */
 public final class HttpClientsModule_ProvideClientIdHttpClientCache$app_releaseFactory
-    implements c_2<Cache> {
-  private final a_2<Context> contextProvider;
+    implements Factory<Cache> {
+  private final Provider<Context> contextProvider;
 
   public HttpClientsModule_ProvideClientIdHttpClientCache$app_releaseFactory(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,12 +28,12 @@ public final class HttpClientsModule_ProvideClientIdHttpClientCache$app_releaseF
   }
 
   public static HttpClientsModule_ProvideClientIdHttpClientCache$app_releaseFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new HttpClientsModule_ProvideClientIdHttpClientCache$app_releaseFactory(contextProvider);
   }
 
   public static Cache provideClientIdHttpClientCache$app_release(Context context) {
-    return g.a(
+    return Preconditions.checkNotNull(
         HttpClientsModule.provideClientIdHttpClientCache$app_release(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

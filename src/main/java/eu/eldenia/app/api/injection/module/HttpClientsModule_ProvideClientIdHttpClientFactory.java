@@ -1,11 +1,11 @@
 package eu.eldenia.app.api.injection.module;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -14,13 +14,13 @@ import okhttp3.OkHttpClient;
 /**
  * Needs both an interceptor set and a Cache. Both providers are read on every get().
  */
-public final class HttpClientsModule_ProvideClientIdHttpClientFactory implements c_2<OkHttpClient> {
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+public final class HttpClientsModule_ProvideClientIdHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
-  private final a_2<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   public HttpClientsModule_ProvideClientIdHttpClientFactory(
-      a_2<Set<Interceptor>> interceptorsProvider, a_2<Cache> cacheProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider, Provider<Cache> cacheProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -32,14 +32,14 @@ public final class HttpClientsModule_ProvideClientIdHttpClientFactory implements
   }
 
   public static HttpClientsModule_ProvideClientIdHttpClientFactory create(
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Cache> cacheProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Cache> cacheProvider) {
     return new HttpClientsModule_ProvideClientIdHttpClientFactory(interceptorsProvider, cacheProvider);
   }
 
   public static OkHttpClient provideClientIdHttpClient(Set<Interceptor> interceptors,
       Cache cache) {
-    return g.a(
+    return Preconditions.checkNotNull(
         HttpClientsModule.provideClientIdHttpClient(interceptors, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,11 @@
 package eu.eldenia.app.api.injection.module;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
@@ -14,14 +14,14 @@ import okhttp3.Interceptor;
  * whatever the set provider yields.
  */
 public final class InterceptorsModule_Companion_ProvideClientIdInterceptorsCollectionFactory
-    implements c_2<Set<Interceptor>> {
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+    implements Factory<Set<Interceptor>> {
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
-  private final a_2<Interceptor> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
   public InterceptorsModule_Companion_ProvideClientIdInterceptorsCollectionFactory(
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Interceptor> interceptorProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Interceptor> interceptorProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.interceptorProvider = interceptorProvider;
   }
@@ -32,14 +32,14 @@ public final class InterceptorsModule_Companion_ProvideClientIdInterceptorsColle
   }
 
   public static InterceptorsModule_Companion_ProvideClientIdInterceptorsCollectionFactory create(
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Interceptor> interceptorProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Interceptor> interceptorProvider) {
     return new InterceptorsModule_Companion_ProvideClientIdInterceptorsCollectionFactory(interceptorsProvider, interceptorProvider);
   }
 
   public static Set<Interceptor> provideClientIdInterceptorsCollection(Set<Interceptor> interceptors,
       Interceptor interceptor) {
-    return g.a(
+    return Preconditions.checkNotNull(
         InterceptorsModule.Companion.provideClientIdInterceptorsCollection(interceptors, interceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package eu.eldenia.app.api.injection.module;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 
@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
  * The factory has no state, so one instance serves all callers.
  */
 public final class InterceptorsModule_Companion_ProvideLoggingInterceptorFactory
-    implements c_2<Interceptor> {
+    implements Factory<Interceptor> {
   @Override
   public Interceptor get() {
     return provideLoggingInterceptor();
@@ -23,7 +23,7 @@ public final class InterceptorsModule_Companion_ProvideLoggingInterceptorFactory
   public static Interceptor provideLoggingInterceptor() {
     // Companion.provideLoggingInterceptor constructs a new HttpLoggingInterceptor on every call,
     // so each get() yields a separate interceptor.
-    return g.a(
+    return Preconditions.checkNotNull(
         InterceptorsModule.Companion.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,11 +1,11 @@
 package eu.eldenia.app.api.injection.module;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
@@ -14,17 +14,17 @@ import okhttp3.Interceptor;
  * providers share a type, so a swap compiles without error.
  */
 public final class InterceptorsModule_ProvideDefaultInterceptorsCollectionFactory
-    implements c_2<Set<Interceptor>> {
-  private final a_2<Interceptor> defaultInterceptorProvider;
+    implements Factory<Set<Interceptor>> {
+  private final Provider<Interceptor> defaultInterceptorProvider;
 
-  private final a_2<Interceptor> responseCodeInterceptorProvider;
+  private final Provider<Interceptor> responseCodeInterceptorProvider;
 
-  private final a_2<Interceptor> loggingInterceptorProvider;
+  private final Provider<Interceptor> loggingInterceptorProvider;
 
   public InterceptorsModule_ProvideDefaultInterceptorsCollectionFactory(
-      a_2<Interceptor> defaultInterceptorProvider,
-      a_2<Interceptor> responseCodeInterceptorProvider,
-      a_2<Interceptor> loggingInterceptorProvider) {
+      Provider<Interceptor> defaultInterceptorProvider,
+      Provider<Interceptor> responseCodeInterceptorProvider,
+      Provider<Interceptor> loggingInterceptorProvider) {
     this.defaultInterceptorProvider = defaultInterceptorProvider;
     this.responseCodeInterceptorProvider = responseCodeInterceptorProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -38,15 +38,15 @@ public final class InterceptorsModule_ProvideDefaultInterceptorsCollectionFactor
   }
 
   public static InterceptorsModule_ProvideDefaultInterceptorsCollectionFactory create(
-      a_2<Interceptor> defaultInterceptorProvider,
-      a_2<Interceptor> responseCodeInterceptorProvider,
-      a_2<Interceptor> loggingInterceptorProvider) {
+      Provider<Interceptor> defaultInterceptorProvider,
+      Provider<Interceptor> responseCodeInterceptorProvider,
+      Provider<Interceptor> loggingInterceptorProvider) {
     return new InterceptorsModule_ProvideDefaultInterceptorsCollectionFactory(defaultInterceptorProvider, responseCodeInterceptorProvider, loggingInterceptorProvider);
   }
 
   public static Set<Interceptor> provideDefaultInterceptorsCollection(Interceptor defaultInterceptor,
       Interceptor responseCodeInterceptor, Interceptor loggingInterceptor) {
-    return g.a(
+    return Preconditions.checkNotNull(
         InterceptorsModule.provideDefaultInterceptorsCollection(defaultInterceptor, responseCodeInterceptor, loggingInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

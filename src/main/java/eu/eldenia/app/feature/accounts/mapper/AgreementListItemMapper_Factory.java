@@ -1,10 +1,10 @@
 package eu.eldenia.app.feature.accounts.mapper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.common.ResourceProvider;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new AgreementListItemMapper on each get(). The ResourceProvider is fetched at that

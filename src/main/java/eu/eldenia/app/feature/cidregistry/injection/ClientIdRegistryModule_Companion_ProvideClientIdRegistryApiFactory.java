@@ -4,10 +4,10 @@ import eu.eldenia.app.feature.cidregistry.api.ClientIdRegistryApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A creation factory for {@link ClientIdRegistryApi} instances.
@@ -16,11 +16,11 @@ import w7.g_2;
     "unchecked",
     "rawtypes"
 })
-public final class ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory implements d_2 {
-  private final a_2 clientProvider;
+public final class ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory implements Factory {
+  private final Provider clientProvider;
 
   public ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -32,13 +32,13 @@ public final class ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFa
   }
 
   public static ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory(clientProvider);
   }
 
   // The Companion result passes through g_2.d and is cast back, so that call must hand back a
   // ClientIdRegistryApi.
   public static ClientIdRegistryApi provideClientIdRegistryApi(OkHttpClient client) {
-    return (ClientIdRegistryApi) g_2.d(ClientIdRegistryModule.Companion.provideClientIdRegistryApi(client));
+    return (ClientIdRegistryApi) Preconditions.checkNotNullFromProvides(ClientIdRegistryModule.Companion.provideClientIdRegistryApi(client));
   }
 }

@@ -4,23 +4,23 @@ import bt.i0_2;
 
 import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ClientIdLocalDataSourceImpl_Factory implements d_2 {
+public final class ClientIdLocalDataSourceImpl_Factory implements Factory {
   // Builds ClientIdLocalDataSourceImpl. The providers are only stored here and are never read
   // during construction.
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 daoProvider;
+  private final Provider daoProvider;
 
-  public ClientIdLocalDataSourceImpl_Factory(a_2 dispatcherProvider,
-      a_2 daoProvider) {
+  public ClientIdLocalDataSourceImpl_Factory(Provider dispatcherProvider,
+      Provider daoProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.daoProvider = daoProvider;
   }
@@ -33,7 +33,7 @@ public final class ClientIdLocalDataSourceImpl_Factory implements d_2 {
   }
 
   public static ClientIdLocalDataSourceImpl_Factory create(
-      a_2 dispatcherProvider, a_2 daoProvider) {
+      Provider dispatcherProvider, Provider daoProvider) {
     return new ClientIdLocalDataSourceImpl_Factory(dispatcherProvider, daoProvider);
   }
 

@@ -4,23 +4,23 @@ import bt.i0_2;
 
 import eu.eldenia.app.feature.cidregistry.api.ClientIdRegistryApi;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ClientIdRemoteDataSourceImpl_Factory implements d_2 {
+public final class ClientIdRemoteDataSourceImpl_Factory implements Factory {
   // Builds ClientIdRemoteDataSourceImpl. Creating this factory never calls either provider; they
   // are read only in get().
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 apiProvider;
+  private final Provider apiProvider;
 
-  public ClientIdRemoteDataSourceImpl_Factory(a_2 dispatcherProvider,
-      a_2 apiProvider) {
+  public ClientIdRemoteDataSourceImpl_Factory(Provider dispatcherProvider,
+      Provider apiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
@@ -33,8 +33,8 @@ public final class ClientIdRemoteDataSourceImpl_Factory implements d_2 {
   }
 
   public static ClientIdRemoteDataSourceImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 apiProvider) {
+      Provider dispatcherProvider,
+      Provider apiProvider) {
     return new ClientIdRemoteDataSourceImpl_Factory(dispatcherProvider, apiProvider);
   }
 

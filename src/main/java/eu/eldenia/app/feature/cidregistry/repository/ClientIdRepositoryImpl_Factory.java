@@ -2,28 +2,28 @@ package eu.eldenia.app.feature.cidregistry.repository;
 
 import app.device4.DeviceUuidSource;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ClientIdRepositoryImpl_Factory implements d_2 {
+public final class ClientIdRepositoryImpl_Factory implements Factory {
   // Builds ClientIdRepositoryImpl from the local and remote data sources and a device id source.
-  private final a_2 localDataSourceProvider;
+  private final Provider localDataSourceProvider;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
   // Despite its name, this provider must yield a DeviceUuidSource, because get() casts it to that
   // type.
-  private final a_2 deviceIdRepositoryProvider;
+  private final Provider deviceIdRepositoryProvider;
 
   public ClientIdRepositoryImpl_Factory(
-      a_2 localDataSourceProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 deviceIdRepositoryProvider) {
+      Provider localDataSourceProvider,
+      Provider remoteDataSourceProvider,
+      Provider deviceIdRepositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.deviceIdRepositoryProvider = deviceIdRepositoryProvider;
@@ -36,9 +36,9 @@ public final class ClientIdRepositoryImpl_Factory implements d_2 {
   }
 
   public static ClientIdRepositoryImpl_Factory create(
-      a_2 localDataSourceProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 deviceIdRepositoryProvider) {
+      Provider localDataSourceProvider,
+      Provider remoteDataSourceProvider,
+      Provider deviceIdRepositoryProvider) {
     return new ClientIdRepositoryImpl_Factory(localDataSourceProvider, remoteDataSourceProvider, deviceIdRepositoryProvider);
   }
 

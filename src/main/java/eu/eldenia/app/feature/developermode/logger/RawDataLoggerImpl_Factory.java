@@ -2,29 +2,29 @@ package eu.eldenia.app.feature.developermode.logger;
 
 import app.export.FileExporter;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import app.settings2.UserSettings;
 
 import app.network2.Directory;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RawDataLoggerImpl_Factory implements d_2 {
+public final class RawDataLoggerImpl_Factory implements Factory {
   // Builds RawDataLoggerImpl. fileManagerProvider must yield a FileExporter and
   // preferencesProvider must yield UserSettings.
-  private final a_2 fileManagerProvider;
+  private final Provider fileManagerProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 directoryProvider;
+  private final Provider directoryProvider;
 
-  public RawDataLoggerImpl_Factory(a_2 fileManagerProvider,
-      a_2 preferencesProvider, a_2 directoryProvider) {
+  public RawDataLoggerImpl_Factory(Provider fileManagerProvider,
+      Provider preferencesProvider, Provider directoryProvider) {
     this.fileManagerProvider = fileManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.directoryProvider = directoryProvider;
@@ -37,8 +37,8 @@ public final class RawDataLoggerImpl_Factory implements d_2 {
     return newInstance((FileExporter) fileManagerProvider.get(), (UserSettings) preferencesProvider.get(), (Directory) directoryProvider.get());
   }
 
-  public static RawDataLoggerImpl_Factory create(a_2 fileManagerProvider,
-      a_2 preferencesProvider, a_2 directoryProvider) {
+  public static RawDataLoggerImpl_Factory create(Provider fileManagerProvider,
+      Provider preferencesProvider, Provider directoryProvider) {
     return new RawDataLoggerImpl_Factory(fileManagerProvider, preferencesProvider, directoryProvider);
   }
 

@@ -4,10 +4,10 @@ import java.util.Set;
 
 import okhttp3.Interceptor;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the client-id interceptor set by passing a base set and three single interceptors to

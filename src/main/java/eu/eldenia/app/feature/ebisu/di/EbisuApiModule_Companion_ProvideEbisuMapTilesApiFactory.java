@@ -4,10 +4,10 @@ import eu.eldenia.app.feature.ebisu.EbisuMapTilesApi;
 
 import okhttp3.OkHttpClient;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies EbisuMapTilesApi from an OkHttpClient through EbisuApiModule.Companion.

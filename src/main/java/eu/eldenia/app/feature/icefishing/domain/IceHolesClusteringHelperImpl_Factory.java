@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.icefishing.domain;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class IceHolesClusteringHelperImpl_Factory implements Factory<IceHolesClusteringHelperImpl> {
   @Override

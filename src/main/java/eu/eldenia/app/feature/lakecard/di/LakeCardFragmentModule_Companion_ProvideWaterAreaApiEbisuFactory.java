@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.di;
 
-import b8.d_2;
-import b8.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiEbisu;
 
@@ -13,7 +13,7 @@ import app.provider.a_2;
  * No API object is kept here: each get() reads the client provider again and calls the module
  * again.
  */
-public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory implements d_2 {
+public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory implements Factory {
   private final a_2 clientProvider;
 
   public LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory(
@@ -33,6 +33,6 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFact
   }
 
   public static WaterAreaApiEbisu provideWaterAreaApiEbisu(OkHttpClient client) {
-    return (WaterAreaApiEbisu) g_2.d(LakeCardFragmentModule.Companion.provideWaterAreaApiEbisu(client));
+    return (WaterAreaApiEbisu) Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiEbisu(client));
   }
 }

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.di;
 
-import b8.d_2;
-import b8.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiTriton;
 
@@ -13,7 +13,7 @@ import app.provider.a_2;
  * Each get() reads the client provider again and calls the module again, and nothing is cached
  * between calls.
  */
-public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory implements d_2 {
+public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory implements Factory {
   private final a_2 clientProvider;
 
   public LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory(
@@ -33,6 +33,6 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFac
   }
 
   public static WaterAreaApiTriton provideWaterAreaApiTriton(OkHttpClient client) {
-    return (WaterAreaApiTriton) g_2.d(LakeCardFragmentModule.Companion.provideWaterAreaApiTriton(client));
+    return (WaterAreaApiTriton) Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiTriton(client));
   }
 }

@@ -3,25 +3,25 @@ package eu.eldenia.app.feature.map.datasource;
 import eu.eldenia.app.feature.triton.packages.PackageFileManager;
 import eu.eldenia.app.feature.triton.tiles.database.MBTilesDatabaseFactory;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call constructs a new MapPackageTilesHandlerFactoryImpl, and no instance is kept
  * between calls.
  */
-public final class MapPackageTilesHandlerFactoryImpl_Factory implements d_2 {
-  private final a_2 factoryProvider;
+public final class MapPackageTilesHandlerFactoryImpl_Factory implements Factory {
+  private final Provider factoryProvider;
 
-  private final a_2 fileProvider;
+  private final Provider fileProvider;
 
   /**
    * Both arguments have the same type, so swapping them still compiles. The mistake only shows up
    * as a ClassCastException when get() casts the results.
    */
-  public MapPackageTilesHandlerFactoryImpl_Factory(a_2 factoryProvider,
-      a_2 fileProvider) {
+  public MapPackageTilesHandlerFactoryImpl_Factory(Provider factoryProvider,
+      Provider fileProvider) {
     this.factoryProvider = factoryProvider;
     this.fileProvider = fileProvider;
   }
@@ -32,7 +32,7 @@ public final class MapPackageTilesHandlerFactoryImpl_Factory implements d_2 {
   }
 
   public static MapPackageTilesHandlerFactoryImpl_Factory create(
-      a_2 factoryProvider, a_2 fileProvider) {
+      Provider factoryProvider, Provider fileProvider) {
     return new MapPackageTilesHandlerFactoryImpl_Factory(factoryProvider, fileProvider);
   }
 

@@ -2,22 +2,22 @@ package eu.eldenia.app.feature.map.injection;
 
 import com.rallevia.datasources.TileDataSource;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MapModule_Companion_ProvideBaseLayerTileDataSourceFactory implements d_2 {
-  private final a_2 dataSourceProvider;
+public final class MapModule_Companion_ProvideBaseLayerTileDataSourceFactory implements Factory {
+  private final Provider dataSourceProvider;
 
-  private final a_2 cacheProvider;
+  private final Provider cacheProvider;
 
   /**
    * Both sources arrive as the same type. The second, despite its name, must yield a
    * TileDataSource like the first. The casts run only in get(), never at construction.
    */
   public MapModule_Companion_ProvideBaseLayerTileDataSourceFactory(
-      a_2 dataSourceProvider, a_2 cacheProvider) {
+      Provider dataSourceProvider, Provider cacheProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -29,7 +29,7 @@ public final class MapModule_Companion_ProvideBaseLayerTileDataSourceFactory imp
   }
 
   public static MapModule_Companion_ProvideBaseLayerTileDataSourceFactory create(
-      a_2 dataSourceProvider, a_2 cacheProvider) {
+      Provider dataSourceProvider, Provider cacheProvider) {
     return new MapModule_Companion_ProvideBaseLayerTileDataSourceFactory(dataSourceProvider, cacheProvider);
   }
 
@@ -38,6 +38,6 @@ public final class MapModule_Companion_ProvideBaseLayerTileDataSourceFactory imp
    */
   public static TileDataSource provideBaseLayerTileDataSource(TileDataSource dataSource,
       TileDataSource cacheProvider) {
-    return (TileDataSource) g_2.d(MapModule.Companion.provideBaseLayerTileDataSource(dataSource, cacheProvider));
+    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBaseLayerTileDataSource(dataSource, cacheProvider));
   }
 }

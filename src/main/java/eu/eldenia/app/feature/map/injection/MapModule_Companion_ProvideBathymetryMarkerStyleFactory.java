@@ -2,13 +2,13 @@ package eu.eldenia.app.feature.map.injection;
 
 import com.lanreren.deeper.bathymetry.styleelements.GlobalBathymetryMarkerStyle;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class holds no fields, so one shared instance serves every caller of create().
  */
-public final class MapModule_Companion_ProvideBathymetryMarkerStyleFactory implements d_2 {
+public final class MapModule_Companion_ProvideBathymetryMarkerStyleFactory implements Factory {
   @Override
   public GlobalBathymetryMarkerStyle get() {
     return provideBathymetryMarkerStyle();
@@ -19,7 +19,7 @@ public final class MapModule_Companion_ProvideBathymetryMarkerStyleFactory imple
   }
 
   public static GlobalBathymetryMarkerStyle provideBathymetryMarkerStyle() {
-    return (GlobalBathymetryMarkerStyle) g_2.d(MapModule.Companion.provideBathymetryMarkerStyle());
+    return (GlobalBathymetryMarkerStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBathymetryMarkerStyle());
   }
 
   /**

@@ -5,23 +5,23 @@ import com.rallevia.datasources.TileDataSource;
 import eu.eldenia.app.feature.map.datasource.MapTilesHandler;
 import eu.eldenia.app.feature.triton.packages.PackageManager;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * PackageManager here is the triton type, not the com.rallevia one. A mismatched binding fails the
  * cast in get(), not at create().
  */
-public final class MapModule_Companion_ProvideBoatRampsTileDataSource$app_releaseFactory implements d_2 {
-  private final a_2 packageManagerProvider;
+public final class MapModule_Companion_ProvideBoatRampsTileDataSource$app_releaseFactory implements Factory {
+  private final Provider packageManagerProvider;
 
-  private final a_2 defaultHandlerProvider;
+  private final Provider defaultHandlerProvider;
 
   public MapModule_Companion_ProvideBoatRampsTileDataSource$app_releaseFactory(
-      a_2 packageManagerProvider,
-      a_2 defaultHandlerProvider) {
+      Provider packageManagerProvider,
+      Provider defaultHandlerProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.defaultHandlerProvider = defaultHandlerProvider;
   }
@@ -33,8 +33,8 @@ public final class MapModule_Companion_ProvideBoatRampsTileDataSource$app_releas
   }
 
   public static MapModule_Companion_ProvideBoatRampsTileDataSource$app_releaseFactory create(
-      a_2 packageManagerProvider,
-      a_2 defaultHandlerProvider) {
+      Provider packageManagerProvider,
+      Provider defaultHandlerProvider) {
     return new MapModule_Companion_ProvideBoatRampsTileDataSource$app_releaseFactory(packageManagerProvider, defaultHandlerProvider);
   }
 
@@ -44,6 +44,6 @@ public final class MapModule_Companion_ProvideBoatRampsTileDataSource$app_releas
    */
   public static TileDataSource provideBoatRampsTileDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler) {
-    return (TileDataSource) g_2.d(MapModule.Companion.provideBoatRampsTileDataSource$app_release(packageManager, defaultHandler));
+    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBoatRampsTileDataSource$app_release(packageManager, defaultHandler));
   }
 }

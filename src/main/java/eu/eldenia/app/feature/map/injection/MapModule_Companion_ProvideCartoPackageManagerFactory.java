@@ -4,19 +4,19 @@ import com.rallevia.packagemanager.PackageManager;
 
 import java.io.File;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The directory is read from dirProvider on every get() call. It must be a File, or the cast
  * throws ClassCastException there.
  */
-public final class MapModule_Companion_ProvideCartoPackageManagerFactory implements d_2 {
-  private final a_2 dirProvider;
+public final class MapModule_Companion_ProvideCartoPackageManagerFactory implements Factory {
+  private final Provider dirProvider;
 
-  public MapModule_Companion_ProvideCartoPackageManagerFactory(a_2 dirProvider) {
+  public MapModule_Companion_ProvideCartoPackageManagerFactory(Provider dirProvider) {
     this.dirProvider = dirProvider;
   }
 
@@ -26,7 +26,7 @@ public final class MapModule_Companion_ProvideCartoPackageManagerFactory impleme
   }
 
   public static MapModule_Companion_ProvideCartoPackageManagerFactory create(
-      a_2 dirProvider) {
+      Provider dirProvider) {
     return new MapModule_Companion_ProvideCartoPackageManagerFactory(dirProvider);
   }
 
@@ -34,6 +34,6 @@ public final class MapModule_Companion_ProvideCartoPackageManagerFactory impleme
    * This static form takes the File directly.
    */
   public static PackageManager provideCartoPackageManager(File dir) {
-    return (PackageManager) g_2.d(MapModule.Companion.provideCartoPackageManager(dir));
+    return (PackageManager) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackageManager(dir));
   }
 }

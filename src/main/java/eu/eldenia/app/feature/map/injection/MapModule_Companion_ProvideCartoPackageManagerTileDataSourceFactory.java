@@ -3,20 +3,20 @@ package eu.eldenia.app.feature.map.injection;
 import com.rallevia.datasources.TileDataSource;
 import com.rallevia.packagemanager.PackageManager;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This expects the com.rallevia PackageManager, not the triton type used by the boat-ramp and
  * fishing-spot factories. Only the import decides which one the cast targets.
  */
-public final class MapModule_Companion_ProvideCartoPackageManagerTileDataSourceFactory implements d_2 {
-  private final a_2 packageManagerProvider;
+public final class MapModule_Companion_ProvideCartoPackageManagerTileDataSourceFactory implements Factory {
+  private final Provider packageManagerProvider;
 
   public MapModule_Companion_ProvideCartoPackageManagerTileDataSourceFactory(
-      a_2 packageManagerProvider) {
+      Provider packageManagerProvider) {
     this.packageManagerProvider = packageManagerProvider;
   }
 
@@ -26,12 +26,12 @@ public final class MapModule_Companion_ProvideCartoPackageManagerTileDataSourceF
   }
 
   public static MapModule_Companion_ProvideCartoPackageManagerTileDataSourceFactory create(
-      a_2 packageManagerProvider) {
+      Provider packageManagerProvider) {
     return new MapModule_Companion_ProvideCartoPackageManagerTileDataSourceFactory(packageManagerProvider);
   }
 
   public static TileDataSource provideCartoPackageManagerTileDataSource(
       PackageManager packageManager) {
-    return (TileDataSource) g_2.d(MapModule.Companion.provideCartoPackageManagerTileDataSource(packageManager));
+    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackageManagerTileDataSource(packageManager));
   }
 }

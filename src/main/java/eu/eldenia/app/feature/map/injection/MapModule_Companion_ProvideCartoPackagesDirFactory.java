@@ -4,19 +4,19 @@ import android.content.Context;
 
 import java.io.File;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * MapModule.Companion is asked for the directory with the current Context on every get() call.
  * This factory keeps nothing between calls.
  */
-public final class MapModule_Companion_ProvideCartoPackagesDirFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class MapModule_Companion_ProvideCartoPackagesDirFactory implements Factory {
+  private final Provider contextProvider;
 
-  public MapModule_Companion_ProvideCartoPackagesDirFactory(a_2 contextProvider) {
+  public MapModule_Companion_ProvideCartoPackagesDirFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class MapModule_Companion_ProvideCartoPackagesDirFactory implements
   }
 
   public static MapModule_Companion_ProvideCartoPackagesDirFactory create(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new MapModule_Companion_ProvideCartoPackagesDirFactory(contextProvider);
   }
 
   public static File provideCartoPackagesDir(Context context) {
-    return (File) g_2.d(MapModule.Companion.provideCartoPackagesDir(context));
+    return (File) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackagesDir(context));
   }
 }

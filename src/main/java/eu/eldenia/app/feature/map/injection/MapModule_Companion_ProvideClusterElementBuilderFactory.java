@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.rallevia.layers.ClusterElementBuilder;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A ClusterElementBuilder is requested from the Context on every get() call. This factory stores
  * no result, so callers that want one shared builder must keep it themselves.
  */
-public final class MapModule_Companion_ProvideClusterElementBuilderFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class MapModule_Companion_ProvideClusterElementBuilderFactory implements Factory {
+  private final Provider contextProvider;
 
-  public MapModule_Companion_ProvideClusterElementBuilderFactory(a_2 contextProvider) {
+  public MapModule_Companion_ProvideClusterElementBuilderFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class MapModule_Companion_ProvideClusterElementBuilderFactory imple
   }
 
   public static MapModule_Companion_ProvideClusterElementBuilderFactory create(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new MapModule_Companion_ProvideClusterElementBuilderFactory(contextProvider);
   }
 
   public static ClusterElementBuilder provideClusterElementBuilder(Context context) {
-    return (ClusterElementBuilder) g_2.d(MapModule.Companion.provideClusterElementBuilder(context));
+    return (ClusterElementBuilder) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideClusterElementBuilder(context));
   }
 }

@@ -2,13 +2,13 @@ package eu.eldenia.app.feature.map.injection;
 
 import com.lanreren.deeper.bathymetry.colorscheme.ColorScheme;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class has no state, so create() always returns the single InstanceHolder instance.
  */
-public final class MapModule_Companion_ProvideColorSchemeFactory implements d_2 {
+public final class MapModule_Companion_ProvideColorSchemeFactory implements Factory {
   @Override
   public ColorScheme get() {
     return provideColorScheme();
@@ -19,7 +19,7 @@ public final class MapModule_Companion_ProvideColorSchemeFactory implements d_2 
   }
 
   public static ColorScheme provideColorScheme() {
-    return (ColorScheme) g_2.d(MapModule.Companion.provideColorScheme());
+    return (ColorScheme) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideColorScheme());
   }
 
   /**

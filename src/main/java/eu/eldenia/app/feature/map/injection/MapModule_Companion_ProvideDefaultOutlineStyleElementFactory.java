@@ -2,14 +2,14 @@ package eu.eldenia.app.feature.map.injection;
 
 import com.lanreren.deeper.bathymetry.styleelements.DefaultOutlineLayersStyle;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class has no fields, so every create() call returns the same shared instance from
  * InstanceHolder.
  */
-public final class MapModule_Companion_ProvideDefaultOutlineStyleElementFactory implements d_2 {
+public final class MapModule_Companion_ProvideDefaultOutlineStyleElementFactory implements Factory {
   @Override
   public DefaultOutlineLayersStyle get() {
     return provideDefaultOutlineStyleElement();
@@ -20,7 +20,7 @@ public final class MapModule_Companion_ProvideDefaultOutlineStyleElementFactory 
   }
 
   public static DefaultOutlineLayersStyle provideDefaultOutlineStyleElement() {
-    return (DefaultOutlineLayersStyle) g_2.d(MapModule.Companion.provideDefaultOutlineStyleElement());
+    return (DefaultOutlineLayersStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDefaultOutlineStyleElement());
   }
 
   public static final class InstanceHolder {

@@ -2,14 +2,14 @@ package eu.eldenia.app.feature.map.injection;
 
 import com.lanreren.deeper.bathymetry.styleelements.DepthLabelsMarkerStyle;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class is stateless, so it is shared: create() never allocates and always returns the
  * InstanceHolder singleton.
  */
-public final class MapModule_Companion_ProvideDepthLabelsMarkerStyleElementFactory implements d_2 {
+public final class MapModule_Companion_ProvideDepthLabelsMarkerStyleElementFactory implements Factory {
   @Override
   public DepthLabelsMarkerStyle get() {
     return provideDepthLabelsMarkerStyleElement();
@@ -20,7 +20,7 @@ public final class MapModule_Companion_ProvideDepthLabelsMarkerStyleElementFacto
   }
 
   public static DepthLabelsMarkerStyle provideDepthLabelsMarkerStyleElement() {
-    return (DepthLabelsMarkerStyle) g_2.d(MapModule.Companion.provideDepthLabelsMarkerStyleElement());
+    return (DepthLabelsMarkerStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDepthLabelsMarkerStyleElement());
   }
 
   public static final class InstanceHolder {

@@ -2,14 +2,14 @@ package eu.eldenia.app.feature.map.injection;
 
 import com.lanreren.deeper.bathymetry.styleelements.DepthLabelsTextStyle;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is stored here, so a single instance from InstanceHolder is reused by every create()
  * call.
  */
-public final class MapModule_Companion_ProvideDepthLabelsMarkerTextElementFactory implements d_2 {
+public final class MapModule_Companion_ProvideDepthLabelsMarkerTextElementFactory implements Factory {
   @Override
   public DepthLabelsTextStyle get() {
     return provideDepthLabelsMarkerTextElement();
@@ -20,7 +20,7 @@ public final class MapModule_Companion_ProvideDepthLabelsMarkerTextElementFactor
   }
 
   public static DepthLabelsTextStyle provideDepthLabelsMarkerTextElement() {
-    return (DepthLabelsTextStyle) g_2.d(MapModule.Companion.provideDepthLabelsMarkerTextElement());
+    return (DepthLabelsTextStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDepthLabelsMarkerTextElement());
   }
 
   public static final class InstanceHolder {

@@ -3,20 +3,20 @@ package eu.eldenia.app.feature.map.injection;
 import com.lanreren.deeper.bathymetry.colorscheme.ColorScheme;
 import com.lanreren.deeper.bathymetry.styleelements.GlobalBathymetryPolygonsStyle;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The colour scheme is fetched from colorSchemeProvider again on every get() call. It must be a
  * ColorScheme, or the cast throws ClassCastException.
  */
-public final class MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleElementFactory implements d_2 {
-  private final a_2 colorSchemeProvider;
+public final class MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleElementFactory implements Factory {
+  private final Provider colorSchemeProvider;
 
   public MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleElementFactory(
-      a_2 colorSchemeProvider) {
+      Provider colorSchemeProvider) {
     this.colorSchemeProvider = colorSchemeProvider;
   }
 
@@ -26,7 +26,7 @@ public final class MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleEleme
   }
 
   public static MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleElementFactory create(
-      a_2 colorSchemeProvider) {
+      Provider colorSchemeProvider) {
     return new MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleElementFactory(colorSchemeProvider);
   }
 
@@ -36,6 +36,6 @@ public final class MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleEleme
    */
   public static GlobalBathymetryPolygonsStyle provideGlobalBathymetryPolygonsStyleElement(
       ColorScheme colorScheme) {
-    return (GlobalBathymetryPolygonsStyle) g_2.d(MapModule.Companion.provideGlobalBathymetryPolygonsStyleElement(colorScheme));
+    return (GlobalBathymetryPolygonsStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideGlobalBathymetryPolygonsStyleElement(colorScheme));
   }
 }

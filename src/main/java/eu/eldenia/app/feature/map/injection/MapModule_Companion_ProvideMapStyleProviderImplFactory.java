@@ -4,20 +4,20 @@ import android.content.Context;
 
 import eu.eldenia.app.feature.map.style.MapStyleProviderImpl;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() call asks MapModule.Companion again with the Context, and nothing is held between
  * calls.
  */
-public final class MapModule_Companion_ProvideMapStyleProviderImplFactory implements d_2 {
-  private final a_2 contextProvider;
+public final class MapModule_Companion_ProvideMapStyleProviderImplFactory implements Factory {
+  private final Provider contextProvider;
 
   public MapModule_Companion_ProvideMapStyleProviderImplFactory(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,7 +27,7 @@ public final class MapModule_Companion_ProvideMapStyleProviderImplFactory implem
   }
 
   public static MapModule_Companion_ProvideMapStyleProviderImplFactory create(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new MapModule_Companion_ProvideMapStyleProviderImplFactory(contextProvider);
   }
 
@@ -35,6 +35,6 @@ public final class MapModule_Companion_ProvideMapStyleProviderImplFactory implem
    * This returns the concrete MapStyleProviderImpl type rather than an interface.
    */
   public static MapStyleProviderImpl provideMapStyleProviderImpl(Context context) {
-    return (MapStyleProviderImpl) g_2.d(MapModule.Companion.provideMapStyleProviderImpl(context));
+    return (MapStyleProviderImpl) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideMapStyleProviderImpl(context));
   }
 }

@@ -5,23 +5,23 @@ import eu.eldenia.app.feature.map.datasource.MapTilesHandler;
 
 import maintenance.NetworkAvailabilityTracker;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Both providers share one type. The first must yield an EbisuMapTilesApi and the second a
  * NetworkAvailabilityTracker. Swapping them in create() compiles but fails the casts in get().
  */
-public final class MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_releaseFactory implements d_2 {
-  private final a_2 apiProvider;
+public final class MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_releaseFactory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 networkAvailabilityTrackerProvider;
+  private final Provider networkAvailabilityTrackerProvider;
 
   public MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_releaseFactory(
-      a_2 apiProvider,
-      a_2 networkAvailabilityTrackerProvider) {
+      Provider apiProvider,
+      Provider networkAvailabilityTrackerProvider) {
     this.apiProvider = apiProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
@@ -33,8 +33,8 @@ public final class MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_rel
   }
 
   public static MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_releaseFactory create(
-      a_2 apiProvider,
-      a_2 networkAvailabilityTrackerProvider) {
+      Provider apiProvider,
+      Provider networkAvailabilityTrackerProvider) {
     return new MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_releaseFactory(apiProvider, networkAvailabilityTrackerProvider);
   }
 
@@ -44,6 +44,6 @@ public final class MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_rel
    */
   public static MapTilesHandler provideOnlineBoatRampTilesHandler$app_release(
       EbisuMapTilesApi api, NetworkAvailabilityTracker networkAvailabilityTracker) {
-    return (MapTilesHandler) g_2.d(MapModule.Companion.provideOnlineBoatRampTilesHandler$app_release(api, networkAvailabilityTracker));
+    return (MapTilesHandler) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineBoatRampTilesHandler$app_release(api, networkAvailabilityTracker));
   }
 }

@@ -7,26 +7,26 @@ import eu.eldenia.app.feature.triton.packages.PackageManager;
 
 import maintenance.CacheCleaner;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The three providers share one type and are matched only by position: package manager, default
  * handler, then the CacheCleaner passed as purger. Reordering them compiles but breaks the casts
  * in get().
  */
-public final class MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDataSource$app_releaseFactory implements d_2 {
-  private final a_2 packageManagerProvider;
+public final class MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDataSource$app_releaseFactory implements Factory {
+  private final Provider packageManagerProvider;
 
-  private final a_2 defaultHandlerProvider;
+  private final Provider defaultHandlerProvider;
 
-  private final a_2 purgerProvider;
+  private final Provider purgerProvider;
 
   public MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDataSource$app_releaseFactory(
-      a_2 packageManagerProvider,
-      a_2 defaultHandlerProvider, a_2 purgerProvider) {
+      Provider packageManagerProvider,
+      Provider defaultHandlerProvider, Provider purgerProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.defaultHandlerProvider = defaultHandlerProvider;
     this.purgerProvider = purgerProvider;
@@ -41,13 +41,13 @@ public final class MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDa
   }
 
   public static MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDataSource$app_releaseFactory create(
-      a_2 packageManagerProvider,
-      a_2 defaultHandlerProvider, a_2 purgerProvider) {
+      Provider packageManagerProvider,
+      Provider defaultHandlerProvider, Provider purgerProvider) {
     return new MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDataSource$app_releaseFactory(packageManagerProvider, defaultHandlerProvider, purgerProvider);
   }
 
   public static TileDataSource provideOnlineDepthShadingPackageManagerDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler, CacheCleaner purger) {
-    return (TileDataSource) g_2.d(MapModule.Companion.provideOnlineDepthShadingPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
+    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineDepthShadingPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
   }
 }

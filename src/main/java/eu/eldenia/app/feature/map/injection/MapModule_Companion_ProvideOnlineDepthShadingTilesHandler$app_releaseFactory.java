@@ -5,22 +5,22 @@ import eu.eldenia.app.feature.triton.api.TritonMapTilesApi;
 
 import app.device2.NetworkState;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the depth-shading MapTilesHandler by handing both dependencies to MapModule.Companion.
  * The factory keeps only the providers and holds no state of its own.
  */
-public final class MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app_releaseFactory implements d_2<MapTilesHandler> {
-  private final a_2<TritonMapTilesApi> apiProvider;
+public final class MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app_releaseFactory implements Factory<MapTilesHandler> {
+  private final Provider<TritonMapTilesApi> apiProvider;
 
-  private final a_2<NetworkState> connectionUtilsProvider;
+  private final Provider<NetworkState> connectionUtilsProvider;
 
   public MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app_releaseFactory(
-      a_2<TritonMapTilesApi> apiProvider, a_2<NetworkState> connectionUtilsProvider) {
+      Provider<TritonMapTilesApi> apiProvider, Provider<NetworkState> connectionUtilsProvider) {
     this.apiProvider = apiProvider;
     this.connectionUtilsProvider = connectionUtilsProvider;
   }
@@ -33,13 +33,13 @@ public final class MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app
   }
 
   public static MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app_releaseFactory create(
-      a_2<TritonMapTilesApi> apiProvider, a_2<NetworkState> connectionUtilsProvider) {
+      Provider<TritonMapTilesApi> apiProvider, Provider<NetworkState> connectionUtilsProvider) {
     return new MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app_releaseFactory(apiProvider, connectionUtilsProvider);
   }
 
   public static MapTilesHandler provideOnlineDepthShadingTilesHandler$app_release(
       TritonMapTilesApi api, NetworkState connectionUtils) {
     // The Companion result is passed through g_2.d before it is returned.
-    return g_2.d(MapModule.Companion.provideOnlineDepthShadingTilesHandler$app_release(api, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineDepthShadingTilesHandler$app_release(api, connectionUtils));
   }
 }

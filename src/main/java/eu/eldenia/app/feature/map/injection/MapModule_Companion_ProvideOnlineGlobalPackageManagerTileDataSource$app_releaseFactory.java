@@ -8,32 +8,32 @@ import eu.eldenia.app.feature.triton.packages.PackageManager;
 
 import maintenance.CacheCleaner;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the global-layer TileDataSource from a package manager, a handler factory, a fallback
  * handler and a cache cleaner. This factory does no construction itself.
  */
-public final class MapModule_Companion_ProvideOnlineGlobalPackageManagerTileDataSource$app_releaseFactory implements d_2<TileDataSource> {
-  private final a_2<PackageManager> packageManagerProvider;
+public final class MapModule_Companion_ProvideOnlineGlobalPackageManagerTileDataSource$app_releaseFactory implements Factory<TileDataSource> {
+  private final Provider<PackageManager> packageManagerProvider;
 
-  private final a_2<MapPackageTilesHandlerFactory> factoryProvider;
+  private final Provider<MapPackageTilesHandlerFactory> factoryProvider;
 
-  private final a_2<MapTilesHandler> defaultHandlerProvider;
+  private final Provider<MapTilesHandler> defaultHandlerProvider;
 
-  private final a_2<CacheCleaner> purgerProvider;
+  private final Provider<CacheCleaner> purgerProvider;
 
   /**
    * Providers are only stored here. None is resolved until get(), so building the factory triggers
    * no work in its dependencies.
    */
   public MapModule_Companion_ProvideOnlineGlobalPackageManagerTileDataSource$app_releaseFactory(
-      a_2<PackageManager> packageManagerProvider,
-      a_2<MapPackageTilesHandlerFactory> factoryProvider,
-      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+      Provider<PackageManager> packageManagerProvider,
+      Provider<MapPackageTilesHandlerFactory> factoryProvider,
+      Provider<MapTilesHandler> defaultHandlerProvider, Provider<CacheCleaner> purgerProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.factoryProvider = factoryProvider;
     this.defaultHandlerProvider = defaultHandlerProvider;
@@ -48,9 +48,9 @@ public final class MapModule_Companion_ProvideOnlineGlobalPackageManagerTileData
   }
 
   public static MapModule_Companion_ProvideOnlineGlobalPackageManagerTileDataSource$app_releaseFactory create(
-      a_2<PackageManager> packageManagerProvider,
-      a_2<MapPackageTilesHandlerFactory> factoryProvider,
-      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+      Provider<PackageManager> packageManagerProvider,
+      Provider<MapPackageTilesHandlerFactory> factoryProvider,
+      Provider<MapTilesHandler> defaultHandlerProvider, Provider<CacheCleaner> purgerProvider) {
     return new MapModule_Companion_ProvideOnlineGlobalPackageManagerTileDataSource$app_releaseFactory(packageManagerProvider, factoryProvider, defaultHandlerProvider, purgerProvider);
   }
 
@@ -61,6 +61,6 @@ public final class MapModule_Companion_ProvideOnlineGlobalPackageManagerTileData
   public static TileDataSource provideOnlineGlobalPackageManagerTileDataSource$app_release(
       PackageManager packageManager, MapPackageTilesHandlerFactory factory,
       MapTilesHandler defaultHandler, CacheCleaner purger) {
-    return g_2.d(MapModule.Companion.provideOnlineGlobalPackageManagerTileDataSource$app_release(packageManager, factory, defaultHandler, purger));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineGlobalPackageManagerTileDataSource$app_release(packageManager, factory, defaultHandler, purger));
   }
 }

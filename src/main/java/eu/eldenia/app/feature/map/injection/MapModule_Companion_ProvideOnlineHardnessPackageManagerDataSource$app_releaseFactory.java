@@ -7,25 +7,25 @@ import eu.eldenia.app.feature.triton.packages.PackageManager;
 
 import maintenance.CacheCleaner;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the hardness TileDataSource. Unlike the global and outline package-manager sources, it
  * takes no MapPackageTilesHandlerFactory, only the manager, a default handler and a cache cleaner.
  */
-public final class MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSource$app_releaseFactory implements d_2<TileDataSource> {
-  private final a_2<PackageManager> packageManagerProvider;
+public final class MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSource$app_releaseFactory implements Factory<TileDataSource> {
+  private final Provider<PackageManager> packageManagerProvider;
 
-  private final a_2<MapTilesHandler> defaultHandlerProvider;
+  private final Provider<MapTilesHandler> defaultHandlerProvider;
 
-  private final a_2<CacheCleaner> purgerProvider;
+  private final Provider<CacheCleaner> purgerProvider;
 
   public MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSource$app_releaseFactory(
-      a_2<PackageManager> packageManagerProvider,
-      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+      Provider<PackageManager> packageManagerProvider,
+      Provider<MapTilesHandler> defaultHandlerProvider, Provider<CacheCleaner> purgerProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.defaultHandlerProvider = defaultHandlerProvider;
     this.purgerProvider = purgerProvider;
@@ -39,8 +39,8 @@ public final class MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSo
   }
 
   public static MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSource$app_releaseFactory create(
-      a_2<PackageManager> packageManagerProvider,
-      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+      Provider<PackageManager> packageManagerProvider,
+      Provider<MapTilesHandler> defaultHandlerProvider, Provider<CacheCleaner> purgerProvider) {
     return new MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSource$app_releaseFactory(packageManagerProvider, defaultHandlerProvider, purgerProvider);
   }
 
@@ -50,6 +50,6 @@ public final class MapModule_Companion_ProvideOnlineHardnessPackageManagerDataSo
    */
   public static TileDataSource provideOnlineHardnessPackageManagerDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler, CacheCleaner purger) {
-    return g_2.d(MapModule.Companion.provideOnlineHardnessPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineHardnessPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
   }
 }

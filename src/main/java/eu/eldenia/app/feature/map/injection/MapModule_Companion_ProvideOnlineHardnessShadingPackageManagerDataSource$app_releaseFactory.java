@@ -7,25 +7,25 @@ import eu.eldenia.app.feature.triton.packages.PackageManager;
 
 import maintenance.CacheCleaner;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the hardness-shading TileDataSource from a package manager, a default handler and a cache
  * cleaner. There is no handler factory here, as with the plain hardness source.
  */
-public final class MapModule_Companion_ProvideOnlineHardnessShadingPackageManagerDataSource$app_releaseFactory implements d_2<TileDataSource> {
-  private final a_2<PackageManager> packageManagerProvider;
+public final class MapModule_Companion_ProvideOnlineHardnessShadingPackageManagerDataSource$app_releaseFactory implements Factory<TileDataSource> {
+  private final Provider<PackageManager> packageManagerProvider;
 
-  private final a_2<MapTilesHandler> defaultHandlerProvider;
+  private final Provider<MapTilesHandler> defaultHandlerProvider;
 
-  private final a_2<CacheCleaner> purgerProvider;
+  private final Provider<CacheCleaner> purgerProvider;
 
   public MapModule_Companion_ProvideOnlineHardnessShadingPackageManagerDataSource$app_releaseFactory(
-      a_2<PackageManager> packageManagerProvider,
-      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+      Provider<PackageManager> packageManagerProvider,
+      Provider<MapTilesHandler> defaultHandlerProvider, Provider<CacheCleaner> purgerProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.defaultHandlerProvider = defaultHandlerProvider;
     this.purgerProvider = purgerProvider;
@@ -39,8 +39,8 @@ public final class MapModule_Companion_ProvideOnlineHardnessShadingPackageManage
   }
 
   public static MapModule_Companion_ProvideOnlineHardnessShadingPackageManagerDataSource$app_releaseFactory create(
-      a_2<PackageManager> packageManagerProvider,
-      a_2<MapTilesHandler> defaultHandlerProvider, a_2<CacheCleaner> purgerProvider) {
+      Provider<PackageManager> packageManagerProvider,
+      Provider<MapTilesHandler> defaultHandlerProvider, Provider<CacheCleaner> purgerProvider) {
     return new MapModule_Companion_ProvideOnlineHardnessShadingPackageManagerDataSource$app_releaseFactory(packageManagerProvider, defaultHandlerProvider, purgerProvider);
   }
 
@@ -50,6 +50,6 @@ public final class MapModule_Companion_ProvideOnlineHardnessShadingPackageManage
    */
   public static TileDataSource provideOnlineHardnessShadingPackageManagerDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler, CacheCleaner purger) {
-    return g_2.d(MapModule.Companion.provideOnlineHardnessShadingPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineHardnessShadingPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
   }
 }

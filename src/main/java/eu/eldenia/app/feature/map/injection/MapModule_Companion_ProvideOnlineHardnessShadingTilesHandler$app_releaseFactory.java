@@ -5,22 +5,22 @@ import eu.eldenia.app.feature.triton.api.TritonMapTilesApi;
 
 import app.device2.NetworkState;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the hardness-shading MapTilesHandler from the Triton tiles API and network state,
  * delegating entirely to MapModule.Companion.
  */
-public final class MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$app_releaseFactory implements d_2<MapTilesHandler> {
-  private final a_2<TritonMapTilesApi> apiProvider;
+public final class MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$app_releaseFactory implements Factory<MapTilesHandler> {
+  private final Provider<TritonMapTilesApi> apiProvider;
 
-  private final a_2<NetworkState> connectionUtilsProvider;
+  private final Provider<NetworkState> connectionUtilsProvider;
 
   public MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$app_releaseFactory(
-      a_2<TritonMapTilesApi> apiProvider, a_2<NetworkState> connectionUtilsProvider) {
+      Provider<TritonMapTilesApi> apiProvider, Provider<NetworkState> connectionUtilsProvider) {
     this.apiProvider = apiProvider;
     this.connectionUtilsProvider = connectionUtilsProvider;
   }
@@ -32,13 +32,13 @@ public final class MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$
   }
 
   public static MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$app_releaseFactory create(
-      a_2<TritonMapTilesApi> apiProvider, a_2<NetworkState> connectionUtilsProvider) {
+      Provider<TritonMapTilesApi> apiProvider, Provider<NetworkState> connectionUtilsProvider) {
     return new MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$app_releaseFactory(apiProvider, connectionUtilsProvider);
   }
 
   public static MapTilesHandler provideOnlineHardnessShadingTilesHandler$app_release(
       TritonMapTilesApi api, NetworkState connectionUtils) {
     // The Companion result is passed through g_2.d before it is returned.
-    return g_2.d(MapModule.Companion.provideOnlineHardnessShadingTilesHandler$app_release(api, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineHardnessShadingTilesHandler$app_release(api, connectionUtils));
   }
 }

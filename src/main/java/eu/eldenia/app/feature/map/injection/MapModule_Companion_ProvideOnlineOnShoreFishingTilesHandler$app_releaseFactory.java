@@ -5,23 +5,23 @@ import eu.eldenia.app.feature.map.datasource.MapTilesHandler;
 
 import maintenance.NetworkAvailabilityTracker;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the on-shore fishing MapTilesHandler. Unlike the Triton handlers, it takes the Ebisu
  * tiles API and a NetworkAvailabilityTracker instead of NetworkState.
  */
-public final class MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$app_releaseFactory implements d_2<MapTilesHandler> {
-  private final a_2<EbisuMapTilesApi> apiProvider;
+public final class MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$app_releaseFactory implements Factory<MapTilesHandler> {
+  private final Provider<EbisuMapTilesApi> apiProvider;
 
-  private final a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  private final Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
   public MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$app_releaseFactory(
-      a_2<EbisuMapTilesApi> apiProvider,
-      a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+      Provider<EbisuMapTilesApi> apiProvider,
+      Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     this.apiProvider = apiProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
@@ -33,8 +33,8 @@ public final class MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$a
   }
 
   public static MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$app_releaseFactory create(
-      a_2<EbisuMapTilesApi> apiProvider,
-      a_2<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+      Provider<EbisuMapTilesApi> apiProvider,
+      Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
     return new MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$app_releaseFactory(apiProvider, networkAvailabilityTrackerProvider);
   }
 
@@ -44,6 +44,6 @@ public final class MapModule_Companion_ProvideOnlineOnShoreFishingTilesHandler$a
    */
   public static MapTilesHandler provideOnlineOnShoreFishingTilesHandler$app_release(
       EbisuMapTilesApi api, NetworkAvailabilityTracker connectionUtils) {
-    return g_2.d(MapModule.Companion.provideOnlineOnShoreFishingTilesHandler$app_release(api, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineOnShoreFishingTilesHandler$app_release(api, connectionUtils));
   }
 }

@@ -4,20 +4,20 @@ import com.rallevia.datasources.TileDataSource;
 
 import java.io.File;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the persistent-cache TileDataSource from a root directory alone. It is the only source
  * here with no network or package inputs.
  */
-public final class MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory implements d_2<TileDataSource> {
-  private final a_2<File> rootDirProvider;
+public final class MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory implements Factory<TileDataSource> {
+  private final Provider<File> rootDirProvider;
 
   public MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory(
-      a_2<File> rootDirProvider) {
+      Provider<File> rootDirProvider) {
     this.rootDirProvider = rootDirProvider;
   }
 
@@ -28,12 +28,12 @@ public final class MapModule_Companion_ProvidePersistentCacheTileDataSourceFacto
   }
 
   public static MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory create(
-      a_2<File> rootDirProvider) {
+      Provider<File> rootDirProvider) {
     return new MapModule_Companion_ProvidePersistentCacheTileDataSourceFactory(rootDirProvider);
   }
 
   public static TileDataSource providePersistentCacheTileDataSource(File rootDir) {
     // rootDir goes to the Companion unchanged, and the result passes through g_2.d.
-    return g_2.d(MapModule.Companion.providePersistentCacheTileDataSource(rootDir));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.providePersistentCacheTileDataSource(rootDir));
   }
 }

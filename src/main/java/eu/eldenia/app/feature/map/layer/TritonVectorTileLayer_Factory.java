@@ -3,20 +3,20 @@ package eu.eldenia.app.feature.map.layer;
 import com.rallevia.datasources.TileDataSource;
 import com.rallevia.vectortiles.VectorTileDecoder;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new layer from fresh values of both providers; this factory neither shares
  * nor caches a layer.
  */
-public final class TritonVectorTileLayer_Factory implements c_2<TritonVectorTileLayer> {
-    private final a_2<TileDataSource> dataSourceProvider;
+public final class TritonVectorTileLayer_Factory implements Factory<TritonVectorTileLayer> {
+    private final Provider<TileDataSource> dataSourceProvider;
 
-    private final a_2<VectorTileDecoder> decoderProvider;
+    private final Provider<VectorTileDecoder> decoderProvider;
 
-    public TritonVectorTileLayer_Factory(a_2<TileDataSource> dataSourceProvider, a_2<VectorTileDecoder> decoderProvider) {
+    public TritonVectorTileLayer_Factory(Provider<TileDataSource> dataSourceProvider, Provider<VectorTileDecoder> decoderProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.decoderProvider = decoderProvider;
     }
@@ -28,7 +28,7 @@ public final class TritonVectorTileLayer_Factory implements c_2<TritonVectorTile
         return newInstance(dataSourceProvider.get(), decoderProvider.get());
     }
 
-    public static TritonVectorTileLayer_Factory create(a_2<TileDataSource> dataSourceProvider, a_2<VectorTileDecoder> decoderProvider) {
+    public static TritonVectorTileLayer_Factory create(Provider<TileDataSource> dataSourceProvider, Provider<VectorTileDecoder> decoderProvider) {
         return new TritonVectorTileLayer_Factory(dataSourceProvider, decoderProvider);
     }
 

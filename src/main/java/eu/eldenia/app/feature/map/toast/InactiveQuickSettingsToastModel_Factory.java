@@ -1,11 +1,11 @@
 package eu.eldenia.app.feature.map.toast;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.connection.DeeperConnectionManager;
 import eu.eldenia.app.quicksettings.AppSettings;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: every get() builds a new model from the providers' current values.

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.map.toast;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: every get() builds a new view model, taking a model from the provider at that

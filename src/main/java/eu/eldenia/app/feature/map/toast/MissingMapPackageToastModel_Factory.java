@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map.toast;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.map.packages.MapPackagesManager;
 import eu.eldenia.app.feature.map.provider.ProjectionProvider;
@@ -8,7 +8,7 @@ import eu.eldenia.app.modules.device.connection.util.ConnectionUtils;
 import eu.eldenia.app.quicksettings.AppSettings;
 import eu.eldenia.core.repository.ClientIdRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: every get() fetches all five dependencies and builds a new model.

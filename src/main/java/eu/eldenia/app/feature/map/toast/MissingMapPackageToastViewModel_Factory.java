@@ -1,10 +1,10 @@
 package eu.eldenia.app.feature.map.toast;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import eu.eldenia.app.main.texts.MainTexts;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: every get() builds a new view model from the current model and text provider.

@@ -1,11 +1,11 @@
 package eu.eldenia.app.feature.offlinemaps.navigation;
 
-import dagger.a.Factory;
-import dagger.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the navigation view model through the module's Companion method. The sibling factory
@@ -38,6 +38,6 @@ public final class OfflineMapsNavigationFragmentModule_Companion_ProvideOfflineM
 
     public static OfflineMapsNavigationViewModel provideOfflineMapsNavigationViewModel(
             OfflineMapsNavigationFragment target, ViewModelFactory factory) {
-        return Preconditions.b(OfflineMapsNavigationFragmentModule.Companion.provideOfflineMapsNavigationViewModel(target, factory));
+        return Preconditions.checkNotNullFromProvides(OfflineMapsNavigationFragmentModule.Companion.provideOfflineMapsNavigationViewModel(target, factory));
     }
 }

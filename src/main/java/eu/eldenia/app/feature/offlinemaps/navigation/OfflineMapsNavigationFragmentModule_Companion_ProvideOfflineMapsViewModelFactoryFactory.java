@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import dagger.a.Factory;
-import dagger.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.feature.map.packages.MapPackagesManager;
 import eu.eldenia.app.feature.offlinemaps.OfflineMapsMessagesProvider;
@@ -16,7 +16,7 @@ import eu.eldenia.app.utils.file.DeviceStorageManager;
 
 import java.io.File;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the offline maps view model from eight dependencies via the module's Companion method.
@@ -93,6 +93,6 @@ public final class OfflineMapsNavigationFragmentModule_Companion_ProvideOfflineM
             OfflineMapsMessagesProvider offlineMapsMessagesProvider,
             DeviceStorageManager deviceStorageManager, File cartoPackagesDownloadDir,
             ConnectionUtils connectionUtils, MapPackagesManager mapPackagesManager) {
-        return Preconditions.b(OfflineMapsNavigationFragmentModule.Companion.provideOfflineMapsViewModelFactory(context, progressFormatter, dataSizeFormatter, offlineMapsMessagesProvider, deviceStorageManager, cartoPackagesDownloadDir, connectionUtils, mapPackagesManager));
+        return Preconditions.checkNotNullFromProvides(OfflineMapsNavigationFragmentModule.Companion.provideOfflineMapsViewModelFactory(context, progressFormatter, dataSizeFormatter, offlineMapsMessagesProvider, deviceStorageManager, cartoPackagesDownloadDir, connectionUtils, mapPackagesManager));
     }
 }

@@ -1,11 +1,11 @@
 package eu.eldenia.app.feature.offlinemaps.navigation;
 
-import dagger.a.Factory;
-import dagger.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the Companion variant, but it calls the module's static method directly.
@@ -36,6 +36,6 @@ public final class OfflineMapsNavigationFragmentModule_ProvideOfflineMapsNavigat
 
   public static OfflineMapsNavigationViewModel provideOfflineMapsNavigationViewModel(
       OfflineMapsNavigationFragment target, ViewModelFactory factory) {
-    return Preconditions.b(OfflineMapsNavigationFragmentModule.provideOfflineMapsNavigationViewModel(target, factory));
+    return Preconditions.checkNotNullFromProvides(OfflineMapsNavigationFragmentModule.provideOfflineMapsNavigationViewModel(target, factory));
   }
 }

@@ -2,19 +2,19 @@ package eu.eldenia.app.feature.promotions.domain;
 
 import app.location2.PromotionPreferences;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SetPremiumPlusPromotionShownInteractorImpl from the PromotionPreferences that
  * preferencesProvider yields.
  */
-public final class SetPremiumPlusPromotionShownInteractorImpl_Factory implements d_2<SetPremiumPlusPromotionShownInteractorImpl> {
-  private final a_2<PromotionPreferences> preferencesProvider;
+public final class SetPremiumPlusPromotionShownInteractorImpl_Factory implements Factory<SetPremiumPlusPromotionShownInteractorImpl> {
+  private final Provider<PromotionPreferences> preferencesProvider;
 
   public SetPremiumPlusPromotionShownInteractorImpl_Factory(
-      a_2<PromotionPreferences> preferencesProvider) {
+      Provider<PromotionPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SetPremiumPlusPromotionShownInteractorImpl_Factory implements
   }
 
   public static SetPremiumPlusPromotionShownInteractorImpl_Factory create(
-      a_2<PromotionPreferences> preferencesProvider) {
+      Provider<PromotionPreferences> preferencesProvider) {
     return new SetPremiumPlusPromotionShownInteractorImpl_Factory(preferencesProvider);
   }
 

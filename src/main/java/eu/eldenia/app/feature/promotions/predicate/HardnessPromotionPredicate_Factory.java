@@ -4,21 +4,21 @@ import app.location2.PromotionPreferences;
 
 import app.network2.ApplicationInfo2;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies HardnessPromotionPredicate instances, taking ApplicationInfo2 and PromotionPreferences
  * from their providers.
  */
-public final class HardnessPromotionPredicate_Factory implements d_2<HardnessPromotionPredicate> {
-  private final a_2<ApplicationInfo2> applicationInfoProvider;
+public final class HardnessPromotionPredicate_Factory implements Factory<HardnessPromotionPredicate> {
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
-  private final a_2<PromotionPreferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
-  public HardnessPromotionPredicate_Factory(a_2<ApplicationInfo2> applicationInfoProvider,
-      a_2<PromotionPreferences> preferencesProvider) {
+  public HardnessPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> preferencesProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -31,8 +31,8 @@ public final class HardnessPromotionPredicate_Factory implements d_2<HardnessPro
   }
 
   public static HardnessPromotionPredicate_Factory create(
-      a_2<ApplicationInfo2> applicationInfoProvider,
-      a_2<PromotionPreferences> preferencesProvider) {
+      Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> preferencesProvider) {
     return new HardnessPromotionPredicate_Factory(applicationInfoProvider, preferencesProvider);
   }
 

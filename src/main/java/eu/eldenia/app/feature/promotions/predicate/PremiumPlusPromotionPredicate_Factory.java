@@ -8,36 +8,36 @@ import app.network2.ApplicationInfo2;
 
 import analytics.events.SubscriptionRepository;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import inapp.InAppProductsRepository;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies PremiumPlusPromotionPredicate from five providers; each get() constructs a fresh
  * predicate.
  */
-public final class PremiumPlusPromotionPredicate_Factory implements d_2<PremiumPlusPromotionPredicate> {
-  private final a_2<ApplicationInfo2> applicationInfoProvider;
+public final class PremiumPlusPromotionPredicate_Factory implements Factory<PremiumPlusPromotionPredicate> {
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
-  private final a_2<PromotionPreferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
-  private final a_2<GetPremiumState> getPremiumStateProvider;
+  private final Provider<GetPremiumState> getPremiumStateProvider;
 
-  private final a_2<InAppProductsRepository> inAppProductsRepositoryProvider;
+  private final Provider<InAppProductsRepository> inAppProductsRepositoryProvider;
 
   /**
    * Holds the SubscriptionRepository source under this name; it feeds the constructor's last
    * parameter.
    */
-  private final a_2<SubscriptionRepository> productOffersManagerProvider;
+  private final Provider<SubscriptionRepository> productOffersManagerProvider;
 
-  public PremiumPlusPromotionPredicate_Factory(a_2<ApplicationInfo2> applicationInfoProvider,
-      a_2<PromotionPreferences> preferencesProvider,
-      a_2<GetPremiumState> getPremiumStateProvider,
-      a_2<InAppProductsRepository> inAppProductsRepositoryProvider,
-      a_2<SubscriptionRepository> productOffersManagerProvider) {
+  public PremiumPlusPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> preferencesProvider,
+      Provider<GetPremiumState> getPremiumStateProvider,
+      Provider<InAppProductsRepository> inAppProductsRepositoryProvider,
+      Provider<SubscriptionRepository> productOffersManagerProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.preferencesProvider = preferencesProvider;
     this.getPremiumStateProvider = getPremiumStateProvider;
@@ -58,11 +58,11 @@ public final class PremiumPlusPromotionPredicate_Factory implements d_2<PremiumP
   }
 
   public static PremiumPlusPromotionPredicate_Factory create(
-      a_2<ApplicationInfo2> applicationInfoProvider,
-      a_2<PromotionPreferences> preferencesProvider,
-      a_2<GetPremiumState> getPremiumStateProvider,
-      a_2<InAppProductsRepository> inAppProductsRepositoryProvider,
-      a_2<SubscriptionRepository> productOffersManagerProvider) {
+      Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> preferencesProvider,
+      Provider<GetPremiumState> getPremiumStateProvider,
+      Provider<InAppProductsRepository> inAppProductsRepositoryProvider,
+      Provider<SubscriptionRepository> productOffersManagerProvider) {
     return new PremiumPlusPromotionPredicate_Factory(applicationInfoProvider, preferencesProvider, getPremiumStateProvider, inAppProductsRepositoryProvider, productOffersManagerProvider);
   }
 

@@ -6,26 +6,26 @@ import analytics.events.SubscriptionRepository;
 
 import app.injection3.WriteTask;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ProductListPredicate from a WriteTask, a SubscriptionRepository and a GetPremiumState.
  */
-public final class ProductListPredicate_Factory implements d_2<ProductListPredicate> {
+public final class ProductListPredicate_Factory implements Factory<ProductListPredicate> {
   /**
    * The WriteTask goes in as the predicate's first argument, named shouldDisplayProductList.
    */
-  private final a_2<WriteTask> shouldDisplayProductListProvider;
+  private final Provider<WriteTask> shouldDisplayProductListProvider;
 
-  private final a_2<SubscriptionRepository> productOffersManagerProvider;
+  private final Provider<SubscriptionRepository> productOffersManagerProvider;
 
-  private final a_2<GetPremiumState> getPremiumStateProvider;
+  private final Provider<GetPremiumState> getPremiumStateProvider;
 
-  public ProductListPredicate_Factory(a_2<WriteTask> shouldDisplayProductListProvider,
-      a_2<SubscriptionRepository> productOffersManagerProvider,
-      a_2<GetPremiumState> getPremiumStateProvider) {
+  public ProductListPredicate_Factory(Provider<WriteTask> shouldDisplayProductListProvider,
+      Provider<SubscriptionRepository> productOffersManagerProvider,
+      Provider<GetPremiumState> getPremiumStateProvider) {
     this.shouldDisplayProductListProvider = shouldDisplayProductListProvider;
     this.productOffersManagerProvider = productOffersManagerProvider;
     this.getPremiumStateProvider = getPremiumStateProvider;
@@ -38,9 +38,9 @@ public final class ProductListPredicate_Factory implements d_2<ProductListPredic
   }
 
   public static ProductListPredicate_Factory create(
-      a_2<WriteTask> shouldDisplayProductListProvider,
-      a_2<SubscriptionRepository> productOffersManagerProvider,
-      a_2<GetPremiumState> getPremiumStateProvider) {
+      Provider<WriteTask> shouldDisplayProductListProvider,
+      Provider<SubscriptionRepository> productOffersManagerProvider,
+      Provider<GetPremiumState> getPremiumStateProvider) {
     return new ProductListPredicate_Factory(shouldDisplayProductListProvider, productOffersManagerProvider, getPremiumStateProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import okhttp3.Cache;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the okhttp3 Cache that TritonApiModule.Companion builds from a Context.
  */
-public final class TritonApiModule_Companion_ProvideClientIdHttpClientCache$app_releaseFactory implements d_2<Cache> {
-  private final a_2<Context> contextProvider;
+public final class TritonApiModule_Companion_ProvideClientIdHttpClientCache$app_releaseFactory implements Factory<Cache> {
+  private final Provider<Context> contextProvider;
 
   public TritonApiModule_Companion_ProvideClientIdHttpClientCache$app_releaseFactory(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,11 +28,11 @@ public final class TritonApiModule_Companion_ProvideClientIdHttpClientCache$app_
   }
 
   public static TritonApiModule_Companion_ProvideClientIdHttpClientCache$app_releaseFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new TritonApiModule_Companion_ProvideClientIdHttpClientCache$app_releaseFactory(contextProvider);
   }
 
   public static Cache provideClientIdHttpClientCache$app_release(Context context) {
-    return g_2.d(TritonApiModule.Companion.provideClientIdHttpClientCache$app_release(context));
+    return Preconditions.checkNotNullFromProvides(TritonApiModule.Companion.provideClientIdHttpClientCache$app_release(context));
   }
 }

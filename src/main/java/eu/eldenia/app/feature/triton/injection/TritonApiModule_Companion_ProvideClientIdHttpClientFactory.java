@@ -6,21 +6,21 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OkHttpClient built from an interceptor set and a Cache.
  */
-public final class TritonApiModule_Companion_ProvideClientIdHttpClientFactory implements d_2<OkHttpClient> {
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+public final class TritonApiModule_Companion_ProvideClientIdHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
-  private final a_2<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   public TritonApiModule_Companion_ProvideClientIdHttpClientFactory(
-      a_2<Set<Interceptor>> interceptorsProvider, a_2<Cache> cacheProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider, Provider<Cache> cacheProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -33,7 +33,7 @@ public final class TritonApiModule_Companion_ProvideClientIdHttpClientFactory im
   }
 
   public static TritonApiModule_Companion_ProvideClientIdHttpClientFactory create(
-      a_2<Set<Interceptor>> interceptorsProvider, a_2<Cache> cacheProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider, Provider<Cache> cacheProvider) {
     return new TritonApiModule_Companion_ProvideClientIdHttpClientFactory(interceptorsProvider, cacheProvider);
   }
 
@@ -42,6 +42,6 @@ public final class TritonApiModule_Companion_ProvideClientIdHttpClientFactory im
    */
   public static OkHttpClient provideClientIdHttpClient(Set<Interceptor> interceptors,
       Cache cache) {
-    return g_2.d(TritonApiModule.Companion.provideClientIdHttpClient(interceptors, cache));
+    return Preconditions.checkNotNullFromProvides(TritonApiModule.Companion.provideClientIdHttpClient(interceptors, cache));
   }
 }

@@ -4,25 +4,25 @@ import java.util.Set;
 
 import okhttp3.Interceptor;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the interceptor Set assembled from an existing set plus two single interceptors.
  */
-public final class TritonApiModule_Companion_ProvideClientIdInterceptorsCollectionFactory implements d_2<Set<Interceptor>> {
-  private final a_2<Set<Interceptor>> interceptorsProvider;
+public final class TritonApiModule_Companion_ProvideClientIdInterceptorsCollectionFactory implements Factory<Set<Interceptor>> {
+  private final Provider<Set<Interceptor>> interceptorsProvider;
 
-  private final a_2<Interceptor> responseCodeInterceptorProvider;
+  private final Provider<Interceptor> responseCodeInterceptorProvider;
 
-  private final a_2<Interceptor> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
   public TritonApiModule_Companion_ProvideClientIdInterceptorsCollectionFactory(
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Interceptor> responseCodeInterceptorProvider,
-      a_2<Interceptor> interceptorProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Interceptor> responseCodeInterceptorProvider,
+      Provider<Interceptor> interceptorProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.responseCodeInterceptorProvider = responseCodeInterceptorProvider;
     this.interceptorProvider = interceptorProvider;
@@ -37,9 +37,9 @@ public final class TritonApiModule_Companion_ProvideClientIdInterceptorsCollecti
   }
 
   public static TritonApiModule_Companion_ProvideClientIdInterceptorsCollectionFactory create(
-      a_2<Set<Interceptor>> interceptorsProvider,
-      a_2<Interceptor> responseCodeInterceptorProvider,
-      a_2<Interceptor> interceptorProvider) {
+      Provider<Set<Interceptor>> interceptorsProvider,
+      Provider<Interceptor> responseCodeInterceptorProvider,
+      Provider<Interceptor> interceptorProvider) {
     return new TritonApiModule_Companion_ProvideClientIdInterceptorsCollectionFactory(interceptorsProvider, responseCodeInterceptorProvider, interceptorProvider);
   }
 
@@ -50,6 +50,6 @@ public final class TritonApiModule_Companion_ProvideClientIdInterceptorsCollecti
   public static Set<Interceptor> provideClientIdInterceptorsCollection(
       Set<Interceptor> interceptors, Interceptor responseCodeInterceptor,
       Interceptor interceptor) {
-    return g_2.d(TritonApiModule.Companion.provideClientIdInterceptorsCollection(interceptors, responseCodeInterceptor, interceptor));
+    return Preconditions.checkNotNullFromProvides(TritonApiModule.Companion.provideClientIdInterceptorsCollection(interceptors, responseCodeInterceptor, interceptor));
   }
 }

@@ -4,19 +4,19 @@ import eu.eldenia.app.feature.triton.api.TritonMapPackagesApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TritonMapPackagesApi built on the OkHttpClient from clientProvider.
  */
-public final class TritonApiModule_Companion_ProvideTritonMapPackagesApiFactory implements d_2<TritonMapPackagesApi> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class TritonApiModule_Companion_ProvideTritonMapPackagesApiFactory implements Factory<TritonMapPackagesApi> {
+  private final Provider<OkHttpClient> clientProvider;
 
   public TritonApiModule_Companion_ProvideTritonMapPackagesApiFactory(
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -27,11 +27,11 @@ public final class TritonApiModule_Companion_ProvideTritonMapPackagesApiFactory 
   }
 
   public static TritonApiModule_Companion_ProvideTritonMapPackagesApiFactory create(
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new TritonApiModule_Companion_ProvideTritonMapPackagesApiFactory(clientProvider);
   }
 
   public static TritonMapPackagesApi provideTritonMapPackagesApi(OkHttpClient client) {
-    return g_2.d(TritonApiModule.Companion.provideTritonMapPackagesApi(client));
+    return Preconditions.checkNotNullFromProvides(TritonApiModule.Companion.provideTritonMapPackagesApi(client));
   }
 }

@@ -4,19 +4,19 @@ import eu.eldenia.app.feature.triton.api.TritonMapTilesApi;
 
 import okhttp3.OkHttpClient;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TritonMapTilesApi built on the OkHttpClient from clientProvider.
  */
-public final class TritonApiModule_Companion_ProvideTritonMapTilesApiFactory implements d_2<TritonMapTilesApi> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class TritonApiModule_Companion_ProvideTritonMapTilesApiFactory implements Factory<TritonMapTilesApi> {
+  private final Provider<OkHttpClient> clientProvider;
 
   public TritonApiModule_Companion_ProvideTritonMapTilesApiFactory(
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -27,11 +27,11 @@ public final class TritonApiModule_Companion_ProvideTritonMapTilesApiFactory imp
   }
 
   public static TritonApiModule_Companion_ProvideTritonMapTilesApiFactory create(
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new TritonApiModule_Companion_ProvideTritonMapTilesApiFactory(clientProvider);
   }
 
   public static TritonMapTilesApi provideTritonMapTilesApi(OkHttpClient client) {
-    return g_2.d(TritonApiModule.Companion.provideTritonMapTilesApi(client));
+    return Preconditions.checkNotNullFromProvides(TritonApiModule.Companion.provideTritonMapTilesApi(client));
   }
 }

@@ -4,24 +4,24 @@ import app.clientid.DeviceRegistrar;
 
 import eu.eldenia.app.feature.triton.tiles.database.sqlite.MBTilesDatabaseSupportFactory;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MBTilesDatabaseSupportFactory for global bathymetry, built from the
  * DeviceRegistrar.
  */
-public final class TritonModule_Companion_ProvideSecureDatabaseSupportFactoryForGlobalBathymetryFactory implements d_2<MBTilesDatabaseSupportFactory> {
+public final class TritonModule_Companion_ProvideSecureDatabaseSupportFactoryForGlobalBathymetryFactory implements Factory<MBTilesDatabaseSupportFactory> {
   /**
    * Named clientIdRepositoryProvider but typed DeviceRegistrar; the module method receives it as
    * its only argument.
    */
-  private final a_2<DeviceRegistrar> clientIdRepositoryProvider;
+  private final Provider<DeviceRegistrar> clientIdRepositoryProvider;
 
   public TritonModule_Companion_ProvideSecureDatabaseSupportFactoryForGlobalBathymetryFactory(
-      a_2<DeviceRegistrar> clientIdRepositoryProvider) {
+      Provider<DeviceRegistrar> clientIdRepositoryProvider) {
     this.clientIdRepositoryProvider = clientIdRepositoryProvider;
   }
 
@@ -32,12 +32,12 @@ public final class TritonModule_Companion_ProvideSecureDatabaseSupportFactoryFor
   }
 
   public static TritonModule_Companion_ProvideSecureDatabaseSupportFactoryForGlobalBathymetryFactory create(
-      a_2<DeviceRegistrar> clientIdRepositoryProvider) {
+      Provider<DeviceRegistrar> clientIdRepositoryProvider) {
     return new TritonModule_Companion_ProvideSecureDatabaseSupportFactoryForGlobalBathymetryFactory(clientIdRepositoryProvider);
   }
 
   public static MBTilesDatabaseSupportFactory provideSecureDatabaseSupportFactoryForGlobalBathymetry(
       DeviceRegistrar clientIdRepository) {
-    return g_2.d(TritonModule.Companion.provideSecureDatabaseSupportFactoryForGlobalBathymetry(clientIdRepository));
+    return Preconditions.checkNotNullFromProvides(TritonModule.Companion.provideSecureDatabaseSupportFactoryForGlobalBathymetry(clientIdRepository));
   }
 }

@@ -2,13 +2,13 @@ package eu.eldenia.app.feature.triton.injection;
 
 import com.rallevia.vectortiles.MBVectorTileDecoder;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so one shared instance serves every caller.
  */
-public final class TritonModule_Companion_ProvideTileDecoderFactory implements d_2<MBVectorTileDecoder> {
+public final class TritonModule_Companion_ProvideTileDecoderFactory implements Factory<MBVectorTileDecoder> {
   @Override
   public MBVectorTileDecoder get() {
     return provideTileDecoder();
@@ -21,7 +21,7 @@ public final class TritonModule_Companion_ProvideTileDecoderFactory implements d
   }
 
   public static MBVectorTileDecoder provideTileDecoder() {
-    return g_2.d(TritonModule.Companion.provideTileDecoder());
+    return Preconditions.checkNotNullFromProvides(TritonModule.Companion.provideTileDecoder());
   }
 
   public static final class InstanceHolder {

@@ -3,20 +3,20 @@ package eu.eldenia.app.feature.triton.injection;
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase;
 import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MetadataDao obtained from PackageManagerDatabase through
  * TritonPackagesModule.Companion.
  */
-public final class TritonPackagesModule_Companion_ProvideMetadataDao$app_releaseFactory implements d_2<MetadataDao> {
-  private final a_2<PackageManagerDatabase> databaseProvider;
+public final class TritonPackagesModule_Companion_ProvideMetadataDao$app_releaseFactory implements Factory<MetadataDao> {
+  private final Provider<PackageManagerDatabase> databaseProvider;
 
   public TritonPackagesModule_Companion_ProvideMetadataDao$app_releaseFactory(
-      a_2<PackageManagerDatabase> databaseProvider) {
+      Provider<PackageManagerDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -28,11 +28,11 @@ public final class TritonPackagesModule_Companion_ProvideMetadataDao$app_release
   }
 
   public static TritonPackagesModule_Companion_ProvideMetadataDao$app_releaseFactory create(
-      a_2<PackageManagerDatabase> databaseProvider) {
+      Provider<PackageManagerDatabase> databaseProvider) {
     return new TritonPackagesModule_Companion_ProvideMetadataDao$app_releaseFactory(databaseProvider);
   }
 
   public static MetadataDao provideMetadataDao$app_release(PackageManagerDatabase database) {
-    return g_2.d(TritonPackagesModule.Companion.provideMetadataDao$app_release(database));
+    return Preconditions.checkNotNullFromProvides(TritonPackagesModule.Companion.provideMetadataDao$app_release(database));
   }
 }

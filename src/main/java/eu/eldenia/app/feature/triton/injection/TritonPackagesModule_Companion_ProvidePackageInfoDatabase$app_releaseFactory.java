@@ -3,20 +3,20 @@ package eu.eldenia.app.feature.triton.injection;
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase;
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabaseFactory;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PackageManagerDatabase created through the PackageManagerDatabaseFactory from
  * factoryProvider.
  */
-public final class TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app_releaseFactory implements d_2<PackageManagerDatabase> {
-  private final a_2<PackageManagerDatabaseFactory> factoryProvider;
+public final class TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app_releaseFactory implements Factory<PackageManagerDatabase> {
+  private final Provider<PackageManagerDatabaseFactory> factoryProvider;
 
   public TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app_releaseFactory(
-      a_2<PackageManagerDatabaseFactory> factoryProvider) {
+      Provider<PackageManagerDatabaseFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app
   }
 
   public static TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app_releaseFactory create(
-      a_2<PackageManagerDatabaseFactory> factoryProvider) {
+      Provider<PackageManagerDatabaseFactory> factoryProvider) {
     return new TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app_releaseFactory(factoryProvider);
   }
 
@@ -35,6 +35,6 @@ public final class TritonPackagesModule_Companion_ProvidePackageInfoDatabase$app
       PackageManagerDatabaseFactory factory) {
     // The metadata, packages and regions DAO providers in this package all take this database as
     // input.
-    return g_2.d(TritonPackagesModule.Companion.providePackageInfoDatabase$app_release(factory));
+    return Preconditions.checkNotNullFromProvides(TritonPackagesModule.Companion.providePackageInfoDatabase$app_release(factory));
   }
 }

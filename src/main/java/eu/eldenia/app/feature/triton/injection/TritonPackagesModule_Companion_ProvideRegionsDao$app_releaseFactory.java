@@ -3,19 +3,19 @@ package eu.eldenia.app.feature.triton.injection;
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase;
 import eu.eldenia.app.feature.triton.packages.database.dao.RegionsDao;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
-import w7.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RegionsDao obtained from PackageManagerDatabase through TritonPackagesModule.Companion.
  */
-public final class TritonPackagesModule_Companion_ProvideRegionsDao$app_releaseFactory implements d_2<RegionsDao> {
-  private final a_2<PackageManagerDatabase> databaseProvider;
+public final class TritonPackagesModule_Companion_ProvideRegionsDao$app_releaseFactory implements Factory<RegionsDao> {
+  private final Provider<PackageManagerDatabase> databaseProvider;
 
   public TritonPackagesModule_Companion_ProvideRegionsDao$app_releaseFactory(
-      a_2<PackageManagerDatabase> databaseProvider) {
+      Provider<PackageManagerDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -26,11 +26,11 @@ public final class TritonPackagesModule_Companion_ProvideRegionsDao$app_releaseF
   }
 
   public static TritonPackagesModule_Companion_ProvideRegionsDao$app_releaseFactory create(
-      a_2<PackageManagerDatabase> databaseProvider) {
+      Provider<PackageManagerDatabase> databaseProvider) {
     return new TritonPackagesModule_Companion_ProvideRegionsDao$app_releaseFactory(databaseProvider);
   }
 
   public static RegionsDao provideRegionsDao$app_release(PackageManagerDatabase database) {
-    return g_2.d(TritonPackagesModule.Companion.provideRegionsDao$app_release(database));
+    return Preconditions.checkNotNullFromProvides(TritonPackagesModule.Companion.provideRegionsDao$app_release(database));
   }
 }

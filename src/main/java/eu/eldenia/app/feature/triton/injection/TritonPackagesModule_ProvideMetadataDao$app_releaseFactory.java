@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.triton.injection;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase;
@@ -25,7 +25,7 @@ implements Factory<MetadataDao> {
    }
 
    public static MetadataDao provideMetadataDao$app_release(PackageManagerDatabase database) {
-      return i.b(TritonPackagesModule.provideMetadataDao$app_release(database));
+      return Preconditions.checkNotNullFromProvides(TritonPackagesModule.provideMetadataDao$app_release(database));
    }
 
    @Override

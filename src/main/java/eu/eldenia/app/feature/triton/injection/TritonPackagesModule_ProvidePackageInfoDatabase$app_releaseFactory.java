@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.triton.injection;
 
-import dagger.a.i;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase;
@@ -28,7 +28,7 @@ implements Factory<PackageManagerDatabase> {
     * get() uses this too. It can also be called directly with a factory.
     */
    public static PackageManagerDatabase providePackageInfoDatabase$app_release(PackageManagerDatabaseFactory factory) {
-      return i.b(TritonPackagesModule.providePackageInfoDatabase$app_release(factory));
+      return Preconditions.checkNotNullFromProvides(TritonPackagesModule.providePackageInfoDatabase$app_release(factory));
    }
 
    @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import eu.eldenia.app.feature.weather.forecast.customview.RotatedDrawableBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WeatherActivityModule_Companion_ProvideRotatedDrawableBuilderFactory implements Factory<RotatedDrawableBuilder> {
   private final Provider<Context> contextProvider;

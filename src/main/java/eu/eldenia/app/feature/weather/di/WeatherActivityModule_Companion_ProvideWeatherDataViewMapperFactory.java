@@ -9,10 +9,10 @@ import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository
 
 import app.location2.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the module's companion method, which needs five dependencies to build the mapper.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import eu.eldenia.app.feature.weather.database.WeatherDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WeatherActivityModule_Companion_ProvideWeatherDbFactory implements Factory<WeatherDatabase> {
   private final Provider<Context> contextProvider;

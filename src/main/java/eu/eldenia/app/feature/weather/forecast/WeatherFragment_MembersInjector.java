@@ -5,11 +5,11 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 
 import eu.eldenia.app.feature.weather.forecast.customview.RotatedDrawableBuilder;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class WeatherFragment_MembersInjector implements MembersInjector<WeatherFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.forecast;
 
 import app.location2.ResourceProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 public final class WeatherMoonPhaseMapper_Factory implements Factory<WeatherMoonPhaseMapper> {
   private final Provider<ResourceProvider> resourceProvider;

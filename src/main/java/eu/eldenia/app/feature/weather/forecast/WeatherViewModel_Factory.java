@@ -8,9 +8,9 @@ import eu.eldenia.app.feature.weather.repository.WeatherRepository;
 
 import maintenance.NetworkAvailabilityTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 public final class WeatherViewModel_Factory implements Factory<WeatherViewModel> {
   private final Provider<WeatherRepository> weatherRepositoryProvider;

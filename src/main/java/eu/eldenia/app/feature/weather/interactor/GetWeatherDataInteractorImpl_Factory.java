@@ -3,18 +3,18 @@ package eu.eldenia.app.feature.weather.interactor;
 import eu.eldenia.app.feature.weather.repository.PlacesRepository;
 import eu.eldenia.app.feature.weather.repository.WeatherRepository;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class GetWeatherDataInteractorImpl_Factory implements d_2 {
-  private final a_2 placesRepositoryProvider;
+public final class GetWeatherDataInteractorImpl_Factory implements Factory {
+  private final Provider placesRepositoryProvider;
 
-  private final a_2 weatherRepositoryProvider;
+  private final Provider weatherRepositoryProvider;
 
   public GetWeatherDataInteractorImpl_Factory(
-      a_2 placesRepositoryProvider,
-      a_2 weatherRepositoryProvider) {
+      Provider placesRepositoryProvider,
+      Provider weatherRepositoryProvider) {
     this.placesRepositoryProvider = placesRepositoryProvider;
     this.weatherRepositoryProvider = weatherRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class GetWeatherDataInteractorImpl_Factory implements d_2 {
         (WeatherRepository) weatherRepositoryProvider.get());
   }
 
-  public static GetWeatherDataInteractorImpl_Factory create(a_2 placesRepositoryProvider,
-      a_2 weatherRepositoryProvider) {
+  public static GetWeatherDataInteractorImpl_Factory create(Provider placesRepositoryProvider,
+      Provider weatherRepositoryProvider) {
     return new GetWeatherDataInteractorImpl_Factory(placesRepositoryProvider, weatherRepositoryProvider);
   }
 

@@ -3,18 +3,18 @@ package eu.eldenia.app.feature.weather.places;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.f_2;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public final class PlacesFragment_MembersInjector implements a_2 {
-  private final qp.a_2 androidInjectorProvider;
+public final class PlacesFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider androidInjectorProvider;
 
-  private final qp.a_2 viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public PlacesFragment_MembersInjector(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -36,9 +36,9 @@ public final class PlacesFragment_MembersInjector implements a_2 {
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 
-  public static a_2 create(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     return new PlacesFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 

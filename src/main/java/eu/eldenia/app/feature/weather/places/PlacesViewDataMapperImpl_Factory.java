@@ -2,14 +2,14 @@ package eu.eldenia.app.feature.weather.places;
 
 import android.content.Context;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class PlacesViewDataMapperImpl_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class PlacesViewDataMapperImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public PlacesViewDataMapperImpl_Factory(a_2 contextProvider) {
+  public PlacesViewDataMapperImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PlacesViewDataMapperImpl_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static PlacesViewDataMapperImpl_Factory create(a_2 contextProvider) {
+  public static PlacesViewDataMapperImpl_Factory create(Provider contextProvider) {
     return new PlacesViewDataMapperImpl_Factory(contextProvider);
   }
 

@@ -2,17 +2,17 @@ package eu.eldenia.app.feature.weather.places;
 
 import eu.eldenia.app.feature.weather.repository.PlacesRepository;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class PlacesViewModel_Factory implements d_2 {
-  private final a_2 placesRepositoryProvider;
+public final class PlacesViewModel_Factory implements Factory {
+  private final Provider placesRepositoryProvider;
 
-  private final a_2 placesMapperProvider;
+  private final Provider placesMapperProvider;
 
-  public PlacesViewModel_Factory(a_2 placesRepositoryProvider,
-      a_2 placesMapperProvider) {
+  public PlacesViewModel_Factory(Provider placesRepositoryProvider,
+      Provider placesMapperProvider) {
     this.placesRepositoryProvider = placesRepositoryProvider;
     this.placesMapperProvider = placesMapperProvider;
   }
@@ -27,8 +27,8 @@ public final class PlacesViewModel_Factory implements d_2 {
         (PlacesViewDataMapper) placesMapperProvider.get());
   }
 
-  public static PlacesViewModel_Factory create(a_2 placesRepositoryProvider,
-      a_2 placesMapperProvider) {
+  public static PlacesViewModel_Factory create(Provider placesRepositoryProvider,
+      Provider placesMapperProvider) {
     return new PlacesViewModel_Factory(placesRepositoryProvider, placesMapperProvider);
   }
 

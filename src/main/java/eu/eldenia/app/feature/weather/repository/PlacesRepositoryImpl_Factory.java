@@ -5,9 +5,9 @@ import bt.i0_2;
 import eu.eldenia.app.feature.weather.repository.datasource.places.PlacesDataSource;
 import eu.eldenia.app.feature.weather.repository.datasource.search.PlaceSearchSuggestionProvider;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 import app.location5.LocationSource;
 
@@ -15,28 +15,28 @@ import app.location5.LocationSource;
  * Three providers all yield PlacesDataSource, so the compiler cannot catch a swap among the
  * remote, cache and couchbase sources.
  */
-public final class PlacesRepositoryImpl_Factory implements d_2 {
-  private final a_2 dispatcherProvider;
+public final class PlacesRepositoryImpl_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final a_2 cacheDataSourceProvider;
+  private final Provider cacheDataSourceProvider;
 
-  private final a_2 couchbaseDataSourceProvider;
+  private final Provider couchbaseDataSourceProvider;
 
-  private final a_2 suggestionProvider;
+  private final Provider suggestionProvider;
 
-  private final a_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final a_2 locationProvider;
+  private final Provider locationProvider;
 
-  public PlacesRepositoryImpl_Factory(a_2 dispatcherProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 cacheDataSourceProvider,
-      a_2 couchbaseDataSourceProvider,
-      a_2 suggestionProvider,
-      a_2 userPreferencesProvider,
-      a_2 locationProvider) {
+  public PlacesRepositoryImpl_Factory(Provider dispatcherProvider,
+      Provider remoteDataSourceProvider,
+      Provider cacheDataSourceProvider,
+      Provider couchbaseDataSourceProvider,
+      Provider suggestionProvider,
+      Provider userPreferencesProvider,
+      Provider locationProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.cacheDataSourceProvider = cacheDataSourceProvider;
@@ -57,13 +57,13 @@ public final class PlacesRepositoryImpl_Factory implements d_2 {
   }
 
   public static PlacesRepositoryImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 cacheDataSourceProvider,
-      a_2 couchbaseDataSourceProvider,
-      a_2 suggestionProvider,
-      a_2 userPreferencesProvider,
-      a_2 locationProvider) {
+      Provider dispatcherProvider,
+      Provider remoteDataSourceProvider,
+      Provider cacheDataSourceProvider,
+      Provider couchbaseDataSourceProvider,
+      Provider suggestionProvider,
+      Provider userPreferencesProvider,
+      Provider locationProvider) {
     return new PlacesRepositoryImpl_Factory(dispatcherProvider, remoteDataSourceProvider, cacheDataSourceProvider, couchbaseDataSourceProvider, suggestionProvider, userPreferencesProvider, locationProvider);
   }
 

@@ -6,24 +6,24 @@ import app.location2.LocaleHelper;
 
 import app.settings2.UserSettings;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class UserWeatherPreferenceRepositoryImpl_Factory implements d_2 {
-  private final a_2 settingsRepositoryProvider;
+public final class UserWeatherPreferenceRepositoryImpl_Factory implements Factory {
+  private final Provider settingsRepositoryProvider;
 
-  private final a_2 languageRepositoryProvider;
+  private final Provider languageRepositoryProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * Field names differ from the types they must yield. The settings provider must supply
    * UserSettings and the language provider a LocaleHelper.
    */
   public UserWeatherPreferenceRepositoryImpl_Factory(
-      a_2 settingsRepositoryProvider,
-      a_2 languageRepositoryProvider, a_2 contextProvider) {
+      Provider settingsRepositoryProvider,
+      Provider languageRepositoryProvider, Provider contextProvider) {
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.languageRepositoryProvider = languageRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -39,8 +39,8 @@ public final class UserWeatherPreferenceRepositoryImpl_Factory implements d_2 {
   }
 
   public static UserWeatherPreferenceRepositoryImpl_Factory create(
-      a_2 settingsRepositoryProvider,
-      a_2 languageRepositoryProvider, a_2 contextProvider) {
+      Provider settingsRepositoryProvider,
+      Provider languageRepositoryProvider, Provider contextProvider) {
     return new UserWeatherPreferenceRepositoryImpl_Factory(settingsRepositoryProvider, languageRepositoryProvider, contextProvider);
   }
 

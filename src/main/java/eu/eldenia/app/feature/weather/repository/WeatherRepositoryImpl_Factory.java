@@ -4,24 +4,24 @@ import bt.i0_2;
 
 import eu.eldenia.app.feature.weather.repository.datasource.weather.WeatherDataSource;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Remote and cache providers both yield WeatherDataSource. If they are passed in the wrong order,
  * the code compiles and runs but reads from the wrong source.
  */
-public final class WeatherRepositoryImpl_Factory implements d_2 {
-  private final a_2 dispatcherProvider;
+public final class WeatherRepositoryImpl_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final a_2 cacheDataSourceProvider;
+  private final Provider cacheDataSourceProvider;
 
-  public WeatherRepositoryImpl_Factory(a_2 dispatcherProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 cacheDataSourceProvider) {
+  public WeatherRepositoryImpl_Factory(Provider dispatcherProvider,
+      Provider remoteDataSourceProvider,
+      Provider cacheDataSourceProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.cacheDataSourceProvider = cacheDataSourceProvider;
@@ -33,9 +33,9 @@ public final class WeatherRepositoryImpl_Factory implements d_2 {
   }
 
   public static WeatherRepositoryImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 cacheDataSourceProvider) {
+      Provider dispatcherProvider,
+      Provider remoteDataSourceProvider,
+      Provider cacheDataSourceProvider) {
     return new WeatherRepositoryImpl_Factory(dispatcherProvider, remoteDataSourceProvider, cacheDataSourceProvider);
   }
 

@@ -3,9 +3,9 @@ package eu.eldenia.app.feature.weather.search;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.f_2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 

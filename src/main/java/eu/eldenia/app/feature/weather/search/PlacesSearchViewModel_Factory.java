@@ -6,9 +6,9 @@ import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository
 
 import maintenance.NetworkAvailabilityTracker;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new PlacesSearchViewModel from four dependencies, all resolved at call time.

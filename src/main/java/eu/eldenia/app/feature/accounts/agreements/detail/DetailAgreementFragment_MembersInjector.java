@@ -3,11 +3,11 @@ package eu.eldenia.app.feature.accounts.agreements.detail;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.f_2;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injectable fields of a DetailAgreementFragment that already exists and creates nothing

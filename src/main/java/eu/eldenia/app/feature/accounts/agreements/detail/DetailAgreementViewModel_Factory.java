@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.detail;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.account.AgreementStatusContract;
 import app.account.AgreementUseCase;
@@ -12,7 +12,7 @@ import app.contests.ContestsInteractors;
 
 import network.NetworkAvailabilityTracker;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DetailAgreementViewModel from six providers. No provider is read in the constructor, so

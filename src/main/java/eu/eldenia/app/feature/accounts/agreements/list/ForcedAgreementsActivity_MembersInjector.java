@@ -2,13 +2,13 @@ package eu.eldenia.app.feature.accounts.agreements.list;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import injection.ActivityInjector;
 
 import viewmodel.ViewModelFactory;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects an existing ForcedAgreementsActivity. Unlike the fragment injectors in this feature, it

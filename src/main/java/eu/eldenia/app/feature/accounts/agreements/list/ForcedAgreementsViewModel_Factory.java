@@ -1,10 +1,10 @@
 package eu.eldenia.app.feature.accounts.agreements.list;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.account.AgreementsInteractors;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory with a single dependency. Each get() fetches AgreementsInteractors and builds a new

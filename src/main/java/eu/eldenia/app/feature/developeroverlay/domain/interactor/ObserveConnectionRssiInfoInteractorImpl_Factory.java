@@ -4,23 +4,23 @@ import android.net.wifi.WifiManager;
 
 import bt.i0_2;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements d_2 {
+public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Factory {
   // Builds ObserveConnectionRssiInfoInteractorImpl. wifiManagerProvider must yield the platform
   // WifiManager.
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 wifiManagerProvider;
+  private final Provider wifiManagerProvider;
 
   public ObserveConnectionRssiInfoInteractorImpl_Factory(
-      a_2 dispatcherProvider, a_2 wifiManagerProvider) {
+      Provider dispatcherProvider, Provider wifiManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.wifiManagerProvider = wifiManagerProvider;
   }
@@ -33,8 +33,8 @@ public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements d_
   }
 
   public static ObserveConnectionRssiInfoInteractorImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 wifiManagerProvider) {
+      Provider dispatcherProvider,
+      Provider wifiManagerProvider) {
     return new ObserveConnectionRssiInfoInteractorImpl_Factory(dispatcherProvider, wifiManagerProvider);
   }
 

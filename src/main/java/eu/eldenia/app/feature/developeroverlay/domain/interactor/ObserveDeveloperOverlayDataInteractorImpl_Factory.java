@@ -2,41 +2,41 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
 import app.permissions.ConsentFlow;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import app.settings2.UserSettings;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObserveDeveloperOverlayDataInteractorImpl_Factory implements d_2 {
+public final class ObserveDeveloperOverlayDataInteractorImpl_Factory implements Factory {
   // Builds the overlay data interactor from the settings, four observer interactors and the
   // consent flow.
-  private final a_2 appSettingsRepositoryProvider;
+  private final Provider appSettingsRepositoryProvider;
 
   // These four providers are cast to the observer interfaces, not to concrete classes, so any
   // implementation of each may be bound.
-  private final a_2 observePhoneAccuracyProvider;
+  private final Provider observePhoneAccuracyProvider;
 
-  private final a_2 observeSonarDataProvider;
+  private final Provider observeSonarDataProvider;
 
-  private final a_2 observeDistanceToSonarDataProvider;
+  private final Provider observeDistanceToSonarDataProvider;
 
-  private final a_2 observeConnectionRssiInfoProvider;
+  private final Provider observeConnectionRssiInfoProvider;
 
   // Despite its name, this provider must yield a ConsentFlow, matching the cast in get().
-  private final a_2 permissionManagerProvider;
+  private final Provider permissionManagerProvider;
 
   public ObserveDeveloperOverlayDataInteractorImpl_Factory(
-      a_2 appSettingsRepositoryProvider,
-      a_2 observePhoneAccuracyProvider,
-      a_2 observeSonarDataProvider,
-      a_2 observeDistanceToSonarDataProvider,
-      a_2 observeConnectionRssiInfoProvider,
-      a_2 permissionManagerProvider) {
+      Provider appSettingsRepositoryProvider,
+      Provider observePhoneAccuracyProvider,
+      Provider observeSonarDataProvider,
+      Provider observeDistanceToSonarDataProvider,
+      Provider observeConnectionRssiInfoProvider,
+      Provider permissionManagerProvider) {
     this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
     this.observePhoneAccuracyProvider = observePhoneAccuracyProvider;
     this.observeSonarDataProvider = observeSonarDataProvider;
@@ -53,12 +53,12 @@ public final class ObserveDeveloperOverlayDataInteractorImpl_Factory implements 
   }
 
   public static ObserveDeveloperOverlayDataInteractorImpl_Factory create(
-      a_2 appSettingsRepositoryProvider,
-      a_2 observePhoneAccuracyProvider,
-      a_2 observeSonarDataProvider,
-      a_2 observeDistanceToSonarDataProvider,
-      a_2 observeConnectionRssiInfoProvider,
-      a_2 permissionManagerProvider) {
+      Provider appSettingsRepositoryProvider,
+      Provider observePhoneAccuracyProvider,
+      Provider observeSonarDataProvider,
+      Provider observeDistanceToSonarDataProvider,
+      Provider observeConnectionRssiInfoProvider,
+      Provider permissionManagerProvider) {
     return new ObserveDeveloperOverlayDataInteractorImpl_Factory(appSettingsRepositoryProvider, observePhoneAccuracyProvider, observeSonarDataProvider, observeDistanceToSonarDataProvider, observeConnectionRssiInfoProvider, permissionManagerProvider);
   }
 

@@ -1,22 +1,22 @@
 package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
-import qp.a_2;
+import javax.inject.Provider;
 
 import app.settings2.UserSettings;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObserveDeveloperOverlayVisibilityInteractorImpl_Factory implements d_2 {
+public final class ObserveDeveloperOverlayVisibilityInteractorImpl_Factory implements Factory {
   // Builds ObserveDeveloperOverlayVisibilityInteractorImpl. Despite its name,
   // appSettingsRepositoryProvider must yield UserSettings.
-  private final a_2 appSettingsRepositoryProvider;
+  private final Provider appSettingsRepositoryProvider;
 
   public ObserveDeveloperOverlayVisibilityInteractorImpl_Factory(
-      a_2 appSettingsRepositoryProvider) {
+      Provider appSettingsRepositoryProvider) {
     this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ObserveDeveloperOverlayVisibilityInteractorImpl_Factory imple
   }
 
   public static ObserveDeveloperOverlayVisibilityInteractorImpl_Factory create(
-      a_2 appSettingsRepositoryProvider) {
+      Provider appSettingsRepositoryProvider) {
     return new ObserveDeveloperOverlayVisibilityInteractorImpl_Factory(appSettingsRepositoryProvider);
   }
 

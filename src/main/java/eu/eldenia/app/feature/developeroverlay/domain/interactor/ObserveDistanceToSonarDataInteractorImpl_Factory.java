@@ -2,21 +2,21 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarCalculator;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObserveDistanceToSonarDataInteractorImpl_Factory implements d_2 {
+public final class ObserveDistanceToSonarDataInteractorImpl_Factory implements Factory {
   // Builds ObserveDistanceToSonarDataInteractorImpl, whose only dependency is a
   // DistanceToSonarCalculator.
-  private final a_2 distanceToSonarCalculatorProvider;
+  private final Provider distanceToSonarCalculatorProvider;
 
   public ObserveDistanceToSonarDataInteractorImpl_Factory(
-      a_2 distanceToSonarCalculatorProvider) {
+      Provider distanceToSonarCalculatorProvider) {
     this.distanceToSonarCalculatorProvider = distanceToSonarCalculatorProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ObserveDistanceToSonarDataInteractorImpl_Factory implements d
   }
 
   public static ObserveDistanceToSonarDataInteractorImpl_Factory create(
-      a_2 distanceToSonarCalculatorProvider) {
+      Provider distanceToSonarCalculatorProvider) {
     return new ObserveDistanceToSonarDataInteractorImpl_Factory(distanceToSonarCalculatorProvider);
   }
 

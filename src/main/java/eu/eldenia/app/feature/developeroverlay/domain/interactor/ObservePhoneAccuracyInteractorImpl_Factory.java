@@ -2,20 +2,20 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
 import app.location5.LocationSource;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObservePhoneAccuracyInteractorImpl_Factory implements d_2 {
+public final class ObservePhoneAccuracyInteractorImpl_Factory implements Factory {
   // phoneLocationProvider must yield a LocationSource, because get() casts it to that type.
-  private final a_2 phoneLocationProvider;
+  private final Provider phoneLocationProvider;
 
   public ObservePhoneAccuracyInteractorImpl_Factory(
-      a_2 phoneLocationProvider) {
+      Provider phoneLocationProvider) {
     this.phoneLocationProvider = phoneLocationProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ObservePhoneAccuracyInteractorImpl_Factory implements d_2 {
   }
 
   public static ObservePhoneAccuracyInteractorImpl_Factory create(
-      a_2 phoneLocationProvider) {
+      Provider phoneLocationProvider) {
     return new ObservePhoneAccuracyInteractorImpl_Factory(phoneLocationProvider);
   }
 

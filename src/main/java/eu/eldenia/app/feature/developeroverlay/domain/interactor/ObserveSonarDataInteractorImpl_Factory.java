@@ -2,20 +2,20 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
 import gadget.GadgetConnectionManager;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObserveSonarDataInteractorImpl_Factory implements d_2 {
+public final class ObserveSonarDataInteractorImpl_Factory implements Factory {
   // Builds ObserveSonarDataInteractorImpl, whose only dependency is the gadget connection manager.
-  private final a_2 gadgetConnectionManagerProvider;
+  private final Provider gadgetConnectionManagerProvider;
 
   public ObserveSonarDataInteractorImpl_Factory(
-      a_2 gadgetConnectionManagerProvider) {
+      Provider gadgetConnectionManagerProvider) {
     this.gadgetConnectionManagerProvider = gadgetConnectionManagerProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ObserveSonarDataInteractorImpl_Factory implements d_2 {
   }
 
   public static ObserveSonarDataInteractorImpl_Factory create(
-      a_2 gadgetConnectionManagerProvider) {
+      Provider gadgetConnectionManagerProvider) {
     return new ObserveSonarDataInteractorImpl_Factory(gadgetConnectionManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.lakecard.data.repository;
 
-import b8.d_2;
+import dagger.internal.Factory;
 
 import ds.i0_2;
 
@@ -12,7 +12,7 @@ import app.provider.a_2;
 /**
  * Only the providers are held here, so each get() constructs a separate LakeCardRepositoryImpl.
  */
-public final class LakeCardRepositoryImpl_Factory implements d_2 {
+public final class LakeCardRepositoryImpl_Factory implements Factory {
   private final a_2 dispatcherProvider;
 
   private final a_2 apiTritonProvider;

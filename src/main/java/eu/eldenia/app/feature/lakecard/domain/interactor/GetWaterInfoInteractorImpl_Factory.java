@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.lakecard.domain.interactor;
 
-import b8.d_2;
+import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.lakecard.domain.repository.LakeCardRepository;
 
@@ -10,7 +10,7 @@ import app.provider.a_2;
  * Holds only the repository provider, so each get() creates a new interactor around whatever
  * repository the provider returns.
  */
-public final class GetWaterInfoInteractorImpl_Factory implements d_2 {
+public final class GetWaterInfoInteractorImpl_Factory implements Factory {
   private final a_2 repositoryProvider;
 
   public GetWaterInfoInteractorImpl_Factory(a_2 repositoryProvider) {

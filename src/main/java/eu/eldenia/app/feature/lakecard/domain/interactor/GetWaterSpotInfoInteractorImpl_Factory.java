@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.lakecard.domain.interactor;
 
-import b8.d_2;
+import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.lakecard.domain.repository.LakeCardRepository;
 
@@ -10,7 +10,7 @@ import app.provider.a_2;
  * Holds only the repository provider, so each get() creates a separate interactor around whatever
  * repository the provider returns at that moment.
  */
-public final class GetWaterSpotInfoInteractorImpl_Factory implements d_2 {
+public final class GetWaterSpotInfoInteractorImpl_Factory implements Factory {
   private final a_2 repositoryProvider;
 
   public GetWaterSpotInfoInteractorImpl_Factory(a_2 repositoryProvider) {

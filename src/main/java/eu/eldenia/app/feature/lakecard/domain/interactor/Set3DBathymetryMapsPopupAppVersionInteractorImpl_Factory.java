@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.lakecard.domain.interactor;
 
-import b8.d_2;
+import dagger.internal.Factory;
 
 import app.common.Preferences;
 
@@ -12,7 +12,7 @@ import app.provider.a_2;
  * Each get() reads both providers again and constructs a new interactor, so nothing from an
  * earlier call is reused.
  */
-public final class Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory implements d_2 {
+public final class Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory implements Factory {
   private final a_2 preferencesProvider;
 
   private final a_2 applicationInfoProvider;

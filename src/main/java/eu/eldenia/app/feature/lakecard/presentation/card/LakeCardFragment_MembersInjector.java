@@ -5,27 +5,27 @@ import dagger.android.support.f_2;
 
 import app.viewmodel.ViewModelFactory;
 
-import z7.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an already created LakeCardFragment, and this class never constructs the
  * fragment.
  */
-public final class LakeCardFragment_MembersInjector implements a_2 {
-  private final so.a_2 androidInjectorProvider;
+public final class LakeCardFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider androidInjectorProvider;
 
-  private final so.a_2 viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public LakeCardFragment_MembersInjector(
-      so.a_2 androidInjectorProvider,
-      so.a_2 viewModelFactoryProvider) {
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2 create(
-      so.a_2 androidInjectorProvider,
-      so.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     return new LakeCardFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 

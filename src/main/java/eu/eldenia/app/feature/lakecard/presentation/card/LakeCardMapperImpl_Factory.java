@@ -7,11 +7,11 @@ import resources.ResourceProvider;
 
 import app.factory.subscriptions.GetPremiumState;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import analytics.events.SubscriptionRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.async.SuspendAction;
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.lakecard.presentation.card;
 
-import b8.d_2;
+import dagger.internal.Factory;
 
 import app.location.LocationProvider;
 
@@ -36,7 +36,7 @@ import app.units.GetUserPreferredUnits;
  * Holds seventeen providers and builds a new LakeCardViewModel on each get(). Whether that view
  * model is kept or reused is up to the caller.
  */
-public final class LakeCardViewModel_Factory implements d_2 {
+public final class LakeCardViewModel_Factory implements Factory {
   private final a_2 getWaterInfoProvider;
 
   private final a_2 getWaterSpotInfoProvider;

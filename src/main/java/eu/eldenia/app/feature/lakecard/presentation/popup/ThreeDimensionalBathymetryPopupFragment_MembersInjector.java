@@ -3,11 +3,11 @@ package eu.eldenia.app.feature.lakecard.presentation.popup;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.f_2;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected members of a fragment that already exists. It never creates the fragment.

@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.lakecard.presentation.popup;
 
 import app.factory.subscriptions.GetPremiumState;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import valrovan.usecase.UseCase;
 

@@ -3,11 +3,11 @@ package eu.eldenia.app.feature.lakecard.presentation.trophies;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.f_2;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the injected members on an existing WaterTrophyListFragment. One injector can serve any

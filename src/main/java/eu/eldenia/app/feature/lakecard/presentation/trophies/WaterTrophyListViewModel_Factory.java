@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.lakecard.presentation.trophies;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.contests2.DispatcherBinding;
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.location2.LocaleHelper;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new LanguageLocaleProviderImpl through newInstance. Nothing is cached
  * here.
  */
-public final class LanguageLocaleProviderImpl_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class LanguageLocaleProviderImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 languagesRepositoryProvider;
+  private final Provider languagesRepositoryProvider;
 
-  public LanguageLocaleProviderImpl_Factory(a_2 contextProvider,
-      a_2 languagesRepositoryProvider) {
+  public LanguageLocaleProviderImpl_Factory(Provider contextProvider,
+      Provider languagesRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.languagesRepositoryProvider = languagesRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class LanguageLocaleProviderImpl_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (LocaleHelper) languagesRepositoryProvider.get());
   }
 
-  public static LanguageLocaleProviderImpl_Factory create(a_2 contextProvider,
-      a_2 languagesRepositoryProvider) {
+  public static LanguageLocaleProviderImpl_Factory create(Provider contextProvider,
+      Provider languagesRepositoryProvider) {
     return new LanguageLocaleProviderImpl_Factory(contextProvider, languagesRepositoryProvider);
   }
 

@@ -2,14 +2,14 @@ package eu.eldenia.app.feature.weather.forecast.customview;
 
 import android.content.Context;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class RotatedDrawableBuilder_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class RotatedDrawableBuilder_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public RotatedDrawableBuilder_Factory(a_2 contextProvider) {
+  public RotatedDrawableBuilder_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RotatedDrawableBuilder_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static RotatedDrawableBuilder_Factory create(a_2 contextProvider) {
+  public static RotatedDrawableBuilder_Factory create(Provider contextProvider) {
     return new RotatedDrawableBuilder_Factory(contextProvider);
   }
 

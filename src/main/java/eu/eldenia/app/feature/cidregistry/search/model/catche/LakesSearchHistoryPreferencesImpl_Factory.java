@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.cidregistry.search.model.catche;
 
 import android.content.SharedPreferences;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory. Each get call builds a new instance from the provider's current

@@ -1,10 +1,10 @@
 package eu.eldenia.app.feature.cidregistry.search.model.mapper;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.cidregistry.search.utils.DistanceCalculator;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory. Each get call builds a new mapper with the provider's current

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import eu.eldenia.app.quicksettings.AppSettings;
 

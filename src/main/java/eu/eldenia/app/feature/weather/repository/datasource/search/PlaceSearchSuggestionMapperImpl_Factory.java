@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.search;
 
 import eu.eldenia.app.feature.weather.repository.datasource.places.remote.RemotePlaceMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The dependency is the RemotePlaceMapper interface, so whichever binding supplies it is used.

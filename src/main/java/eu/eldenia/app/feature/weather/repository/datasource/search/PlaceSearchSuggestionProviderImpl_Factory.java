@@ -4,9 +4,9 @@ import coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.api.places.PlacesApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Three dependencies are resolved on every get call, and a new PlaceSearchSuggestionProviderImpl

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.weather.repository.datasource.places.cache;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class CachePlaceMapperImpl_Factory implements d_2 {
+public final class CachePlaceMapperImpl_Factory implements Factory {
   @Override
   public CachePlaceMapperImpl get() {
     return newInstance();

@@ -2,17 +2,17 @@ package eu.eldenia.app.feature.weather.repository.datasource.places.cache;
 
 import eu.eldenia.app.feature.weather.database.WeatherDatabase;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class CachePlacesDataSource_Factory implements d_2 {
-  private final a_2 databaseProvider;
+public final class CachePlacesDataSource_Factory implements Factory {
+  private final Provider databaseProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public CachePlacesDataSource_Factory(a_2 databaseProvider,
-      a_2 mapperProvider) {
+  public CachePlacesDataSource_Factory(Provider databaseProvider,
+      Provider mapperProvider) {
     this.databaseProvider = databaseProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -26,8 +26,8 @@ public final class CachePlacesDataSource_Factory implements d_2 {
     return newInstance((WeatherDatabase) databaseProvider.get(), (CachePlaceMapper) mapperProvider.get());
   }
 
-  public static CachePlacesDataSource_Factory create(a_2 databaseProvider,
-      a_2 mapperProvider) {
+  public static CachePlacesDataSource_Factory create(Provider databaseProvider,
+      Provider mapperProvider) {
     return new CachePlacesDataSource_Factory(databaseProvider, mapperProvider);
   }
 

@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.places.couchbase;
 
 import app.geocoding.AddressGeocoder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CouchbasePlaceMapperImpl on every get call. This class keeps no instance between

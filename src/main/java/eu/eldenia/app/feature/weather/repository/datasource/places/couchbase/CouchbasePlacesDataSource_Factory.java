@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.places.couchbase;
 
 import persistence.marks.MarkRepository2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get call makes a fresh CouchbasePlacesDataSource from the current provider values. No

@@ -4,9 +4,9 @@ import app.device4.IdProvider;
 
 import app.geocoding.AddressGeocoder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get call makes a new RemotePlaceMapperImpl, and both dependencies are read from their

@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.places.remote;
 
 import eu.eldenia.app.api.places.PlacesApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get produces a new RemotePlacesDataSource. Only the two providers are held, never a built

@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.weather.cache;
 
 import eu.eldenia.app.feature.weather.database.WeatherDatabase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new CacheWeatherDataSource. It gets whatever WeatherDatabase its provider

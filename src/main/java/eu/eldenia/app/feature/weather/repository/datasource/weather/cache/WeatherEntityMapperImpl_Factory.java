@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository.datasource.weather.cache;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * With no dependencies, the factory has no state, so one shared instance serves all callers.

@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.weather.remote;
 
 import eu.eldenia.app.api.weather.WeatherApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new RemoteWeatherDataSource, with the api and mapper pulled from their

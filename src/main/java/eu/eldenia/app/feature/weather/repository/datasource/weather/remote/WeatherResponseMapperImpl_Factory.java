@@ -2,9 +2,9 @@ package eu.eldenia.app.feature.weather.repository.datasource.weather.remote;
 
 import app.device4.IdProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get creates a new WeatherResponseMapperImpl, using the IdProvider bound at that moment.
