@@ -1,7 +1,7 @@
 package diskcache
 
 import android.os.StatFs
-import bt.y0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.FileSystem
@@ -15,7 +15,7 @@ internal class DiskCacheBuilder {
     private var minimumSize = 10 * 1024 * 1024L // 10MB.
     private var maximumSize = 250 * 1024 * 1024L // 250MB.
     private var fixedSize = 0L
-    private var cleanupDispatcher: CoroutineDispatcher = y0_2.b()
+    private var cleanupDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** The directory to use for storing the cache. */
     fun directory(directory: File) = setDirectory(directory.toOkioPath())

@@ -1,10 +1,10 @@
 package maintenance;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface CacheCleaner {
     /**
      * Takes a continuation and returns an untyped Object.
      */
-    Object purge(d_2 continuation);
+    Object purge(Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package whatsnew2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 import app.factory3.CastingRadiusMapper;
 import app.factory3.UnitConverter;

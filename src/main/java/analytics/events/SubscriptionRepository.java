@@ -1,6 +1,6 @@
 package analytics.events;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.flow.Flow2;
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Action {
 

@@ -2,7 +2,7 @@ package app.agreement2;
 
 import app.auth.AgreementStatus;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AgreementApi {
 

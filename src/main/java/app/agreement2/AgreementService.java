@@ -7,7 +7,7 @@ import app.auth.NativeLogin;
 import app.auth.NativeRegistration;
 import app.flow.Flow2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Only getData and getState return values directly. Every other member takes a Continuation and

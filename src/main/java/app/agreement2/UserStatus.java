@@ -2,7 +2,7 @@ package app.agreement2;
 
 import app.auth.User2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * getResult is read directly; saveResult takes a Continuation and returns an untyped Object.

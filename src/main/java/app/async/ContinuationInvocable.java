@@ -1,6 +1,6 @@
 package app.async;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspending call that takes one argument; the continuation receives the result.
@@ -13,5 +13,5 @@ public interface ContinuationInvocable<Input,Output> {
    * Input and Output are fixed per implementation, so one interface serves any argument and result
    * type.
    */
-  Output invoke(Input data,d_2 callback);
+  Output invoke(Input data,Continuation callback);
 }

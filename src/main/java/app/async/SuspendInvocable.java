@@ -1,6 +1,6 @@
 package app.async;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspending call without arguments.
@@ -9,5 +9,5 @@ public interface SuspendInvocable {
   /**
    * Returns Object, so callers cast the result to the type they expect.
    */
-  Object invoke( d_2 callback);
+  Object invoke( Continuation callback);
 }

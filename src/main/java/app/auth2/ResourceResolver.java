@@ -4,5 +4,5 @@ public interface ResourceResolver {
     /**
      * Returns Object, so callers must cast the resolved value themselves.
      */
-    Object resolve(String str, vp.d_2 continuation);
+    Object resolve(String str, kotlin.coroutines.Continuation continuation);
 }

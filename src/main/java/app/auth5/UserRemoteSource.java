@@ -10,7 +10,7 @@ public interface UserRemoteSource {
 
     public static abstract class DefaultImpls {
         // Each set bit of mask replaces the matching argument with its default value
-        public static Object deleteUser$default(UserRemoteSource userRemoteSource, String email, String password, String token, int authType, vp.d_2 continuation, int mask, Object handler) {
+        public static Object deleteUser$default(UserRemoteSource userRemoteSource, String email, String password, String token, int authType, kotlin.coroutines.Continuation continuation, int mask, Object handler) {
             // A non-null handler marks a super call, which this path cannot serve, so it throws
             // before any argument is resolved.
             if (handler != null) {
@@ -24,31 +24,31 @@ public interface UserRemoteSource {
         }
     }
 
-    Object checkUserExists(String email, String token, int authType, vp.d_2 continuation);
+    Object checkUserExists(String email, String token, int authType, kotlin.coroutines.Continuation continuation);
 
-    Object createFacebookUser(SocialRegistrationModel model, vp.d_2 continuation);
+    Object createFacebookUser(SocialRegistrationModel model, kotlin.coroutines.Continuation continuation);
 
-    Object createGoogleUser(SocialRegistrationModel model, vp.d_2 continuation);
+    Object createGoogleUser(SocialRegistrationModel model, kotlin.coroutines.Continuation continuation);
 
-    Object createNativeUser(NativeRegistrationModel model, vp.d_2 continuation);
+    Object createNativeUser(NativeRegistrationModel model, kotlin.coroutines.Continuation continuation);
 
-    Object deleteUser(String email, String password, String token, int authType, vp.d_2 continuation);
+    Object deleteUser(String email, String password, String token, int authType, kotlin.coroutines.Continuation continuation);
 
-    Object getUser(String token, vp.d_2 continuation);
+    Object getUser(String token, kotlin.coroutines.Continuation continuation);
 
-    Object loginFacebookUser(SocialLoginModel model, vp.d_2 continuation);
+    Object loginFacebookUser(SocialLoginModel model, kotlin.coroutines.Continuation continuation);
 
-    Object loginGoogleUser(SocialLoginModel socialLoginModel, vp.d_2 continuation);
+    Object loginGoogleUser(SocialLoginModel socialLoginModel, kotlin.coroutines.Continuation continuation);
 
-    Object loginNativeUser(NativeLoginModel nativeLoginModel, vp.d_2 continuation);
+    Object loginNativeUser(NativeLoginModel nativeLoginModel, kotlin.coroutines.Continuation continuation);
 
-    Object refreshToken(String refreshToken, vp.d_2 continuation);
+    Object refreshToken(String refreshToken, kotlin.coroutines.Continuation continuation);
 
-    Object resetPassword(String email, vp.d_2 continuation);
+    Object resetPassword(String email, kotlin.coroutines.Continuation continuation);
 
-    Object sendValidationEmail(String token, vp.d_2 continuation);
+    Object sendValidationEmail(String token, kotlin.coroutines.Continuation continuation);
 
-    Object updateEmail(String email, vp.d_2 continuation);
+    Object updateEmail(String email, kotlin.coroutines.Continuation continuation);
 
-    Object updateName(String firstName, String lastName, vp.d_2 continuation);
+    Object updateName(String firstName, String lastName, kotlin.coroutines.Continuation continuation);
 }

@@ -7,7 +7,7 @@ import app.geo4.DataException;
 
 import eu.eldenia.features.bathymetry.SketchMode;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementations must also provide every GeoCache tile method.
@@ -20,15 +20,15 @@ public interface BathymetryRepository
     void addListener(SketchMode listener);
 
     Object refresh(boolean force,
-                   d_2 continuation);
+                   Continuation continuation);
 
     Object setEnabled(boolean enabled,
-                      d_2 continuation);
+                      Continuation continuation);
 
-    Object loadAll(d_2 continuation);
+    Object loadAll(Continuation continuation);
 
     Object saveAll(Collection items,
-                   d_2 continuation);
+                   Continuation continuation);
 
     /**
      * Latitude comes before longitude. Both are double, so swapped arguments still compile.
@@ -36,16 +36,16 @@ public interface BathymetryRepository
     Object getDepthAt(double latitude,
                       double longitude,
                       float radius,
-                      d_2 continuation);
+                      Continuation continuation);
 
     /**
      * Only this method declares the checked DataException; callers must handle it.
      */
     Object findNearest(double latitude,
                        double longitude,
-                       d_2 continuation)
+                       Continuation continuation)
       throws DataException;
 
     Object saveTiles(List tiles,
-                     d_2 continuation);
+                     Continuation continuation);
 }

@@ -4,7 +4,7 @@ import com.lanreren.deeper.sdk.core.DeeperController;
 
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ConnectionController {
 
@@ -20,5 +20,5 @@ public interface ConnectionController {
      * The result may arrive through the continuation instead of the return value, as with suspend
      * calls.
      */
-    Object exchange(ConnectionTarget connectionTarget, bt.k0_2 scope, Continuation continuation);
+    Object exchange(ConnectionTarget connectionTarget, kotlinx.coroutines.CoroutineScope scope, Continuation continuation);
 }

@@ -18,9 +18,9 @@ public final class ConnectionControllerFactory implements Factory<DefaultConnect
      * dispatcherProvider and ioProvider share the type bt.i0_2, so only their position tells them
      * apart. Swapping them still compiles and gives the wrong one.
      */
-    public final Provider<bt.i0_2> dispatcherProvider;
+    public final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-    public final Provider<bt.i0_2> ioProvider;
+    public final Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider;
 
     public final Provider<ConnectivityManager> connectivityProvider;
 
@@ -34,7 +34,7 @@ public final class ConnectionControllerFactory implements Factory<DefaultConnect
 
     public final Provider<RawDataLogger> storageProvider;
 
-    public ConnectionControllerFactory(Provider<bt.i0_2> dispatcherProvider, Provider<bt.i0_2> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> clockProvider, Provider<SonarInfoSource> loggerProvider, Provider<RawDataLogger> storageProvider) {
+    public ConnectionControllerFactory(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> clockProvider, Provider<SonarInfoSource> loggerProvider, Provider<RawDataLogger> storageProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ioProvider = ioProvider;
         this.connectivityProvider = connectivityProvider;
@@ -43,11 +43,11 @@ public final class ConnectionControllerFactory implements Factory<DefaultConnect
         this.storageProvider = storageProvider;
     }
 
-    public static ConnectionControllerFactory create(Provider<bt.i0_2> dispatcherProvider, Provider<bt.i0_2> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> clockProvider, Provider<SonarInfoSource> loggerProvider, Provider<RawDataLogger> storageProvider) {
+    public static ConnectionControllerFactory create(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> clockProvider, Provider<SonarInfoSource> loggerProvider, Provider<RawDataLogger> storageProvider) {
         return new ConnectionControllerFactory(dispatcherProvider, ioProvider, connectivityProvider, clockProvider, loggerProvider, storageProvider);
     }
 
-    public static DefaultConnectionFactory newController(bt.i0_2 dispatcherProvider, bt.i0_2 ioProvider, ConnectivityManager connectivityProvider, SonarInfoSource clockProvider, SonarInfoSource loggerProvider, RawDataLogger storageProvider) {
+    public static DefaultConnectionFactory newController(kotlinx.coroutines.CoroutineDispatcher dispatcherProvider, kotlinx.coroutines.CoroutineDispatcher ioProvider, ConnectivityManager connectivityProvider, SonarInfoSource clockProvider, SonarInfoSource loggerProvider, RawDataLogger storageProvider) {
         return new DefaultConnectionFactory(dispatcherProvider, ioProvider, connectivityProvider, clockProvider, loggerProvider, storageProvider);
     }
 

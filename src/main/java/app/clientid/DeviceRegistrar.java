@@ -1,7 +1,7 @@
 package app.clientid;
 
 import maintenance.CacheCleaner;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementations must meet both this contract and the CacheCleaner contract.

@@ -1,6 +1,6 @@
 package app.clientid;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Validator {
     /**

@@ -2,13 +2,13 @@ package app.connection;
 
 import app.calriria.ReadSource;
 
-import app.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * stop has no parameter, so it cannot choose among several started streams.
  */
 public interface SonarStream {
-   g_2 start2(ReadSource source);
+   Flow start2(ReadSource source);
 
    void stop();
 }

@@ -2,7 +2,7 @@ package app.connection2;
 
 import app.device5.Device;
 
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanreren.deeper.sdk.core.DeeperController;
 
@@ -23,7 +23,7 @@ public interface DeeperConnection {
 
     et.g_2 getState();
 
-    void setListener(k0_2 listener);
+    void setListener(CoroutineScope listener);
 
     void reset();
 

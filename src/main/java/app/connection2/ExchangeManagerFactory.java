@@ -12,7 +12,7 @@ import app.connection3.HistoryStore;
 
 import connectivity.ConnectionSource;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wires twelve dependencies into a new ConnectionManager on every get(). Nothing is cached.
@@ -87,7 +87,7 @@ public final class ExchangeManagerFactory implements dagger.internal.Factory {
    */
   public static ConnectionManager newInstance(CommandFactory dataMapper,
       SessionFactory communicator, ConnectionFactory sender, SettingsStore sonarStore,
-      i0_2 dispatcher, i0_2 ioDispatcher, ConnectionSource repository,
+      CoroutineDispatcher dispatcher, CoroutineDispatcher ioDispatcher, ConnectionSource repository,
       ConnectionSource secondRepository, PairingGateway gateway, Syncer config,
       DeviceConnector logger, HistoryStore analytics) {
     return new ConnectionManager(dataMapper, communicator, sender, sonarStore, dispatcher, ioDispatcher, repository, secondRepository, gateway, config, logger, analytics);
@@ -101,7 +101,7 @@ public final class ExchangeManagerFactory implements dagger.internal.Factory {
     // here.
     return newInstance((CommandFactory) sessionFactoryProvider.get(), (SessionFactory) sonarTypeProvider.get(),
         (ConnectionFactory) senderProvider.get(), (SettingsStore) sonarStoreProvider.get(),
-        (i0_2) dispatcherProvider.get(), (i0_2) ioDispatcherProvider.get(),
+        (CoroutineDispatcher) dispatcherProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get(),
         (ConnectionSource) repositoryProvider.get(), (ConnectionSource) secondRepositoryProvider.get(),
         (PairingGateway) gatewayProvider.get(), (Syncer) configProvider.get(),
         (DeviceConnector) loggerProvider.get(), (HistoryStore) analyticsProvider.get());

@@ -2,7 +2,7 @@ package app.connection2;
 
 import app.device5.Device;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface PairingGateway {
   boolean hasPairedDevice(String deviceId);
@@ -10,5 +10,5 @@ public interface PairingGateway {
   /**
    * The result comes back as Object, so callers must cast it themselves.
    */
-  Object sendMessage(Device.ScannedDevice device, d_2 $completion);
+  Object sendMessage(Device.ScannedDevice device, Continuation $completion);
 }

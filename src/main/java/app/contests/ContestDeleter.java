@@ -2,7 +2,7 @@ package app.contests;
 
 import java.util.List;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestDeleter {
     Object deleteContest(long firstId, long secondId, Continuation continuation);

@@ -2,7 +2,7 @@ package app.contests;
 
 import java.util.List;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestListSource {
     Object loadAll(Continuation continuation);

@@ -1,6 +1,6 @@
 package app.contests;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestLocalSource {
     /**

@@ -1,7 +1,7 @@
 package app.contests;
 
 import eu.eldenia.features.contests.data.api.ContestMarkDTO;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestMarkApi {
     Object getMarks(Continuation continuation);

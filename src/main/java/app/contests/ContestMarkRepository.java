@@ -2,7 +2,7 @@ package app.contests;
 
 import app.contest.ContestCountryUnreadFeedEntity;
 import app.flow.Flow2;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestMarkRepository {
     /**

@@ -1,7 +1,7 @@
 package app.contests;
 
 import trophy.TrophyFeedRequestParams;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a Continuation last and returns Object; ids are long and keys are plain

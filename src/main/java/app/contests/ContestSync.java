@@ -1,7 +1,7 @@
 package app.contests;
 
 import app.contest.ContestCountryDatabaseEntity;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestSync {
     Object saveContest(ContestCountryDatabaseEntity contestCountryDatabaseEntity, Continuation continuation);

@@ -2,7 +2,7 @@ package app.contests;
 
 import java.util.List;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ContestSyncer {
     Object syncList(List list, Continuation continuation);

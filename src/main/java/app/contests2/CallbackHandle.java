@@ -5,5 +5,5 @@ import app.async.SuspendInvocable;
 public interface CallbackHandle extends SuspendInvocable {
 
   @Override
-  Object invoke(vp.d_2 continuation);
+  Object invoke(kotlin.coroutines.Continuation continuation);
 }

@@ -5,5 +5,5 @@ package app.contests2;
  */
 public interface InvokerHandle {
 
-  Object apply(Object subject, vp.d_2 continuation);
+  Object apply(Object subject, kotlin.coroutines.Continuation continuation);
 }

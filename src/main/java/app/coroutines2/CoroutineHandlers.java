@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import vp.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineHandlers {
     /**
@@ -22,7 +22,7 @@ public abstract class CoroutineHandlers {
         }
 
         @Override
-        public void handleException(g_2 context, Throwable exception) {
+        public void handleException(CoroutineContext context, Throwable exception) {
             try {
                 throw exception;
             } catch (Throwable thrown) {

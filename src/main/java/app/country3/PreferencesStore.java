@@ -1,6 +1,6 @@
 package app.country3;
 
-import app.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface PreferencesStore {
 
     List getAll();
 
-    g_2 getFlow();
+    Flow getFlow();
 }

@@ -7,7 +7,7 @@ import app.geo3.BottomSketchData;
 import java.util.List;
 
 import rp.Unit;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The Continuation methods are suspend-style and return either the result or a suspension marker

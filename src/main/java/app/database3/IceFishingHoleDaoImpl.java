@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rp.Unit;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO over ICEFISHING_HOLES. The Continuation methods run through CoroutinesRoom.execute,

@@ -1,7 +1,7 @@
 package app.devices;
 
-import bt.CoroutineDispatcher;
-import bt.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.devices;
 
-import bt.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;

@@ -1,6 +1,6 @@
 package app.di;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() creates a fresh LanguageViewModel from the dispatcher and the language list
@@ -22,7 +22,7 @@ public final class DataManagerFactory implements dagger.internal.Factory {
     return new DataManagerFactory(dispatcherProvider, managerProvider);
   }
 
-  public static LanguageViewModel newInstance(i0_2 dispatcher,
+  public static LanguageViewModel newInstance(CoroutineDispatcher dispatcher,
       LanguageListProvider manager) {
     return new LanguageViewModel(dispatcher, manager);
   }
@@ -31,6 +31,6 @@ public final class DataManagerFactory implements dagger.internal.Factory {
   public LanguageViewModel get() {
     // The casts follow constructor order, so swapping the two providers fails with
     // ClassCastException.
-    return newInstance((i0_2) dispatcherProvider.get(), (LanguageListProvider) managerProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (LanguageListProvider) managerProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.display3;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DisplayFilter {
     /**

@@ -5,11 +5,11 @@ import dt.g_2;
 import java.io.IOException;
 import java.nio.file.Path;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface TileLoader {
   /**
    * Returns a plain Object, so the result is untyped, and I/O failures surface as IOException.
    */
-  Object load(String tileJson, Path outputDir, g_2 halt, d_2 continuation) throws IOException;
+  Object load(String tileJson, Path outputDir, g_2 halt, Continuation continuation) throws IOException;
 }

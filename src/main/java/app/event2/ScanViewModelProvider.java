@@ -1,6 +1,6 @@
 package app.event2;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import eu.eldenia.app.scan.ScanViewModel;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -17,14 +17,14 @@ public final class ScanViewModelProvider implements Factory {
     * returns another type.
     */
    public ScanViewModel get() {
-      return newScanViewModel((i0_2)this.dependencyProvider.get());
+      return newScanViewModel((CoroutineDispatcher)this.dependencyProvider.get());
    }
 
    public static ScanViewModelProvider create(Provider dependencyProvider) {
       return new ScanViewModelProvider(dependencyProvider);
    }
 
-   public static ScanViewModel newScanViewModel(i0_2 dependency) {
+   public static ScanViewModel newScanViewModel(CoroutineDispatcher dependency) {
       return new ScanViewModel(dependency);
    }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bt.launch
+import kotlinx.coroutines.launch
 import dagger.android.support.e
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory

@@ -1,7 +1,7 @@
 package app.events3
 
 import androidx.compose.material.ModalBottomSheetState
-import bt.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Works like HideSheetSuspend: hides the sheet when launched as a coroutine block.

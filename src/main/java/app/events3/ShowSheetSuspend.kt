@@ -1,8 +1,8 @@
 package app.events3
 
 import androidx.compose.material.ModalBottomSheetState
-import bt.CoroutineScope
-import bt.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class ShowSheetSuspend(
     private val state: ModalBottomSheetState,

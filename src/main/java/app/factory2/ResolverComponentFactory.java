@@ -2,7 +2,7 @@ package app.factory2;
 
 import android.content.ContentResolver;
 
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 import app.files2.PhotoFileManager;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.files2;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.network2.EditEvent;
 

@@ -7,7 +7,7 @@ import app.factory3.DataSizeFormatter;
 import app.injection.factories.ScanModeLabelFormatter;
 import app.location2.DateFormatter2;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.history.HistoryItemMapper;
 
@@ -17,7 +17,7 @@ import eu.eldenia.app.history.HistoryItemMapper;
 public final class HistoryDataFactory implements dagger.internal.Factory<HistoryItemMapper> {
 
     public final javax.inject.Provider<Context> contextProvider;
-    public final javax.inject.Provider<i0_2> dbProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dbProvider;
     public final javax.inject.Provider<DateFormatter2> clockProvider;
     public final javax.inject.Provider<DataSizeFormatter> sourceProvider;
     public final javax.inject.Provider<ScanModeLabelFormatter> listProvider;
@@ -25,7 +25,7 @@ public final class HistoryDataFactory implements dagger.internal.Factory<History
 
     public HistoryDataFactory(
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<i0_2> dbProvider,
+            javax.inject.Provider<CoroutineDispatcher> dbProvider,
             javax.inject.Provider<DateFormatter2> clockProvider,
             javax.inject.Provider<DataSizeFormatter> sourceProvider,
             javax.inject.Provider<ScanModeLabelFormatter> listProvider,
@@ -54,7 +54,7 @@ public final class HistoryDataFactory implements dagger.internal.Factory<History
 
     public static HistoryDataFactory create(
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<i0_2> dbProvider,
+            javax.inject.Provider<CoroutineDispatcher> dbProvider,
             javax.inject.Provider<DateFormatter2> clockProvider,
             javax.inject.Provider<DataSizeFormatter> sourceProvider,
             javax.inject.Provider<ScanModeLabelFormatter> listProvider,
@@ -69,7 +69,7 @@ public final class HistoryDataFactory implements dagger.internal.Factory<History
      */
     public static HistoryItemMapper newInstance(
             Context context,
-            i0_2 db,
+            CoroutineDispatcher db,
             DateFormatter2 clock,
             DataSizeFormatter source,
             ScanModeLabelFormatter list,

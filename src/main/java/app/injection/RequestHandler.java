@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.marks3.Mark;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes a Mark, two flags and a continuation. Callers must cast the untyped result.

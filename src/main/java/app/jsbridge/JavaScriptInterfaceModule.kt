@@ -11,7 +11,7 @@ import app.pagekey.MessageFormatter
 import app.settings.PropertiesPersistence
 import app.settings.PropertiesRepository
 import app.settings.PropertiesStore
-import bt.y0_2
+import kotlinx.coroutines.Dispatchers
 import dagger.Module
 import dagger.Provides
 
@@ -36,7 +36,7 @@ abstract class JavaScriptInterfaceModule {
             evaluateJavaScript: EvaluateJavaScript,
             deeperAppEvents: OnboardingHandler
         ): JavaScriptInterface = JavaScriptInterfaceImpl(
-            y0_2.b(),
+            Dispatchers.IO,
             packageManager,
             propertiesRepository,
             propertiesPersistence,

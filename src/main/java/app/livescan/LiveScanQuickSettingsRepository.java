@@ -2,7 +2,7 @@ package app.livescan;
 
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation and returns its result as Object.

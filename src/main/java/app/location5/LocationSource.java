@@ -2,13 +2,13 @@ package app.location5;
 
 import android.location.Location;
 
-import app.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * getLastLocation returns a plain Location, separate from the stream returned by getSource.
  */
 public interface LocationSource {
 
-    g_2 getSource();
+    Flow getSource();
     Location getLastLocation();
 }

@@ -1,6 +1,6 @@
 package app.marks2;
 
-import bt.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import persistence.marks.MarkWriter;
 import javax.inject.Provider;
 import dagger.internal.Factory;

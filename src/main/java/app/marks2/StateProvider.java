@@ -1,7 +1,7 @@
 package app.marks2;
 
 import app.database4.DatabaseListener;
-import bt.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import persistence.marks.MarkLoader;
 import persistence.marks.MarkRepository2;
 import persistence.marks.MarkSnapshotSource;

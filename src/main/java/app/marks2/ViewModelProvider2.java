@@ -1,7 +1,7 @@
 package app.marks2;
 
 import app.location2.LocaleHelper;
-import bt.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import persistence.marks.MarkCountQuery;
 import persistence.marks.MarkRemoteSync;
 import javax.inject.Provider;

@@ -1,11 +1,11 @@
 package app.marks4;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface DisplayPredicate {
 
     /**
      * The result comes back as a plain Object that callers must cast.
      */
-    Object shouldDisplay(d_2 continuation);
+    Object shouldDisplay(Continuation continuation);
 }

@@ -23,7 +23,7 @@ import maintenance.NetworkAvailabilityTracker;
  */
 @SuppressWarnings("all")
 public final class AgpsViewModelFactory implements dagger.internal.Factory<OnboardingMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<SharedMarksChecker> sharedMarksChecker;
 
@@ -61,7 +61,7 @@ public final class AgpsViewModelFactory implements dagger.internal.Factory<Onboa
    * Only stores the sources. Nothing is read from them until get() is called, so building this
    * object obtains none of the dependencies.
    */
-  public AgpsViewModelFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public AgpsViewModelFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<SharedMarksChecker> sharedMarksChecker,
       javax.inject.Provider<RefreshEPOFileInteractor> refreshEpoFileInteractor,
       javax.inject.Provider<GetAGPSPayloadInteractor> agpsPayloadInteractor,
@@ -127,7 +127,7 @@ public OnboardingMiddleware get() {
   /**
    * Same as calling the constructor. It is a static entry point with an identical parameter list.
    */
-  public static AgpsViewModelFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static AgpsViewModelFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<SharedMarksChecker> sharedMarksChecker,
       javax.inject.Provider<RefreshEPOFileInteractor> refreshEpoFileInteractor,
       javax.inject.Provider<GetAGPSPayloadInteractor> agpsPayloadInteractor,
@@ -151,7 +151,7 @@ public OnboardingMiddleware get() {
    * Arguments go to OnboardingMiddleware by position. Keep this list in the same order as that
    * constructor, and change get() along with it.
    */
-  public static OnboardingMiddleware newInstance(bt.k0_2 coroutineScope,
+  public static OnboardingMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       SharedMarksChecker sharedMarksChecker,
       RefreshEPOFileInteractor refreshEpoFileInteractor,
       GetAGPSPayloadInteractor agpsPayloadInteractor,

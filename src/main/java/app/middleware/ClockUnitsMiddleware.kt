@@ -7,8 +7,8 @@ import app.event2.OnUnitsChanged
 import app.flow2.createMiddleware
 import app.settings.ObserveClockFormatUseCase
 import app.settings.ObserveUnitsUseCase
-import bt.CoroutineScope
-import bt.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.flow.R
 import app.flow.flowOf
 import app.flow.launchIn

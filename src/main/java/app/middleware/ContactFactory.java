@@ -11,13 +11,13 @@ import gadget.GadgetConnectionManager;
  */
 @SuppressWarnings("all")
 public final class ContactFactory implements dagger.internal.Factory<FirmwareUpdateMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   /**
    * This is a separate source from coroutineScope, and both are handed to
    * FirmwareUpdateMiddleware.
    */
-  public final javax.inject.Provider<bt.i0_2> coroutineDispatcher;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher;
 
   public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
@@ -27,8 +27,8 @@ public final class ContactFactory implements dagger.internal.Factory<FirmwareUpd
 
   public final javax.inject.Provider<DeviceConnector> deviceConnector;
 
-  public ContactFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
-      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+  public ContactFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
       javax.inject.Provider<SonarInfoSource> sonarInfoSource,
       javax.inject.Provider<AnalyticsService> analyticsService,
@@ -46,8 +46,8 @@ public final class ContactFactory implements dagger.internal.Factory<FirmwareUpd
     return newInstance(coroutineScope.get(), coroutineDispatcher.get(), gadgetConnectionManager.get(), sonarInfoSource.get(), analyticsService.get(), deviceConnector.get());
   }
 
-  public static ContactFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
-      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+  public static ContactFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
       javax.inject.Provider<SonarInfoSource> sonarInfoSource, javax.inject.Provider<AnalyticsService> analyticsService,
       javax.inject.Provider<DeviceConnector> deviceConnector) {
@@ -58,8 +58,8 @@ public final class ContactFactory implements dagger.internal.Factory<FirmwareUpd
    * Forwarding is positional, in this order: scope, dispatcher, gadget connection manager, sonar
    * info, analytics, device connector. Keep get() and the constructor in the same order.
    */
-  public static FirmwareUpdateMiddleware newInstance(bt.k0_2 coroutineScope,
-      bt.i0_2 coroutineDispatcher,
+  public static FirmwareUpdateMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
       GadgetConnectionManager gadgetConnectionManager, SonarInfoSource sonarInfoSource,
       AnalyticsService analyticsService, DeviceConnector deviceConnector) {
     return new FirmwareUpdateMiddleware(coroutineScope, coroutineDispatcher, gadgetConnectionManager, sonarInfoSource, analyticsService, deviceConnector);

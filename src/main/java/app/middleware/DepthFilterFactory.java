@@ -9,13 +9,13 @@ import eu.eldenia.features.bathymetry.DepthFilter;
  */
 @SuppressWarnings("all")
 public final class DepthFilterFactory implements dagger.internal.Factory<BathymetryEffects> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<DepthFilter> depthFilter;
 
   public final javax.inject.Provider<MapRenderer> mapRenderer;
 
-  public DepthFilterFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public DepthFilterFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<DepthFilter> depthFilter, javax.inject.Provider<MapRenderer> mapRenderer) {
     this.coroutineScope = coroutineScope;
     this.depthFilter = depthFilter;
@@ -27,7 +27,7 @@ public final class DepthFilterFactory implements dagger.internal.Factory<Bathyme
     return newInstance(coroutineScope.get(), depthFilter.get(), mapRenderer.get());
   }
 
-  public static DepthFilterFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static DepthFilterFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<DepthFilter> depthFilter, javax.inject.Provider<MapRenderer> mapRenderer) {
     return new DepthFilterFactory(coroutineScope, depthFilter, mapRenderer);
   }
@@ -35,7 +35,7 @@ public final class DepthFilterFactory implements dagger.internal.Factory<Bathyme
   /**
    * The order coroutineScope, depthFilter, mapRenderer is forwarded as is to BathymetryEffects.
    */
-  public static BathymetryEffects newInstance(bt.k0_2 coroutineScope,
+  public static BathymetryEffects newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       DepthFilter depthFilter, MapRenderer mapRenderer) {
     return new BathymetryEffects(coroutineScope, depthFilter, mapRenderer);
   }

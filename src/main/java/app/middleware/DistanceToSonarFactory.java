@@ -10,7 +10,7 @@ import gadget.GadgetConnectionManager;
  */
 @SuppressWarnings("all")
 public final class DistanceToSonarFactory implements dagger.internal.Factory<DistanceToSonarMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<ApiModule> apiModule;
 
@@ -18,7 +18,7 @@ public final class DistanceToSonarFactory implements dagger.internal.Factory<Dis
 
   public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
-  public DistanceToSonarFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public DistanceToSonarFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<ApiModule> apiModule,
       javax.inject.Provider<DistanceToSonarManager> distanceToSonarManager,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
@@ -37,7 +37,7 @@ public final class DistanceToSonarFactory implements dagger.internal.Factory<Dis
     return newInstance(coroutineScope.get(), apiModule.get(), distanceToSonarManager.get(), gadgetConnectionManager.get());
   }
 
-  public static DistanceToSonarFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static DistanceToSonarFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<ApiModule> apiModule, javax.inject.Provider<DistanceToSonarManager> distanceToSonarManager,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     return new DistanceToSonarFactory(coroutineScope, apiModule, distanceToSonarManager, gadgetConnectionManager);
@@ -47,7 +47,7 @@ public final class DistanceToSonarFactory implements dagger.internal.Factory<Dis
    * Keep this parameter list aligned with DistanceToSonarMiddleware, since the arguments are
    * forwarded by position.
    */
-  public static DistanceToSonarMiddleware newInstance(bt.k0_2 coroutineScope,
+  public static DistanceToSonarMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       ApiModule apiModule, DistanceToSonarManager distanceToSonarManager,
       GadgetConnectionManager gadgetConnectionManager) {
     return new DistanceToSonarMiddleware(coroutineScope, apiModule, distanceToSonarManager, gadgetConnectionManager);

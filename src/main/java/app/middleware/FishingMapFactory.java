@@ -17,12 +17,12 @@ import sonar.repository.DepthSampleRepository;
  */
 @SuppressWarnings("all")
 public final class FishingMapFactory implements dagger.internal.Factory<VectorMapMiddlewareFactory> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   /**
    * This is a separate source from coroutineScope, and both are passed on.
    */
-  public final javax.inject.Provider<bt.i0_2> coroutineDispatcher;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher;
 
   public final javax.inject.Provider<LayerProviders> layerProviders;
 
@@ -47,8 +47,8 @@ public final class FishingMapFactory implements dagger.internal.Factory<VectorMa
   /**
    * Only stores references. No style provider, renderer or repository is obtained here.
    */
-  public FishingMapFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
-      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+  public FishingMapFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher,
       javax.inject.Provider<LayerProviders> layerProviders,
       javax.inject.Provider<FishingSpotStyleProvider> fishingSpotStyleProvider,
       javax.inject.Provider<DronePathStyleProvider> dronePathStyleProvider,
@@ -82,8 +82,8 @@ public final class FishingMapFactory implements dagger.internal.Factory<VectorMa
     return newInstance(coroutineScope.get(), coroutineDispatcher.get(), layerProviders.get(), fishingSpotStyleProvider.get(), dronePathStyleProvider.get(), bathymetryStyleSettings.get(), polygonStyleProvider.get(), mapRenderer.get(), distanceCalculator.get(), valueFormatter.get(), userSettings.get(), depthSampleRepository.get());
   }
 
-  public static FishingMapFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
-      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+  public static FishingMapFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher,
       javax.inject.Provider<LayerProviders> layerProviders,
       javax.inject.Provider<FishingSpotStyleProvider> fishingSpotStyleProvider,
       javax.inject.Provider<DronePathStyleProvider> dronePathStyleProvider,
@@ -99,8 +99,8 @@ public final class FishingMapFactory implements dagger.internal.Factory<VectorMa
    * Arguments are forwarded by position. The four style parameters sit between layerProviders and
    * mapRenderer and must keep that order, because the constructor receives them unchanged.
    */
-  public static VectorMapMiddlewareFactory newInstance(bt.k0_2 coroutineScope,
-      bt.i0_2 coroutineDispatcher, LayerProviders layerProviders,
+  public static VectorMapMiddlewareFactory newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, LayerProviders layerProviders,
       FishingSpotStyleProvider fishingSpotStyleProvider,
       DronePathStyleProvider dronePathStyleProvider,
       BathymetryStyleSettings bathymetryStyleSettings,

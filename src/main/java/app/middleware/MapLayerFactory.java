@@ -8,13 +8,13 @@ import app.settings2.UserSettings;
  */
 @SuppressWarnings("all")
 public final class MapLayerFactory implements dagger.internal.Factory<ScanModeEffects> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<ApiModule> apiModule;
 
   public final javax.inject.Provider<UserSettings> userSettings;
 
-  public MapLayerFactory(javax.inject.Provider<bt.k0_2> coroutineScope, javax.inject.Provider<ApiModule> apiModule,
+  public MapLayerFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope, javax.inject.Provider<ApiModule> apiModule,
       javax.inject.Provider<UserSettings> userSettings) {
     this.coroutineScope = coroutineScope;
     this.apiModule = apiModule;
@@ -26,7 +26,7 @@ public final class MapLayerFactory implements dagger.internal.Factory<ScanModeEf
     return newInstance(coroutineScope.get(), apiModule.get(), userSettings.get());
   }
 
-  public static MapLayerFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static MapLayerFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<ApiModule> apiModule, javax.inject.Provider<UserSettings> userSettings) {
     return new MapLayerFactory(coroutineScope, apiModule, userSettings);
   }
@@ -35,7 +35,7 @@ public final class MapLayerFactory implements dagger.internal.Factory<ScanModeEf
    * The order coroutineScope, apiModule, userSettings matches ScanModeEffects. If either side
    * changes, the other must follow.
    */
-  public static ScanModeEffects newInstance(bt.k0_2 coroutineScope, ApiModule apiModule,
+  public static ScanModeEffects newInstance(kotlinx.coroutines.CoroutineScope coroutineScope, ApiModule apiModule,
       UserSettings userSettings) {
     return new ScanModeEffects(coroutineScope, apiModule, userSettings);
   }

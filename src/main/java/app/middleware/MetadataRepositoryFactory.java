@@ -16,7 +16,7 @@ import purchases.InAppProductsRepository;
  */
 @SuppressWarnings("all")
 public final class MetadataRepositoryFactory implements dagger.internal.Factory<PremiumAutoActivationMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<DeviceUuidSource> deviceUuidSource;
 
@@ -39,7 +39,7 @@ public final class MetadataRepositoryFactory implements dagger.internal.Factory<
   /**
    * Only assigns the ten sources. No DAO, network or subscription object is obtained here.
    */
-  public MetadataRepositoryFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public MetadataRepositoryFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<DeviceUuidSource> deviceUuidSource,
       javax.inject.Provider<DeviceRegistrar> deviceRegistrar,
       javax.inject.Provider<MetadataDao> metadataDao,
@@ -81,7 +81,7 @@ public PremiumAutoActivationMiddleware get() {
         inAppProductsRepository.get());
   }
 
-  public static MetadataRepositoryFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static MetadataRepositoryFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<DeviceUuidSource> deviceUuidSource,
       javax.inject.Provider<DeviceRegistrar> deviceRegistrar,
       javax.inject.Provider<MetadataDao> metadataDao,
@@ -98,7 +98,7 @@ public PremiumAutoActivationMiddleware get() {
    * Values pass to the constructor by position with no checks. subscriptionsStore and
    * subscriptionsState are distinct types and must stay in that order.
    */
-  public static PremiumAutoActivationMiddleware newInstance(bt.k0_2 coroutineScope,
+  public static PremiumAutoActivationMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       DeviceUuidSource deviceUuidSource, DeviceRegistrar deviceRegistrar, MetadataDao metadataDao,
       NetworkAvailabilityTracker networkAvailabilityTracker, SubscriptionsStore subscriptionsStore,
       SubscriptionsState subscriptionsState,

@@ -7,7 +7,7 @@ import okhttp3.Cache;
 
 @SuppressWarnings("all")
 public final class PackageCacheFactory implements dagger.internal.Factory<MapPackagesEffects> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   /**
    * Same type as mapPackagesManager. The two are separate sources, and their positions must not be
@@ -23,7 +23,7 @@ public final class PackageCacheFactory implements dagger.internal.Factory<MapPac
 
   public final javax.inject.Provider<Cache> cache;
 
-  public PackageCacheFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public PackageCacheFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<MapPackagesManager> mapPackageManager,
       javax.inject.Provider<PackageManager> packageManager,
       javax.inject.Provider<MapPackagesManager> mapPackagesManager,
@@ -44,7 +44,7 @@ public final class PackageCacheFactory implements dagger.internal.Factory<MapPac
     return newInstance(coroutineScope.get(), mapPackageManager.get(), packageManager.get(), mapPackagesManager.get(), phoneLocationProvider.get(), cache.get());
   }
 
-  public static PackageCacheFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static PackageCacheFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<MapPackagesManager> mapPackageManager, javax.inject.Provider<PackageManager> packageManager,
       javax.inject.Provider<MapPackagesManager> mapPackagesManager,
       javax.inject.Provider<LocationSource> phoneLocationProvider, javax.inject.Provider<Cache> cache) {
@@ -55,7 +55,7 @@ public final class PackageCacheFactory implements dagger.internal.Factory<MapPac
    * mapPackageManager and mapPackagesManager share a type, so swapping them still compiles and
    * goes unnoticed. The second and fourth positions must stay as they are.
    */
-  public static MapPackagesEffects newInstance(bt.k0_2 coroutineScope,
+  public static MapPackagesEffects newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       MapPackagesManager mapPackageManager, PackageManager packageManager,
       MapPackagesManager mapPackagesManager, LocationSource phoneLocationProvider, Cache cache) {
     return new MapPackagesEffects(coroutineScope, mapPackageManager, packageManager, mapPackagesManager, phoneLocationProvider, cache);

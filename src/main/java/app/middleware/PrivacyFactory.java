@@ -8,13 +8,13 @@ import app.injection3.ListingTask;
  * compiler warnings here are reported.
  */
 public final class PrivacyFactory implements dagger.internal.Factory<PointsNotificationMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier;
 
   public final javax.inject.Provider<ListingTask> listingTask;
 
-  public PrivacyFactory(javax.inject.Provider<bt.k0_2> coroutineScope, javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier,
+  public PrivacyFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope, javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier,
       javax.inject.Provider<ListingTask> listingTask) {
     this.coroutineScope = coroutineScope;
     this.subscriptionsNotifier = subscriptionsNotifier;
@@ -26,7 +26,7 @@ public final class PrivacyFactory implements dagger.internal.Factory<PointsNotif
     return newInstance(coroutineScope.get(), subscriptionsNotifier.get(), listingTask.get());
   }
 
-  public static PrivacyFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static PrivacyFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<SubscriptionsNotifier> subscriptionsNotifier, javax.inject.Provider<ListingTask> listingTask) {
     return new PrivacyFactory(coroutineScope, subscriptionsNotifier, listingTask);
   }
@@ -35,7 +35,7 @@ public final class PrivacyFactory implements dagger.internal.Factory<PointsNotif
    * coroutineScope, subscriptionsNotifier and listingTask are forwarded to the constructor in that
    * order.
    */
-  public static PointsNotificationMiddleware newInstance(bt.k0_2 coroutineScope,
+  public static PointsNotificationMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       SubscriptionsNotifier subscriptionsNotifier, ListingTask listingTask) {
     return new PointsNotificationMiddleware(coroutineScope, subscriptionsNotifier, listingTask);
   }

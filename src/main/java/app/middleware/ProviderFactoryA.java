@@ -2,7 +2,7 @@ package app.middleware;
 
 import app.store.ScanEventRepository;
 import app.store.SensorDataRepository;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ProviderFactoryA implements Factory {
     /**
      * Lets callers build one without any Provider.
      */
-    public static ClockUnitsMiddleware newInstance(k0_2 dispatchers, SensorDataRepository sensorDataRepository, ScanEventRepository scanEventRepository) {
+    public static ClockUnitsMiddleware newInstance(CoroutineScope dispatchers, SensorDataRepository sensorDataRepository, ScanEventRepository scanEventRepository) {
         return new ClockUnitsMiddleware(dispatchers, sensorDataRepository, scanEventRepository);
     }
 
@@ -35,6 +35,6 @@ public final class ProviderFactoryA implements Factory {
     public ClockUnitsMiddleware get() {
         // Providers are read in constructor order; swapping two of them fails here with
         // ClassCastException, not at construction.
-        return newInstance((k0_2) this.firstDependency.get(), (SensorDataRepository) this.secondDependency.get(), (ScanEventRepository) this.thirdDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (SensorDataRepository) this.secondDependency.get(), (ScanEventRepository) this.thirdDependency.get());
     }
 }

@@ -6,7 +6,7 @@ import app.devices.GadgetSettings;
 import app.event2.SonarScale;
 import app.providers.ProviderModule;
 import app.providers.StorageModule;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import connectivity.WifiMonitor;
 import dagger.Factory;
 import eu.eldenia.features.connection.data.tracker.BluetoothStateManager;
@@ -56,7 +56,7 @@ public final class ProviderFactoryB implements Factory {
      * Direct construction path for callers that already hold the dependencies rather than
      * providers.
      */
-    public static ConnectionMiddleware newInstance(k0_2 dispatchers, GadgetConnectionManager gadgetConnectionManager, GadgetSettings gadgetSettings, Resolver resolver, ProviderModule providerModule, StorageModule storageModule, SonarScale sonarScale, WifiMonitor wifiMonitor, BluetoothStateManager bluetoothStateManager, FeatureInteractor featureInteractor) {
+    public static ConnectionMiddleware newInstance(CoroutineScope dispatchers, GadgetConnectionManager gadgetConnectionManager, GadgetSettings gadgetSettings, Resolver resolver, ProviderModule providerModule, StorageModule storageModule, SonarScale sonarScale, WifiMonitor wifiMonitor, BluetoothStateManager bluetoothStateManager, FeatureInteractor featureInteractor) {
         return new ConnectionMiddleware(dispatchers, gadgetConnectionManager, gadgetSettings, resolver, providerModule, storageModule, sonarScale, wifiMonitor, bluetoothStateManager, featureInteractor);
     }
 
@@ -64,6 +64,6 @@ public final class ProviderFactoryB implements Factory {
     public ConnectionMiddleware get() {
         // Each provider's get() is called on every invocation, so scoping is decided by the
         // providers passed in. A provider of the wrong type surfaces here as ClassCastException.
-        return newInstance((k0_2) this.firstDependency.get(), (GadgetConnectionManager) this.secondDependency.get(), (GadgetSettings) this.thirdDependency.get(), (Resolver) this.fourthDependency.get(), (ProviderModule) this.fifthDependency.get(), (StorageModule) this.sixthDependency.get(), (SonarScale) this.seventhDependency.get(), (WifiMonitor) this.eighthDependency.get(), (BluetoothStateManager) this.ninthDependency.get(), (FeatureInteractor) this.tenthDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (GadgetConnectionManager) this.secondDependency.get(), (GadgetSettings) this.thirdDependency.get(), (Resolver) this.fourthDependency.get(), (ProviderModule) this.fifthDependency.get(), (StorageModule) this.sixthDependency.get(), (SonarScale) this.seventhDependency.get(), (WifiMonitor) this.eighthDependency.get(), (BluetoothStateManager) this.ninthDependency.get(), (FeatureInteractor) this.tenthDependency.get());
     }
 }

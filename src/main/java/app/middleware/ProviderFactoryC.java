@@ -1,7 +1,7 @@
 package app.middleware;
 
 import app.location5.LocationSource;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import contests.ContestsRepository;
 import dagger.Factory;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class ProviderFactoryC implements Factory {
     /**
      * Bypasses the providers when the four dependencies are already at hand.
      */
-    public static WaterInfoMiddleware newInstance(k0_2 dispatchers, DepthSampleRepository depthSampleRepository, LocationSource locationSource, ContestsRepository contestsRepository) {
+    public static WaterInfoMiddleware newInstance(CoroutineScope dispatchers, DepthSampleRepository depthSampleRepository, LocationSource locationSource, ContestsRepository contestsRepository) {
         return new WaterInfoMiddleware(dispatchers, depthSampleRepository, locationSource, contestsRepository);
     }
 
@@ -38,6 +38,6 @@ public final class ProviderFactoryC implements Factory {
     public WaterInfoMiddleware get() {
         // Cast order follows constructor order, so a misplaced provider throws ClassCastException
         // only when get() runs.
-        return newInstance((k0_2) this.firstDependency.get(), (DepthSampleRepository) this.secondDependency.get(), (LocationSource) this.thirdDependency.get(), (ContestsRepository) this.fourthDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (DepthSampleRepository) this.secondDependency.get(), (LocationSource) this.thirdDependency.get(), (ContestsRepository) this.fourthDependency.get());
     }
 }

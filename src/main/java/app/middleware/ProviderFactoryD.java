@@ -1,7 +1,7 @@
 package app.middleware;
 
-import bt.i0_2;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ProviderFactoryD implements Factory {
         return new ProviderFactoryD(firstDependency, secondDependency, thirdDependency);
     }
 
-    public static LowBatteryMiddleware newInstance(k0_2 coroutineScope, i0_2 coroutineDispatcher, GadgetConnectionManager gadgetConnectionManager) {
+    public static LowBatteryMiddleware newInstance(CoroutineScope coroutineScope, CoroutineDispatcher coroutineDispatcher, GadgetConnectionManager gadgetConnectionManager) {
         return new LowBatteryMiddleware(coroutineScope, coroutineDispatcher, gadgetConnectionManager);
     }
 
@@ -32,6 +32,6 @@ public final class ProviderFactoryD implements Factory {
     public LowBatteryMiddleware get() {
         // The first two providers supply different types, k0_2 then i0_2; swapping them fails here
         // with ClassCastException.
-        return newInstance((k0_2) this.firstDependency.get(), (i0_2) this.secondDependency.get(), (GadgetConnectionManager) this.thirdDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (CoroutineDispatcher) this.secondDependency.get(), (GadgetConnectionManager) this.thirdDependency.get());
     }
 }

@@ -9,7 +9,7 @@ import app.feature.FeatureSettingsStore;
 import app.mapsettings3.ProviderContainer;
 import app.mapsettings3.ProviderSource;
 import activationsuccess.ActivationTracker;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public final class ProviderFactoryE implements Factory {
     /**
      * Builds directly from already resolved dependencies, skipping the providers.
      */
-    public static MapSettingsMiddleware newInstance(k0_2 coroutineScope, ProviderSource providerSource, ProviderContainer providerContainer, GlobalColorSchemeSource globalColorSchemeSource, PersonalColorSchemeSource personalColorSchemeSource, FeatureSettingsSource featureSettingsSource, FeatureSettingsStore featureSettingsStore, GetPremiumState getPremiumState, ActivationTracker activationTracker, CastingRadiusMapper castingRadiusMapper) {
+    public static MapSettingsMiddleware newInstance(CoroutineScope coroutineScope, ProviderSource providerSource, ProviderContainer providerContainer, GlobalColorSchemeSource globalColorSchemeSource, PersonalColorSchemeSource personalColorSchemeSource, FeatureSettingsSource featureSettingsSource, FeatureSettingsStore featureSettingsStore, GetPremiumState getPremiumState, ActivationTracker activationTracker, CastingRadiusMapper castingRadiusMapper) {
         return new MapSettingsMiddleware(coroutineScope, providerSource, providerContainer, globalColorSchemeSource, personalColorSchemeSource, featureSettingsSource, featureSettingsStore, getPremiumState, activationTracker, castingRadiusMapper);
     }
 
@@ -64,6 +64,6 @@ public final class ProviderFactoryE implements Factory {
         // up to them. Similar pairs such as Global/PersonalColorSchemeSource or
         // FeatureSettingsSource/Store are easy to swap, and a swap fails only here with
         // ClassCastException.
-        return newInstance((k0_2) this.firstDependency.get(), (ProviderSource) this.secondDependency.get(), (ProviderContainer) this.thirdDependency.get(), (GlobalColorSchemeSource) this.fourthDependency.get(), (PersonalColorSchemeSource) this.fifthDependency.get(), (FeatureSettingsSource) this.sixthDependency.get(), (FeatureSettingsStore) this.seventhDependency.get(), (GetPremiumState) this.eighthDependency.get(), (ActivationTracker) this.ninthDependency.get(), (CastingRadiusMapper) this.tenthDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (ProviderSource) this.secondDependency.get(), (ProviderContainer) this.thirdDependency.get(), (GlobalColorSchemeSource) this.fourthDependency.get(), (PersonalColorSchemeSource) this.fifthDependency.get(), (FeatureSettingsSource) this.sixthDependency.get(), (FeatureSettingsStore) this.seventhDependency.get(), (GetPremiumState) this.eighthDependency.get(), (ActivationTracker) this.ninthDependency.get(), (CastingRadiusMapper) this.tenthDependency.get());
     }
 }

@@ -2,7 +2,7 @@ package app.middleware;
 
 import app.calllog.sync.DeviceParams;
 import app.calllog.sync.FeatureUseCase;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class ProviderFactoryF implements Factory {
     /**
      * Use when the four dependencies are already built.
      */
-    public static WeltaZaMiddleware newInstance(k0_2 coroutineScope, FeatureUseCase featureUseCase, DeviceParams deviceParams, GadgetConnectionManager gadgetConnectionManager) {
+    public static WeltaZaMiddleware newInstance(CoroutineScope coroutineScope, FeatureUseCase featureUseCase, DeviceParams deviceParams, GadgetConnectionManager gadgetConnectionManager) {
         return new WeltaZaMiddleware(coroutineScope, featureUseCase, deviceParams, gadgetConnectionManager);
     }
 
@@ -38,6 +38,6 @@ public final class ProviderFactoryF implements Factory {
     public WeltaZaMiddleware get() {
         // Provider order must match this cast order; a mismatch throws ClassCastException here,
         // not in create().
-        return newInstance((k0_2) this.firstDependency.get(), (FeatureUseCase) this.secondDependency.get(), (DeviceParams) this.thirdDependency.get(), (GadgetConnectionManager) this.fourthDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (FeatureUseCase) this.secondDependency.get(), (DeviceParams) this.thirdDependency.get(), (GadgetConnectionManager) this.fourthDependency.get());
     }
 }

@@ -3,7 +3,7 @@ package app.middleware;
 import app.providers.ProviderModule;
 import app.providers.StorageModule;
 import app.settings2.UserSettings;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
@@ -37,7 +37,7 @@ public final class ProviderFactoryG implements Factory {
     /**
      * Construction path that needs no providers.
      */
-    public static LiveScanQuickSettingsMiddleware newInstance(k0_2 coroutineScope, GadgetConnectionManager gadgetConnectionManager, UserSettings userSettings, ProviderModule providerModule, StorageModule storageModule) {
+    public static LiveScanQuickSettingsMiddleware newInstance(CoroutineScope coroutineScope, GadgetConnectionManager gadgetConnectionManager, UserSettings userSettings, ProviderModule providerModule, StorageModule storageModule) {
         return new LiveScanQuickSettingsMiddleware(coroutineScope, gadgetConnectionManager, userSettings, providerModule, storageModule);
     }
 
@@ -45,6 +45,6 @@ public final class ProviderFactoryG implements Factory {
     public LiveScanQuickSettingsMiddleware get() {
         // The fourth and fifth providers must yield ProviderModule and then StorageModule; if they
         // are swapped, the cast here throws ClassCastException.
-        return newInstance((k0_2) this.firstDependency.get(), (GadgetConnectionManager) this.secondDependency.get(), (UserSettings) this.thirdDependency.get(), (ProviderModule) this.fourthDependency.get(), (StorageModule) this.fifthDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (GadgetConnectionManager) this.secondDependency.get(), (UserSettings) this.thirdDependency.get(), (ProviderModule) this.fourthDependency.get(), (StorageModule) this.fifthDependency.get());
     }
 }

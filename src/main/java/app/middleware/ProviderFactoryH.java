@@ -3,7 +3,7 @@ package app.middleware;
 import app.factory.main.CatchMarkCreator;
 import app.factory.main.CatchMarkLoader;
 import app.factory.main.CatchMarkRepository;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ProviderFactoryH implements Factory {
     /**
      * Constructs directly when the three catch-mark collaborators are already resolved.
      */
-    public static MapPhotoMiddleware newInstance(k0_2 coroutineScope, CatchMarkRepository catchMarkRepository, CatchMarkLoader catchMarkLoader, CatchMarkCreator catchMarkCreator) {
+    public static MapPhotoMiddleware newInstance(CoroutineScope coroutineScope, CatchMarkRepository catchMarkRepository, CatchMarkLoader catchMarkLoader, CatchMarkCreator catchMarkCreator) {
         return new MapPhotoMiddleware(coroutineScope, catchMarkRepository, catchMarkLoader, catchMarkCreator);
     }
 
@@ -38,6 +38,6 @@ public final class ProviderFactoryH implements Factory {
     public MapPhotoMiddleware get() {
         // The CatchMark providers must be passed as repository, loader, creator; any other order
         // fails at this cast.
-        return newInstance((k0_2) this.firstDependency.get(), (CatchMarkRepository) this.secondDependency.get(), (CatchMarkLoader) this.thirdDependency.get(), (CatchMarkCreator) this.fourthDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (CatchMarkRepository) this.secondDependency.get(), (CatchMarkLoader) this.thirdDependency.get(), (CatchMarkCreator) this.fourthDependency.get());
     }
 }

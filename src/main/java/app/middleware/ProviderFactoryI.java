@@ -1,6 +1,6 @@
 package app.middleware;
 
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.Factory;
 import data.DataRepository;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class ProviderFactoryI implements Factory {
         return new ProviderFactoryI(firstDependency, secondDependency);
     }
 
-    public static WelmeNoSettingsMiddleware newInstance(k0_2 coroutineScope, DataRepository dataRepository) {
+    public static WelmeNoSettingsMiddleware newInstance(CoroutineScope coroutineScope, DataRepository dataRepository) {
         return new WelmeNoSettingsMiddleware(coroutineScope, dataRepository);
     }
 
@@ -29,6 +29,6 @@ public final class ProviderFactoryI implements Factory {
     public WelmeNoSettingsMiddleware get() {
         // Provider order is k0_2 first and DataRepository second; if reversed, this cast throws
         // ClassCastException.
-        return newInstance((k0_2) this.firstDependency.get(), (DataRepository) this.secondDependency.get());
+        return newInstance((CoroutineScope) this.firstDependency.get(), (DataRepository) this.secondDependency.get());
     }
 }

@@ -10,7 +10,7 @@ import battery.PhoneBatteryManager;
  */
 @SuppressWarnings("all")
 public final class ReportFactory implements dagger.internal.Factory<LocationTrackingMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<PhoneBatteryManager> phoneBatteryManager;
 
@@ -18,7 +18,7 @@ public final class ReportFactory implements dagger.internal.Factory<LocationTrac
 
   public final javax.inject.Provider<Registration> registration;
 
-  public ReportFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public ReportFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<PhoneBatteryManager> phoneBatteryManager, javax.inject.Provider<LocationSource> locationSource,
       javax.inject.Provider<Registration> registration) {
     this.coroutineScope = coroutineScope;
@@ -32,7 +32,7 @@ public final class ReportFactory implements dagger.internal.Factory<LocationTrac
     return newInstance(coroutineScope.get(), phoneBatteryManager.get(), locationSource.get(), registration.get());
   }
 
-  public static ReportFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static ReportFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<PhoneBatteryManager> phoneBatteryManager, javax.inject.Provider<LocationSource> locationSource,
       javax.inject.Provider<Registration> registration) {
     return new ReportFactory(coroutineScope, phoneBatteryManager, locationSource, registration);
@@ -42,7 +42,7 @@ public final class ReportFactory implements dagger.internal.Factory<LocationTrac
    * The battery manager comes before locationSource, and registration comes last, matching
    * LocationTrackingMiddleware's parameter order.
    */
-  public static LocationTrackingMiddleware newInstance(bt.k0_2 coroutineScope,
+  public static LocationTrackingMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       PhoneBatteryManager phoneBatteryManager, LocationSource locationSource,
       Registration registration) {
     return new LocationTrackingMiddleware(coroutineScope, phoneBatteryManager, locationSource, registration);

@@ -7,11 +7,11 @@ import gadget.GadgetConnectionManager;
  */
 @SuppressWarnings("all")
 public final class SonarOverlayFactory implements dagger.internal.Factory<GadgetConnectionEffects> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
-  public SonarOverlayFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public SonarOverlayFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     this.coroutineScope = coroutineScope;
     this.gadgetConnectionManager = gadgetConnectionManager;
@@ -22,7 +22,7 @@ public final class SonarOverlayFactory implements dagger.internal.Factory<Gadget
     return newInstance(coroutineScope.get(), gadgetConnectionManager.get());
   }
 
-  public static SonarOverlayFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static SonarOverlayFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager) {
     return new SonarOverlayFactory(coroutineScope, gadgetConnectionManager);
   }
@@ -31,7 +31,7 @@ public final class SonarOverlayFactory implements dagger.internal.Factory<Gadget
    * The scope comes first and the gadget connection manager second, exactly as
    * GadgetConnectionEffects takes them.
    */
-  public static GadgetConnectionEffects newInstance(bt.k0_2 coroutineScope,
+  public static GadgetConnectionEffects newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       GadgetConnectionManager gadgetConnectionManager) {
     return new GadgetConnectionEffects(coroutineScope, gadgetConnectionManager);
   }

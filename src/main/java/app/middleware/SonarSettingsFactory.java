@@ -23,7 +23,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
 
   public final javax.inject.Provider<UserSettings> userSettings;
 
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<AuthRepository> authRepository;
 
@@ -32,7 +32,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
       javax.inject.Provider<TokenRefreshManager> tokenRefreshManager,
       javax.inject.Provider<EventReporter> eventReporter,
       javax.inject.Provider<UserSettings> userSettings,
-      javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<AuthRepository> authRepository) {
     this.agreementStatus = agreementStatus;
     this.agreementService = agreementService;
@@ -56,7 +56,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
       javax.inject.Provider<TokenRefreshManager> tokenRefreshManager,
       javax.inject.Provider<EventReporter> eventReporter,
       javax.inject.Provider<UserSettings> userSettings,
-      javax.inject.Provider<bt.k0_2> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<AuthRepository> authRepository) {
     return new SonarSettingsFactory(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
   }
@@ -67,7 +67,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
    */
   public static SessionMiddleware newInstance(AgreementStatus agreementStatus,
       AgreementService agreementService, TokenRefreshManager tokenRefreshManager,
-      EventReporter eventReporter, UserSettings userSettings, bt.k0_2 coroutineScope,
+      EventReporter eventReporter, UserSettings userSettings, kotlinx.coroutines.CoroutineScope coroutineScope,
       AuthRepository authRepository) {
     return new SessionMiddleware(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
   }

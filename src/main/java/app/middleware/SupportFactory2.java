@@ -10,9 +10,9 @@ import gadget.GadgetConnectionManager;
  */
 @SuppressWarnings("all")
 public final class SupportFactory2 implements dagger.internal.Factory<MissionController> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
-  public final javax.inject.Provider<bt.i0_2> coroutineDispatcher;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher;
 
   public final javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager;
 
@@ -26,8 +26,8 @@ public final class SupportFactory2 implements dagger.internal.Factory<MissionCon
 
   public final javax.inject.Provider<ViewStateHolder> viewStateHolder;
 
-  public SupportFactory2(javax.inject.Provider<bt.k0_2> coroutineScope,
-      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+  public SupportFactory2(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
       javax.inject.Provider<LocationSource> locationSource,
       javax.inject.Provider<LocationFetcher> locationFetcher,
@@ -45,8 +45,8 @@ public final class SupportFactory2 implements dagger.internal.Factory<MissionCon
     return newInstance(coroutineScope.get(), coroutineDispatcher.get(), gadgetConnectionManager.get(), locationSource.get(), locationFetcher.get(), viewStateHolder.get());
   }
 
-  public static SupportFactory2 create(javax.inject.Provider<bt.k0_2> coroutineScope,
-      javax.inject.Provider<bt.i0_2> coroutineDispatcher,
+  public static SupportFactory2 create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcher,
       javax.inject.Provider<GadgetConnectionManager> gadgetConnectionManager,
       javax.inject.Provider<LocationSource> locationSource, javax.inject.Provider<LocationFetcher> locationFetcher,
       javax.inject.Provider<ViewStateHolder> viewStateHolder) {
@@ -57,8 +57,8 @@ public final class SupportFactory2 implements dagger.internal.Factory<MissionCon
    * Parameters go through to MissionController by position. When the constructor changes, keep
    * get(), create and this method in the same order.
    */
-  public static MissionController newInstance(bt.k0_2 coroutineScope,
-      bt.i0_2 coroutineDispatcher,
+  public static MissionController newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
       GadgetConnectionManager gadgetConnectionManager, LocationSource locationSource,
       LocationFetcher locationFetcher, ViewStateHolder viewStateHolder) {
     return new MissionController(coroutineScope, coroutineDispatcher, gadgetConnectionManager, locationSource, locationFetcher, viewStateHolder);

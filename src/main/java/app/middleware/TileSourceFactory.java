@@ -7,11 +7,11 @@ import app.settings2.UserSettings;
  */
 @SuppressWarnings("all")
 public final class TileSourceFactory implements dagger.internal.Factory<SettingsMiddleware> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<UserSettings> userSettings;
 
-  public TileSourceFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public TileSourceFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<UserSettings> userSettings) {
     this.coroutineScope = coroutineScope;
     this.userSettings = userSettings;
@@ -26,12 +26,12 @@ public final class TileSourceFactory implements dagger.internal.Factory<Settings
     return newInstance(coroutineScope.get(), userSettings.get());
   }
 
-  public static TileSourceFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static TileSourceFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<UserSettings> userSettings) {
     return new TileSourceFactory(coroutineScope, userSettings);
   }
 
-  public static SettingsMiddleware newInstance(bt.k0_2 coroutineScope,
+  public static SettingsMiddleware newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       UserSettings userSettings) {
     return new SettingsMiddleware(coroutineScope, userSettings);
   }

@@ -10,9 +10,9 @@ import app.event2.WaterInfoRequestAction
 import app.flow2.createMiddleware
 import app.location5.LocationSource
 import app.scan.splitter.ScanScreenState
-import bt.CoroutineScope
-import bt.Job
-import bt.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.flow.k
 import eu.eldenia.core.location.latitudeFromDouble
 import eu.eldenia.core.location.longitudeFromDouble

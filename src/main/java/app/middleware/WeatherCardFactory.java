@@ -11,7 +11,7 @@ import valrovan.usecase.GetWaterInfo;
  */
 @SuppressWarnings("all")
 public final class WeatherCardFactory implements dagger.internal.Factory<LakeCardMiddleware2> {
-  public final javax.inject.Provider<bt.k0_2> coroutineScope;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
   public final javax.inject.Provider<AnalyticsService> analyticsService;
 
@@ -26,7 +26,7 @@ public final class WeatherCardFactory implements dagger.internal.Factory<LakeCar
   /**
    * Stores the sources only. None of them is read until get() is called.
    */
-  public WeatherCardFactory(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public WeatherCardFactory(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<AnalyticsService> analyticsService,
       javax.inject.Provider<GetWaterInfo> getWaterInfo,
       javax.inject.Provider<GetWeatherDataInteractor> weatherDataInteractor,
@@ -49,7 +49,7 @@ public final class WeatherCardFactory implements dagger.internal.Factory<LakeCar
     return newInstance(coroutineScope.get(), analyticsService.get(), getWaterInfo.get(), weatherDataInteractor.get(), dispatcherBinding.get(), lakeCardMapper.get());
   }
 
-  public static WeatherCardFactory create(javax.inject.Provider<bt.k0_2> coroutineScope,
+  public static WeatherCardFactory create(javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
       javax.inject.Provider<AnalyticsService> analyticsService,
       javax.inject.Provider<GetWaterInfo> getWaterInfo,
       javax.inject.Provider<GetWeatherDataInteractor> weatherDataInteractor,
@@ -62,7 +62,7 @@ public final class WeatherCardFactory implements dagger.internal.Factory<LakeCar
    * Argument order must track the LakeCardMiddleware2 constructor exactly, because the values are
    * forwarded by position.
    */
-  public static LakeCardMiddleware2 newInstance(bt.k0_2 coroutineScope,
+  public static LakeCardMiddleware2 newInstance(kotlinx.coroutines.CoroutineScope coroutineScope,
       AnalyticsService analyticsService, GetWaterInfo getWaterInfo,
       GetWeatherDataInteractor weatherDataInteractor, DispatcherBinding dispatcherBinding,
       LakeCardMapper lakeCardMapper) {

@@ -13,7 +13,7 @@ import app.mapsettings3.MapSettingsProvider;
 
 import app.marksdata.MarksDataRepository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -65,7 +65,7 @@ public final class MarksPresenterFactory implements Factory {
     /**
      * Parameter names don't describe their types, so only the types and their order matter.
      */
-    public static MarkSyncManager newInstance(i0_2 dispatcher,
+    public static MarkSyncManager newInstance(CoroutineDispatcher dispatcher,
                                         MarksDataRepository repository,
                                         LocationFormatter formatter,
                                         ReplicationManager markerField,
@@ -82,7 +82,7 @@ public final class MarksPresenterFactory implements Factory {
         // ReplicationManager, DateFormatBase.MillisFormat, MapSettingsProvider, IdProvider, then
         // NetworkAvailabilityTracker. Reordering the create arguments makes these casts throw
         // ClassCastException.
-        return newInstance((i0_2) this.dispatcherProvider.get(), (MarksDataRepository) this.analyticsProvider.get(),
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (MarksDataRepository) this.analyticsProvider.get(),
             (LocationFormatter) this.userProvider.get(), (ReplicationManager) this.mapProvider.get(), (DateFormatBase.MillisFormat) this.unitsProvider.get(),
             (MapSettingsProvider) this.resourcesProvider.get(), (IdProvider) this.repositoryProvider.get(), (NetworkAvailabilityTracker) this.settingsProvider.get());
     }

@@ -2,25 +2,25 @@ package app.mirera;
 
 import app.files.FileInfo;
 
-import app.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import eu.eldenia.features.marks.domain.entity.MapMark;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MarksRepository {
     /**
      * The two doubles come before the mark and file info, and callers must keep that order.
      */
-    Object addMark(double d, double d2, MapMark headline, FileInfo mapStyle, d_2 continuation);
+    Object addMark(double d, double d2, MapMark headline, FileInfo mapStyle, Continuation continuation);
 
-    Object findMark(String str, d_2 continuation);
+    Object findMark(String str, Continuation continuation);
 
-    g_2 getMarks();
+    Flow getMarks();
 
     void close();
 
     void open();
 
-    Object saveMarks(d_2 continuation);
+    Object saveMarks(Continuation continuation);
 }

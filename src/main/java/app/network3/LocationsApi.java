@@ -2,7 +2,7 @@ package app.network3;
 
 import eu.eldenia.features.report.data.api.DeeperLocationsPostBody;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls take a Continuation and return Object, suspend style.

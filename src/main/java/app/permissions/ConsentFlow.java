@@ -2,8 +2,8 @@ package app.permissions;
 
 import android.app.Activity;
 
-import bt.CoroutineScope;
-import vp.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public interface ConsentFlow {
     boolean isAdsAllowed();

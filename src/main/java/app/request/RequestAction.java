@@ -1,6 +1,6 @@
 package app.request;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The single entry point takes a Continuation; its return value is untyped.

@@ -1,6 +1,6 @@
 package app.session;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.sonar3;
 
-import bt.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import bc.ScanSessionDatabaseProvider;
 import app.agreement2.AgreementStatus;
 import app.network2.ApplicationInfo2;

@@ -9,7 +9,7 @@ import sonar.data.BathymetryEntry;
 import sonar.data.Metadata;
 import sonar.data.Params;
 import sonar.data.SonarEntry;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Seven event handlers, each taking a Continuation and returning Object. NoOpRepository implements

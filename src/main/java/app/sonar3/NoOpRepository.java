@@ -9,7 +9,7 @@ import sonar.data.BathymetryEntry;
 import sonar.data.Metadata;
 import sonar.data.Params;
 import sonar.data.SonarEntry;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared instance whose handlers ignore their arguments and return Unit.INSTANCE at once. It fills

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.immerse.Track;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base interface for data sources.

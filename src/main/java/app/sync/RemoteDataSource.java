@@ -5,7 +5,7 @@ import sonar.data.Metadata;
 import sonar.data.Params;
 import sonar.data.SonarEntry;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import app.scan.state.ViewStateHolder;
 import app.sync3.LocalDataChecker;
 
 import database.ScanSessionDatabaseProvider;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.sync2;
 
 import deeper.persistence.couchbase.data.entity.CouchbaseUser;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UserRepository {
     CouchbaseUser getUser();

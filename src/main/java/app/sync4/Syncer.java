@@ -2,13 +2,13 @@ package app.sync4;
 
 import app.device5.Device;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface Syncer {
 
     Object sync(Device device,
                 boolean force,
-                d_2 continuation);
+                Continuation continuation);
 
     void stop();
 

@@ -3,7 +3,7 @@ package app.tracking;
 import app.repository.TaskDataSource;
 import app.repository.TaskStatusDataSource;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ public final class TrackerFactory implements Factory {
         return new TrackerFactory(source, firstAdapter, secondAdapter);
     }
 
-    public static TaskRepositoryImpl newInstance(i0_2 dispatcher, TaskDataSource source,
+    public static TaskRepositoryImpl newInstance(CoroutineDispatcher dispatcher, TaskDataSource source,
                                                     TaskStatusDataSource dataSource) {
         return new TaskRepositoryImpl(dispatcher, source, dataSource);
     }
@@ -37,6 +37,6 @@ public final class TrackerFactory implements Factory {
     public TaskRepositoryImpl get() {
         // A wrong provider order shows up here as ClassCastException. Each call builds a new
         // repository.
-        return newInstance((i0_2) this.sourceProvider.get(), (TaskDataSource) this.firstProvider.get(), (TaskStatusDataSource) this.secondProvider.get());
+        return newInstance((CoroutineDispatcher) this.sourceProvider.get(), (TaskDataSource) this.firstProvider.get(), (TaskStatusDataSource) this.secondProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.zalsadex;
 
 import java.util.List;
 
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each result may arrive through the continuation. getBaitByCode delivers null when nothing

@@ -4,7 +4,7 @@ import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import http.ContentType;
 import reflect.TypeInfo;
 

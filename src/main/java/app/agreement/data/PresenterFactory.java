@@ -2,7 +2,7 @@ package app.agreement.data;
 
 import app.auth5.AuthStore;
 import app.auth5.UserRemoteSource;
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * Each get() builds a fresh AuthenticationRepository, and no instance is kept between calls.
  */
 public final class PresenterFactory implements Factory<AuthenticationRepository> {
-  public final Provider<i0_2> ioProvider;
+  public final Provider<CoroutineDispatcher> ioProvider;
 
   public final Provider<AuthStore> authPreferencesProvider;
 
@@ -19,7 +19,7 @@ public final class PresenterFactory implements Factory<AuthenticationRepository>
   /**
    * References are stored as passed, with no null checks. A null one fails only when get() runs.
    */
-  public PresenterFactory(Provider<i0_2> ioProvider,
+  public PresenterFactory(Provider<CoroutineDispatcher> ioProvider,
       Provider<AuthStore> authPreferencesProvider,
       Provider<UserRemoteSource> authRemoteDataSourceProvider) {
     this.ioProvider = ioProvider;
@@ -27,13 +27,13 @@ public final class PresenterFactory implements Factory<AuthenticationRepository>
     this.authRemoteDataSourceProvider = authRemoteDataSourceProvider;
   }
 
-  public static PresenterFactory create(Provider<i0_2> ioProvider,
+  public static PresenterFactory create(Provider<CoroutineDispatcher> ioProvider,
       Provider<AuthStore> authPreferencesProvider,
       Provider<UserRemoteSource> authRemoteDataSourceProvider) {
     return new PresenterFactory(ioProvider, authPreferencesProvider, authRemoteDataSourceProvider);
   }
 
-  public static AuthenticationRepository newInstance(i0_2 io, AuthStore authPreferences,
+  public static AuthenticationRepository newInstance(CoroutineDispatcher io, AuthStore authPreferences,
       UserRemoteSource authRemoteDataSource) {
     return new AuthenticationRepository(io, authPreferences, authRemoteDataSource);
   }

@@ -4,7 +4,7 @@ import app.auth5.AgreementStore;
 import app.auth5.AgreementsDataSource;
 import app.labels.AgreementMapper;
 import app.merge.ListMerger;
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  * cached here.
  */
 public final class ProcessorFactory implements Factory<AgreementRepositoryImpl> {
-  public final Provider<i0_2> ioProvider;
+  public final Provider<CoroutineDispatcher> ioProvider;
 
   public final Provider<AgreementsDataSource> apiProvider;
 
@@ -27,7 +27,7 @@ public final class ProcessorFactory implements Factory<AgreementRepositoryImpl> 
    * The five references are stored as passed, with no null checks. A null one fails only when
    * get() runs.
    */
-  public ProcessorFactory(Provider<i0_2> ioProvider,
+  public ProcessorFactory(Provider<CoroutineDispatcher> ioProvider,
       Provider<AgreementsDataSource> apiProvider, Provider<AgreementStore> storeProvider,
       Provider<AgreementMapper> mapperProvider, Provider<ListMerger> logProvider) {
     this.ioProvider = ioProvider;
@@ -37,13 +37,13 @@ public final class ProcessorFactory implements Factory<AgreementRepositoryImpl> 
     this.logProvider = logProvider;
   }
 
-  public static ProcessorFactory create(Provider<i0_2> ioProvider,
+  public static ProcessorFactory create(Provider<CoroutineDispatcher> ioProvider,
       Provider<AgreementsDataSource> apiProvider, Provider<AgreementStore> storeProvider,
       Provider<AgreementMapper> mapperProvider, Provider<ListMerger> logProvider) {
     return new ProcessorFactory(ioProvider, apiProvider, storeProvider, mapperProvider, logProvider);
   }
 
-  public static AgreementRepositoryImpl newInstance(i0_2 io, AgreementsDataSource api,
+  public static AgreementRepositoryImpl newInstance(CoroutineDispatcher io, AgreementsDataSource api,
       AgreementStore store, AgreementMapper mapper, ListMerger log) {
     return new AgreementRepositoryImpl(io, api, store, mapper, log);
   }

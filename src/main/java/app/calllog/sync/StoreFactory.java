@@ -1,6 +1,6 @@
 package app.calllog.sync;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.network3.LocationsApi;
 
@@ -25,13 +25,13 @@ public final class StoreFactory implements dagger.internal.Factory {
         return new StoreFactory(provider, provider2, provider3);
     }
 
-    public static ApiSync provideInstance(i0_2 coroutineDispatcher, LocationsApi locationsApi, NetworkAvailabilityTracker networkAvailabilityTracker) {
+    public static ApiSync provideInstance(CoroutineDispatcher coroutineDispatcher, LocationsApi locationsApi, NetworkAvailabilityTracker networkAvailabilityTracker) {
         return new ApiSync(coroutineDispatcher, locationsApi, networkAvailabilityTracker);
     }
 
     @Override
     public ApiSync get() {
         // Creates a new ApiSync on every get(), and casts from wrongly bound providers fail here.
-        return provideInstance((i0_2) this.dataProvider.get(), (LocationsApi) this.sourceProvider.get(), (NetworkAvailabilityTracker) this.storeProvider.get());
+        return provideInstance((CoroutineDispatcher) this.dataProvider.get(), (LocationsApi) this.sourceProvider.get(), (NetworkAvailabilityTracker) this.storeProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.contests.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.contests.ContestLoader;
 import app.contests.ContestMarkApi;
@@ -10,12 +10,12 @@ import app.contests.TimestampStore;
  * Builds a new ContestRepositoryImpl on every get(), fetching its four dependencies on each call.
  */
 public final class FourArgBindFactory implements dagger.internal.Factory<ContestRepositoryImpl> {
-    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<CoroutineDispatcher> provider1;
     public final javax.inject.Provider<ContestMarkApi> provider2;
     public final javax.inject.Provider<ContestLoader> provider3;
     public final javax.inject.Provider<TimestampStore> provider4;
 
-    public FourArgBindFactory(javax.inject.Provider<i0_2> provider1, javax.inject.Provider<ContestMarkApi> provider2, javax.inject.Provider<ContestLoader> provider3, javax.inject.Provider<TimestampStore> provider4) {
+    public FourArgBindFactory(javax.inject.Provider<CoroutineDispatcher> provider1, javax.inject.Provider<ContestMarkApi> provider2, javax.inject.Provider<ContestLoader> provider3, javax.inject.Provider<TimestampStore> provider4) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -26,7 +26,7 @@ public final class FourArgBindFactory implements dagger.internal.Factory<Contest
      * Only stores the providers; no dependency is resolved here.
      */
     public static FourArgBindFactory create(
-            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<CoroutineDispatcher> provider1,
             javax.inject.Provider<ContestMarkApi> provider2,
             javax.inject.Provider<ContestLoader> provider3,
             javax.inject.Provider<TimestampStore> provider4
@@ -44,7 +44,7 @@ public final class FourArgBindFactory implements dagger.internal.Factory<Contest
      * so a swap will not compile.
      */
     public static ContestRepositoryImpl newInstance(
-            i0_2 coroutineDispatcher,
+            CoroutineDispatcher coroutineDispatcher,
             ContestMarkApi contestMarkApi,
             ContestLoader contestLoader,
             TimestampStore timestampStore

@@ -1,6 +1,6 @@
 package app.contests.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.contests.ContestCleaner;
 import app.contests.ContestDeleter;
@@ -19,7 +19,7 @@ import app.events2.EventHandler;
  * call.
  */
 public final class TwelveArgFactory implements dagger.internal.Factory<ContestCoordinator> {
-    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<CoroutineDispatcher> provider1;
     public final javax.inject.Provider<EventHandler> provider2;
     public final javax.inject.Provider<ContestLocalSource> provider3;
     public final javax.inject.Provider<TimestampStore> provider4;
@@ -37,7 +37,7 @@ public final class TwelveArgFactory implements dagger.internal.Factory<ContestCo
      * constructor.
      */
     public TwelveArgFactory(
-            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<CoroutineDispatcher> provider1,
             javax.inject.Provider<EventHandler> provider2,
             javax.inject.Provider<ContestLocalSource> provider3,
             javax.inject.Provider<TimestampStore> provider4,
@@ -68,7 +68,7 @@ public final class TwelveArgFactory implements dagger.internal.Factory<ContestCo
      * Static entry point that just wraps the providers; nothing is resolved until get().
      */
     public static TwelveArgFactory create(
-            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<CoroutineDispatcher> provider1,
             javax.inject.Provider<EventHandler> provider2,
             javax.inject.Provider<ContestLocalSource> provider3,
             javax.inject.Provider<TimestampStore> provider4,
@@ -103,7 +103,7 @@ public final class TwelveArgFactory implements dagger.internal.Factory<ContestCo
      * despite their similar names, and so are ContestRepository and ContestMarkRepository.
      */
     public static ContestCoordinator newInstance(
-            i0_2 coroutineDispatcher,
+            CoroutineDispatcher coroutineDispatcher,
             EventHandler eventHandler,
             ContestLocalSource contestLocalSource,
             TimestampStore timestampStore,

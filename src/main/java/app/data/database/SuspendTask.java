@@ -1,7 +1,7 @@
 package app.data.database;
 
 import app.priretia.PrireTiaModel;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes the Continuation last and returns an untyped Object that the caller must cast.

@@ -1,7 +1,7 @@
 package app.di.factories2;
 
-import app.flow.g_2;
-import vp.d_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 public interface FileSyncService {
 
@@ -14,9 +14,9 @@ public interface FileSyncService {
     /**
      * Returns Object; callers must cast to the expected result type.
      */
-    Object submit(TransferRequest transferRequest, d_2 continuation);
+    Object submit(TransferRequest transferRequest, Continuation continuation);
 
-    Object findTask(String id, d_2 continuation);
+    Object findTask(String id, Continuation continuation);
 
-    g_2 getSyncState();
+    Flow getSyncState();
 }

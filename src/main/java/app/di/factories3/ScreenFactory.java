@@ -61,7 +61,7 @@ public final class ScreenFactory implements Factory {
 	 * result goes through checkNotNull before it is returned.
 	 */
 	public static TokenRefreshManager provideContentScreen(
-			coroutines.CoroutineDispatcher deeperDispatchers,
+			kotlinx.coroutines.CoroutineDispatcher deeperDispatchers,
 			TwoPort credentialsSnapshotProvider,
 			AgreementStatus deviceRegistrationService,
 			UserRepository userRepository,
@@ -79,7 +79,7 @@ public final class ScreenFactory implements Factory {
 	public TokenRefreshManager get() {
 		// Raw providers return Object, so each value is cast by its position. A provider wired in
 		// the wrong slot fails only here, with ClassCastException.
-		return provideContentScreen((coroutines.CoroutineDispatcher) this.provider.get(),
+		return provideContentScreen((kotlinx.coroutines.CoroutineDispatcher) this.provider.get(),
 				(TwoPort) this.provider2.get(), (AgreementStatus) this.provider3.get(),
 				(UserRepository) this.provider4.get(), (ReplicationManager) this.provider5.get(),
 				(CouchbaseDatabase) this.provider6.get(),

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.database4.DatabaseListener;
 import app.palette.PaletteRemoteDataSource;
@@ -11,12 +11,12 @@ import app.palette.PaletteRepository;
  * call.
  */
 public final class FourArgFactory implements dagger.internal.Factory<ColorPaletteRepository> {
-    public final javax.inject.Provider<i0_2> provider1;
+    public final javax.inject.Provider<CoroutineDispatcher> provider1;
     public final javax.inject.Provider<PaletteRepository> provider2;
     public final javax.inject.Provider<PaletteRemoteDataSource> provider3;
     public final javax.inject.Provider<DatabaseListener> provider4;
 
-    public FourArgFactory(javax.inject.Provider<i0_2> provider1, javax.inject.Provider<PaletteRepository> provider2, javax.inject.Provider<PaletteRemoteDataSource> provider3, javax.inject.Provider<DatabaseListener> provider4) {
+    public FourArgFactory(javax.inject.Provider<CoroutineDispatcher> provider1, javax.inject.Provider<PaletteRepository> provider2, javax.inject.Provider<PaletteRemoteDataSource> provider3, javax.inject.Provider<DatabaseListener> provider4) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -27,7 +27,7 @@ public final class FourArgFactory implements dagger.internal.Factory<ColorPalett
      * Only wraps the providers; nothing is resolved until get() runs.
      */
     public static FourArgFactory create(
-            javax.inject.Provider<i0_2> provider1,
+            javax.inject.Provider<CoroutineDispatcher> provider1,
             javax.inject.Provider<PaletteRepository> provider2,
             javax.inject.Provider<PaletteRemoteDataSource> provider3,
             javax.inject.Provider<DatabaseListener> provider4
@@ -45,7 +45,7 @@ public final class FourArgFactory implements dagger.internal.Factory<ColorPalett
      * swapped argument fails to compile.
      */
     public static ColorPaletteRepository newInstance(
-            i0_2 coroutineDispatcher,
+            CoroutineDispatcher coroutineDispatcher,
             PaletteRepository paletteRepository,
             PaletteRemoteDataSource paletteRemoteDataSource,
             DatabaseListener databaseListener

@@ -2,7 +2,7 @@ package app.factory.main;
 
 import android.location.Location;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LocationFetcher {
     /**

@@ -1,7 +1,7 @@
 package app.factory.subscriptions;
 
 import app.async.ContinuationInvocable;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer;
 
 public interface ProductOfferProcessor extends ContinuationInvocable {

@@ -23,7 +23,7 @@ import app.middleware.ReportDetailFactory;
 import app.middleware.SonarHistory;
 import app.middleware.SonarOverlay;
 import app.middleware.WeatherDetailFactory;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarViewStateMapper;
 import map.elements.MapElementFactory;
 import javax.inject.Provider;
@@ -36,7 +36,7 @@ import dagger.internal.Factory;
  * sources and constructs a new view model, so any sharing depends on how this factory is used.
  */
 public final class DistanceToSonarPresenterFactory implements Factory<MapScanViewModel> {
-  public final Provider<k0_2> source1;
+  public final Provider<CoroutineScope> source1;
 
   public final Provider<NetworkAvailabilityMiddlewareFactory> source2;
 
@@ -88,7 +88,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
    * Same type as source1. The compiler cannot tell the two apart, so swapping them anywhere in
    * this class still builds; keep source1 first and source25 at position 25.
    */
-  public final Provider<k0_2> source25;
+  public final Provider<CoroutineScope> source25;
 
   public final Provider<SpeedFormatter> source26;
 
@@ -102,7 +102,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
    * Parameter order is positional and must match provideDistanceToSonarPresenter and the
    * MapScanViewModel constructor; renaming a field reorders nothing.
    */
-  public DistanceToSonarPresenterFactory(Provider<k0_2> source1,
+  public DistanceToSonarPresenterFactory(Provider<CoroutineScope> source1,
       Provider<NetworkAvailabilityMiddlewareFactory> source2,
       Provider<WeatherDetailFactory> source3, Provider<IceHolesMiddleware> source4,
       Provider<DepthProfile> source5, Provider<SonarHistory> source6,
@@ -115,7 +115,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
       Provider<SonarOverlay> source19, Provider<NotificationMiddlewareFactory> source20,
       Provider<MapElementFactory> source21, Provider<UnitConverter> source22,
       Provider<ItemLoader> source23, Provider<DistanceToSonarViewStateMapper> source24,
-      Provider<k0_2> source25, Provider<SpeedFormatter> source26,
+      Provider<CoroutineScope> source25, Provider<SpeedFormatter> source26,
       Provider<ElevationSource> source27, Provider<DistanceFormatter> source28,
       Provider<CastingRadiusMapper> source29) {
     this.source1 = source1;
@@ -160,7 +160,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
    * Same as the constructor. Argument order must match it exactly, since source1 and source25
    * share a type.
    */
-  public static DistanceToSonarPresenterFactory create(Provider<k0_2> source1,
+  public static DistanceToSonarPresenterFactory create(Provider<CoroutineScope> source1,
       Provider<NetworkAvailabilityMiddlewareFactory> source2,
       Provider<WeatherDetailFactory> source3, Provider<IceHolesMiddleware> source4,
       Provider<DepthProfile> source5, Provider<SonarHistory> source6,
@@ -173,7 +173,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
       Provider<SonarOverlay> source19, Provider<NotificationMiddlewareFactory> source20,
       Provider<MapElementFactory> source21, Provider<UnitConverter> source22,
       Provider<ItemLoader> source23, Provider<DistanceToSonarViewStateMapper> source24,
-      Provider<k0_2> source25, Provider<SpeedFormatter> source26,
+      Provider<CoroutineScope> source25, Provider<SpeedFormatter> source26,
       Provider<ElevationSource> source27, Provider<DistanceFormatter> source28,
       Provider<CastingRadiusMapper> source29) {
     return new DistanceToSonarPresenterFactory(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13, source14, source15, source16, source17, source18, source19, source20, source21, source22, source23, source24, source25, source26, source27, source28, source29);
@@ -183,7 +183,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
    * Unlike most factories in this package, this builds the view model with new instead of going
    * through AppModuleFactory, so the MapScanViewModel constructor signature is the contract here.
    */
-  public static MapScanViewModel provideDistanceToSonarPresenter(k0_2 source1,
+  public static MapScanViewModel provideDistanceToSonarPresenter(CoroutineScope source1,
       NetworkAvailabilityMiddlewareFactory source2, WeatherDetailFactory source3,
       IceHolesMiddleware source4, DepthProfile source5, SonarHistory source6,
       FishCatchRecord source7, FeatureComponentH source8,
@@ -194,7 +194,7 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
       BeaconState source18, SonarOverlay source19,
       NotificationMiddlewareFactory source20, MapElementFactory source21,
       UnitConverter source22, ItemLoader source23,
-      DistanceToSonarViewStateMapper source24, k0_2 source25,
+      DistanceToSonarViewStateMapper source24, CoroutineScope source25,
       SpeedFormatter source26, ElevationSource source27, DistanceFormatter source28,
       CastingRadiusMapper source29) {
     // Arguments pass straight through in order: 29 positional parameters, with the two k0_2 values

@@ -1,7 +1,7 @@
 package app.injection.factories;
 
-import bt.i0_2;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,23 +10,23 @@ import dagger.internal.Preconditions;
  * Yields a k0_2 from an i0_2 via AppModuleFactory; get() asks scanContextSource again on every
  * call and stores nothing.
  */
-public final class ForecastStateFactory implements Factory<k0_2> {
-  public final Provider<i0_2> scanContextSource;
+public final class ForecastStateFactory implements Factory<CoroutineScope> {
+  public final Provider<CoroutineDispatcher> scanContextSource;
 
-  public ForecastStateFactory(Provider<i0_2> scanContextSource) {
+  public ForecastStateFactory(Provider<CoroutineDispatcher> scanContextSource) {
     this.scanContextSource = scanContextSource;
   }
 
   @Override
-  public k0_2 get() {
+  public CoroutineScope get() {
     return provideForecastState(scanContextSource.get());
   }
 
-  public static ForecastStateFactory create(Provider<i0_2> scanContextSource) {
+  public static ForecastStateFactory create(Provider<CoroutineDispatcher> scanContextSource) {
     return new ForecastStateFactory(scanContextSource);
   }
 
-  public static k0_2 provideForecastState(i0_2 scanContext) {
+  public static CoroutineScope provideForecastState(CoroutineDispatcher scanContext) {
     return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideForecastState(scanContext));
   }
 }

@@ -8,8 +8,8 @@ import app.middleware.IceHolesMiddleware;
 import app.scan.delete.DepthSource;
 import app.scan.state.ViewStateHolder;
 import app.settings2.UserSettings;
-import bt.i0_2;
-import bt.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import casting.LocationTracker;
 import database.ScanSessionDatabaseProvider;
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper;
@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
  * instance is kept: every get() resolves all thirteen sources and calls the module method again.
  */
 public final class IceHolesReportFactory implements Factory<IceHolesMiddleware> {
-  public final Provider<i0_2> source1;
+  public final Provider<CoroutineDispatcher> source1;
 
   public final Provider<IceHolesClusteringHelper> source2;
 
@@ -44,7 +44,7 @@ public final class IceHolesReportFactory implements Factory<IceHolesMiddleware> 
 
   public final Provider<ViewStateHolder> source10;
 
-  public final Provider<k0_2> source11;
+  public final Provider<CoroutineScope> source11;
 
   public final Provider<TelephonyManager> source12;
 
@@ -54,12 +54,12 @@ public final class IceHolesReportFactory implements Factory<IceHolesMiddleware> 
    * Fields are numbered by parameter position: source1 is the i0_2 and source11 the k0_2. The
    * order must match provideIceHolesReport's parameters.
    */
-  public IceHolesReportFactory(Provider<i0_2> source1,
+  public IceHolesReportFactory(Provider<CoroutineDispatcher> source1,
       Provider<IceHolesClusteringHelper> source2, Provider<MapRenderer> source3,
       Provider<DepthSource> source4, Provider<ScanSessionDatabaseProvider> source5,
       Provider<GpsSource> source6, Provider<SonarScale> source7,
       Provider<LocationTracker> source8, Provider<MapElementFactory> source9,
-      Provider<ViewStateHolder> source10, Provider<k0_2> source11,
+      Provider<ViewStateHolder> source10, Provider<CoroutineScope> source11,
       Provider<TelephonyManager> source12,
       Provider<UserSettings> source13) {
     this.source1 = source1;
@@ -84,12 +84,12 @@ public final class IceHolesReportFactory implements Factory<IceHolesMiddleware> 
     return provideIceHolesReport(source1.get(), source2.get(), source3.get(), source4.get(), source5.get(), source6.get(), source7.get(), source8.get(), source9.get(), source10.get(), source11.get(), source12.get(), source13.get());
   }
 
-  public static IceHolesReportFactory create(Provider<i0_2> source1,
+  public static IceHolesReportFactory create(Provider<CoroutineDispatcher> source1,
       Provider<IceHolesClusteringHelper> source2, Provider<MapRenderer> source3,
       Provider<DepthSource> source4, Provider<ScanSessionDatabaseProvider> source5,
       Provider<GpsSource> source6, Provider<SonarScale> source7,
       Provider<LocationTracker> source8, Provider<MapElementFactory> source9,
-      Provider<ViewStateHolder> source10, Provider<k0_2> source11,
+      Provider<ViewStateHolder> source10, Provider<CoroutineScope> source11,
       Provider<TelephonyManager> source12,
       Provider<UserSettings> source13) {
     return new IceHolesReportFactory(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13);
@@ -99,11 +99,11 @@ public final class IceHolesReportFactory implements Factory<IceHolesMiddleware> 
    * All thirteen parameter types differ, so a misplaced argument in get() or create() fails to
    * compile instead of wiring the wrong dependency.
    */
-  public static IceHolesMiddleware provideIceHolesReport(i0_2 source1,
+  public static IceHolesMiddleware provideIceHolesReport(CoroutineDispatcher source1,
       IceHolesClusteringHelper source2, MapRenderer source3, DepthSource source4,
       ScanSessionDatabaseProvider source5, GpsSource source6, SonarScale source7,
       LocationTracker source8, MapElementFactory source9, ViewStateHolder source10,
-      k0_2 source11, TelephonyManager source12, UserSettings source13) {
+      CoroutineScope source11, TelephonyManager source12, UserSettings source13) {
     return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideIceHolesReport(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection.factories;
 
 import app.location2.ResourceProvider;
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * provideWeatherForecastMapper; edits to one do not reach the other.
  */
 public final class WeatherForecastMapperFactory implements Factory<WeatherViewDataMapper> {
-  public final Provider<i0_2> source1;
+  public final Provider<CoroutineDispatcher> source1;
 
   public final Provider<ForecastTextProvider> source2;
 
@@ -25,7 +25,7 @@ public final class WeatherForecastMapperFactory implements Factory<WeatherViewDa
 
   public final Provider<ResourceProvider> source5;
 
-  public WeatherForecastMapperFactory(Provider<i0_2> source1,
+  public WeatherForecastMapperFactory(Provider<CoroutineDispatcher> source1,
       Provider<ForecastTextProvider> source2,
       Provider<WeatherDateAndTimeFormatter> source3,
       Provider<UserWeatherPreferenceRepository> source4,
@@ -44,7 +44,7 @@ public final class WeatherForecastMapperFactory implements Factory<WeatherViewDa
     return provideWeatherForecastMapper(source1.get(), source2.get(), source3.get(), source4.get(), source5.get());
   }
 
-  public static WeatherForecastMapperFactory create(Provider<i0_2> source1,
+  public static WeatherForecastMapperFactory create(Provider<CoroutineDispatcher> source1,
       Provider<ForecastTextProvider> source2,
       Provider<WeatherDateAndTimeFormatter> source3,
       Provider<UserWeatherPreferenceRepository> source4,
@@ -52,7 +52,7 @@ public final class WeatherForecastMapperFactory implements Factory<WeatherViewDa
     return new WeatherForecastMapperFactory(source1, source2, source3, source4, source5);
   }
 
-  public static WeatherViewDataMapper provideWeatherForecastMapper(i0_2 source1,
+  public static WeatherViewDataMapper provideWeatherForecastMapper(CoroutineDispatcher source1,
       ForecastTextProvider source2, WeatherDateAndTimeFormatter source3,
       UserWeatherPreferenceRepository source4, ResourceProvider source5) {
     return Preconditions.checkNotNullFromProvides(AppModuleFactory.Companion.provideWeatherForecastMapper(source1, source2, source3, source4, source5));

@@ -1,7 +1,7 @@
 package app.injection.factories;
 
 import app.location2.ResourceProvider;
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * different module method, so edits here do not carry over to it.
  */
 public final class WeatherViewDataMapperFactory implements Factory<WeatherViewDataMapper> {
-  public final Provider<i0_2> source;
+  public final Provider<CoroutineDispatcher> source;
 
   public final Provider<ForecastTextProvider> forecastTextProvider;
 
@@ -30,7 +30,7 @@ public final class WeatherViewDataMapperFactory implements Factory<WeatherViewDa
    */
   public final Provider<ResourceProvider> source2;
 
-  public WeatherViewDataMapperFactory(Provider<i0_2> source,
+  public WeatherViewDataMapperFactory(Provider<CoroutineDispatcher> source,
       Provider<ForecastTextProvider> forecastTextProvider,
       Provider<WeatherDateAndTimeFormatter> weatherDateAndTimeFormatter,
       Provider<UserWeatherPreferenceRepository> userWeatherPreferenceRepository,
@@ -49,7 +49,7 @@ public final class WeatherViewDataMapperFactory implements Factory<WeatherViewDa
     return provideWeatherViewDataMapper(source.get(), forecastTextProvider.get(), weatherDateAndTimeFormatter.get(), userWeatherPreferenceRepository.get(), source2.get());
   }
 
-  public static WeatherViewDataMapperFactory create(Provider<i0_2> source,
+  public static WeatherViewDataMapperFactory create(Provider<CoroutineDispatcher> source,
       Provider<ForecastTextProvider> forecastTextProvider,
       Provider<WeatherDateAndTimeFormatter> weatherDateAndTimeFormatter,
       Provider<UserWeatherPreferenceRepository> userWeatherPreferenceRepository,
@@ -57,7 +57,7 @@ public final class WeatherViewDataMapperFactory implements Factory<WeatherViewDa
     return new WeatherViewDataMapperFactory(source, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, source2);
   }
 
-  public static WeatherViewDataMapper provideWeatherViewDataMapper(i0_2 source,
+  public static WeatherViewDataMapper provideWeatherViewDataMapper(CoroutineDispatcher source,
       ForecastTextProvider forecastTextProvider,
       WeatherDateAndTimeFormatter weatherDateAndTimeFormatter,
       UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider source2) {

@@ -2,15 +2,15 @@ package app.quicksettings.live;
 
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface LiveScanQuickSettingsSource {
     /**
      * Each call takes a continuation and returns an untyped Object.
      */
-    Object loadDefaultQuickSettings(d_2 continuation);
+    Object loadDefaultQuickSettings(Continuation continuation);
 
-    Object loadQuickSettings(d_2 continuation);
+    Object loadQuickSettings(Continuation continuation);
 
-    Object saveQuickSettings(LiveScanQuickSettings liveScanQuickSettings, d_2 continuation);
+    Object saveQuickSettings(LiveScanQuickSettings liveScanQuickSettings, Continuation continuation);
 }

@@ -6,7 +6,7 @@ import app.flow.c0_2;
 
 import sonar.data.Params;
 
-import vp.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * load returns Object and takes the continuation as its only argument, while bind, clear and
@@ -15,7 +15,7 @@ import vp.d_2;
 public interface ViewStateHolder {
     c0_2 getStateFlow();
 
-    Object load(d_2 continuation);
+    Object load(Continuation continuation);
 
     void bind(ScanMode scanMode);
 

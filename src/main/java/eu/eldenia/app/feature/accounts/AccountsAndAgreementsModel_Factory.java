@@ -11,7 +11,7 @@ import eu.eldenia.core.utils.LanguagesRepository;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates AccountsAndAgreementsModel from six providers. The argument order must match the model's
@@ -21,7 +21,7 @@ import kotlinx.coroutines.aj;
 public final class AccountsAndAgreementsModel_Factory implements Factory<AccountsAndAgreementsModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<aj> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<LoginApi> loginApiProvider;
 
@@ -32,7 +32,7 @@ public final class AccountsAndAgreementsModel_Factory implements Factory<Account
   private final Provider<LanguagesRepository> languagesRepositoryProvider;
 
   public AccountsAndAgreementsModel_Factory(Provider<Context> contextProvider,
-      Provider<aj> dispatcherProvider, Provider<LoginApi> loginApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<LoginApi> loginApiProvider,
       Provider<VarunaApi> varunaApiProvider, Provider<UserManager> userManagerProvider,
       Provider<LanguagesRepository> languagesRepositoryProvider) {
     this.contextProvider = contextProvider;
@@ -54,7 +54,7 @@ public final class AccountsAndAgreementsModel_Factory implements Factory<Account
    * Only wraps the given providers. No dependency is requested until get runs.
    */
   public static AccountsAndAgreementsModel_Factory create(Provider<Context> contextProvider,
-      Provider<aj> dispatcherProvider, Provider<LoginApi> loginApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<LoginApi> loginApiProvider,
       Provider<VarunaApi> varunaApiProvider, Provider<UserManager> userManagerProvider,
       Provider<LanguagesRepository> languagesRepositoryProvider) {
     return new AccountsAndAgreementsModel_Factory(contextProvider, dispatcherProvider, loginApiProvider, varunaApiProvider, userManagerProvider, languagesRepositoryProvider);
@@ -65,7 +65,7 @@ public final class AccountsAndAgreementsModel_Factory implements Factory<Account
    * mirrors the model constructor.
    */
   public static AccountsAndAgreementsModel newInstance(Context context,
-      aj dispatcher, LoginApi loginApi, VarunaApi varunaApi,
+      CoroutineDispatcher dispatcher, LoginApi loginApi, VarunaApi varunaApi,
       UserManager userManager, LanguagesRepository languagesRepository) {
     return new AccountsAndAgreementsModel(context, dispatcher, loginApi, varunaApi, userManager, languagesRepository);
   }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.ag;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new scanner on every get(); nothing is cached here, so any scoping is decided by
@@ -13,7 +13,7 @@ import kotlinx.coroutines.ag;
 public final class AvailableConnectionsScannerImpl_Factory
     implements Factory<AvailableConnectionsScannerImpl> {
 
-  private final Provider<ag> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Wifi and Bluetooth providers share the Scanner type, so swapping them still compiles; keep the
@@ -26,7 +26,7 @@ public final class AvailableConnectionsScannerImpl_Factory
   private final Provider<AvailableConnectionPredicate> connectionsFilterProvider;
 
   public AvailableConnectionsScannerImpl_Factory(
-      Provider<ag> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<Scanner> wifiSearchProvider,
       Provider<Scanner> bluetoothSearchProvider,
       Provider<AvailableConnectionPredicate> connectionsFilterProvider) {
@@ -48,7 +48,7 @@ public final class AvailableConnectionsScannerImpl_Factory
   }
 
   public static AvailableConnectionsScannerImpl_Factory create(
-      Provider<ag> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<Scanner> wifiSearchProvider,
       Provider<Scanner> bluetoothSearchProvider,
       Provider<AvailableConnectionPredicate> connectionsFilterProvider) {
@@ -59,7 +59,7 @@ public final class AvailableConnectionsScannerImpl_Factory
         connectionsFilterProvider);
   }
 
-  public static AvailableConnectionsScannerImpl newInstance(ag dispatcher,
+  public static AvailableConnectionsScannerImpl newInstance(CoroutineDispatcher dispatcher,
       Scanner wifiSearch, Scanner bluetoothSearch,
       AvailableConnectionPredicate connectionsFilter) {
     return new AvailableConnectionsScannerImpl(dispatcher, wifiSearch, bluetoothSearch,

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.csv;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.export.FileExporter;
 
@@ -42,7 +42,7 @@ public final class CSVExportInteractorImpl_Factory implements Factory {
     // The casts must line up with newInstance: dispatcher, exporter, scan session database,
     // directory. Swapped providers still compile, because the results are cast, so a mismatch only
     // shows up here as a ClassCastException.
-    return newInstance((i0_2) dispatcherProvider.get(), (FileExporter) fileManagerProvider.get(), (ScanSessionDatabaseProvider) scanSessionDatabaseProvider.get(), (Directory) directoryProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (FileExporter) fileManagerProvider.get(), (ScanSessionDatabaseProvider) scanSessionDatabaseProvider.get(), (Directory) directoryProvider.get());
   }
 
   public static CSVExportInteractorImpl_Factory create(
@@ -53,7 +53,7 @@ public final class CSVExportInteractorImpl_Factory implements Factory {
     return new CSVExportInteractorImpl_Factory(dispatcherProvider, fileManagerProvider, scanSessionDatabaseProvider, directoryProvider);
   }
 
-  public static CSVExportInteractorImpl newInstance(i0_2 dispatcher,
+  public static CSVExportInteractorImpl newInstance(CoroutineDispatcher dispatcher,
       FileExporter fileExporter, ScanSessionDatabaseProvider scanSessionDatabase,
       Directory directory) {
     return new CSVExportInteractorImpl(dispatcher, fileExporter, scanSessionDatabase, directory);

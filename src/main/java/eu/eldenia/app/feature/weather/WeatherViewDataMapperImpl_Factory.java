@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.forecast.MoonPhaseMapper;
 import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository;
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * the constructor, create() and newInstance() must match that class's constructor.
  */
 public final class WeatherViewDataMapperImpl_Factory implements Factory<WeatherViewDataMapperImpl> {
-  private final Provider<i0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<ForecastTextProvider> textProvider;
 
@@ -28,7 +28,7 @@ public final class WeatherViewDataMapperImpl_Factory implements Factory<WeatherV
 
   private final Provider<ResourceProvider> resourceProvider;
 
-  public WeatherViewDataMapperImpl_Factory(Provider<i0_2> dispatcherProvider,
+  public WeatherViewDataMapperImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ForecastTextProvider> textProvider,
       Provider<MoonPhaseMapper> moonPhaseMapperProvider,
       Provider<WeatherDateAndTimeFormatter> timeFormatterProvider,
@@ -50,7 +50,7 @@ public final class WeatherViewDataMapperImpl_Factory implements Factory<WeatherV
   }
 
   public static WeatherViewDataMapperImpl_Factory create(
-      Provider<i0_2> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ForecastTextProvider> textProvider,
       Provider<MoonPhaseMapper> moonPhaseMapperProvider,
       Provider<WeatherDateAndTimeFormatter> timeFormatterProvider,
@@ -63,7 +63,7 @@ public final class WeatherViewDataMapperImpl_Factory implements Factory<WeatherV
    * Static construction for callers that already hold all six dependencies. No provider is
    * involved, and the arguments are passed through unchanged.
    */
-  public static WeatherViewDataMapperImpl newInstance(i0_2 dispatcher,
+  public static WeatherViewDataMapperImpl newInstance(CoroutineDispatcher dispatcher,
       ForecastTextProvider textProvider, MoonPhaseMapper moonPhaseMapper,
       WeatherDateAndTimeFormatter timeFormatter, UserWeatherPreferenceRepository preferences,
       ResourceProvider resourceProvider) {

@@ -10,7 +10,7 @@ import eu.eldenia.core.utils.LanguagesRepository;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates GetAgreementsStateInteractorImpl from five providers. Here the languages repository
@@ -19,7 +19,7 @@ import kotlinx.coroutines.aj;
 public final class GetAgreementsStateInteractorImpl_Factory implements Factory<GetAgreementsStateInteractorImpl> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<aj> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<VarunaApi> varunaApiProvider;
 
@@ -28,7 +28,7 @@ public final class GetAgreementsStateInteractorImpl_Factory implements Factory<G
   private final Provider<UserManager> userManagerProvider;
 
   public GetAgreementsStateInteractorImpl_Factory(Provider<Context> contextProvider,
-      Provider<aj> dispatcherProvider, Provider<VarunaApi> varunaApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<VarunaApi> varunaApiProvider,
       Provider<LanguagesRepository> languagesRepositoryProvider,
       Provider<UserManager> userManagerProvider) {
     this.contextProvider = contextProvider;
@@ -49,7 +49,7 @@ public final class GetAgreementsStateInteractorImpl_Factory implements Factory<G
    * Stores the providers only. Nothing is fetched until get is called.
    */
   public static GetAgreementsStateInteractorImpl_Factory create(Provider<Context> contextProvider,
-      Provider<aj> dispatcherProvider, Provider<VarunaApi> varunaApiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<VarunaApi> varunaApiProvider,
       Provider<LanguagesRepository> languagesRepositoryProvider,
       Provider<UserManager> userManagerProvider) {
     return new GetAgreementsStateInteractorImpl_Factory(contextProvider, dispatcherProvider, varunaApiProvider, languagesRepositoryProvider, userManagerProvider);
@@ -60,7 +60,7 @@ public final class GetAgreementsStateInteractorImpl_Factory implements Factory<G
    * constructor.
    */
   public static GetAgreementsStateInteractorImpl newInstance(Context context,
-      aj dispatcher, VarunaApi varunaApi, LanguagesRepository languagesRepository,
+      CoroutineDispatcher dispatcher, VarunaApi varunaApi, LanguagesRepository languagesRepository,
       UserManager userManager) {
     return new GetAgreementsStateInteractorImpl(context, dispatcher, varunaApi, languagesRepository, userManager);
   }

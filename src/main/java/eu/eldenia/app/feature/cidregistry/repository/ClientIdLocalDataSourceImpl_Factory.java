@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.cidregistry.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao;
 
@@ -29,7 +29,7 @@ public final class ClientIdLocalDataSourceImpl_Factory implements Factory {
   public ClientIdLocalDataSourceImpl get() {
     // A new data source is built on each call. Arguments follow the constructor order: dispatcher,
     // then dao.
-    return newInstance((i0_2) dispatcherProvider.get(), (MetadataDao) daoProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (MetadataDao) daoProvider.get());
   }
 
   public static ClientIdLocalDataSourceImpl_Factory create(
@@ -37,7 +37,7 @@ public final class ClientIdLocalDataSourceImpl_Factory implements Factory {
     return new ClientIdLocalDataSourceImpl_Factory(dispatcherProvider, daoProvider);
   }
 
-  public static ClientIdLocalDataSourceImpl newInstance(i0_2 dispatcher,
+  public static ClientIdLocalDataSourceImpl newInstance(CoroutineDispatcher dispatcher,
       MetadataDao dao) {
     return new ClientIdLocalDataSourceImpl(dispatcher, dao);
   }

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.cidregistry.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.cidregistry.api.ClientIdRegistryApi;
 
@@ -29,7 +29,7 @@ public final class ClientIdRemoteDataSourceImpl_Factory implements Factory {
   public ClientIdRemoteDataSourceImpl get() {
     // Each call returns a new instance. A provider holding the wrong type fails here with a
     // ClassCastException.
-    return newInstance((i0_2) dispatcherProvider.get(), (ClientIdRegistryApi) apiProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (ClientIdRegistryApi) apiProvider.get());
   }
 
   public static ClientIdRemoteDataSourceImpl_Factory create(
@@ -38,7 +38,7 @@ public final class ClientIdRemoteDataSourceImpl_Factory implements Factory {
     return new ClientIdRemoteDataSourceImpl_Factory(dispatcherProvider, apiProvider);
   }
 
-  public static ClientIdRemoteDataSourceImpl newInstance(i0_2 dispatcher,
+  public static ClientIdRemoteDataSourceImpl newInstance(CoroutineDispatcher dispatcher,
       ClientIdRegistryApi api) {
     return new ClientIdRemoteDataSourceImpl(dispatcher, api);
   }

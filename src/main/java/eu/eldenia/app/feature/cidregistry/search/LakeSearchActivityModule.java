@@ -17,7 +17,7 @@ import eu.eldenia.app.location.provider.PhoneLocationProvider;
 import eu.eldenia.app.modules.network.connection.utils.ConnectionUtils;
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds abstract bindings plus providers kept in Companion. The private constructor means it is
@@ -30,7 +30,7 @@ public abstract class LakeSearchActivityModule {
     private LakeSearchActivityModule() {}
 
     // Static entry points that delegate to the companion's providers
-    public static final LakeSearchModel provideLakeSearchModel(aj dispatcher, TritonLakesSearchApi api,
+    public static final LakeSearchModel provideLakeSearchModel(CoroutineDispatcher dispatcher, TritonLakesSearchApi api,
                                                                LakesSearchHistoryPreferences preferences) {
         return Companion.provideLakeSearchModel(dispatcher, api, preferences);
     }
@@ -72,7 +72,7 @@ public abstract class LakeSearchActivityModule {
 
         private Companion() {}
 
-        public final LakeSearchModel provideLakeSearchModel(aj dispatcher,
+        public final LakeSearchModel provideLakeSearchModel(CoroutineDispatcher dispatcher,
                                                             TritonLakesSearchApi api,
                                                             LakesSearchHistoryPreferences preferences) {
             return new LakeSearchModel(dispatcher, api, preferences);

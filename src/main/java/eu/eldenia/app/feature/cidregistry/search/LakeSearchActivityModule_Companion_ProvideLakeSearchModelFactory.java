@@ -8,21 +8,21 @@ import eu.eldenia.app.feature.triton.api.TritonLakesSearchApi;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Factory for LakeSearchModel backed by LakeSearchActivityModule.Companion. It keeps providers
  * rather than values, so each dependency is resolved only when get() runs.
  */
 public final class LakeSearchActivityModule_Companion_ProvideLakeSearchModelFactory implements Factory<LakeSearchModel> {
-  private final Provider<aj> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<TritonLakesSearchApi> apiProvider;
 
   private final Provider<LakesSearchHistoryPreferences> preferencesProvider;
 
   public LakeSearchActivityModule_Companion_ProvideLakeSearchModelFactory(
-      Provider<aj> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
       Provider<LakesSearchHistoryPreferences> preferencesProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
@@ -37,12 +37,12 @@ public final class LakeSearchActivityModule_Companion_ProvideLakeSearchModelFact
   }
 
   public static LakeSearchActivityModule_Companion_ProvideLakeSearchModelFactory create(
-      Provider<aj> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
       Provider<LakesSearchHistoryPreferences> preferencesProvider) {
     return new LakeSearchActivityModule_Companion_ProvideLakeSearchModelFactory(dispatcherProvider, apiProvider, preferencesProvider);
   }
 
-  public static LakeSearchModel provideLakeSearchModel(aj dispatcher,
+  public static LakeSearchModel provideLakeSearchModel(CoroutineDispatcher dispatcher,
       TritonLakesSearchApi api, LakesSearchHistoryPreferences preferences) {
     // This static path lets callers that already hold the arguments skip the providers entirely.
     return Preconditions.b(LakeSearchActivityModule.Companion.provideLakeSearchModel(dispatcher, api, preferences));

@@ -8,21 +8,21 @@ import eu.eldenia.app.feature.triton.api.TritonLakesSearchApi;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Gives the same result as the Companion variant. LakeSearchActivityModule.provideLakeSearchModel
  * forwards to Companion, so changes to how the model is built belong in the Companion method.
  */
 public final class LakeSearchActivityModule_ProvideLakeSearchModelFactory implements Factory<LakeSearchModel> {
-  private final Provider<aj> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<TritonLakesSearchApi> apiProvider;
 
   private final Provider<LakesSearchHistoryPreferences> preferencesProvider;
 
   public LakeSearchActivityModule_ProvideLakeSearchModelFactory(
-      Provider<aj> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
       Provider<LakesSearchHistoryPreferences> preferencesProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
@@ -36,12 +36,12 @@ public final class LakeSearchActivityModule_ProvideLakeSearchModelFactory implem
   }
 
   public static LakeSearchActivityModule_ProvideLakeSearchModelFactory create(
-      Provider<aj> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<TritonLakesSearchApi> apiProvider,
       Provider<LakesSearchHistoryPreferences> preferencesProvider) {
     return new LakeSearchActivityModule_ProvideLakeSearchModelFactory(dispatcherProvider, apiProvider, preferencesProvider);
   }
 
-  public static LakeSearchModel provideLakeSearchModel(aj dispatcher,
+  public static LakeSearchModel provideLakeSearchModel(CoroutineDispatcher dispatcher,
       TritonLakesSearchApi api, LakesSearchHistoryPreferences preferences) {
     // The call goes through the static module entry point rather than Companion directly. Both end
     // in the same constructor.

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.cc;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs the exchange with the device over one input and output stream pair.
@@ -19,7 +19,7 @@ public interface Communicator {
     /**
      * Takes the response flows to consume along with the raw streams.
      */
-    cc startCommunicator(List<? extends Flow<? extends CommunicationExchangeData.Response>> inputs, InputStream inputStream, OutputStream outputStream);
+    Job startCommunicator(List<? extends Flow<? extends CommunicationExchangeData.Response>> inputs, InputStream inputStream, OutputStream outputStream);
 
     Flow<DeeperState> getDeeperDataFlow();
 

@@ -3,15 +3,15 @@ package eu.eldenia.app.feature.connection.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.ah;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds no state, so create() always hands back one shared instance. get() does not cache: every
  * call reaches the companion method again.
  */
-public final class ConnectionModule_Companion_ProvideSingleThreadDispatcherFactory implements Factory<ah> {
+public final class ConnectionModule_Companion_ProvideSingleThreadDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public ah get() {
+  public CoroutineDispatcher get() {
     return provideSingleThreadDispatcher();
   }
 
@@ -22,7 +22,7 @@ public final class ConnectionModule_Companion_ProvideSingleThreadDispatcherFacto
   /**
    * A null result throws NullPointerException with this message instead of reaching dependents.
    */
-  public static ah provideSingleThreadDispatcher() {
+  public static CoroutineDispatcher provideSingleThreadDispatcher() {
     return Preconditions.checkNotNull(ConnectionModule.Companion.provideSingleThreadDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

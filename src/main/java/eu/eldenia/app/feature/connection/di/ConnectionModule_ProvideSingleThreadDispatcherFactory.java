@@ -3,15 +3,15 @@ package eu.eldenia.app.feature.connection.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.ah;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Calls ConnectionModule.provideSingleThreadDispatcher, not the Companion variant. Nothing here
  * ties the two results together.
  */
-public final class ConnectionModule_ProvideSingleThreadDispatcherFactory implements Factory<ah> {
+public final class ConnectionModule_ProvideSingleThreadDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public ah get() {
+  public CoroutineDispatcher get() {
     return provideSingleThreadDispatcher();
   }
 
@@ -19,7 +19,7 @@ public final class ConnectionModule_ProvideSingleThreadDispatcherFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static ah provideSingleThreadDispatcher() {
+  public static CoroutineDispatcher provideSingleThreadDispatcher() {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(ConnectionModule.provideSingleThreadDispatcher(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,14 +12,14 @@ import eu.eldenia.app.feature.connection.networkSpecifier.DeeperWifiSpecifierFac
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.ah;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Gathers five dependencies and passes them on in a fixed order. The argument order of get(),
  * create() and provideSwitchToDeeperManager must match ConnectionModule's parameter list.
  */
 public final class ConnectionModule_ProvideSwitchToDeeperManagerFactory implements Factory<SwitchToDeeperManager> {
-  private final Provider<ah> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<WifiManager> wifiManagerProvider;
 
@@ -33,7 +33,7 @@ public final class ConnectionModule_ProvideSwitchToDeeperManagerFactory implemen
    * Only stores the providers. Nothing is resolved until get() runs.
    */
   public ConnectionModule_ProvideSwitchToDeeperManagerFactory(
-      Provider<ah> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
       Provider<DeeperWifiConfigurationFactory> wifiConfigurationFactoryProvider,
       Provider<ConnectivityManager> connectivityManagerProvider,
       Provider<DeeperWifiSpecifierFactory> wifiSpecifierFactoryProvider) {
@@ -52,14 +52,14 @@ public final class ConnectionModule_ProvideSwitchToDeeperManagerFactory implemen
   }
 
   public static ConnectionModule_ProvideSwitchToDeeperManagerFactory create(
-      Provider<ah> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
       Provider<DeeperWifiConfigurationFactory> wifiConfigurationFactoryProvider,
       Provider<ConnectivityManager> connectivityManagerProvider,
       Provider<DeeperWifiSpecifierFactory> wifiSpecifierFactoryProvider) {
     return new ConnectionModule_ProvideSwitchToDeeperManagerFactory(dispatcherProvider, wifiManagerProvider, wifiConfigurationFactoryProvider, connectivityManagerProvider, wifiSpecifierFactoryProvider);
   }
 
-  public static SwitchToDeeperManager provideSwitchToDeeperManager(ah dispatcher,
+  public static SwitchToDeeperManager provideSwitchToDeeperManager(CoroutineDispatcher dispatcher,
       WifiManager wifiManager, DeeperWifiConfigurationFactory wifiConfigurationFactory,
       ConnectivityManager connectivityManager, DeeperWifiSpecifierFactory wifiSpecifierFactory) {
     // A null SwitchToDeeperManager from ConnectionModule throws NullPointerException here with

@@ -6,34 +6,34 @@ import eu.eldenia.app.feature.connection.DeeperConnectionManager;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() builds a new FirmwareUpgradeModel from fresh provider values, so it caches nothing.
  */
 public final class FirmwareUpgradeModel_Factory implements Factory<FirmwareUpgradeModel> {
     private final Provider<DeeperConnectionManager> deeperConnectionManagerProvider;
-    private final Provider<aj> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     /**
      * The constructor takes the first provider first, which is the reverse of the field order.
      * Callers of create must pass them in that order.
      */
-    public FirmwareUpgradeModel_Factory(Provider<aj> dispatcherProvider, Provider<DeeperConnectionManager> deeperConnectionManagerProvider) {
+    public FirmwareUpgradeModel_Factory(Provider<CoroutineDispatcher> dispatcherProvider, Provider<DeeperConnectionManager> deeperConnectionManagerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.deeperConnectionManagerProvider = deeperConnectionManagerProvider;
     }
 
     @Override
     public FirmwareUpgradeModel get() {
-        return newInstance((aj) this.dispatcherProvider.get(), (DeeperConnectionManager) this.deeperConnectionManagerProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (DeeperConnectionManager) this.deeperConnectionManagerProvider.get());
     }
 
-    public static FirmwareUpgradeModel_Factory create(Provider<aj> dispatcherProvider, Provider<DeeperConnectionManager> deeperConnectionManagerProvider) {
+    public static FirmwareUpgradeModel_Factory create(Provider<CoroutineDispatcher> dispatcherProvider, Provider<DeeperConnectionManager> deeperConnectionManagerProvider) {
         return new FirmwareUpgradeModel_Factory(dispatcherProvider, deeperConnectionManagerProvider);
     }
 
-    public static FirmwareUpgradeModel newInstance(aj dispatcher, DeeperConnectionManager deeperConnectionManager) {
+    public static FirmwareUpgradeModel newInstance(CoroutineDispatcher dispatcher, DeeperConnectionManager deeperConnectionManager) {
         return new FirmwareUpgradeModel(dispatcher, deeperConnectionManager);
     }
 }

@@ -6,7 +6,7 @@ import app.store.TickerFlow;
 
 import app.location5.LocationSource;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import gadget.GadgetConnectionManager;
 
@@ -23,7 +23,7 @@ public final class DistanceToSonarManagerImpl_Factory implements Factory<Distanc
     private final Provider<DistanceToSonarCalculator> distanceToSonarCalculatorProvider;
 
 
-    private final Provider<i0_2> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
 
     private final Provider<LocationSource> phoneLocationProvider;
@@ -45,7 +45,7 @@ public final class DistanceToSonarManagerImpl_Factory implements Factory<Distanc
 
     public DistanceToSonarManagerImpl_Factory(
             Provider<DistanceToSonarCalculator> distanceToSonarCalculatorProvider,
-            Provider<i0_2> dispatcherProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider,
             Provider<LocationSource> phoneLocationProvider,
             Provider<GadgetConnectionManager> gadgetConnectionManagerProvider,
             Provider<TickerFlow> timerProvider,
@@ -71,7 +71,7 @@ public final class DistanceToSonarManagerImpl_Factory implements Factory<Distanc
 
     public static DistanceToSonarManagerImpl_Factory create(
             Provider<DistanceToSonarCalculator> distanceToSonarCalculatorProvider,
-            Provider<i0_2> dispatcherProvider,
+            Provider<CoroutineDispatcher> dispatcherProvider,
             Provider<LocationSource> phoneLocationProvider,
             Provider<GadgetConnectionManager> gadgetConnectionManagerProvider,
             Provider<TickerFlow> timerProvider,
@@ -90,7 +90,7 @@ public final class DistanceToSonarManagerImpl_Factory implements Factory<Distanc
      */
     public static DistanceToSonarManagerImpl newInstance(
             DistanceToSonarCalculator distanceToSonarCalculator,
-            i0_2 dispatcher,
+            CoroutineDispatcher dispatcher,
             LocationSource phoneLocation,
             GadgetConnectionManager gadgetConnectionManager,
             TickerFlow timer,

@@ -7,17 +7,17 @@ import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiEbisu;
 
 import okhttp3.OkHttpClient;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * No API object is kept here: each get() reads the client provider again and calls the module
  * again.
  */
 public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory implements Factory {
-  private final a_2 clientProvider;
+  private final Provider clientProvider;
 
   public LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -28,7 +28,7 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFact
   }
 
   public static LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory(clientProvider);
   }
 

@@ -7,17 +7,17 @@ import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiTriton;
 
 import okhttp3.OkHttpClient;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the client provider again and calls the module again, and nothing is cached
  * between calls.
  */
 public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory implements Factory {
-  private final a_2 clientProvider;
+  private final Provider clientProvider;
 
   public LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -28,7 +28,7 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFac
   }
 
   public static LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory(clientProvider);
   }
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map.packages;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.rallevia.packagemanager.PackageManager;
 
@@ -20,7 +20,7 @@ import dagger.internal.Factory;
  * return shared objects.
  */
 public final class MapPackagesManagerImpl_Factory implements Factory<MapPackagesManagerImpl> {
-  private final Provider<i0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<PackageManager> cartoPackageManagerProvider;
 
@@ -40,7 +40,7 @@ public final class MapPackagesManagerImpl_Factory implements Factory<MapPackages
    */
   private final Provider<NetworkState> connectionUtilsProvider;
 
-  public MapPackagesManagerImpl_Factory(Provider<i0_2> dispatcherProvider,
+  public MapPackagesManagerImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<PackageManager> cartoPackageManagerProvider,
       Provider<eu.eldenia.app.feature.triton.packages.PackageManager> tritonPackageManagerProvider,
       Provider<DeviceRegistrar> clientIdRepositoryProvider,
@@ -61,7 +61,7 @@ public final class MapPackagesManagerImpl_Factory implements Factory<MapPackages
   }
 
   public static MapPackagesManagerImpl_Factory create(
-      Provider<i0_2> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<PackageManager> cartoPackageManagerProvider,
       Provider<eu.eldenia.app.feature.triton.packages.PackageManager> tritonPackageManagerProvider,
       Provider<DeviceRegistrar> clientIdRepositoryProvider,
@@ -73,7 +73,7 @@ public final class MapPackagesManagerImpl_Factory implements Factory<MapPackages
   /**
    * Builds the manager directly from ready dependencies, without going through providers.
    */
-  public static MapPackagesManagerImpl newInstance(i0_2 dispatcher,
+  public static MapPackagesManagerImpl newInstance(CoroutineDispatcher dispatcher,
       PackageManager cartoPackageManager,
       eu.eldenia.app.feature.triton.packages.PackageManager tritonPackageManager,
       DeviceRegistrar clientIdRepository, ProjectionProvider projectionProvider,

@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.triton.packages
 
-import app.flow.g_2
+import kotlinx.coroutines.flow.Flow
 
 import maintenance.CacheCleaner
 
 internal abstract class PackageManager : CacheCleaner {
 
-    internal abstract fun getEvent(): g_2<Event>
+    internal abstract fun getEvent(): Flow<Event>
 
     /**
      * Registers a listener that is notified when packages change.

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.weather.di
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
-import bt.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import resources.ResourceProvider
 import eu.eldenia.app.feature.weather.CurrentTimeProvider
 import eu.eldenia.app.feature.weather.CurrentTimeProviderImpl
@@ -195,7 +195,7 @@ abstract class WeatherActivityModule {
 
         @WeatherMapper
         fun provideWeatherDataViewMapper(
-            dispatcher: i0_2,
+            dispatcher: CoroutineDispatcher,
             textProvider: ForecastTextProvider,
             timeFormatter: WeatherDateAndTimeFormatter,
             preferences: UserWeatherPreferenceRepository,

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.di;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;

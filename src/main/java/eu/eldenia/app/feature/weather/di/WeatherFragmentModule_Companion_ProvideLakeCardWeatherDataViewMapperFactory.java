@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.weather.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import dv.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * provideLakeCardWeatherDataViewMapper, differs.
  */
 public final class WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataViewMapperFactory implements Factory<WeatherViewDataMapper> {
-    private final Provider<i0_2> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<UserWeatherPreferenceRepository> preferencesProvider;
     private final Provider<ResourceProvider> resourceProvider;
     private final Provider<WeatherDateAndTimeFormatter> timeFormatterProvider;
@@ -30,7 +30,7 @@ public final class WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataVie
      * Parameter order is dispatcher, text, time formatter, preferences, resources, unlike the
      * field order. Keep this order when calling create, since the module method expects it.
      */
-    public WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataViewMapperFactory(Provider<i0_2> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
+    public WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataViewMapperFactory(Provider<CoroutineDispatcher> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.textProvider = textProvider;
         this.timeFormatterProvider = timeFormatterProvider;
@@ -38,11 +38,11 @@ public final class WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataVie
         this.resourceProvider = resourceProvider;
     }
 
-    public static WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataViewMapperFactory create(Provider<i0_2> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
+    public static WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataViewMapperFactory create(Provider<CoroutineDispatcher> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
         return new WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataViewMapperFactory(dispatcherProvider, textProvider, timeFormatterProvider, preferencesProvider, resourceProvider);
     }
 
-    public static WeatherViewDataMapper provideLakeCardWeatherDataViewMapper(i0_2 dispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
+    public static WeatherViewDataMapper provideLakeCardWeatherDataViewMapper(CoroutineDispatcher dispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
         return (WeatherViewDataMapper) Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideLakeCardWeatherDataViewMapper(dispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
     }
 

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.weather.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import dv.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.ForecastTextProvider;
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * the lake-card mapper factory, so only the companion method called distinguishes the two.
  */
 public final class WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperFactory implements Factory<WeatherViewDataMapper> {
-    private final Provider<i0_2> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<UserWeatherPreferenceRepository> preferencesProvider;
     private final Provider<ResourceProvider> resourceProvider;
     private final Provider<WeatherDateAndTimeFormatter> timeFormatterProvider;
@@ -29,7 +29,7 @@ public final class WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperF
      * Fields are declared alphabetically, but the parameters follow the module method's order:
      * dispatcher, text, time formatter, preferences, resources.
      */
-    public WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperFactory(Provider<i0_2> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
+    public WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperFactory(Provider<CoroutineDispatcher> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.textProvider = textProvider;
         this.timeFormatterProvider = timeFormatterProvider;
@@ -37,11 +37,11 @@ public final class WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperF
         this.resourceProvider = resourceProvider;
     }
 
-    public static WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperFactory create(Provider<i0_2> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
+    public static WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperFactory create(Provider<CoroutineDispatcher> dispatcherProvider, Provider<ForecastTextProvider> textProvider, Provider<WeatherDateAndTimeFormatter> timeFormatterProvider, Provider<UserWeatherPreferenceRepository> preferencesProvider, Provider<ResourceProvider> resourceProvider) {
         return new WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperFactory(dispatcherProvider, textProvider, timeFormatterProvider, preferencesProvider, resourceProvider);
     }
 
-    public static WeatherViewDataMapper provideWeatherDataViewMapper(i0_2 dispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
+    public static WeatherViewDataMapper provideWeatherDataViewMapper(CoroutineDispatcher dispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
         return (WeatherViewDataMapper) Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideWeatherDataViewMapper(dispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
     }
 

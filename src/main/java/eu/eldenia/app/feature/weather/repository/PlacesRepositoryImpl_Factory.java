@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.repository.datasource.places.PlacesDataSource;
 import eu.eldenia.app.feature.weather.repository.datasource.search.PlaceSearchSuggestionProvider;
@@ -53,7 +53,7 @@ public final class PlacesRepositoryImpl_Factory implements Factory {
    */
   @Override
   public PlacesRepositoryImpl get() {
-    return newInstance((i0_2) dispatcherProvider.get(), (PlacesDataSource) remoteDataSourceProvider.get(), (PlacesDataSource) cacheDataSourceProvider.get(), (PlacesDataSource) couchbaseDataSourceProvider.get(), (PlaceSearchSuggestionProvider) suggestionProvider.get(), (UserWeatherPreferenceRepository) userPreferencesProvider.get(), (LocationSource) locationProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (PlacesDataSource) remoteDataSourceProvider.get(), (PlacesDataSource) cacheDataSourceProvider.get(), (PlacesDataSource) couchbaseDataSourceProvider.get(), (PlaceSearchSuggestionProvider) suggestionProvider.get(), (UserWeatherPreferenceRepository) userPreferencesProvider.get(), (LocationSource) locationProvider.get());
   }
 
   public static PlacesRepositoryImpl_Factory create(
@@ -70,7 +70,7 @@ public final class PlacesRepositoryImpl_Factory implements Factory {
   /**
    * Direct callers must follow the same positional order.
    */
-  public static PlacesRepositoryImpl newInstance(i0_2 dispatcher,
+  public static PlacesRepositoryImpl newInstance(CoroutineDispatcher dispatcher,
       PlacesDataSource remoteDataSource, PlacesDataSource cacheDataSource,
       PlacesDataSource couchbaseDataSource, PlaceSearchSuggestionProvider suggestionProvider,
       UserWeatherPreferenceRepository userPreferences, LocationSource locationSource) {

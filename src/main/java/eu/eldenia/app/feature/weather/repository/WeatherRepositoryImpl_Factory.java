@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.repository.datasource.weather.WeatherDataSource;
 
@@ -29,7 +29,7 @@ public final class WeatherRepositoryImpl_Factory implements Factory {
 
   @Override
   public WeatherRepositoryImpl get() {
-    return newInstance((i0_2) dispatcherProvider.get(), (WeatherDataSource) remoteDataSourceProvider.get(), (WeatherDataSource) cacheDataSourceProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (WeatherDataSource) remoteDataSourceProvider.get(), (WeatherDataSource) cacheDataSourceProvider.get());
   }
 
   public static WeatherRepositoryImpl_Factory create(
@@ -42,7 +42,7 @@ public final class WeatherRepositoryImpl_Factory implements Factory {
   /**
    * Keep remote before cache here, matching the constructor.
    */
-  public static WeatherRepositoryImpl newInstance(i0_2 dispatcher,
+  public static WeatherRepositoryImpl newInstance(CoroutineDispatcher dispatcher,
       WeatherDataSource remoteDataSource, WeatherDataSource cacheDataSource) {
     return new WeatherRepositoryImpl(dispatcher, remoteDataSource, cacheDataSource);
   }

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.update.email;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.auth2.SecondPort;
 
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
  * providers, so whether checkers share them depends on how those are bound.
  */
 public final class EmailVerificationPeriodicCheckerImpl_Factory implements Factory<EmailVerificationPeriodicCheckerImpl> {
-  private final Provider<i0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<SecondPort> refreshUserProvider;
 
-  public EmailVerificationPeriodicCheckerImpl_Factory(Provider<i0_2> dispatcherProvider,
+  public EmailVerificationPeriodicCheckerImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<SecondPort> refreshUserProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.refreshUserProvider = refreshUserProvider;
@@ -29,7 +29,7 @@ public final class EmailVerificationPeriodicCheckerImpl_Factory implements Facto
   }
 
   public static EmailVerificationPeriodicCheckerImpl_Factory create(
-      Provider<i0_2> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<SecondPort> refreshUserProvider) {
     return new EmailVerificationPeriodicCheckerImpl_Factory(dispatcherProvider, refreshUserProvider);
   }
@@ -38,7 +38,7 @@ public final class EmailVerificationPeriodicCheckerImpl_Factory implements Facto
    * Argument order must follow the EmailVerificationPeriodicCheckerImpl constructor.
    */
   public static EmailVerificationPeriodicCheckerImpl newInstance(
-      i0_2 dispatcher, SecondPort refreshUser) {
+      CoroutineDispatcher dispatcher, SecondPort refreshUser) {
     return new EmailVerificationPeriodicCheckerImpl(dispatcher, refreshUser);
   }
 }

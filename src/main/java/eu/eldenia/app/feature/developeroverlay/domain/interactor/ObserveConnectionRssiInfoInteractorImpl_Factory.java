@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
 import android.net.wifi.WifiManager;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Fa
   public ObserveConnectionRssiInfoInteractorImpl get() {
     // Both providers are read on every call and nothing is kept between calls. A provider of the
     // wrong type fails here.
-    return newInstance((i0_2) dispatcherProvider.get(), (WifiManager) wifiManagerProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (WifiManager) wifiManagerProvider.get());
   }
 
   public static ObserveConnectionRssiInfoInteractorImpl_Factory create(
@@ -38,7 +38,7 @@ public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Fa
     return new ObserveConnectionRssiInfoInteractorImpl_Factory(dispatcherProvider, wifiManagerProvider);
   }
 
-  public static ObserveConnectionRssiInfoInteractorImpl newInstance(i0_2 dispatcher,
+  public static ObserveConnectionRssiInfoInteractorImpl newInstance(CoroutineDispatcher dispatcher,
       WifiManager wifiManager) {
     return new ObserveConnectionRssiInfoInteractorImpl(dispatcher, wifiManager);
   }

@@ -8,21 +8,21 @@ import eu.eldenia.core.utils.ResourceProvider;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.aj;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory. The providers are read on every get(), and their values are passed in
  * constructor order: dispatcher, WifiManager, ResourceProvider.
  */
 public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Factory<ObserveConnectionRssiInfoInteractorImpl> {
-  private final Provider<aj> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<WifiManager> wifiManagerProvider;
 
   private final Provider<ResourceProvider> resourceProvider;
 
   public ObserveConnectionRssiInfoInteractorImpl_Factory(
-      Provider<aj> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
       Provider<ResourceProvider> resourceProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.wifiManagerProvider = wifiManagerProvider;
@@ -37,7 +37,7 @@ public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Fa
   }
 
   public static ObserveConnectionRssiInfoInteractorImpl_Factory create(
-      Provider<aj> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider, Provider<WifiManager> wifiManagerProvider,
       Provider<ResourceProvider> resourceProvider) {
     return new ObserveConnectionRssiInfoInteractorImpl_Factory(dispatcherProvider, wifiManagerProvider, resourceProvider);
   }
@@ -45,7 +45,7 @@ public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Fa
   /**
    * Builds directly from instances the caller already holds.
    */
-  public static ObserveConnectionRssiInfoInteractorImpl newInstance(aj dispatcher,
+  public static ObserveConnectionRssiInfoInteractorImpl newInstance(CoroutineDispatcher dispatcher,
       WifiManager wifiManager, ResourceProvider resourceProvider) {
     return new ObserveConnectionRssiInfoInteractorImpl(dispatcher, wifiManager, resourceProvider);
   }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.lakecard.domain.repository.LakeCardRepository;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the repository provider, so each get() creates a new interactor around whatever
  * repository the provider returns.
  */
 public final class GetWaterInfoInteractorImpl_Factory implements Factory {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public GetWaterInfoInteractorImpl_Factory(a_2 repositoryProvider) {
+  public GetWaterInfoInteractorImpl_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetWaterInfoInteractorImpl_Factory implements Factory {
   }
 
   public static GetWaterInfoInteractorImpl_Factory create(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new GetWaterInfoInteractorImpl_Factory(repositoryProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.lakecard.domain.repository.LakeCardRepository;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the repository provider, so each get() creates a separate interactor around whatever
  * repository the provider returns at that moment.
  */
 public final class GetWaterSpotInfoInteractorImpl_Factory implements Factory {
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  public GetWaterSpotInfoInteractorImpl_Factory(a_2 repositoryProvider) {
+  public GetWaterSpotInfoInteractorImpl_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetWaterSpotInfoInteractorImpl_Factory implements Factory {
   }
 
   public static GetWaterSpotInfoInteractorImpl_Factory create(
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new GetWaterSpotInfoInteractorImpl_Factory(repositoryProvider);
   }
 

@@ -6,19 +6,19 @@ import app.common.Preferences;
 
 import app.info.ApplicationInfo2;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers again and constructs a new interactor, so nothing from an
  * earlier call is reused.
  */
 public final class Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory implements Factory {
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 applicationInfoProvider;
+  private final Provider applicationInfoProvider;
 
   public Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory(
-      a_2 preferencesProvider, a_2 applicationInfoProvider) {
+      Provider preferencesProvider, Provider applicationInfoProvider) {
     this.preferencesProvider = preferencesProvider;
     this.applicationInfoProvider = applicationInfoProvider;
   }
@@ -31,8 +31,8 @@ public final class Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory impl
   }
 
   public static Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory create(
-      a_2 preferencesProvider,
-      a_2 applicationInfoProvider) {
+      Provider preferencesProvider,
+      Provider applicationInfoProvider) {
     return new Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory(preferencesProvider, applicationInfoProvider);
   }
 

@@ -19,7 +19,7 @@ import app.analytics.LogAnalyticsEvent;
 
 import app.contests.ContestsUseCase;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 import app.injection.AnalyticsScope;
 
@@ -37,61 +37,61 @@ import app.units.GetUserPreferredUnits;
  * model is kept or reused is up to the caller.
  */
 public final class LakeCardViewModel_Factory implements Factory {
-  private final a_2 getWaterInfoProvider;
+  private final Provider getWaterInfoProvider;
 
-  private final a_2 getWaterSpotInfoProvider;
+  private final Provider getWaterSpotInfoProvider;
 
-  private final a_2 getWeatherDataProvider;
+  private final Provider getWeatherDataProvider;
 
-  private final a_2 getWaterTrophiesProvider;
+  private final Provider getWaterTrophiesProvider;
 
-  private final a_2 getPremiumStateProvider;
+  private final Provider getPremiumStateProvider;
 
-  private final a_2 lakeCardMapperProvider;
+  private final Provider lakeCardMapperProvider;
 
-  private final a_2 networkAvailabilityTrackerProvider;
+  private final Provider networkAvailabilityTrackerProvider;
 
-  private final a_2 logAnalyticsEventProvider;
+  private final Provider logAnalyticsEventProvider;
 
-  private final a_2 phoneLocationProvider;
+  private final Provider phoneLocationProvider;
 
-  private final a_2 resourceProvider;
+  private final Provider resourceProvider;
 
-  private final a_2 getGlobalColorPaletteProvider;
+  private final Provider getGlobalColorPaletteProvider;
 
-  private final a_2 globalColorPaletteStateContainerProvider;
+  private final Provider globalColorPaletteStateContainerProvider;
 
-  private final a_2 authProvider;
+  private final Provider authProvider;
 
-  private final a_2 langLocaleProvider;
+  private final Provider langLocaleProvider;
 
-  private final a_2 getMarksSettingsProvider;
+  private final Provider getMarksSettingsProvider;
 
-  private final a_2 getUserPreferredUnitsProvider;
+  private final Provider getUserPreferredUnitsProvider;
 
-  private final a_2 getMapSettingsProvider;
+  private final Provider getMapSettingsProvider;
 
   /**
    * The constructor parameters, the fields, create() and newInstance() all share one order. Adding
    * or removing a dependency means changing all four in step.
    */
-  public LakeCardViewModel_Factory(a_2 getWaterInfoProvider,
-      a_2 getWaterSpotInfoProvider,
-      a_2 getWeatherDataProvider,
-      a_2 getWaterTrophiesProvider,
-      a_2 getPremiumStateProvider,
-      a_2 lakeCardMapperProvider,
-      a_2 networkAvailabilityTrackerProvider,
-      a_2 logAnalyticsEventProvider,
-      a_2 phoneLocationProvider,
-      a_2 resourceProvider,
-      a_2 getGlobalColorPaletteProvider,
-      a_2 globalColorPaletteStateContainerProvider,
-      a_2 authProvider,
-      a_2 langLocaleProvider,
-      a_2 getMarksSettingsProvider,
-      a_2 getUserPreferredUnitsProvider,
-      a_2 getMapSettingsProvider) {
+  public LakeCardViewModel_Factory(Provider getWaterInfoProvider,
+      Provider getWaterSpotInfoProvider,
+      Provider getWeatherDataProvider,
+      Provider getWaterTrophiesProvider,
+      Provider getPremiumStateProvider,
+      Provider lakeCardMapperProvider,
+      Provider networkAvailabilityTrackerProvider,
+      Provider logAnalyticsEventProvider,
+      Provider phoneLocationProvider,
+      Provider resourceProvider,
+      Provider getGlobalColorPaletteProvider,
+      Provider globalColorPaletteStateContainerProvider,
+      Provider authProvider,
+      Provider langLocaleProvider,
+      Provider getMarksSettingsProvider,
+      Provider getUserPreferredUnitsProvider,
+      Provider getMapSettingsProvider) {
     this.getWaterInfoProvider = getWaterInfoProvider;
     this.getWaterSpotInfoProvider = getWaterSpotInfoProvider;
     this.getWeatherDataProvider = getWeatherDataProvider;
@@ -120,23 +120,23 @@ public final class LakeCardViewModel_Factory implements Factory {
     return newInstance((GetWaterInfoInteractor) getWaterInfoProvider.get(), (GetWaterSpotInfoInteractor) getWaterSpotInfoProvider.get(), (GetWeatherDataInteractor) getWeatherDataProvider.get(), (GetWaterTrophies) getWaterTrophiesProvider.get(), (AnalyticsScope) getPremiumStateProvider.get(), (LakeCardMapper) lakeCardMapperProvider.get(), (NetworkAvailabilityTracker) networkAvailabilityTrackerProvider.get(), (LogAnalyticsEvent) logAnalyticsEventProvider.get(), (LocationProvider) phoneLocationProvider.get(), (ResourceProvider) resourceProvider.get(), (ContestsUseCase) getGlobalColorPaletteProvider.get(), (MarkerConverter) globalColorPaletteStateContainerProvider.get(), (AuthenticationProvider) authProvider.get(), (LanguageLocaleProvider) langLocaleProvider.get(), (GetMapSettingsUseCase) getMarksSettingsProvider.get(), (GetUserPreferredUnits) getUserPreferredUnitsProvider.get(), (SettingsObserverContract) getMapSettingsProvider.get());
   }
 
-  public static LakeCardViewModel_Factory create(a_2 getWaterInfoProvider,
-      a_2 getWaterSpotInfoProvider,
-      a_2 getWeatherDataProvider,
-      a_2 getWaterTrophiesProvider,
-      a_2 getPremiumStateProvider,
-      a_2 lakeCardMapperProvider,
-      a_2 networkAvailabilityTrackerProvider,
-      a_2 logAnalyticsEventProvider,
-      a_2 phoneLocationProvider,
-      a_2 resourceProvider,
-      a_2 getGlobalColorPaletteProvider,
-      a_2 globalColorPaletteStateContainerProvider,
-      a_2 authProvider,
-      a_2 langLocaleProvider,
-      a_2 getMarksSettingsProvider,
-      a_2 getUserPreferredUnitsProvider,
-      a_2 getMapSettingsProvider) {
+  public static LakeCardViewModel_Factory create(Provider getWaterInfoProvider,
+      Provider getWaterSpotInfoProvider,
+      Provider getWeatherDataProvider,
+      Provider getWaterTrophiesProvider,
+      Provider getPremiumStateProvider,
+      Provider lakeCardMapperProvider,
+      Provider networkAvailabilityTrackerProvider,
+      Provider logAnalyticsEventProvider,
+      Provider phoneLocationProvider,
+      Provider resourceProvider,
+      Provider getGlobalColorPaletteProvider,
+      Provider globalColorPaletteStateContainerProvider,
+      Provider authProvider,
+      Provider langLocaleProvider,
+      Provider getMarksSettingsProvider,
+      Provider getUserPreferredUnitsProvider,
+      Provider getMapSettingsProvider) {
     return new LakeCardViewModel_Factory(getWaterInfoProvider, getWaterSpotInfoProvider, getWeatherDataProvider, getWaterTrophiesProvider, getPremiumStateProvider, lakeCardMapperProvider, networkAvailabilityTrackerProvider, logAnalyticsEventProvider, phoneLocationProvider, resourceProvider, getGlobalColorPaletteProvider, globalColorPaletteStateContainerProvider, authProvider, langLocaleProvider, getMarksSettingsProvider, getUserPreferredUnitsProvider, getMapSettingsProvider);
   }
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain;
 
-import c.c.Continuation;
+import kotlin.coroutines.Continuation;
 import c.f.b.DefaultConstructorMarker;
 import c.l.StringsKt;
 

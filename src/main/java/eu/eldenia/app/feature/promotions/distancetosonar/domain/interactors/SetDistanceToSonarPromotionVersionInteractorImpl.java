@@ -4,7 +4,7 @@ import a.a.Either;
 import a.a.EitherKt;
 
 import c.Unit;
-import c.c.Continuation;
+import kotlin.coroutines.Continuation;
 
 import eu.eldenia.app.utils.Preferences;
 import eu.eldenia.core.ApplicationInfo;

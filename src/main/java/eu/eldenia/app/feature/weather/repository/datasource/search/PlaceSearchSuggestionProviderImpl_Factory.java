@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository.datasource.search;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.api.places.PlacesApi;
 
