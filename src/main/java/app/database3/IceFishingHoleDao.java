@@ -6,7 +6,7 @@ import app.geo3.BottomSketchData;
 
 import java.util.List;
 
-import rp.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rp.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

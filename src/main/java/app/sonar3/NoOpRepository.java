@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.device5.GadgetProcessState;
 import app.device5.SonarFrequency;
-import rp.Unit;
+import kotlin.Unit;
 import sonar.data.BathymetryEntry;
 import sonar.data.Metadata;
 import sonar.data.Params;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 public final class AgreeClick implements AnalyticsEvent {
 
@@ -27,8 +27,8 @@ public final class AgreeClick implements AnalyticsEvent {
     @Override
     public Bundle getParams() {
         // item_id is what separates this click from the other select_content events.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0005_contest_rules_agree"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0005_contest_rules_agree"));
     }
 
     @Override

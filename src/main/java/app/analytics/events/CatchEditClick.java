@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 public final class CatchEditClick implements AnalyticsEvent {
 
@@ -28,8 +28,8 @@ public final class CatchEditClick implements AnalyticsEvent {
     public Bundle getParams() {
         // Sent as select_content; item_id b_0010_catch_edit is the only value unique to this
         // click.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0010_catch_edit"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0010_catch_edit"));
     }
 
     @Override

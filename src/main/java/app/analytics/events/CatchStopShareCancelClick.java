@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 /**
  * No fields, so equals depends on type only; INSTANCE covers every use.
@@ -31,8 +31,8 @@ public final class CatchStopShareCancelClick implements AnalyticsEvent {
     public Bundle getParams() {
         // Shares name and content_type with CatchStopShareStopClick; item_id 0012 versus 0013
         // tells them apart.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0012_catch_stop_share_cancel"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0012_catch_stop_share_cancel"));
     }
 
     @Override

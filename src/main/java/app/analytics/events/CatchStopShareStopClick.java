@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 public final class CatchStopShareStopClick implements AnalyticsEvent {
 
@@ -27,8 +27,8 @@ public final class CatchStopShareStopClick implements AnalyticsEvent {
     @Override
     public Bundle getParams() {
         // Differs from CatchStopShareCancelClick only in item_id; keep the two values distinct.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0013_catch_stop_share_stop"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0013_catch_stop_share_stop"));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 /**
  * Stateless, so equals holds for any two instances and INSTANCE is the only one needed.
@@ -30,8 +30,8 @@ public final class ContestRulesNotNowClick implements AnalyticsEvent {
     @Override
     public Bundle getParams() {
         // Same name and content_type as other dialog options; only item_id tells them apart.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0006_contest_rules_not_now"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0006_contest_rules_not_now"));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 /**
  * Carries no state, so equals compares type only and INSTANCE can serve everywhere.
@@ -30,8 +30,8 @@ public final class MissingCatchNotNowClick implements AnalyticsEvent {
     @Override
     public Bundle getParams() {
         // Keys and content_type match the other dialog-option events; item_id alone differs.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0002_missing_catch_not_now"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0002_missing_catch_not_now"));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 public final class ProfileDetailsEditClick implements AnalyticsEvent {
 
@@ -27,8 +27,8 @@ public final class ProfileDetailsEditClick implements AnalyticsEvent {
     @Override
     public Bundle getParams() {
         // Each call builds a new Bundle, so a caller may add to it without affecting later calls.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0003_profile_details_edit"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0003_profile_details_edit"));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 /**
  * Stateless dialog-option event; any two instances are equal.
@@ -31,8 +31,8 @@ public final class ProfileDetailsNotNowClick implements AnalyticsEvent {
     public Bundle getParams() {
         // item_id b_0004_profile_details_not_now separates this from the other "not now" options
         // sent as select_content.
-        return BundleKt.bundleOf(x_2.a("content_type", "dialog_option"),
-                x_2.a("item_id", "b_0004_profile_details_not_now"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "dialog_option"),
+                TuplesKt.to("item_id", "b_0004_profile_details_not_now"));
     }
 
     @Override

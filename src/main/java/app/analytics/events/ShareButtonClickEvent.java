@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 public final class ShareButtonClickEvent implements AnalyticsEvent {
 
@@ -28,8 +28,8 @@ public final class ShareButtonClickEvent implements AnalyticsEvent {
     public Bundle getParams() {
         // content_type is screen_button here, not dialog_option; item_id still identifies the
         // click.
-        return BundleKt.bundleOf(x_2.a("content_type", "screen_button"),
-                x_2.a("item_id", "b_0008_summer_catch_share"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "screen_button"),
+                TuplesKt.to("item_id", "b_0008_summer_catch_share"));
     }
 
     @Override

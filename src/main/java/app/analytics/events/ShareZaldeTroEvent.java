@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 public final class ShareZaldeTroEvent implements AnalyticsEvent {
 
@@ -27,8 +27,8 @@ public final class ShareZaldeTroEvent implements AnalyticsEvent {
 
     @Override
     public Bundle getParams() {
-        return BundleKt.bundleOf(x_2.a("content_type", "catch"), x_2.a("method", "summer_campaign"),
-                x_2.a("item_id", "catch"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "catch"), TuplesKt.to("method", "summer_campaign"),
+                TuplesKt.to("item_id", "catch"));
     }
 
     @Override

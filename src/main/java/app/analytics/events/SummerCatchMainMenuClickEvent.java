@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
-import rp.x_2;
+import kotlin.TuplesKt;
 
 /**
  * Stateless; equals is a type check, so INSTANCE is enough.
@@ -31,8 +31,8 @@ public final class SummerCatchMainMenuClickEvent implements AnalyticsEvent {
     public Bundle getParams() {
         // Reported with content_type menu_button, unlike the dialog-option events that share the
         // select_content name.
-        return BundleKt.bundleOf(x_2.a("content_type", "menu_button"),
-                x_2.a("item_id", "b_0009_summer_catch"));
+        return BundleKt.bundleOf(TuplesKt.to("content_type", "menu_button"),
+                TuplesKt.to("item_id", "b_0009_summer_catch"));
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import b.f.b.g;
-import b.f.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import b.f.b.n;
 import b.u;
 
@@ -67,7 +67,7 @@ public final class GdprActivity extends BaseActivity {
         FrameLayout layout = (FrameLayout) _$_findCachedViewById(ViewIds.webContainerLayout);
         GdprWebView gdprWebView = this.webView;
         if (gdprWebView == null) {
-            m.b("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
         }
         // The web view is added in code rather than from the layout, so onDestroy has to remove it
         // again.
@@ -82,7 +82,7 @@ public final class GdprActivity extends BaseActivity {
     private final void observeViewModel() {
         GdprViewModel gdprViewModel = this.viewModel;
         if (gdprViewModel == null) {
-            m.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         LiveData finishRequest = gdprViewModel.getFinishRequest();
         LifecycleOwner lifecycleOwner = this;
@@ -94,7 +94,7 @@ public final class GdprActivity extends BaseActivity {
             }
 
             public final void onFinishRequested(u it) {
-                m.b(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 GdprActivity.this.finish();
             }
 
@@ -105,7 +105,7 @@ public final class GdprActivity extends BaseActivity {
         LiveDataUtils.observe(finishRequest, lifecycleOwner, new FinishObserver());
         GdprViewModel gdprViewModel2 = this.viewModel;
         if (gdprViewModel2 == null) {
-            m.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         final class LoadingObserver extends n implements b.f.a.b_2 {
             @Override
@@ -117,7 +117,7 @@ public final class GdprActivity extends BaseActivity {
             public final void onLoadingChanged(boolean loading) {
                 // The same progress bar serves both loading visibility and the numeric progress.
                 ProgressBar bar = (ProgressBar) GdprActivity.this._$_findCachedViewById(ViewIds.gdprProgressBar);
-                m.a(bar, "gdprProgressBar");
+                Intrinsics.checkNotNullExpressionValue(bar, "gdprProgressBar");
                 ViewUtils.setVisible(bar, loading);
             }
 
@@ -128,7 +128,7 @@ public final class GdprActivity extends BaseActivity {
         LiveDataUtils.observe(gdprViewModel2.getLoading(), lifecycleOwner, new LoadingObserver());
         GdprViewModel gdprViewModel3 = this.viewModel;
         if (gdprViewModel3 == null) {
-            m.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         final class ProgressObserver extends n implements b.f.a.b_2 {
             @Override
@@ -139,7 +139,7 @@ public final class GdprActivity extends BaseActivity {
 
             public final void onProgressChanged(int progress) {
                 ProgressBar bar = (ProgressBar) GdprActivity.this._$_findCachedViewById(ViewIds.gdprProgressBar);
-                m.a(bar, "gdprProgressBar");
+                Intrinsics.checkNotNullExpressionValue(bar, "gdprProgressBar");
                 bar.setProgress(progress);
             }
 
@@ -156,7 +156,7 @@ public final class GdprActivity extends BaseActivity {
         // a finish request is emitted.
         GdprViewModel gdprViewModel = this.viewModel;
         if (gdprViewModel == null) {
-            m.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         gdprViewModel.onBackPressed();
     }
@@ -166,7 +166,7 @@ public final class GdprActivity extends BaseActivity {
         ((FrameLayout) _$_findCachedViewById(ViewIds.webContainerLayout)).removeAllViews();
         GdprWebView gdprWebView = this.webView;
         if (gdprWebView == null) {
-            m.b("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
         }
         gdprWebView.destroy();
         // The web view is detached from the container and then destroyed before the activity's own
@@ -179,7 +179,7 @@ public final class GdprActivity extends BaseActivity {
         }
 
         public final Intent createIntent(Context context) {
-            m.b(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A plain explicit intent with no extras; this screen takes no input.
             return new Intent(context, GdprActivity.class);
         }
@@ -188,7 +188,7 @@ public final class GdprActivity extends BaseActivity {
          * Lets the Companion field be created with a null marker while the no-argument constructor
          * stays private.
          */
-        public /* synthetic */ GdprIntentFactory(g marker) {
+        public /* synthetic */ GdprIntentFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -34,7 +34,7 @@ public final class BottomSketchImpl implements BottomSketch {
 
     @Override
     public void setSketch(final Sketch value) {
-        if (!b.f.b.m.a(this.sketch, value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sketch, value)) {
             // The native instance is rebuilt only on this branch. The sketch field below is
             // replaced in both cases.
             recreateNative(value.getResolution());
@@ -119,7 +119,7 @@ public final class BottomSketchImpl implements BottomSketch {
         private Companion() {
         }
 
-        public Companion(b.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

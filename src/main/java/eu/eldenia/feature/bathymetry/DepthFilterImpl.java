@@ -109,7 +109,7 @@ public final class DepthFilterImpl implements DepthFilter {
         private Companion() {
         }
 
-        public Companion(b.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import b.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.a.a_2;
 
@@ -33,7 +33,7 @@ public final class BluetoothScanner implements Scanner {
 
 
     public BluetoothScanner(Context context, BluetoothAdapter bluetoothAdapter) {
-        m.b(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.bluetoothAdapter = bluetoothAdapter;
         this.filterAction = BluetoothDevice.ACTION_FOUND;
@@ -43,14 +43,14 @@ public final class BluetoothScanner implements Scanner {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only device-found broadcasts pass; a null intent or any other action is ignored.
-                if (m.a(filterAction, intent != null ? intent.getAction() : null)) {
+                if (Intrinsics.areEqual(filterAction, intent != null ? intent.getAction() : null)) {
                     BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     String name = bluetoothDevice != null ? bluetoothDevice.getName() : null;
                     // Devices without a name are dropped and never reach the flow. A device
                     // reported more than once is sent again each time.
                     if (name != null) {
                         String address = bluetoothDevice.getAddress();
-                        m.a(address, "bluetoothDevice.address");
+                        Intrinsics.checkNotNullExpressionValue(address, "bluetoothDevice.address");
                         resultChannel.a_(new ScanResult.BluetoothResult(address, name));
                     }
                 }

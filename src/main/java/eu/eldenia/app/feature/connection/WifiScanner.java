@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 
-import b.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.a.a_2;
 
@@ -33,8 +33,8 @@ public final class WifiScanner implements Scanner {
     private boolean isRegistered;
 
     public WifiScanner(Context context, WifiManager wifiManager) {
-        m.b(context, "context");
-        m.b(wifiManager, "wifiManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(wifiManager, "wifiManager");
         this.context = context;
         this.wifiManager = wifiManager;
         this.filterAction = WifiManager.SCAN_RESULTS_AVAILABLE_ACTION;
@@ -43,16 +43,16 @@ public final class WifiScanner implements Scanner {
         this.broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (m.a(filterAction, intent != null ? intent.getAction() : null)) {
+                if (Intrinsics.areEqual(filterAction, intent != null ? intent.getAction() : null)) {
                     // Each broadcast re-reads the whole current list, so a network seen in several
                     // scans is sent once per broadcast; consumers must tolerate duplicates.
                     List<android.net.wifi.ScanResult> scanResults = wifiManager.getScanResults();
-                    m.a(scanResults, "wifiManager.scanResults");
+                    Intrinsics.checkNotNullExpressionValue(scanResults, "wifiManager.scanResults");
                     for (android.net.wifi.ScanResult scanResult : scanResults) {
                         String bssid = scanResult.BSSID;
-                        m.a(bssid, "scanResult.BSSID");
+                        Intrinsics.checkNotNullExpressionValue(bssid, "scanResult.BSSID");
                         String ssid = scanResult.SSID;
-                        m.a(ssid, "scanResult.SSID");
+                        Intrinsics.checkNotNullExpressionValue(ssid, "scanResult.SSID");
                         resultChannel.a_(new ScanResult.WifiResult(bssid, ssid));
                     }
                 }

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map;
 
-import b.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.datasources.TileDataSource;
 import com.rallevia.projections.Projection;
@@ -12,12 +12,12 @@ public final class ProjectionProviderImpl implements ProjectionProvider {
   public Projection getProjection() {
     // Read from the data source on every call; nothing is cached here.
     Projection projection = dataSource.getProjection();
-    m.a(projection, "dataSource.projection");
+    Intrinsics.checkNotNullExpressionValue(projection, "dataSource.projection");
     return projection;
   }
 
   public ProjectionProviderImpl(TileDataSource dataSource) {
-    m.b(dataSource, "dataSource");
+    Intrinsics.checkNotNullParameter(dataSource, "dataSource");
     this.dataSource = dataSource;
   }
 }

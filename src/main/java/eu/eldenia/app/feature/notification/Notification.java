@@ -2,8 +2,7 @@ package eu.eldenia.app.feature.notification;
 
 import android.net.Uri;
 
-import c.f.b.DefaultConstructorMarker;
-import c.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for notification payloads. Only the title is shared; each subclass adds its own
@@ -41,10 +40,10 @@ public abstract class Notification {
             // The superclass stores the title before Intrinsics.d is given it, so the base field
             // is assigned first.
             super(title, null);
-            Intrinsics.d(id, "id");
-            Intrinsics.d(imageUri, "imageUri");
-            Intrinsics.d(title, "title");
-            Intrinsics.d(subtitle, "subtitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUri, "imageUri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle, "subtitle");
             this.id = id;
             this.imageUri = imageUri;
             this.subtitle = subtitle;
@@ -78,8 +77,8 @@ public abstract class Notification {
 
         public SybeDex(final String title, final String subtitle) {
             super(title, null);
-            Intrinsics.d(title, "title");
-            Intrinsics.d(subtitle, "subtitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle, "subtitle");
             this.subtitle = subtitle;
         }
 

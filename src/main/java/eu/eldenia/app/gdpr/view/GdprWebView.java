@@ -10,8 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.f.b.g;
-import b.f.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView with JavaScript on and with cache and history cleared at creation; it forwards page-load
@@ -52,9 +52,9 @@ public class GdprWebView extends WebView implements GdprJavaScriptInterfaceListe
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-      m.b(view, "view");
-      m.b(request, "request");
-      m.b(error, "error");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(error, "error");
       GdprPageLoadListener it = this.listener;
       if (it != null) {
         it.onPageLoadError();
@@ -88,15 +88,15 @@ public class GdprWebView extends WebView implements GdprJavaScriptInterfaceListe
   }
 
   // Default-argument bridge: bits in mask select which trailing arguments take their defaults.
-  public GdprWebView(Context context, AttributeSet attr, int defStyleAttr, int mask, g marker) {
+  public GdprWebView(Context context, AttributeSet attr, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? (AttributeSet) null : attr, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 
   public GdprWebView(Context context, AttributeSet attr, int defStyleAttr) {
     super(context, attr, defStyleAttr);
-    m.b(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     WebSettings webSettings = getSettings();
-    m.a((Object) webSettings, "settings");
+    Intrinsics.checkNotNullExpressionValue((Object) webSettings, "settings");
     webSettings.setJavaScriptEnabled(true);
     // Dropping cache and history on creation makes each instance load its page fresh.
     clearCache(true);

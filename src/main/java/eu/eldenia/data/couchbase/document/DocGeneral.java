@@ -1,7 +1,7 @@
 package eu.eldenia.data.couchbase.document;
 
-import b.f.b.g;
-import b.f.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.couchbase.lite.Document;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public abstract class DocGeneral {
 
     public DocGeneral(String type) {
-        m.b(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -118,7 +118,7 @@ public abstract class DocGeneral {
         if (updated != that.updated) return false;
         if (id != null ? !id.equals(that.id) : that.id != null) return false;
         if (rev != null ? !rev.equals(that.rev) : that.rev != null) return false;
-        return m.a(type, that.type);
+        return Intrinsics.areEqual(type, that.type);
 
     }
 
@@ -139,7 +139,7 @@ public abstract class DocGeneral {
         private Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -150,7 +150,7 @@ public abstract class DocGeneral {
         public final long toLongOrZero(Object value) {
             try {
                 final String str = String.valueOf(value);
-                if (m.a(str, "null")) {
+                if (Intrinsics.areEqual(str, "null")) {
                     // String.valueOf turns a missing value into "null"
                     return 0L;
                 } else {

@@ -3,7 +3,7 @@ package eu.eldenia.data.couchbase.document;
 import android.location.Location;
 
 import b.a.m;
-import b.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.couchbase.lite.Document;
 
@@ -155,7 +155,7 @@ public final class MarkDocument extends DocGeneral {
     }
 
     public final void setTag(MarkTag tag) {
-        b.f.b.m.b(tag, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
     }
 
@@ -169,7 +169,7 @@ public final class MarkDocument extends DocGeneral {
     }
 
     public final void setPhotos(List<SessionData> photos) {
-        b.f.b.m.b(photos, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photos, "<set-?>");
         this.photos = photos;
     }
 
@@ -236,7 +236,7 @@ public final class MarkDocument extends DocGeneral {
         private Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

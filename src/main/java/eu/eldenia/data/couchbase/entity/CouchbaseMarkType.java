@@ -1,6 +1,6 @@
 package eu.eldenia.data.couchbase.entity;
 
-import b.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of mark kinds. Each subclass has a single INSTANCE holding its type string, so
@@ -13,7 +13,7 @@ public abstract class CouchbaseMarkType {
         this.type = type;
     }
 
-    public CouchbaseMarkType(String type, g defaultConstructorMarker) {
+    public CouchbaseMarkType(String type, DefaultConstructorMarker defaultConstructorMarker) {
         this(type);
     }
 
@@ -32,7 +32,7 @@ public abstract class CouchbaseMarkType {
         }
 
         private ZaldeTro() {
-            super("catch_log", (g) null);
+            super("catch_log", (DefaultConstructorMarker) null);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class CouchbaseMarkType {
         }
 
         private MapPlace() {
-            super("map_place", (g) null);
+            super("map_place", (DefaultConstructorMarker) null);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class CouchbaseMarkType {
         }
 
         private SavedWeatherPlace() {
-            super("saved_weather_place", (g) null);
+            super("saved_weather_place", (DefaultConstructorMarker) null);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class CouchbaseMarkType {
         }
 
         private SonarMark() {
-            super("sonar_mark", (g) null);
+            super("sonar_mark", (DefaultConstructorMarker) null);
         }
     }
 }

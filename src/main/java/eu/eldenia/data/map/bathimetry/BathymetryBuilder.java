@@ -44,10 +44,10 @@ public final class BathymetryBuilder implements ChartListener {
      * then computed without setting it again.
      */
     public final void loadSessions(List<String> sessionsIds, SessionRepository repository, GridSize gridSize, BathymetryDrawService bathymetryDrawService) {
-        b.f.b.m.b(sessionsIds, "sessionsIds");
-        b.f.b.m.b(repository, "repository");
-        b.f.b.m.b(gridSize, "gridSize");
-        b.f.b.m.b(bathymetryDrawService, "bathymetryDrawService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionsIds, "sessionsIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridSize, "gridSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bathymetryDrawService, "bathymetryDrawService");
         this.drawService = bathymetryDrawService;
         this.loader.setGridSize(gridSize);
         this.loader.loadSessions(sessionsIds, repository);
@@ -58,8 +58,8 @@ public final class BathymetryBuilder implements ChartListener {
      * A null source does nothing and keeps the previous draw service.
      */
     public final void buildFromSource(BathymetrySource source, GridSize gridSize, BathymetryDrawService bathymetryDrawService) {
-        b.f.b.m.b(gridSize, "gridSize");
-        b.f.b.m.b(bathymetryDrawService, "bathymetryDrawService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gridSize, "gridSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bathymetryDrawService, "bathymetryDrawService");
         if (source != null) {
             this.drawService = bathymetryDrawService;
             source.load();
@@ -230,7 +230,7 @@ public final class BathymetryBuilder implements ChartListener {
     }
 
     public BathymetryBuilder(BathymetryLoader loader) {
-        b.f.b.m.b(loader, "loader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "loader");
         this.loader = loader;
         this.polygons$delegate = h_2.a((b.f.a.a_2)BathymetryBuilder$PolygonsInit.INSTANCE);
         this.polylines$delegate = h_2.a((b.f.a.a_2)BathymetryBuilder$PolylinesInit.INSTANCE);
@@ -241,14 +241,14 @@ public final class BathymetryBuilder implements ChartListener {
     }
 
     static {
-        Companion = new Companion((b.f.b.g)null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(b.f.b.g defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package eu.eldenia.app.api.injection.module;
 
 import b.a.am;
-import b.f.b.g;
-import b.f.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import d.a.a_2;
 
@@ -95,7 +95,7 @@ public abstract class InterceptorsModule {
         /**
          * The argument is ignored and construction goes to the private constructor.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -105,7 +105,7 @@ public abstract class InterceptorsModule {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
-                    m.c(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     a_2.a("OkHttp").c(message);
                 }
             });
@@ -122,9 +122,9 @@ public abstract class InterceptorsModule {
                 @InterceptorDefault Interceptor defaultInterceptor,
                 @InterceptorResponseCode Interceptor responseCodeInterceptor,
                 @InterceptorLogging Interceptor loggingInterceptor) {
-            m.c(defaultInterceptor, "defaultInterceptor");
-            m.c(responseCodeInterceptor, "responseCodeInterceptor");
-            m.c(loggingInterceptor, "loggingInterceptor");
+            Intrinsics.checkNotNullParameter(defaultInterceptor, "defaultInterceptor");
+            Intrinsics.checkNotNullParameter(responseCodeInterceptor, "responseCodeInterceptor");
+            Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
             // Array order is default headers, then response code, then logging; no other order is
             // set here.
             Set<Interceptor> interceptors = am.a(new Interceptor[] {defaultInterceptor, responseCodeInterceptor, loggingInterceptor});
@@ -135,8 +135,8 @@ public abstract class InterceptorsModule {
         public final Set<Interceptor> provideAuthorizedInterceptorsCollection(
                 @InterceptorsCollectionDefault Set<Interceptor> interceptors,
                 @InterceptorAuthorizationHeader Interceptor interceptor) {
-            m.c(interceptors, "interceptors");
-            m.c(interceptor, "interceptor");
+            Intrinsics.checkNotNullParameter(interceptors, "interceptors");
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // The new interceptor goes in before the incoming set is added.
             Set<Interceptor> authorizedInterceptors = am.b(new Interceptor[] {interceptor});
             // By the Set contract, addAll skips elements already present, so an interceptor in
@@ -149,8 +149,8 @@ public abstract class InterceptorsModule {
         public final Set<Interceptor> provideClientIdInterceptorsCollection(
                 @InterceptorsCollectionAuthorized Set<Interceptor> interceptors,
                 @InterceptorClientId Interceptor interceptor) {
-            m.c(interceptors, "interceptors");
-            m.c(interceptor, "interceptor");
+            Intrinsics.checkNotNullParameter(interceptors, "interceptors");
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // Same layering as the authorized collection: the client-id interceptor goes in first,
             // then the whole authorized set.
             Set<Interceptor> clientIdInterceptors = am.b(new Interceptor[] {interceptor});

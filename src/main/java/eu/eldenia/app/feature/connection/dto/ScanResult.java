@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.connection.dto;
 
-import b.f.b.g;
-import b.f.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public abstract class ScanResult {
   /**
    * The extra parameter is ignored; both subclasses pass null.
    */
-  public ScanResult(String macAddress, String name, g marker) {
+  public ScanResult(String macAddress, String name, DefaultConstructorMarker marker) {
     this(macAddress, name);
   }
 
@@ -42,26 +42,26 @@ public abstract class ScanResult {
 
   public boolean equals(Object obj) {
     return obj instanceof WifiResult &&
-        m.a(macAddress, (((WifiResult) obj).getMacAddress())) &&
-        m.a(name, (((WifiResult) obj).getName()));
+        Intrinsics.areEqual(macAddress, (((WifiResult) obj).getMacAddress())) &&
+        Intrinsics.areEqual(name, (((WifiResult) obj).getName()));
   }
 
 
   public static final class BluetoothResult extends ScanResult {
 
     public BluetoothResult(String macAddress, String name) {
-      super(macAddress, name, (g) null);
-      m.b(macAddress, "macAddress");
-      m.b(name, "name");
+      super(macAddress, name, (DefaultConstructorMarker) null);
+      Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+      Intrinsics.checkNotNullParameter(name, "name");
     }
   }
 
   public static final class WifiResult extends ScanResult {
 
     public WifiResult(String macAddress, String name) {
-      super(macAddress, name, (g) null);
-      m.b(macAddress, "macAddress");
-      m.b(name, "name");
+      super(macAddress, name, (DefaultConstructorMarker) null);
+      Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+      Intrinsics.checkNotNullParameter(name, "name");
     }
   }
 }

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.extensions;
 
-import b.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 import b.k_2;
 
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;
@@ -12,7 +12,7 @@ public final class SearchResultExtKt {
    * any other ScanResult subtype falls through to the throw below.
    */
   public static final DeeperConnector mapToConnector(ScanResult $this$mapToConnector) {
-    m.b($this$mapToConnector, "$this$mapToConnector");
+    Intrinsics.checkNotNullParameter($this$mapToConnector, "$this$mapToConnector");
     if ($this$mapToConnector instanceof ScanResult.WifiResult) {
       return (DeeperConnector)
               new DeeperConnector.WifiConnector(

@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import c.a.o;
-import c.f.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import e.a.a_2;
 
@@ -116,7 +116,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 		// Set by this call or an earlier one, since stopListening clears isActive and stateChannel
 		// together.
 		j<ConnectionState> channel = stateChannel;
-		r.a(channel);
+		Intrinsics.checkNotNull(channel);
 		return h.a(channel);
 	}
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map.layer;
 
-import b.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.datasources.TileDataSource;
 import com.rallevia.layers.TileSubstitutionPolicy;
@@ -11,8 +11,8 @@ import com.rallevia.vectortiles.VectorTileDecoder;
 public final class TritonVectorTileLayer extends VectorTileLayer {
   public TritonVectorTileLayer(TileDataSource dataSource, VectorTileDecoder decoder) {
     super(dataSource, decoder);
-    m.b(dataSource, "dataSource");
-    m.b(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     // Buildings are never drawn by this layer.
     setBuildingRenderOrder(VectorTileRenderOrder.VECTOR_TILE_RENDER_ORDER_HIDDEN);
     // Substitution and preloading are set once here, at construction.

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map.toast;
 
-import c.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Actions the toast reacts to. Each one holds no state and is used only through its shared

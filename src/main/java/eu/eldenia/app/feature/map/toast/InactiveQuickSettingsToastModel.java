@@ -1,6 +1,5 @@
 package eu.eldenia.app.feature.map.toast;
 
-import c.f.b.Intrinsics;
 
 import eu.eldenia.app.feature.connection.DeeperConnectionManager;
 import eu.eldenia.app.feature.connection.DeeperInfo;
@@ -20,8 +19,8 @@ public final class InactiveQuickSettingsToastModel {
         DeeperConnectionManager connectionManager,
         AppSettings appSettings
     ) {
-        Intrinsics.d(connectionManager, "connectionManager");
-        Intrinsics.d(appSettings, "appSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.connectionManager = connectionManager;
         this.appSettings = appSettings;
     }

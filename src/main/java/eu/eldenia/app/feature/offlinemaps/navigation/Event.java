@@ -1,7 +1,6 @@
 package eu.eldenia.app.feature.offlinemaps.navigation;
 
-import c.f.b.DefaultConstructorMarker;
-import c.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Events for the offline maps navigation screen. Events with a payload keep it in a final field
@@ -31,7 +30,7 @@ public abstract class Event {
 
         public Open(final String packageName) {
             super(null);
-            Intrinsics.d(packageName, "packageName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
             this.packageName = packageName;
         }
 
@@ -45,7 +44,7 @@ public abstract class Event {
 
         public Download(final String packageId) {
             super(null);
-            Intrinsics.d(packageId, "packageId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageId, "packageId");
             this.packageId = packageId;
         }
 
@@ -59,7 +58,7 @@ public abstract class Event {
 
         public DownloadAnyway(final String packageId) {
             super(null);
-            Intrinsics.d(packageId, "packageId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageId, "packageId");
             this.packageId = packageId;
         }
 
@@ -85,7 +84,7 @@ public abstract class Event {
 
         public Cancel(final String packageId) {
             super(null);
-            Intrinsics.d(packageId, "packageId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageId, "packageId");
             this.packageId = packageId;
         }
 
@@ -99,7 +98,7 @@ public abstract class Event {
 
         public Delete(final String packageId) {
             super(null);
-            Intrinsics.d(packageId, "packageId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageId, "packageId");
             this.packageId = packageId;
         }
 

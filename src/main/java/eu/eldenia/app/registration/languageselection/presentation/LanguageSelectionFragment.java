@@ -62,7 +62,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.d_2 
             return viewModelFactory;
         }
         // Reached only when injection has not set the field.
-        c.f.b.r.b("viewModelFactory");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 

@@ -1,7 +1,6 @@
 package eu.eldenia.app.feature.cidregistry.search.model;
 
-import c.f.b.DefaultConstructorMarker;
-import c.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for search list rows: a section header, a water body, an area, or a past search.
@@ -28,7 +27,7 @@ public abstract class WaterArea {
     public static final class Header extends WaterArea {
         public Header(String str) {
             super(str, null);
-            Intrinsics.d(str, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
         }
     }
 
@@ -63,8 +62,8 @@ public abstract class WaterArea {
          */
         public Water(CharSequence charSequence, String str, String str2, int coverage, double d, double d2, double d3, double d4, double d5, double d6) {
             super("", null);
-            Intrinsics.d(charSequence, "titleSpannable");
-            Intrinsics.d(str2, "region");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "titleSpannable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "region");
             this.titleSpannable = charSequence;
             this.regionAndDistance = str;
             this.region = str2;
@@ -215,7 +214,7 @@ public abstract class WaterArea {
          */
         public History(String str, String str2, String str3, double d, double d2, double d3, double d4, double d5, double d6) {
             super(str, null);
-            Intrinsics.d(str, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
             this.regionAndDistance = str2;
             this.region = str3;
             this.maxX = d;

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.icefishing.data.mapper;
 
 import android.location.Location;
 
-import b.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.styles.MarkerStyle;
 
@@ -15,7 +15,7 @@ public final class PrireTiaMarkerMapper {
   private final MapStyleProvider mapStyleProvider;
 
   public PrireTiaMarkerMapper(MapStyleProvider mapStyleProvider) {
-    m.b(mapStyleProvider, "mapStyleProvider");
+    Intrinsics.checkNotNullParameter(mapStyleProvider, "mapStyleProvider");
     this.mapStyleProvider = mapStyleProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PrireTiaMarkerMapper {
    * marker style.
    */
   public final PrireTiaMarker map(PrireTia prireTia) {
-    m.b(prireTia, "prireTia");
+    Intrinsics.checkNotNullParameter(prireTia, "prireTia");
     Location location = new Location("");
     location.setLatitude(prireTia.getLocation().getLatitude());
     location.setLongitude(prireTia.getLocation().getLongitude());

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain;
 
 import kotlin.coroutines.Continuation;
-import c.f.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import c.l.StringsKt;
 
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;

@@ -3,7 +3,7 @@ package eu.eldenia.app.quicksettings.live.fragment.component;
 import android.view.View;
 
 import c.f.b.o;
-import c.f.b.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
 
@@ -19,7 +19,7 @@ final class FlasherBindFunction extends o implements c.f.a.b_2 {
     }
 
     public final QuickSettingsVerticalFlasherBinding bind(View view) {
-        r.d(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Passes the fragment's root view into the generated binding.
         return QuickSettingsVerticalFlasherBinding.bind(view);
     }

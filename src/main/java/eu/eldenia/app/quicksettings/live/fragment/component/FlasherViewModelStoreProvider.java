@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import c.f.b.r;
+import kotlin.jvm.internal.Intrinsics;
 import c.f.b.s;
 
 /**
@@ -18,9 +18,9 @@ public final class FlasherViewModelStoreProvider extends s implements c.f.a.a_2 
         // requireActivity throws IllegalStateException when the fragment is not attached, so this
         // must run only after attachment.
         FragmentActivity safeRequireActivity = fragment.requireActivity();
-        r.a(safeRequireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(safeRequireActivity, "requireActivity()");
         ViewModelStore viewModelStore = safeRequireActivity.getViewModelStore();
-        r.a(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

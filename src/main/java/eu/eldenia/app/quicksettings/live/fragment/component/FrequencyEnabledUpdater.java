@@ -3,7 +3,7 @@ package eu.eldenia.app.quicksettings.live.fragment.component;
 import android.view.View;
 
 import c.ai;
-import c.f.b.r;
+import kotlin.jvm.internal.Intrinsics;
 import c.f.b.s;
 
 import eu.eldenia.app.quicksettings.live.LiveState;
@@ -20,7 +20,7 @@ final class FrequencyEnabledUpdater extends s implements c.f.a.b_2 {
     final LiveState state;
 
     public final void applyEnabled(View it) {
-        r.d(it, "$this$deepForEach");
+        Intrinsics.checkNotNullParameter(it, "$this$deepForEach");
         // The same flag goes to every visited view, so the whole block is enabled or disabled
         // together.
         it.setEnabled(state.isTwoOptionsFrequencyEnabled());

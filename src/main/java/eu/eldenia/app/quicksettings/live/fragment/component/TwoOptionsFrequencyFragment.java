@@ -12,7 +12,7 @@ import c.ai;
 import c.f.b.ab;
 import c.f.b.ac;
 import c.f.b.ae;
-import c.f.b.r;
+import kotlin.jvm.internal.Intrinsics;
 import c.f.b.s;
 
 import eu.eldenia.app.databinding.QuickSettingsTwoOptionsFrequencyFragmentBinding;
@@ -50,7 +50,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        r.b("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
@@ -92,7 +92,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The listener is attached before observing starts, so the first rendered state lands on a
         // selector that already reports changes.
-        r.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setupFrequencyListener();
         // This is the first read of the view model, so the fragment is attached here and
         // requireActivity in the store provider can succeed.
@@ -138,11 +138,11 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
     private final void renderState(LiveState state) {
         QuickSettingsTwoOptionsFrequencyFragmentBinding binding = getBinding();
         ConstraintLayout constraintLayout = binding.rootLayout;
-        r.b(constraintLayout, "rootLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden block takes no layout space.
         constraintLayout.setVisibility(state.isTwoOptionsFrequencyVisible() ? 0 : 8);
         ConstraintLayout constraintLayout2 = binding.rootLayout;
-        r.b(constraintLayout2, "rootLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "rootLayout");
         // A new updater is built per state, so the enabled flag reaches the root and the views
         // deepForEach visits.
         ViewUtils.deepForEach((View) constraintLayout2, (c.f.a.b_2) new FrequencyEnabledUpdater(state));

@@ -12,7 +12,7 @@ import c.ai;
 import c.f.b.ab;
 import c.f.b.ac;
 import c.f.b.ae;
-import c.f.b.r;
+import kotlin.jvm.internal.Intrinsics;
 import c.f.b.s;
 
 import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
@@ -49,7 +49,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        r.b("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
@@ -85,7 +85,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener is attached before observing starts, so the first state is set on a switch
         // that is already wired.
         setupCheckListener();

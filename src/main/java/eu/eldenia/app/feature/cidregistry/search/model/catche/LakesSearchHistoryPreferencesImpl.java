@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 
 import c.a.ArraysKt;
 import c.a.CollectionsKt;
-import c.f.b.DefaultConstructorMarker;
-import c.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.b.Gson;
 
@@ -37,14 +36,14 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
     }
 
     public LakesSearchHistoryPreferencesImpl(SharedPreferences sharedPreferences) {
-        Intrinsics.d(sharedPreferences, "preferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.preferences = sharedPreferences;
         this.gson = new Gson();
     }
 
     @Override
     public void add(LakeSearchHistoryEntity lakeSearchHistoryEntity) {
-        Intrinsics.d(lakeSearchHistoryEntity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
         List list = CollectionsKt.c(get());
         // With five entries stored, adding a sixth leaves entries two through six.
         if (list.size() < MAX_SAVED_SIZE) {
@@ -60,7 +59,7 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
 
     @Override
     public void updatePosition(LakeSearchHistoryEntity lakeSearchHistoryEntity) {
-        Intrinsics.d(lakeSearchHistoryEntity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
         List list = CollectionsKt.c(get());
         int indexOf = list.indexOf(lakeSearchHistoryEntity);
         // If no stored entity is equal to the given one, storage is left untouched. If one is

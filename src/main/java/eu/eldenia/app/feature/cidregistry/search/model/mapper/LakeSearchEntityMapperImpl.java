@@ -2,7 +2,6 @@ package eu.eldenia.app.feature.cidregistry.search.model.mapper;
 
 import android.location.Location;
 
-import c.f.b.Intrinsics;
 
 import eu.eldenia.app.feature.cidregistry.search.model.LakeSearchHistoryEntity;
 import eu.eldenia.app.feature.cidregistry.search.model.WaterArea;
@@ -12,13 +11,13 @@ public final class LakeSearchEntityMapperImpl implements LakeSearchEntityMapper 
     private final DistanceCalculator distanceCalculator;
 
     public LakeSearchEntityMapperImpl(DistanceCalculator distanceCalculator) {
-        Intrinsics.d(distanceCalculator, "distanceCalculator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceCalculator, "distanceCalculator");
         this.distanceCalculator = distanceCalculator;
     }
 
     @Override
     public final WaterArea.History map(LakeSearchHistoryEntity lakeSearchHistoryEntity, Location location) {
-        Intrinsics.d(lakeSearchHistoryEntity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
         double minX = lakeSearchHistoryEntity.getMinX();
         double minY = lakeSearchHistoryEntity.getMinY();
         double maxX = lakeSearchHistoryEntity.getMaxX();

@@ -3,8 +3,7 @@ package eu.eldenia.app.feature.cidregistry.search.model.mapper;
 import android.location.Location;
 import android.text.SpannableString;
 
-import c.f.b.DefaultConstructorMarker;
-import c.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import eu.eldenia.app.feature.cidregistry.search.model.LakeResponse;
 import eu.eldenia.app.feature.cidregistry.search.model.WaterArea;
@@ -29,14 +28,14 @@ public final class WaterAreasMapperImpl implements WaterAreasMapper {
     }
 
     public WaterAreasMapperImpl(DistanceCalculator distanceCalculator) {
-        Intrinsics.d(distanceCalculator, "distanceCalculator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceCalculator, "distanceCalculator");
         this.distanceCalculator = distanceCalculator;
     }
 
     @Override
     public final WaterArea map(LakeResponse.Water water, String input, Location location) {
-        Intrinsics.d(water, "water");
-        Intrinsics.d(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(water, "water");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
         LakeResponse.Bounds box = water.getBox();
         double minX = box.getMinX();
         double minY = box.getMinY();
@@ -70,8 +69,8 @@ public final class WaterAreasMapperImpl implements WaterAreasMapper {
 
     @Override
     public final WaterArea map(LakeResponse.Area area, String input, Location location) {
-        Intrinsics.d(area, "area");
-        Intrinsics.d(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(area, "area");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
         LakeResponse.Bounds box = area.getBox();
         double minX = box.getMinX();
         double minY = box.getMinY();

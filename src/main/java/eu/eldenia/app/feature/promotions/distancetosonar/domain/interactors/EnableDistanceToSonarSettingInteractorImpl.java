@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
 import a.a.Either;
 import a.a.EitherKt;
 
-import c.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import eu.eldenia.app.quicksettings.AppSettings;

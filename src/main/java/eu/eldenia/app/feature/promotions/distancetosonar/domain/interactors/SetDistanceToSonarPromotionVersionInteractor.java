@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
 
-import c.Unit;
+import kotlin.Unit;
 
 import eu.eldenia.app.utils.Interactor;
 
