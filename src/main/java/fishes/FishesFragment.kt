@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
-class FishesFragment : dagger.android.support.e() {
+class FishesFragment : dagger.android.support.DaggerFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: FishSearchViewModel by viewModels { viewModelFactory }

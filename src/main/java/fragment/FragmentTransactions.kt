@@ -2,9 +2,9 @@ package fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 
-fun e.addFragment(
+fun DaggerFragment.addFragment(
     fragment: Fragment,
     addToBackStack: Boolean,
 ) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.transition.Hold
 import logging.Logger
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,7 +31,7 @@ import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 import authentication.AuthenticationFlowType
 
-internal class LandingPageFragment : e() {
+internal class LandingPageFragment : DaggerFragment() {
 
     private val viewModel: LandingPageViewModel by viewModels { viewModelFactory }
 

@@ -917,8 +917,8 @@ class ScanMapViewModel(
         // example, 1,234,567 ns becomes 1.234567 ms, then 1234.567, then 1234, then 1.234 ms.
         val elapsedMs = ((System.nanoTime() - start) / 1E06 * 1000.0).toLong() / 1000.0
         if (elapsedMs > 0.0) {
-            cu.a_2.a.u("Performance")
-                .k("took ${elapsedMs}ms to complete updateAreaScanMissionUiState. Result = [$result]")
+            timber.log.Timber.tag("Performance")
+                .i("took ${elapsedMs}ms to complete updateAreaScanMissionUiState. Result = [$result]")
         }
     }
 
@@ -961,8 +961,8 @@ class ScanMapViewModel(
         // Same truncation to three decimal places of a millisecond: 2,500,900 ns becomes 2.5 ms.
         val elapsedMs = ((System.nanoTime() - start) / 1E06 * 1000.0).toLong() / 1000.0
         if (elapsedMs > 0.0) {
-            cu.a_2.a.u("Performance")
-                .k("took ${elapsedMs}ms to complete updateAreaScanMissionUiState. Result = [$result]")
+            timber.log.Timber.tag("Performance")
+                .i("took ${elapsedMs}ms to complete updateAreaScanMissionUiState. Result = [$result]")
         }
     }
 
@@ -1013,7 +1013,7 @@ class ScanMapViewModel(
         val topRight = screenPosToGeolocation(toScreenPos(bounds.topRight)).getOrNull() ?: return@launch
         val bottomLeft = screenPosToGeolocation(toScreenPos(bounds.bottomLeft)).getOrNull() ?: return@launch
         val bottomRight = screenPosToGeolocation(toScreenPos(bounds.bottomRight)).getOrNull() ?: return@launch
-        cu.a_2.a.a("onScanAreaPositionChanged() called with box: $topLeft, $topRight, $bottomLeft, $bottomRight")
+        timber.log.Timber.d("onScanAreaPositionChanged() called with box: $topLeft, $topRight, $bottomLeft, $bottomRight")
         dispatch(
             MissionAction.UpdateAreaScanBoundingBox(
                 topLeft,
@@ -1031,7 +1031,7 @@ class ScanMapViewModel(
     fun updateScanAreaPosition(): Job = viewModelScope.launch {
         val mission = stateFlow.value.missionEdit
         if (mission !is AreaScanMissionEdit) return@launch
-        cu.a_2.a.a(
+        timber.log.Timber.d(
             "onUpdateScanAreaPosition() called current box: ${mission.firstCorner}, ${mission.secondCorner}, " +
                 "${mission.thirdCorner}, ${mission.fourthCorner}"
         )
@@ -1143,7 +1143,7 @@ class ScanMapViewModel(
         try {
             unsubscribe()
         } catch (e: Throwable) {
-            cu.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         super.onCleared()
     }

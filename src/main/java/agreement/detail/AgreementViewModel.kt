@@ -8,7 +8,7 @@ import app.auth.AgreementStatus
 import app.auth2.AgreementUseCase
 import app.auth2.CompleteLogoutUseCase
 import app.auth2.SyncListener
-import cu.a_2
+import timber.log.Timber
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,7 +90,7 @@ class AgreementViewModel(
             // succeeds, Finish stores the agreement.
             getAgreement(id).fold(
                 ifLeft = {
-                    a_2.a.q("onLoadAgreement failed: $it")
+                    Timber.w("onLoadAgreement failed: $it")
                     dispatch(NotificationData(it))
                 },
                 ifRight = { dispatch(Finish(it)) },

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.transition.MaterialElevationScale
 import com.google.android.material.transition.MaterialFadeThrough
 import logging.Logger
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import app.viewbinding.FragmentAgreementsBinding
 import app.viewbinding.TextPairBinding
 import viewmodel.ViewModelFactory
 
-class AgreementsFragment() : e() {
+class AgreementsFragment() : DaggerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogFactory
 import app.livedata.SingleLiveEvent
-import cu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,11 +70,11 @@ abstract class AuthViewModel(
     for (action in channel) {
       if (viewModelScope.isActive) {
         withContext(viewModelScope.coroutineContext) {
-          a_2.a.k("Consuming action = [$action]")
+          Timber.i("Consuming action = [$action]")
           handleAction(action)
         }
       } else {
-        a_2.a.q("Cannot consume action = [$action] - cancelled")
+        Timber.w("Cannot consume action = [$action] - cancelled")
       }
     }
   }

@@ -15,8 +15,8 @@ import app.event.StringRes
 import app.event.ViewIds
 import app.ui.observeWith
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import cu.a_2
-import dagger.android.support.e
+import timber.log.Timber
+import dagger.android.support.DaggerFragment
 import injection.modules.TransparentDialogFragment
 import kotlinx.coroutines.launch
 import viewmodel.ViewModelFactory
@@ -25,7 +25,7 @@ import viewmodel.ViewModelFactory
  * Shared authorization screen: routes onward on success and drives error, confirmation and
  * progress UI from viewModel state.
  */
-abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : e() {
+abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -91,7 +91,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : e() {
     private suspend fun emitExecutionState(isExecuting: Boolean) {
         // Either visible or added counts as present, so the overlay is not added twice.
         val isAdded = executionDialog.isVisible || executionDialog.isAdded
-        a_2.a.a("observeBaseViewModelFields() called with: isExecuting = [$isExecuting] && isAdded = [$isAdded]")
+        Timber.d("observeBaseViewModelFields() called with: isExecuting = [$isExecuting] && isAdded = [$isAdded]")
 
         when {
             isExecuting && !isAdded -> {
@@ -159,7 +159,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : e() {
     }
 
     override fun onStop() {
-        a_2.a.a("onStop() called")
+        Timber.d("onStop() called")
         // Never reset in this class; once stopped, it stays true.
         stopped = true
         super.onStop()

@@ -16,7 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import cu.a_2
+import timber.log.Timber
 import s1.g_2
 import s1.j_2
 
@@ -61,7 +61,7 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
       else requireContext().packageManager.getApplicationInfo(packageName, 0)
       return appInfo.enabled
     } catch (e: PackageManager.NameNotFoundException) {
-      a_2.a.a("getApplicationInfo caught an error: $e")
+      Timber.d("getApplicationInfo caught an error: $e")
       return false
     }
   }
@@ -81,12 +81,12 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
       override fun onCancel() = Unit
 
       override fun a(error: FacebookException) {
-        a_2.a.a("registerFacebookLoginManager::onError() called with: error = [$error]")
+        Timber.d("registerFacebookLoginManager::onError() called with: error = [$error]")
         viewModel.showError()
       }
 
       override fun onSuccess(result: LoginResult) {
-        a_2.a.a("registerFacebookLoginManager::onSuccess() called with: result = [$result]")
+        Timber.d("registerFacebookLoginManager::onSuccess() called with: result = [$result]")
         // Success without a current token is reported as an error.
         val token = AccessToken.u.e()
         if (token != null) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import cu.a_2
+import timber.log.Timber
 import app.database2.DatabaseHelper
 import app.database2.DatabaseMigrations
 import eu.eldenia.app.storage.data.database.ScanSessionDatabase
@@ -24,7 +24,7 @@ class ScanSessionStore(
     private val databases = HashMap<String, ScanSessionDatabase>()
 
     override suspend fun open(name: String): ScanSessionDatabase? {
-        a_2.a.a("open() called with: name = [$name]")
+        Timber.d("open() called with: name = [$name]")
 
         return withContext(dispatcher) {
             // A database already opened under this name is returned without touching the file.
@@ -34,7 +34,7 @@ class ScanSessionStore(
                 ) {
                     val dbVersion = getDatabaseVersion(name)
 
-                    a_2.a.a("createOrOpen() called with: dbVersion = [$dbVersion]")
+                    Timber.d("createOrOpen() called with: dbVersion = [$dbVersion]")
 
                     DatabaseHelper(context, name, dbVersion).apply {
                         // Opening writableDatabase brings the file up through DatabaseHelper at
@@ -50,7 +50,7 @@ class ScanSessionStore(
                     databases[name] = it
                 }
             } catch (ex: Exception) {
-                a_2.a.e(ex)
+                Timber.e(ex)
 
                 null
             }
@@ -77,7 +77,7 @@ class ScanSessionStore(
             suspendCancellableCoroutine<Unit> { cont ->
                 val dbVersion = getDatabaseVersion(name)
 
-                a_2.a.a("startMigration() called with: dbVersion = [$dbVersion]")
+                Timber.d("startMigration() called with: dbVersion = [$dbVersion]")
 
                 DatabaseHelper(context, name, dbVersion).apply {
                     writableDatabase.rawQuery("PRAGMA user_version", null).close()
@@ -131,7 +131,7 @@ class ScanSessionStore(
                 Files.deleteIfExists(journal)
                 Files.deleteIfExists(database)
             }.getOrElse {
-                a_2.a.s(it, "delete: $name")
+                Timber.w(it, "delete: $name")
             }
         }
     }
@@ -198,7 +198,7 @@ class ScanSessionStore(
                 .rawQuery("UPDATE `META_DATA` SET `value` = 6 WHERE `key` = 'version'", null)
                 .use { it.moveToFirst() }
         } catch (e: Exception) {
-            a_2.a.r(e)
+            Timber.w(e)
         }
     }
 }

@@ -15,14 +15,14 @@ import app.event.LayoutIds
 import app.event.ResourceIds
 import app.viewbinding.RecyclerBinding
 import app.viewbindingdelegate.viewBinding
-import dagger.android.support.c
+import dagger.android.support.DaggerAppCompatDialogFragment
 import injection.modules.CountryListAdapter
 import injection.modules.CountryListItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewmodel.ViewModelFactory
 
-class CountrySelectionFragment : c() {
+class CountrySelectionFragment : DaggerAppCompatDialogFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 

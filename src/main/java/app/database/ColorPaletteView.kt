@@ -3,7 +3,7 @@ package app.database
 import com.couchbase.lite.Database
 import com.couchbase.lite.Emitter
 import com.couchbase.lite.View
-import cu.a_2
+import timber.log.Timber
 
 class ColorPaletteView : DatabaseListener {
     override fun onDatabaseReady(database:Database) {
@@ -30,17 +30,17 @@ class ColorPaletteView : DatabaseListener {
             val str:String = any.toString()
             if (str == "null") 0 else str.toLong()
         } catch (e:NumberFormatException) {
-            a_2.a.e(e)
+            Timber.e(e)
             0
         }
     }
 
     override fun delete() {
-        a_2.a.u("CouchbaseView")
-            .k("COLOR_PALETTE_VIEW deletion has been started")
+        Timber.tag("CouchbaseView")
+            .i("COLOR_PALETTE_VIEW deletion has been started")
         view?.delete()
-        a_2.a.u("CouchbaseView")
-            .k("COLOR_PALETTE_VIEW has been deleted")
+        Timber.tag("CouchbaseView")
+            .i("COLOR_PALETTE_VIEW has been deleted")
         view = null
     }
 

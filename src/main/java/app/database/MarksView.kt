@@ -3,7 +3,7 @@ package app.database
 import com.couchbase.lite.Database
 import com.couchbase.lite.Emitter
 import com.couchbase.lite.View
-import cu.a_2
+import timber.log.Timber
 
 class MarksView : DatabaseListener {
     override fun onDatabaseReady(database:Database) {
@@ -29,15 +29,15 @@ class MarksView : DatabaseListener {
             val str:String = any.toString()
             if (str == "null") 0 else str.toLong()
         } catch (e:NumberFormatException) {
-            a_2.a.e(e)
+            Timber.e(e)
             0
         }
     }
 
     override fun delete() {
-        a_2.a.u("CouchbaseView").k("MARKS_VIEW deletion has been started")
+        Timber.tag("CouchbaseView").i("MARKS_VIEW deletion has been started")
         view?.delete()
-        a_2.a.u("CouchbaseView").k("MARKS_VIEW has been deleted")
+        Timber.tag("CouchbaseView").i("MARKS_VIEW has been deleted")
         // Cleared after deletion so a repeated delete does nothing until the next onDatabaseReady.
         view = null
     }

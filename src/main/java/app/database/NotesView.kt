@@ -3,7 +3,7 @@ package app.database
 import com.couchbase.lite.Database
 import com.couchbase.lite.Emitter
 import com.couchbase.lite.View
-import cu.a_2
+import timber.log.Timber
 
 class NotesView : DatabaseListener {
     override fun onDatabaseReady(database:Database) {
@@ -28,15 +28,15 @@ class NotesView : DatabaseListener {
             // A stored "null" string, like any non-numeric value, yields key 0.
             if (str == "null") 0 else str.toLong()
         } catch (e:NumberFormatException) {
-            a_2.a.e(e)
+            Timber.e(e)
             0
         }
     }
 
     override fun delete() {
-        a_2.a.u("CouchbaseView").k("NOTES_VIEW deletion has been started")
+        Timber.tag("CouchbaseView").i("NOTES_VIEW deletion has been started")
         view?.delete()
-        a_2.a.u("CouchbaseView").k("NOTES_VIEW has been deleted")
+        Timber.tag("CouchbaseView").i("NOTES_VIEW has been deleted")
         view = null
     }
 

@@ -3,7 +3,7 @@ package app.database
 import com.couchbase.lite.Database
 import com.couchbase.lite.Emitter
 import com.couchbase.lite.View
-import cu.a_2
+import timber.log.Timber
 
 class PoisView : DatabaseListener {
     override fun onDatabaseReady(database:Database) {
@@ -25,15 +25,15 @@ class PoisView : DatabaseListener {
             // A Long 1700 gives key 1700. A Double prints as "1.5E12" and gives key 0.
             if (str == "null") 0 else str.toLong()
         } catch (e:NumberFormatException) {
-            a_2.a.e(e)
+            Timber.e(e)
             0
         }
     }
 
     override fun delete() {
-        a_2.a.u("CouchbaseView").k("POIS_VIEW deletion has been started")
+        Timber.tag("CouchbaseView").i("POIS_VIEW deletion has been started")
         view?.delete()
-        a_2.a.u("CouchbaseView").k("POIS_VIEW has been deleted")
+        Timber.tag("CouchbaseView").i("POIS_VIEW has been deleted")
         view = null
     }
 

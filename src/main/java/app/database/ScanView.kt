@@ -3,7 +3,7 @@ package app.database
 import com.couchbase.lite.Database
 import com.couchbase.lite.Emitter
 import com.couchbase.lite.View
-import cu.a_2
+import timber.log.Timber
 
 class ScanView : DatabaseListener {
 
@@ -21,7 +21,7 @@ class ScanView : DatabaseListener {
                     map["created"]?.let { emitter.emit(parseCreated(it),map)}
                 }
             } catch (ex:Exception) {
-                    a_2.a.r(ex)
+                    Timber.w(ex)
                 }
             },
             "4")
@@ -32,15 +32,15 @@ class ScanView : DatabaseListener {
             val str:String = any.toString()
             if (str == "null") 0 else str.toLong()
         } catch (e:NumberFormatException) {
-            a_2.a.e(e)
+            Timber.e(e)
             0
         }
     }
 
     override fun delete() {
-        a_2.a.u("CouchbaseView").k("SCAN_VIEW deletion has been started")
+        Timber.tag("CouchbaseView").i("SCAN_VIEW deletion has been started")
         view?.delete()
-        a_2.a.u("CouchbaseView").k("SCAN_VIEW has been deleted")
+        Timber.tag("CouchbaseView").i("SCAN_VIEW has been deleted")
         // Nulled so later delete calls skip the view until onDatabaseReady sets it again.
         view = null
     }

@@ -59,11 +59,11 @@ public final class ActionCodec
         }
         catch (IllegalArgumentException e)
         {
-            cu.a_2.a.e(e);
+            timber.log.Timber.e(e);
         }
         catch (IOException e)
         {
-            cu.a_2.a.e(e);
+            timber.log.Timber.e(e);
         }
         return  boat;
     }
@@ -94,7 +94,7 @@ public final class ActionCodec
         }
         catch (IOException e)
         {
-            cu.a_2.a.e(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }

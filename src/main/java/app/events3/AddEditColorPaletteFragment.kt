@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
@@ -23,7 +23,7 @@ import viewmodel.ViewModelFactory
  * viewModelFactory must be assigned before the first read of viewModel, because the viewModels
  * lambda reads it lazily on that first access.
  */
-class AddEditColorPaletteFragment : e() {
+class AddEditColorPaletteFragment : DaggerFragment() {
 
     private val viewModel by viewModels<DepthSliderViewModel> { viewModelFactory }
 

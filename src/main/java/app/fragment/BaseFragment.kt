@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 
-abstract class BaseFragment : e() {
+abstract class BaseFragment : DaggerFragment() {
 
     abstract val layoutRes: Int
 

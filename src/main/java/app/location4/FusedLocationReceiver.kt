@@ -6,7 +6,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import cu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class FusedLocationReceiver(private val client: FusedLocationProviderClient) :
   LocationReceiver {
   override val lastLocation: Location?
     get() {
-      a_2.a.k("getter lastLocation called")
+      Timber.i("getter lastLocation called")
       // Blocks the calling thread until awaitLastLocation returns.
       return runBlocking { awaitLastLocation(client) }
     }
@@ -61,7 +61,7 @@ class FusedLocationReceiver(private val client: FusedLocationProviderClient) :
       for (location in result.locations) {
         runCatching { channel.trySend(location).getOrThrow() }
           .onFailure { e ->
-            a_2.a.f(e, "onLocationResult: error while calling SendChannel::offer")
+            Timber.e(e, "onLocationResult: error while calling SendChannel::offer")
           }
       }
     }

@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import app.location3.LocationFilter
-import cu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class NativeLocationReceiver(
           .sortedWith(LocationTimeComparator())
           .firstOrNull()
       }
-        .onFailure { error -> a_2.a.u("NativeLocationReceiver").e(error) }
+        .onFailure { error -> Timber.tag("NativeLocationReceiver").e(error) }
         .getOrNull()
     }
 
@@ -53,10 +53,10 @@ class NativeLocationReceiver(
     locationManager: LocationManager, provider: String, interval: Long
   ): Flow<Location?> {
     return callbackFlow {
-      a_2.a.u("NativeLocationReceiver")
-        .k("allProviders = [${locationManager.allProviders}]")
-      a_2.a.u("NativeLocationReceiver")
-        .k("allEnabledProviders = [${locationManager.getProviders(true)}]")
+      Timber.tag("NativeLocationReceiver")
+        .i("allProviders = [${locationManager.allProviders}]")
+      Timber.tag("NativeLocationReceiver")
+        .i("allEnabledProviders = [${locationManager.getProviders(true)}]")
       val listener = NativeLocationListener(this)
       runCatching {
         // A minimum distance of 1 metre between updates.
@@ -65,7 +65,7 @@ class NativeLocationReceiver(
           listener, Looper.getMainLooper()
         )
       }.onFailure { error ->
-        a_2.a.u("NativeLocationReceiver").e(error)
+        Timber.tag("NativeLocationReceiver").e(error)
         // A failed registration ends only this provider's flow, without an error, so the merged
         // flow goes on with the other provider.
         close()
@@ -81,27 +81,27 @@ class NativeLocationReceiver(
   ) : LocationListener {
 
     override fun onLocationChanged(location: Location) {
-      a_2.a.u("NativeLocationReceiver")
-        .k("onLocationChanged called with accuracy = [${location.accuracy}]")
+      Timber.tag("NativeLocationReceiver")
+        .i("onLocationChanged called with accuracy = [${location.accuracy}]")
       runCatching { channel.trySend(location).getOrThrow() }
         .onFailure { error ->
-          a_2.a.f(error, "onLocationResult: error while calling SendChannel::offer")
+          Timber.e(error, "onLocationResult: error while calling SendChannel::offer")
         }
     }
 
     override fun onProviderDisabled(provider: String) {
-      a_2.a.u("NativeLocationReceiver")
-        .k("onProviderDisabled() called with: provider = [$provider]")
+      Timber.tag("NativeLocationReceiver")
+        .i("onProviderDisabled() called with: provider = [$provider]")
     }
 
     override fun onProviderEnabled(provider: String) {
-      a_2.a.u("NativeLocationReceiver")
-        .k("onProviderEnabled() called with: provider = [$provider]")
+      Timber.tag("NativeLocationReceiver")
+        .i("onProviderEnabled() called with: provider = [$provider]")
     }
 
     override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
-      a_2.a.u("NativeLocationReceiver")
-        .k(
+      Timber.tag("NativeLocationReceiver")
+        .i(
           "onStatusChanged() called with: provider = [$provider], status = [$status], " +
             "extras = [$extras]"
         )

@@ -61,7 +61,7 @@ import viewmodel.ViewModelFactory
  * Hosts a Compose screen listing marks or places, and hands a chosen mark back to the calling
  * activity as its result.
  */
-class MarksListFragment : dagger.android.support.e() {
+class MarksListFragment : dagger.android.support.DaggerFragment() {
 
     companion object {
 

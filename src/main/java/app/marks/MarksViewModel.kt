@@ -410,7 +410,7 @@ class MarksViewModel(
 		}
 	} catch (exception: Exception) {
 		// Any parse or format failure is reported and gives an empty subtitle.
-		cu.a_2.a.r(exception)
+		timber.log.Timber.w(exception)
 		""
 	}
 
@@ -420,7 +420,7 @@ class MarksViewModel(
 		val zonedDateTime = DateFormatter.parseOffsetDateTime(mark.userDefinedTime)
 		zonedDateTime.toLocalDateTime()
 	} catch (exception: Exception) {
-		cu.a_2.a.r(exception)
+		timber.log.Timber.w(exception)
 		// An unparsable user time falls back to the created timestamp, so sorting, grouping and
 		// filtering always get a value.
 		DateTimeUtils.toLocalDateTime(mark.created)

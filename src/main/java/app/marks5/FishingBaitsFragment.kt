@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import search.SearchScreenContent
 import theme.AppTheme
 import viewmodel.ViewModelFactory
 
-class FishingBaitsFragment : e() {
+class FishingBaitsFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

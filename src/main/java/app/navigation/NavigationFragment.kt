@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import app.components.MaterialAlertDialog
 import app.marks4.ActivityListener
 import app.navigation.NavigationAction.*
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.feature.weather.WeatherActivity
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
-class NavigationFragment : e() {
+class NavigationFragment : DaggerFragment() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory
@@ -184,7 +184,7 @@ class NavigationFragment : e() {
      * destroyed.
      */
     private fun reactToNavigationViewEvent(event: NavigationAction) = lifecycleScope.launch {
-        cu.a_2.a.k("reactToNavigationViewEvent() called with: event = [$event]")
+        timber.log.Timber.i("reactToNavigationViewEvent() called with: event = [$event]")
         when (event) {
             CloseNavigationView -> Unit
             OpenHistory -> startActivity(HistoryActivity.createIntent(requireActivity()))

@@ -119,7 +119,7 @@ class BitmapLoader(private val contentResolver: ContentResolver) : UriBitmapLoad
                 decoded?.let { Bitmap.createScaledBitmap(it, options.outWidth, options.outHeight, true) }
             } catch (thr: Throwable) {
                 // Throwable also catches out-of-memory errors, and any failure yields null.
-                cu.a_2.a.s(thr, "Failed to create scaled bitmap")
+                timber.log.Timber.w(thr, "Failed to create scaled bitmap")
                 return null
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.setFragmentResult
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import maintenance.ResourceTexts
 import premium.components.LanmeLiaButtonsComponent
@@ -21,7 +21,7 @@ import lanmelia.LanmeLiaInfoScreen
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
-class PremiumInfoFragment : e() {
+class PremiumInfoFragment : DaggerFragment() {
     @Inject
     lateinit var urlProvider: ResourceTexts
     @Inject

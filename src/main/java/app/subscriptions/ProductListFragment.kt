@@ -23,7 +23,7 @@ import app.subscriptions.ProductListEvent.*
 import app.subscriptions.depthmaps.AboutDepthMapsFragment
 import billing.client.AccountsAgreementsHelper
 import billing.client.BillingManager
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.launch
 import logging.Logger
 import dalnoro.DalnoRoFragment
@@ -31,7 +31,7 @@ import ui.extensions.startActivityWith
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
-class ProductListFragment : e() {
+class ProductListFragment : DaggerFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
 

@@ -26,7 +26,7 @@ internal abstract class InterceptorFactory {
         ): Set<Interceptor> = setOf(defaultInterceptor, loggingInterceptor)
 
         private fun logMessage(message: String) {
-            cu.a_2.u("OkHttp").k(message)
+            timber.log.Timber.tag("OkHttp").i(message)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.ui.format.TechniqueIconMapper
 import app.ui.format.getMarkIconRes
 import app.ui.format.getMarkNameRes
 import baits.BaitsRepository
-import cu.a_2
+import timber.log.Timber
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.marks.domain.entity.MarkData
 import java.text.DateFormat
@@ -321,7 +321,7 @@ class MarkFilterStateUseCase(
             // created time is used instead, so every mark still yields a timestamp.
             isoUtils.parseStrict(mark.userDefinedTime).time
         } catch (e: Exception) {
-            a_2.a.r(e)
+            Timber.w(e)
             mark.created
         }
     }

@@ -43,7 +43,7 @@ import app.marks.MarksScreenEvent
 import app.marks.MarksViewModel
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import java.util.Calendar
 import javax.inject.Inject
 import logging.Logger
@@ -52,7 +52,7 @@ import ui.theme.AppDimens
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
-class MarksFilterFragment : e() {
+class MarksFilterFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

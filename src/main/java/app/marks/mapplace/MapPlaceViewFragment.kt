@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.theme.FishDeeperTheme
@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactory
 /**
  * Hosts the map place screen in a [ComposeView].
  */
-class MapPlaceViewFragment : e() {
+class MapPlaceViewFragment : DaggerFragment() {
 
     /* <Inject> */
     @Inject

@@ -9,12 +9,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
-class TelvaBexQuickSettingsFragment : e() {
+class TelvaBexQuickSettingsFragment : DaggerFragment() {
 
     companion object {
         /**

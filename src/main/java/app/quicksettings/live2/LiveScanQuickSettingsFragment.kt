@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import theme.AppTheme
 import viewmodel.ViewModelFactory
 
-class LiveScanQuickSettingsFragment : e() {
+class LiveScanQuickSettingsFragment : DaggerFragment() {
 
     companion object {
         fun newInstance(): Fragment {

@@ -8,10 +8,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowInsetsControllerCompat
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import ui.theme.AppTheme
 
-class AboutDepthMapsFragment : e() {
+class AboutDepthMapsFragment : DaggerFragment() {
 
     private var insetsController: WindowInsetsControllerCompat? = null
     private var lightStatusBars = false

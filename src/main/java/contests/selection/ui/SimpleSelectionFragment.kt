@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import eu.eldenia.features.contests.presentation.selection.SimpleSelectionItem
 import java.io.Serializable
 
-class SimpleSelectionFragment : e() {
+class SimpleSelectionFragment : DaggerFragment() {
 
     companion object {
 

@@ -358,7 +358,7 @@ class ScanHistoryViewModel(
             downloadManager.submit(task)
         } catch (e: Exception) {
             emitMessage(textProvider.downloadFailedMessage)
-            cu.a_2.a.r(e)
+            timber.log.Timber.w(e)
         }
         loadScanList()
     }

@@ -333,7 +333,7 @@ class MainSonarActivity : MapAbstractActivity(),
   }
 
   private fun setupToastEvents() {
-    e.a.a_2.b("setupToastEvents() called")
+    timber.log.Timber.d("setupToastEvents() called")
     findViewById<View>(ViewIds.missingMapPackageToast)
       .findViewById<AppCompatImageView>(ViewIds.closeButton)
       .setOnClickListener(::onToastActionClicked)
@@ -366,7 +366,7 @@ class MainSonarActivity : MapAbstractActivity(),
   }
 
   private fun renderInactiveQuickSettingsToast(state: InactiveQuickSettingsToastViewState) {
-    e.a.a_2.b("renderInactiveQuickSettingsToast() called with: state = [$state]")
+    timber.log.Timber.d("renderInactiveQuickSettingsToast() called with: state = [$state]")
     // While the inactive toast is shown, the missing-map toast fades to 0 so the two do not
     // overlap.
     findViewById<View>(ViewIds.missingMapPackageToast).animate().alpha(

@@ -68,7 +68,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener {
     private var infoDialog: AlertDialog? = null
 
     private fun renderMissingMapToast(state: MissingMapPackageToastContract.State) {
-        e.a.a_2.b("renderMissingMapToast() called with: state = [$state]")
+        timber.log.Timber.d("renderMissingMapToast() called with: state = [$state]")
         findViewById<View>(R.id.missingMapPackageToast).isVisible = state.isVisible
         findViewById<View>(R.id.missingMapPackageToast)
             .findViewById<AppCompatTextView>(R.id.title).text = state.title
@@ -322,14 +322,14 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener {
         try {
             connectivityManager?.unregisterNetworkCallback(networkCallback)
         } catch (exception: Exception) {
-            e.a.a_2.b(exception)
+            timber.log.Timber.d(exception)
         }
     }
 
     private fun sendDisconnectBroadcast() {
         val intent = Intent()
         intent.action = "fishdeeper.action.DISCONNECT_FROM_DEEPER"
-        e.a.a_2.b("sendBroadcast with intent = [$intent]")
+        timber.log.Timber.d("sendBroadcast with intent = [$intent]")
         sendBroadcast(intent)
     }
 

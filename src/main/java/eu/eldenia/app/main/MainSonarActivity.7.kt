@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.dialogs.ConnectorDialogBuilder
 import eu.eldenia.app.dialogs.ContactDialogBuilder
 import eu.eldenia.app.dialogs.WifiSettingsDialogBuilder
@@ -113,7 +113,7 @@ class MainSonarActivity : MapAbstractActivity(),
 
 
     private fun showMap(isMapCreated: Boolean) {
-        a_2.b("showMap() called with: isMapCreated = [$isMapCreated]")
+        Timber.d("showMap() called with: isMapCreated = [$isMapCreated]")
         leftHandle.visibility = View.VISIBLE
         rightHandle.visibility = View.VISIBLE
         backButton.fadeVisibility(true)

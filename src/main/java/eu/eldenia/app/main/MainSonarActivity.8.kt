@@ -219,7 +219,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener {
     }
 
     private fun showDownloadMapSuggestionDialog(data: MapDownloadContract.State.DownloadSuggested) {
-        e.a.a.c("showDownloadMapSuggestionDialog() called with: data = [$data]")
+        timber.log.Timber.i("showDownloadMapSuggestionDialog() called with: data = [$data]")
 
         // Any earlier connector dialog is dismissed first, so only one is ever on screen.
         connectorDialog?.dismiss()

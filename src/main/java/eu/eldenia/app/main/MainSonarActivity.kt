@@ -109,7 +109,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener {
      */
     private val disconnectDeeperBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            e.a.a_2.b("onReceive() called with: context = [$context], intent = [$intent]")
+            timber.log.Timber.d("onReceive() called with: context = [$context], intent = [$intent]")
             unregisterNetworkCallbackSafely()
             sonarViewModel.onConnectionBroadcast()
         }

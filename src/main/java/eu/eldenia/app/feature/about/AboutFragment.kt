@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import ui.theme.AppTheme
 
-class AboutFragment : e() {
+class AboutFragment : DaggerFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
@@ -35,7 +35,7 @@ public final class AccountAndAgreementsFragment_MembersInjector implements Membe
   public void injectMembers(AccountAndAgreementsFragment instance) {
     // The Android injector is set before viewModelFactory, and both providers are queried again on
     // every injectMembers call.
-    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 

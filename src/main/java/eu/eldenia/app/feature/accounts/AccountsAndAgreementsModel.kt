@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts
 
 import android.content.Context
-import e.a.a
+import timber.log.Timber
 import eu.eldenia.app.api.injection.annotation.LoginAuthorised
 import eu.eldenia.app.api.login.LoginApi
 import eu.eldenia.app.api.varuna.VarunaApi
@@ -36,7 +36,7 @@ class AccountsAndAgreementsModel(
             loginApi.getUserData(token).body()
         }.onFailure {
             // log the failure
-            a.a(it)
+            Timber.v(it)
         }
     }
 
@@ -44,7 +44,7 @@ class AccountsAndAgreementsModel(
         runCatching {
             varunaApi.getAgreements(languageCode)
         }.onFailure {
-            a.a(it)
+            Timber.v(it)
         }
     }
 
@@ -62,7 +62,7 @@ class AccountsAndAgreementsModel(
                 // The enum name is sent in lowercase.
                 varunaApi.setAgreement(agreementCode, AgreementBody(status.name.toLowerCase())).isSuccessful
             }.onFailure {
-                a.a(it)
+                Timber.v(it)
             }
         }
 }

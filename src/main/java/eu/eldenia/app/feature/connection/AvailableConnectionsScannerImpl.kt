@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection
 
-import d.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.a.l
 import eu.eldenia.app.feature.connection.dto.ScanResult
 import eu.eldenia.app.feature.connection.qualifiers.Bluetooth
@@ -72,7 +72,7 @@ class AvailableConnectionsScannerImpl(
     private fun scanTimeout(channel: ProducerScope<l>): Job =
         GlobalScope.launch(dispatcher) {
             delay(MAX_SCAN_TIME_IN_MILLIS)
-            a_2.b("stopTimeout scanTimeout() called")
+            Timber.d("stopTimeout scanTimeout() called")
             // A copy is sent because stopScan, called next, clears the shared list.
             channel.offer(l(scanResults.toList(), true))
             stopScan()

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.feature.connection.dto.ScanResult;
 
@@ -74,7 +74,7 @@ public final class BluetoothScanner implements Scanner {
             enableBluetooth(bluetoothAdapter);
             bluetoothAdapter.startDiscovery();
         } else {
-            a_2.e("This device doesn't have bluetooth module");
+            Timber.e("This device doesn't have bluetooth module");
         }
     }
 
@@ -89,7 +89,7 @@ public final class BluetoothScanner implements Scanner {
                 // stop tries again.
                 isRegistered = false;
             } catch (Exception e) {
-                a_2.b(e);
+                Timber.d(e);
             }
         }
     }

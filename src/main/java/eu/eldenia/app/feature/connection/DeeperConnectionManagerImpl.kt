@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection
 
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.feature.connection.conntroller.DeeperConnectionData
 import eu.eldenia.app.feature.connection.conntroller.DeeperController
 import eu.eldenia.app.feature.connection.conntroller.DeeperControllerFactory
@@ -141,7 +141,7 @@ class DeeperConnectionManagerImpl(
     }
 
     override fun switchToDeeperConnector(connector: DeeperConnector) {
-        a_2.b("switchToDeeperConnector() called with: connector = [$connector]")
+        Timber.d("switchToDeeperConnector() called with: connector = [$connector]")
         // Any switch in progress is stopped first, even when the target turns out to be already
         // connected.
         stopSwitchToDeeperJob()
@@ -313,7 +313,7 @@ class DeeperConnectionManagerImpl(
         if (!success) {
             handleNotSuccessfulConnection()
         } else {
-            a_2.b("Socket connected successfully")
+            Timber.d("Socket connected successfully")
         }
     }
 
@@ -321,7 +321,7 @@ class DeeperConnectionManagerImpl(
         deeperController?.deeperDataFlow?.collect { state ->
             if (state is DeeperState.NotConnected) {
                 _deeperInfo = null
-                a_2.b("Something went wrong with connection reason = [${state.reason}]")
+                Timber.d("Something went wrong with connection reason = [${state.reason}]")
                 restartConnectionJob?.cancel()
                 restartConnectionJob = restartConnection()
             } else if (state is DeeperState.AlreadyConnected) {
@@ -383,7 +383,7 @@ class DeeperConnectionManagerImpl(
     private fun handleNotSuccessfulConnection() {
         val reason = "Socket connection was not successful"
 
-        a_2.b(reason)
+        Timber.d(reason)
         publishState(DeeperState.NotConnected(reason))
     }
 
@@ -428,7 +428,7 @@ class DeeperConnectionManagerImpl(
         // connection.
         if (deeperConnector is DeeperConnector.BluetoothConnector) {
             if (_deeperInfo != null) {
-                a_2.d("Bluetooth = [${deeperConnector?.name}] is already connected!")
+                Timber.w("Bluetooth = [${deeperConnector?.name}] is already connected!")
                 return
             }
         }
@@ -440,7 +440,7 @@ class DeeperConnectionManagerImpl(
     ) = GlobalScope.launch {
         if (deeperConnector is DeeperConnector.WifiConnector) {
             if (_deeperInfo != null) {
-                a_2.d("Wifi = [${deeperConnector?.name}] is already connected!")
+                Timber.w("Wifi = [${deeperConnector?.name}] is already connected!")
                 return@launch
             }
         }

@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.feature.connection.dto.DeeperConnector
 import eu.eldenia.app.feature.connection.networkSpecifier.DeeperWifiSpecifierFactory
 import kotlin.coroutines.Continuation
@@ -38,7 +38,7 @@ class RequestWifiConnectionWithDeeperManager(
 
         // Non-Wi-Fi connectors throw IllegalArgumentException, after any delay.
         require(connector is DeeperConnector.WifiConnector)
-        a_2.b("switchToDeeperWifi() called with: connector = [${connector.name}]")
+        Timber.d("switchToDeeperWifi() called with: connector = [${connector.name}]")
         stopSwitchingToDeeper()
         // Suspends until onAvailable resumes with true or onUnavailable resumes with false.
         return suspendCoroutine { switchToDeeperHotspot(connector, it) }
@@ -57,7 +57,7 @@ class RequestWifiConnectionWithDeeperManager(
                     // caught here.
                     continuation.resume(true)
                 } catch (e: Exception) {
-                    a_2.a(e)
+                    Timber.v(e)
                 }
             }
 
@@ -74,7 +74,7 @@ class RequestWifiConnectionWithDeeperManager(
                 try {
                     continuation.resume(false)
                 } catch (e: Exception) {
-                    a_2.a(e)
+                    Timber.v(e)
                 }
             }
         }
@@ -100,7 +100,7 @@ class RequestWifiConnectionWithDeeperManager(
             // passed to a_2.a.
             callback?.let { connectivityManager.unregisterNetworkCallback(it) }
         } catch (e: Exception) {
-            a_2.a(e)
+            Timber.v(e)
         }
     }
 }

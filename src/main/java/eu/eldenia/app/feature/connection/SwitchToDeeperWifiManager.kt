@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.connection
 
 import android.net.wifi.WifiManager
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.feature.connection.configuration.DeeperWifiConfigurationFactory
 import eu.eldenia.app.feature.connection.dto.DeeperConnector
 import eu.eldenia.app.feature.connection.dto.DeeperConnector.WifiConnector
@@ -29,7 +29,7 @@ class SwitchToDeeperWifiManager(
 
         return suspendCancellableCoroutine { continuation ->
             require(connector is WifiConnector)
-            a_2.b("switchToDeeperWifi() called with: connector = [${connector.name}]")
+            Timber.d("switchToDeeperWifi() called with: connector = [${connector.name}]")
             // Cancels any earlier attempt loop before starting a new one, so only one job drives
             // the Wi-Fi at a time.
             stopSwitchingToDeeper()
@@ -49,7 +49,7 @@ class SwitchToDeeperWifiManager(
         GlobalScope.launch(dispatcher) {
             // Each attempt waits WIFI_SWITCH_DELAY, successful or not; the result is always false
             repeat(MAX_TIMES_TO_SWITCH_TO_DEEPER) {
-                a_2.b("SwitchToDeeperWifiManager Attempt ${it + 1} to switch to ${connector.name} hotspot")
+                Timber.d("SwitchToDeeperWifiManager Attempt ${it + 1} to switch to ${connector.name} hotspot")
                 val networkId = wifiConfigurationFactory.getNetworkId(connector)
                 when {
                     // The factory returns -1 when it has no usable network id, so this attempt
@@ -58,7 +58,7 @@ class SwitchToDeeperWifiManager(
                         wifiManager.enableNetwork(networkId, true)
                         wifiManager.reconnect()
                     }
-                    else -> a_2.e("SwitchToDeeperWifiManager Something went wrong with ${connector.name} configuration")
+                    else -> Timber.e("SwitchToDeeperWifiManager Something went wrong with ${connector.name} configuration")
                 }
                 delay(WIFI_SWITCH_DELAY)
             }

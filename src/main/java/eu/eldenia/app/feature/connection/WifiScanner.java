@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.feature.connection.dto.ScanResult;
 
@@ -73,9 +73,9 @@ public final class WifiScanner implements Scanner {
         // A refused request is only reported; the receiver stays registered, so results from scans
         // started elsewhere still arrive until stopScan.
         if (wifiManager.startScan()) {
-            a_2.b("Wifi scan was started successfully");
+            Timber.d("Wifi scan was started successfully");
         } else {
-            a_2.e("Wifi scan was not successful");
+            Timber.e("Wifi scan was not successful");
         }
     }
 
@@ -88,7 +88,7 @@ public final class WifiScanner implements Scanner {
                 context.unregisterReceiver(broadcastReceiver);
                 isRegistered = false;
             } catch (Exception e) {
-                a_2.b(e);
+                Timber.d(e);
             }
         }
     }

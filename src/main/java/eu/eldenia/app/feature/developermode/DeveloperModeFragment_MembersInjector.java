@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.developermode;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import app.permissions.ConsentFlow;
 
@@ -46,7 +46,7 @@ public final class DeveloperModeFragment_MembersInjector implements MembersInjec
 
   public void injectMembers(DeveloperModeFragment instance) {
     // Hands the fragment its Android injector through the support library's injector
-    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
     // After the Android injector, the view model factory and then the permission manager are set,
     // each provider being read once per injection.
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.weather;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import app.permissions.ConsentFlow;
 
@@ -42,7 +42,7 @@ public final class WeatherNavigationFragment_MembersInjector implements MembersI
   public void injectMembers(WeatherNavigationFragment instance) {
     // Fields are set in a fixed order: android injector through f_2, then the view model factory,
     // then the permission manager. Each provider is called once per injection.
-    f_2.injectAndroidInjector(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectPermissionManager(instance, permissionManagerProvider.get());
   }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 
-import e.a.a_2
+import timber.log.Timber
 
 import eu.eldenia.app.databinding.RegisterBinding
 import eu.eldenia.app.extensions.textChanges
@@ -74,7 +74,7 @@ class RegisterFragment : BaseAuthFragment() {
                 // The formatted string holds a single clickable span, so index 0 is the only id
                 // expected; any other id is only logged.
                 0 -> navigateToLogin()
-                else -> a_2.d("There is only 1 link!")
+                else -> Timber.w("There is only 1 link!")
             }
         }
     }
@@ -148,7 +148,7 @@ class RegisterFragment : BaseAuthFragment() {
                 viewModel.login(AuthorizationType.NATIVE)
             }
             countryEditText.setOnFocusChangeListener { v, hasFocus ->
-                a_2.b("countryEditText.setOnFocusChangeListener onFocusChange called with: v = [$v], hasFocus = [$hasFocus]")
+                Timber.d("countryEditText.setOnFocusChangeListener onFocusChange called with: v = [$v], hasFocus = [$hasFocus]")
                 if (hasFocus) {
                     hideKeyboards()
 
@@ -163,7 +163,7 @@ class RegisterFragment : BaseAuthFragment() {
                 }
             }
             countryInputLayout.setEndIconOnClickListener {
-                a_2.c("setupViewListeners: onClick countryInputLayout")
+                Timber.i("setupViewListeners: onClick countryInputLayout")
                 // The end icon reuses the focus listener above rather than navigating directly, so
                 // both paths share the same keyboard hiding and navigation.
                 countryEditText.requestFocus()

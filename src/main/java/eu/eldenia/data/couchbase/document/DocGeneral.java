@@ -157,7 +157,7 @@ public abstract class DocGeneral {
                     return Long.parseLong(str);
                 }
             } catch (NumberFormatException e) {
-                d.a.a_2.b(e);
+                timber.log.Timber.d(e);
                 return 0L;
             }
         }

@@ -219,7 +219,7 @@ public class SessionRecorder implements BathimetryListener {
     }
 
     private MetaDataEntity createMetaData2(DeviceInfo device) {
-        d.a.a_2.a(new Throwable(), "createMetaData() called with: firmware = [" + firmware + "], hardware = [" + hardware + "], mcuID = [" + mcuId + "], mac = [" + mac + "], deeperModel = [" + deeperModel + "], appVersion = [" + appVersion + "], deviceId = [" + deviceId + "]");
+        timber.log.Timber.v(new Throwable(), "createMetaData() called with: firmware = [" + firmware + "], hardware = [" + hardware + "], mcuID = [" + mcuId + "], mac = [" + mac + "], deeperModel = [" + deeperModel + "], appVersion = [" + appVersion + "], deviceId = [" + deviceId + "]");
         MetaDataEntity meta = MetaDataEntity.newBuilder();
         meta.setDeviceId(deviceId);
         // The prefix is prepended, e.g. "1.2" becomes "deeper_android_1.2".
@@ -349,7 +349,7 @@ public class SessionRecorder implements BathimetryListener {
     }
 
     private void persistDocument(DocSession doc) {
-        d.a.a_2.c("Writing data to " + doc);
+        timber.log.Timber.i("Writing data to " + doc);
         flushPendingEntries();
         documentStore.setCurrentSession(doc);
     }
@@ -374,7 +374,7 @@ public class SessionRecorder implements BathimetryListener {
                     writeCompressionData(db);
 
                 } catch (Exception ex) {
-                    d.a.a_2.c(ex, "createNewSessionDatabase: ");
+                    timber.log.Timber.i(ex, "createNewSessionDatabase: ");
                     db = null;
                     continue;
                 }
@@ -386,7 +386,7 @@ public class SessionRecorder implements BathimetryListener {
                 this.sessionDb = db;
                 this.lastWriteTime = System.currentTimeMillis();
 
-                d.a.a_2.b("Created new session: %s", doc);
+                timber.log.Timber.d("Created new session: %s", doc);
             }
         }
     }

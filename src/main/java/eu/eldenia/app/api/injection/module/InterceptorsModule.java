@@ -4,7 +4,7 @@ import b.a.am;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.api.injection.annotation.InterceptorAuthorizationHeader;
 import eu.eldenia.app.api.injection.annotation.InterceptorClientId;
@@ -106,7 +106,7 @@ public abstract class InterceptorsModule {
                 @Override
                 public void log(String message) {
                     Intrinsics.checkNotNullParameter(message, "message");
-                    a_2.a("OkHttp").c(message);
+                    Timber.tag("OkHttp").i(message);
                 }
             });
             // BASIC logs only request and response lines, without headers or bodies. Raising the

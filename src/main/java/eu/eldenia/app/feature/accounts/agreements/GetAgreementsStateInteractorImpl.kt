@@ -35,7 +35,7 @@ class GetAgreementsStateInteractorImpl(
                 .all { it.status == AgreementStatus.Agree }
         }.onFailure {
             // The failure is only logged; the caller gets false instead
-            e.a.a_2.a(it)
+            timber.log.Timber.v(it)
         }
     }.getOrDefault(false).b()
 

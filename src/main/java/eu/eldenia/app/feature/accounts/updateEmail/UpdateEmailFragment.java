@@ -210,7 +210,7 @@ public final class UpdateEmailFragment extends BaseFragment {
                 requireActivity().getSupportFragmentManager().popBackStack();
             }
         } catch (Exception exception) {
-            e.a.a_2.a(exception);
+            timber.log.Timber.v(exception);
         }
     }
 
@@ -254,7 +254,7 @@ public final class UpdateEmailFragment extends BaseFragment {
                 // from the click.
                 requireActivity().getSupportFragmentManager().popBackStack();
             } catch (Exception exception) {
-                e.a.a_2.a(exception);
+                timber.log.Timber.v(exception);
             }
             return Unit.INSTANCE;
         });

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.updateEmail
 
 import android.content.Context
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.api.injection.annotation.LoginAuthorised
 import eu.eldenia.app.api.login.LoginApi
 import eu.eldenia.app.mark.data.model.ScanMark
@@ -33,14 +33,14 @@ class UpdateEmailModel(
     internal suspend fun updateEmail(email: String): Result<Response<RegistrationResponse>> {
         return withContext(dispatcher) {
             runCatching { loginApi.updateEmail(Email(email)) }
-                .onFailure { a_2.b(it) }
+                .onFailure { Timber.d(it) }
         }
     }
 
     internal suspend fun resendVerificationEmail(email: String): Result<Response<RegistrationResponse>> {
         return withContext(dispatcher) {
             runCatching { loginApi.resendVerificationEmail(Email(email)) }
-                .onFailure { a_2.b(it) }
+                .onFailure { Timber.d(it) }
         }
     }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.updateEmail;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.g;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
@@ -33,7 +33,7 @@ public final class VerifyOrUpdateEmailFragment_MembersInjector implements Member
   @Override
   public void injectMembers(VerifyOrUpdateEmailFragment instance) {
     // The android injector is applied before viewModelFactory is set; this order is kept as it is.
-    g.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.cidregistry.repository
 
-import d.a.a as Logger
+import timber.log.Timber as Logger
 import eu.eldenia.app.feature.cidregistry.ClientIdInfo
 import eu.eldenia.app.feature.cidregistry.ClientIdInfo.FeatureName
 import eu.eldenia.app.feature.cidregistry.error.ClientIdError
@@ -42,7 +42,7 @@ internal class ClientIdRegistryImpl(
     ): Result<ClientIdInfo.Feature> = runCatching {
         findFeature(name).getOrThrow().also(::validateFeature)
     }.onFailure {
-        Logger.c("getFeature: $it")
+        Logger.i("getFeature: $it")
     }
 
     /**
@@ -50,7 +50,7 @@ internal class ClientIdRegistryImpl(
      */
     override suspend fun clearFeatureProperties(name: FeatureName): Result<Unit> =
         runCatching {
-            Logger.b("clearFeatureProperties() called")
+            Logger.d("clearFeatureProperties() called")
             val feature = findFeature(name).getOrThrow()
             val registry = localDataSource.getInfo().getOrThrow()
             val updatedFeature = feature.copy(values = emptyMap())
@@ -60,14 +60,14 @@ internal class ClientIdRegistryImpl(
                 registry.copy(features = updatedFeatures)
             ).getOrThrow()
         }.onFailure {
-            Logger.c("getFeature: $it")
+            Logger.i("getFeature: $it")
         }
 
     override suspend fun purge() {
         // Every failure is swallowed, so purge never throws, and a failure stops the remaining
         // deletions.
         runCatching {
-            Logger.b("purge() called")
+            Logger.d("purge() called")
             localDataSource.deleteInfo()
             val refs = localDataSource.listRef().getOrThrow()
             for (ref in refs) {

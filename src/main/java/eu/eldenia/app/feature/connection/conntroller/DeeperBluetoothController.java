@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothSocket;
 
 import com.lanreren.deeper.communication.DeeperJniFacade;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.feature.connection.DeeperState;
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;
@@ -87,7 +87,7 @@ public final class DeeperBluetoothController implements DeeperController {
     } catch (IOException e) {
       // Cleared here too, or every later connect() would return true without trying.
       this.isConnecting = false;
-      a_2.b(e);
+      Timber.d(e);
       return false;
     }
     return true;

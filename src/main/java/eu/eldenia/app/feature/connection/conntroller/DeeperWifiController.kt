@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-import e.a.a
+import timber.log.Timber
 
 import eu.eldenia.app.feature.connection.DeeperState
 import eu.eldenia.app.feature.connection.dto.DeeperConnector
@@ -102,7 +102,7 @@ internal class DeeperWifiController(
                 bindSocket(socket = this)
             }
         } catch (exception: Exception) {
-            a.b(exception)
+            Timber.d(exception)
             return false
         }
 
@@ -129,7 +129,7 @@ internal class DeeperWifiController(
             }
             true
         } catch (exception: Exception) {
-            a.b(exception)
+            Timber.d(exception)
             false
         }
     }
@@ -183,20 +183,20 @@ internal class DeeperWifiController(
                         override fun onAvailable(network: Network) {
                             try {
                                 network.bindSocket(socket)
-                                a.b("WifiService bind socket to wifi network $network")
+                                Timber.d("WifiService bind socket to wifi network $network")
                                 // The callback is unregistered only after a successful bind, so a
                                 // later network change cannot rebind this socket.
                                 cm.unregisterNetworkCallback(this)
                                 resume(continuation = continuation)
                             } catch (exception: Exception) {
-                                a.b(exception)
+                                Timber.d(exception)
                                 resume(continuation = continuation)
                             }
                         }
                     }
                 )
             } catch (exception: Exception) {
-                a.b(exception)
+                Timber.d(exception)
                 resume(continuation = continuation)
             }
         }
@@ -211,7 +211,7 @@ internal class DeeperWifiController(
                 continuation.resume(value = Unit)
             }
         } catch (exception: Exception) {
-            a.b(exception)
+            Timber.d(exception)
         }
     }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.connection.firmwareupdate
 
 import androidx.lifecycle.viewModelScope
 import b.a.b.b.b_2
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.feature.connection.DeeperState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -30,14 +30,14 @@ class FirmwareUpgradeViewModel(
      * Rebooting, not as a finished state.
      */
     internal fun handleAction(action: Action): b_2 = action {
-        a_2.b("handleAction() called with action = [$action]")
+        Timber.d("handleAction() called with action = [$action]")
         val reducedState = when (action) {
             is Action.FirmwareUpgradeStarted -> FirmwareUpgradeState.Start(action.message)
             is Action.FirmwareUpgradeProgressed -> FirmwareUpgradeState.Progress(action.progress)
             Action.FirmwareUpgradeFinished -> FirmwareUpgradeState.Rebooting
             Action.FirmwareUpgradeFailed -> FirmwareUpgradeState.Failed
         }
-        a_2.b("handleAction() returned: $reducedState")
+        Timber.d("handleAction() returned: $reducedState")
         a(reducedState)
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.feature.connection.conntroller.DeeperConnectionData;
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;
@@ -117,7 +117,7 @@ public final class BluetoothPairManagerImpl implements BluetoothPairManager {
     }
 
     private void handleBondStateChange(int currentState) {
-        a_2.b("handleBondStateChange() called with: currentState = [" + currentState + "]");
+        Timber.d("handleBondStateChange() called with: currentState = [" + currentState + "]");
 
         // BOND_BONDING is an intermediate state that matches no case, so the wait continues
         // through it.

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.socket
 
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.feature.connection.conntroller.CommunicationExchangeData
 import eu.eldenia.app.feature.connection.conntroller.Controller
 import eu.eldenia.app.feature.connection.conntroller.ControllerData
@@ -29,14 +29,14 @@ class HeartBeatController : Controller {
             try {
                 isActive = true
                 while (isActive) {
-                    a_2.b("launchHeartBeatJob() called")
+                    Timber.d("launchHeartBeatJob() called")
                     emit(CommunicationExchangeData.Response.HeartBeatResponse)
                     delay(HEARTBEAT_TIME_PERIOD_IN_MILLIS)
                 }
             } catch (exception: SocketException) {
-                a_2.b(exception)
+                Timber.d(exception)
             }
-            a_2.b("HeartBeatController is not active")
+            Timber.d("HeartBeatController is not active")
         }
 
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.socket
 
-import e.a.a_2
+import timber.log.Timber
 import eu.eldenia.app.feature.connection.conntroller.CommunicationExchangeData
 import eu.eldenia.app.feature.connection.conntroller.Controller
 import eu.eldenia.app.feature.connection.conntroller.ControllerData
@@ -33,10 +33,10 @@ class MainController : Controller {
             // Collectors receive an Error response before the loop stops, with "TCP Error" when
             // the exception has no message.
             emit(CommunicationExchangeData.Response.Error(error = exception.message ?: "TCP Error"))
-            a_2.b(exception)
+            Timber.d(exception)
             stop()
         }
-        a_2.b("MainController is not active")
+        Timber.d("MainController is not active")
     }
 
     internal var isActive = false

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import c.a.o;
 import kotlin.jvm.internal.Intrinsics;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 
@@ -42,7 +42,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 			// both getters return null, so no Connected event is sent.
 			String wifiName = getCurrentlyConnectedName();
 			String wifiMac = getCurrentlyConnectedMac();
-			a_2.b(("WifiStateManager onAvailable() called with: wifiName = [" + wifiName + "] wifiMac = [" + wifiMac + ']'));
+			Timber.d(("WifiStateManager onAvailable() called with: wifiName = [" + wifiName + "] wifiMac = [" + wifiMac + ']'));
 
 			if(wifiName == null) return;
 			if(wifiMac == null) return;
@@ -63,7 +63,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 		public void onLost(Network network) {
 			super.onLost(network);
 
-			a_2.b(("WifiStateManager onLost() called with: network = [" + network + ']'));
+			Timber.d(("WifiStateManager onLost() called with: network = [" + network + ']'));
 
 			// name is never cleared, so this reports the last network seen available. If none was
 			// ever seen, nothing is sent.
@@ -102,7 +102,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 
 	@Override
 	public f<ConnectionState> startListening() {
-		a_2.b("WifiStateManager startListeningForWifiState() called");
+		Timber.d("WifiStateManager startListeningForWifiState() called");
 		// isActive stops the callback from being registered twice. Repeated calls return a flow
 		// over the same channel.
 		if (!isActive) {

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.developeroverlay.presentation;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class DeveloperOverlayFragment_MembersInjector implements MembersIn
     public void injectMembers(DeveloperOverlayFragment instance) {
         // Both providers are read here at injection time, not when this injector is built. The
         // field is written after that first call.
-        f_2.a(instance, androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         DeveloperOverlayFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.map.deeper;
 
 import dagger.MembersInjector;
-import dagger.android.d_2;
-import dagger.android.support.g;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,13 +10,13 @@ import eu.eldenia.map.MapView2;
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
 public final class DeeperMapFragment_MembersInjector implements MembersInjector<DeeperMapFragment> {
-  private final Provider<d_2<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<MapView2> mapViewProvider;
 
   private final Provider<ViewModelFactory> factoryProvider;
 
-  public DeeperMapFragment_MembersInjector(Provider<d_2<Object>> androidInjectorProvider,
+  public DeeperMapFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<MapView2> mapViewProvider, Provider<ViewModelFactory> factoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.mapViewProvider = mapViewProvider;
@@ -24,7 +24,7 @@ public final class DeeperMapFragment_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<DeeperMapFragment> create(
-      Provider<d_2<Object>> androidInjectorProvider, Provider<MapView2> mapViewProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<MapView2> mapViewProvider,
       Provider<ViewModelFactory> factoryProvider) {
     return new DeeperMapFragment_MembersInjector(androidInjectorProvider, mapViewProvider, factoryProvider);
   }
@@ -33,7 +33,7 @@ public final class DeeperMapFragment_MembersInjector implements MembersInjector<
   public void injectMembers(DeeperMapFragment instance) {
     // The android injector is set first, then mapView and factory. Each provider is resolved again
     // on every injection.
-    g.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectMapView(instance, mapViewProvider.get());
     injectFactory(instance, factoryProvider.get());
   }

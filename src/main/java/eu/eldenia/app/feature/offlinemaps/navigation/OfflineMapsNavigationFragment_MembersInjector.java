@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.offlinemaps.navigation;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class OfflineMapsNavigationFragment_MembersInjector implements Memb
   public void injectMembers(OfflineMapsNavigationFragment instance) {
     // The dispatching injector is handed over before the view model is assigned. Keep that order
     // when adding members.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModel(instance, viewModelProvider.get());
   }
 

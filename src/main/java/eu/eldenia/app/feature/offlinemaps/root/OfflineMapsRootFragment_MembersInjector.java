@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.offlinemaps.root;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class OfflineMapsRootFragment_MembersInjector implements MembersInj
   public void injectMembers(OfflineMapsRootFragment instance) {
     // The Android injector is handed over before the view model field is set, so this order is
     // fixed.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModel(instance, viewModelProvider.get());
   }
 

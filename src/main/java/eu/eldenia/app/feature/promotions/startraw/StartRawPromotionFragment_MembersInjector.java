@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.promotions.startraw;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.g;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
@@ -35,7 +35,7 @@ public final class StartRawPromotionFragment_MembersInjector implements MembersI
    */
   @Override
   public void injectMembers(StartRawPromotionFragment instance) {
-    g.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

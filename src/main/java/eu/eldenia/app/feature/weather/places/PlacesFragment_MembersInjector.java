@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.weather.places;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -32,7 +32,7 @@ public final class PlacesFragment_MembersInjector implements MembersInjector {
    * from the providers.
    */
   public void injectMembers(PlacesFragment instance) {
-    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 

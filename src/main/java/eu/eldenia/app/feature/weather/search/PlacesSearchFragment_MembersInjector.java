@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.weather.search;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class PlacesSearchFragment_MembersInjector implements MembersInject
   public void injectMembers(PlacesSearchFragment instance) {
     // The value from androidInjectorProvider is applied before viewModelFactory is set. Both are
     // fetched from their providers on each injectMembers call.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

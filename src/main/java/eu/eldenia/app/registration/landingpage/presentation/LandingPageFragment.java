@@ -355,7 +355,7 @@ public final class LandingPageFragment extends BaseFragment {
             }
         }
         catch (Exception exception) {
-            e.a.a_2.b((Throwable)exception);
+            timber.log.Timber.d((Throwable)exception);
         }
     }
     

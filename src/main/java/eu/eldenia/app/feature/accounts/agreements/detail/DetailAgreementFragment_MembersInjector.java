@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.agreements.detail;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class DetailAgreementFragment_MembersInjector implements MembersInj
   public void injectMembers(DetailAgreementFragment instance) {
     // Both values are fetched again on every call. Injecting the same fragment twice therefore
     // replaces the earlier values.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.agreements.list;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -37,7 +37,7 @@ public final class AgreementsListFragment_MembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(AgreementsListFragment instance) {
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

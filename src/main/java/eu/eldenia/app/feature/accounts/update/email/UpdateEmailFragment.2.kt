@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.location2.WebViewLauncher
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +23,7 @@ import logging.Logger
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
-class UpdateEmailFragment : e(R.layout.fragment_update_email) {
+class UpdateEmailFragment : DaggerFragment(R.layout.fragment_update_email) {
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory
     internal val viewModel by viewModels<UpdateEmailViewModel> { viewModelFactory }

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.update.email;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -37,7 +37,7 @@ public final class VerifyOrUpdateEmailFragment_MembersInjector implements Member
    */
   @Override
   public void injectMembers(VerifyOrUpdateEmailFragment instance) {
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.update.name;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class UpdateNameFragment_MembersInjector implements MembersInjector
     public final void injectMembers(UpdateNameFragment instance) {
         // The dispatching injector is set first and the view model factory second; keep this order
         // when adding members.
-        f_2.a(instance, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
         injectViewModelFactory(instance, (ViewModelFactory) this.viewModelFactoryProvider.get());
     }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.agps.data.managers;
 
 import android.content.Context;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import eu.eldenia.app.modules.onboarding.utils.PathUtils;
 
@@ -51,7 +51,7 @@ public final class EPOFileManagerImpl implements EPOFileManager {
       success = true;
     } catch (Exception exception) {
       // Errors are only logged; the caller sees just the false result.
-      a_2.b(exception);
+      Timber.d(exception);
     } finally {
       // Runs on success and on failure, so the backup is always either dropped or restored.
       this.cleanup();
@@ -79,7 +79,7 @@ public final class EPOFileManagerImpl implements EPOFileManager {
         this.getBackupEPOFile().delete();
       }
     } catch (Exception exception) {
-      a_2.b(exception);
+      Timber.d(exception);
     }
   }
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.presentation.card;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import app.viewmodel.ViewModelFactory;
 
@@ -37,7 +37,7 @@ public final class LakeCardFragment_MembersInjector implements MembersInjector {
   public void injectMembers(LakeCardFragment instance) {
     // The injector is set before the view model factory, so code running during that first step
     // cannot yet rely on viewModelFactory.
-    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.components.CapsuleButtonString
 import app.components.ComponentWhatsNew
 import app.components.LabelText
-import dagger.android.support.e
+import dagger.android.support.DaggerFragment
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import ui.theme.medium
 import ui.theme.spacerVertical
 import viewmodel.ViewModelFactory
 
-class ThreeDimensionalBathymetryPopupFragment : e() {
+class ThreeDimensionalBathymetryPopupFragment : DaggerFragment() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.presentation.popup;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -34,7 +34,7 @@ public final class ThreeDimensionalBathymetryPopupFragment_MembersInjector imple
   public void injectMembers(ThreeDimensionalBathymetryPopupFragment instance) {
     // The android injector is applied before viewModelFactory is set. Both providers are asked
     // again on every injectMembers call.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.presentation.trophies;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -35,7 +35,7 @@ public final class WaterTrophyListFragment_MembersInjector implements MembersInj
   public void injectMembers(WaterTrophyListFragment instance) {
     // The order is fixed: the android injector goes in first, then viewModelFactory. Each provider
     // is asked for a value on every call.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

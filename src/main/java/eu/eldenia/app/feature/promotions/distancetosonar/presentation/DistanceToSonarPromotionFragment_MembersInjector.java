@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.promotions.distancetosonar.presentation;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.g;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 
@@ -36,7 +36,7 @@ public final class DistanceToSonarPromotionFragment_MembersInjector implements M
    */
   @Override
   public void injectMembers(DistanceToSonarPromotionFragment instance) {
-    g.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.b.Gson;
 
-import e.a.Timber;
 
 import eu.eldenia.app.feature.cidregistry.search.model.LakeSearchHistoryEntity;
 import eu.eldenia.core.extensions.SharedPreferencesExtensions;
@@ -84,7 +83,7 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
             LakeSearchHistoryEntity[] entities = this.gson.fromJson(dataString, LakeSearchHistoryEntity[].class);
             return ArraysKt.g(entities);
         } catch (Exception e2) {
-            Timber.b((Throwable) e2);
+            timber.log.Timber.d((Throwable) e2);
             return CollectionsKt.a();
         }
     }
