@@ -21,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rp.Unit;
-import vp.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO over ICEFISHING_HOLES. The Continuation methods run through CoroutinesRoom.execute,

@@ -1,28 +1,28 @@
 package app.di;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() creates a fresh LanguageViewModel from the dispatcher and the language list
  * provider.
  */
-public final class DataManagerFactory implements w7.d_2 {
-  public final qp.a_2 dispatcherProvider;
+public final class DataManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider dispatcherProvider;
 
-  public final qp.a_2 managerProvider;
+  public final javax.inject.Provider managerProvider;
 
-  public DataManagerFactory(qp.a_2 dispatcherProvider,
-      qp.a_2 managerProvider) {
+  public DataManagerFactory(javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider managerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.managerProvider = managerProvider;
   }
 
-  public static DataManagerFactory create(qp.a_2 dispatcherProvider,
-      qp.a_2 managerProvider) {
+  public static DataManagerFactory create(javax.inject.Provider dispatcherProvider,
+      javax.inject.Provider managerProvider) {
     return new DataManagerFactory(dispatcherProvider, managerProvider);
   }
 
-  public static LanguageViewModel newInstance(i0_2 dispatcher,
+  public static LanguageViewModel newInstance(CoroutineDispatcher dispatcher,
       LanguageListProvider manager) {
     return new LanguageViewModel(dispatcher, manager);
   }
@@ -31,6 +31,6 @@ public final class DataManagerFactory implements w7.d_2 {
   public LanguageViewModel get() {
     // The casts follow constructor order, so swapping the two providers fails with
     // ClassCastException.
-    return newInstance((i0_2) dispatcherProvider.get(), (LanguageListProvider) managerProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (LanguageListProvider) managerProvider.get());
   }
 }

@@ -1,12 +1,12 @@
 package app.marks2;
 
 import app.database4.DatabaseListener;
-import bt.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import persistence.marks.MarkLoader;
 import persistence.marks.MarkRepository2;
 import persistence.marks.MarkSnapshotSource;
-import qp.Provider;
-import w7.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MarkRepositoryImpl on every get(). The providers map by position: parserProvider to

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.device5.GadgetProcessState;
 import app.device5.SonarFrequency;
-import rp.Unit;
+import kotlin.Unit;
 import sonar.data.BathymetryEntry;
 import sonar.data.Metadata;
 import sonar.data.Params;
 import sonar.data.SonarEntry;
-import vp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Seven event handlers, each taking a Continuation and returning Object. NoOpRepository implements

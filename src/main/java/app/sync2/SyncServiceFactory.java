@@ -9,10 +9,10 @@ import app.scan.state.ViewStateHolder;
 import app.sync3.LocalDataChecker;
 
 import database.ScanSessionDatabaseProvider;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
-import app.device.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class SyncServiceFactory implements Factory {
     public final Provider authProvider;

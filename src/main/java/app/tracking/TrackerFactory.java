@@ -3,17 +3,17 @@ package app.tracking;
 import app.repository.TaskDataSource;
 import app.repository.TaskStatusDataSource;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
-public final class TrackerFactory implements d_2 {
-    public final qp.a_2 sourceProvider;
-    public final qp.a_2 firstProvider;
-    public final qp.a_2 secondProvider;
+public final class TrackerFactory implements Factory {
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public TrackerFactory(qp.a_2 provider, qp.a_2 provider2,
-                             qp.a_2 provider3) {
+    public TrackerFactory(javax.inject.Provider provider, javax.inject.Provider provider2,
+                             javax.inject.Provider provider3) {
         this.sourceProvider = provider;
         this.firstProvider = provider2;
         this.secondProvider = provider3;
@@ -23,12 +23,12 @@ public final class TrackerFactory implements d_2 {
      * Argument order must match newInstance. source supplies the i0_2 value, then firstAdapter
      * supplies TaskDataSource and secondAdapter supplies TaskStatusDataSource.
      */
-    public static TrackerFactory create(qp.a_2 source,
-                                           qp.a_2 firstAdapter, qp.a_2 secondAdapter) {
+    public static TrackerFactory create(javax.inject.Provider source,
+                                           javax.inject.Provider firstAdapter, javax.inject.Provider secondAdapter) {
         return new TrackerFactory(source, firstAdapter, secondAdapter);
     }
 
-    public static TaskRepositoryImpl newInstance(i0_2 dispatcher, TaskDataSource source,
+    public static TaskRepositoryImpl newInstance(CoroutineDispatcher dispatcher, TaskDataSource source,
                                                     TaskStatusDataSource dataSource) {
         return new TaskRepositoryImpl(dispatcher, source, dataSource);
     }
@@ -37,6 +37,6 @@ public final class TrackerFactory implements d_2 {
     public TaskRepositoryImpl get() {
         // A wrong provider order shows up here as ClassCastException. Each call builds a new
         // repository.
-        return newInstance((i0_2) this.sourceProvider.get(), (TaskDataSource) this.firstProvider.get(), (TaskStatusDataSource) this.secondProvider.get());
+        return newInstance((CoroutineDispatcher) this.sourceProvider.get(), (TaskDataSource) this.firstProvider.get(), (TaskStatusDataSource) this.secondProvider.get());
     }
 }

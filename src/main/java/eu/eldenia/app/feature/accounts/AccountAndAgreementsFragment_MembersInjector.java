@@ -1,27 +1,27 @@
 package eu.eldenia.app.feature.accounts;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
-public final class AccountAndAgreementsFragment_MembersInjector implements a_2 {
-  private final qp.a_2 androidInjectorProvider;
+public final class AccountAndAgreementsFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider androidInjectorProvider;
 
-  private final qp.a_2 viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public AccountAndAgreementsFragment_MembersInjector(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2 create(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     return new AccountAndAgreementsFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AccountAndAgreementsFragment_MembersInjector implements a_2 {
   public void injectMembers(AccountAndAgreementsFragment instance) {
     // The Android injector is set before viewModelFactory, and both providers are queried again on
     // every injectMembers call.
-    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 

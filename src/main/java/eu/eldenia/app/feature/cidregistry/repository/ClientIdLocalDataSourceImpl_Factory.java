@@ -1,26 +1,26 @@
 package eu.eldenia.app.feature.cidregistry.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ClientIdLocalDataSourceImpl_Factory implements d_2 {
+public final class ClientIdLocalDataSourceImpl_Factory implements Factory {
   // Builds ClientIdLocalDataSourceImpl. The providers are only stored here and are never read
   // during construction.
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 daoProvider;
+  private final Provider daoProvider;
 
-  public ClientIdLocalDataSourceImpl_Factory(a_2 dispatcherProvider,
-      a_2 daoProvider) {
+  public ClientIdLocalDataSourceImpl_Factory(Provider dispatcherProvider,
+      Provider daoProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.daoProvider = daoProvider;
   }
@@ -29,15 +29,15 @@ public final class ClientIdLocalDataSourceImpl_Factory implements d_2 {
   public ClientIdLocalDataSourceImpl get() {
     // A new data source is built on each call. Arguments follow the constructor order: dispatcher,
     // then dao.
-    return newInstance((i0_2) dispatcherProvider.get(), (MetadataDao) daoProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (MetadataDao) daoProvider.get());
   }
 
   public static ClientIdLocalDataSourceImpl_Factory create(
-      a_2 dispatcherProvider, a_2 daoProvider) {
+      Provider dispatcherProvider, Provider daoProvider) {
     return new ClientIdLocalDataSourceImpl_Factory(dispatcherProvider, daoProvider);
   }
 
-  public static ClientIdLocalDataSourceImpl newInstance(i0_2 dispatcher,
+  public static ClientIdLocalDataSourceImpl newInstance(CoroutineDispatcher dispatcher,
       MetadataDao dao) {
     return new ClientIdLocalDataSourceImpl(dispatcher, dao);
   }

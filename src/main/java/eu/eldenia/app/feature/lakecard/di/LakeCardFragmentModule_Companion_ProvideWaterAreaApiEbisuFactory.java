@@ -1,23 +1,23 @@
 package eu.eldenia.app.feature.lakecard.di;
 
-import b8.d_2;
-import b8.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiEbisu;
 
 import okhttp3.OkHttpClient;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * No API object is kept here: each get() reads the client provider again and calls the module
  * again.
  */
-public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory implements d_2 {
-  private final a_2 clientProvider;
+public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory implements Factory {
+  private final Provider clientProvider;
 
   public LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -28,11 +28,11 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFact
   }
 
   public static LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory(clientProvider);
   }
 
   public static WaterAreaApiEbisu provideWaterAreaApiEbisu(OkHttpClient client) {
-    return (WaterAreaApiEbisu) g_2.d(LakeCardFragmentModule.Companion.provideWaterAreaApiEbisu(client));
+    return (WaterAreaApiEbisu) Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiEbisu(client));
   }
 }

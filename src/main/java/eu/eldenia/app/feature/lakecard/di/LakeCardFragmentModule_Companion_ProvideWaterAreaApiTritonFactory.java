@@ -1,23 +1,23 @@
 package eu.eldenia.app.feature.lakecard.di;
 
-import b8.d_2;
-import b8.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiTriton;
 
 import okhttp3.OkHttpClient;
 
-import app.provider.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the client provider again and calls the module again, and nothing is cached
  * between calls.
  */
-public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory implements d_2 {
-  private final a_2 clientProvider;
+public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory implements Factory {
+  private final Provider clientProvider;
 
   public LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -28,11 +28,11 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFac
   }
 
   public static LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory create(
-      a_2 clientProvider) {
+      Provider clientProvider) {
     return new LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory(clientProvider);
   }
 
   public static WaterAreaApiTriton provideWaterAreaApiTriton(OkHttpClient client) {
-    return (WaterAreaApiTriton) g_2.d(LakeCardFragmentModule.Companion.provideWaterAreaApiTriton(client));
+    return (WaterAreaApiTriton) Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiTriton(client));
   }
 }

@@ -1,20 +1,20 @@
 package eu.eldenia.app.feature.weather.places;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import u7.a_2;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public final class PlacesFragment_MembersInjector implements a_2 {
-  private final qp.a_2 androidInjectorProvider;
+public final class PlacesFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider androidInjectorProvider;
 
-  private final qp.a_2 viewModelFactoryProvider;
+  private final javax.inject.Provider viewModelFactoryProvider;
 
   public PlacesFragment_MembersInjector(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -32,13 +32,13 @@ public final class PlacesFragment_MembersInjector implements a_2 {
    * from the providers.
    */
   public void injectMembers(PlacesFragment instance) {
-    f_2.a(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) androidInjectorProvider.get());
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 
-  public static a_2 create(
-      qp.a_2 androidInjectorProvider,
-      qp.a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider androidInjectorProvider,
+      javax.inject.Provider viewModelFactoryProvider) {
     return new PlacesFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 

@@ -1,27 +1,27 @@
 package eu.eldenia.app.feature.weather.repository;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.feature.weather.repository.datasource.weather.WeatherDataSource;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Remote and cache providers both yield WeatherDataSource. If they are passed in the wrong order,
  * the code compiles and runs but reads from the wrong source.
  */
-public final class WeatherRepositoryImpl_Factory implements d_2 {
-  private final a_2 dispatcherProvider;
+public final class WeatherRepositoryImpl_Factory implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final a_2 remoteDataSourceProvider;
+  private final Provider remoteDataSourceProvider;
 
-  private final a_2 cacheDataSourceProvider;
+  private final Provider cacheDataSourceProvider;
 
-  public WeatherRepositoryImpl_Factory(a_2 dispatcherProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 cacheDataSourceProvider) {
+  public WeatherRepositoryImpl_Factory(Provider dispatcherProvider,
+      Provider remoteDataSourceProvider,
+      Provider cacheDataSourceProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.cacheDataSourceProvider = cacheDataSourceProvider;
@@ -29,20 +29,20 @@ public final class WeatherRepositoryImpl_Factory implements d_2 {
 
   @Override
   public WeatherRepositoryImpl get() {
-    return newInstance((i0_2) dispatcherProvider.get(), (WeatherDataSource) remoteDataSourceProvider.get(), (WeatherDataSource) cacheDataSourceProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (WeatherDataSource) remoteDataSourceProvider.get(), (WeatherDataSource) cacheDataSourceProvider.get());
   }
 
   public static WeatherRepositoryImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 remoteDataSourceProvider,
-      a_2 cacheDataSourceProvider) {
+      Provider dispatcherProvider,
+      Provider remoteDataSourceProvider,
+      Provider cacheDataSourceProvider) {
     return new WeatherRepositoryImpl_Factory(dispatcherProvider, remoteDataSourceProvider, cacheDataSourceProvider);
   }
 
   /**
    * Keep remote before cache here, matching the constructor.
    */
-  public static WeatherRepositoryImpl newInstance(i0_2 dispatcher,
+  public static WeatherRepositoryImpl newInstance(CoroutineDispatcher dispatcher,
       WeatherDataSource remoteDataSource, WeatherDataSource cacheDataSource) {
     return new WeatherRepositoryImpl(dispatcher, remoteDataSource, cacheDataSource);
   }

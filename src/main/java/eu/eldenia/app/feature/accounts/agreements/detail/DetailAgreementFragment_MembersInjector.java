@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.accounts.agreements.detail;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injectable fields of a DetailAgreementFragment that already exists and creates nothing
@@ -35,7 +35,7 @@ public final class DetailAgreementFragment_MembersInjector implements MembersInj
   public void injectMembers(DetailAgreementFragment instance) {
     // Both values are fetched again on every call. Injecting the same fragment twice therefore
     // replaces the earlier values.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -2,25 +2,25 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactor;
 
 import android.net.wifi.WifiManager;
 
-import bt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import qp.a_2;
+import javax.inject.Provider;
 
-import w7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements d_2 {
+public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements Factory {
   // Builds ObserveConnectionRssiInfoInteractorImpl. wifiManagerProvider must yield the platform
   // WifiManager.
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 wifiManagerProvider;
+  private final Provider wifiManagerProvider;
 
   public ObserveConnectionRssiInfoInteractorImpl_Factory(
-      a_2 dispatcherProvider, a_2 wifiManagerProvider) {
+      Provider dispatcherProvider, Provider wifiManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.wifiManagerProvider = wifiManagerProvider;
   }
@@ -29,16 +29,16 @@ public final class ObserveConnectionRssiInfoInteractorImpl_Factory implements d_
   public ObserveConnectionRssiInfoInteractorImpl get() {
     // Both providers are read on every call and nothing is kept between calls. A provider of the
     // wrong type fails here.
-    return newInstance((i0_2) dispatcherProvider.get(), (WifiManager) wifiManagerProvider.get());
+    return newInstance((CoroutineDispatcher) dispatcherProvider.get(), (WifiManager) wifiManagerProvider.get());
   }
 
   public static ObserveConnectionRssiInfoInteractorImpl_Factory create(
-      a_2 dispatcherProvider,
-      a_2 wifiManagerProvider) {
+      Provider dispatcherProvider,
+      Provider wifiManagerProvider) {
     return new ObserveConnectionRssiInfoInteractorImpl_Factory(dispatcherProvider, wifiManagerProvider);
   }
 
-  public static ObserveConnectionRssiInfoInteractorImpl newInstance(i0_2 dispatcher,
+  public static ObserveConnectionRssiInfoInteractorImpl newInstance(CoroutineDispatcher dispatcher,
       WifiManager wifiManager) {
     return new ObserveConnectionRssiInfoInteractorImpl(dispatcher, wifiManager);
   }

@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.lakecard.presentation.popup;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.f_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected members of a fragment that already exists. It never creates the fragment.
@@ -34,7 +34,7 @@ public final class ThreeDimensionalBathymetryPopupFragment_MembersInjector imple
   public void injectMembers(ThreeDimensionalBathymetryPopupFragment instance) {
     // The android injector is applied before viewModelFactory is set. Both providers are asked
     // again on every injectMembers call.
-    f_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain;
 
-import c.c.Continuation;
-import c.f.b.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import c.l.StringsKt;
 
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;

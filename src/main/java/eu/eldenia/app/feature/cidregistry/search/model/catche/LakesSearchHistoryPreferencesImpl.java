@@ -4,12 +4,10 @@ import android.content.SharedPreferences;
 
 import c.a.ArraysKt;
 import c.a.CollectionsKt;
-import c.f.b.DefaultConstructorMarker;
-import c.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.b.Gson;
 
-import e.a.Timber;
 
 import eu.eldenia.app.feature.cidregistry.search.model.LakeSearchHistoryEntity;
 import eu.eldenia.core.extensions.SharedPreferencesExtensions;
@@ -37,14 +35,14 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
     }
 
     public LakesSearchHistoryPreferencesImpl(SharedPreferences sharedPreferences) {
-        Intrinsics.d(sharedPreferences, "preferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.preferences = sharedPreferences;
         this.gson = new Gson();
     }
 
     @Override
     public void add(LakeSearchHistoryEntity lakeSearchHistoryEntity) {
-        Intrinsics.d(lakeSearchHistoryEntity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
         List list = CollectionsKt.c(get());
         // With five entries stored, adding a sixth leaves entries two through six.
         if (list.size() < MAX_SAVED_SIZE) {
@@ -60,7 +58,7 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
 
     @Override
     public void updatePosition(LakeSearchHistoryEntity lakeSearchHistoryEntity) {
-        Intrinsics.d(lakeSearchHistoryEntity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
         List list = CollectionsKt.c(get());
         int indexOf = list.indexOf(lakeSearchHistoryEntity);
         // If no stored entity is equal to the given one, storage is left untouched. If one is
@@ -85,7 +83,7 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
             LakeSearchHistoryEntity[] entities = this.gson.fromJson(dataString, LakeSearchHistoryEntity[].class);
             return ArraysKt.g(entities);
         } catch (Exception e2) {
-            Timber.b((Throwable) e2);
+            timber.log.Timber.d((Throwable) e2);
             return CollectionsKt.a();
         }
     }

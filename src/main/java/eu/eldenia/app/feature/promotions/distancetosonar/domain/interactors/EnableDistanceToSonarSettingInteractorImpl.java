@@ -3,8 +3,8 @@ package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
 import a.a.Either;
 import a.a.EitherKt;
 
-import c.Unit;
-import c.c.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import eu.eldenia.app.quicksettings.AppSettings;
 

@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.weather.repository.datasource.search;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import eu.eldenia.app.api.places.PlacesApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Three dependencies are resolved on every get call, and a new PlaceSearchSuggestionProviderImpl
