@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.location2.ViewBindingFactory
-import eu.eldenia.app.databinding.FragmentDateFormatSelectionBinding
+import app.ui.binding.RecyclerBinding as FragmentDateFormatSelectionBinding
 import app.ui.observeWith
 import logging.Logger
 import dagger.android.support.DaggerFragment

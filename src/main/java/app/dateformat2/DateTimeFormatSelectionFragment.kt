@@ -8,7 +8,7 @@ import app.location2.viewBinding
 import app.logging.Logger
 import app.ui.observeWith
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentDateTimeFormatSelectionBinding
+import app.ui.binding.DateTimeFormatPreferencesBinding as FragmentDateTimeFormatSelectionBinding
 import eu.eldenia.fishdeeper.R
 import ui.extensions.replaceWithAnimation
 

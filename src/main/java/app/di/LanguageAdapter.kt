@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listitem.LanguageItemBinding
+import md.LanguageItemBinding
 
 internal class LanguageAdapter(
     private val onItemClicked: (LanguageItem) -> Unit

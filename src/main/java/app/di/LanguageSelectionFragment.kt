@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.location2.viewBindings
-import app.ui.binding.FragmentLanguageSelectionBinding
+import app.ui.binding.ProgressRecyclerBinding as FragmentLanguageSelectionBinding
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.splash.SplashActivity
 import eu.eldenia.app.userpreferences.UserPreferencesActivity

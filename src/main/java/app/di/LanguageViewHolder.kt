@@ -3,7 +3,7 @@ package app.di
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listitem.LanguageItemBinding
+import md.LanguageItemBinding
 import eu.eldenia.fishdeeper.R
 import ui.extensions.resolveThemeAttribute
 

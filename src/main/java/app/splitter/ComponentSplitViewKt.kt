@@ -62,8 +62,8 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import app.components.ComponentFloatingActionButton
 import app.fishing.model.ComponentFloatingActionButtonState
-import app.databinding.LayoutMapFragmentManagerBinding
-import app.databinding.LayoutScanViewFragmentManagerBinding
+import app.ui.binding2.FragmentContainerBinding as LayoutMapFragmentManagerBinding
+import app.ui.binding.ScanViewFragmentManagerBinding as LayoutScanViewFragmentManagerBinding
 import app.device5.DeviceState
 import app.device5.GpsStatus
 import map.settings.WaterLayerType

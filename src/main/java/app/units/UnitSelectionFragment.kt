@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.location2.viewBinding
 import app.ui.observeWith
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentUnitSelectionBinding
+import app.ui.binding.UnitsBinding as FragmentUnitSelectionBinding
 import eu.eldenia.app.userpreferences.UserPreferencesActivity
 import eu.eldenia.core.enums.Units
 import eu.eldenia.fishdeeper.R

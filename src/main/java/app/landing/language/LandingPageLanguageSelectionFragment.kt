@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.delegate.viewBinding
 import app.event.LayoutIds
 import app.language.LanguageAdapter
-import app.viewbinding.FragmentLandingPageLanguageSelectionBinding
+import app.viewbinding.ListBinding as FragmentLandingPageLanguageSelectionBinding
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import kotlin.system.exitProcess

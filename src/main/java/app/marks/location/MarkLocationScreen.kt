@@ -38,7 +38,7 @@ import ui.theme.AppColors
 import ui.theme.AppDimens
 import ui.theme.AppTheme
 
-import eu.eldenia.features.map.databinding.LayoutMapFragmentManagerBinding
+import app.ui.binding2.FragmentContainerBinding as LayoutMapFragmentManagerBinding
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.presentation.location.MarkLocationEffect
 import eu.eldenia.features.marks.presentation.location.MarkLocationViewModel

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import eu.eldenia.fishdeeper.R;
-import presentation.PresentationBinding;
+import md.PresentationBinding;
 
 /**
  * Holds the add-email-address layout, including the nested binding of the included presentation

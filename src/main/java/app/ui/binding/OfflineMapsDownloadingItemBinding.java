@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.components.ComponentListItemDoubleBinding;
+import md.ComponentListItemDoubleBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentScanViewBinding
+import app.ui.binding.SceneViewBinding as FragmentScanViewBinding
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.dateformat2.DateTimeFormatSelectionFragment
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentUserPreferencesBinding
+import app.ui.binding.PreferencesBinding as FragmentUserPreferencesBinding
 import eu.eldenia.fishdeeper.R
 import extensions.replaceWithAnimation
 import javax.inject.Inject

@@ -68,7 +68,7 @@ import app.navigation2.MenuAction
 import app.navigation2.MenuFragment
 import app.navigation2.MenuViewModel
 import app.navigation2.NavigationDrawerEvent
-import app.layout.ScanBinding
+import app.ui.binding.ScanBinding
 import app.di.ErrorAction
 import app.ui.components.ToastBanner
 import mission.UiAction

@@ -17,8 +17,8 @@ import eu.eldenia.app.feature.offlinemaps.list.viewholder.HeaderItemViewHolder
 import eu.eldenia.app.feature.offlinemaps.list.viewholder.LocalPackageItemViewHolder
 import eu.eldenia.app.feature.offlinemaps.list.viewholder.PackageItemViewHolder
 import functions.OneArgFunction
-import viewbinding.ComponentListItemDoubleBinding
-import viewbinding.LanguageItemBinding
+import md.ComponentListItemDoubleBinding
+import md.LanguageItemBinding
 
 /**
  * One adapter serves every row type; each view holder gets actionOnItem so row taps and buttons

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentOfflineMapsNavigationBinding
+import app.ui.binding.RecyclerBinding as FragmentOfflineMapsNavigationBinding
 import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.CartoPackageListAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentOfflineMapsRootBinding
+import app.ui.binding.EmptyRecyclerBinding as FragmentOfflineMapsRootBinding
 import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.CartoPackageListAdapter

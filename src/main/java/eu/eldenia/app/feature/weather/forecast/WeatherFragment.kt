@@ -28,9 +28,9 @@ import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import eu.eldenia.app.databinding.FragmentWeatherBinding
-import eu.eldenia.app.databinding.ItemDayPickerBinding
-import eu.eldenia.app.databinding.LayoutWeatherAstronomyBinding
+import app.ui.binding.AppBarBinding as FragmentWeatherBinding
+import app.ui.binding.DayForecastBinding as ItemDayPickerBinding
+import app.ui.binding.WeatherAstronomyBinding as LayoutWeatherAstronomyBinding
 import logging.Logger
 import eu.eldenia.app.feature.weather.SharedPlaceAction
 import eu.eldenia.app.feature.weather.SharedPlaceEvent

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.weather.places
 
 import android.content.res.ColorStateList
 import android.view.View
-import common.binding.LanguageItemBinding
+import md.LanguageItemBinding
 import eu.eldenia.fishdeeper.R
 import ui.extensions.resolveThemeAttribute
 

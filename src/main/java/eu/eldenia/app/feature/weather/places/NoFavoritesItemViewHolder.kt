@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.weather.places
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
-import common.binding.LanguageItemBinding
+import md.LanguageItemBinding
 import eu.eldenia.fishdeeper.R
 import ui.extensions.resolveThemeAttribute
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.RecentSearchesHeaderBinding
 
-import itembinding.LanguageItemBinding
+import md.LanguageItemBinding
 
 class PlacesAdapter(
     private val onPlaceSelected: (Long) -> Unit,

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.fragment.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import eu.eldenia.app.databinding.FragmentPlacesBinding
+import app.ui.binding.SearchBinding as FragmentPlacesBinding
 import eu.eldenia.app.feature.weather.SharedPlaceAction
 import eu.eldenia.app.feature.weather.SharedWeatherViewModel
 import eu.eldenia.fishdeeper.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import eu.eldenia.app.feature.weather.places.PlaceListItem
 import functions.OneArgFunction
-import databinding.LanguageItemBinding
+import md.LanguageItemBinding
 
 /**
  * A list adapter class to enable [RecyclerView] to efficiently handle the underlying

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LanguageItemBinding
+import md.LanguageItemBinding
 import eu.eldenia.app.feature.weather.places.PlaceListItem
 import eu.eldenia.fishdeeper.R
 

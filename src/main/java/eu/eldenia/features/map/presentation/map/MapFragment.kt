@@ -13,7 +13,7 @@ import com.rallevia.ui.MapEventListener
 import com.rallevia.ui.MapInteractionInfo
 import dagger.android.support.DaggerFragment
 import eu.eldenia.features.map.R
-import eu.eldenia.features.map.databinding.FragmentMapBinding
+import app.ui.binding2.FrameLayoutBinding as FragmentMapBinding
 import map.events.MapClickEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import agreement.detail.DetailAgreementFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentAgreementsListBinding
+import app.ui.binding.AgreementsBinding as FragmentAgreementsListBinding
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch

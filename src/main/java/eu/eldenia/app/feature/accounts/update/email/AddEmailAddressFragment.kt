@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.accounts.update.email
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import databinding.FragmentAddEmailAddressBinding
+import app.ui.binding.AddEmailAddressBinding as FragmentAddEmailAddressBinding
 import eu.eldenia.fishdeeper.R
 import app.fragment.BaseFragment
 import viewbinding.viewBinding

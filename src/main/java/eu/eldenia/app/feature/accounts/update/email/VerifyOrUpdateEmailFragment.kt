@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import binding.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentVerifyOrUpdateEmailBinding
+import app.ui.binding.VerificationBinding as FragmentVerifyOrUpdateEmailBinding
 import eu.eldenia.fishdeeper.R
 import event.observe
 import fragment.FragmentTransactions

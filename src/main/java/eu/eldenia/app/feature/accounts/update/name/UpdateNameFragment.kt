@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
-import eu.eldenia.app.databinding.FragmentUpdateNameBinding
+import app.ui.binding.NameInputBinding as FragmentUpdateNameBinding
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.offlinemaps.list.viewholder
 import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.item.AvailablePackage
 import eu.eldenia.app.feature.offlinemaps.list.item.ListItem
-import listbinding.LanguageItemBinding
+import md.LanguageItemBinding
 
 /**
  * Binds a name-only row.

@@ -7,7 +7,7 @@ import eu.eldenia.app.feature.offlinemaps.list.item.DownloadablePackage
 import eu.eldenia.app.feature.offlinemaps.list.item.ListItem
 import eu.eldenia.fishdeeper.R
 import extensions.resolveThemeAttributeDefault
-import listbinding.ComponentListItemDoubleBinding
+import md.ComponentListItemDoubleBinding
 
 /**
  * Shares its binding class with the local row, which draws a delete icon instead.

@@ -7,7 +7,7 @@ import eu.eldenia.app.feature.offlinemaps.list.item.ListItem
 import eu.eldenia.app.feature.offlinemaps.list.item.LocalPackage
 import eu.eldenia.fishdeeper.R
 import extensions.resolveThemeAttributeDefault
-import listbinding.ComponentListItemDoubleBinding
+import md.ComponentListItemDoubleBinding
 
 /**
  * Same layout as the downloadable row, but with a delete icon.

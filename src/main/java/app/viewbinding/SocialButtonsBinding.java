@@ -1,0 +1,80 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.widget.LinearLayout;
+import com.google.android.material.button.MaterialButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import eu.eldenia.fishdeeper.R;
+
+/**
+ * The views of social_buttons.xml.
+ */
+public final class SocialButtonsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton b;
+
+  @NonNull
+  public final MaterialButton c;
+
+  private SocialButtonsBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton b,
+      @NonNull MaterialButton c) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SocialButtonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SocialButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.social_buttons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SocialButtonsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.facebookButton;
+      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.googleButton;
+      MaterialButton c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      return new SocialButtonsBinding((LinearLayout) rootView, b, c);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package md;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import eu.eldenia.fishdeeper.R;
+
+/**
+ * The views of language_item.xml.
+ */
+public final class LanguageItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final AppCompatImageView trailingIcon;
+
+  private LanguageItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView title,
+      @NonNull AppCompatImageView trailingIcon) {
+    this.rootView = rootView;
+    this.title = title;
+    this.trailingIcon = trailingIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LanguageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LanguageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.language_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LanguageItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.trailingIcon;
+      AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (trailingIcon == null) {
+        break missingId;
+      }
+
+      return new LanguageItemBinding((ConstraintLayout) rootView, title, trailingIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
