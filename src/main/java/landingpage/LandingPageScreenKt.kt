@@ -49,17 +49,17 @@ import app.components.CrossFadePager
 import app.components.DotIndicator
 import app.fishing.model.ComponentDotIndicatorState
 import app.fishing.model.HorizontalPagerState
-import modifiers.supportWideScreenSurfaceDefault
+import ui.extensions.supportWideScreenSurface
 import resources.R
-import theme.colorBlack
-import theme.colorSecondary
-import theme.colorWhite
-import theme.getBody1Style
-import theme.iconSize
-import theme.maxContentWidth
-import theme.medium
-import theme.paddingHorizontalDefault
-import theme.spacerVertical
+import ui.theme.colorBlack
+import ui.theme.colorSecondary
+import ui.theme.colorWhite
+import ui.theme.getBody1Style
+import ui.theme.iconSize
+import ui.theme.maxContentWidth
+import ui.theme.medium
+import ui.theme.paddingHorizontalDefault
+import ui.theme.spacerVertical
 
 @Composable
 fun landingPageScreen(
@@ -236,7 +236,7 @@ fun bottomContent(
     // and fill the surface width.
     Column(
         modifier = Modifier
-            .supportWideScreenSurfaceDefault()
+            .supportWideScreenSurface()
             .padding(
                 bottom = 16.dp
             ),

@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import model.DeviceModel
-import ui.extensions.supportWideScreenDefault
+import ui.extensions.supportWideScreen
 import ui.theme.AppColors
 import ui.theme.Spacers
 
@@ -110,7 +110,7 @@ fun DeviceBatteryView(device: DeviceState) {
 
     Surface(
         modifier = Modifier
-            .supportWideScreenDefault()
+            .supportWideScreen()
             .wrapContentHeight(),
         shape = RoundedCornerShape(12.dp),
         color = AppColors.ColorOverlayDark,

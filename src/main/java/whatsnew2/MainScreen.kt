@@ -129,9 +129,9 @@ import preconnection.PreConnectionView
 import scanmenu.ScanMenuSheet
 import app.display2.ScanMode
 import scanmode.scanModeIcon
-import theme.AccentColor
-import theme.OnPrimaryColor
-import theme.PrimaryColor
+import ui.theme.AccentColor
+import ui.theme.OnPrimaryColor
+import ui.theme.PrimaryColor
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -52,7 +52,7 @@ import strings.prefixWith
 import strings.replaceSubstring
 import systembars.rememberModalSheetState
 import ui.theme.AppColors
-import theme.spacerVertical
+import ui.theme.spacerVertical
 
 @Composable
 fun ManualConnectionInstructionScreen(

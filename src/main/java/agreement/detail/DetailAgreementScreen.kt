@@ -52,11 +52,11 @@ import app.location2.Feature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import theme.colorAccent
-import theme.colorRed
-import theme.colorSteel
-import theme.horizontalPadding
-import theme.spacerVertical
+import ui.theme.colorAccent
+import ui.theme.colorRed
+import ui.theme.colorSteel
+import ui.theme.horizontalPadding
+import ui.theme.spacerVertical
 
 /**
  * Sample state with both mandatory and accepted set, so it renders the required label, disabled

@@ -27,7 +27,7 @@ import modals.pager.InfoContainer
 import device.DeviceModel
 
 import ui.theme.AppColors
-import theme.AppTheme
+import ui.theme.AppTheme
 
 @Composable
 fun WelmeNoTips(

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.theme.AppColors
 import ui.theme.AppDimens
-import theme.body1Style
-import theme.medium
+import ui.theme.body1Style
+import ui.theme.medium
 
 @Composable
 fun CapsuleButtonWithContent(
@@ -41,7 +41,7 @@ fun CapsuleButtonWithContent(
 
     // The minimum height is chained after the caller's modifier. Even an empty button is at least
     // AppDimens.iconSize tall.
-    debounceButton(
+    DebounceButton(
         modifier = modifier.heightIn(min = AppDimens.iconSize),
         enabled = enabled,
         onClick = onClick,

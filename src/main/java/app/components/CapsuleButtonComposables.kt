@@ -24,7 +24,7 @@ object CapsuleButtonComposables {
 
 		) {
 
-			CapsuleButton(
+			CapsuleButtonString(
 
 				text = "Capsule button"
 

@@ -81,7 +81,7 @@ fun drawCheckbox(
         ) {
             // The check slides in from the left while widening from the start edge over 1000 ms,
             // and only fades out. With size 24 it starts 12 dp left, which is 24 px at density 2.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = checked,
                 enter = slideInHorizontally(
                     animationSpec = tween(1000),

@@ -21,13 +21,13 @@ import commons.R
 import app.fishing.model.ComponentImageBoxState
 import ui.theme.AppDimens
 import ui.theme.Spacers
-import theme.captionStyle
-import theme.colorAmber
-import theme.colorBlack
-import theme.colorIndigo
-import theme.colorWhite
-import theme.medium
-import theme.subtitle2Style
+import ui.theme.captionStyle
+import ui.theme.colorAmber
+import ui.theme.colorBlack
+import ui.theme.colorIndigo
+import ui.theme.colorWhite
+import ui.theme.medium
+import ui.theme.subtitle2Style
 
 /**
  * List row with title, subtitle and a value badge on the left and a 56dp photo on the right. The

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.getNavigationBarHeight
 import ui.extensions.supportWideScreenPadding
-import ui.extensions.supportWideScreenSurfaceDefault
+import ui.extensions.supportWideScreenSurface
 import ui.extensions.thenIf
 import ui.theme.AppColors
 import ui.theme.AppDimens
@@ -130,7 +130,7 @@ private fun ComponentWhatsNewImpl(
             }
 
             Column(
-                modifier = supportWideScreenSurfaceDefault(modifier),
+                modifier = modifier.supportWideScreenSurface(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -147,7 +147,7 @@ private fun ComponentWhatsNewImpl(
         // with the content instead.
         if (isPortrait) {
             Column {
-                Column(modifier = supportWideScreenPadding(Modifier)) {
+                Column(modifier = Modifier.supportWideScreenPadding()) {
                     buttonsContent()
                 }
                 Spacers.SpacerVertical(20.dp)

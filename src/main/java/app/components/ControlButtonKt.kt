@@ -50,7 +50,7 @@ fun ControlButton(
     )
     val colorAnimation by colorState
 
-    DefaultButton(
+    DebounceButton(
         modifier = modifier,
         onClick = onClick,
         enabled = enabled,
@@ -62,7 +62,7 @@ fun ControlButton(
         ),
         shape = RoundedCornerShape(cornerRadius),
         colors = colors,
-        paddingValues = PaddingValues(
+        contentPadding = PaddingValues(
             start = 4.dp,
             top = when {
                 // With no icon, the text's 4dp spacer adds to this, so the text starts 20dp from

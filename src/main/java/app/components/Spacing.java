@@ -1,18 +1,20 @@
 package app.components;
 
 import androidx.compose.ui.unit.Dp;
+import ui.theme.ThemeValuesKt;
 
 public final class Spacing {
 
     public static final Spacing INSTANCE = new Spacing();
+    public static final Spacing instance = INSTANCE;
 
     /**
      * All values are in dp. extraSmall is 2dp.
      */
-    public static final float extraSmall = Dp.constructor_impl((float) 2);
+    public static final float extraSmall = (float) 2;
 
-    public final float getExtraSmall() {
-        return extraSmall;
+    public final Dp getExtraSmall() {
+        return ThemeValuesKt.boxDp(extraSmall);
     }
 
     /**
@@ -21,16 +23,17 @@ public final class Spacing {
     public static final class SpacingScale {
 
         public static final SpacingScale INSTANCE = new SpacingScale();
+        public static final SpacingScale instance = INSTANCE;
 
-        public static final float medium = Dp.constructor_impl((float) 24);
-        public static final float large = Dp.constructor_impl((float) 48);
+        public static final float medium = (float) 24;
+        public static final float large = (float) 48;
 
-        public final float getLarge() {
-            return large;
+        public final Dp getLarge() {
+            return ThemeValuesKt.boxDp(large);
         }
 
-        public final float getMedium() {
-            return medium;
+        public final Dp getMedium() {
+            return ThemeValuesKt.boxDp(medium);
         }
     }
 }

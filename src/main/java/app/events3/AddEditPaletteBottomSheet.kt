@@ -81,9 +81,9 @@ import model.PaletteMapper
 import resources.ResourceProvider
 import sheets.SheetDefaults
 import app.fishing.model.TextFieldState
-import theme.DividerColor
-import theme.ToolbarHeight
-import theme.VerticalSpacer
+import ui.theme.DividerColor
+import ui.theme.ToolbarHeight
+import ui.theme.VerticalSpacer
 import uikit.AppTextField
 import uikit.ColorPalette
 import uikit.appTextFieldColors

@@ -54,7 +54,7 @@ import app.fishing.res.DrawableIds
 import app.fishing.res.StringIds
 import ui.theme.AppColors
 import ui.theme.AppDimens
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 /**

@@ -18,7 +18,7 @@ import eu.eldenia.features.marks.domain.entity.FishingBait
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import search.SearchScreenContent
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 class FishingBaitsFragment : e() {

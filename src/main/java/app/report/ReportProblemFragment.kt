@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import theme.AppTheme
+import ui.theme.AppTheme
 
 import viewmodel.ViewModelFactory
 

@@ -61,14 +61,14 @@ import premium.PremiumModalInfoScreen
 import dialog.Prompt
 import resources.ResourceIds
 import systemui.rememberModalSheetState
-import theme.chipSize
-import theme.colorIndigo
-import theme.colorOverlayLight
-import theme.colorSilver
-import theme.colorWhite
-import theme.fabSize
-import theme.medium
-import theme.verticalSpacer
+import ui.theme.chipSize
+import ui.theme.colorIndigo
+import ui.theme.colorOverlayLight
+import ui.theme.colorSilver
+import ui.theme.colorWhite
+import ui.theme.fabSize
+import ui.theme.medium
+import ui.theme.verticalSpacer
 import translations.resIdFor
 
 @Composable

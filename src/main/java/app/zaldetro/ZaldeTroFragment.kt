@@ -41,7 +41,7 @@ import notification.showUnknownErrorDialog
 import app.fishing.res.DrawableIds
 import app.contests.sharecatch.ShareCatchButtonBackground
 import app.contests.sharecatch.ShareCatchLoadingScreen
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 /**

@@ -26,7 +26,7 @@ import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.sqrt
 import ui.theme.AppColors
-import theme.captionStyle
+import ui.theme.captionStyle
 
 @Composable
 fun BatteryIcon(

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import ui.theme.Spacers
-import theme.bold
-import theme.body1Style
-import theme.h4Style
+import ui.theme.bold
+import ui.theme.body1Style
+import ui.theme.h4Style
 
 @Composable
 fun LanmeLiaTopComponent(

@@ -1,5 +1,6 @@
 package ui.theme;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -76,6 +77,61 @@ public abstract class AppColors {
     public static final long gray900Alias2 = AppColors.gray900Alias1;
     public static final long whiteAlias14 = AppColors.whiteAlias13;
     public static final long whiteAlias15 = AppColors.whiteAlias14;
+
+    // The colours that Kotlin screens read, boxed so that Kotlin sees them as Color; each
+    // refers to a color declared above it or gives its own packed value.
+    public static final Color colorWhite = ThemeValuesKt.boxColor(white);
+    public static final Color colorBlack = ThemeValuesKt.boxColor(black);
+    public static final Color colorRed = ThemeValuesKt.boxColor(red);
+    public static final Color colorOrange = ThemeValuesKt.boxColor(orange);
+    public static final Color colorSilver = ThemeValuesKt.boxColor(gray500);
+    public static final Color colorSteel = ThemeValuesKt.boxColor(gray600);
+    public static final Color colorSlate = ThemeValuesKt.boxColor(gray700);
+    public static final Color colorCharcoal = ThemeValuesKt.boxColor(gray800);
+    public static final Color colorGreenDeep = ThemeValuesKt.boxColor(green);
+    public static final Color colorIndigo = ThemeValuesKt.boxColor(darkBlue);
+    public static final Color colorAmber = ThemeValuesKt.boxColor(yellow);
+    public static final Color colorGreyLight = ThemeValuesKt.boxColor(gray50);
+    public static final Color colorYellowPale = ThemeValuesKt.boxColor(ColorKt.Color(4294964164L));
+    public static final Color colorTealDark = ThemeValuesKt.boxColor(ColorKt.Color(4278217052L));
+    public static final Color colorOverlayDark = ThemeValuesKt.boxColor(ColorKt.Color(2566914048L));
+    public static final Color colorOverlayLight = ThemeValuesKt.boxColor(ColorKt.Color(872415231L));
+    public static final Color colorWhiteMediumDark = ThemeValuesKt.boxColor(ColorKt.Color(2583691263L));
+    public static final Color colorGradientStart = ThemeValuesKt.boxColor(gray900);
+    public static final Color colorTopBarBackground = ThemeValuesKt.boxColor(gray900);
+    public static final Color colorIconTint = ThemeValuesKt.boxColor(white);
+    public static final Color colorCursor = ThemeValuesKt.boxColor(red);
+    public static final Color secondaryText = ThemeValuesKt.boxColor(gray500);
+    public static final Color contentColor = ThemeValuesKt.boxColor(white);
+    public static final Color cardBackground = ThemeValuesKt.boxColor(gray800);
+    public static final Color border = ThemeValuesKt.boxColor(gray600);
+    public static final Color borderColor = ThemeValuesKt.boxColor(gray600);
+    public static final Color appColorRed = ThemeValuesKt.boxColor(red);
+    public static final Color silver = ThemeValuesKt.boxColor(gray500);
+    public static final Color progressColor = ThemeValuesKt.boxColor(red);
+    public static final Color progressTrackColor = ThemeValuesKt.boxColor(gray700);
+    public static final Color ColorWhite = ThemeValuesKt.boxColor(white);
+    public static final Color ColorOverlayDark = ThemeValuesKt.boxColor(ColorKt.Color(2566914048L));
+    public static final Color Black = ThemeValuesKt.boxColor(black);
+
+    // The roles that ThemeKt's light and dark palettes take by position (see there).
+    public static final Color onPrimary = ThemeValuesKt.boxColor(white);
+    public static final Color background = ThemeValuesKt.boxColor(gray50);
+    public static final Color accent = ThemeValuesKt.boxColor(red);
+    public static final Color highlight = ThemeValuesKt.boxColor(white);
+    public static final Color textPrimary = ThemeValuesKt.boxColor(black);
+    public static final Color divider = ThemeValuesKt.boxColor(white);
+    public static final Color placeholder = ThemeValuesKt.boxColor(black);
+    public static final Color selected = ThemeValuesKt.boxColor(black);
+    public static final Color success = ThemeValuesKt.boxColor(gray900);
+    public static final Color info = ThemeValuesKt.boxColor(black);
+    public static final Color pressed = ThemeValuesKt.boxColor(red);
+    public static final Color active = ThemeValuesKt.boxColor(orange);
+    public static final Color primary = ThemeValuesKt.boxColor(gray800);
+    public static final Color error = ThemeValuesKt.boxColor(white);
+    public static final Color focus = ThemeValuesKt.boxColor(white);
+    public static final Color tertiary = ThemeValuesKt.boxColor(white);
+    public static final Color separator = ThemeValuesKt.boxColor(white);
 
     /**
      * Only some aliases have a getter. The rest can still be read through their public fields.
@@ -214,5 +270,41 @@ public abstract class AppColors {
 
     public static final long getBlackAlias4() {
         return blackAlias4;
+    }
+
+    public static final Color getColorSilver() {
+        return colorSilver;
+    }
+
+    public static final Color getColorRed() {
+        return colorRed;
+    }
+
+    public static final Color getColorBlack() {
+        return colorBlack;
+    }
+
+    public static final Color getColorWhite() {
+        return colorWhite;
+    }
+
+    public static final Color getColorCharcoal() {
+        return colorCharcoal;
+    }
+
+    public static final Color getColorYellowPale() {
+        return colorYellowPale;
+    }
+
+    public static final Color getColorGreenDeep() {
+        return colorGreenDeep;
+    }
+
+    public static final Color getColorTealDark() {
+        return colorTealDark;
+    }
+
+    public static final Color getColorSteel() {
+        return colorSteel;
     }
 }

@@ -3,7 +3,6 @@ package ui.theme;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material.Shapes;
-import androidx.compose.ui.unit.Dp;
 
 public abstract class AppShapes {
     public static final Shapes shapes;
@@ -12,22 +11,26 @@ public abstract class AppShapes {
     public static final RoundedCornerShape secondPillShape;
     public static final RoundedCornerShape secondSmallRoundedShape;
     public static final RoundedCornerShape rectangleShape;
+    public static final Shapes materialShapes;
+    public static final RoundedCornerShape squareShape;
 
     static {
         float smallCorner = 4;
         // Material Shapes takes small, medium and large in that order: a 50% pill, then 24 dp
         // corners, then 4 dp corners.
         shapes = new Shapes(RoundedCornerShapeKt.RoundedCornerShape(50),
-                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(24)),
-                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(smallCorner)));
+                ThemeValuesKt.roundedCornerShape(24),
+                ThemeValuesKt.roundedCornerShape(smallCorner));
         // The int overload is a percent of the shorter side. 50 gives fully round ends; for
         // example, a 48 dp tall button gets 24 dp radii.
         pillShape = RoundedCornerShapeKt.RoundedCornerShape(50);
-        smallRoundedShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(smallCorner));
+        smallRoundedShape = ThemeValuesKt.roundedCornerShape(smallCorner);
         secondPillShape = RoundedCornerShapeKt.RoundedCornerShape(50);
-        secondSmallRoundedShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(smallCorner));
+        secondSmallRoundedShape = ThemeValuesKt.roundedCornerShape(smallCorner);
         // 0 percent gives square corners.
         rectangleShape = RoundedCornerShapeKt.RoundedCornerShape(0);
+        materialShapes = shapes;
+        squareShape = rectangleShape;
     }
 
     public static final RoundedCornerShape getSecondPillShape() {

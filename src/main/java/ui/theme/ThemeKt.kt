@@ -1,10 +1,13 @@
 package ui.theme
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Arguments are positional and follow the order of the Material lightColors parameters, from
@@ -48,9 +51,23 @@ internal val darkColors: Colors = darkColors(
  * light one.
  */
 @Composable
-fun AppTheme(darkTheme: Boolean = true, content: @Composable () -> Unit) = MaterialTheme(
+fun AppTheme(darkTheme: Boolean = true, isFullscreenActivity: Boolean = false, content: @Composable () -> Unit) = MaterialTheme(
     colors = if (darkTheme) darkColors else lightColors,
     typography = typography,
     shapes = AppShapes.materialShapes,
-    content = content
+    content = if (isFullscreenActivity) {
+        // A fullscreen activity draws under the system bars, so its content is kept out of them.
+        { Box(Modifier.systemBarsPadding()) { content() } }
+    } else {
+        content
+    }
 )
+
+@Composable
+fun AppTheme(isDarkTheme: Boolean, content: @Composable () -> Unit) = AppTheme(darkTheme = isDarkTheme, content = content)
+
+@Composable
+fun FishDeeperTheme(darkTheme: Boolean = true, content: @Composable () -> Unit) = AppTheme(darkTheme = darkTheme, content = content)
+
+@Composable
+fun BaseTheme(darkTheme: Boolean = true, content: @Composable () -> Unit) = AppTheme(darkTheme = darkTheme, content = content)

@@ -15,6 +15,7 @@ import app.resids.DrawableIds
  * Without font padding, the line height set in each style decides the vertical spacing.
  */
 internal val platformStyle = PlatformTextStyle(
+    spanStyle = null,
     paragraphStyle = PlatformParagraphStyle(includeFontPadding = false)
 )
 

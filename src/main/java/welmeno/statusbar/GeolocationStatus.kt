@@ -31,7 +31,7 @@ import ui.theme.spacerHorizontal
 fun GeolocationStatus(geoLocationStatus: WarningState, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
-            .background(color = AppColors.orange)
+            .background(color = AppColors.colorOrange)
             .fillMaxWidth()
             .padding(horizontal = AppDimens.padding, vertical = 6.dp),
         horizontalArrangement = Arrangement.Center,

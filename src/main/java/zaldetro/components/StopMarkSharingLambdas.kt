@@ -19,7 +19,7 @@ object StopMarkSharingLambdas {
   val firstTextButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(StringIds.stopMarkSharingFirstButton),
-      color = AppColors.red,
+      color = AppColors.colorRed,
       style = MaterialTheme.typography.button
     )
   }
@@ -27,7 +27,7 @@ object StopMarkSharingLambdas {
   val secondTextButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(StringIds.stopMarkSharingSecondButton),
-      color = AppColors.red,
+      color = AppColors.colorRed,
       style = MaterialTheme.typography.button
     )
   }

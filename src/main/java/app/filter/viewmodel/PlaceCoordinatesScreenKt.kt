@@ -31,9 +31,9 @@ import androidx.core.graphics.drawable.toBitmap
 import app.map3.AppStrings
 import ui.theme.AppColors
 import ui.theme.Spacers
-import theme.body2Style
-import theme.medium
-import theme.subtitle2Style
+import ui.theme.body2Style
+import ui.theme.medium
+import ui.theme.subtitle2Style
 
 @Composable
 fun Applications(
@@ -161,7 +161,7 @@ fun Title() {
         color = AppColors.colorSilver,
         style = body2Style.medium()
     )
-    Spacers.spacerVertical(space = 4.dp)
+    Spacers.spacerVertical(4.dp)
     Text(
         text = stringResource(AppStrings.placeCoordinatesSubtitle),
         color = AppColors.colorSilver,

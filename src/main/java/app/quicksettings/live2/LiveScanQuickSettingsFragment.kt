@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.android.support.e
 import javax.inject.Inject
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 class LiveScanQuickSettingsFragment : e() {

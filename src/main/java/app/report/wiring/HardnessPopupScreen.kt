@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import app.components.ComponentRoundedRectMainButton
 import app.components.ComponentWhatsNew
 import app.components.LabelText
-import extensions.supportWideScreenSurfaceDefault
+import ui.extensions.supportWideScreenSurface
 import resources.BackIcons
 import resources.ResourceIds
 import ui.theme.AppColors
 import ui.theme.Spacers
-import theme.medium
+import ui.theme.medium
 
 /**
  * Stateless: premium status alone decides whether the extra note shows and which button label is
@@ -74,7 +74,7 @@ fun HardnessPopupScreen(
             }
         },
         bottomButtonContent = {
-            Divider(color = AppColors.colorOverlayDark, modifier = Modifier.supportWideScreenSurfaceDefault())
+            Divider(color = AppColors.colorOverlayDark, modifier = Modifier.supportWideScreenSurface())
             Spacers.spacerVertical(20.dp)
             val buttonLabel = if (state.isPremiumActive) {
                 // Follows the same flag as the note above, so both switch together when the state

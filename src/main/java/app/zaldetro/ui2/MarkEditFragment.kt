@@ -49,7 +49,7 @@ import app.marks3.GeoLocation
 import app.marks3.Mark
 import navigation.addFragment
 import app.permissions.ConsentFlow
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 class MarkEditFragment : DaggerFragment() {

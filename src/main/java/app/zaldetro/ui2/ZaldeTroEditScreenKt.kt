@@ -82,7 +82,7 @@ import app.fishing.model.TextFieldState
 import app.fishing.res.StringIds
 import ui.theme.AppColors
 import ui.theme.AppDimens
-import theme.spacerVertical
+import ui.theme.spacerVertical
 
 /**
  * Binds the screen to the view model. Form state and every user action go through dispatch, and

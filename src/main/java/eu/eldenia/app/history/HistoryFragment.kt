@@ -38,7 +38,7 @@ import eu.eldenia.app.scan.review.ScanReviewActivity
 import eu.eldenia.features.authentication.presentation.AuthenticationActivity
 import eu.eldenia.fishdeeper.R
 import extensions.showToast
-import theme.FishDeeperTheme
+import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
 /**

@@ -23,7 +23,7 @@ import app.report.ReportProblemFragment
 import app.support.InfoAndSupportScreen
 import app.support.SupportViewModel
 import systembars.rememberModalSheetState
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 class SupportActivity : BaseActivity() {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import webview.launchWebView
 import app.subscriptions.ProductListFragment
 import dalnoro.DalnoRoFragment
-import theme.FishDeeperTheme
+import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 import authentication.AuthenticationFlowType
 import authentication.AuthenticationFragmentFactory

@@ -37,7 +37,7 @@ import subscriptions.components.CountryNotSupportedDialog
 
 import ui.theme.AppColors
 import ui.theme.AppDimens
-import theme.AppTheme
+import ui.theme.AppTheme
 
 /**
  * Shows the header bar, then either a loading spinner or the account rows, and at most one dialog

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import eu.eldenia.core.presentation.activity.BaseActivity
-import theme.AppTheme
+import ui.theme.AppTheme
 
 /**
  * Opens the 3D water viewer; all input arrives as intent extras written by newIntent and read back

@@ -13,7 +13,7 @@ import eu.eldenia.core.presentation.activity.BaseActivity
 import extensions.startActivityWith
 import kotlinx.coroutines.launch
 import app.subscriptions.ProductListFragment
-import theme.FishDeeperTheme
+import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
 internal class PremiumActivity : BaseActivity() {

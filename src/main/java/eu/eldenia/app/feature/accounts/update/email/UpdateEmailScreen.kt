@@ -33,13 +33,13 @@ import app.components.MaterialAlertDialog
 import app.fishing.model.TextFieldState
 import markup.annotate
 
-import theme.getBody2Style
-import theme.getChipSize
-import theme.getColorSilver
-import theme.getColorSteel
-import theme.getFabSize
-import theme.getPadding
-import theme.spacerVertical
+import ui.theme.getBody2Style
+import ui.theme.getChipSize
+import ui.theme.getColorSilver
+import ui.theme.getColorSteel
+import ui.theme.getFabSize
+import ui.theme.getPadding
+import ui.theme.spacerVertical
 
 import eu.eldenia.fishdeeper.R
 

@@ -27,10 +27,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ui.theme.AppColors
-import theme.AppTheme
-import theme.medium
-import theme.spacerHorizontal
-import theme.spacerVertical
+import ui.theme.AppTheme
+import ui.theme.medium
+import ui.theme.spacerHorizontal
+import ui.theme.spacerVertical
 
 /**
  * This overload has no default for the brush, so a call that passes neither brush nor color picks

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.effect.TrophyCytaNiaFragment
-import theme.AppTheme
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 class WaterTrophyListFragment : DaggerFragment() {
