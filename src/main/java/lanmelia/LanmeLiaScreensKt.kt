@@ -117,7 +117,7 @@ private fun LanmeLiaScreen(
             title = { },
             modifier = Modifier
                 .thenIf(isPortrait) { navigationBarsPadding() }
-                .thenIf(!isPortrait) { padding(end = LocalContext.current.getNavigationBarHeight()) }
+                .thenIf(!isPortrait) { padding(end = getNavigationBarHeight(LocalContext.current)) }
                 .heightIn(min = AppDimens.chipSize),
             actions = {
                 IconButton(

@@ -50,7 +50,7 @@ import eu.eldenia.fishdeeper.R
 import extensions.supportWideScreenPadding
 import strings.prefixWith
 import strings.replaceSubstring
-import systembars.rememberModalSheetState
+import ui.systembars.rememberModalSheetState
 import ui.theme.AppColors
 import ui.theme.spacerVertical
 

@@ -43,7 +43,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : e() {
 
     open fun observeViewModel2() {
         // Any event leaves this screen; the event's payload is ignored.
-        observeWith(viewModel.events, viewLifecycleOwner) {
+        viewModel.events.observeWith(viewLifecycleOwner) {
             // Launched because resolving the target suspends on the promotion filter.
             lifecycleScope.launch {
                 startActivity(resolveTargetIntent())
@@ -52,7 +52,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : e() {
         }
 
         // Null means the error was cleared, so an open dialog is closed.
-        observeWith(viewModel.errorMessage, viewLifecycleOwner) { message ->
+        viewModel.errorMessage.observeWith(viewLifecycleOwner) { message ->
             if (message != null) {
                 showMessageDialog(message)
             } else {

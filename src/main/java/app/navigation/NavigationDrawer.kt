@@ -32,7 +32,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.ComponentListItem
+import app.components.listItemResTitle
+import app.components.listItemTextTrailing
 import app.components.RoundedRectMainButton
 import app.components.HorizontalSeparator
 import app.components.ImageBox
@@ -93,7 +94,7 @@ fun NavigationDrawer(
             // The contest item is tinted with the secondary colour rather than silver, which sets
             // it apart from the regular destinations.
             if (state.showSummerContest) {
-                ComponentListItem.listItemResTitle(
+                listItemResTitle(
                     titleRes = R.string.contest_title_summer_contest,
                     leadingDrawableRes = R.drawable.ic_glyphs_general_techniques_24dp,
                     tinting = MaterialTheme.colors.secondary,
@@ -101,28 +102,28 @@ fun NavigationDrawer(
                     onClick = { onDestinationClicked(SummerContestDestination.instance) }
                 )
             }
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.navigation_history,
                 modifier = Modifier.semantics { this.testTag = "actionHistory" },
                 leadingDrawableRes = R.drawable.ic_glyphs_general_scan_history_24dp,
                 tinting = AppColors.colorSilver,
                 onClick = { onDestinationClicked(ScanListDestination.instance) }
             )
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.marks_title_catches_filter,
                 modifier = Modifier.semantics { this.testTag = "actionCatches" },
                 leadingDrawableRes = R.drawable.ic_glyphs_general_catch_24dp,
                 tinting = AppColors.colorSilver,
                 onClick = { onDestinationClicked(CatchesDestination.instance) }
             )
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.marks_title_places_filter,
                 modifier = Modifier.semantics { this.testTag = "actionPlaces" },
                 leadingDrawableRes = R.drawable.ic_glyphs_general_place_24dp,
                 tinting = AppColors.colorSilver,
                 onClick = { onDestinationClicked(PlacesDestination.instance) }
             )
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.navigation_weather,
                 modifier = Modifier.semantics { this.testTag = "actionWeather" },
                 leadingDrawableRes = R.drawable.ic_glyphs_general_weather_24dp,
@@ -134,7 +135,7 @@ fun NavigationDrawer(
         // changing the spacing of the groups around it.
         if (state.showCynoLio) {
             Column(Modifier.padding(start = 12.dp)) {
-                ComponentListItem.listItemResTitle(
+                listItemResTitle(
                     titleRes = R.string.trophy_title_main,
                     modifier = Modifier.semantics { this.testTag = "actionCynoLio" },
                     leadingDrawableRes = R.drawable.ic_glyphs_general_techniques_live_bait_24dp,
@@ -213,14 +214,14 @@ fun NavigationDrawer(
             HorizontalSeparator(Modifier)
         }
         Column(Modifier.padding(start = 12.dp)) {
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.navigation_offline_maps,
                 modifier = Modifier.semantics { this.testTag = "actionMapController" },
                 leadingDrawableRes = R.drawable.ic_glyphs_general_offline_maps_24dp,
                 tinting = AppColors.colorSilver,
                 onClick = { onDestinationClicked(OfflineMapsDestination.instance) }
             )
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.navigation_preferences,
                 modifier = Modifier.semantics { this.testTag = "actionPreferences" },
                 leadingDrawableRes = R.drawable.ic_glyphs_general_preferences_24dp,
@@ -230,19 +231,19 @@ fun NavigationDrawer(
         }
         HorizontalSeparator(Modifier)
         Column(Modifier.padding(start = 12.dp)) {
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.navigation_action_title_info_support,
                 modifier = Modifier.semantics { this.testTag = "actionInfoAndSupport" },
                 onClick = { onDestinationClicked(InfoAndSupportDestination.instance) }
             )
             if (state.showStore) {
-                ComponentListItem.listItemResTitle(
+                listItemResTitle(
                     titleRes = R.string.navigation_action_title_deeper_store,
                     modifier = Modifier.semantics { this.testTag = "actionDeeperStore" },
                     onClick = { onDestinationClicked(StoreDestination.instance) }
                 )
             }
-            ComponentListItem.listItemTextTrailing(
+            listItemTextTrailing(
                 title = stringResource(id = R.string.profile_update_button_title_my_account),
                 modifier = Modifier.semantics { this.testTag = "actionAccountsAndAgreements" },
                 trailingDrawableRes = when (state.isAccountComplete) {
@@ -253,7 +254,7 @@ fun NavigationDrawer(
             )
             // The extra space separates the logout or exit action from the account items above it.
             Spacers.spacerVertical(16.dp)
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = when (state.isExitAvailable) {
                     false -> R.string.navigation_action_title_logout
                     true -> R.string.navigation_action_title_exit

@@ -128,7 +128,7 @@ fun ReportProblemScreenImpl(
         Spacers.spacerVertical(16.dp)
         // The order of span styles in this text decides which action each link runs.
         val annotatedText = AnnotatedTextUtils.annotate(
-            originalText = stringResource(id = R.string.report_problem_label_info)
+            text = stringResource(id = R.string.report_problem_label_info)
         )
         val style = MaterialTheme.typography.subtitle2.copy(color = AppColors.colorSilver)
         ClickableText(

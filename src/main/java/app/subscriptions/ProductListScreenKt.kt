@@ -52,7 +52,7 @@ import app.notification.MultiButtonDialog
 import app.notification.NoInternetDialog
 import app.notification.SingleButtonDialog
 import dialogs.showUnknownErrorDialog
-import insets.getNavigationBarHeight
+import app.ui.getNavigationBarHeight
 import modifiers.supportWideScreenPadding
 import modifiers.thenIf
 import billing.OfferId
@@ -150,7 +150,7 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
                 .thenIf(!portrait) {
                     // In landscape the end edge is padded by the navigation bar height so the
                     // spinner stays centred in the visible area.
-                    padding(end = LocalContext.current.getNavigationBarHeight())
+                    padding(end = getNavigationBarHeight(LocalContext.current))
                 }
                 .pointerInput(Unit) {},
             contentAlignment = Alignment.Center

@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import app.components.ComponentListItem
+import app.components.listItemResTitle
 import app.components.MaterialAlertDialog
 import app.components.OutlinedInputTextField
 import app.components.defaultOutlinedTextFieldColors
@@ -236,31 +236,31 @@ private fun InfoAndSupportScreenImpl(
         modifier = modifier
             .verticalScroll(rememberScrollState()),
     ) {
-        ComponentListItem.listItemResTitle(
+        listItemResTitle(
             titleRes = R.string.info_support_title_about,
             modifier = Modifier.semantics { testTag = "itemAboutFishDeeper" },
             imageRes = R.drawable.ic_glyphs_general_about_24dp,
             onClick = onAboutClick
         )
-        ComponentListItem.listItemResTitle(
+        listItemResTitle(
             titleRes = R.string.info_support_title_onboarding,
             modifier = Modifier.semantics { testTag = "itemOnboarding" },
             imageRes = R.drawable.ic_glyphs_general_onboarding_24dp,
             onClick = onTutorialClick
         )
-        ComponentListItem.listItemResTitle(
+        listItemResTitle(
             titleRes = R.string.info_support_title_user_manuals,
             modifier = Modifier.semantics { testTag = "itemUserManuals" },
             imageRes = R.drawable.ic_glyphs_general_manuals_24dp,
             onClick = onUserManualsClick
         )
-        ComponentListItem.listItemResTitle(
+        listItemResTitle(
             titleRes = R.string.info_support_title_fish_deeper_faq,
             modifier = Modifier.semantics { testTag = "itemFAQ" },
             imageRes = R.drawable.ic_glyphs_general_faq_24dp,
             onClick = onFaqClick
         )
-        ComponentListItem.listItemResTitle(
+        listItemResTitle(
             titleRes = R.string.info_support_title_report_problem,
             modifier = Modifier.semantics { testTag = "itemReportProblem" },
             imageRes = R.drawable.ic_glyphs_general_report_24dp,
@@ -269,7 +269,7 @@ private fun InfoAndSupportScreenImpl(
         // The developer row appears only once developer mode is enabled in state. It slides in
         // when the flag flips.
         AnimatedVisibility(visible = state.isDeveloperModeEnabledState) {
-            ComponentListItem.listItemResTitle(
+            listItemResTitle(
                 titleRes = R.string.devmode_toolbar_title,
                 modifier = Modifier.semantics {
                     testTag = "itemDeveloperOptions"

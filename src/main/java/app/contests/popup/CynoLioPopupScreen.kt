@@ -75,7 +75,7 @@ fun CynoLioPopupScreen(
             viewModel.events.collect { event ->
                 when (event) {
                     is NavigateBack -> onNavigateBack()
-                    is OpenVideo -> WebViewLauncher.openUrl(context, event.url)
+                    is OpenVideo -> WebViewLauncher.launch(context, event.url)
                 }
             }
         }

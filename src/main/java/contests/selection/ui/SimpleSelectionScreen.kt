@@ -22,7 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.components.ComponentListItem
+import app.components.listItemTextTrailing
 import app.resource.ids.AppDrawables
 import eu.eldenia.features.contests.presentation.selection.SimpleSelectionItem
 import java.util.UUID
@@ -85,7 +85,7 @@ internal fun SimpleSelectionScreen(
                     state = listState,
                 ) {
                     itemsIndexed(items) { index, item ->
-                        ComponentListItem.listItemTextTrailing(
+                        listItemTextTrailing(
                             title = item.name,
                             icon = if (item.isSelected) AppDrawables.selectedIcon else null,
                             tintColor = MaterialTheme.colors.secondary,

@@ -22,7 +22,7 @@ import app.onboarding.OnboardingRepository
 import app.report.ReportProblemFragment
 import app.support.InfoAndSupportScreen
 import app.support.SupportViewModel
-import systembars.rememberModalSheetState
+import ui.systembars.rememberModalSheetState
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 

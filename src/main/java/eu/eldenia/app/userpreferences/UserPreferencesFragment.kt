@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.di.LanguageSelectionFragment
 import logging.Logger
 import app.preferences2.SettingsViewModel
-import viewbinding.observeWith
+import app.ui.observeWith
 import app.units.UnitSelectionFragment
 import viewbinding.viewBinding
 import viewmodel.ViewModelFactory

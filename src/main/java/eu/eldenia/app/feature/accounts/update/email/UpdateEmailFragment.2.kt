@@ -103,7 +103,7 @@ class UpdateEmailFragment : e(R.layout.fragment_update_email) {
                 viewModel.eventFlow.collectLatest { event ->
                     when (event) {
                         is UpdateEmailUiEvent.OpenResetPasswordView -> {
-                            WebViewLauncher.open(
+                            WebViewLauncher.launch(
                                 context = requireContext(), url = event.url
                             )
                         }
