@@ -18,9 +18,9 @@ import com.google.android.material.transition.MaterialFadeThrough
 import dagger.android.support.DaggerFragment
 import databinding.AddEmailFragmentBinding
 import databinding.AddEmailLayoutBinding
-import extensions.hideKeyboard
-import extensions.showKeyboardDelayed
-import extensions.textChangesFlow
+import ui.extensions.hideKeyboard
+import ui.extensions.showKeyboardDelayed
+import ui.extensions.textChangesFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

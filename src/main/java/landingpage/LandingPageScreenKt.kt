@@ -44,7 +44,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import components.CapsuleButtonRes
+import app.components.CapsuleButtonRes
 import app.components.CrossFadePager
 import app.components.DotIndicator
 import app.fishing.model.ComponentDotIndicatorState

@@ -47,7 +47,7 @@ import coil.decode.GifDecoder
 import coil.request.ImageRequest
 import coil.size.Size
 import eu.eldenia.fishdeeper.R
-import extensions.supportWideScreenPadding
+import ui.extensions.supportWideScreenPadding
 import strings.prefixWith
 import strings.replaceSubstring
 import ui.systembars.rememberModalSheetState

@@ -44,7 +44,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import authentication.R
 import app.fishing.model.ComponentButtonState
-import components.CapsuleButtonString
+import app.components.CapsuleButtonString
 import app.components.ComponentTextButton
 import app.components.ComponentTopBar
 import app.components.MaterialAlertDialog

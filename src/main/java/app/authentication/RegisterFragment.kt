@@ -40,7 +40,7 @@ import app.insets.InsetsAnimationCallback
 import app.logging.Logger
 import app.startup2.LoginFragment
 import app.ui.observeWith
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.transition.MaterialElevationScale

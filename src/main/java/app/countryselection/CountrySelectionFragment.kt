@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.event.LayoutIds
 import app.event.ResourceIds
 import app.viewbinding.RecyclerBinding
-import app.viewbindingdelegate.viewBinding
+import viewbinding.viewBinding
 import dagger.android.support.c
 import injection.modules.CountryListAdapter
 import injection.modules.CountryListItem

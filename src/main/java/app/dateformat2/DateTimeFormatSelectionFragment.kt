@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import app.dateformat.DateFormatSelectionFragment
-import app.location2.viewBinding
+import viewbinding.viewBinding
 import app.logging.Logger
 import app.ui.observeWith
 import dagger.android.support.DaggerFragment

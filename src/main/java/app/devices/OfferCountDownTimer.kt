@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.clickableWithRole
 import ui.theme.AppColors
 import ui.theme.AppShapes
-import app.ui.theme.body2Style
-import app.ui.theme.captionStyle
-import app.ui.theme.medium
+import ui.theme.body2Style
+import ui.theme.captionStyle
+import ui.theme.medium
 import stringres.resIdFor
 
 /**

@@ -64,11 +64,11 @@ import app.geo.ActivityBadge
 import app.resource.ids.AppDrawables
 import app.resource.ids.AppStrings
 import app.ui.onViewSizeClassChanged
-import componentlistheader.CapsuleButtonWithContent
-import componentlistheader.ComponentImageBox
+import app.components.CapsuleButtonWithContent
+import app.components.ComponentImageBox
 import app.components.HorizontalStack
 import componentlistheader.WaterInfoItem
-import componentlistheader.listItemText
+import app.components.listItemText
 import eu.eldenia.core.measurement.centimetersToMetersLong
 import eu.eldenia.core.utils.PhotoUrl
 import eu.eldenia.features.contests.domain.entity.ThumbUp

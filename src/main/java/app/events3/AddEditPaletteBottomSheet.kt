@@ -74,7 +74,7 @@ import domain.PaletteDependencies
 import domain.SavePaletteUseCase
 import domain.UpdatePaletteUseCase
 import eu.eldenia.core.enums.Units
-import extensions.thenIf
+import ui.extensions.thenIf
 import kotlinx.coroutines.launch
 import logging.Logger
 import model.PaletteMapper

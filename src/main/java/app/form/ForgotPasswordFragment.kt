@@ -18,12 +18,12 @@ import androidx.lifecycle.lifecycleScope
 import authentication.R
 import app.auth3.AuthState
 import app.auth3.BaseAuthorizationFragment
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import databinding.FragmentForgotPasswordBinding
-import extensions.hideKeyboard
-import extensions.setClickableLinks
-import extensions.showKeyboardDelayed
-import extensions.textChangesFlow
+import ui.extensions.hideKeyboard
+import ui.extensions.setClickableLinks
+import ui.extensions.showKeyboardDelayed
+import ui.extensions.textChangesFlow
 import insets.InsetsAnimationCallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

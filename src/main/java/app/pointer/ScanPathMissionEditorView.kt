@@ -34,7 +34,7 @@ import app.components.ControlButton
 import app.mapitem.Effects
 import resources.IconIds
 import resources.StringIds
-import ui.controlpanel.AppTheme
+import ui.theme.AppTheme
 import ui.extensions.supportWideScreenSurface
 import ui.theme.AppColors
 import ui.theme.AppDimens

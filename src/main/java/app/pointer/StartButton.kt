@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.components.DebounceButton
 import app.mission.MissionEditState.EditError
 import app.strings.StringIds
-import ui.controlpanel.AppTheme
+import ui.theme.AppTheme
 import ui.theme.AppColors
 import ui.theme.body1Style
 import ui.theme.captionStyle

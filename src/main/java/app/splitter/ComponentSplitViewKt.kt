@@ -78,7 +78,7 @@ import app.ui.theme.ColorOnPrimary
 import app.ui.theme.ColorPrimary
 import app.ui.theme.OverlayColorLandscape
 import app.ui.theme.OverlayColorPortrait
-import app.ui.theme.VerticalSpacer
+import ui.theme.VerticalSpacer
 import app.ui.theme.semiBold
 
 import eu.eldenia.fishdeeper.R

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.location2.viewBinding
+import viewbinding.viewBinding
 import app.ui.observeWith
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.databinding.FragmentUnitSelectionBinding

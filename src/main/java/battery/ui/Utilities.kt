@@ -5,7 +5,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import ui.controlpanel.AppTheme
+import ui.theme.AppTheme
 import ui.theme.AppColors
 
 /**

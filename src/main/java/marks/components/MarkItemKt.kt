@@ -27,9 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import extensions.thenIf
+import ui.extensions.thenIf
 import format.getMarkNameRes
-import images.ComponentImageBox
+import app.components.ComponentImageBox
 import model.MarkItem
 import ui.theme.AppColors
 import ui.theme.Spacers

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import components.RoundedRectMainButton
+import app.components.RoundedRectMainButton
 import ui.theme.AppColors
 import ui.theme.Spacers
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 // SpacerHorizontal (Spacers.kt).
 
 @Composable
-fun spacerVertical(height: Dp) = SpacerVertical(height)
+fun spacerVertical(padding: Dp) = SpacerVertical(padding)
 
 @Composable
 fun spacerHorizontal(width: Dp) = SpacerHorizontal(width)

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.delegate.viewBinding
+import viewbinding.viewBinding
 import app.event.LayoutIds
 import app.language.LanguageAdapter
 import app.viewbinding.FragmentLandingPageLanguageSelectionBinding

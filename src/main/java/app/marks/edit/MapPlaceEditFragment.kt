@@ -29,7 +29,7 @@ import app.zaldetro.ui.OnInit
 import app.zaldetro.ui.PlaceEditStateChanged
 import app.marks3.Mark
 import app.permissions.ConsentFlow
-import app.ui.extensions.showToast
+import ui.extensions.showToast
 import app.ui.format.addFragment
 import dagger.android.support.DaggerFragment
 import eu.eldenia.features.camera.presentation.CameraActivity

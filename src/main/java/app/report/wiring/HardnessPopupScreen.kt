@@ -51,14 +51,14 @@ fun HardnessPopupScreen(
                     modifier = Modifier.fillMaxWidth()
                 )
                 Spacers.spacerVertical(16.dp)
-                LabelText.showLabel(
+                LabelText(
                     title = stringResource(ResourceIds.hardnessPopupTitle),
                     subtitle = stringResource(ResourceIds.hardnessPopupSubtitle),
                     modifier = Modifier.fillMaxWidth(),
-                    titleStyle = MaterialTheme.typography.h5,
-                    titleAlign = TextAlign.Center,
-                    subtitleStyle = MaterialTheme.typography.body2,
-                    subtitleAlign = TextAlign.Center
+                    titleTextStyle = MaterialTheme.typography.h5,
+                    titleTextAlignment = TextAlign.Center,
+                    subtitleTextStyle = MaterialTheme.typography.body2,
+                    subtitleTextAlignment = TextAlign.Center
                 )
                 // Only non-premium users get the 64 dp gap and the extra note, so the premium
                 // popup is shorter.

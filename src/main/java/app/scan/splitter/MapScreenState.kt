@@ -21,9 +21,9 @@ import app.ui.centering.ConnectionState
 import ui.controlpanel.ControlPanelBase
 import app.ui.state.StageState
 import app.util.CollectionsKt2
-import app.ui.theme.colorBlack
-import app.ui.theme.colorRed
-import app.ui.theme.colorWhite
+import ui.theme.colorBlack
+import ui.theme.colorRed
+import ui.theme.colorWhite
 import welmeno.statusbar.WelmeNoSheetState
 import welmeno.statusbar.PanelMode
 import eu.eldenia.app.feature.map.toast.InactiveQuickSettingsToastState

@@ -43,7 +43,7 @@ import resources.StringIds
 import modals.pager.HorizontalPagerScreen
 import modals.pager.showInfoContainer
 import ui.contactsupport.contactSupportText
-import ui.controlpanel.AppTheme
+import ui.theme.AppTheme
 import ui.theme.AppColors
 import ui.theme.BaseTheme
 

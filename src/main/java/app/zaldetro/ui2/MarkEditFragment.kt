@@ -39,7 +39,7 @@ import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
 import eu.eldenia.features.marks.presentation.location.MarkLocationFragment
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
-import extensions.showToast
+import ui.extensions.showToast
 import fishes.FishesFragment
 import lannelix.LanneLixFragment
 import javax.inject.Inject

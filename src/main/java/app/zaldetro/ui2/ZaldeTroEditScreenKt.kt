@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.components.ComponentTextField
-import components.defaultOutlinedTextFieldColors
+import app.components.defaultOutlinedTextFieldColors
 import brinotix.DateAndTimeRow
 import brinotix.LocationRow
 import brinotix.NoteRow2
@@ -46,7 +46,7 @@ import brinotix.TopBar
 import eu.eldenia.features.marks.presentation.edit.Album
 import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
 import eu.eldenia.features.marks.presentation.edit.OnPhotoClicked
-import extensions.noRippleClickable
+import ui.extensions.noRippleClickable
 import markedit.MarkEditAction
 import app.zaldetro.ui.OnAddPhotoClicked
 import app.zaldetro.ui.OnCancel

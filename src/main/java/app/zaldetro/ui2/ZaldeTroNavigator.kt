@@ -28,7 +28,7 @@ import app.marks3.Mark
 import app.marks5.FishingBaitsFragment
 import app.permissions.ConsentFlow
 import app.ui.format.addFragment
-import app.ui.toast.showToast
+import ui.extensions.showToast
 import eu.eldenia.core.presentation.activity.BaseActivity
 import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.features.marks.domain.entity.Fish

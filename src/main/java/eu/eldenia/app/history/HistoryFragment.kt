@@ -37,7 +37,7 @@ import eu.eldenia.app.history.HistoryEvent.ShowMessage
 import eu.eldenia.app.scan.review.ScanReviewActivity
 import eu.eldenia.features.authentication.presentation.AuthenticationActivity
 import eu.eldenia.fishdeeper.R
-import extensions.showToast
+import ui.extensions.showToast
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.components.DebounceButton
-import components.progressIndicator
+import app.components.progressIndicator
 import app.history3.HistoryState
 
 class TopBarSyncButton(private val state: HistoryState, private val onClick: () -> Unit) {
@@ -26,7 +26,7 @@ class TopBarSyncButton(private val state: HistoryState, private val onClick: () 
         } else if (currentState == HistoryFilter.RECENT_ENTRIES) {
             // The button is a square sized from the height, with an unbounded 24dp ripple and no
             // padding around the icon.
-            DebounceButton.debounceButton(
+            DebounceButton(
                 onClick = onClick,
                 modifier = Modifier.aspectRatio(1f, matchHeightConstraintsFirst = true).semantics(properties = SyncScansTestTag()),
                 content = { UploadAllIcon(state).Content() },

@@ -36,7 +36,7 @@ import eu.eldenia.app.modules.core.model.Visualization
 import eu.eldenia.app.modules.core.platform.location.services.LocationServicesCheck
 import eu.eldenia.app.modules.core.platform.util.centerX
 import eu.eldenia.app.modules.core.platform.util.displaySize
-import eu.eldenia.app.modules.core.platform.util.showToast
+import ui.extensions.showToast
 import eu.eldenia.app.modules.data.animation.SceneView
 import eu.eldenia.app.modules.draw.animation.DrawAnimationListener
 import eu.eldenia.app.utils.base.MapAbstractActivity

@@ -22,7 +22,7 @@ import eu.eldenia.core.presentation.activity.BaseActivity
 import eu.eldenia.features.authentication.presentation.AuthenticationActivity
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.launch
-import livedata.observeWith
+import app.ui.observeWith
 import logging.Logger
 import app.startup.StartupViewModel
 import viewmodel.ViewModelFactory

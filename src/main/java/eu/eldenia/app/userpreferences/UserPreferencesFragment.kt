@@ -7,7 +7,7 @@ import app.dateformat2.DateTimeFormatSelectionFragment
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.databinding.FragmentUserPreferencesBinding
 import eu.eldenia.fishdeeper.R
-import extensions.replaceWithAnimation
+import ui.extensions.replaceWithAnimation
 import javax.inject.Inject
 import app.di.LanguageSelectionFragment
 import logging.Logger

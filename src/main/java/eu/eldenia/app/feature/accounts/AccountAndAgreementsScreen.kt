@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 
 import app.base.IdentifiedObject
 import app.components.ItemList
-import components.listItemText
-import components.listItemTextTrailing
+import app.components.listItemText
+import app.components.listItemTextTrailing
 import app.location2.Feature
 
 import eu.eldenia.app.feature.accounts.components.PremiumContent

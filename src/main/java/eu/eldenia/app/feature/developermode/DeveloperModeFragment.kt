@@ -14,7 +14,7 @@ import app.fragment.BaseFragment
 import app.permissions.ConsentFlow
 import app.report.wiring.HardnessPopupFragment
 import app.ui.binding.DeveloperOptionsBinding
-import app.location2.viewBinding
+import viewbinding.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject

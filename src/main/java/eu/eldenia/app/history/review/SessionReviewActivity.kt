@@ -58,7 +58,7 @@ import eu.eldenia.app.main.maptoast.MainTexts
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.app.mark.dialog.AddCatchPhotoDialog
 import eu.eldenia.app.mark.upload.work.PhotosUploadWork
-import eu.eldenia.app.modules.common.ui.utils.dpToPx
+import ui.extensions.dpToPx
 import eu.eldenia.app.modules.common.ui.utils.screenSize
 import eu.eldenia.app.modules.common.ui.utils.showSquareToast
 import eu.eldenia.app.modules.datasession.model.Location2

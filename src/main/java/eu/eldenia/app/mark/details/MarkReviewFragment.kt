@@ -20,7 +20,7 @@ import eu.eldenia.app.mark.gallery.MarkGalleryAdapter
 import eu.eldenia.app.mark.gallery.MarkGalleryItem
 import eu.eldenia.app.utils.base.BaseFragment
 import eu.eldenia.map.MapView2
-import eu.eldenia.core.utils.viewBinding
+import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import org.parceler.Parcels
 import javax.inject.Inject

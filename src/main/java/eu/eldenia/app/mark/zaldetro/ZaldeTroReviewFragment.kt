@@ -19,7 +19,7 @@ import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.gallery.MarkGalleryAdapter
 import eu.eldenia.app.mark.gallery.MarkGalleryItem
 import eu.eldenia.app.utils.base.BaseFragment
-import eu.eldenia.core.utils.viewBinding
+import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import eu.eldenia.maps.MapView2
 import javax.inject.Inject

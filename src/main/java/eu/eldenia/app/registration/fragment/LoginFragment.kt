@@ -21,7 +21,7 @@ import eu.eldenia.app.utils.navigation.navigate
 import eu.eldenia.core.authorization.AuthorizationType
 import eu.eldenia.core.presentation.dialog.DialogBuilder
 import eu.eldenia.core.presentation.dialog.DialogContent
-import eu.eldenia.core.utils.hideKeyboard
+import ui.extensions.hideKeyboard
 import eu.eldenia.core.utils.makeLinks
 import eu.eldenia.core.utils.showKeyboard
 import eu.eldenia.fishdeeper.R

@@ -53,7 +53,7 @@ import eu.eldenia.features.map.presentation.map.MapAction
 import eu.eldenia.features.map.presentation.map.MapViewEvent
 import eu.eldenia.features.map.presentation.map.MapViewModel
 import eu.eldenia.fishdeeper.R
-import app.components.AppTheme
+import ui.theme.AppTheme
 import app.components.HorizontalPadding
 import app.components.ToastBackgroundColor
 import app.components.ToastTextColor

@@ -15,22 +15,22 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ui.theme.AppDimens
-import designsystem.FishDeeperTheme
-import designsystem.VerticalSpacer
-import designsystem.colorOrange
-import designsystem.colorOverlayDark
-import designsystem.colorRed
-import designsystem.colorSilver
-import designsystem.colorSteel
-import designsystem.medium
+import ui.theme.FishDeeperTheme
+import ui.theme.VerticalSpacer
+import ui.theme.colorOrange
+import ui.theme.colorOverlayDark
+import ui.theme.colorRed
+import ui.theme.colorSilver
+import ui.theme.colorSteel
+import ui.theme.medium
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsListeners
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsEmailStatus
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsUiState
 import eu.eldenia.fishdeeper.R
 import app.components.ItemList
-import uicomponents.Snackbar
-import uicomponents.listItemText
-import richtext.annotate
+import app.components.Snackbar
+import app.components.listItemText
+import app.ui.annotate
 import logging.Logger
 
 /**

@@ -45,8 +45,8 @@ import styles.DronePathStyleProvider
 import styles.FishingSpotStyleProvider
 import styles.PolygonStyleProvider
 import map.elements.MapStyles
-import extensions.dpToPx
-import extensions.toBitmap
+import ui.extensions.dpToPx
+import ui.extensions.toBitmap
 import java.io.ByteArrayOutputStream
 
 internal class MapStyleProviderImpl(private val context: Context) : MapStyles, FishingSpotStyleProvider,

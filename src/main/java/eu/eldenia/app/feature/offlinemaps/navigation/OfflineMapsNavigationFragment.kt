@@ -15,7 +15,7 @@ import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.CartoPackageListAdapter
 import eu.eldenia.fishdeeper.R
-import extensions.replaceWithAnimation
+import ui.extensions.replaceWithAnimation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger

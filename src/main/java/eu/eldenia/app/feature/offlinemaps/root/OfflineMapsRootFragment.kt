@@ -17,7 +17,7 @@ import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.CartoPackageListAdapter
 import eu.eldenia.app.feature.offlinemaps.navigation.OfflineMapsNavigationFragment
 import eu.eldenia.fishdeeper.R
-import extensions.replaceWithAnimation
+import ui.extensions.replaceWithAnimation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger

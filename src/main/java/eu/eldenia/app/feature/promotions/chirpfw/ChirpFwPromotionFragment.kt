@@ -11,7 +11,7 @@ import eu.eldenia.app.databinding.FragmentPromotionChirpFwBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.fragment.BaseFragment
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
-import eu.eldenia.core.utils.viewBinding
+import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 
 class ChirpFwPromotionFragment : BaseFragment() {

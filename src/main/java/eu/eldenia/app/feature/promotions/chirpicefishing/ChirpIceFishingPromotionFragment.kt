@@ -10,7 +10,7 @@ import eu.eldenia.app.databinding.FragmentPromotionChirpIceFishingBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.base.BaseFragment
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
-import eu.eldenia.core.utils.viewBinding
+import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 
 internal class ChirpIceFishingPromotionFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import eu.eldenia.app.utils.fragment.BaseFragment
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
 import eu.eldenia.core.text.LinkTextUtils
 import eu.eldenia.core.utils.UrlLauncher
-import eu.eldenia.core.utils.viewBinding
+import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import mvi.android.lifecycle.observers.observeEvents

@@ -24,9 +24,9 @@ import eu.eldenia.app.feature.weather.SharedPlaceAction
 import eu.eldenia.app.feature.weather.SharedWeatherViewModel
 import eu.eldenia.features.marks.databinding.FragmentSearchPlacesBinding
 import eu.eldenia.fishdeeper.R
-import extensions.hideKeyboard
-import extensions.resolveThemeAttribute
-import extensions.showKeyboardDelayed
+import ui.extensions.hideKeyboard
+import ui.extensions.resolveThemeAttribute
+import ui.extensions.showKeyboardDelayed
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

@@ -18,7 +18,7 @@ import ui.sonar.SonarDepthScale
 import ui.sonar.SonarRangeScale
 import ui.sonar.SonarScale
 import device.DeeperModel
-import display.dpToPx
+import ui.extensions.dpToPx
 import eu.eldenia.app.modules.draw.animation.SceneViewAbstract
 import eu.eldenia.fishdeeper.R
 import kotlin.math.ceil

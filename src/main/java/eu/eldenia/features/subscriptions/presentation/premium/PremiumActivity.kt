@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import subscriptions.components.CountryNotSupportedDialog
 import eu.eldenia.core.presentation.activity.BaseActivity
-import extensions.startActivityWith
+import ui.extensions.startActivityWith
 import kotlinx.coroutines.launch
 import app.subscriptions.ProductListFragment
 import ui.theme.FishDeeperTheme

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.components.ComponentTextField
 import app.components.MaterialAlertDialog
 import app.fishing.model.TextFieldState
-import markup.annotate
+import app.ui.annotate
 
 import ui.theme.getBody2Style
 import ui.theme.getChipSize

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import binding.viewBinding
+import viewbinding.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.databinding.FragmentVerifyOrUpdateEmailBinding

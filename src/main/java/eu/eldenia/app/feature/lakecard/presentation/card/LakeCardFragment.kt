@@ -23,7 +23,7 @@ import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListFrag
 import eu.eldenia.app.feature.weather.WeatherActivity
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.fishdeeper.R
-import hg.AppTheme
+import ui.theme.AppTheme
 import javax.inject.Inject
 import jh.ViewModelFactory
 import kotlinx.coroutines.flow.collectLatest

@@ -59,8 +59,8 @@ import androidx.compose.ui.unit.dp
 import app.components.AppTypography
 import app.components.ButtonStyles
 import app.components.Dimens
-import designsystem.SpacerHorizontal
-import designsystem.SpacerVertical
+import ui.theme.SpacerHorizontal
+import ui.theme.SpacerVertical
 import app.components.Theme
 import dialogs.GetMapSettingsUseCase
 import eu.eldenia.app.feature.lakecard.presentation.TrophiesGridComponent
@@ -71,10 +71,10 @@ import eu.eldenia.app.feature.lakecard.presentation.components.SomethingWentWron
 import eu.eldenia.features.contests.domain.entity.LeaderboardEntry
 import eu.eldenia.fishdeeper.R
 import logging.Logger
-import modifiers.thenIf
+import ui.extensions.thenIf
 import widgets.ActionButton
-import widgets.HorizontalStack
-import widgets.LazyHorizontalStack
+import app.components.HorizontalStack
+import app.components.LazyHorizontalStack
 import widgets.RoundedRectMainButtonText
 import widgets.RoundedRectMainButtonWithSubtitle
 import widgets.SectionHeader

@@ -13,7 +13,7 @@ import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.fragment.BaseFragment
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
 import eu.eldenia.core.text.LinkTextUtils
-import eu.eldenia.core.utils.viewBinding
+import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import logging.core.ErrorLogger
 import mvi.kit.android.lifecycle.subscribeEvents

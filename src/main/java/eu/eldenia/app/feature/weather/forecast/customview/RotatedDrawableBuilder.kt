@@ -8,9 +8,9 @@ import android.graphics.drawable.LayerDrawable
 
 import androidx.core.content.ContextCompat
 
-import extensions.halfHeight
-import extensions.halfWidth
-import extensions.toSize
+import ui.extensions.halfHeight
+import ui.extensions.halfWidth
+import ui.extensions.toSize
 
 /**
  * Builds drawables that are drawn rotated around their center by a given angle.
