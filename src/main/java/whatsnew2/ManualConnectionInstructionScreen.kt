@@ -47,12 +47,12 @@ import coil.decode.GifDecoder
 import coil.request.ImageRequest
 import coil.size.Size
 import eu.eldenia.fishdeeper.R
-import extensions.supportWideScreenPadding
+import ui.extensions.supportWideScreenPadding
 import strings.prefixWith
 import strings.replaceSubstring
-import systembars.rememberModalSheetState
+import ui.systembars.rememberModalSheetState
 import ui.theme.AppColors
-import theme.spacerVertical
+import ui.theme.spacerVertical
 
 @Composable
 fun ManualConnectionInstructionScreen(

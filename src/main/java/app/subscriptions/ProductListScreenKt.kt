@@ -47,28 +47,28 @@ import app.subscriptions.PaywallEvent.OnPurchaseProductSelected
 import app.subscriptions.PaywallEvent.OnRegularTermsAndConditionsClicked
 import app.subscriptions.PaywallEvent.OnUpdateAgreementsClicked
 import app.components.MaterialAlertDialog
-import components.progressIndicator
+import app.components.progressIndicator
 import app.notification.MultiButtonDialog
 import app.notification.NoInternetDialog
 import app.notification.SingleButtonDialog
 import dialogs.showUnknownErrorDialog
-import insets.getNavigationBarHeight
-import modifiers.supportWideScreenPadding
-import modifiers.thenIf
+import app.ui.getNavigationBarHeight
+import ui.extensions.supportWideScreenPadding
+import ui.extensions.thenIf
 import billing.OfferId
 import lanmelia.PremiumCardType
 import premium.PremiumModalInfoScreen
 import dialog.Prompt
 import resources.ResourceIds
-import systemui.rememberModalSheetState
-import theme.chipSize
-import theme.colorIndigo
-import theme.colorOverlayLight
-import theme.colorSilver
-import theme.colorWhite
-import theme.fabSize
-import theme.medium
-import theme.verticalSpacer
+import ui.systembars.rememberModalSheetState
+import ui.theme.chipSize
+import ui.theme.colorIndigo
+import ui.theme.colorOverlayLight
+import ui.theme.colorSilver
+import ui.theme.colorWhite
+import ui.theme.fabSize
+import ui.theme.medium
+import ui.theme.verticalSpacer
 import translations.resIdFor
 
 @Composable
@@ -150,7 +150,7 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
                 .thenIf(!portrait) {
                     // In landscape the end edge is padded by the navigation bar height so the
                     // spinner stays centred in the visible area.
-                    padding(end = LocalContext.current.getNavigationBarHeight())
+                    padding(end = getNavigationBarHeight(LocalContext.current))
                 }
                 .pointerInput(Unit) {},
             contentAlignment = Alignment.Center

@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import app.components.ComponentRoundedRectMainButton
 import app.components.ComponentWhatsNew
 import app.components.LabelText
-import extensions.supportWideScreenSurfaceDefault
+import ui.extensions.supportWideScreenSurface
 import resources.BackIcons
 import resources.ResourceIds
 import ui.theme.AppColors
 import ui.theme.Spacers
-import theme.medium
+import ui.theme.medium
 
 /**
  * Stateless: premium status alone decides whether the extra note shows and which button label is
@@ -51,14 +51,14 @@ fun HardnessPopupScreen(
                     modifier = Modifier.fillMaxWidth()
                 )
                 Spacers.spacerVertical(16.dp)
-                LabelText.showLabel(
+                LabelText(
                     title = stringResource(ResourceIds.hardnessPopupTitle),
                     subtitle = stringResource(ResourceIds.hardnessPopupSubtitle),
                     modifier = Modifier.fillMaxWidth(),
-                    titleStyle = MaterialTheme.typography.h5,
-                    titleAlign = TextAlign.Center,
-                    subtitleStyle = MaterialTheme.typography.body2,
-                    subtitleAlign = TextAlign.Center
+                    titleTextStyle = MaterialTheme.typography.h5,
+                    titleTextAlignment = TextAlign.Center,
+                    subtitleTextStyle = MaterialTheme.typography.body2,
+                    subtitleTextAlignment = TextAlign.Center
                 )
                 // Only non-premium users get the 64 dp gap and the extra note, so the premium
                 // popup is shorter.
@@ -74,7 +74,7 @@ fun HardnessPopupScreen(
             }
         },
         bottomButtonContent = {
-            Divider(color = AppColors.colorOverlayDark, modifier = Modifier.supportWideScreenSurfaceDefault())
+            Divider(color = AppColors.colorOverlayDark, modifier = Modifier.supportWideScreenSurface())
             Spacers.spacerVertical(20.dp)
             val buttonLabel = if (state.isPremiumActive) {
                 // Follows the same flag as the note above, so both switch together when the state

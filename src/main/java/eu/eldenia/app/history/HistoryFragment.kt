@@ -37,8 +37,8 @@ import eu.eldenia.app.history.HistoryEvent.ShowMessage
 import eu.eldenia.app.scan.review.ScanReviewActivity
 import eu.eldenia.features.authentication.presentation.AuthenticationActivity
 import eu.eldenia.fishdeeper.R
-import extensions.showToast
-import theme.FishDeeperTheme
+import ui.extensions.showToast
+import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
 /**

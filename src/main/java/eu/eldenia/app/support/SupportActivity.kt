@@ -22,8 +22,8 @@ import app.onboarding.OnboardingRepository
 import app.report.ReportProblemFragment
 import app.support.InfoAndSupportScreen
 import app.support.SupportViewModel
-import systembars.rememberModalSheetState
-import theme.AppTheme
+import ui.systembars.rememberModalSheetState
+import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
 class SupportActivity : BaseActivity() {

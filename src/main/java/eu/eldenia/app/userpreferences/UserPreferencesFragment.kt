@@ -7,12 +7,12 @@ import app.dateformat2.DateTimeFormatSelectionFragment
 import dagger.android.support.DaggerFragment
 import app.ui.binding.PreferencesBinding as FragmentUserPreferencesBinding
 import eu.eldenia.fishdeeper.R
-import extensions.replaceWithAnimation
+import ui.extensions.replaceWithAnimation
 import javax.inject.Inject
 import app.di.LanguageSelectionFragment
 import logging.Logger
 import app.preferences2.SettingsViewModel
-import viewbinding.observeWith
+import app.ui.observeWith
 import app.units.UnitSelectionFragment
 import viewbinding.viewBinding
 import viewmodel.ViewModelFactory

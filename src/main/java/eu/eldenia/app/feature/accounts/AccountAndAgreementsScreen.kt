@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 
 import app.base.IdentifiedObject
 import app.components.ItemList
-import components.listItemText
-import components.listItemTextTrailing
+import app.components.listItemText
+import app.components.listItemTextTrailing
 import app.location2.Feature
 
 import eu.eldenia.app.feature.accounts.components.PremiumContent
@@ -37,7 +37,7 @@ import subscriptions.components.CountryNotSupportedDialog
 
 import ui.theme.AppColors
 import ui.theme.AppDimens
-import theme.AppTheme
+import ui.theme.AppTheme
 
 /**
  * Shows the header bar, then either a loading spinner or the account rows, and at most one dialog

@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import subscriptions.components.CountryNotSupportedDialog
 import eu.eldenia.core.presentation.activity.BaseActivity
-import extensions.startActivityWith
+import ui.extensions.startActivityWith
 import kotlinx.coroutines.launch
 import app.subscriptions.ProductListFragment
-import theme.FishDeeperTheme
+import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
 internal class PremiumActivity : BaseActivity() {
