@@ -21,8 +21,8 @@ fun SharedPreferences.putValue(
             is Boolean -> putBoolean(key, value)
             is Float -> putFloat(key, value)
             is Long -> putLong(key, value)
-            is LocalDate -> putLong(key, value.startOfDayMillis)
-            is LocalDateTime -> putLong(key, value.toEpochMillis())
+            is LocalDate -> putLong(key, startOfDayMillis(value))
+            is LocalDateTime -> putLong(key, toEpochMillis(value))
             else -> putString(key, JsonConverter().toJson(value))
         }
     }.apply()

@@ -43,7 +43,7 @@ fun AuthForm?.toRegistrationForm(): RegistrationForm? = when (this) {
     )
 
     is NativeLoginForm -> NativeRegistrationForm(
-        username = "",
+        name = "",
         email = email,
         password = password,
         locale = Locale.getDefault()

@@ -121,7 +121,7 @@ class UserDataWiper constructor(
             Logger.log("stopCouchbaseReplications: start")
             couchbaseReplicationManager.stopReplications()
             Logger.log("stopCouchbaseReplications: replications has been stopped")
-            couchbaseReplicationManager.removeReplications()
+            couchbaseReplicationManager.clearReplications()
             Logger.log("stopCouchbaseReplications: replications has been removed")
             // The stored user is reset only after replications are removed. If an earlier line
             // throws, the user stays saved and the whole step reports that failure.
@@ -132,11 +132,11 @@ class UserDataWiper constructor(
     private fun deleteCouchbaseDatabase(): Either<ErrorCauseWrapper, Unit> =
         Either.catch({ ErrorCauseWrapper(it) }) {
             Logger.log("deleteCouchbaseDatabase: start")
-            with(deeperCouchbase) { delete() }
+            with(deeperCouchbase) { deleteDatabase() }
             Logger.log("deleteCouchbaseDatabase: database has been deleted")
             // Recreated right away, so later code finds an empty database instead of a missing
             // one. If delete() throws, create() is skipped.
-            with(deeperCouchbase) { create() }
+            with(deeperCouchbase) { createDatabase() }
             Logger.log("deleteCouchbaseDatabase: database has been created")
         }
 

@@ -5,7 +5,7 @@ import functions.OneArgFunction
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(
-        @JvmField val function: OneArgFunction,
+        @JvmField val function: OneArgFunction<Any?, Unit>,
 ): Observer<Any?>, FunctionAdapter {
 
     override val functionDelegate

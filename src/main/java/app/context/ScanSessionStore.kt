@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import provider.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 
 class ScanSessionStore(
     private val dispatcher: CoroutineDispatcher,

@@ -8,27 +8,27 @@ import com.couchbase.lite.Manager
 import com.couchbase.lite.NetworkReachabilityListener
 import com.couchbase.lite.UnsavedRevision
 import com.couchbase.lite.android.AndroidContext
-import documents.DocumentDeleter
-import app.database4.DocumentPutter
-import documents.DocumentUpdater
-import app.database4.ViewReader
+import app.docstore.DocumentCreator
+import app.docstore.DocumentDeleter
+import app.docstore.DocumentReader
+import app.docstore.DocumentUpdater
 import logging.Logger
 import persistence.couchbase.mapping.CouchbaseDocumentMapper
 import app.storage3.AllMarkRepository
 import app.storage3.WelmeNoHomePointRepository
 import app.storage3.CacheStore
 import app.storage3.ColorPaletteRepository
-import repository.DocumentStore
-import app.storage3.LocalStore
 import app.storage3.NoteRepository
 import app.storage3.PoiRepository
 import app.storage3.ScanRepository
 import app.database.ColorPaletteView
-import views.DatabaseView
+import app.database.DatabaseListener
 import app.database.MarksView
 import app.database.NotesView
 import app.database.PoisView
 import app.database.ScanView
+import app.storage3.RemoteStore
+import com.couchbase.lite.replicator.Replication
 import java.io.IOException
 import java.net.URL
 
@@ -46,17 +46,17 @@ class CouchbaseDatabase2(private val context: Context) : CouchbaseDatabase {
     private val changeListeners = mutableSetOf<Database.ChangeListener>()
     private val reachabilityListeners = mutableSetOf<NetworkReachabilityListener>()
 
-    private val views: List<DatabaseView> = listOf(MarksView(), NotesView(), PoisView(), ScanView(), ColorPaletteView())
+    private val views: List<DatabaseListener> = listOf(MarksView(), NotesView(), PoisView(), ScanView(), ColorPaletteView())
 
-    private val putter = object : DocumentPutter {
-        override fun putDocument(id: String, properties: Map<String, Any?>) = database?.getDocument(id)?.apply { putProperties(properties) }
+    private val putter = object : DocumentCreator {
+        override fun createDocument(id: String, properties: Map<String, Any?>) = database?.getDocument(id)?.apply { putProperties(properties) }
     }
 
-    private val viewReader = object : ViewReader {
+    private val viewReader = object : DocumentReader {
         // Rows whose database has been closed in the meantime are skipped.
-        override fun queryDocuments(view: String) = database?.getView(view)?.createQuery()?.run()
+        override fun listDocuments(view: String) = database?.getView(view)?.createQuery()?.run()
             ?.filter { it.document.database.isOpen }?.map { it.document }?.filterIsInstance<Document>() ?: emptyList()
-        override fun queryDocumentsWhere(view: String, predicate: (Document) -> Boolean) = database?.getView(view)?.createQuery()?.run()
+        override fun queryDocuments(view: String, predicate: (Document) -> Boolean) = database?.getView(view)?.createQuery()?.run()
             ?.filter { it.document.database.isOpen }
             ?.map { it.document }?.filter { predicate(it) }?.filterIsInstance<Document>() ?: emptyList()
         override fun read(id: String) = database?.getDocument(id)
@@ -76,20 +76,27 @@ class CouchbaseDatabase2(private val context: Context) : CouchbaseDatabase {
         override fun delete(id: String) = database?.getDocument(id)?.run { delete() } ?: false
     }
 
-    override val store: CacheStore = ScanRepository(converter, putter, viewReader, updater, deleter)
-    override val writeStore: DocumentStore = AllMarkRepository(converter, putter, viewReader, updater, deleter)
-    override val readStore: DocumentStore = NoteRepository(converter, viewReader)
-    override val queryStore: DocumentStore = PoiRepository(converter, viewReader)
-    override val bulkStore: DocumentStore = WelmeNoHomePointRepository(converter, putter, viewReader, updater, deleter)
-    override val sink: LocalStore = ColorPaletteRepository(converter, putter, viewReader, updater, deleter)
+    private val store: CacheStore = ScanRepository(converter, putter, viewReader, updater, deleter)
+    private val writeStore = AllMarkRepository(converter, putter, viewReader, updater, deleter)
+    private val readStore = NoteRepository(converter, viewReader)
+    private val queryStore = PoiRepository(converter, viewReader)
+    private val bulkStore: RemoteStore = WelmeNoHomePointRepository(converter, putter, viewReader, updater, deleter)
+    private val sink = ColorPaletteRepository(converter, putter, viewReader, updater, deleter)
+
+    override fun getDatabase() = store
+    override fun marks() = writeStore
+    override fun archive() = readStore
+    override fun settings() = queryStore
+    override fun remoteStore() = bulkStore
+    override fun localStore() = sink
 
     init { createDatabase() }
 
     /**
      * Replications are created only on an open database; otherwise the result is null.
      */
-    override fun createPullReplication(url: URL) = database?.takeIf { isOpen }?.createPullReplication(url)
-    override fun createPushReplication(url: URL) = database?.takeIf { isOpen }?.createPushReplication(url)
+    override fun createPullReplication(url: URL): Replication? = database?.takeIf { isOpen }?.createPullReplication(url)
+    override fun createPushReplication(url: URL): Replication? = database?.takeIf { isOpen }?.createPushReplication(url)
 
     override fun createDatabase() {
         Logger.instance.debug("createDatabase: start")
@@ -150,6 +157,17 @@ class CouchbaseDatabase2(private val context: Context) : CouchbaseDatabase {
             Logger.instance.error(exception)
         }
     }
+
+    /** A new, empty database in place of this one. */
+    override fun reset() {
+        deleteDatabase()
+        createDatabase()
+    }
+
+    /** A replication manager follows the network through the database's manager. */
+    override fun registerReplicationManager(manager: NetworkReachabilityListener) = addNetworkListener(manager)
+
+    override fun unregisterReplicationManager(manager: NetworkReachabilityListener) = removeNetworkListener(manager)
 
     override fun addNetworkListener(listener: NetworkReachabilityListener) {
         // Recorded even when no database exists, so createDatabase attaches it later.

@@ -9,7 +9,7 @@ class ConnectionStore(
     private val appSettings: AppPreferences
 ) : DeviceInfo {
 
-    override fun getLastDeviceName(): String {
+    override fun getLastDeviceName(): String? {
         return appSettings.getDefaultConnectorFw(context)
     }
 
@@ -39,7 +39,7 @@ class ConnectionStore(
         )
     }
 
-    override fun getStoredId(): String = appSettings.getDefaultConnectorHw(context)
+    override fun getStoredId(): String? = appSettings.getDefaultConnectorHw(context)
 
     override fun saveHardwareInfo(
         bootloaderVersion: String,
@@ -62,9 +62,9 @@ class ConnectionStore(
         appSettings.removeDefaultConnector(context)
     }
 
-    override fun getStoredModel(): String = appSettings.getDefaultConnectorMac(context)
+    override fun getStoredModel(): String? = appSettings.getDefaultConnectorMac(context)
 
-    override fun getStoredSerial(): String = appSettings.getDefaultConnectorBl(context)
+    override fun getStoredSerial(): String? = appSettings.getDefaultConnectorBl(context)
 
     /**
      * The tag is persisted, so this mapping must stay the inverse of getConnectionType: 1 is

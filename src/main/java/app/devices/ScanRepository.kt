@@ -38,7 +38,7 @@ class ScanRepository(
             .distinctBy(Scan::id)
             .filterNot { it.scanMode == ScanMode.Standard }
             .filter { scan ->
-                val database = databaseFile(scan, context)
+                val database = scan.databaseFile(context)
                 database.exists()
             }
             .filter { scan ->

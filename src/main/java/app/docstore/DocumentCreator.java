@@ -10,8 +10,8 @@ import java.util.Map;
 public interface DocumentCreator {
 
   /**
-   * The values Map is raw, so the compiler checks neither key nor value types.
+   * Puts the values, keyed by property name, into the document with this id.
    */
-  Document createDocument(String type,Map values);
+  Document createDocument(String type,Map<String, Object> values);
 
 }

@@ -2,7 +2,7 @@ package app.docstore;
 
 import com.couchbase.lite.Document;
 
-import fq.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public interface DocumentReader {
   Document read(String s);
 
   /**
-   * Both list methods return raw Lists, so callers must cast each element themselves.
+   * The documents of a view; queryDocuments keeps those that the predicate accepts.
    */
-  List listDocuments(String s);
+  List<Document> listDocuments(String s);
 
-  List queryDocuments(String s,l_2 queryDeclaration);
+  List<Document> queryDocuments(String s,Function1<Document, Boolean> queryDeclaration);
 }

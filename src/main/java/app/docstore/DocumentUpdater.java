@@ -5,8 +5,8 @@ import java.util.Map;
 public interface DocumentUpdater {
 
   /**
-   * The Map is raw, and the boolean result reports the outcome of the update.
+   * The map holds the properties by name; the boolean result reports the outcome of the update.
    */
-  boolean updateDocument(String s,Map c);
+  boolean updateDocument(String s,Map<String, Object> c);
 
 }

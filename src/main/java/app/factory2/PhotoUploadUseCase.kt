@@ -26,7 +26,7 @@ class PhotoUploadUseCase(
     suspend fun uploadPhotos(docId: DocId): Either<Failure, Unit> = either {
 
         // A repository error and a null mark both become MarkNotFound.
-        val mark = marksRepository.getMark(docId).orNull().rightIfNotNull { MarkNotFound }.bind()
+        val mark = marksRepository.getMark(docId.value).orNull().rightIfNotNull { MarkNotFound }.bind()
 
         // Awaits cancellation of this mark's queued background upload before uploading photos
         // directly here.

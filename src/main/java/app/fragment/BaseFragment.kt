@@ -27,6 +27,12 @@ abstract class BaseFragment : e() {
         return view
     }
 
+    /** Forgets the views that _$_findCachedViewById looked up; subclasses that cache them clear it. */
+    open fun `_$_clearFindViewByIdCache`() {}
+
+    /** The view with this id in the fragment's view, or null before the view exists. */
+    open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     /**
      * Adds over android.R.id.content rather than replacing, so the current screen stays
      * underneath. Without the back stack entry, Back will not remove it.

@@ -55,7 +55,7 @@ class SonarSignalEntity(
     /**
      * The source depends only on the model passed in, not on any stored field.
      */
-    override fun getSource(deeperModel: DeeperModel): SonarDataCharacteristic { return SonarDataCharacteristic.fromModel(deeperModel) }
+    override fun getSource(deeperModel: DeeperModel): SonarDataCharacteristic { return SonarDataCharacteristic.forModel(deeperModel) }
     override fun getTemperature(): Float { return temperature }
     override fun getTimestamp(): Long { return timestamp }
     /**

@@ -26,12 +26,12 @@ internal class AppLifecycleObserver(
             // schedule calls below.
             Lifecycle.Event.ON_STOP -> {
                 analytics.setListener(AnalyticsEvent.AppCloseEvent)
-                replicationManager.stop()
+                replicationManager.stopReplications()
                 PeriodicSessionUploadFileWorker.cancel(context)
             }
             Lifecycle.Event.ON_START -> {
                 analytics.setListener(AnalyticsEvent.AppOpenEvent)
-                replicationManager.start()
+                replicationManager.startReplications()
                 PeriodicSessionUploadFileWorker.schedule(context)
             }
             else -> { }

@@ -3,7 +3,8 @@ package app.map;
 import com.rallevia.layers.Layer;
 
 import app.map3.LayerScope;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface MapLayer {
 
@@ -17,7 +18,7 @@ public interface MapLayer {
 
     int getIndex();
 
-    void setCallback(OneArgFunction callback);
+    void setCallback(Function1<Object, Unit> callback);
 
     void setListener(LayerScope listener);
 

@@ -348,7 +348,7 @@ class MarksViewModel(
 	): String {
 		// An unknown distance gives an empty description.
 		val distance = measureDistance(latitude, longitude)?: return ""
-		val units = marksAppSettingsWrapper.getUnits()
+		val units = marksAppSettingsWrapper.units
 		return when {
 			// For example, 1500 m in metric is shown as 1.5 in kilometres. Below 1000 it stays in
 			// metres.

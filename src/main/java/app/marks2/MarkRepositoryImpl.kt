@@ -10,7 +10,7 @@ import arrow.core.left
 import arrow.core.nonFatalOrThrow
 import arrow.core.right
 import deeper.persistence.couchbase.data.entity.CouchbaseMark
-import domain.MarksRepository
+import marks.MarksRepository
 import eu.eldenia.features.marks.domain.entity.MapMark
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -19,7 +19,7 @@ class SharedMarksChecker @Inject constructor(
 
     // A failed lookup counts as an empty list.
     suspend fun countMarks(): Int {
-        return marksRepository.getMarks().fold({ emptyList() }, { it }).size
+        return marksRepository.getAllMarks().fold({ emptyList() }, { it }).size
     }
 
     suspend fun countRecentScans(): Int {
@@ -29,7 +29,7 @@ class SharedMarksChecker @Inject constructor(
     // A failed share check counts as not shared.
     suspend fun countSharedMarks(): Int {
         // This runs one share check per mark, so its cost grows with the number of marks.
-        return marksRepository.getMarks().fold({ emptyList() }, { it }).count { mark ->
+        return marksRepository.getAllMarks().fold({ emptyList() }, { it }).count { mark ->
             isMarkShared(DocId.toDocId(mark.id)).fold({ false }, { it })
         }
     }

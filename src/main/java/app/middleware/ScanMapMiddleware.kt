@@ -627,7 +627,7 @@ class ScanMapMiddleware(
         }
         val fileId = remoteScan.data.fileId
         val scanType = remoteScan.scanMode
-        val scanSessionDatabase = scanSessionDatabaseProvider.get(fileId)
+        val scanSessionDatabase = scanSessionDatabaseProvider.open(fileId)
         if(scanSessionDatabase == null) {
             emit(OnScanDatabaseFileError)
             return@launch

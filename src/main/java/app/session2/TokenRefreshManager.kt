@@ -61,7 +61,7 @@ class TokenRefreshManager(
       // When offline, replication is stopped and the refresh still counts as success, so no error
       // reaches the caller.
       if (!networkAvailabilityTracker.availability.isAvailable) {
-         replicationManager.stopReplication()
+         replicationManager.stopReplications()
          return Unit.right()
       }
 
@@ -71,12 +71,12 @@ class TokenRefreshManager(
          // The new user is stored first, then the local database is reset, and only then is
          // replication restarted.
          couchbase.reset()
-         replicationManager.stopReplication()
-         replicationManager.startReplication()
+         replicationManager.stopReplications()
+         replicationManager.startReplications()
          Unit.right()
       } else if (userResponse is ApiResult.HttpFailure) {
-         replicationManager.pauseReplication()
-         replicationManager.resumeReplication()
+         replicationManager.stopReplications()
+         replicationManager.startReplications()
          // A 401 maps to UnauthorizedUserException; every other HTTP status maps to
          // DefaultException.
          val error = if (userResponse.statusCode == 401) UnauthorizedUserException() else DefaultException()

@@ -32,7 +32,7 @@ class SonarDataSender {
     }
 
     fun DeeperModel.toCharacteristic(): SonarDataCharacteristic {
-        return SonarDataCharacteristic.from(this)
+        return SonarDataCharacteristic.forModel(this)
     }
 
     fun stop() {

@@ -20,7 +20,7 @@ class AllMarkRepository(
         // No type filter here: every document in the marks view that maps to a mark is returned,
         // and unmappable ones are dropped.
         return readAdapter.listDocuments("MARKS_VIEW")
-            .mapNotNull { entityMapper.toMark(it) }
+            .mapNotNull { entityMapper.toMarkByType(it) }
     }
 
     override suspend fun find(id: String): CouchbaseMark? {
@@ -28,7 +28,7 @@ class AllMarkRepository(
         val document = readAdapter.read(id)
             ?: return null
 
-        return entityMapper.toMark(document)
+        return entityMapper.toMarkByType(document)
     }
 
     override suspend fun save(id: String, entity: CouchbaseEntity): Boolean {
@@ -40,7 +40,7 @@ class AllMarkRepository(
         val document = createAdapter.createDocument(id, entity.toMap())
             ?: return null
 
-        return entityMapper.toMark(document)
+        return entityMapper.toMarkByType(document)
     }
 
     override suspend fun delete(id: String): Boolean {

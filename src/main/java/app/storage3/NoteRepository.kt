@@ -14,14 +14,14 @@ class NoteRepository(
 ) : RemoteStore {
     override suspend fun load(): List<CouchbaseMark> {
         return readAdapter.listDocuments("NOTES_VIEW")
-            .mapNotNull { entityMapper.toNote(it) }
+            .mapNotNull { entityMapper.toZaldeTroMark(it) }
     }
 
     override suspend fun find(id: String): CouchbaseMark? {
         val document = readAdapter.read(id)
             ?: return null
 
-        return entityMapper.toNote(document)
+        return entityMapper.toZaldeTroMark(document)
     }
 
     /**

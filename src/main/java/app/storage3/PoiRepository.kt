@@ -14,14 +14,14 @@ class PoiRepository(
 ) : RemoteStore {
     override suspend fun load(): List<CouchbaseMark> {
         return readAdapter.listDocuments("POIS_VIEW")
-            .mapNotNull { entityMapper.toPoi(it) }
+            .mapNotNull { entityMapper.toTaggedMark(it) }
     }
 
     override suspend fun find(id: String): CouchbaseMark? {
         val document = readAdapter.read(id)
             ?: return null
 
-        return entityMapper.toPoi(document)
+        return entityMapper.toTaggedMark(document)
     }
 
     /**

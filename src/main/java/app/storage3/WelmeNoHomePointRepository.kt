@@ -21,7 +21,7 @@ class WelmeNoHomePointRepository(
         // Reads the same view as the full mark list but keeps only documents the filter accepts,
         // so other mark types never appear here.
         return readAdapter.queryDocuments("MARKS_VIEW", HomePointFilter::isHomePoint)
-            .mapNotNull { entityMapper.toMark(it) }
+            .mapNotNull { entityMapper.toMarkByType(it) }
     }
 
     override suspend fun find(id: String): CouchbaseMark? {
@@ -38,7 +38,7 @@ class WelmeNoHomePointRepository(
         val document = createAdapter.createDocument(id, entity.toMap())
             ?: return null
 
-        return entityMapper.toMark(document)
+        return entityMapper.toMarkByType(document)
     }
 
     override suspend fun delete(id: String): Boolean {

@@ -22,18 +22,18 @@ class DeviceReportBuilder(
      * An empty version string counts as absent, so its report line is skipped.
      */
     private fun getBootloaderVersion(): String? =
-        connectionRepository.bootloaderVersion?.takeIf { it.isNotEmpty() }
+        connectionRepository.getStoredSerial()?.takeIf { it.isNotEmpty() }
 
     private fun getFirmwareVersion(): String? =
-        connectionRepository.firmwareVersion?.takeIf { it.isNotEmpty() }
+        connectionRepository.getLastDeviceName()?.takeIf { it.isNotEmpty() }
 
     private fun getHardwareVersion(): String? =
-        connectionRepository.hardwareVersion?.takeIf { it.isNotEmpty() }
+        connectionRepository.getStoredId()?.takeIf { it.isNotEmpty() }
 
-    private fun getDeviceInfo(): Device? = connectionRepository.lastDevice
+    private fun getDeviceInfo(): Device? = connectionRepository.loadConnection()
 
     private fun getMacAddresses(): String? =
-        connectionRepository.macAddresses?.takeIf { it.isNotEmpty() }
+        connectionRepository.getStoredModel()?.takeIf { it.isNotEmpty() }
 
     /**
      * The MAC is upper-cased for display, for example "Boat (AA:BB:CC)".

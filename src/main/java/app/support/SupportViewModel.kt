@@ -156,7 +156,7 @@ class SupportViewModel(
 
     private fun updateAccount() {
         // A null version stays null; otherwise it is prefixed, e.g. "1.2" becomes "fw1.2".
-        val name = connectionRepository.firmwareVersion?.let { "fw$it" }
+        val name = connectionRepository.getLastDeviceName()?.let { "fw$it" }
         uiState.update {
             it.copy(firmwareVersion = name)
         }

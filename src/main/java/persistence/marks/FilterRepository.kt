@@ -11,8 +11,8 @@ class FilterRepository(
      * Read from settings once at construction. After that, load returns this in-memory copy.
      */
     private var filter: MarkFilterModel = MarkFilterModel(
-        isCatchMarkDisplayAsList = appSettingsWrapper.isCatchMarkDisplayAsList(),
-        isPlaceMarkDisplayAsList = appSettingsWrapper.isPlaceMarkDisplayAsList(),
+        isCatchMarkDisplayAsList = appSettingsWrapper.isAutoConnectEnabled,
+        isPlaceMarkDisplayAsList = appSettingsWrapper.isLocationEnabled,
     )
 
     /**
@@ -21,8 +21,8 @@ class FilterRepository(
      */
     override fun save(filter: MarkFilterModel) {
         this.filter = filter
-        appSettingsWrapper.setPlaceMarkDisplayAsList(filter.isPlaceMarkDisplayAsList)
-        appSettingsWrapper.setCatchMarkDisplayAsList(filter.isCatchMarkDisplayAsList)
+        appSettingsWrapper.isLocationEnabled = filter.isPlaceMarkDisplayAsList
+        appSettingsWrapper.isNotificationsEnabled = filter.isCatchMarkDisplayAsList
     }
 
     override fun load(): MarkFilterModel {

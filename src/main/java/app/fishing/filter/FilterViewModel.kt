@@ -166,7 +166,7 @@ class FilterViewModel(
 
         // "HH:mm" shows 14:05, while "hh:mm a" shows 02:05 PM with a locale-dependent AM/PM
         // marker.
-        val timeFormatPattern = if (marksAppSettingsWrapper.use24HourFormat) "HH:mm" else "hh:mm a"
+        val timeFormatPattern = if (marksAppSettingsWrapper.isNotificationsEnabled) "HH:mm" else "hh:mm a"
 
         return uiState.value.copy(
             catchTypeList = insCatchTypeList,
@@ -369,7 +369,7 @@ class FilterViewModel(
                         minute = calendarValue.get(Calendar.MINUTE)
                     )
                     _effect.emit(
-                        PickerEvent.ShowTimePicker(data, marksAppSettingsWrapper.use24HourFormat)
+                        PickerEvent.ShowTimePicker(data, marksAppSettingsWrapper.isNotificationsEnabled)
                     )
                 }
                 else -> {

@@ -206,7 +206,7 @@ private fun NearbyPopularWaters(popularWatersState: ItemList, onWaterClick: (Pop
             WaterInfoItem(
                 title = popularWater.name,
                 source = popularWater.badges.firstOrNull()?.typeLabel() ?: "",
-                depthInMeter = centimetersToMetersLong(popularWater.depth.value),
+                depthInMeter = popularWater.depth.value.centimetersToMetersLong(),
                 isFavorite = popularWater.isFavorite,
                 depthMap = popularWater.region,
                 onClick = { onWaterClick(popularWater) }

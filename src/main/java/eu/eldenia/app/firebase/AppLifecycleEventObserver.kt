@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import replication.ReplicationManager
+import app.database4.ReplicationManager
 
 import eu.eldenia.app.work.PeriodicSessionUploadFileWorker
 
@@ -35,12 +35,12 @@ class AppLifecycleEventObserver(
                 // Tracking happens before replication and the worker are touched. The analytics
                 // event is therefore sent even if those calls throw.
                 analytics.track(AnalyticsEvent.Foreground)
-                replicationManager.start()
+                replicationManager.startReplications()
                 PeriodicSessionUploadFileWorker.enqueue(context)
             }
             Lifecycle.Event.ON_STOP -> {
                 analytics.track(AnalyticsEvent.Background)
-                replicationManager.stop()
+                replicationManager.stopReplications()
                 PeriodicSessionUploadFileWorker.cancel(context)
             }
             else -> Unit

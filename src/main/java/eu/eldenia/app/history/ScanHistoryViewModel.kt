@@ -307,7 +307,7 @@ class ScanHistoryViewModel(
             items[index] = items[index].copy(isScanActive = true)
             listState.items = ItemList(items)
         }
-        scanSessionDatabaseProvider.loadSession(scan.data.sessionId)
+        scanSessionDatabaseProvider.migrate(scan.data.sessionId)
         selectedScanId = null
         if (index != -1) {
             items[index] = items[index].copy(isScanActive = false)

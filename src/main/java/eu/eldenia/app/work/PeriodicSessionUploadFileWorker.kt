@@ -87,8 +87,8 @@ class PeriodicSessionUploadFileWorker(
 
             // Replication and sync are stopped before the upload and started again only after it
             // completes.
-            replicationManager.stopReplication()
-            replicationManager.stopSync()
+            replicationManager.stopReplications()
+            replicationManager.unregister()
 
             // With the 30 s wait after the upload, a run that finds scans takes at least 45 s.
             delay(TimeUnit.SECONDS.toMillis(15))
@@ -97,8 +97,8 @@ class PeriodicSessionUploadFileWorker(
 
             delay(TimeUnit.SECONDS.toMillis(30))
 
-            replicationManager.startReplication()
-            replicationManager.startSync()
+            replicationManager.startReplications()
+            replicationManager.register()
         } catch (exception: Exception) {
             Logger.instance.error(exception)
             return Result.failure()

@@ -8,26 +8,26 @@ public abstract class NullableCoordinates {
     /**
      * A null input maps to the empty latitude instead of failing on unboxing.
      */
-    public static final double latitudeFromDouble(Double value) {
-        double d2 = value != null ? Latitude.Companion.fromDegrees(value.doubleValue()) : Latitude.Companion.getEmpty();
+    public static final Latitude latitudeFromDouble(Double value) {
+        Latitude d2 = value != null ? Latitude.Companion.fromDegrees(value.doubleValue()) : Latitude.Companion.getEmpty();
         return d2;
     }
 
-    public static final double latitudeFromFloat(Float value) {
+    public static final Latitude latitudeFromFloat(Float value) {
         // The float widens to double before conversion and keeps its float rounding, e.g. 0.1f
         // becomes 0.10000000149.
-        double d2 = value != null ? Latitude.Companion.fromDegrees(value.floatValue()) : Latitude.Companion.getEmpty();
+        Latitude d2 = value != null ? Latitude.Companion.fromDegrees(value.floatValue()) : Latitude.Companion.getEmpty();
         return d2;
     }
 
-    public static final double longitudeFromDouble(Double value) {
+    public static final Longitude longitudeFromDouble(Double value) {
         // A null input maps to the empty longitude.
-        double d4 = value != null ? Longitude.Companion.fromDegrees(value.doubleValue()) : Longitude.Companion.getEmpty();
+        Longitude d4 = value != null ? Longitude.Companion.fromDegrees(value.doubleValue()) : Longitude.Companion.getEmpty();
         return d4;
     }
 
-    public static final double longitudeFromFloat(Float value) {
-        double d2 = value != null ? Longitude.Companion.fromDegrees(value.floatValue()) : Longitude.Companion.getEmpty();
+    public static final Longitude longitudeFromFloat(Float value) {
+        Longitude d2 = value != null ? Longitude.Companion.fromDegrees(value.floatValue()) : Longitude.Companion.getEmpty();
         return d2;
     }
 }

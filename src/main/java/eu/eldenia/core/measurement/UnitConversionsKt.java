@@ -7,7 +7,7 @@ import base.MathUtils;
  * are plain float arithmetic.
  */
 public abstract class UnitConversionsKt {
-    public static final float inchesToMillimeters(Float value) {
+    public static final Length inchesToMillimeters(Float value) {
         // 25.4 mm per inch, e.g. 2 in gives 50.8 mm.
         return Length.Companion.fromNullable(value != null ? Float.valueOf(value.floatValue() * 25.4f) : null);
     }
@@ -20,17 +20,17 @@ public abstract class UnitConversionsKt {
         return value / 1000000.0f;
     }
 
-    public static final float kilometersToMeters(Float value) {
+    public static final Length kilometersToMeters(Float value) {
         return Length.Companion.fromNullable(value != null ? Float.valueOf(value.floatValue() * 1000.0f) : null);
     }
 
-    public static final float intKilometersToMeters(Integer value) {
+    public static final Length intKilometersToMeters(Integer value) {
         // The product is computed in float, so it cannot overflow int. Results above 16,777,216 m
         // (2^24) are no longer exact.
         return Length.Companion.fromNullable(value != null ? Float.valueOf(value.intValue() * 1000.0f) : null);
     }
 
-    public static final float longKilometersToMeters(Long value) {
+    public static final Length longKilometersToMeters(Long value) {
         // The long is converted to float before multiplying, so large values lose precision rather
         // than overflow.
         return Length.Companion.fromNullable(value != null ? Float.valueOf(value.longValue() * 1000.0f) : null);
@@ -82,15 +82,15 @@ public abstract class UnitConversionsKt {
         return value - 273.15f;
     }
 
-    public static final float doubleCentimetersToMillimeters(Double value) {
+    public static final Length doubleCentimetersToMillimeters(Double value) {
         return Length.Companion.fromNullable(value != null ? Float.valueOf((float) value.doubleValue() * 10.0f) : null);
     }
 
-    public static final float floatCentimetersToMillimeters(Float value) {
+    public static final Length floatCentimetersToMillimeters(Float value) {
         return Length.Companion.fromNullable(value != null ? Float.valueOf(value.floatValue() * 10.0f) : null);
     }
 
-    public static final float intCentimetersToMillimeters(Integer value) {
+    public static final Length intCentimetersToMillimeters(Integer value) {
         return Length.Companion.fromNullable(value != null ? Float.valueOf(value.intValue() * 10.0f) : null);
     }
 

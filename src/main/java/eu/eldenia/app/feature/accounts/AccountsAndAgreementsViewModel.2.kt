@@ -445,7 +445,7 @@ class AccountsAndAgreementsViewModel(
                 val email = user()?.email ?: ""
                 // Formats the device as, for example, "Name (AA:BB:CC:DD:EE:FF)", with the MAC in
                 // upper case.
-                val sonarId = connectionRepository.currentDevice()?.let { device ->
+                val sonarId = connectionRepository.loadConnection()?.let { device ->
                     "${device.name} (${device.mac.uppercase()})"
                 } ?: ""
                 _eventFlow.emit(

@@ -37,7 +37,7 @@ internal class CSVExportInteractorImpl(
                     success(it)
                 } ?: failure(CSVException.UnknownException)
             } else {
-                val database = scanSessionDatabaseProvider.openDatabase(sessionId)
+                val database = scanSessionDatabaseProvider.open(sessionId)
                     ?: return@withContext failure(CSVException.DatabaseOpenFailedException)
                 val repository = createScanSessionRepository(database)
                 // A failed prefetch counts as missing metadata, so it ends in
@@ -67,7 +67,7 @@ internal class CSVExportInteractorImpl(
             failure(CSVException.UnknownException)
         } finally {
             // The session database is closed on every path, including early returns
-            scanSessionDatabaseProvider.closeDatabase(sessionId)
+            scanSessionDatabaseProvider.close(sessionId)
         }
     }
 

@@ -22,7 +22,7 @@ import eu.eldenia.app.AppIds.ViewIds;
 import eu.eldenia.app.dialogs.EmailAlreadyExistsDialog;
 import eu.eldenia.app.dialogs.LinkSentDialog;
 import eu.eldenia.app.dialogs.UpdateEmailConfirmDialog;
-import eu.eldenia.app.utils.ui.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.core.presentation.dialog.DialogBuilder;
 import eu.eldenia.core.presentation.dialog.DialogContent;
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;

@@ -13,7 +13,7 @@ import b.a.a.a.b_2;
 import b.a.b.b.a.d_2;
 
 import eu.eldenia.app.AppIds;
-import eu.eldenia.app.utils.ui.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
 

@@ -17,7 +17,7 @@ import arch.presentation.ui.events.ViewEventEmitter;
 import arch.presentation.ui.events.ViewEventObservers;
 
 import eu.eldenia.app.AppResources.ViewIds;
-import eu.eldenia.app.utils.ui.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.app.utils.ui.ViewModelFactory;
 
 import java.util.HashMap;

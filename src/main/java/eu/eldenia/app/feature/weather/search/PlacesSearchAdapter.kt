@@ -15,7 +15,7 @@ import databinding.LanguageItemBinding
  * [PlaceListItem] list.
  */
 class PlacesSearchAdapter(
-    private val onPlaceSelected: OneArgFunction
+    private val onPlaceSelected: OneArgFunction<String, Unit>
 ) : ListAdapter<PlaceListItem.SearchListItem, SearchItemViewHolder>(ItemDiffCallback()) {
 
     private var layoutInflater: LayoutInflater? = null

@@ -23,7 +23,7 @@ import eu.eldenia.app.feature.map.deeper.DeeperMapFragment;
 import eu.eldenia.app.feature.map.deeper.DeeperMapViewModel;
 import eu.eldenia.app.mark.MarkDetailData;
 import eu.eldenia.app.mark.MarkSharedViewModel;
-import eu.eldenia.app.utils.ui.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.fishdeeper.R;
 
 /**

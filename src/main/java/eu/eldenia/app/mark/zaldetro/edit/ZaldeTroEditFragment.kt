@@ -45,7 +45,7 @@ import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.upload.work.PhotosUploadWork
 import eu.eldenia.app.modules.common.ui.toast.Toasts
 import eu.eldenia.app.utils.permission.PermissionManager
-import eu.eldenia.app.utils.ui.BaseFragment
+import app.fragment.BaseFragment
 import eu.eldenia.fishdeeper.R
 import java.util.Calendar
 import javax.inject.Inject

@@ -20,7 +20,7 @@ class ObserveSonarDataInteractorImpl(
     private var sonarData = DeveloperOverlayData.SonarData(
         isLoading = true,
         hdop = -1,
-        gpsStatus = gadgetConnectionManager.connectedGadget()?.gpsStatus ?: GpsStatus.UNKNOWN,
+        gpsStatus = gadgetConnectionManager.connectedGadget?.gpsStatus ?: GpsStatus.UNKNOWN,
     )
 
     /**

@@ -1,0 +1,11 @@
+package app.auth
+
+import app.agreement2.AuthType
+
+/**
+ * What the user fills in to log in or register: an email and the way they sign in.
+ */
+interface AuthForm {
+    val email: String
+    val authType: AuthType
+}

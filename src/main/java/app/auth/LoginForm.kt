@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * A form that logs in to an existing account.
+ */
+interface LoginForm : AuthForm

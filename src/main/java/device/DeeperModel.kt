@@ -1,0 +1,31 @@
+package device
+
+/**
+ * The sonar models, by the number that the sonar reports for its model (nativeId); UNKNOWN for a
+ * number that is none of them.
+ */
+enum class DeeperModel(val nativeId: Int) {
+    UNKNOWN(-1),
+    DEEPER_3_0(0),
+    DEEPER_PRO(1),
+    DEEPER_PRO_PLUS(2),
+    DEEPER_START(3),
+    DEEPER_CHIRP_PLUS(4),
+    DEEPER_CHIRP_GPS_ONLY(5),
+    DEEPER_CHIRP(6),
+    DEEPER_CHIRP_TEMPERATURE_ONLY(7),
+    DEEPER_CHIRP_PLUS_2(8),
+    DEEPER_CHIRP2_GPS_ONLY(9),
+    DEEPER_CHIRP2(10),
+    DEEPER_CHIRP2_TEMPERATURE_ONLY(11),
+    DEEPER_PRO_PLUS_2(12),
+    DEEPER_PRO_PLUS_2_F4(13),
+    DEEPER_CHIRP_PLUS_2_NXP(14),
+    DEEPER_CHIRP_2_NXP_TEMPERATURE_ONLY(15),
+    RANGE_EXTENDER(16),
+    BAIT_BOAT(17);
+
+    companion object {
+        fun fromValue(value: Int): DeeperModel = entries.firstOrNull { it.nativeId == value } ?: UNKNOWN
+    }
+}

@@ -1,0 +1,35 @@
+package gadget
+
+import app.boat.BoatFirmwareCPUId
+import app.device5.DeviceConnection
+import app.device5.DeviceState
+import com.lanreren.deeper.sdk.welmeno.HardwareInfo
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The connection to the user's gadget (a sonar, a range extender or a bait boat): its state, its
+ * connection events and its hardware.
+ */
+interface GadgetConnectionManager {
+    /** The gadget's current state; DeviceState.None while none is connected. */
+    val state: DeviceState
+
+    /** The connected sonar's state, or null while no sonar is connected. */
+    val sonarState: DeviceState.Sonar?
+
+    /** The connected gadget's sonar, or null while none is connected. */
+    val connectedGadget: DeviceState.Sonar?
+
+    /** The connection's events and the gadget's updates, as they come. */
+    val stateFlow: Flow<DeviceConnection>
+
+    fun observeConnectionState(): Flow<DeviceConnection>
+
+    fun observeGadgetState(): Flow<DeviceConnection>
+
+    /** Asks to connect to the gadget last connected to. */
+    fun requestConnection()
+
+    /** The hardware of the gadget, or of one of a bait boat's processors; null when it has not answered. */
+    fun getHardwareInfo(cpuId: BoatFirmwareCPUId = BoatFirmwareCPUId(0)): HardwareInfo?
+}
