@@ -25,7 +25,24 @@ enum class DeeperModel(val nativeId: Int) {
     RANGE_EXTENDER(16),
     BAIT_BOAT(17);
 
+    /** The number stored for the model, in scan metadata and elsewhere: its nativeId. */
+    val code: Int get() = nativeId
+
+    val isRangeExtender: Boolean get() = this == RANGE_EXTENDER
+
+    /** The bait boat. */
+    val isWelmeNo: Boolean get() = this == BAIT_BOAT
+
+    /** Deeper 3.0 connects over Bluetooth; every other model over Wi-Fi. */
+    fun isBluetooth(): Boolean = this == DEEPER_3_0
+
+    fun usesBluetooth(): Boolean = isBluetooth()
+
     companion object {
         fun fromValue(value: Int): DeeperModel = entries.firstOrNull { it.nativeId == value } ?: UNKNOWN
+
+        fun fromCode(code: Int): DeeperModel = fromValue(code)
+
+        fun fromInt(value: Int): DeeperModel = fromValue(value)
     }
 }

@@ -5,7 +5,7 @@ import app.error2.Failure
 import app.gadget.GadgetConnectionManager
 import app.scan.delete.GetAllScans
 import app.scan.model.Scan
-import app.scansession.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 import app.storage2.DaoRepositoryFactories
 import arrow.core.Either
 import arrow.core.left
@@ -38,7 +38,7 @@ class GuestDataTransfer(
                     .fold({ it }, { it })
                     .map { it.metadata.scanId }
                     .forEach { scanId ->
-                        val db = scanSessionDatabaseProvider.databaseFor(scanId)
+                        val db = scanSessionDatabaseProvider.open(scanId)
                         // Scans without a database are skipped, but close is still called for
                         // every scan id.
                         if (db != null) {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
-import scansession.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 
 /** Dagger factory for {@link GuestDataTransfer}. */
 public final class QuadAFactory implements Factory<GuestDataTransfer> {

@@ -15,7 +15,7 @@ import app.geo4.GeoPoint
 import geo.ScanNotFoundException
 import app.location5.LocationSource
 import app.scan.model.Scan
-import sessions.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 import logging.Logger
 import eu.eldenia.core.utils.Id
 import eu.eldenia.features.bathymetry.SketchMode
@@ -161,7 +161,7 @@ class BathymetryScanRepository(
         // The not-found throw for a missing database is caught below and rethrown as a new
         // ScanNotFoundException with the same message.
         return try {
-            val sessionDb = scanSessionDatabaseProvider.getDatabase(scanId)
+            val sessionDb = scanSessionDatabaseProvider.open(scanId)
                 ?: throw ScanNotFoundException("Scan with id = [$scanId] does not exist in file system")
 
             // This when is the value of the try expression, so it must stay exhaustive.

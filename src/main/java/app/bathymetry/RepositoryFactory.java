@@ -1,6 +1,6 @@
 package app.bathymetry;
 
-import app.database.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 import app.devices.ScanRepository;
 import app.location5.LocationSource;
 

@@ -12,7 +12,7 @@ import app.geocoding.AddressGeocoder
 import app.location2.EmailValidator
 import app.marks.repository.MarksRepository
 import app.marks3.toStorageKeyOfMark
-import app.user.UserRepository
+import user.UserRepository
 import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.core.location.latitudeFromDouble
 import eu.eldenia.core.location.longitudeFromDouble

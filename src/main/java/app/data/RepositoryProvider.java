@@ -1,6 +1,6 @@
 package app.data;
 
-import app.session.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -1,7 +1,7 @@
 package app.data
 
 import app.scan.model.Scan
-import app.session.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -35,14 +35,14 @@ class ScanDurationRepository(
         // from a recorded duration of zero.
         try {
             val databaseName = scan.data.name
-            val database = scanSessionDatabaseProvider.get(databaseName)
+            val database = scanSessionDatabaseProvider.open(databaseName)
 
             // A missing database, DAO or duration record also yields 0.
             val scanDuration = database?.syncDao?.duration ?: 0L
 
             // With forceRefresh the database stays acquired after this call.
             if (!forceRefresh) {
-                scanSessionDatabaseProvider.release(databaseName)
+                scanSessionDatabaseProvider.close(databaseName)
             }
 
             scanDuration

@@ -11,7 +11,7 @@ import app.entity.SettingsLogEntity
 import app.entity.SonarDataEntity
 import app.fish.FishEntry
 import app.math.DateTimeUtils
-import models.DeeperModel
+import device.DeeperModel
 import sonar.data.AddEditPaletteViewModel
 import sonar.data.BathymetryEntry
 import sonar.data.BoatPathEntry

@@ -1,7 +1,7 @@
 package app.device5
 
 import app.bathymetry3.BathymetryType
-import deeper.DeeperModel
+import device.DeeperModel
 
 /**
  * The defaults show no tips and leave the model and tips type unset.

@@ -20,7 +20,7 @@ import app.playback.IScanSessionPlayer
 import app.providers.ApiModule
 import app.scan.delete.DepthSource
 import app.scan.state.ViewStateHolder
-import app.scansession.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 import app.settings2.UserSettings
 import app.storage2.DaoRepositoryFactories
 import app.storage2.StorageFactories

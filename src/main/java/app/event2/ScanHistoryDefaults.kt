@@ -1,7 +1,7 @@
 package app.event2
 
 import app.database3.SessionDao
-import app.device.DeeperModel
+import device.DeeperModel
 import app.display2.ScanMode
 import com.rallevia.core.MapPos
 import com.rallevia.vectorelements.Line

@@ -3,7 +3,7 @@ package app.event2
 import eu.eldenia.fishdeeper.R
 import ranges.boundedBy
 import resources.ResourceProvider
-import sonar.DeeperModel
+import device.DeeperModel
 import kotlin.math.floor
 
 internal class SonarScale(

@@ -2,7 +2,7 @@ package app.firmware
 
 import android.content.Context
 import app.boat.BoatFirmwareCPUId
-import app.device.DeeperModel
+import device.DeeperModel
 import app.logging.Logger
 import java.io.IOException
 

@@ -1,7 +1,7 @@
 package app.firmware;
 
 import app.boat.BoatFirmwareCPUId;
-import app.device.DeeperModel;
+import device.DeeperModel;
 
 public interface SonarInfoSource {
    byte[] getFileBytes(DeeperModel model, int cpuId);

@@ -9,7 +9,7 @@ import app.marks4.DisplayPredicate;
 import app.scan.delete.DeleteDatabaseAction;
 import app.scan.delete.GetAllScans;
 import app.scan.state.ViewStateHolder;
-import app.scansession.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 import app.sync2.ScanSyncManager;
 
 import eu.eldenia.app.feature.csv.CSVExportInteractor;

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import app.sonar.render.ReadableList
 import sonar.render2.DrawModel
-import devicemodel.DeeperModel
+import device.DeeperModel
 
 /**
  * Draws nothing and loads nothing, yet measureMarker still reports 1f, just like FishLayer.

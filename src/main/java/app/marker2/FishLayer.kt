@@ -19,7 +19,7 @@ import com.lanreren.deeper.presentation.SonarSignal
 import eu.eldenia.core.enums.Units
 import eu.eldenia.fishdeeper.R
 import sonar.render2.DrawModel
-import devicemodel.DeeperModel
+import device.DeeperModel
 import fishdata.Fish
 import java.text.DecimalFormat
 import kotlin.math.ceil

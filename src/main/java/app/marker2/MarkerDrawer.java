@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import app.sonar.render.ContextConsumer;
 import app.sonar.render.ReadableList;
 import sonar.render2.DrawModel;
-import u2.DeeperModel;
+import device.DeeperModel;
 
 /**
  * Draws a marker on the canvas. measureMarker returns a size for the same marker without drawing

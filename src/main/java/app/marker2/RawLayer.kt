@@ -10,7 +10,7 @@ import app.render.WindowList
 import app.sonar.render.ReadableList
 import sonar.render2.DrawModel
 import devicemodel.ColorMode
-import devicemodel.DeeperModel
+import device.DeeperModel
 
 /**
  * Draws raw signals into a SonarHistoryRenderer. firstIndex and lastIndex track the buffer index

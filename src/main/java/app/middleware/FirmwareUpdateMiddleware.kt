@@ -27,7 +27,7 @@ import app.flow2.createMiddleware
 import app.mission.events.ConnectionStatus
 import app.mission2.MissionEvent
 import app.mission2.SonarSelected
-import app.model.DeeperModel
+import device.DeeperModel
 import app.sonar2.DeviceConnector
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 import com.lanreren.deeper.sdk.core.DeeperInfo

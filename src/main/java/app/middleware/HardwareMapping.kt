@@ -2,7 +2,7 @@ package app.middleware
 
 import app.calllog.sync.DeviceParams
 import app.device5.Device
-import app.model.DeeperModel
+import device.DeeperModel
 import app.subscriptions.mapping2.SerialNumber
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 

@@ -40,7 +40,7 @@ import app.injection.RequestHandler
 import app.marks3.Mark
 import app.scan.splitter.ScanScreenState
 import app.device5.DeviceState
-import app.user.UserRepository
+import user.UserRepository
 import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import eu.eldenia.features.contests.domain.entity.ContestId
@@ -357,7 +357,7 @@ class MarkCytaNiaMiddleware(
 
     private fun validateContestMark(mark: Mark, next: (Any) -> Any) {
         // Checked synchronously. Users who have not agreed never get the share prompt.
-        if (!userRepository.isAgreed()) return
+        if (!userRepository.isAgreed) return
 
         coroutineScope.launch {
             // A mark already entered in ContestId.two is not offered for sharing again.

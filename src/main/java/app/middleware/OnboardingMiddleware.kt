@@ -66,7 +66,7 @@ import app.scan.splitter.ScanScreenState
 import app.settings2.UserSettings
 import app.agps.FirmwareUpdateEvent
 import app.agps.FirmwareUpdateLifecycleCallbacks
-import sonar.DeeperModel
+import device.DeeperModel
 import sonarmodel.getModelName
 import user.UserRepository
 import app.agreement2.UserState

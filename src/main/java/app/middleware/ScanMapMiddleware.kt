@@ -70,7 +70,7 @@ import app.scan.splitter.ScanScreenState
 import session.ScanSessionManager
 import app.scan.state.ScanState
 import settings.AppSettingsRepository
-import sonar.DeeperModel
+import device.DeeperModel
 import store.createMiddleware
 import telephony.hasActiveData
 import travelpath.TravelPathCalculator

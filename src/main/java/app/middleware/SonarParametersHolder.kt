@@ -1,7 +1,7 @@
 package app.middleware
 
 import app.device5.GadgetProcessState
-import app.model.DeeperModel
+import device.DeeperModel
 
 /**
  * Defaults stand for a sonar that has not reported yet: battery -1, unknown process and model.

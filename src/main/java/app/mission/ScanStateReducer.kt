@@ -16,7 +16,7 @@ import app.injection.factories.PlayerFocusChangedEvent
 import app.injection.factories.PlayerFocusMovedEvent
 import app.mission2.SonarBatteryCheckAction
 import log.Logger
-import model.DeeperModel
+import device.DeeperModel
 import app.scan.splitter.ScanScreenState
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings

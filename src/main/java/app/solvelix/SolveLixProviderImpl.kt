@@ -1,6 +1,6 @@
 package app.solvelix
 
-import app.deepermodel.DeeperModel
+import device.DeeperModel
 import app.device5.GadgetProcessState
 import app.device5.SonarFrequency
 import app.device5.Visualization

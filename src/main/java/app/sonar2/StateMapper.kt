@@ -41,7 +41,7 @@ import app.mapping.gadgetProcess
 import app.mapping.gpsFix
 import app.mapping.linkQuality
 import app.mapping.sonarModel
-import app.model.DeeperModel
+import device.DeeperModel
 import app.mission.events.*
 import app.mission.events.ConnectionStatus.ConnectionPhase
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo

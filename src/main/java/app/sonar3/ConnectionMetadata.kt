@@ -1,7 +1,7 @@
 package app.sonar3
 
 import app.auth.User2
-import model.DeeperModel
+import device.DeeperModel
 
 data class ConnectionMetadata(
 	val deeperMcu : String = "",

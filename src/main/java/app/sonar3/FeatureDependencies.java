@@ -1,7 +1,7 @@
 package app.sonar3;
 
 import bt.CoroutineDispatcher;
-import bc.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 import app.agreement2.AgreementStatus;
 import app.network2.ApplicationInfo2;
 import app.device4.DeviceUuidSource;

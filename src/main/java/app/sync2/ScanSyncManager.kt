@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.Logger
 import result.Result
-import session.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 
 internal class ScanSyncManager(
     private val context: Context,
@@ -63,7 +63,7 @@ internal class ScanSyncManager(
                 val version = scan.data.version
                 // Whether this database was already open decides at the end whether to close it,
                 // so a database opened elsewhere stays open.
-                val isOpened = scanSessionDatabaseProvider.isOpen(version)
+                val isOpened = scanSessionDatabaseProvider.contains(version)
                 val migration =
                     scanSessionDatabaseProvider.open(version)
                     ?: return@withContext

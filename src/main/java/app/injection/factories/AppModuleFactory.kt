@@ -22,7 +22,7 @@ import app.session.SessionApi
 import app.settings2.UserSettings
 import app.storage2.scanSessionRepositoryFactory
 import app.storage2.scanStorageFactory
-import scandatabase.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import com.rallevia.layers.Layer

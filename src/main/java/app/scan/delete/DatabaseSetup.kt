@@ -2,7 +2,7 @@ package app.scan.delete
 
 import android.content.Context
 import app.data.LocalRepository
-import app.database.ScanSessionDatabaseProvider
+import database.ScanSessionDatabaseProvider
 
 /**
  * DeleteEmptyScans built from the context, the local repository and the database provider.

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
 import app.marker2.MarkerDrawer
-import app.model.DeeperModel
+import device.DeeperModel
 import app.pool.PoolFactory
 import app.render.RecyclingPool
 import sonar.render2.DrawModel

@@ -1,6 +1,6 @@
 package app.sonar.render
 
-import app.model.DeeperModel
+import device.DeeperModel
 import com.lanreren.deeper.presentation.SonarDataCharacteristic
 import sonar.render2.SignalRingBuffer
 

@@ -1,6 +1,6 @@
 package app.sonar.render
 
-import app.model.DeeperModel
+import device.DeeperModel
 import app.render.WindowList
 import com.lanreren.deeper.presentation.SonarDataCharacteristic
 import com.lanreren.deeper.presentation.SonarSignal

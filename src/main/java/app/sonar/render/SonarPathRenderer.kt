@@ -8,7 +8,7 @@ import android.graphics.Path
 import app.render.FloatList
 import com.lanreren.deeper.presentation.SonarDataCharacteristic
 import com.lanreren.deeper.presentation.SonarSignal
-import model.DeeperModel
+import device.DeeperModel
 import kotlin.math.PI
 import kotlin.math.floor
 import kotlin.math.max

@@ -14,7 +14,7 @@ import app.device.isTemperatureDevice
 import app.display.DisplayUtils
 import app.math.MathUtils
 import app.model.ColorMode
-import app.model.DeeperModel
+import device.DeeperModel
 import app.prefs.AppPreferences
 import app.render.LazyBitmap
 import app.render.NumberUtils

@@ -23,7 +23,7 @@ import app.marker2.RawLayer
 import app.marker2.RenderLayer
 import app.marker2.WeedLayer
 import app.marker2.isNotUnitScale
-import app.model.DeeperModel
+import device.DeeperModel
 import app.render.UnitFormatter
 import app.render.VolatileDouble
 import com.lanreren.deeper.presentation.SonarSignal

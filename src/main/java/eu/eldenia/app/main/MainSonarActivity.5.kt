@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.rallevia.core.MapPos
-import com.lanreren.deeper.DeeperModel
+import device.DeeperModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import eu.eldenia.app.feature.map.deeper.DeeperMapAction
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment

@@ -1,6 +1,6 @@
 package eu.eldenia.app.main
 
-import com.lanreren.deeper.DeeperModel
+import device.DeeperModel
 
 /**
  * Function object passing each model to the activity's scene view; holds the activity strongly.

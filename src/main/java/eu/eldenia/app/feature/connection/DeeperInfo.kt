@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection
 
-import com.lanreren.deeper.DeeperModel
+import device.DeeperModel
 import eu.eldenia.app.modules.deeper.model.DeeperGpsStatus
 import eu.eldenia.app.modules.deeper.model.DeeperProcess
 import eu.eldenia.app.modules.deeper.model.Frequency

@@ -6,7 +6,7 @@ import app.export.FileExporter;
 
 import qp.a_2;
 
-import scansession.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 
 import app.network2.Directory;
 

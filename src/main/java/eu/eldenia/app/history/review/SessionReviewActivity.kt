@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
-import com.lanreren.deeper.DeeperModel
+import device.DeeperModel
 import com.lanreren.deeper.ScanMode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.caldetia.peko.PermissionResult

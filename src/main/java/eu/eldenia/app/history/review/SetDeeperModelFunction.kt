@@ -1,6 +1,6 @@
 package eu.eldenia.app.history.review
 
-import com.lanreren.deeper.DeeperModel
+import device.DeeperModel
 
 /**
  * Passes each DeeperModel to setDeeperModelForSceneView on the held activity.

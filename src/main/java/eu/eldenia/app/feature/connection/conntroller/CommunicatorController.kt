@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.conntroller
 
-import com.lanreren.deeper.DeeperModel
+import device.DeeperModel
 import com.lanreren.deeper.communication.ByteContainer
 import com.lanreren.deeper.communication.DeeperJniFacade
 import com.lanreren.deeper.communication.JniEventsListener

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.firmwareupdate;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 /**
  * Gives the text shown to the user when a model's firmware is updated.

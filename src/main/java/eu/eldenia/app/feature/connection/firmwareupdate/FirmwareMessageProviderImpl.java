@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.connection.firmwareupdate;
 
 import android.content.Context;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 import eu.eldenia.fishdeeper.R;
 

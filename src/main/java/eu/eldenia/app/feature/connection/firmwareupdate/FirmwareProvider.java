@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.firmwareupdate;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 /**
  * Supplies the bundled firmware for a model: its metadata and its raw file contents.

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 import logging.error.ErrorLogger;
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.firmwareupdate;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

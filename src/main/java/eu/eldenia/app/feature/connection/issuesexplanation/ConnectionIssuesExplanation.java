@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.issuesexplanation;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 import eu.eldenia.app.feature.connection.DeeperState;
 import eu.eldenia.app.modules.device.process.DeeperProcess;

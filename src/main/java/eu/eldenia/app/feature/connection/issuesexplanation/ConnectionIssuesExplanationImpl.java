@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.connection.issuesexplanation;
 
-import com.lanreren.deeper.DeeperModel;
+import device.DeeperModel;
 
 import eu.eldenia.app.domain.connection.ConnectionStatus;
 import eu.eldenia.app.feature.connection.DeeperState;

@@ -23,7 +23,7 @@ import app.location5.LocationSource
 import logging.Logger
 import app.permissions.ConsentFlow
 import app.display2.ScanMode
-import sonar.DeeperModel
+import device.DeeperModel
 import app.store.TickerFlow
 
 @StabilityInferred(parameters = 0)

@@ -3,7 +3,7 @@ package eu.eldenia.features.connection.data.communicator
 import com.lanreren.deeper.communication.ByteContainer
 import com.lanreren.deeper.communication.listener.SonarJniEventsListener
 import com.lanreren.deeper.sdk.core.DeeperInfo
-import devices.DeeperModel
+import device.DeeperModel
 import app.mission.events.ConnectionStatus
 import app.mission.events.FailedState
 import app.mission.events.FinishedState

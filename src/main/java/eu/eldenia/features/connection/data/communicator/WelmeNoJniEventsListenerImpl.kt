@@ -21,7 +21,7 @@ import logging.Logger
 import mapping.activeProcess
 import mapping.controlState
 import mapping.emergencyReason
-import model.DeeperModel
+import device.DeeperModel
 import unnamed.AutopilotFlows
 import unnamed.DeviceFlows
 

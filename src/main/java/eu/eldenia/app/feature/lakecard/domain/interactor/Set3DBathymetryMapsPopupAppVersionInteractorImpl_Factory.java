@@ -4,7 +4,7 @@ import b8.d_2;
 
 import app.common.Preferences;
 
-import app.info.ApplicationInfo2;
+import app.network2.ApplicationInfo2;
 
 import app.provider.a_2;
 
