@@ -1,6 +1,6 @@
 package functions
 
-/** A function of one argument, as a type that Java code can implement too. */
-fun interface OneArgFunction<T, R> {
-    operator fun invoke(value: T): R
-}
+/**
+ * A function of one argument: Kotlin's own (P) -> R, kotlin.jvm.functions.Function1 to Java.
+ */
+typealias OneArgFunction<P, R> = (P) -> R

@@ -70,7 +70,7 @@ import app.scan.splitter.ScanScreenState
 import session.ScanSessionManager
 import app.scan.state.ScanState
 import settings.AppSettingsRepository
-import sonar.DeeperModel
+import device.DeeperModel
 import store.createMiddleware
 import telephony.hasActiveData
 import travelpath.TravelPathCalculator
@@ -627,7 +627,7 @@ class ScanMapMiddleware(
         }
         val fileId = remoteScan.data.fileId
         val scanType = remoteScan.scanMode
-        val scanSessionDatabase = scanSessionDatabaseProvider.get(fileId)
+        val scanSessionDatabase = scanSessionDatabaseProvider.open(fileId)
         if(scanSessionDatabase == null) {
             emit(OnScanDatabaseFileError)
             return@launch

@@ -6,7 +6,7 @@ import app.export.FileExporter;
 
 import javax.inject.Provider;
 
-import scansession.ScanSessionDatabaseProvider;
+import database.ScanSessionDatabaseProvider;
 
 import app.network2.Directory;
 

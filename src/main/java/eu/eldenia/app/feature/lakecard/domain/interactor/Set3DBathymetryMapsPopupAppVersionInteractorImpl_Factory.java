@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.common.Preferences;
 
-import app.info.ApplicationInfo2;
+import app.network2.ApplicationInfo2;
 
 import javax.inject.Provider;
 
