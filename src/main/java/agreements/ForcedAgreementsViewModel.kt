@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agreement.AgreementsUseCase
 import app.auth2.RegistryProvider
-import app.log.Logger
+import logging.Logger
 import app.result.Result
 import java.util.ArrayDeque
 import kotlinx.coroutines.Job

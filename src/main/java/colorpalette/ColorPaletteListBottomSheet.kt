@@ -37,7 +37,7 @@ import colorpaletteitem.ExistingColorPaletteItem
 import eu.eldenia.core.utils.Id
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 import ui.extensions.thenIf
 import ui.theme.AppColors
 import ui.theme.AppDimens

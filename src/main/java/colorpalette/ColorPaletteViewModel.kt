@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.mapstyle.ColorPalette
-import result.Result
+import app.result.Result
 import kotlin.time.Duration.Companion.milliseconds
 
 class ColorPaletteViewModel(

@@ -1,6 +1,6 @@
 package download
 
-import cu.Logger
+import logging.Logger
 import eu.eldenia.core.utils.Id
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.onDownload

@@ -6,7 +6,7 @@ import app.auth2.ComponentPair
 import app.location2.FlowTimer
 import app.network2.CountryFlagEmojiMapper
 import logging.Logger
-import result.Result
+import app.result.Result
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.SearchRepository
-import result.Result
+import app.result.Result
 
 internal class SearchViewModel(
     private val repository: SearchRepository,

@@ -9,7 +9,7 @@ import app.location4.FusedLocationReceiver
 import app.location4.LocationReceiver
 import app.location4.NativeLocationReceiver
 import app.location5.LocationSource
-import app.logger.Logger
+import logging.Logger
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter

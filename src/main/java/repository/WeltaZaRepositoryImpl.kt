@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 import location.WeltaZa
 import location.mapping.toDomain
 import location.mapping.toModelFromDomain
-import result.ErrorMapper
-import result.Result
-import result.ResultFactory
+import app.result.ErrorMapper
+import app.result.Result
+import app.result.ResultFactory
 import java.time.OffsetDateTime
 
 class WeltaZaRepositoryImpl(

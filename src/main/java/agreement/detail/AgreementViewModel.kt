@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agreement3.AgreementUiMapper
 import app.agreement3.DetailedAgreementUiState
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.auth2.AgreementUseCase
 import app.auth2.CompleteLogoutUseCase
 import app.auth2.SyncListener

@@ -38,7 +38,7 @@ import app.auth.AuthRequest
 import app.auth.GoogleLoginForm
 import app.auth.NativeLoginForm
 import app.auth.SocialLoginForm
-import cu.Logger
+import logging.Logger
 import h.Result
 
 class AccountViewModel(

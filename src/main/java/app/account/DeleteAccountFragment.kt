@@ -28,7 +28,7 @@ import app.event.R
 import app.event.RefreshEvent
 import app.insets.InsetsAnimationCallback
 import app.location2.ViewBindingFactory
-import app.logging.Logger
+import logging.Logger
 import app.ui.observeWith
 import app.viewbinding.DeleteAccountContentBinding
 import com.facebook.AccessToken

@@ -3,7 +3,7 @@ package app.agps
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.logging.Logger
+import logging.Logger
 import eu.eldenia.app.feature.agps.data.work.AGPSFileRefreshWorker
 
 /**

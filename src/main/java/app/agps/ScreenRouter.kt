@@ -32,7 +32,7 @@ import app.event2.OnReceivedPhotoFromGallery
 import app.event2.OnUserAgreementActionsPerformed
 import app.event2.On3DLakeClosed
 import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
-import app.logging.Logger
+import logging.Logger
 import app.marks4.ActivityListener
 import colorpalette.ColorPaletteListFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity

@@ -1,6 +1,6 @@
 package app.agreement2;
 
-import app.auth.AgreementStatus;
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus;
 
 import coroutines.Continuation;
 

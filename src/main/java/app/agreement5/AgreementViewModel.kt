@@ -3,8 +3,8 @@ package app.agreement5
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agreement3.AgreementUiMapper
-import app.auth.AgreementStatus
-import cu.Logger
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
+import logging.Logger
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

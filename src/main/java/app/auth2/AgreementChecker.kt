@@ -2,7 +2,7 @@ package app.auth2
 
 import arrow.core.Either
 import arrow.core.computations.either
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.agreement2.AgreementApi
 import app.agreement2.UserRepository
 import maintenance.NetworkAvailabilityTracker

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.async.ContinuationInvocable
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 
 interface AgreementUseCase : ContinuationInvocable {
     /**

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.agreement2.AgreementsRepository
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.coroutine.Result
 
 class BlankAgreementsCheckUseCase(

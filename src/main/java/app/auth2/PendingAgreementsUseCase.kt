@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.agreement2.AgreementApi
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.error2.Failure
 import app.error2.ValidationFailure
 import arrow.core.Either

@@ -71,7 +71,7 @@ import app.failure.UserNotFoundFailure
 import app.failure.WrongPasswordFailure
 import app.livedata.SingleLiveEvent
 import app.location2.FlowTimer
-import app.logging.Logger
+import logging.Logger
 import app.result.Result
 import com.facebook.AccessToken
 import eu.eldenia.features.authentication.data.model.RegistrationAgreementModel

@@ -37,7 +37,7 @@ import app.event.RefreshEvent
 import app.event.StringIds
 import app.event.ViewIds
 import app.insets.InsetsAnimationCallback
-import app.logging.Logger
+import logging.Logger
 import app.startup2.LoginFragment
 import app.ui.observeWith
 import app.viewbinding.viewBinding

@@ -8,7 +8,7 @@ import app.connection.HeartBeatController
 import app.connection.TcpController
 import app.connection.UdpController
 import app.firmware.SonarInfoSource
-import app.logging.Logger
+import logging.Logger
 import app.rawdata.RawDataLogger
 import com.lanreren.deeper.communication.SonarJniFacade
 import com.lanreren.deeper.sdk.core.DeeperController

@@ -9,7 +9,7 @@ import app.connection.SonarStream
 import app.connection.TcpController
 import app.connection.UdpController
 import app.firmware.SonarInfoSource
-import app.logging.Logger
+import logging.Logger
 import app.rawdata.RawDataLogger
 import com.lanreren.deeper.communication.WelmeNoJniFacade
 import com.lanreren.deeper.sdk.core.DeeperController

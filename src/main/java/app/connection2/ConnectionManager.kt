@@ -3,7 +3,7 @@ package app.connection2
 import bi.DeviceConnectionManager
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 import com.lanreren.deeper.sdk.core.DeeperController
-import cu.Logger
+import logging.Logger
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
 import app.calriria.ConnectionFactory
 import app.sync4.Syncer

@@ -7,8 +7,8 @@ import effect.ResultEffect
 import eu.eldenia.features.contests.domain.entity.ContestId
 import maintenance.NetworkAvailabilityTracker
 import repositories.ContestsRepository
-import result.Result
-import result.success
+import app.result.Result
+import app.result.success
 import user.UserRepository
 
 class ContestSyncRunner(

@@ -5,7 +5,7 @@ import app.contest.ContestDatabaseEntity
 import contestdata.ContestsRepository
 import contesterror.NoLocalizedContestsFailure
 import java.time.LocalDate
-import result.Result
+import app.result.Result
 
 class GetLocalizedSchedule(
     private val repository: ContestsRepository,

@@ -3,8 +3,8 @@ package app.contests2
 import effect.ResultEffect
 import photos.ForceContestPhotoUpload
 import repositories.ContestMarkRepository
-import result.Result
-import result.success
+import app.result.Result
+import app.result.success
 
 class SyncContestMarks(
     private val contestUserMarksRepository: ContestMarkRepository,

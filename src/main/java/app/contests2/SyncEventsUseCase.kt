@@ -3,7 +3,7 @@ package app.contests2
 import contestdata.ContestsRepository
 import app.error2.NoInternetConnectionFailure
 import maintenance.NetworkAvailabilityTracker
-import result.Result
+import app.result.Result
 import trophy.TrophyFeedRequestParams
 
 class SyncEventsUseCase(

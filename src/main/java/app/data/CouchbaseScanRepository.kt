@@ -6,7 +6,7 @@ import app.error2.CauseWrapper
 import app.error2.NotFoundFailure
 import app.extension.toCouchbaseScan
 import app.extension.toScanModel
-import app.logging.Logger
+import logging.Logger
 import app.scan.model.Scan
 import app.storage3.CacheStore
 import arrow.core.Either

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.dateformat.DateFormatSelectionFragment
 import app.location2.viewBinding
-import app.logging.Logger
+import logging.Logger
 import app.ui.observeWith
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.databinding.FragmentDateTimeFormatSelectionBinding

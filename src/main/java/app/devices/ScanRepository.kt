@@ -6,7 +6,7 @@ import app.extension.databaseFile
 import app.geo2.GeoLocation
 import app.scan.delete.GetAllScans
 import app.scan.model.Scan
-import result.Result
+import app.result.Result
 
 class ScanRepository(
     private val context: Context,

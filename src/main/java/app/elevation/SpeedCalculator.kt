@@ -2,7 +2,7 @@ package app.elevation
 
 import android.util.Pair
 import app.geo2.GeoLocation
-import app.logging.Logger
+import logging.Logger
 import app.render.NumberUtils
 import java.util.ArrayDeque
 

@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import resources.AppStrings
-import result.Result
-import result.asSuccess
+import app.result.Result
+import app.result.asSuccess
 
 class DepthSliderViewModel(
     private val interactors: FeatureComponent,

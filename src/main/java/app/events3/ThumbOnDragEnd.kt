@@ -1,6 +1,6 @@
 package app.events3
 
-import cu.Logger
+import logging.Logger
 
 class ThumbOnDragEnd(
     private val onDragEnd: (Float) -> Unit,

@@ -2,7 +2,7 @@ package app.events3
 
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
-import cu.Logger
+import logging.Logger
 
 class ThumbOnHorizontalDrag(
     private val width: Float,

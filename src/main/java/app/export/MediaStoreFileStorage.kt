@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
-import app.logging.Logger
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

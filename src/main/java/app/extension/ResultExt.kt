@@ -1,7 +1,7 @@
 package app.extension
 
 import billing.SubscriptionStatus
-import result.Result
+import app.result.Result
 
 /**
  * A Success value must be a SubscriptionStatus; Active over the client-id limit yields false.

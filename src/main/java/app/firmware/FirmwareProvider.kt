@@ -3,7 +3,7 @@ package app.firmware
 import android.content.Context
 import app.boat.BoatFirmwareCPUId
 import app.device.DeeperModel
-import app.logging.Logger
+import logging.Logger
 import java.io.IOException
 
 class FirmwareProvider(val context: Context): SonarInfoSource {

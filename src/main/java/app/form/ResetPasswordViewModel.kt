@@ -18,7 +18,7 @@ import app.form.ResetAction.LoadMessage
 import app.form.ResetAction.NetworkChanged
 import app.form.ResetAction.ResolveFailure
 import app.form.ResetAction.SendLink
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 
 class ResetPasswordViewModel(

@@ -4,7 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import app.location2.LocationFormatter
-import app.logging.Logger
+import logging.Logger
 
 class AddressGeocoder(private val geocoder: Geocoder) : LocationFormatter {
     /**

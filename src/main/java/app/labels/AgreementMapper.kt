@@ -1,6 +1,6 @@
 package app.labels
 
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.location2.DateFormatter
 import eu.eldenia.features.authentication.data.model.AgreementModel
 import eu.eldenia.features.authentication.domain.entity.Agreement

@@ -1,6 +1,6 @@
 package app.labels;
 
-import app.auth.AgreementStatus;
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus;
 import kotlin.text.StringsKt;
 
 public abstract class LabelUtils {

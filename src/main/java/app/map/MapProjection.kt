@@ -1,6 +1,6 @@
 package app.map
 
-import app.logging.Logger
+import logging.Logger
 import kotlin.math.PI
 import kotlin.math.floor
 import kotlin.math.ln

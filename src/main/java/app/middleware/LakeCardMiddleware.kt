@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import resultvalue.ResultValue
 import map.settings.MapSettingsDefaults
 import map.settings.MapSettings

@@ -18,7 +18,7 @@ import app.event2.OpenHowToShareTrophies
 import app.event2.ShowMessageAction
 import app.event2.TrophyState
 import app.flow2.createMiddleware
-import app.logger.Logger
+import logging.Logger
 import app.result.Result
 import app.scan.splitter.ScanScreenState
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapper

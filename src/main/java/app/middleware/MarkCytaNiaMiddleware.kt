@@ -3,7 +3,7 @@ package app.middleware
 import analytics.AnalyticsService
 import app.analytics.events.AgreeClick
 import app.analytics.events.ShareZaldeTroEvent
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.auth2.AgreementUseCase
 import app.auth2.RegistryProvider
 import app.bottomsheet.MapState

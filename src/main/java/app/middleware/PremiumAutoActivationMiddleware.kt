@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import maintenance.NetworkAvailabilityTracker
-import result.Result
+import app.result.Result
 
 class PremiumAutoActivationMiddleware(
     private val coroutineScope: CoroutineScope,

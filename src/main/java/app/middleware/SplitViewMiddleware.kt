@@ -9,7 +9,7 @@ import app.event2.SplitViewSaveRequested
 import app.flow2.createMiddleware as createFlowMiddleware
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 
 /**
  * Middleware that handles split view position persistence.

@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import map.settings.MapSettings
-import result.Result
+import app.result.Result
 import map.elements.DistanceCalculator
 import sonar.repository.DepthSampleRepository
 import style.BathymetryStyleSettings

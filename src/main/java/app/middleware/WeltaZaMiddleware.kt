@@ -10,7 +10,7 @@ import app.flow2.createMiddleware
 import app.gadget.GadgetConnectionManager
 import app.weltaza.PersistWeltaZa
 import app.weltaza.SyncGadgetLocations
-import app.logging.Logger
+import logging.Logger
 import app.mission2.DeviceStateAction
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope

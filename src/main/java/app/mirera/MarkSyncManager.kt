@@ -8,7 +8,7 @@ import app.device4.IdProvider
 import app.files.FileInfo
 import app.location2.AddressProvider
 import app.location2.DateFormatBase
-import app.logging.Logger
+import logging.Logger
 import app.mapsettings3.ProviderP
 import app.marks3.Mark
 import app.marksdata.MarksRepository

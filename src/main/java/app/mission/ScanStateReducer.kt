@@ -15,7 +15,7 @@ import app.event2.SetLiveScanDefaultData
 import app.injection.factories.PlayerFocusChangedEvent
 import app.injection.factories.PlayerFocusMovedEvent
 import app.mission2.SonarBatteryCheckAction
-import log.Logger
+import logging.Logger
 import model.DeeperModel
 import app.scan.splitter.ScanScreenState
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings

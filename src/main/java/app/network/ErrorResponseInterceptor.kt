@@ -1,6 +1,6 @@
 package app.network
 
-import app.logging.Logger
+import logging.Logger
 import eu.eldenia.core.network.exception.BadRequestException
 import eu.eldenia.core.network.exception.ClientRequestException
 import eu.eldenia.core.network.exception.ConflictException

@@ -13,8 +13,8 @@ import eu.eldenia.features.subscriptions.data.model.UserPointsModel
 import eu.eldenia.features.subscriptions.domain.failure.UserPointsFailure
 import maintenance.NetworkAvailabilityTracker
 import repository.PointsRepository
-import result.Result
-import result.ResultFactory
+import app.result.Result
+import app.result.ResultFactory
 import subscription.TransactionSource
 import subscription.UserPointsCache
 

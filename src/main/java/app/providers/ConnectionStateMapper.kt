@@ -13,7 +13,7 @@ import app.events.SettingsEvent
 import gadget.GadgetConnectionManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ResultFactory
+import app.result.ResultFactory
 
 class ConnectionStateMapper(
     private val gadgetConnectionManager: GadgetConnectionManager,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.ResultFactory
+import app.result.ResultFactory
 import sonar.data.Params
 import kotlin.time.Duration.Companion.seconds
 

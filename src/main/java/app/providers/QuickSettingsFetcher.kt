@@ -2,7 +2,7 @@ package app.providers
 
 import app.livescan.LiveScanQuickSettingsSource
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
-import result.ResultFactory
+import app.result.ResultFactory
 
 class QuickSettingsFetcher(
     private val repository: LiveScanQuickSettingsSource,

@@ -2,7 +2,7 @@ package app.render
 
 import app.buildflag.BuildFlag
 import app.display.Stopwatch
-import app.logging.Logger
+import logging.Logger
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.TreeMap

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.analytics.consumer.BaseViewModel
 import app.store.GetContactSupportEmailBody
 import maintenance.ResourceTexts
-import result.Result
+import app.result.Result
 
 class SupportViewModel(
     private val urlProvider: ResourceTexts,

@@ -5,7 +5,7 @@ import app.device5.GadgetProcessState
 import app.device5.SonarFrequency
 import app.device5.Visualization
 import app.display2.ScanMode
-import app.logger.Logger
+import logging.Logger
 import app.providers.ProviderModule
 import app.result.ResultUnwrapper
 import app.settings2.UserSettings

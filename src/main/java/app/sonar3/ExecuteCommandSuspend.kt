@@ -1,6 +1,6 @@
 package app.sonar3
 
-import app.logging.Logger
+import logging.Logger
 import sonar.data.SonarEvent
 
 // Dispatch the incoming SonarEvent to the matching handler on ScanController.

@@ -10,7 +10,7 @@ import app.binding.binding
 import app.calllog.sync.FeatureRepository
 import app.error2.NoInternetConnectionFailure
 import app.error2.ValidationFailure
-import app.logging.Logger
+import logging.Logger
 import app.network2.ApplicationInfo2
 import app.result.Result
 import app.result.flatMap

@@ -78,7 +78,7 @@ import app.event.SelectionEvent
 import app.event.TokenEvent
 import app.event.UpdateEmailEvent
 import app.location2.FlowTimer
-import app.logging.Logger
+import logging.Logger
 import app.result.Result
 import app.result.flatten
 import eu.eldenia.features.authentication.data.model.RegistrationAgreementModel

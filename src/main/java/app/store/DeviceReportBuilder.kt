@@ -4,7 +4,7 @@ import app.agreement2.AgreementStatus
 import app.devices.DeviceInfo
 import app.device5.Device
 import app.network2.ApplicationInfo2
-import result.ResultFactory
+import app.result.ResultFactory
 
 class DeviceReportBuilder(
     private val userRepository: AgreementStatus,

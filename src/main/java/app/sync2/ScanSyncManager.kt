@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.Logger
-import result.Result
+import app.result.Result
 import session.ScanSessionDatabaseProvider
 
 internal class ScanSyncManager(

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.logging.Logger
+import logging.Logger
 import app.repository.TaskRepository
 import app.result.Result
 import app.result.ResultFactory

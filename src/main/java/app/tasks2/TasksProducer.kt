@@ -1,7 +1,7 @@
 package app.tasks2
 
 import app.di.factories2.TransferRequest
-import app.logging.Logger
+import logging.Logger
 import app.repository.TaskRepository
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope

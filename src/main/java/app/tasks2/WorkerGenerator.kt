@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel

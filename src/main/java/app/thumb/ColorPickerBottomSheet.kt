@@ -43,7 +43,7 @@ import app.color.ColorValue
 import ui.extensions.thenIf
 import ui.theme.AppColors
 import ui.theme.Spacers
-import util.Logger
+import logging.Logger
 
 val AppBarHeight = 48.dp
 val ContentPadding = 16.dp

@@ -3,7 +3,7 @@ package app.upload
 import app.files.FileInfo
 import app.files.FileStatus2
 import app.files2.PhotoFileManager
-import app.log.Logger
+import logging.Logger
 import app.marks.MarksRepository
 import app.marks3.Mark
 import java.io.File

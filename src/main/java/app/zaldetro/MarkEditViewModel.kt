@@ -54,7 +54,7 @@ import eu.eldenia.features.marks.domain.entity.FishingTechnique
 import eu.eldenia.features.marks.domain.entity.MarkData
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import app.error2.ErrorCauseWrapper
-import failure.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.files2.PhotoFileManager
 import files.loadMeasurementSystem

@@ -7,7 +7,7 @@ import app.color.DistanceUnit
 import app.color.UnitMapper
 import app.feature.SetPopupAppVersion
 import eu.eldenia.core.enums.Units
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -2,7 +2,7 @@ package map.elements
 
 import app.geo4.DataException
 import app.map2.MapRenderer
-import result.Result
+import app.result.Result
 
 internal class ManagerDepthSource(
     private val manager: MapRenderer

@@ -12,7 +12,7 @@ import app.location2.DateFormatBase
 import app.location2.DateFormatter2
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.domain.entity.MapMark.PlaceType
-import log.Logger
+import logging.Logger
 import model.alerts.AlertItem
 import persistence.marks.MarkRemoteApi
 import repository.MarksRepository

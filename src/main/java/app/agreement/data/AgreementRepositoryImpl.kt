@@ -2,7 +2,7 @@ package app.agreement.data
 
 import app.agreement.AgreementError
 import app.agreement2.AgreementApi
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.auth5.AgreementStore
 import app.auth5.AgreementsCacheError
 import app.auth5.AgreementsDataSource

@@ -3,7 +3,7 @@ package app.calllog.sync
 import app.network3.LocationsApi
 import arrow.core.Either
 import arrow.core.continuations.either
-import failure.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

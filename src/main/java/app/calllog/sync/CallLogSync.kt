@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.merge
 import device.getModelName
-import failure.Failure
+import app.error2.Failure
 import app.boat.BoatFirmwareCPUId
 import app.location5.LocationSource
 import model.GadgetLocation

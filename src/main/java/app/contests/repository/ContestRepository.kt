@@ -23,7 +23,7 @@ import app.error2.ErrorCauseWrapper
 import app.errors.Failure
 import app.events2.EventHandler
 import app.location2.DateFormatter
-import app.logging.Logger
+import logging.Logger
 import app.network.fromHttpException
 import app.result.Result
 import app.result.failure

@@ -2,7 +2,7 @@ package app.di.factories2
 
 import app.coroutines2.JobScope
 import app.error2.WrappedThrowable
-import app.logging.Logger
+import logging.Logger
 import app.pipeline.DefaultTaskFactory
 import app.pipeline.QueueProducerFactory
 import app.pipeline.RequestValidator

@@ -3,7 +3,7 @@ package app.di.graph
 import app.database4.DatabaseListener
 import app.error2.CauseWrapper
 import app.error2.Failure
-import app.logging.Logger
+import logging.Logger
 import app.mapstyle.ColorPalette
 import app.palette.PaletteRemoteDataSource
 import app.palette.PaletteRepository

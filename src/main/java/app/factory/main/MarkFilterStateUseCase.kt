@@ -23,8 +23,8 @@ import eu.eldenia.features.marks.domain.entity.MarkData
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import result.Result
-import result.success
+import app.result.Result
+import app.result.success
 import unwrap.ResultUnwrapper
 
 class MarkFilterStateUseCase(

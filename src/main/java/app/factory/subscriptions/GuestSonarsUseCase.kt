@@ -5,7 +5,7 @@ import arrow.core.computations.either
 import arrow.core.filterOrElse
 import eu.eldenia.features.authentication.domain.repository.NotAGuestFailure
 import app.error2.CauseWrapper
-import failure.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.error2.ValidationFailure
 import gadget.GadgetLocationRepository

@@ -3,7 +3,7 @@ package app.factory.subscriptions
 import arrow.core.Either
 import arrow.core.computations.either
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
-import failure.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import maintenance.NetworkAvailabilityTracker
 import repository.InAppProductsRepository

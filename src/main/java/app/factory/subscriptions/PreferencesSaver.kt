@@ -3,7 +3,7 @@ package app.factory.subscriptions
 import app.network2.ApplicationInfo2
 import arrow.core.Either
 import app.error2.CauseWrapper
-import failure.Failure
+import app.error2.Failure
 import app.location2.PromotionPreferences
 
 /**

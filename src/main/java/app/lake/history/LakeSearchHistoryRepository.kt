@@ -11,9 +11,9 @@ import eu.eldenia.features.valrovan.data.entity.LakeSearchHistoryEntity
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.Logger
-import result.Result
-import result.asFailure
-import result.asSuccess
+import app.result.Result
+import app.result.asFailure
+import app.result.asSuccess
 import result.toError
 import storage.putValue
 

@@ -17,10 +17,10 @@ import app.sync.DataSource
 import app.sync.RemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
-import result.failure
+import app.result.Result
+import app.result.failure
 import result.handleError
-import result.success
+import app.result.success
 import sonar.data.BathymetryEntry
 import sonar.data.Metadata
 import sonar.data.Params

@@ -12,7 +12,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Typeface
 import app.display.DisplayUtils
-import app.logging.Logger
+import logging.Logger
 import app.marker2.EmptyLayer
 import app.marker2.FishLayer
 import app.marker2.FlasherInfo

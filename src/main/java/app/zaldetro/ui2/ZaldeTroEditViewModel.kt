@@ -100,7 +100,7 @@ import permissions.PermissionStatus
 import app.location2.DateFormatter2
 import app.location2.LocationFormatter
 import platform.ResourceProvider
-import result.Result
+import app.result.Result
 import techniques.techniqueIconUrl
 import app.fishing.model.TextFieldState
 import uimessages.UiMessage

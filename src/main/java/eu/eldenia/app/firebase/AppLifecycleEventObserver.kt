@@ -14,7 +14,7 @@ import eu.eldenia.app.work.PeriodicSessionUploadFileWorker
 import analytics.Analytics
 import analytics.AnalyticsEvent
 
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 @StabilityInferred(parameters = 0)
 class AppLifecycleEventObserver(

@@ -9,7 +9,7 @@ import app.files.FileStatus2
 import app.history3.HistoryItem
 import app.injection.factories.ScanModeLabelFormatter
 import app.location2.DateFormatter2
-import app.logging.Logger
+import logging.Logger
 import app.scan.model.Scan
 import eu.eldenia.fishdeeper.R
 import java.util.Date

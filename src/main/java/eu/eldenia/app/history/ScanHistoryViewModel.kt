@@ -26,7 +26,7 @@ import recording.ScanSessionManager
 import recording.SessionState
 import replication.ReplicationListener
 import app.database4.ReplicationManager
-import result.Result
+import app.result.Result
 import app.history3.HistoryItem
 import app.history3.HistoryState
 import app.history3.HistoryStrings

@@ -9,9 +9,9 @@ import database.ScanSessionDatabaseProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.Logger
-import result.Result
-import result.failure
-import result.success
+import app.result.Result
+import app.result.failure
+import app.result.success
 import sonar.data.ScanCsvEntry
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import result.Result
+import app.result.Result
 
 class WeatherNavigationViewModel(
     private val locationProvider: LocationSource,

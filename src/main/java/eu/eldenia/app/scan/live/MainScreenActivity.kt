@@ -41,7 +41,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dt.Logger
+import logging.Logger
 import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
 import eu.eldenia.app.scan.ScanAction
 import eu.eldenia.app.scan.ScanEvent

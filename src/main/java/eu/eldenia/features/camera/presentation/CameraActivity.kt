@@ -23,7 +23,7 @@ import com.otaliastudios.cameraview.a_2
 import eu.eldenia.core.presentation.activity.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import viewmodel.ViewModelFactory
 
 /**

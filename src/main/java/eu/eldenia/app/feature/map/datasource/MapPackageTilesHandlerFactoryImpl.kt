@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map.datasource
 
-import cu.Logger
+import logging.Logger
 import eu.eldenia.app.feature.triton.packages.PackageFileManager
 import eu.eldenia.app.feature.triton.packages.PackageInfo
 import eu.eldenia.app.feature.triton.tiles.database.MBTilesDatabase

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.map.packages
 
-import dt.Logger
+import logging.Logger
 import eu.eldenia.app.feature.triton.packages.PackageManager
 import kotlinx.coroutines.flow.FlowCollector
 

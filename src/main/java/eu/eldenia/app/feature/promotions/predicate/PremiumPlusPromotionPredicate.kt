@@ -9,7 +9,7 @@ import subscription.isActiveWithinLimit
 import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
 import products.InAppProductsRepository
-import result.Result
+import app.result.Result
 
 internal class PremiumPlusPromotionPredicate(
     private val applicationInfo: ApplicationInfo2,

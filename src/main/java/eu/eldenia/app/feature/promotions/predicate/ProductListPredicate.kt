@@ -6,7 +6,7 @@ import billing.SubscriptionStatus
 import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
 import app.injection3.WriteTask
-import result.Result
+import app.result.Result
 
 internal class ProductListPredicate(
     private val shouldDisplayProductList: WriteTask,

@@ -25,7 +25,7 @@ import eu.eldenia.app.feature.weather.SharedWeatherViewModel
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import viewbinding.viewBinding
 import viewmodel.ViewModelFactory
 

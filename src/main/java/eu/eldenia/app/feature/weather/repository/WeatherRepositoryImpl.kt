@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository
 
-import cu.Logger
+import logging.Logger
 import eu.eldenia.app.feature.weather.LoadWeatherResult
 import eu.eldenia.app.feature.weather.Place
 import eu.eldenia.app.feature.weather.WeatherData

@@ -1,6 +1,6 @@
 package eu.eldenia.features.authentication.domain.entity
 
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.serialization.OffsetDateTimeSerializer
 import kotlinx.serialization.Serializable
 import java.time.OffsetDateTime

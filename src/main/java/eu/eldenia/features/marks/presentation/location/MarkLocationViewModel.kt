@@ -20,7 +20,7 @@ import app.injection.ItemLoader
 import app.marks3.Mark
 import marker.DefaultLoadedMark
 import runtime.DataResult
-import result.Result
+import app.result.Result
 import app.marks.location.MarkLocationState
 import usecase.GetAllCatchesUseCase
 import usecase.GetAllPlacesUseCase

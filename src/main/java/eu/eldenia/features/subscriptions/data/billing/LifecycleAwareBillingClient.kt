@@ -30,7 +30,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import model.PurchasesState
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 public class LifecycleAwareBillingClient(
     context: Context

@@ -5,8 +5,8 @@ import errors.Failure
 import eu.eldenia.features.subscriptions.domain.entity.ProductId
 import logging.Logger
 import repository.InAppProductsRepository
-import result.Result
-import result.failure
+import app.result.Result
+import app.result.failure
 import subscriptions.SubscriptionsInteractor
 import subscriptions.UnexpectedFailure
 

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.accounts.agreements.detail
 import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
-import logging.AppLogger
+import logging.Logger as AppLogger
 import eu.eldenia.core.presentation.activity.BaseActivity
 
 internal class SingleAgreementActivity : BaseActivity() {

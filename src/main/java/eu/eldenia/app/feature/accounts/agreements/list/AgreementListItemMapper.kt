@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.list
 
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import eu.eldenia.fishdeeper.R
 import app.location2.ResourceProvider

@@ -2,13 +2,13 @@ package eu.eldenia.app.feature.accounts.agreements.list
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import base.BaseViewModel
 import billing.SubscriptionStatus
 import app.auth2.ActionListener
 import app.auth2.ZeroPort
 import eu.eldenia.features.authentication.domain.entity.Agreement
-import failure.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.contests2.ContestsInteractors
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.factory.subscriptions.GetPremiumState
-import result.Result
+import app.result.Result
 import java.time.OffsetDateTime
 
 @StabilityInferred(parameters = 0)

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 import eu.eldenia.app.feature.accounts.agreements.detail.DetailAgreementFragment
 import eu.eldenia.core.presentation.activity.BaseActivity

@@ -8,7 +8,7 @@ import eu.eldenia.features.authentication.domain.entity.Agreement
 import interactors.AgreementsInteractors
 import interactors.AgreementsParams
 
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 import outcome.Outcome
 

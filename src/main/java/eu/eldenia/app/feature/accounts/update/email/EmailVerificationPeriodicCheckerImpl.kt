@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import user.RefreshUserUseCase
 
 internal class EmailVerificationPeriodicCheckerImpl(

@@ -16,7 +16,7 @@ import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmai
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmailClicked
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmailConfirmed
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailUiEvent.ShowContactSupportView
-import failure.Failure
+import app.error2.Failure
 import files.FileStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

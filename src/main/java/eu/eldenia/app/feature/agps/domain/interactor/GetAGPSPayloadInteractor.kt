@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.agps.domain.interactor
 
-import result.Result
+import app.result.Result
 
 private const val ACCURACY_THRESHOLD = 80 // in meters
 

@@ -7,9 +7,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Calendar
 import app.location5.LocationSource
-import result.Result
-import result.onSuccess
-import result.toFailure
+import app.result.Result
+import app.result.onSuccess
+import app.result.toFailure
 import result.toResult
 
 internal class GetAGPSPayloadInteractorImpl(

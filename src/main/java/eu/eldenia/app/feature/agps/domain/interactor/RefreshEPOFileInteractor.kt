@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.agps.domain.interactor
 
-import result.Result
+import app.result.Result
 
 /**
  * The result is true when the EPO file changed and false when the local copy is still current.

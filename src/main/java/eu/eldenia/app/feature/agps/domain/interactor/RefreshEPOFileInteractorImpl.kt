@@ -10,7 +10,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import result.bind
-import result.toFailure
+import app.result.toFailure
 import result.toResult
 
 /**

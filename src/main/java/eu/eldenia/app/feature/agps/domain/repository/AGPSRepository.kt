@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.agps.domain.repository
 
-import result.Result
+import app.result.Result
 
 interface AGPSRepository {
     suspend fun getEPOFile(): Result

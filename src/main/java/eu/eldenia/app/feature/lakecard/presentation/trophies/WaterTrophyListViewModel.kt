@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import java.util.Locale
 
 internal class WaterTrophyListViewModel(

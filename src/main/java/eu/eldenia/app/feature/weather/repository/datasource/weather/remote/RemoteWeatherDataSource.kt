@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository.datasource.weather.remote
 
-import cu.Logger
+import logging.Logger
 import eu.eldenia.app.api.weather.WeatherApi
 import eu.eldenia.app.api.weather.WeatherResponse
 import eu.eldenia.app.feature.weather.Place

@@ -7,7 +7,7 @@ import coroutines.Continuation;
 /**
  * getResult is read directly; saveResult takes a Continuation and returns an untyped Object.
  */
-public interface UserStatus {
+public interface AgreementStatus {
     User2 getResult();
 
     boolean isAgreed();

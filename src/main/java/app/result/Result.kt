@@ -1,0 +1,90 @@
+package app.result
+
+import app.error2.CauseWrapper
+import app.error2.Failure
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * The outcome of an operation: a [Success] with its value, or a [Failure] with the failure that
+ * stopped it. [Failure.error] is the same failure as [Failure.value].
+ */
+sealed class Result<out T> {
+
+    data class Success<out T>(val value: T) : Result<T>()
+
+    data class Failure(val value: app.error2.Failure) : Result<Nothing>() {
+        val error: app.error2.Failure get() = value
+    }
+
+    val isSuccess: Boolean get() = this is Success
+
+    val isFailure: Boolean get() = this is Failure
+
+    companion object {
+        fun <T> success(value: T): Result<T> = Success(value)
+
+        fun failure(failure: app.error2.Failure): Result<Nothing> = Failure(failure)
+
+        /** Runs [block]; what it throws (other than a cancellation) becomes the failure. */
+        inline fun <T> resultOf(block: () -> T): Result<T> = try {
+            Success(block())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e.toFailure()
+        }
+    }
+}
+
+/** A failed result: a failure as it is, any other throwable mapped by [ErrorMapper] and wrapped. */
+fun Throwable.toFailure(): Result<Nothing> = Result.Failure(this as? Failure ?: CauseWrapper(ErrorMapper.map(this)))
+
+fun <T> success(value: T): Result<T> = Result.Success(value)
+
+fun failure(failure: Failure): Result<Nothing> = Result.Failure(failure)
+
+fun <T> T.asSuccess(): Result<T> = Result.Success(this)
+
+fun Failure.asFailure(): Result<Nothing> = Result.Failure(this)
+
+inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(transform(value))
+    is Result.Failure -> this
+}
+
+inline fun <T, R> Result<T>.flatMap(transform: (T) -> Result<R>): Result<R> = when (this) {
+    is Result.Success -> transform(value)
+    is Result.Failure -> this
+}
+
+fun <T> Result<Result<T>>.flatten(): Result<T> = flatMap { it }
+
+inline fun <T, R> Result<T>.fold(onSuccess: (T) -> R, onFailure: (Failure) -> R): R = when (this) {
+    is Result.Success -> onSuccess(value)
+    is Result.Failure -> onFailure(value)
+}
+
+fun <T> Result<T>.getOrNull(): T? = (this as? Result.Success)?.value
+
+inline fun <T> Result<T>.getOrElse(onFailure: (Failure) -> T): T = when (this) {
+    is Result.Success -> value
+    is Result.Failure -> onFailure(value)
+}
+
+/** The value, or the failure thrown. */
+fun <T> Result<T>.getOrThrow(): T = when (this) {
+    is Result.Success -> value
+    is Result.Failure -> throw value
+}
+
+inline fun <T> Result<T>.onSuccess(action: (T) -> Unit): Result<T> {
+    if (this is Result.Success) action(value)
+    return this
+}
+
+inline fun <T> Result<T>.onFailure(action: (Failure) -> Unit): Result<T> {
+    if (this is Result.Failure) action(value)
+    return this
+}
+
+inline fun <T> Result<T>.onError(action: (Failure) -> Unit): Result<T> = onFailure(action)
