@@ -2,15 +2,15 @@ package analytics.events;
 
 import coroutines.Continuation;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Status and offers each have a flow and a Continuation-taking fetch call.
  */
 public interface SubscriptionRepository {
-    Flow2 getStatusFlow();
+    Flow getStatusFlow();
 
-    Flow2 getOffersFlow();
+    Flow getOffersFlow();
 
     Object fetchOffers(Continuation continuation);
 

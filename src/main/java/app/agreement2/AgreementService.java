@@ -5,7 +5,7 @@ import app.auth.AgreementSignature;
 import app.auth.AuthorizationToken;
 import app.auth.NativeLogin;
 import app.auth.NativeRegistration;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import coroutines.Continuation;
 
@@ -27,7 +27,7 @@ public interface AgreementService {
 
     AuthorizationToken getData();
 
-    Flow2 getState();
+    Flow getState();
 
     Object initialize(Continuation continuation);
 

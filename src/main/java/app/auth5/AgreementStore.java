@@ -1,6 +1,6 @@
 package app.auth5;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import eu.eldenia.features.authentication.data.model.AgreementModel;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public interface AgreementStore {
     public abstract AgreementModel getAgreement(String id) throws AgreementsCacheError;
 
-    public abstract Flow2 getAgreements();
+    public abstract Flow getAgreements();
 
     public abstract void remove(String id) throws AgreementsCacheError;
 

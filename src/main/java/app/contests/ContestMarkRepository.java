@@ -1,13 +1,13 @@
 package app.contests;
 
 import app.contest.ContestCountryUnreadFeedEntity;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import vp.Continuation;
 
 public interface ContestMarkRepository {
     /**
-     * Returns a Flow2 directly without a Continuation, unlike saveMark.
+     * Returns a Flow directly without a Continuation, unlike saveMark.
      */
-    Flow2 getMarksFlow(long id, String value);
+    Flow getMarksFlow(long id, String value);
     Object saveMark(ContestCountryUnreadFeedEntity contestCountryUnreadFeedEntity, Continuation continuation);
 }

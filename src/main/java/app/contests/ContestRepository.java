@@ -1,7 +1,7 @@
 package app.contests;
 
 import app.contest.ContestDatabaseEntity;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import vp.Continuation;
 
 public interface ContestRepository {
@@ -11,6 +11,6 @@ public interface ContestRepository {
      */
     Object fetchContest(long id, Continuation continuation) throws ContestException;
     Object fetchContests(Continuation continuation) throws Exception;
-    Flow2 getContestFlow();
+    Flow getContestFlow();
     Object submitContest(ContestDatabaseEntity contest, Continuation continuation);
 }

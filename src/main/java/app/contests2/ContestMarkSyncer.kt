@@ -4,7 +4,7 @@ import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.features.contests.data.api.ContestMarkDTO
 import eu.eldenia.features.contests.data.api.FishId
 import eu.eldenia.features.contests.domain.entity.ContestId
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import failures.CategoryCatchLimitReached
 import java.time.Instant
 import java.time.LocalDateTime

@@ -34,7 +34,7 @@ import eu.eldenia.features.contests.data.api.Title
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.contests.domain.entity.Length
 import eu.eldenia.features.contests.domain.entity.Weight
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import failures.ZaldeTroFailure
 import failures.MarkFailure
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.event2
 
 import eu.eldenia.fishdeeper.R
 import ranges.boundedBy
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import sonar.DeeperModel
 import kotlin.math.floor
 

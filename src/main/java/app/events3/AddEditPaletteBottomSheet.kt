@@ -78,7 +78,7 @@ import extensions.thenIf
 import kotlinx.coroutines.launch
 import logging.Logger
 import model.PaletteMapper
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import sheets.SheetDefaults
 import app.fishing.model.TextFieldState
 import theme.DividerColor

@@ -1,6 +1,6 @@
 package app.factory3
 
-import common.ResourceProvider
+import app.location2.ResourceProvider
 import eu.eldenia.core.enums.Units
 import eu.eldenia.fishdeeper.R
 import measure.DepthUnits

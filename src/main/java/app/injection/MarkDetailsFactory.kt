@@ -53,7 +53,7 @@ import eu.eldenia.core.measurement.millimetersToInches
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import eu.eldenia.features.marks.domain.entity.MarkData.ZaldeTro
 import app.zaldetro.ui.LengthUnit
 import app.zaldetro.ui.MeasurementSystem

@@ -1,12 +1,12 @@
 package app.location2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The token and the enabled flag each have a matching getter and setter.
  */
 public interface PreferencesStore {
-    Flow2 getPreferences();
+    Flow getPreferences();
 
     String getToken();
 

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import h.Result;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
 public interface MapRenderer {
     Result locate(double latitude, double longitude);
 
-    Flow2 getSettings();
+    Flow getSettings();
 
-    Flow2 getViewport();
+    Flow getViewport();
 
     void moveCamera(double latitude, double longitude, float zoom);
 

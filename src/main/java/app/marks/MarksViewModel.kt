@@ -15,7 +15,7 @@ import app.fishing.model.ComponentImageBoxState
 import app.fishing.res.StringIds
 import app.location.DateAndTimeFormatter
 import app.location2.DateFormatter
-import app.location.ResourceProvider
+import app.location2.ResourceProvider
 import app.marks3.ChipData
 import app.marks3.DateTimeFilter
 import app.marks3.Mark

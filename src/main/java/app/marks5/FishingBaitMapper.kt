@@ -3,7 +3,7 @@ package app.marks5
 import baits.BaitInfo
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import app.fishing.res.StringIds
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import zaldetro.search.SearchItem
 
 class FishingBaitMapper(private val resourceProvider: ResourceProvider) : MarkRepository {

@@ -5,7 +5,7 @@ import app.repository.MarksRepository
 import app.result.Result
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 
 /**
  * Saves only when a migration changed the mark; an unchanged mark is returned without a repository

@@ -13,7 +13,7 @@ import app.agreement2.AgreementService
 import app.agreement2.AgreementStatus
 import app.agreement2.UserState
 import app.location2.PromotionPreferences
-import common.ResourceProvider
+import app.location2.ResourceProvider
 import app.device2.NetworkState
 import app.analytics.events.SummerCatchMainMenuClickEvent
 import app.contests2.ContestsInteractors

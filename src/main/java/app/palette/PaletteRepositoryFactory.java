@@ -1,6 +1,6 @@
 package app.palette;
 
-import location.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import qp.a_2;
 

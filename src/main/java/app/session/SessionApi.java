@@ -1,9 +1,9 @@
 package app.session;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SessionApi {
-    Flow2 getState();
+    Flow getState();
 
     /**
      * SessionController accepts any int here and ignores it.

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowKt;
 
 /**
@@ -20,7 +20,7 @@ public final class SessionController implements SessionApi {
     }
 
     @Override // app.session.SessionApi
-    public Flow2 getState() {
+    public Flow getState() {
         return FlowKt.emptyFlow();
     }
 }

@@ -1,7 +1,7 @@
 package app.settings2;
 
 import app.display2.ScanMode;
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import eu.eldenia.app.feature.developermode.DeveloperMode;
 import eu.eldenia.core.enums.Units;
@@ -81,9 +81,9 @@ public interface UserSettings {
 
     void setMapStyle(ScanMode style);
 
-    Flow2 getAccount();
+    Flow getAccount();
 
-    Flow2 getConfig();
+    Flow getConfig();
 
-    Flow2 getPreferences();
+    Flow getPreferences();
 }

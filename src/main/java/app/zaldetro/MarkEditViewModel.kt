@@ -23,7 +23,7 @@ import bait.baitIconUrl
 import common.CommonPreferences
 import common.DateAndTimeFormatter
 import common.DateTimeConverter
-import common.ResourceProvider
+import app.location2.ResourceProvider
 import contestfailures.ZaldetroNotEligibleFailure
 import contestfailures.ContestExpiredFailure
 import contestfailures.ContestMembershipNotValidFailure
@@ -51,7 +51,7 @@ import eu.eldenia.core.measurement.toMass
 import eu.eldenia.core.measurement.toTemperature
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import app.error2.ErrorCauseWrapper
 import app.error2.Failure

@@ -12,7 +12,7 @@ import com.rallevia.vectorelements.BalloonPopup
 import com.rallevia.vectorelements.Line
 import com.rallevia.vectorelements.Polygon
 import com.rallevia.vectorelements.VectorElementVector
-import common.ResourceProvider
+import app.location2.ResourceProvider
 import app.location2.RoundingUtils
 import app.components.ItemList
 import app.depth.BathymetryDataModel

@@ -19,7 +19,7 @@ import app.ui.format.getMarkNameRes
 import baits.BaitsRepository
 import cu.a_2
 import eu.eldenia.core.enums.Units
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date

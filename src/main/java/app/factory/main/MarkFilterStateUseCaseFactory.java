@@ -6,7 +6,7 @@ import injection.Factory;
 import app.location2.DateFormatBase;
 import app.location5.SelectorProvider;
 import marksdata.BaitsRepository;
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 /**
  * Assembles a MarkFilterStateUseCase from ten dependencies. Every get() constructs a new use case.

@@ -45,7 +45,7 @@ import app.files2.PhotoFileManager
 import photos.maxLengthValidator
 import providers.AddressProvider
 import providers.DateAndTimeFormatter
-import providers.ResourceProvider
+import app.location2.ResourceProvider
 import repository.MarksRepository
 import resources.R
 import app.fishing.model.TextFieldState

@@ -5,7 +5,7 @@ import eu.eldenia.app.feature.alarm.depth.SybeDexManager;
 
 import app.store.ScanEventRepository;
 
-import location.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import qp.a_2;
 

@@ -99,7 +99,7 @@ import numbers.roundTo
 import permissions.PermissionStatus
 import app.location2.DateFormatter2
 import app.location2.LocationFormatter
-import platform.ResourceProvider
+import app.location2.ResourceProvider
 import app.result.Result
 import techniques.techniqueIconUrl
 import app.fishing.model.TextFieldState

@@ -34,7 +34,7 @@ import com.otaliastudios.cameraview.controls.Flash;
 
 import eu.eldenia.app.AppIds;
 import eu.eldenia.core.presentation.activity.BaseActivity;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
 
 import java.util.Collection;

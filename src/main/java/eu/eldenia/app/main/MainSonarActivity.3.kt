@@ -38,7 +38,7 @@ import eu.eldenia.app.utils.base.MapAbstractActivity
 import eu.eldenia.core.presentation.dialog.DialogUiModel
 import eu.eldenia.core.presentation.dialog.MessageDialog
 import eu.eldenia.core.presentation.dialog.UpgradeDialog
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import eu.eldenia.app.main.toast.MainTexts
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.app.modules.draw.animation.DrawAnimationListener
 import eu.eldenia.app.utils.base.MapAbstractActivity
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject

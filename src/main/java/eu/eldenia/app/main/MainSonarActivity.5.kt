@@ -40,7 +40,7 @@ import eu.eldenia.app.modules.draw.animation.DrawAnimationListener
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.ui.ViewUtils
 import eu.eldenia.app.utils.base.MapAbstractActivity
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.Job

@@ -41,7 +41,7 @@ import eu.eldenia.app.modules.data.animation.SceneView
 import eu.eldenia.app.modules.draw.animation.DrawAnimationListener
 import eu.eldenia.app.utils.base.MapAbstractActivity
 import eu.eldenia.app.utils.view.DragTouchListener
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.fishdeeper.R
 
 class MainSonarActivity : MapAbstractActivity(),

@@ -39,7 +39,7 @@ import eu.eldenia.app.modules.common.ui.toast.ToastUtils
 import eu.eldenia.app.modules.data.animation.SceneView
 import eu.eldenia.app.modules.draw.animation.DrawAnimationListener
 import eu.eldenia.app.utils.base.MapAbstractActivity
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -35,7 +35,7 @@ import eu.eldenia.app.modules.draw.animation.DrawAnimationListener
 import eu.eldenia.app.quicksettings.live.LiveViewModel
 import eu.eldenia.app.utils.base.MapAbstractActivity
 import eu.eldenia.app.utils.permission.PermissionManager
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlin.math.abs

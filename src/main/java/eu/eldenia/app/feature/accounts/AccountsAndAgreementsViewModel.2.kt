@@ -25,7 +25,7 @@ import premiumdomain.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
 import premiumdomain.IsUserCountrySupported
 import premiumformat.SubscriptionTextFormatter
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import app.components.ItemList
 import uimessages.DialogMessage
 import app.auth2.ActionListener

@@ -11,7 +11,7 @@ import app.agreement2.AgreementService;
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper;
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicChecker;
 
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import premium.GetAutoClaimStatus;
 import premium.GetPointsForScans;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.Ringtone
 import android.media.RingtoneManager
 import kotlinx.coroutines.delay
-import provider.ResourceProvider
+import app.location2.ResourceProvider
 
 class AlarmPlayerImpl(
     private val context: Context,

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 /**
  * Builds AlarmPlayerImpl for Dagger. The two providers are only stored here, and nothing is

@@ -5,7 +5,7 @@ import bt.i0_2;
 import eu.eldenia.app.feature.weather.forecast.MoonPhaseMapper;
 import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository;
 
-import common.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

@@ -70,7 +70,7 @@ import eu.eldenia.app.session.status.MarkMenuItem
 import eu.eldenia.app.utils.base.MapAbstractActivity
 import eu.eldenia.app.utils.permission.PermissionManager
 import eu.eldenia.app.utils.view.PanelDragHelper
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.fishdeeper.R
 import kotlinx.android.synthetic.main.activity_session_review.*

@@ -15,7 +15,7 @@ import eu.eldenia.app.registration.CountryAdapter
 import eu.eldenia.app.registration.viewmodel.CountriesState
 import eu.eldenia.app.registration.viewmodel.RegistrationEvent
 import eu.eldenia.app.registration.viewmodel.RegistrationViewModel
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch

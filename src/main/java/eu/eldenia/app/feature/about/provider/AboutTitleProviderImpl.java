@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import eu.eldenia.app.main.ConnectionRepository;
-import eu.eldenia.core.utils.ResourceProvider;
+import app.location2.ResourceProvider;
 import eu.eldenia.fishdeeper.R;
 
 /**

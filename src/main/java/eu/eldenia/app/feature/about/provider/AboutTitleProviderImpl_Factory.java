@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.about.provider;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.main.ConnectionRepository;
-import eu.eldenia.core.utils.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.mapper
 
 import app.auth2.AgreementStatus
-import app.common.ResourceProvider
+import app.location2.ResourceProvider
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemUiState
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import eu.eldenia.fishdeeper.R

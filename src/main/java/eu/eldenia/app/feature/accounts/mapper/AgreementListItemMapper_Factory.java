@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.mapper;
 
 import factory.Factory;
 
-import app.common.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import app.provider.Provider;
 

@@ -25,7 +25,7 @@ import eu.eldenia.app.dialogs.UpdateEmailConfirmDialog;
 import eu.eldenia.app.utils.ui.BaseFragment;
 import eu.eldenia.core.presentation.dialog.DialogBuilder;
 import eu.eldenia.core.presentation.dialog.DialogContent;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.core.text.LinkTextUtils;
 import eu.eldenia.core.utils.UrlLauncher;
 import eu.eldenia.fishdeeper.R;

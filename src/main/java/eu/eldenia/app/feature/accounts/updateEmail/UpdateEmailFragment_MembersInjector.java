@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import javax.inject.Provider;
 

@@ -21,7 +21,7 @@ import eu.eldenia.app.AppIds;
 import eu.eldenia.app.dialog.LinkSentDialog;
 import eu.eldenia.app.utils.fragment.BaseFragment;
 import eu.eldenia.core.presentation.dialog.NoInternetDialog;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
 
 import kotlin.Lazy;

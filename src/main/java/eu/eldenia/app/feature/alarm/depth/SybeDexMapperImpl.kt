@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.CircleShape
 import app.fishing.model.ComponentImageBoxState
 import eu.eldenia.fishdeeper.R
 import java.text.NumberFormat
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import ui.theme.AppColors
 import app.factory3.UnitConverter
 

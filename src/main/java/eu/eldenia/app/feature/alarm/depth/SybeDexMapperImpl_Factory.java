@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.alarm.depth;
 
 import app.factory3.UnitConverter;
 
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

@@ -15,7 +15,7 @@ import eu.eldenia.app.feature.cidregistry.search.utils.LakeSearchHeaderTitleProv
 import eu.eldenia.app.feature.triton.api.TritonLakesSearchApi;
 import eu.eldenia.app.location.provider.PhoneLocationProvider;
 import eu.eldenia.app.modules.network.connection.utils.ConnectionUtils;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import kotlinx.coroutines.aj;
 

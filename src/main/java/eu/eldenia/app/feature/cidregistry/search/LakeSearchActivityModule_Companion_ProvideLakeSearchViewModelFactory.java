@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.cidregistry.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import javax.inject.Provider;
 

@@ -14,7 +14,7 @@ import b.a.b.b.a.d_2;
 
 import eu.eldenia.app.AppIds;
 import eu.eldenia.app.utils.ui.BaseFragment;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
 
 import kotlin.Lazy;

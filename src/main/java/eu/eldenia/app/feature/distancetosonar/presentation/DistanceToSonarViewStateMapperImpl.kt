@@ -2,7 +2,7 @@
 
 package eu.eldenia.app.feature.distancetosonar.presentation
 
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import eu.eldenia.app.feature.distancetosonar.domain.entity.DistanceToSonarCalculationState
 import eu.eldenia.fishdeeper.R
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.distancetosonar.presentation;
 
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

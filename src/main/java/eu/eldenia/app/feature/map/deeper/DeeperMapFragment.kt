@@ -14,7 +14,7 @@ import eu.eldenia.map.MapView2
 import eu.eldenia.app.AppIds
 import eu.eldenia.app.feature.map.data.DeeperMapData
 import eu.eldenia.app.utils.base.BaseFragment
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import arch.mvi.state.lifecycle.observeState
 
 class DeeperMapFragment : BaseFragment() {

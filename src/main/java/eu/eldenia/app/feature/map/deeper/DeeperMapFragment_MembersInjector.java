@@ -7,7 +7,7 @@ import dagger.android.support.g;
 import javax.inject.Provider;
 
 import eu.eldenia.map.MapView2;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class DeeperMapFragment_MembersInjector implements MembersInjector<DeeperMapFragment> {
   private final Provider<d_2<Object>> androidInjectorProvider;

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.offlinemaps.navigation;
 import dagger.a.Factory;
 import dagger.a.Preconditions;
 
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import javax.a.Provider;
 

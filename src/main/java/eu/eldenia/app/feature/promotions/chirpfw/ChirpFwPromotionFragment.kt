@@ -10,7 +10,7 @@ import b.a.a.a.b
 import eu.eldenia.app.databinding.FragmentPromotionChirpFwBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.fragment.BaseFragment
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.core.utils.viewBinding
 import eu.eldenia.fishdeeper.R
 

@@ -9,7 +9,7 @@ import mvi.core.android.lifecycle.observe
 import eu.eldenia.app.databinding.FragmentPromotionChirpIceFishingBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.base.BaseFragment
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.core.utils.viewBinding
 import eu.eldenia.fishdeeper.R
 

@@ -13,7 +13,7 @@ import eu.eldenia.app.databinding.FragmentStartRawPromotionBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.support.ReportProblemFragment
 import eu.eldenia.app.utils.fragment.BaseFragment
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.core.text.LinkTextUtils
 import eu.eldenia.core.utils.UrlLauncher
 import eu.eldenia.core.utils.viewBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import bt.i0_2
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import eu.eldenia.app.feature.weather.CurrentTimeProvider
 import eu.eldenia.app.feature.weather.CurrentTimeProviderImpl
 import eu.eldenia.app.feature.weather.ForecastTextProvider

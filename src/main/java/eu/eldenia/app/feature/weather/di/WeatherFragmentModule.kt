@@ -54,7 +54,7 @@ import eu.eldenia.app.feature.weather.repository.datasource.weather.remote.Weath
 import eu.eldenia.app.feature.weather.repository.datasource.weather.remote.WeatherResponseMapperImpl
 import eu.eldenia.app.feature.weather.search.PlacesSearchViewModel
 
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 
 /**
  * Each abstract function maps the implementation it takes to the interface it returns. Only the

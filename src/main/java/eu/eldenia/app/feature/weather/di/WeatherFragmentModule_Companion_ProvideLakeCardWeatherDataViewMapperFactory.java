@@ -10,7 +10,7 @@ import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter;
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper;
 import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository;
 
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

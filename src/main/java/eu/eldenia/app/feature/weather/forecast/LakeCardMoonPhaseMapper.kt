@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.forecast
 
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import eu.eldenia.app.feature.weather.forecast.data.Hemisphere
 import eu.eldenia.app.feature.weather.forecast.data.MoonPhase
 import eu.eldenia.fishdeeper.R

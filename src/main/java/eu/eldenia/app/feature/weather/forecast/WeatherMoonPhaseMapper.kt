@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.weather.forecast
 import eu.eldenia.app.feature.weather.forecast.data.Hemisphere
 import eu.eldenia.app.feature.weather.forecast.data.MoonPhase
 import eu.eldenia.fishdeeper.R
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 
 /**
  * Turns moon phase strings into a hemisphere-specific icon and a localized label.

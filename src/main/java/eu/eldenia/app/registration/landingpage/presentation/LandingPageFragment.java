@@ -48,7 +48,7 @@ import eu.eldenia.app.utils.extensions.ViewExtensionsKt;
 import eu.eldenia.core.presentation.dialog.ConfirmDialog;
 import eu.eldenia.core.presentation.dialog.DialogData;
 import eu.eldenia.core.presentation.dialog.InfoDialog;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.core.utils.FragmentViewBindings;
 import eu.eldenia.core.utils.ViewBindingProperty;
 import eu.eldenia.fishdeeper.R;

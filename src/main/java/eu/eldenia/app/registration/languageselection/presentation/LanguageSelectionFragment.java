@@ -21,7 +21,7 @@ import c.f.b.ae;
 import eu.eldenia.app.databinding.FragmentLanguageSelectionBinding;
 import eu.eldenia.app.registration.languageselection.presentation.adapter.LanguageAdapter;
 import eu.eldenia.app.splash.SplashActivity;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
 
 import kotlin.Lazy;

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.list;
 
-import common.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.TimeUnit
 
 interface EmailVerificationPeriodicChecker {
 
     val active: Boolean
-    val validationFlow: Flow2
+    val validationFlow: Flow<Unit>
 
     /**
      * Defaults are a run period of one hour (3,600,000 ms) and a delay of five minutes (300,000

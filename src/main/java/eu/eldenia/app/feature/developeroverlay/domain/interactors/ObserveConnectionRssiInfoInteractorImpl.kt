@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactors
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayData
-import eu.eldenia.core.utils.ResourceProvider
+import app.location2.ResourceProvider
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.net.wifi.WifiManager;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.core.utils.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

@@ -25,7 +25,7 @@ import eu.eldenia.fishdeeper.R
 import extension.toBoolean
 import kotlinx.coroutines.flow.first
 import app.factory.subscriptions.GetPremiumState
-import resource.ResourceProvider
+import app.location2.ResourceProvider
 import analytics.events.SubscriptionRepository
 import usecase.GetUserPreferredUnits
 import app.render.NumberUtils

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.lakecard.presentation.card;
 import eu.eldenia.app.feature.weather.CurrentTimeProvider;
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper;
 
-import resources.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import app.factory.subscriptions.GetPremiumState;
 

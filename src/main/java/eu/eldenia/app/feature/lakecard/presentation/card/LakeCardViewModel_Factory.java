@@ -13,7 +13,7 @@ import app.trophies.GetWaterTrophies;
 
 import app.network.NetworkAvailabilityTracker;
 
-import app.common.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import app.analytics.LogAnalyticsEvent;
 

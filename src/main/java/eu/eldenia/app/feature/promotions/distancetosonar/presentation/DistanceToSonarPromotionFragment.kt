@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import eu.eldenia.app.databinding.FragmentDistanceToSonarPromotionBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.fragment.BaseFragment
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import eu.eldenia.core.text.LinkTextUtils
 import eu.eldenia.core.utils.viewBinding
 import eu.eldenia.fishdeeper.R

@@ -19,7 +19,7 @@ import eu.eldenia.app.quicksettings.live.LiveAction;
 import eu.eldenia.app.quicksettings.live.LiveState;
 import eu.eldenia.app.quicksettings.live.LiveViewModel;
 import eu.eldenia.app.utils.fragment.BaseFragment;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.core.utils.FragmentViewBindings;
 import eu.eldenia.core.utils.ViewBindingProperty;
 import eu.eldenia.app.extensions.ViewUtils;

@@ -20,7 +20,7 @@ import eu.eldenia.app.quicksettings.live.LiveState;
 import eu.eldenia.app.quicksettings.live.LiveViewModel;
 import eu.eldenia.app.utils.fragment.BaseFragment;
 import eu.eldenia.app.utils.view.SlidingSwitchLayout;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import eu.eldenia.core.utils.FragmentViewBindings;
 import eu.eldenia.core.utils.ViewBindingProperty;
 import eu.eldenia.fishdeeper.R;

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.weather.repository.datasource.places.couchbase
 import convert.toLocation
 import app.location2.DateFormatBase
 import eu.eldenia.app.feature.weather.Place
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import app.geo2.GeoLocation
 import app.geocoding.AddressGeocoder
 import app.marks3.Mark
