@@ -20,7 +20,7 @@ import app.factory.subscriptions.ValidateUserAgreements
 import app.subscriptions.store.AppSettingsStore
 import billing.SubscriptionStatus
 import eu.eldenia.features.subscriptions.domain.failure.UserPointsFailure
-import functional.Result
+import app.result.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -39,7 +39,7 @@ import app.auth.GoogleLoginForm
 import app.auth.NativeLoginForm
 import app.auth.SocialLoginForm
 import logging.Logger
-import h.Result
+import app.result.Result
 
 class AccountViewModel(
     private val deleteUser: DeleteUserUseCase,

@@ -1,7 +1,7 @@
 package app.events3
 
 import eu.eldenia.core.utils.Id
-import h.ResultFactory
+import app.result.ResultFactory
 import app.feature.FeatureModuleP
 import app.error2.CauseWrapper
 

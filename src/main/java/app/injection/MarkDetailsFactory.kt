@@ -18,7 +18,7 @@ import app.location2.DateFormatter2
 import app.location2.DistanceFormatter
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider
-import app.logging.LoggerInstance
+import logging.Logger as LoggerInstance
 import app.mapitem.GoToSpotState
 import app.marks3.Mark
 import app.marks3.isOtherBait

@@ -7,7 +7,7 @@ import app.map3.LayerScope
 import app.map3.addCatching
 import map.events.MapClickEvent
 import app.marker.TypedMarker
-import app.util.Logger
+import logging.Logger
 import app.util.OneArgFunction
 import com.rallevia.core.Variant
 import com.rallevia.core.VariantType

@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsSink
 import app.database4.ReplicationManager
 import eu.eldenia.app.work.PeriodicSessionUploadFileWorker
-import logging.Log
+import logging.Logger as Log
 
 internal class AppLifecycleObserver(
     val context: Context,

@@ -51,7 +51,7 @@ import failures.IneligiblePhotosFailure
 import failures.MissingCatchFailure
 import failures.MissingDetailsFailure
 import failures.UnknownFailure
-import h.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

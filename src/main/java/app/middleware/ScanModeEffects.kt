@@ -6,7 +6,7 @@ import app.event2.OnScanModeChanged
 import app.event2.OnScanModeSelectedByUser
 import app.event2.ScanStartedAction
 import app.event2.SetScanMode
-import common.Result
+import app.result.Result
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged

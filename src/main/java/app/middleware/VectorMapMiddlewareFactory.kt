@@ -43,7 +43,7 @@ import app.mission2.DeviceStateAction
 import app.scan.splitter.ScanScreenState
 import app.settings2.UserSettings
 import app.units2.ValueFormatter
-import base.Logger
+import logging.Logger
 import casting.toDistanceUnit
 import com.rallevia.core.MapPos
 import depth.SonarDepth

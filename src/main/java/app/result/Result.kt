@@ -25,6 +25,8 @@ sealed class Result<out T> {
 
         fun failure(failure: app.error2.Failure): Result<Nothing> = Failure(failure)
 
+        fun <T> flatten(result: Result<Result<T>>): Result<T> = result.flatten()
+
         /** Runs [block]; what it throws (other than a cancellation) becomes the failure. */
         inline fun <T> resultOf(block: () -> T): Result<T> = try {
             Success(block())
@@ -41,7 +43,7 @@ fun Throwable.toFailure(): Result<Nothing> = Result.Failure(this as? Failure ?: 
 
 fun <T> success(value: T): Result<T> = Result.Success(value)
 
-fun failure(failure: Failure): Result<Nothing> = Result.Failure(failure)
+fun failure(cause: Failure): Result<Nothing> = Result.Failure(cause)
 
 fun <T> T.asSuccess(): Result<T> = Result.Success(this)
 

@@ -1,14 +1,7 @@
 package app.result
 
-import app.error2.Failure
-
-/** Builds results; the same as Result's own factory functions. */
-class ResultFactory {
-    companion object {
-        fun <T> success(value: T): Result<T> = Result.Success(value)
-
-        fun failure(failure: Failure): Result<Nothing> = Result.Failure(failure)
-
-        fun <T> flatten(result: Result<Result<T>>): Result<T> = result.flatten()
-    }
-}
+/**
+ * Result under the name some callers use: a result type (ResultFactory<T>) whose factory
+ * functions (success, failure, flatten) are Result's own.
+ */
+typealias ResultFactory<T> = Result<T>

@@ -6,7 +6,7 @@ import app.sync.RemoteDataSource
 import compression.GpsSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import outcome.Result
+import app.result.Result
 import sonar.data.BathymetryEntry
 import sonar.data.Metadata
 import sonar.data.Params

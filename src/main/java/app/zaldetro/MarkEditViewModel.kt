@@ -69,8 +69,8 @@ import marks.isCustom
 import marksui.R
 import markusecases.GetMarkInteractor
 import messages.Message
-import outcome.Outcome
-import outcome.flatten
+import app.result.Result as Outcome
+import app.result.flatten
 import repository.BaitsRepository
 import repository.FishRepository
 import repository.TechniquesRepository

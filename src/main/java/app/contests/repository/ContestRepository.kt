@@ -27,7 +27,7 @@ import logging.Logger
 import app.network.fromHttpException
 import app.result.Result
 import app.result.failure
-import app.result.nonFatalOrThrow
+import arrow.core.nonFatalOrThrow
 import app.result.success
 import eu.eldenia.core.network.error.RemoteError
 import eu.eldenia.core.network.exception.HttpException

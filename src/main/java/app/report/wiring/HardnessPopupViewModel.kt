@@ -3,7 +3,7 @@ package app.report.wiring
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.SubscriptionStatus
-import common.Result
+import app.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

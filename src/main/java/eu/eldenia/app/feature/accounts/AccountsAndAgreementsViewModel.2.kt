@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import outcome.Result
-import outcome.flatten
+import app.result.Result
+import app.result.flatten
 import billing.AutoClaimStatus
 import billing.SubscriptionStatus
 import premiumdomain.GetAutoClaimStatus

@@ -6,7 +6,7 @@ import com.couchbase.lite.Document
 import com.fasterxml.jackson.annotation.JsonIgnore
 import eu.eldenia.common.utils.FileUtils
 import eu.eldenia.common.utils.LocationUtils
-import logging.core.Logger
+import logging.Logger
 import java.io.File
 
 /**

@@ -4,7 +4,7 @@ import bi.GadgetConnectionManager
 import app.request.RequestAction
 import eu.eldenia.app.feature.alarm.AlarmParams
 import eu.eldenia.app.feature.alarm.AlarmPlayer
-import h.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

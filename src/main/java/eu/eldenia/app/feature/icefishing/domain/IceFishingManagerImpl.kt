@@ -12,7 +12,7 @@ import eu.eldenia.app.modules.datasession.priretia.isInvalid
 import eu.eldenia.app.modules.datasession.local.dao.PrireTiaDaoProvider
 import eu.eldenia.app.modules.datasession.repository.PrireTiaRepository
 import eu.eldenia.app.modules.sonar.model.DeeperProcess
-import eu.eldenia.app.modules.sonar.model.ScanMode
+import app.display2.ScanMode
 import eu.eldenia.app.modules.sonar.util.MathUtils
 import eu.eldenia.core.utils.coroutines.scope.ManagedCoroutineScope
 import java.util.ArrayDeque

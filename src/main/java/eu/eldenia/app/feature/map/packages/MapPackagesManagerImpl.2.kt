@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
-import maintenance.Logger
+import logging.Logger
 import java.util.Collections
 import java.util.LinkedHashMap
 

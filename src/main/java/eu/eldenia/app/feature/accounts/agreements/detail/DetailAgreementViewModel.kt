@@ -6,7 +6,7 @@ import ei.CompleteLogoutInteractor
 import ei.GetAgreementInteractor
 import ei.UpdateAgreementStatusInteractor
 import ci.AgreementDecision
-import cw.AppLogger
+import logging.Logger as AppLogger
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import ii.DetailAgreementMapper
 import ii.DetailAgreementState

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import outcome.Result
+import app.result.Result
 import app.scan.delete.GetAllScans
 import app.auth2.SyncScheduler
 import app.auth2.TwoSupplier

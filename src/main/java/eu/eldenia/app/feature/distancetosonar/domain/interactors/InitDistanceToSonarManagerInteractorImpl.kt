@@ -6,7 +6,7 @@ import eu.eldenia.app.feature.connection.DeeperConnectionManager
 import eu.eldenia.app.feature.connection.DeeperState
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager
 import eu.eldenia.app.feature.session.ScanModeStateContainer
-import eu.eldenia.app.modules.sonar.model.ScanMode
+import app.display2.ScanMode
 import eu.eldenia.app.quicksettings.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
