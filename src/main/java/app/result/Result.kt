@@ -38,8 +38,9 @@ sealed class Result<out T> {
     }
 }
 
-/** A failed result: a failure as it is, any other throwable mapped by [ErrorMapper] and wrapped. */
-fun Throwable.toFailure(): Result<Nothing> = Result.Failure(this as? Failure ?: CauseWrapper(ErrorMapper.map(this)))
+/** A failed result: what [ErrorMapper] maps this to, wrapped in a CauseWrapper unless it is a failure already. */
+fun Throwable.toFailure(): Result<Nothing> =
+    ErrorMapper.map(this).let { mapped -> Result.Failure(mapped as? Failure ?: CauseWrapper(mapped)) }
 
 fun <T> success(value: T): Result<T> = Result.Success(value)
 
