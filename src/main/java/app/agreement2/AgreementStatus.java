@@ -10,6 +10,16 @@ import coroutines.Continuation;
 public interface AgreementStatus {
     User2 getResult();
 
+    User2 getCurrentUser();
+
+    User2 getUser();
+
+    boolean isLoggedIn();
+
+    boolean getHasGuestData();
+
+    boolean getHasUserData();
+
     boolean isAgreed();
 
     boolean isPending();

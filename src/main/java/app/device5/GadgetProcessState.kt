@@ -21,5 +21,9 @@ enum class GadgetProcessState(val value: Int) {
 
         @JvmStatic
         fun fromNativeValue(value: Int): GadgetProcessState = fromValue(value)
+
+        /** The device sends the value as one byte, read unsigned (0xFF is 255). */
+        @JvmStatic
+        fun fromNativeValue(value: Byte): GadgetProcessState = fromValue(value.toInt() and 0xFF)
     }
 }

@@ -25,5 +25,9 @@ enum class SonarFrequency(val value: Int) {
 
         @JvmStatic
         fun fromNativeValue(value: Int): SonarFrequency = fromValue(value)
+
+        /** The device sends the value as one byte, read unsigned (0xFF is 255). */
+        @JvmStatic
+        fun fromNativeValue(value: Byte): SonarFrequency = fromValue(value.toInt() and 0xFF)
     }
 }
