@@ -38,8 +38,8 @@ import app.auth.AuthRequest
 import app.auth.GoogleLoginForm
 import app.auth.NativeLoginForm
 import app.auth.SocialLoginForm
-import cu.Logger
-import h.Result
+import logging.Logger
+import app.result.Result
 
 class AccountViewModel(
     private val deleteUser: DeleteUserUseCase,

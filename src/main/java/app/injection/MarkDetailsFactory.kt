@@ -18,7 +18,7 @@ import app.location2.DateFormatter2
 import app.location2.DistanceFormatter
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider
-import app.logging.LoggerInstance
+import logging.Logger as LoggerInstance
 import app.mapitem.GoToSpotState
 import app.marks3.Mark
 import app.marks3.isOtherBait
@@ -53,7 +53,7 @@ import eu.eldenia.core.measurement.millimetersToInches
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import eu.eldenia.features.marks.domain.entity.MarkData.ZaldeTro
 import app.zaldetro.ui.LengthUnit
 import app.zaldetro.ui.MeasurementSystem

@@ -3,7 +3,7 @@ package app.middleware
 import analytics.AnalyticsService
 import app.analytics.events.AgreeClick
 import app.analytics.events.ShareZaldeTroEvent
-import app.auth.AgreementStatus
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.auth2.AgreementUseCase
 import app.auth2.RegistryProvider
 import app.bottomsheet.MapState
@@ -51,7 +51,7 @@ import failures.IneligiblePhotosFailure
 import failures.MissingCatchFailure
 import failures.MissingDetailsFailure
 import failures.UnknownFailure
-import h.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

@@ -23,7 +23,7 @@ import bait.baitIconUrl
 import common.CommonPreferences
 import common.DateAndTimeFormatter
 import common.DateTimeConverter
-import common.ResourceProvider
+import app.location2.ResourceProvider
 import contestfailures.ZaldetroNotEligibleFailure
 import contestfailures.ContestExpiredFailure
 import contestfailures.ContestMembershipNotValidFailure
@@ -51,10 +51,10 @@ import eu.eldenia.core.measurement.toMass
 import eu.eldenia.core.measurement.toTemperature
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import app.error2.ErrorCauseWrapper
-import failure.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.files2.PhotoFileManager
 import files.loadMeasurementSystem
@@ -69,8 +69,8 @@ import marks.isCustom
 import marksui.R
 import markusecases.GetMarkInteractor
 import messages.Message
-import outcome.Outcome
-import outcome.flatten
+import app.result.Result as Outcome
+import app.result.flatten
 import repository.BaitsRepository
 import repository.FishRepository
 import repository.TechniquesRepository

@@ -23,11 +23,11 @@ import app.error2.ErrorCauseWrapper
 import app.errors.Failure
 import app.events2.EventHandler
 import app.location2.DateFormatter
-import app.logging.Logger
+import logging.Logger
 import app.network.fromHttpException
 import app.result.Result
 import app.result.failure
-import app.result.nonFatalOrThrow
+import arrow.core.nonFatalOrThrow
 import app.result.success
 import eu.eldenia.core.network.error.RemoteError
 import eu.eldenia.core.network.exception.HttpException

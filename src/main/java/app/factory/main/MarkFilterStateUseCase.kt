@@ -19,12 +19,12 @@ import app.ui.format.getMarkNameRes
 import baits.BaitsRepository
 import timber.log.Timber
 import eu.eldenia.core.enums.Units
-import eu.eldenia.features.marks.domain.entity.MarkData
+import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import result.Result
-import result.success
+import app.result.Result
+import app.result.success
 import unwrap.ResultUnwrapper
 
 class MarkFilterStateUseCase(

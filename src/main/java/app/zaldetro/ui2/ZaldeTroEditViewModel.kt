@@ -99,8 +99,8 @@ import numbers.roundTo
 import permissions.PermissionStatus
 import app.location2.DateFormatter2
 import app.location2.LocationFormatter
-import platform.ResourceProvider
-import result.Result
+import app.location2.ResourceProvider
+import app.result.Result
 import techniques.techniqueIconUrl
 import app.fishing.model.TextFieldState
 import uimessages.UiMessage

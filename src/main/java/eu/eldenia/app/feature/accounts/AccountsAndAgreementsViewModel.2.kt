@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import outcome.Result
-import outcome.flatten
+import app.result.Result
+import app.result.flatten
 import billing.AutoClaimStatus
 import billing.SubscriptionStatus
 import premiumdomain.GetAutoClaimStatus
@@ -25,7 +25,7 @@ import premiumdomain.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
 import premiumdomain.IsUserCountrySupported
 import premiumformat.SubscriptionTextFormatter
-import resources.ResourceProvider
+import app.location2.ResourceProvider
 import app.components.ItemList
 import uimessages.DialogMessage
 import app.auth2.ActionListener

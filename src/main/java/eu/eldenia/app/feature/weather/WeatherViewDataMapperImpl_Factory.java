@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import eu.eldenia.app.feature.weather.forecast.MoonPhaseMapper;
 import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository;
 
-import common.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

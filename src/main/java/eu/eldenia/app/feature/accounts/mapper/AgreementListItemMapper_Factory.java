@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.mapper;
 
 import dagger.internal.Factory;
 
-import app.common.ResourceProvider;
+import app.location2.ResourceProvider;
 
 import javax.inject.Provider;
 

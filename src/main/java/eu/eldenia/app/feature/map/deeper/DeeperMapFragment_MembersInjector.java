@@ -7,7 +7,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import javax.inject.Provider;
 
 import eu.eldenia.map.MapView2;
-import eu.eldenia.core.presentation.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class DeeperMapFragment_MembersInjector implements MembersInjector<DeeperMapFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;

@@ -16,13 +16,13 @@ import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmai
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmailClicked
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmailConfirmed
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailUiEvent.ShowContactSupportView
-import failure.Failure
+import app.error2.Failure
 import files.FileStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import outcome.Result
+import app.result.Result
 import app.scan.delete.GetAllScans
 import app.auth2.SyncScheduler
 import app.auth2.TwoSupplier

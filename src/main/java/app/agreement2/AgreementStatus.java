@@ -7,8 +7,18 @@ import kotlin.coroutines.Continuation;
 /**
  * getResult is read directly; saveResult takes a Continuation and returns an untyped Object.
  */
-public interface UserStatus {
+public interface AgreementStatus {
     User2 getResult();
+
+    User2 getCurrentUser();
+
+    User2 getUser();
+
+    boolean isLoggedIn();
+
+    boolean getHasGuestData();
+
+    boolean getHasUserData();
 
     boolean isAgreed();
 
