@@ -62,6 +62,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml "${res_args[@]}" "${asset_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$R_PACKAGES$extra" -F "$T/resources.ap_"
 
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar; android:lStar is newer than
+# API 29, so fix-aar-res.py left the local lStar attr in its place: the field names its index
+grep -rl 'ColorStateListItem_lStar = ' "$T/generated-sources/r" | xargs -r sed -i -E \
+  's/^( *public static final int )ColorStateListItem_lStar = ([0-9]+);/&\n\1ColorStateListItem_android_lStar = \2;/'
+
 # 4. Robolectric's config
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<CONF
