@@ -3,7 +3,8 @@
 # 1. target/sources: src/main/java less the files listed in not-yet.txt (paths under src/main/java),
 #    and the stand-ins in stubs/ (package folders, as under src/main/java).
 # 2. Each AAR that Maven copied to target/aars: its classes (classes.jar, libs/*.jar) into
-#    target/classes, which every class path holds; its res/ into target/aar-res, with the few
+#    target/aar-classes, copied anew into target/classes, which every class path
+#    holds, so that no class of a file since put on not-yet.txt stays behind there; its res/ into target/aar-res, with the few
 #    rewrites that Debian's aapt (API 29) needs.
 # 3. Debian's aapt: R.java for the app's package, the packages the code imports R from and each
 #    AAR's package, and target/resources.ap_, the resources package that Robolectric reads.
@@ -26,31 +27,34 @@ fi
 [ -d stubs ] && cp -r stubs/. "$T/sources/"
 
 # 2. AARs
-mkdir -p "$T/classes" "$T/aar-x" "$T/aar-res"
+mkdir -p "$T/aar-classes" "$T/aar-x" "$T/aar-res"
 extra=""
 for aar in "$T"/aars/*/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   x="$T/aar-x/$name"
-  if [ ! -f "$x/.done" ]; then
+  if [ ! -f "$x/.unpacked" ]; then
     rm -rf "$x"; mkdir -p "$x"
     unzip -q -o "$aar" -d "$x"
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
       # unzip exits 11 when an excluded name is not in the jar
-      [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' \
+      [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$T/aar-classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' \
         'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' 2>/dev/null || [ $? -eq 11 ]; }
     done
     if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
       rm -rf "$T/aar-res/$name"; cp -r "$x/res" "$T/aar-res/$name"
       python3 build/fix-aar-res.py "$T/aar-res/$name"
     fi
-    touch "$x/.done"
+    touch "$x/.unpacked"
   fi
   if [ -s "$x/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && extra="$extra:$pkg"
   fi
 done
+
+rm -rf "$T/classes"
+cp -r "$T/aar-classes" "$T/classes"
 
 # 3. aapt
 res_args=(-S src/main/res)
