@@ -1,0 +1,11 @@
+package app.icons;
+
+import eu.eldenia.fishdeeper.R;
+
+/**
+ * Resource ids that the screens use, from the app's R. Each field names the resource of its own
+ * name.
+ */
+public abstract class IconIds {
+    public static final int close = R.drawable.close;
+}
