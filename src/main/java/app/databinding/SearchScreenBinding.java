@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import res.ResIds;
-import app.ui.status.StatusViewBinding;
+import statusview.StatusViewBinding;
 
 public final class SearchScreenBinding implements ViewBinding {
    // region fields

@@ -40,25 +40,25 @@ public final class WeatherForecastScreenBinding implements ViewBinding {
   public final HorizontalScrollView timeScrollView;
 
   @NonNull
-  public final DayPickersBinding dayPicker;
+  public final DayPickersBinding includeDayPickerLayout;
 
   @NonNull
   public final StatusViewBinding noDataView;
 
   @NonNull
-  public final ConstraintLayout noDataHolder;
+  public final ConstraintLayout noDataViewHolder;
 
   @NonNull
   public final StatusViewBinding noNetworkView;
 
   @NonNull
-  public final ConstraintLayout noNetworkHolder;
+  public final ConstraintLayout noNetworkViewHolder;
 
   @NonNull
   public final LineChartLabels timeLabels;
 
   @NonNull
-  public final AppBarLayout weatherHeader;
+  public final AppBarLayout weatherHeaderLayout;
 
   public WeatherForecastScreenBinding(@NonNull CoordinatorLayout rootView,
       @NonNull WeatherForecastBinding contentWeatherForecast,
@@ -73,13 +73,13 @@ public final class WeatherForecastScreenBinding implements ViewBinding {
     this.dailyForecastAstronomy = dailyForecastAstronomy;
     this.headerInformation = headerInformation;
     this.timeScrollView = timeScrollView;
-    this.dayPicker = dayPicker;
+    this.includeDayPickerLayout = dayPicker;
     this.noDataView = noDataView;
-    this.noDataHolder = noDataHolder;
+    this.noDataViewHolder = noDataHolder;
     this.noNetworkView = noNetworkView;
-    this.noNetworkHolder = noNetworkHolder;
+    this.noNetworkViewHolder = noNetworkHolder;
     this.timeLabels = timeLabels;
-    this.weatherHeader = weatherHeader;
+    this.weatherHeaderLayout = weatherHeader;
   }
 
   @Override

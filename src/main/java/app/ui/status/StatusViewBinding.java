@@ -23,10 +23,10 @@ public final class StatusViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView message;
+  public final AppCompatTextView messageText;
 
   @NonNull
   public final MaterialButton action1;
@@ -35,13 +35,13 @@ public final class StatusViewBinding implements ViewBinding {
   public final MaterialButton action2;
 
   private StatusViewBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView title,
-      @NonNull AppCompatTextView message,
+      @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView messageText,
       @NonNull MaterialButton action1,
       @NonNull MaterialButton action2) {
     this.rootView = rootView;
-    this.title = title;
-    this.message = message;
+    this.titleText = titleText;
+    this.messageText = messageText;
     this.action1 = action1;
     this.action2 = action2;
   }
@@ -71,15 +71,15 @@ public final class StatusViewBinding implements ViewBinding {
   public static StatusViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.message;
-      AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      id = R.id.messageText;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class StatusViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StatusViewBinding((LinearLayout) rootView, title, message, action1, action2);
+      return new StatusViewBinding((LinearLayout) rootView, titleText, messageText, action1, action2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

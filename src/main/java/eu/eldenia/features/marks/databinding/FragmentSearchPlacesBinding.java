@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import app.ui.status.StatusViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
+import statusview.StatusViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
