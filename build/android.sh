@@ -15,7 +15,7 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=eu.eldenia.fishdeeper
 # packages that the code imports R from, beside the app's own
-R_PACKAGES="app:resources:viewbinding:authentication:app.event:marksui:eu.eldenia.features.marks:eu.eldenia.features.map:eu.eldenia.app.draw:eu.eldenia.app:commons:app.flow:app.fishing.res"
+R_PACKAGES="app:resources:viewbinding:authentication:app.event:marksui:eu.eldenia.features.marks:eu.eldenia.features.map:eu.eldenia.app.draw:eu.eldenia.app:commons:app.flow:app.fishing.res:app.bottomsheet:app.notification:app.resources3:app.sonar.render:app.subscriptions.depthmaps:lanmelia"
 
 # 1. sources
 rm -rf "$T/sources"
