@@ -74,7 +74,7 @@ fun CapsuleButtonRes(
         text = stringResource(textRes),
         backgroundColor = backgroundColor,
         textColor = textColor,
-        style = style,
+        textStyle = style,
         modifier = modifier,
         shape = shape,
         elevation = elevation,
@@ -124,7 +124,7 @@ fun CapsuleButtonAnnotated(
 fun CapsuleButtonString(
     text: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = body1Style.medium,
+    textStyle: TextStyle = body1Style.medium,
     textColor: Color = AppColors.colorWhite,
     backgroundColor: Color = AppColors.colorRed,
     shape: Shape = MaterialTheme.shapes.small,
@@ -138,7 +138,7 @@ fun CapsuleButtonString(
     CapsuleButtonAnnotated(
         modifier = modifier,
         text = AnnotatedString(text),
-        style = style,
+        style = textStyle,
         backgroundColor = backgroundColor,
         textColor = textColor,
         shape = shape,

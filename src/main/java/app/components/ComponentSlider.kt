@@ -52,7 +52,7 @@ fun ComponentSlider(
     ){
         // Disabled text uses white at 0.3 alpha.
         val textColor = if(state.enabled) AppColors.colorWhite else AppColors.colorWhite.copy(alpha = 0.3f)
-        if(state.isTextVisible){
+        if(state.textVisible){
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,

@@ -57,7 +57,7 @@ fun Stepper(
             modifier = Modifier.repeatingClickable(
                 enabled = decrementEnabled,
                 interactionSource = decrementInteractionSource,
-                minDelayMillis = 500L,
+                minDelay = 500L,
                 onClick = { onDecrement() }
             ),
             enabled = state.canDecrement(),
@@ -88,7 +88,7 @@ fun Stepper(
             modifier = Modifier.repeatingClickable(
                 enabled = incrementEnabled,
                 interactionSource = incrementInteractionSource,
-                minDelayMillis = 500L,
+                minDelay = 500L,
                 onClick = { onIncrement() },
             ),
             enabled = state.canIncrement(),

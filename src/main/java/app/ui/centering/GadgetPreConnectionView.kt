@@ -72,7 +72,7 @@ fun BasePreConnectionView(
         firstButton = if (firstButtonTextRes != null && onFirstButtonClick != null) {
             {
                 CapsuleButtonString(
-                    title = stringResource(id = firstButtonTextRes).toTitleCase(),
+                    text = stringResource(id = firstButtonTextRes).toTitleCase(),
                     textStyle = MaterialTheme.typography.body1,
                     textColor = firstButtonTextColor,
                     backgroundColor = firstButtonBackgroundColor,
@@ -83,7 +83,7 @@ fun BasePreConnectionView(
         secondButton = if (secondButtonTextRes != null && onSecondButtonClick != null) {
             {
                 CapsuleButtonString(
-                    title = stringResource(id = secondButtonTextRes).toTitleCase(),
+                    text = stringResource(id = secondButtonTextRes).toTitleCase(),
                     textStyle = MaterialTheme.typography.body1,
                     textColor = secondButtonTextColor,
                     backgroundColor = secondButtonBackgroundColor,

@@ -110,7 +110,7 @@ class ThreeDimensionalBathymetryPopupFragment : e() {
                     },
                     buttons = {
                         CapsuleButtonString(
-                            title = if (state.isGetPremiumButton) {
+                            text = if (state.isGetPremiumButton) {
                                 getString(R.string.premium_button_get_premium)
                             } else {
                                 getString(R.string.contest_button_gotit)
