@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.ComponentListHeaderPlainText
+import app.components.ComponentListHeaderPlain
 import app.components.NoInternetLayout
 import app.components.componentInfoRegular
 import app.components.listItemText
@@ -271,7 +271,7 @@ fun WaterAreaList(
                 is SearchResult.TitleOnlyResult -> {
                     // Title-only results are plain section headers with no click handler. They are
                     // never passed to onWaterAreaSelected.
-                    ComponentListHeaderPlainText(
+                    ComponentListHeaderPlain(
                         title = title,
                         modifier = Modifier.background(MaterialTheme.colors.background),
                         elevation = 0.dp,

@@ -42,7 +42,7 @@ import ui.theme.AppDimens
 import ui.theme.Spacers
 import app.fishing.model.ClearAgreements
 import l.AsyncImage
-import app.components.ComponentListHeaderPlainText
+import app.components.ComponentListHeaderPlain
 import app.components.HorizontalSeparator
 import u.ImageRequest
 
@@ -214,7 +214,7 @@ fun ListOfItems(items: List<SearchItemGroup>, onItemSelected: (SearchItem) -> Un
                     HorizontalSeparator()
                 }
                 // A group whose item list is empty still shows its header.
-                ComponentListHeaderPlainText(title = group.title)
+                ComponentListHeaderPlain(title = group.title)
 
                 group.items.forEach { item ->
                     SearchListItem(

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.components.OutlinedInputTextField
-import app.components.inputTextFieldColors
+import app.components.defaultOutlinedTextFieldColors
 import app.fishing.model.TextFieldState
 import eu.eldenia.fishdeeper.R
 
@@ -73,11 +73,11 @@ fun RenameScanDialog(
                     singleLine = true,
                     maxLines = 1,
                     state = textFieldState,
-                    colors = inputTextFieldColors(
+                    colors = defaultOutlinedTextFieldColors(
                         focusedLabelColor = MaterialTheme.colors.onSurface,
                     ),
                     onValueChange = { titleValue = it },
-                    onFocus = { setFocus = it }
+                    onFocusChange = { setFocus = it }
                 )
 
                 // OK passes the current text as typed, without trimming.

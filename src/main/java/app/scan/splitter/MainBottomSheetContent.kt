@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 import app.components.ComponentImageBox
 import app.components.ComponentListHeaderActionRes
-import app.components.ComponentListHeaderPlainText
+import app.components.ComponentListHeaderPlain
 import app.components.ItemList
 import app.components.LazyHorizontalStack
 import app.components.NoInternetLayout
@@ -197,7 +197,7 @@ private fun LatestCatchItem(trophy: Trophy, size: Dp, onClick: () -> Unit) {
 private fun NearbyPopularWaters(popularWatersState: ItemList, onWaterClick: (PopularWater) -> Unit) {
     // With no waters, the header is skipped as well.
     if (popularWatersState.items.isNotEmpty()) {
-        ComponentListHeaderPlainText(
+        ComponentListHeaderPlain(
             title = stringResource(R.string.nearby_lakes_header_title_popular_nearby)
         )
         // Without badges the source label is an empty string. Depth is converted from centimeters

@@ -6,7 +6,7 @@ import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.item.DownloadablePackage
 import eu.eldenia.app.feature.offlinemaps.list.item.ListItem
 import eu.eldenia.fishdeeper.R
-import extensions.resolveThemeAttributeDefault
+import ui.extensions.resolveThemeAttribute
 import listbinding.ComponentListItemDoubleBinding
 
 /**
@@ -25,8 +25,8 @@ internal class DownloadableItemViewHolder(
         // Icon, tint and visibility are set again on every bind rather than taken from the layout.
         binding.trailingIcon.setImageResource(R.drawable.ic_glyphs_system_download_file_24dp)
         binding.trailingIcon.imageTintList = ColorStateList.valueOf(
-            binding.root.context.resolveThemeAttributeDefault(
-                attrId = R.attr.colorDeeperWhite,
+            binding.root.context.resolveThemeAttribute(
+                attr = R.attr.colorDeeperWhite,
             ),
         )
         binding.trailingIcon.isVisible = true

@@ -6,7 +6,7 @@ import eu.eldenia.app.feature.offlinemaps.list.ActionOnItem
 import eu.eldenia.app.feature.offlinemaps.list.item.ListItem
 import eu.eldenia.app.feature.offlinemaps.list.item.LocalPackage
 import eu.eldenia.fishdeeper.R
-import extensions.resolveThemeAttributeDefault
+import ui.extensions.resolveThemeAttribute
 import listbinding.ComponentListItemDoubleBinding
 
 /**
@@ -24,8 +24,8 @@ internal class LocalPackageItemViewHolder(
 
         binding.trailingIcon.setImageResource(R.drawable.ic_glyphs_system_delete_24dp)
         binding.trailingIcon.imageTintList = ColorStateList.valueOf(
-            binding.root.context.resolveThemeAttributeDefault(
-                attrId = R.attr.colorDeeperWhite,
+            binding.root.context.resolveThemeAttribute(
+                attr = R.attr.colorDeeperWhite,
             ),
         )
         binding.trailingIcon.isVisible = true
