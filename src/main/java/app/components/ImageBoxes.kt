@@ -224,3 +224,23 @@ private val OnLoadingLogger: (AsyncImagePainter.State.Loading) -> Unit = {
 }
 
 private val NoOpAction = {}
+
+/**
+ * ComponentImageBox as screens call it: clickable when isClickable; without allowLoading only the
+ * placeholder shows, and the spinner shows while loading unless shouldRemoveSpinner.
+ */
+@Composable
+fun ComponentImageBox(
+  state: ComponentImageBoxState,
+  modifier: Modifier = Modifier,
+  isClickable: Boolean = false,
+  allowLoading: Boolean = true,
+  shouldRemoveSpinner: Boolean = true,
+  onClick: () -> Unit = NoOpAction,
+) = ComponentImageBox(
+  imageState = if (allowLoading) state else state.copy(photoUrl = null),
+  modifier = modifier,
+  showProgress = !shouldRemoveSpinner,
+  enabled = isClickable,
+  onClick = onClick,
+)
