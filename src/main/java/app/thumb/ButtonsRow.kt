@@ -57,7 +57,7 @@ fun ButtonsRow(
             // drops to 14sp. FontWeight.Medium is applied after that choice, so it holds in every
             // case.
             AutoSizeTextString(
-                currentText = buttonText,
+                text = buttonText,
                 color = MaterialTheme.colors.secondary.copy(alpha = if (addButtonState.enabled) 1f else 0.33f),
                 maxLines = 2,
                 style = (
@@ -89,7 +89,7 @@ fun ButtonsRow(
             // This uses the same styling rules as the add label. Keep the two in step so the
             // buttons match.
             AutoSizeTextString(
-                currentText = buttonText,
+                text = buttonText,
                 color = MaterialTheme.colors.secondary.copy(alpha = if (removeButtonState.enabled) 1f else 0.33f),
                 maxLines = 2,
                 style = (
