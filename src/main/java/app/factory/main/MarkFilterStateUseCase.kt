@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import app.result.Result
 import app.result.success
-import unwrap.ResultUnwrapper
+import app.result.ResultUnwrapper
 
 class MarkFilterStateUseCase(
     private val locationStatusManager: SelectorProvider,

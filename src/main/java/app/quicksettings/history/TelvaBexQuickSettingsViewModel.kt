@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.result.Result
-import unwrapper.ResultUnwrapper
+import app.result.ResultUnwrapper
 
 class TelvaBexQuickSettingsViewModel(
     private val getQuickSettings: GetQuickSettingsUseCase,

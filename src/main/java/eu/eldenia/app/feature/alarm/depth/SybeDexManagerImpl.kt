@@ -8,7 +8,7 @@ import app.device5.ProcessChanged
 import app.device5.RawData
 import manager.GadgetConnectionManager
 import usecase.ObserveLiveScanQuickSettingsUseCase
-import util.ResultUnwrapper
+import app.result.ResultUnwrapper
 import eu.eldenia.app.feature.alarm.AlarmParams
 import eu.eldenia.app.feature.alarm.AlarmPlayer
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import result.ResultUnwrapper
+import app.result.ResultUnwrapper
 import usecase.ObserveLiveScanQuickSettings
 
 internal class FishAlarmManagerImpl(

@@ -1,0 +1,6 @@
+package app.result
+
+/** Takes the value out of a result that callers expect to have succeeded; a failure is thrown. */
+object ResultUnwrapper {
+    fun <T> unwrap(result: Result<T>): T = result.getOrThrow()
+}
