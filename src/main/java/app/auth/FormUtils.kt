@@ -1,5 +1,6 @@
 package app.auth
 
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import java.util.Locale
 
 /**

@@ -1,5 +1,6 @@
 package app.auth
 
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.agreement2.AuthType
 import java.util.Locale
 
