@@ -56,7 +56,7 @@ import premium.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
 import premium.IsUserCountrySupported
 import app.marks4.DisplayPredicate
-import runtime.Result
+import app.result.Result
 import subscription.PremiumState
 import maintenance.ResourceTexts
 

@@ -16,6 +16,9 @@ sealed class Result<out T> {
         val error: app.error2.Failure get() = value
     }
 
+    /** The name some callers use for Failure. */
+    typealias Error = Failure
+
     val isSuccess: Boolean get() = this is Success
 
     val isFailure: Boolean get() = this is Failure

@@ -10,7 +10,7 @@ import interactors.AgreementsParams
 
 import logging.Logger as AppLogger
 
-import outcome.Outcome
+import app.result.Result as Outcome
 
 import java.util.ArrayDeque
 
