@@ -28,6 +28,9 @@ enum class DeeperModel(val nativeId: Int) {
     /** The number stored for the model, in scan metadata and elsewhere: its nativeId. */
     val code: Int get() = nativeId
 
+    /** A model that the app knows: any but UNKNOWN. */
+    val isModelSupported: Boolean get() = this != UNKNOWN
+
     val isRangeExtender: Boolean get() = this == RANGE_EXTENDER
 
     /** The bait boat. */

@@ -7,9 +7,9 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import json.adapter.JsonConverter
 
-fun SharedPreferences.putValue(
+fun <T> SharedPreferences.putValue(
     key: String,
-    value: Any?
+    value: T?
 ) {
     // One editor per call, committed asynchronously by apply().
     with(edit()) {

@@ -258,7 +258,7 @@ class FirmwareUpdateMiddleware(
 
     private fun resolveDeviceState(info: DeeperInfo?): DeviceState? {
         if (info == null) return DeviceState.NoneState
-        val model = DeeperModel.fromCode(info.deeperModel.code)
+        val model = DeeperModel.fromCode(info.deeperModel.value)
         return when {
             // Each device family takes its own ConnectionStatus type and returns its own result
             // type. A result of another type casts to null.

@@ -44,6 +44,9 @@ class ApplicationInfo2(private val context: Context) {
 
     val deviceName: String get() = "${Build.MANUFACTURER} ${Build.MODEL}"
 
+    /** The User-Agent of the app's requests, such as "eu.eldenia.fishdeeper/6.4.1 (Android 14; Google Pixel 8)". */
+    val userAgent: String get() = "${appId()}/$versionName (Android $osVersion; $deviceName)"
+
     /** The web services' base address. */
     val baseUrl: URL get() = URL(BASE_URL)
 

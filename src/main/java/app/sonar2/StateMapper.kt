@@ -188,7 +188,7 @@ class StateMapper(
         hardwareInfo: HardwareInfo?
     ): WelmeNoState {
         // A missing sonar model is passed to fromValue as -1.
-        val sonarModel = DeeperModel.fromValue(info.sonarModel?.value ?: -1)
+        val sonarModel = DeeperModel.fromValue(info.deeperModel?.value ?: -1)
         val pairedDevice = resolveConnection(sonarModel)
         val heartBeat = info.welmeNoHeartBeat
         // This flag, not heartBeat.isSonarSynced, decides between rebuilding and copying. It is
@@ -288,7 +288,7 @@ class StateMapper(
      * and mcuId has all whitespace stripped.
      */
     fun DeeperInfo.buildSummary(): RangeExtenderState {
-        val sonarModel = DeeperModel.fromValue(this.sonarModel?.value ?: -1)
+        val sonarModel = DeeperModel.fromValue(this.deeperModel?.value ?: -1)
         return RangeExtenderState(
             sonarModel = sonarModel,
             batteryLevel = batteryLevel.toInt(),
@@ -309,7 +309,7 @@ class StateMapper(
      * starts at the largest Int.
      */
     fun DeeperInfo.buildDeviceInfo(): SonarState {
-        val sonarModel = DeeperModel.fromValue(this.sonarModel?.value ?: -1)
+        val sonarModel = DeeperModel.fromValue(this.deeperModel?.value ?: -1)
         return SonarState(
             sonarModel = sonarModel,
             batteryLevel = batteryLevel.toInt(),

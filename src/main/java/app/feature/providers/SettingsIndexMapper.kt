@@ -29,7 +29,7 @@ class SettingsIndexMapper: ValueResolver {
         }
     }
 
-    override fun mapFrequency(frequency: SonarFrequency): Int {
+    override fun mapSonarFrequency(frequency: SonarFrequency): Int {
         return when (frequency) {
             // Any frequency not listed here, including ones added later, maps to 0 through the
             // else branch.
@@ -42,7 +42,7 @@ class SettingsIndexMapper: ValueResolver {
         }
     }
 
-    override fun mapDisplay(display: DisplayMode): Int {
+    override fun mapDisplayMode(display: DisplayMode): Int {
         return when (display) {
             DisplayMode.FLASHER -> 0
             DisplayMode.MAP -> 1
