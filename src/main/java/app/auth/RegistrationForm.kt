@@ -1,5 +1,7 @@
 package app.auth
 
+import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
+
 /**
  * A form that creates an account, with the agreements the user accepted.
  */
