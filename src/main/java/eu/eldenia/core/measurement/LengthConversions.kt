@@ -2,5 +2,7 @@
 
 package eu.eldenia.core.measurement
 
-/** Centimetres to whole metres, rounded to the nearest (UnitConversionsKt). */
-fun Float.centimetersToMetersLong(): Long = UnitConversionsKt.centimetersToMetersLong(this)
+import kotlin.math.roundToLong
+
+/** Centimetres to whole metres, rounded to the nearest, as UnitConversionsKt.centimetersToMetersLong. */
+fun Float.centimetersToMetersLong(): Long = (this / 100.0f).roundToLong()
