@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import mq.d_2;
-import mq.q_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 import serialization.i_2;
 import serialization.j_2;
@@ -15,11 +15,11 @@ import serialization.j_2;
  * Static entry points with no state of their own; each call is forwarded unchanged to j_2 or i_2.
  */
 public abstract class SerializerFactory {
-    public static final KSerializer createSerializer(ut.b_2 annotated, d_2 kClass, List list) {
+    public static final KSerializer createSerializer(ut.b_2 annotated, KClass kClass, List list) {
         return j_2.c(annotated, kClass, list);
     }
 
-    public static final KSerializer serializerOf(d_2 kClass) {
+    public static final KSerializer serializerOf(KClass kClass) {
         return j_2.d(kClass);
     }
 
@@ -30,11 +30,11 @@ public abstract class SerializerFactory {
         return i_2.d(annotated, javaType);
     }
 
-    public static final KSerializer serializerForKType(ut.b_2 annotated, q_2 kType) {
+    public static final KSerializer serializerForKType(ut.b_2 annotated, KType kType) {
         return j_2.e(annotated, kType);
     }
 
-    public static final KSerializer nullableSerializerOf(d_2 kClass) {
+    public static final KSerializer nullableSerializerOf(KClass kClass) {
         return j_2.g(kClass);
     }
 
@@ -42,7 +42,7 @@ public abstract class SerializerFactory {
         return i_2.g(annotated, javaType);
     }
 
-    public static final KSerializer nullableKTypeSerializer(ut.b_2 annotated, q_2 kType) {
+    public static final KSerializer nullableKTypeSerializer(ut.b_2 annotated, KType kType) {
         return j_2.h(annotated, kType);
     }
 

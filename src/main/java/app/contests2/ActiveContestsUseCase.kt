@@ -5,8 +5,8 @@ import app.contest.ContestDatabaseEntity
 import app.error2.Failure
 import contests.ContestsRepository
 import failures.ContestsScope
-import h.a_2
-import i.e
+import arrow.core.Either
+import arrow.core.computations.either
 import java.time.LocalDate
 
 class ActiveContestsUseCase(
@@ -14,22 +14,22 @@ class ActiveContestsUseCase(
     private val getUser: DataSink,
 ) : ActiveContestsAction {
 
-    override suspend operator fun invoke(): a_2<Failure, List<ContestDatabaseEntity>> =
-        e {
+    override suspend operator fun invoke(): Either<Failure, List<ContestDatabaseEntity>> =
+        either {
             val user2 = getUser().bind()
             // Users without a country are treated as being in the US
             val userCountryIsoCode = user2.country.ifEmpty { "US" }.lowercase()
             // Read once, so every contest is checked against the same day; start and end dates
             // both count as active.
             val today = LocalDate.now()
-            val fetchActiveContestsResult: a_2<Failure, List<ContestDatabaseEntity>> =
+            val fetchActiveContestsResult: Either<Failure, List<ContestDatabaseEntity>> =
                 when (val contests = contestsRepository.fetchActiveContests()) {
-                    is a_2.c -> a_2.c(
-                        contests.k().filter { contest ->
+                    is Either.Right -> Either.Right(
+                        contests.value.filter { contest ->
                             today >= contest.startsOn && today <= contest.endsOn
                         },
                     )
-                    is a_2.b_2 -> contests
+                    is Either.Left -> contests
                 }
             val activeContests = fetchActiveContestsResult.bind()
 
@@ -42,11 +42,11 @@ class ActiveContestsUseCase(
                             contestId = contest.id,
                         )
                     ) {
-                        is a_2.c -> a_2.c(
-                            countries.k().map { country -> country.countryCode.lowercase() }
+                        is Either.Right -> Either.Right(
+                            countries.value.map { country -> country.countryCode.lowercase() }
                                 .contains(userCountryIsoCode),
                         )
-                        is a_2.b_2 -> countries
+                        is Either.Left -> countries
                     }
 
                 isMatchingCountry.bind()

@@ -4,8 +4,8 @@ import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import contests.ContestsRepository
 import eu.eldenia.features.valrovan.domain.model.WaterId
-import h.a_2
-import i.e
+import arrow.core.Either
+import arrow.core.computations.either
 import maintenance.NetworkAvailabilityTracker
 import trophy.TrophyFeedRequestParams
 
@@ -14,8 +14,8 @@ class ValroVanUseCase(
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
 ) : ValroVanAction {
 
-    override suspend fun invoke(request: WaterFeedRequestParams): a_2<Failure, ValroVan.Common> =
-        e {
+    override suspend fun invoke(request: WaterFeedRequestParams): Either<Failure, ValroVan.Common> =
+        either {
             // The network check runs first, so no params are built and no fetch is made while the
             // tracker reports no connection.
             ensureNetworkAvailable().bind()
@@ -27,7 +27,7 @@ class ValroVanUseCase(
             repository.fetchValroVan(params)
         }
 
-    private suspend fun ensureNetworkAvailable(): a_2<Failure, Unit> = e {
+    private suspend fun ensureNetworkAvailable(): Either<Failure, Unit> = either {
         // An unavailable network ends the block with NoInternetConnectionFailure.
         ensure(networkAvailabilityTracker.getAvailability().isAvailable()) {
             NoInternetConnectionFailure

@@ -11,7 +11,7 @@ class DeletePaletteUseCase(
     /**
      * The repository takes the raw id value, not the Id wrapper.
      */
-    override suspend operator fun invoke(id: Id): h.a_2<CauseWrapper, Unit> {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, Unit> {
         return repository.deletePalette(id.value)
     }
 }

@@ -10,8 +10,8 @@ class DuplicatePaletteUseCase(
     private val repository: ColorPaletteRepository
 ) : DuplicatePalette {
 
-    override suspend operator fun invoke(id: Id): h.a_2<CauseWrapper, Id> {
-        return i.e {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, Id> {
+        return arrow.core.computations.either {
             val baseline = repository.getColorPalette(id.value).bind()
 
             val newId = Id.newRandom()

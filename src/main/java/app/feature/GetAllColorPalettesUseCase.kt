@@ -8,8 +8,8 @@ class GetAllColorPalettesUseCase(
     private val repository: ColorPaletteRepository
 ) : FeatureScope {
 
-    override suspend operator fun invoke(): h.a_2<CauseWrapper, List<ColorPalette>> {
+    override suspend operator fun invoke(): arrow.core.Either<CauseWrapper, List<ColorPalette>> {
         // The repository returns the list directly, so it is wrapped here.
-        return h.b_2.c(repository.getAllColorPalettes())
+        return arrow.core.Either.Right(repository.getAllColorPalettes())
     }
 }

@@ -9,7 +9,7 @@ class GetColorPaletteUseCase(
     private val repository: ColorPaletteRepository
 ) : GetColorPalette {
 
-    override suspend operator fun invoke(id: Id): h.a_2<CauseWrapper, ColorPalette> {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
         // The Id wrapper is unwrapped to its raw value for the lookup.
         return repository.getColorPalette(id.value)
     }

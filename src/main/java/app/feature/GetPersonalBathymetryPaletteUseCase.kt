@@ -10,14 +10,14 @@ class GetPersonalBathymetryPaletteUseCase(
     private val repository: ColorPaletteRepository
 ) : GetPersonalBathymetryPalette {
 
-    override suspend operator fun invoke(id: Id): h.a_2<CauseWrapper, ColorPalette> {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
         val result = repository.getColorPalette(id.value).h()
         // The requested palette must exist; the default personal palette is then returned.
-        val nested = if (result is h.a_2.b_2) {
+        val nested = if (result is arrow.core.Either.Left) {
             result
         } else {
             val defaultResult = repository.getColorPalette(MapStyleIds.defaultPersonalStyle).h()
-            h.a_2.c(defaultResult)
+            arrow.core.Either.Right(defaultResult)
         }
         return h.b_2.a(nested).h()
     }

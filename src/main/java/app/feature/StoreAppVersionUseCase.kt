@@ -9,12 +9,12 @@ class StoreAppVersionUseCase(
     private val applicationInfo: ApplicationInfo
 ) : GetAgreement {
 
-    override suspend operator fun invoke(): h.a_2<CauseWrapper, Unit> {
+    override suspend operator fun invoke(): arrow.core.Either<CauseWrapper, Unit> {
         return try {
             preferences.setColorPalettesPromotionVersion(applicationInfo.getAppVersion())
-            h.b_2.c(Unit)
+            arrow.core.Either.Right(Unit)
         } catch (e: Throwable) {
-            h.b_2.b(CauseWrapper(h.h_2.a(e)))
+            arrow.core.Either.Left(CauseWrapper(h.h_2.a(e)))
         }
     }
 }

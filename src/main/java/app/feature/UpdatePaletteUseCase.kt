@@ -14,7 +14,7 @@ class UpdatePaletteUseCase(
     /**
      * Passes the palette to the repository unchanged; validation happens only there, if anywhere.
      */
-    override suspend operator fun invoke(palette: ColorPalette): h.a_2<CauseWrapper, Unit> {
+    override suspend operator fun invoke(palette: ColorPalette): arrow.core.Either<CauseWrapper, Unit> {
         return repository.updatePalette(palette)
     }
 }

@@ -10,6 +10,6 @@ class AppSettingIntWriter(
             // Written before the result is built, so callers get a result only after the value is
             // stored.
             appSettings.versionCode = value
-            h.b_2.c(Unit)
+            arrow.core.Either.Right(Unit)
         }
 }

@@ -9,5 +9,5 @@ class GetAppSettingsValue(
      * Reads versionCode on every call, so it sees the latest AppSettingIntWriter value.
      */
     override suspend operator fun invoke() =
-        h.b_2.c(appSettings.versionCode)
+        arrow.core.Either.Right(appSettings.versionCode)
 }

@@ -21,7 +21,7 @@ class PremiumOfferEligibility(
     private val getPremiumState: GetPremiumState
 ) : ListingTask {
     override suspend operator fun invoke() =
-        i.e {
+        arrow.core.computations.either {
             bind(isUserCountrySupported())
 
             val premiumState =

@@ -48,7 +48,7 @@ class ProductListAutoDisplayPolicy(
     }
 
     override suspend operator fun invoke() =
-        i.e {
+        arrow.core.computations.either {
             bind(isUserCountrySupported())
 
             // Sampled once, so every comparison in this call uses the same moment.

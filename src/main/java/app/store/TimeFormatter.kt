@@ -1,7 +1,7 @@
 package app.store
 
 import app.location2.PreferencesStore
-import h.b_2
+import arrow.core.Either
 import kotlinx.coroutines.flow.map
 
 /**
@@ -18,7 +18,7 @@ class TimeFormatter(
      * - 12-hour otherwise → "h:mm a"
      */
     override suspend operator fun invoke(hideAmPm: Boolean) =
-        b_2.c(
+        Either.Right(
             preferencesRepository.preferences.map { use24HourFormat ->
                 when {
                     // The 24-hour flag is checked first, so hideAmPm only affects the 12-hour

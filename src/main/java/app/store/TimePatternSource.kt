@@ -1,7 +1,7 @@
 package app.store
 
 import app.settings2.UserSettings
-import h.b_2
+import arrow.core.Either
 
 class TimePatternSource(
     private val userSettings: UserSettings
@@ -11,6 +11,6 @@ class TimePatternSource(
      * Passes userSettings.userPreferences to b_2.c directly, with no mapping step.
      */
     override suspend operator fun invoke() =
-        b_2.c(userSettings.userPreferences)
+        Either.Right(userSettings.userPreferences)
 
 }

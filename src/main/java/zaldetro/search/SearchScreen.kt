@@ -41,10 +41,10 @@ import ui.theme.AppColors
 import ui.theme.AppDimens
 import ui.theme.Spacers
 import app.fishing.model.ClearAgreements
-import l.AsyncImage
+import coil.compose.AsyncImage
 import app.components.ComponentListHeaderPlainText
 import app.components.HorizontalSeparator
-import u.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Reading state.value during composition makes the list recompose whenever the view state changes.

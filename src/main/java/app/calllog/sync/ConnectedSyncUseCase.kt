@@ -3,8 +3,8 @@ package app.calllog.sync
 import devices.DeviceRepository
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
-import h.a_2
-import i.e
+import arrow.core.Either
+import arrow.core.computations.either
 import maintenance.NetworkAvailabilityTracker
 
 class ConnectedSyncUseCase(
@@ -12,10 +12,10 @@ class ConnectedSyncUseCase(
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
 ) : FeatureUseCase {
 
-    override suspend operator fun invoke(): a_2<Failure, Unit> =
-        e {
+    override suspend operator fun invoke(): Either<Failure, Unit> =
+        either {
             // The connectivity check runs in its own computation; its result is bound here
-            val connectivity: a_2<Failure, Unit> = e {
+            val connectivity: Either<Failure, Unit> = either {
                 // The availability value is read once per call, so a connectivity change during
                 // the sync is not seen by this check.
                 val hasInternet = networkAvailabilityTracker.availability().value

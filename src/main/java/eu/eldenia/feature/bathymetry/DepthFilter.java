@@ -6,7 +6,7 @@ import eu.eldenia.feature.bathymetry.model.DepthSample;
  * Takes raw depth and GPS readings and exposes the resulting samples as a stream through getData.
  */
 public interface DepthFilter {
-    kotlinx.coroutines.b.e<DepthSample> getData();
+    kotlinx.coroutines.flow.Flow<DepthSample> getData();
 
     void addDepth(long timestamp, float depth, int signalStrength, float frequency, boolean isLegacy);
 

@@ -2,7 +2,7 @@ package eu.eldenia.feature.bathymetry;
 
 import eu.eldenia.feature.bathymetry.model.DepthSample;
 
-import kotlinx.coroutines.a.w;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 /**
  * Samples produced by the native filter come back through the callback given to nativeInit and are
@@ -15,8 +15,8 @@ public final class DepthFilterImpl implements DepthFilter {
         System.loadLibrary("depth_filter");
     }
 
-    private final w<DepthSample> channel;
-    private final kotlinx.coroutines.b.e<DepthSample> data;
+    private final ConflatedBroadcastChannel<DepthSample> channel;
+    private final kotlinx.coroutines.flow.Flow<DepthSample> data;
 
     private long nativePtr;
 
@@ -25,7 +25,7 @@ public final class DepthFilterImpl implements DepthFilter {
     }
 
     @Override
-    public kotlinx.coroutines.b.e<DepthSample> getData() {
+    public kotlinx.coroutines.flow.Flow<DepthSample> getData() {
         return this.data;
     }
 
@@ -89,9 +89,9 @@ public final class DepthFilterImpl implements DepthFilter {
     private final native void nativeSetBoatTimeIntervalThreshold(long handle, float threshold);
 
     public DepthFilterImpl() {
-        this.channel = new w<>();
+        this.channel = new ConflatedBroadcastChannel<>();
         // data is derived once from channel, so getData returns the same instance on every call.
-        this.data = kotlinx.coroutines.b.g.a((kotlinx.coroutines.a.j) this.channel);
+        this.data = kotlinx.coroutines.flow.FlowKt.asFlow((kotlinx.coroutines.channels.BroadcastChannel) this.channel);
         // channel and data are assigned first, so a callback fired during nativeInit already has a
         // channel to send to.
         this.nativePtr = nativeInit(new OnGotDepthDataCallback() {
@@ -100,7 +100,7 @@ public final class DepthFilterImpl implements DepthFilter {
                                 float depth, int signalStrength, float frequency, boolean isValid, float boatDistance) {
                 // The arguments are positional and must keep the DepthSample constructor's order.
                 final DepthSample sample = new DepthSample(timestamp, latitude, longitude, depth, signalStrength, frequency, isValid, boatDistance);
-                channel.a_(sample);
+                channel.offer(sample);
             }
         });
     }

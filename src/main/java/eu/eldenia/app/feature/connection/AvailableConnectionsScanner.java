@@ -1,10 +1,10 @@
 package eu.eldenia.app.feature.connection;
 
-import b.c.d_2;
+import kotlin.coroutines.Continuation;
 
 import eu.eldenia.app.a.l;
 
-import kotlinx.coroutines.b.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Scanning contract that hands back a flow of results once a scan starts; stopScan is the
@@ -16,7 +16,7 @@ public interface AvailableConnectionsScanner {
    * Suspending call: the flow is delivered through the continuation, so the Object return may be a
    * suspension marker rather than the flow.
    */
-  Object startScan(d_2<? super c_2<l>> continuation);
+  Object startScan(Continuation<? super Flow<l>> continuation);
 
   void stopScan();
 

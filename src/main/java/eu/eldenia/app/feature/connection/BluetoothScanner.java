@@ -13,10 +13,10 @@ import timber.log.Timber;
 
 import eu.eldenia.app.feature.connection.dto.ScanResult;
 
-import kotlinx.coroutines.a.i;
-import kotlinx.coroutines.a.j;
-import kotlinx.coroutines.b.c_2;
-import kotlinx.coroutines.b.e;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Reports Bluetooth devices found during discovery, one result per broadcast for a named device,
@@ -26,8 +26,8 @@ public final class BluetoothScanner implements Scanner {
     private final Context context;
     private final BluetoothAdapter bluetoothAdapter;
     private final String filterAction;
-    private final i<ScanResult> resultChannel;
-    private final c_2<ScanResult> resultFlow;
+    private final Channel<ScanResult> resultChannel;
+    private final Flow<ScanResult> resultFlow;
     private final BroadcastReceiver broadcastReceiver;
     private boolean isRegistered;
 
@@ -37,8 +37,8 @@ public final class BluetoothScanner implements Scanner {
         this.context = context;
         this.bluetoothAdapter = bluetoothAdapter;
         this.filterAction = BluetoothDevice.ACTION_FOUND;
-        this.resultChannel = j.a(-2);
-        this.resultFlow = e.a(this.resultChannel);
+        this.resultChannel = ChannelKt.Channel(-2);
+        this.resultFlow = FlowKt.receiveAsFlow(this.resultChannel);
         this.broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -51,7 +51,7 @@ public final class BluetoothScanner implements Scanner {
                     if (name != null) {
                         String address = bluetoothDevice.getAddress();
                         Intrinsics.checkNotNullExpressionValue(address, "bluetoothDevice.address");
-                        resultChannel.a_(new ScanResult.BluetoothResult(address, name));
+                        resultChannel.offer(new ScanResult.BluetoothResult(address, name));
                     }
                 }
             }
@@ -59,7 +59,7 @@ public final class BluetoothScanner implements Scanner {
     }
 
     @Override
-    public c_2<ScanResult> getResultFlow() {
+    public Flow<ScanResult> getResultFlow() {
         return resultFlow;
     }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.connection;
 
 import eu.eldenia.app.feature.connection.dto.ScanResult;
 
-import kotlinx.coroutines.b.c_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Common shape of wifi and Bluetooth scanning: results arrive on the flow after startScan until
@@ -10,7 +10,7 @@ import kotlinx.coroutines.b.c_2;
  */
 public interface Scanner {
 
-  c_2<ScanResult> getResultFlow();
+  Flow<ScanResult> getResultFlow();
 
   void startScan();
 

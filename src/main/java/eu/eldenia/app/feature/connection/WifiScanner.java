@@ -14,10 +14,10 @@ import eu.eldenia.app.feature.connection.dto.ScanResult;
 
 import java.util.List;
 
-import kotlinx.coroutines.a.i;
-import kotlinx.coroutines.a.j;
-import kotlinx.coroutines.b.c_2;
-import kotlinx.coroutines.b.e;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Reports visible wifi access points, one result per entry each time the system announces fresh
@@ -28,8 +28,8 @@ public final class WifiScanner implements Scanner {
     private final WifiManager wifiManager;
     private final String filterAction;
     private final BroadcastReceiver broadcastReceiver;
-    private final i<ScanResult> resultChannel;
-    private final c_2<ScanResult> resultFlow;
+    private final Channel<ScanResult> resultChannel;
+    private final Flow<ScanResult> resultFlow;
     private boolean isRegistered;
 
     public WifiScanner(Context context, WifiManager wifiManager) {
@@ -38,8 +38,8 @@ public final class WifiScanner implements Scanner {
         this.context = context;
         this.wifiManager = wifiManager;
         this.filterAction = WifiManager.SCAN_RESULTS_AVAILABLE_ACTION;
-        this.resultChannel = j.a(-2);
-        this.resultFlow = e.a(this.resultChannel);
+        this.resultChannel = ChannelKt.Channel(-2);
+        this.resultFlow = FlowKt.receiveAsFlow(this.resultChannel);
         this.broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -53,7 +53,7 @@ public final class WifiScanner implements Scanner {
                         Intrinsics.checkNotNullExpressionValue(bssid, "scanResult.BSSID");
                         String ssid = scanResult.SSID;
                         Intrinsics.checkNotNullExpressionValue(ssid, "scanResult.SSID");
-                        resultChannel.a_(new ScanResult.WifiResult(bssid, ssid));
+                        resultChannel.offer(new ScanResult.WifiResult(bssid, ssid));
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class WifiScanner implements Scanner {
     }
 
     @Override
-    public c_2<ScanResult> getResultFlow() {
+    public Flow<ScanResult> getResultFlow() {
         return resultFlow;
     }
 

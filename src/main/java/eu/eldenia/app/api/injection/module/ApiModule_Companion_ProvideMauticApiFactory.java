@@ -1,7 +1,7 @@
 package eu.eldenia.app.api.injection.module;
 
-import bb.d_2;
-import bb.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.main.onesignal.MauticApi;
 
@@ -13,7 +13,7 @@ import qr.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class ApiModule_Companion_ProvideMauticApiFactory implements d_2<MauticApi> {
+public final class ApiModule_Companion_ProvideMauticApiFactory implements Factory<MauticApi> {
   private final a_2<OkHttpClient> clientProvider;
 
   public ApiModule_Companion_ProvideMauticApiFactory(a_2<OkHttpClient> clientProvider) {
@@ -33,6 +33,6 @@ public final class ApiModule_Companion_ProvideMauticApiFactory implements d_2<Ma
   // Usable directly when a client is already at hand. The companion's result passes through h_2.d
   // before it is returned.
   public static MauticApi provideMauticApi(OkHttpClient client) {
-    return h_2.d(ApiModule.Companion.provideMauticApi(client));
+    return Preconditions.checkNotNullFromProvides(ApiModule.Companion.provideMauticApi(client));
   }
 }

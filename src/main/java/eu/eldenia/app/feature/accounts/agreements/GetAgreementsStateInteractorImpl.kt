@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.agreements
 
-import a.a.a_2
-import a.a.b
+import arrow.core.Either
+import arrow.core.right
 import android.content.Context
 import eu.eldenia.app.api.varuna.VarunaApi
 import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
@@ -24,7 +24,7 @@ class GetAgreementsStateInteractorImpl(
      * True only if every mandatory agreement is Agree, so an empty mandatory set gives true;
      * guests and any failure give false.
      */
-    override suspend operator fun invoke(): a_2<Failure, Boolean> = withContext(dispatcher) {
+    override suspend operator fun invoke(): Either<Failure, Boolean> = withContext(dispatcher) {
         runCatching {
             checkUserValidity()
             // Keeps the first two characters, e.g. "en-US" becomes "en".
@@ -37,7 +37,7 @@ class GetAgreementsStateInteractorImpl(
             // The failure is only logged; the caller gets false instead
             timber.log.Timber.v(it)
         }
-    }.getOrDefault(false).b()
+    }.getOrDefault(false).right()
 
     /**
      * Throws so guests take the failure path before any API call.

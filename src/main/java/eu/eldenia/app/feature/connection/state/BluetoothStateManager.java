@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlinx.coroutines.a.j;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.Flow;
 
@@ -34,7 +34,7 @@ public final class BluetoothStateManager implements ConnectionStateManager {
 
     private BluetoothDevice bluetoothDevice = null;
 
-    private j<ConnectionState> stateChannel = null;
+    private Channel<ConnectionState> stateChannel = null;
 
     /**
      * Last connected device name. It is kept after a disconnect so LostConnection can still name
@@ -77,9 +77,9 @@ public final class BluetoothStateManager implements ConnectionStateManager {
                     }
 
                     BluetoothStateManager.this.name = name;
-                    j<ConnectionState> channel = stateChannel;
+                    Channel<ConnectionState> channel = stateChannel;
                     if (channel != null) {
-                        channel.a_(new ConnectionState.Bluetooth.Connected(name, address));
+                        channel.offer(new ConnectionState.Bluetooth.Connected(name, address));
                     }
                 } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
                     bluetoothDevice = null;
@@ -96,9 +96,9 @@ public final class BluetoothStateManager implements ConnectionStateManager {
         // Nothing is sent until some device has connected once, because name is null before that.
         String name = this.name;
         if (name != null) {
-            j<ConnectionState> stateChannel = this.stateChannel;
+            Channel<ConnectionState> stateChannel = this.stateChannel;
             if (stateChannel != null) {
-                stateChannel.a_(new ConnectionState.Bluetooth.LostConnection(name));
+                stateChannel.offer(new ConnectionState.Bluetooth.LostConnection(name));
             }
         }
     }
@@ -128,13 +128,13 @@ public final class BluetoothStateManager implements ConnectionStateManager {
         // Repeated calls reuse the same channel and registration. stopListening undoes both.
         if (!isActive) {
             // -2: channel with the default buffer capacity
-            stateChannel = kotlinx.coroutines.a.k.a(-2);
+            stateChannel = kotlinx.coroutines.channels.ChannelKt.Channel(-2);
             isActive = true;
             context.registerReceiver(bluetoothStateReceiver, intentFilter);
         }
 
         // The branch above or an earlier call has always set stateChannel while isActive is true.
-        return kotlinx.coroutines.b.h.a(Objects.requireNonNull(stateChannel));
+        return kotlinx.coroutines.flow.FlowKt.receiveAsFlow(Objects.requireNonNull(stateChannel));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class BluetoothStateManager implements ConnectionStateManager {
         if (isActive) {
             isActive = false;
             context.unregisterReceiver(bluetoothStateReceiver);
-            j<ConnectionState> stateChannel = this.stateChannel;
+            Channel<ConnectionState> stateChannel = this.stateChannel;
             if (stateChannel != null) {
                 ((SendChannel<ConnectionState>) stateChannel).close(null);
             }

@@ -15,11 +15,11 @@ import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 
 import java.util.Collection;
 
-import kotlinx.coroutines.a.ai;
-import kotlinx.coroutines.a.j;
-import kotlinx.coroutines.a.k;
-import kotlinx.coroutines.b.f;
-import kotlinx.coroutines.b.h;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Wi-Fi implementation of ConnectionStateManager. Events reach callers only while listening,
@@ -31,7 +31,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 	private boolean isActive;
 	private String name;
 
-	private j<ConnectionState> stateChannel;
+	private Channel<ConnectionState> stateChannel;
 
 	private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
 		@Override
@@ -50,11 +50,11 @@ public final class WifiStateManager implements ConnectionStateManager {
 			// Kept so onLost can name the lost network, because onLost only gets a Network. It is
 			// set only when both name and MAC are known.
 			name = wifiName;
-			j<ConnectionState> channel = stateChannel;
+			Channel<ConnectionState> channel = stateChannel;
 			// stateChannel is null before startListening and after stopListening, so events in
 			// those windows are dropped.
 			if (channel != null) {
-				channel.a_((ConnectionState)(new ConnectionState.Wifi.Connected(wifiName, wifiMac)));
+				channel.offer((ConnectionState)(new ConnectionState.Wifi.Connected(wifiName, wifiMac)));
 			}
 
 		}
@@ -70,9 +70,9 @@ public final class WifiStateManager implements ConnectionStateManager {
 			String wifiName = name;
 
 			if (wifiName != null) {
-				j<ConnectionState> channel = stateChannel;
+				Channel<ConnectionState> channel = stateChannel;
 				if (channel != null) {
-					channel.a_((ConnectionState)(new ConnectionState.Wifi.LostConnection(wifiName)));
+					channel.offer((ConnectionState)(new ConnectionState.Wifi.LostConnection(wifiName)));
 				}
 
 			}
@@ -101,12 +101,12 @@ public final class WifiStateManager implements ConnectionStateManager {
 	}
 
 	@Override
-	public f<ConnectionState> startListening() {
+	public Flow<ConnectionState> startListening() {
 		Timber.d("WifiStateManager startListeningForWifiState() called");
 		// isActive stops the callback from being registered twice. Repeated calls return a flow
 		// over the same channel.
 		if (!isActive) {
-			stateChannel = k.a(-2);
+			stateChannel = ChannelKt.Channel(-2);
 			isActive = true;
 			// 1 = NetworkCapabilities.TRANSPORT_WIFI
 			NetworkRequest network = (new NetworkRequest.Builder()).addTransportType(1).build();
@@ -115,9 +115,9 @@ public final class WifiStateManager implements ConnectionStateManager {
 
 		// Set by this call or an earlier one, since stopListening clears isActive and stateChannel
 		// together.
-		j<ConnectionState> channel = stateChannel;
+		Channel<ConnectionState> channel = stateChannel;
 		Intrinsics.checkNotNull(channel);
-		return h.a(channel);
+		return FlowKt.receiveAsFlow(channel);
 	}
 
 	@Override
@@ -127,10 +127,10 @@ public final class WifiStateManager implements ConnectionStateManager {
 		// registers again with a new channel.
 		isActive = false;
 		connectivityManager.unregisterNetworkCallback((ConnectivityManager.NetworkCallback)networkCallback);
-		j<ConnectionState> channel = stateChannel;
+		Channel<ConnectionState> channel = stateChannel;
 
 		if (channel != null) {
-			ai.a_2.a((ai)channel, null, 1, null);
+			SendChannel.DefaultImpls.close$default((SendChannel)channel, null, 1, null);
 		}
 
 		// Callbacks arriving after this point find no channel and send nothing.

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions.startraw
 
-import a.a.a_2
+import arrow.core.Either
 import b.a.b.b.b_2
 import eu.eldenia.app.feature.promotions.startraw.interactor.SetSonarVisualizationInteractor
 import eu.eldenia.app.feature.promotions.startraw.interactor.StartRawPromotionVersionSetInteractor
@@ -61,8 +61,8 @@ class StartRawPromotionViewModel(
     private suspend fun b_2.handleEmailClicked() {
         // An empty body is used when the support e-mail body can't be built
         val mailBody = when (val result = getContactSupportEmailBody(ContactSupportEmailBodyProvider.Params())) {
-            is a_2.c_2 -> result.f()
-            is a_2.b_2 -> ""
+            is Either.Right -> result.value
+            is Either.Left -> ""
         }
         a(ViewEvent.OpenEmail(body = mailBody))
     }

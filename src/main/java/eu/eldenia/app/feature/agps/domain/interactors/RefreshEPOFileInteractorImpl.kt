@@ -1,8 +1,6 @@
 package eu.eldenia.app.feature.agps.domain.interactors
 
-import a.a.Either
-import a.a.left
-import a.a.right
+import arrow.core.Either
 import eu.eldenia.app.feature.agps.data.error.AGPSException
 import eu.eldenia.app.feature.agps.data.managers.EPOFileManager
 import eu.eldenia.app.feature.agps.domain.repositories.AGPSRepository
@@ -26,19 +24,19 @@ class RefreshEPOFileInteractorImpl(
      */
     override suspend operator fun invoke(): Either<AGPSException, Boolean> = withContext(dispatcher) {
         // Unauthorized users get an error before any repository call is made.
-        if (!userManager.isAuthorized()) return@withContext left(AGPSException.UnauthorizedUser)
+        if (!userManager.isAuthorized()) return@withContext Either.Left(AGPSException.UnauthorizedUser)
 
         when (val getEPOResult = agpsRepository.getEPOFile()) {
             is Either.Right -> {
                 when {
                     // A file just fetched from remote needs no expiry check.
-                    getEPOResult.value.fetchedFromRemote -> right(true)
-                    !getExpired(getEPOResult.value.file) -> right(false)
+                    getEPOResult.value.fetchedFromRemote -> Either.Right(true)
+                    !getExpired(getEPOResult.value.file) -> Either.Right(false)
                     else -> refreshEPOFile(getEPOResult.value.file)
                 }
             }
             is Either.Left -> {
-                left(getEPOResult.value)
+                Either.Left(getEPOResult.value)
             }
         }
     }
@@ -46,14 +44,14 @@ class RefreshEPOFileInteractorImpl(
     private suspend fun refreshEPOFile(
         currentEPOFile: File
     ): Either<AGPSException, Boolean> = when (val result = agpsRepository.downloadEPOFile()) {
-        is Either.Left -> left(result.value)
+        is Either.Left -> Either.Left(result.value)
         is Either.Right -> {
             // A false result from the manager becomes FailedToRefreshEPOFile. Download errors pass
             // through unchanged.
             if (epoFileManager.refreshEPOFile(currentEPOFile, result.value)) {
-                right(true)
+                Either.Right(true)
             } else {
-                left(AGPSException.FailedToRefreshEPOFile)
+                Either.Left(AGPSException.FailedToRefreshEPOFile)
             }
         }
     }

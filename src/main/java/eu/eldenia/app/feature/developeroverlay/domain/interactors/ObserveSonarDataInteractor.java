@@ -4,12 +4,12 @@ import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayDat
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.b.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending call seen from Java: the result arrives through the Continuation or is returned
  * directly.
  */
 public interface ObserveSonarDataInteractor {
-	Object invoke(Continuation<? super f<DeveloperOverlayData.SonarData>> $completion);
+	Object invoke(Continuation<? super Flow<DeveloperOverlayData.SonarData>> $completion);
 }

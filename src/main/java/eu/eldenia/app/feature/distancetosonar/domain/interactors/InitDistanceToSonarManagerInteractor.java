@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.distancetosonar.domain.interactors;
 
-import a.a.a_2;
+import arrow.core.Either;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -10,5 +10,5 @@ public abstract interface InitDistanceToSonarManagerInteractor
   /**
    * The caller supplies the scope on each call.
    */
-  public abstract a_2<Exception, Job> invoke(CoroutineScope scope);
+  public abstract Either<Exception, Job> invoke(CoroutineScope scope);
 }

@@ -1,7 +1,6 @@
 package eu.eldenia.app.feature.distancetosonar.domain.interactors
 
-import a.a.a_2
-import a.a.b_2
+import arrow.core.Either
 import eu.eldenia.app.feature.connection.DeeperConnectionManager
 import eu.eldenia.app.feature.connection.DeeperState
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager
@@ -25,14 +24,14 @@ class InitDistanceToSonarManagerInteractorImpl(
      * Only exceptions thrown synchronously by init or launch are caught; failures inside the
      * collectors happen later and surface through the job, not this result.
      */
-    override fun invoke(scope: CoroutineScope): a_2<Exception, Job> {
+    override fun invoke(scope: CoroutineScope): Either<Exception, Job> {
         return try {
             // The manager gets its scope before any observer starts, so no callback reaches it
             // before initialisation.
             distanceToSonarManager.initWithScope(scope)
-            b_2.b(startStateObservation(scope))
+            Either.Right(startStateObservation(scope))
         } catch (ex: Exception) {
-            b_2.a(ex)
+            Either.Left(ex)
         }
     }
 

@@ -2,12 +2,12 @@ package eu.eldenia.app.feature.distancetosonar.domain.interactors;
 
 import eu.eldenia.app.feature.distancetosonar.domain.entities.DistanceToSonarCalculationState;
 
-import kotlinx.coroutines.b.f;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract interface ObserveDistanceToSonarStateInteractor
 {
   /**
    * Yields DistanceToSonarCalculationState values; the Impl delegates to DistanceToSonarManager.
    */
-  public abstract f<DistanceToSonarCalculationState> invoke();
+  public abstract Flow<DistanceToSonarCalculationState> invoke();
 }

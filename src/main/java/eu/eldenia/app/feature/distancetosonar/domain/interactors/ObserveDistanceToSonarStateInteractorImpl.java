@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.distancetosonar.domain.interactors;
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager;
 import eu.eldenia.app.feature.distancetosonar.domain.entities.DistanceToSonarCalculationState;
 
-import kotlinx.coroutines.b.f;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveDistanceToSonarStateInteractorImpl
   implements ObserveDistanceToSonarStateInteractor
@@ -16,7 +16,7 @@ public final class ObserveDistanceToSonarStateInteractorImpl
   }
 
   @Override
-  public f<DistanceToSonarCalculationState> invoke()
+  public Flow<DistanceToSonarCalculationState> invoke()
   {
     // Returns the manager's result unchanged. No mapping, filtering or caching happens here, so
     // every call reflects the manager.

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions.startraw.interactor;
 
-import a.a.b_2;
+import arrow.core.EitherKt;
 
 import arrow.core.Either;
 
@@ -24,6 +24,6 @@ implements SetSonarVisualizationInteractor {
    @Override
    public Object invoke(Params params, Continuation<? super Either<? extends Throwable, Unit>> continuation) {
       this.appSettings.setSonarVisualization(params.getVisualization());
-      return b_2.b(Unit.INSTANCE);
+      return EitherKt.right(Unit.INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions.startraw.interactor;
 
-import a.a.b_2;
+import arrow.core.EitherKt;
 
 import arrow.core.Either;
 
@@ -27,6 +27,6 @@ implements StartRawPromotionVersionSetInteractor {
    @Override
    public Object invoke(Continuation<? super Either<? extends Throwable, Unit>> continuation) {
       this.preferences.setVersion(this.applicationInfo.getVersion());
-      return b_2.b(Unit.INSTANCE);
+      return EitherKt.right(Unit.INSTANCE);
    }
 }

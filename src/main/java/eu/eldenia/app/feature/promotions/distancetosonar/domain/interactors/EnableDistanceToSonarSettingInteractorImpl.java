@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
 
-import a.a.Either;
-import a.a.EitherKt;
+import arrow.core.Either;
+import arrow.core.EitherKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,9 +28,9 @@ public final class EnableDistanceToSonarSettingInteractorImpl implements
     // and still propagate.
     try {
       this.appSettingsRepository.setDistanceToSonarEnabled(true);
-      result = EitherKt.b(Unit.INSTANCE);
+      result = EitherKt.right(Unit.INSTANCE);
     } catch (Exception exception) {
-      result = EitherKt.a(exception);
+      result = EitherKt.left(exception);
     }
     return result;
   }

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors;
 
-import a.a.Either;
-import a.a.EitherKt;
+import arrow.core.Either;
+import arrow.core.EitherKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,9 +31,9 @@ public final class SetDistanceToSonarPromotionVersionInteractorImpl implements
     // instead of being thrown.
     try {
       this.preferences.setDistanceToSonarPromotionVersion(this.applicationInfo.getVersionName());
-      result = EitherKt.b(Unit.INSTANCE);
+      result = EitherKt.right(Unit.INSTANCE);
     } catch (Exception exception) {
-      result = EitherKt.a(exception);
+      result = EitherKt.left(exception);
     }
     return result;
   }
