@@ -2,12 +2,12 @@ package signature;
 
 import java.security.MessageDigest;
 
-import t0.e;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that adds nothing to the digest.
  */
-public final class EmptySignature implements e {
+public final class EmptySignature implements Key {
     /**
      * equals is inherited from Object, so only identical references match; use this shared
      * instance rather than new ones.
@@ -19,7 +19,7 @@ public final class EmptySignature implements e {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

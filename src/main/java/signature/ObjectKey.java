@@ -2,26 +2,26 @@ package signature;
 
 import java.security.MessageDigest;
 
-import p1.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import t0.e;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key identified by an arbitrary object; the digest is fed with the object's {@link Object#toString()}.
  */
-public final class ObjectKey implements e {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
     public ObjectKey(Object object) {
-        this.object = k_2.d(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest sees only toString, while equals and hashCode use the object itself, so equal
         // objects with different strings give different digests.
-        messageDigest.update(object.toString().getBytes(e.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

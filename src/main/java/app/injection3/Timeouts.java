@@ -1,14 +1,14 @@
 package app.injection3;
 
-import at.c;
-import at.d_2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public abstract class Timeouts {
 
   /**
    * Thirty days, as a packed duration value.
    */
-  public static final long timeout = c.s(30, d_2.DAYS);
+  public static final long timeout = DurationKt.toDuration(30, DurationUnit.DAYS);
 
   /**
    * Returns the value computed once at class initialisation. It is never recomputed.

@@ -26,8 +26,8 @@ public interface Syncer {
 
         static {
             // Companion read left in place by the Kotlin compiler
-            at.a_2.a_3 companion = at.a_2.g;
-            timeout = at.c.s(3, at.d_2.SECONDS);
+            kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
+            timeout = kotlin.time.DurationKt.toDuration(3, kotlin.time.DurationUnit.SECONDS);
         }
 
         public static final Defaults INSTANCE = new Defaults();

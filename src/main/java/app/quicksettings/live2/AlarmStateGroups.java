@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.boat.BoatMode;
 import app.device5.GadgetProcessState;
-import app.util.t_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AlarmStateGroups {
     /**
      * Gadget process states grouped with active scanning, including out-of-water and sonar pause.
      */
-    public static final List scanningStates = t_2.p(new GadgetProcessState[]{
+    public static final List scanningStates = CollectionsKt.listOf(new GadgetProcessState[]{
             GadgetProcessState.SCANNING,
             GadgetProcessState.OUT_OF_WATER,
             GadgetProcessState.PAUSED_BOAT_SONAR
@@ -18,7 +18,7 @@ public abstract class AlarmStateGroups {
     /**
      * Boat modes grouped with autopilot, including both interrupted modes.
      */
-    public static final List autopilotStates = t_2.p(new BoatMode[]{BoatMode.AUTOPILOT,
+    public static final List autopilotStates = CollectionsKt.listOf(new BoatMode[]{BoatMode.AUTOPILOT,
             BoatMode.IDLE_INTERRUPTED, BoatMode.MANUAL_INTERRUPTED});
 
     public static final List getAutopilotStates() {

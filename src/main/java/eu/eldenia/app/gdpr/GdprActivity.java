@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import b.f.b.n;
-import b.u;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import eu.eldenia.app.AppResources.ViewIds;
 import eu.eldenia.app.extensions.LiveDataUtils;
@@ -86,14 +86,14 @@ public final class GdprActivity extends BaseActivity {
         }
         LiveData finishRequest = gdprViewModel.getFinishRequest();
         LifecycleOwner lifecycleOwner = this;
-        final class FinishObserver extends n implements b.f.a.b_2 {
+        final class FinishObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object o) {
-                onFinishRequested((u) o);
-                return u.a;
+                onFinishRequested((Unit) o);
+                return Unit.INSTANCE;
             }
 
-            public final void onFinishRequested(u it) {
+            public final void onFinishRequested(Unit it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 GdprActivity.this.finish();
             }
@@ -107,11 +107,11 @@ public final class GdprActivity extends BaseActivity {
         if (gdprViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final class LoadingObserver extends n implements b.f.a.b_2 {
+        final class LoadingObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object o) {
                 onLoadingChanged((Boolean) o);
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             public final void onLoadingChanged(boolean loading) {
@@ -130,11 +130,11 @@ public final class GdprActivity extends BaseActivity {
         if (gdprViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        final class ProgressObserver extends n implements b.f.a.b_2 {
+        final class ProgressObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object o) {
                 onProgressChanged(((Number) o).intValue());
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             public final void onProgressChanged(int progress) {

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.connection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import c.l.k;
+import kotlin.text.Regex;
 
 /**
  *  Connection names this predicate accepts, for example:
@@ -40,15 +40,15 @@ public final class DeeperConnectionPredicate implements AvailableConnectionPredi
     @Override
     public boolean isWifiValid(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        k regex = new k(DEEPER_WIFI_PATTERN);
-        return regex.a(name);
+        Regex regex = new Regex(DEEPER_WIFI_PATTERN);
+        return regex.matches(name);
     }
 
     @Override
     public boolean isBluetoothValid(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        k wifiRegex = new k(DEEPER_BLUETOOTH_PATTERN);
-        return wifiRegex.a(name);
+        Regex wifiRegex = new Regex(DEEPER_BLUETOOTH_PATTERN);
+        return wifiRegex.matches(name);
     }
 
     public static final class Companion {

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.session;
 
-import c.a.o;
+import kotlin.collections.CollectionsKt;
 
 import eu.eldenia.app.modules.sonar.model.ScanMode;
 import eu.eldenia.app.quicksettings.AppSettings;
@@ -33,7 +33,7 @@ public final class ScanModeStateContainer {
    }
 
    public final ScanMode getScanMode() {
-      ScanMode scanMode = o.h(this.getScanModeFlow().getReplayCache());
+      ScanMode scanMode = CollectionsKt.firstOrNull(this.getScanModeFlow().getReplayCache());
       // Falls back to the default if no mode came from the replay cache.
       if (scanMode == null) {
          scanMode = ScanModeStateContainerKt.DEFAULT_SCAN_MODE;

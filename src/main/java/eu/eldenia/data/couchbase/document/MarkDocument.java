@@ -2,7 +2,7 @@ package eu.eldenia.data.couchbase.document;
 
 import android.location.Location;
 
-import b.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.couchbase.lite.Document;
@@ -162,7 +162,7 @@ public final class MarkDocument extends DocGeneral {
     /**
      * @property photos Files of the photos attached to the mark.
      */
-    private List<SessionData> photos = m.a();
+    private List<SessionData> photos = CollectionsKt.emptyList();
 
     public final List<SessionData> getPhotos() {
         return this.photos;

@@ -6,7 +6,7 @@ import com.rallevia.core.MapPosVectorVector;
  * Factory for the lazily created hole list of BathymetryBuilder. INSTANCE is shared, but each
  * create() returns a new empty vector.
  */
-final class BathymetryBuilder$HolesInit extends b.f.b.n implements b.f.a.a_2 {
+final class BathymetryBuilder$HolesInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     static final BathymetryBuilder$HolesInit INSTANCE;
 
     @Override

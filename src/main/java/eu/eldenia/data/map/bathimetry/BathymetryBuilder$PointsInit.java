@@ -6,7 +6,7 @@ import com.rallevia.core.MapPosVector;
  * Factory for the lazily created point list of BathymetryBuilder. INSTANCE is shared, and each
  * create() returns a new vector.
  */
-final class BathymetryBuilder$PointsInit extends b.f.b.n implements b.f.a.a_2 {
+final class BathymetryBuilder$PointsInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     static final BathymetryBuilder$PointsInit INSTANCE;
 
     @Override

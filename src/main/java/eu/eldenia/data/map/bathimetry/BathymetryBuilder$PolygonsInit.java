@@ -6,7 +6,7 @@ import com.rallevia.vectorelements.VectorElementVector;
  * Factory for the lazily created polygon list of BathymetryBuilder. INSTANCE is shared, but each
  * create() returns a new empty vector.
  */
-final class BathymetryBuilder$PolygonsInit extends b.f.b.n implements b.f.a.a_2 {
+final class BathymetryBuilder$PolygonsInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     static final BathymetryBuilder$PolygonsInit INSTANCE;
 
     @Override

@@ -6,7 +6,7 @@ import com.rallevia.vectorelements.VectorElementVector;
  * Factory for the lazily created polyline list of BathymetryBuilder. INSTANCE is shared, but each
  * create() returns a new empty vector.
  */
-final class BathymetryBuilder$PolylinesInit extends b.f.b.n implements b.f.a.a_2 {
+final class BathymetryBuilder$PolylinesInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     static final BathymetryBuilder$PolylinesInit INSTANCE;
 
     @Override

@@ -1,7 +1,7 @@
 package eu.eldenia.data.map.bathimetry;
 
-import b.g_2;
-import b.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.rallevia.core.MapPos;
 import com.rallevia.core.MapPosVector;
@@ -30,10 +30,10 @@ public final class BathymetryBuilder implements ChartListener {
     private float maxY;
     private BathymetryDrawService drawService;
     private final BathymetryLoader loader;
-    private final g_2 polygons$delegate;
-    private final g_2 polylines$delegate;
-    private final g_2 holes$delegate;
-    private final g_2 points$delegate;
+    private final Lazy polygons$delegate;
+    private final Lazy polylines$delegate;
+    private final Lazy holes$delegate;
+    private final Lazy points$delegate;
 
     public final BathymetryLoader getLoader() {
         return this.loader;
@@ -232,10 +232,10 @@ public final class BathymetryBuilder implements ChartListener {
     public BathymetryBuilder(BathymetryLoader loader) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "loader");
         this.loader = loader;
-        this.polygons$delegate = h_2.a((b.f.a.a_2)BathymetryBuilder$PolygonsInit.INSTANCE);
-        this.polylines$delegate = h_2.a((b.f.a.a_2)BathymetryBuilder$PolylinesInit.INSTANCE);
-        this.holes$delegate = h_2.a((b.f.a.a_2)BathymetryBuilder$HolesInit.INSTANCE);
-        this.points$delegate = h_2.a((b.f.a.a_2)BathymetryBuilder$PointsInit.INSTANCE);
+        this.polygons$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)BathymetryBuilder$PolygonsInit.INSTANCE);
+        this.polylines$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)BathymetryBuilder$PolylinesInit.INSTANCE);
+        this.holes$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)BathymetryBuilder$HolesInit.INSTANCE);
+        this.points$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0)BathymetryBuilder$PointsInit.INSTANCE);
         // minX 1 above maxX 0 marks the bounds as unset until the first point arrives.
         this.minX = 1.0F;
     }

@@ -7,16 +7,16 @@ import eu.eldenia.app.main.onesignal.MauticApi;
 
 import okhttp3.OkHttpClient;
 
-import qr.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ApiModule_Companion_ProvideMauticApiFactory implements Factory<MauticApi> {
-  private final a_2<OkHttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public ApiModule_Companion_ProvideMauticApiFactory(a_2<OkHttpClient> clientProvider) {
+  public ApiModule_Companion_ProvideMauticApiFactory(Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ApiModule_Companion_ProvideMauticApiFactory implements Factor
   }
 
   public static ApiModule_Companion_ProvideMauticApiFactory create(
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new ApiModule_Companion_ProvideMauticApiFactory(clientProvider);
   }
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.connection.extensions;
 
 import kotlin.jvm.internal.Intrinsics;
-import b.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 import eu.eldenia.app.feature.connection.dto.ScanResult;
@@ -25,6 +25,6 @@ public final class SearchResultExtKt {
                       $this$mapToConnector.getMacAddress(),
                       $this$mapToConnector.getName());
     }
-    throw new k_2();
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import c.a.o;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
@@ -146,7 +146,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 			// Boat.
 			String ssid = wifiManager.getConnectionInfo().getSSID();
 			// remove the double quotes around the SSID
-			return ssid != null ? (new c.l.k("\"")).a((CharSequence)ssid, "") : null;
+			return ssid != null ? (new kotlin.text.Regex("\"")).replace((CharSequence)ssid, "") : null;
 		}
 	}
 
@@ -166,7 +166,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 
 	@Override
 	public Collection<DeeperConnector> listPossibleConnectors() {
-		return (Collection)o.a();
+		return (Collection)CollectionsKt.emptyList();
 	}
 
 	public WifiStateManager(ConnectivityManager connectivityManager, WifiManager wifiManager) {

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.icefishing.data;
 
-import c.a.o;
+import kotlin.collections.CollectionsKt;
 import c.i.i;
 
 import eu.eldenia.app.modules.datasession.model.ElementCluster;
@@ -68,7 +68,7 @@ public final class ClusteredPrireTiaImpl implements ElementCluster {
 
     @Override
     public List<PrireTia> getElements() {
-        return o.i(this._elements);
+        return CollectionsKt.toList(this._elements);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.triton.packages
 
-import dt.a_2
+import timber.log.Timber
 import kotlinx.coroutines.cancelAndJoin
 
 /**
@@ -11,17 +11,17 @@ import kotlinx.coroutines.cancelAndJoin
  */
 internal suspend fun TritonPackageManager.removeRegion(regionId: String) {
     run finish@{
-        a_2.a.a("removeRegion()#1 called with: regionId = [$regionId]")
+        Timber.d("removeRegion()#1 called with: regionId = [$regionId]")
         // Stop the download and wait for its job to finish before any files are deleted, so
         // nothing writes to them during cleanup.
         downloadManager.cancel(regionId)
-        a_2.a.a("removeRegion()#2 called with: regionId = [$regionId]")
+        Timber.d("removeRegion()#2 called with: regionId = [$regionId]")
         downloadJobsMap.remove(key = regionId)?.cancelAndJoin()
-        a_2.a.a("removeRegion()#3 called with: regionId = [$regionId]")
+        Timber.d("removeRegion()#3 called with: regionId = [$regionId]")
 
         val regionResult: Result<Region> = packagesRepository.getRegion(regionId = regionId)
         regionResult.exceptionOrNull()?.let { exception ->
-            a_2.a.f(exception, "removeRegion: failed to find region with id $regionId")
+            Timber.e(exception, "removeRegion: failed to find region with id $regionId")
             // This returns from the whole function, so a missing region emits no status event.
             return
         }

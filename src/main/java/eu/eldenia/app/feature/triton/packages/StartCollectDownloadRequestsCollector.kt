@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.triton.packages
 
-import dt.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StartCollectDownloadRequestsCollector(private val manager: TritonPackageManager) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         val regionId: String = value
-        a_2.a.a("startCollectDownloadRequests: received regionId = [$regionId]")
+        Timber.d("startCollectDownloadRequests: received regionId = [$regionId]")
         // Ids that already have a job are ignored, so repeated requests never start a second
         // download of the same region.
         if (manager.downloadJobsMap.containsKey(regionId)) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Inject;
 
-import c.f.b.ae;
+import kotlin.jvm.internal.Reflection;
 
 import eu.eldenia.app.databinding.FragmentLanguageSelectionBinding;
 import eu.eldenia.app.registration.languageselection.presentation.adapter.LanguageAdapter;
@@ -52,7 +52,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.d_2 
         // The view model is scoped to this fragment's own ViewModelStore, so it lives only as long
         // as this fragment.
         Function0<Fragment> ownerProducer = new FragmentProvider(fragment);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, ae.b(LanguageSelectionViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProvider());
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProvider());
         this.presenter$delegate = LazyKt.lazy(new PresenterProvider());
     }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.promotions.distancetosonar.domain;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import c.l.StringsKt;
+import kotlin.text.StringsKt;
 
 import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicate;
@@ -44,7 +44,7 @@ public final class DistanceToSonarPromotionPredicate implements FeaturePromotion
   @Override
   public Object shouldDisplay(Continuation<? super Boolean> continuation) {
     boolean promotionEnabled = preferences.isPromotionEnabled();
-    boolean isSupportedVersion = StringsKt.a(applicationInfo.getVersionName(), SUPPORTED_VERSION, false, 2, null);
+    boolean isSupportedVersion = StringsKt.startsWith$default(applicationInfo.getVersionName(), SUPPORTED_VERSION, false, 2, null);
     boolean userLoggedIn = userManager.isLoggedIn();
     String promotionVersion = preferences.getDistanceToSonarPromotionVersion();
     // A null or empty stored version means the promotion was never marked as seen. Any non-empty
@@ -58,7 +58,7 @@ public final class DistanceToSonarPromotionPredicate implements FeaturePromotion
     if (connectorName == null) {
       connectorName = "";
     }
-    boolean connectorLessThanThreeSeriesOrTitan8 = StringsKt.a(connectorName, ConnectorNames.Prefix.INSTANCE.value(), false, 2, null) || StringsKt.a(connectorName, ConnectorNames.Suffix.INSTANCE.value(), false, 2, null) || StringsKt.a(connectorName, ConnectorNames.OpenNetworkPrefix.INSTANCE.value(), false, 2, null);
+    boolean connectorLessThanThreeSeriesOrTitan8 = StringsKt.startsWith$default(connectorName, ConnectorNames.Prefix.INSTANCE.value(), false, 2, null) || StringsKt.startsWith$default(connectorName, ConnectorNames.Suffix.INSTANCE.value(), false, 2, null) || StringsKt.startsWith$default(connectorName, ConnectorNames.OpenNetworkPrefix.INSTANCE.value(), false, 2, null);
 
     return promotionEnabled && isSupportedVersion && userLoggedIn && promotionNotSeen && connectorLessThanThreeSeriesOrTitan8;
   }

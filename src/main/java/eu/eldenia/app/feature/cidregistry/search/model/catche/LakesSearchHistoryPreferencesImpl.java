@@ -2,8 +2,8 @@ package eu.eldenia.app.feature.cidregistry.search.model.catche;
 
 import android.content.SharedPreferences;
 
-import c.a.ArraysKt;
-import c.a.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.b.Gson;
@@ -43,7 +43,7 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
     @Override
     public void add(LakeSearchHistoryEntity lakeSearchHistoryEntity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
-        List list = CollectionsKt.c(get());
+        List list = CollectionsKt.toMutableList(get());
         // With five entries stored, adding a sixth leaves entries two through six.
         if (list.size() < MAX_SAVED_SIZE) {
             list.add(lakeSearchHistoryEntity);
@@ -59,7 +59,7 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
     @Override
     public void updatePosition(LakeSearchHistoryEntity lakeSearchHistoryEntity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lakeSearchHistoryEntity, "entity");
-        List list = CollectionsKt.c(get());
+        List list = CollectionsKt.toMutableList(get());
         int indexOf = list.indexOf(lakeSearchHistoryEntity);
         // If no stored entity is equal to the given one, storage is left untouched. If one is
         // found, it is moved to the end to mark it as most recent.
@@ -78,13 +78,13 @@ public final class LakesSearchHistoryPreferencesImpl implements LakesSearchHisto
             String dataString = this.preferences.getString(LAKE_SEARCH_DATA, null);
             // When nothing has been stored yet, this returns an empty list rather than null.
             if (dataString == null) {
-                return CollectionsKt.a();
+                return CollectionsKt.emptyList();
             }
             LakeSearchHistoryEntity[] entities = this.gson.fromJson(dataString, LakeSearchHistoryEntity[].class);
-            return ArraysKt.g(entities);
+            return ArraysKt.toList(entities);
         } catch (Exception e2) {
             timber.log.Timber.d((Throwable) e2);
-            return CollectionsKt.a();
+            return CollectionsKt.emptyList();
         }
     }
 
