@@ -6,14 +6,14 @@ public abstract class CoroutineStarter {
     /**
      * When mask has bit 4 set, onCancellation is replaced with null. marker is never read.
      */
-    public static void startCoroutineCancellableDefault(fq.p_2 block, Object receiver, Continuation completion, fq.l_2 onCancellation, int mask, Object marker) {
+    public static void startCoroutineCancellableDefault(kotlin.jvm.functions.Function2 block, Object receiver, Continuation completion, kotlin.jvm.functions.Function1 onCancellation, int mask, Object marker) {
         if ((mask & 4) != 0) {
             onCancellation = null;
         }
         startCoroutineCancellable(block, receiver, completion, onCancellation);
     }
 
-    public static final void startCoroutineCancellable(fq.p_2 receiver$0, Object receiver, Continuation completion, fq.l_2 onCancellation) {
+    public static final void startCoroutineCancellable(kotlin.jvm.functions.Function2 receiver$0, Object receiver, Continuation completion, kotlin.jvm.functions.Function1 onCancellation) {
         // Any failure while creating or starting the coroutine is passed to completion and then
         // rethrown to the caller.
         try {

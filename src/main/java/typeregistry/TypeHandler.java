@@ -8,5 +8,5 @@ public interface TypeHandler {
 
     void register(Object value, co.a_2 target);
 
-    Object resolve(fq.l_2 block);
+    Object resolve(kotlin.jvm.functions.Function1 block);
 }

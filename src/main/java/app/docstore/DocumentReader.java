@@ -2,7 +2,7 @@ package app.docstore;
 
 import com.couchbase.lite.Document;
 
-import fq.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface DocumentReader {
    */
   List listDocuments(String s);
 
-  List queryDocuments(String s,l_2 queryDeclaration);
+  List queryDocuments(String s,Function1 queryDeclaration);
 }

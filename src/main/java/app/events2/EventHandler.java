@@ -1,6 +1,6 @@
 package app.events2;
 
-import fq.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface EventHandler {
     /**
      * Takes the given function and a continuation and returns an untyped Object.
      */
-    Object handle(l_2 oneArgFunction, Continuation continuation);
+    Object handle(Function1 oneArgFunction, Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.flow2;
 
-import fq.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Declares only getFlow, so implementations supply nothing else.
  */
 public interface FlowProvider {
 
-    l_2 getFlow();
+    Function1 getFlow();
 }

@@ -1,20 +1,20 @@
 package app.flow2;
 
-import fq.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface StatefulStore {
 
     Object getState();
 
-    l_2 getSuccessFlow();
+    Function1 getSuccessFlow();
 
-    l_2 getErrorFlow();
+    Function1 getErrorFlow();
 
-    l_2 getEmptyFlow();
+    Function1 getEmptyFlow();
 
     fq.a_2 getAction();
 
-    void setFlow(l_2 flow);
+    void setFlow(Function1 flow);
 
     abstract class StoreUtils {
 

@@ -3,7 +3,7 @@ package app.middleware;
 import app.store.ScanEventRepository;
 import app.store.SensorDataRepository;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -8,7 +8,7 @@ import app.providers.ProviderModule;
 import app.providers.StorageModule;
 import kotlinx.coroutines.CoroutineScope;
 import connectivity.WifiMonitor;
-import dagger.Factory;
+import dagger.internal.Factory;
 import eu.eldenia.features.connection.data.tracker.BluetoothStateManager;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package app.middleware;
 import app.location5.LocationSource;
 import kotlinx.coroutines.CoroutineScope;
 import contests.ContestsRepository;
-import dagger.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import sonar.repository.DepthSampleRepository;
 

@@ -2,7 +2,7 @@ package app.middleware;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import app.mapsettings3.ProviderContainer;
 import app.mapsettings3.ProviderSource;
 import activationsuccess.ActivationTracker;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

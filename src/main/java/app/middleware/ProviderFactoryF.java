@@ -3,7 +3,7 @@ package app.middleware;
 import app.calllog.sync.DeviceParams;
 import app.calllog.sync.FeatureUseCase;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
 

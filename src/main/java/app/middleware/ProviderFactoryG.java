@@ -4,7 +4,7 @@ import app.providers.ProviderModule;
 import app.providers.StorageModule;
 import app.settings2.UserSettings;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
 

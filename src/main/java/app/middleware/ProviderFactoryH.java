@@ -4,7 +4,7 @@ import app.factory.main.CatchMarkCreator;
 import app.factory.main.CatchMarkLoader;
 import app.factory.main.CatchMarkRepository;
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

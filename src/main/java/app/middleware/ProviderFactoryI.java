@@ -1,7 +1,7 @@
 package app.middleware;
 
 import kotlinx.coroutines.CoroutineScope;
-import dagger.Factory;
+import dagger.internal.Factory;
 import data.DataRepository;
 import javax.inject.Provider;
 

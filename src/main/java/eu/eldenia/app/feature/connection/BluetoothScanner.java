@@ -37,7 +37,7 @@ public final class BluetoothScanner implements Scanner {
         this.context = context;
         this.bluetoothAdapter = bluetoothAdapter;
         this.filterAction = BluetoothDevice.ACTION_FOUND;
-        this.resultChannel = ChannelKt.Channel(-2);
+        this.resultChannel = ChannelKt.Channel$default(-2, null, null, 6, null);
         this.resultFlow = FlowKt.receiveAsFlow(this.resultChannel);
         this.broadcastReceiver = new BroadcastReceiver() {
             @Override

@@ -38,7 +38,7 @@ public final class WifiScanner implements Scanner {
         this.context = context;
         this.wifiManager = wifiManager;
         this.filterAction = WifiManager.SCAN_RESULTS_AVAILABLE_ACTION;
-        this.resultChannel = ChannelKt.Channel(-2);
+        this.resultChannel = ChannelKt.Channel$default(-2, null, null, 6, null);
         this.resultFlow = FlowKt.receiveAsFlow(this.resultChannel);
         this.broadcastReceiver = new BroadcastReceiver() {
             @Override

@@ -1,6 +1,6 @@
 package eu.eldenia.app.api.injection.module;
 
-import b.a.am;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +127,7 @@ public abstract class InterceptorsModule {
             Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
             // Array order is default headers, then response code, then logging; no other order is
             // set here.
-            Set<Interceptor> interceptors = am.a(new Interceptor[] {defaultInterceptor, responseCodeInterceptor, loggingInterceptor});
+            Set<Interceptor> interceptors = SetsKt.setOf(new Interceptor[] {defaultInterceptor, responseCodeInterceptor, loggingInterceptor});
             return interceptors;
         }
 
@@ -138,7 +138,7 @@ public abstract class InterceptorsModule {
             Intrinsics.checkNotNullParameter(interceptors, "interceptors");
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // The new interceptor goes in before the incoming set is added.
-            Set<Interceptor> authorizedInterceptors = am.b(new Interceptor[] {interceptor});
+            Set<Interceptor> authorizedInterceptors = SetsKt.mutableSetOf(new Interceptor[] {interceptor});
             // By the Set contract, addAll skips elements already present, so an interceptor in
             // both inputs ends up once.
             authorizedInterceptors.addAll(interceptors);
@@ -153,7 +153,7 @@ public abstract class InterceptorsModule {
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // Same layering as the authorized collection: the client-id interceptor goes in first,
             // then the whole authorized set.
-            Set<Interceptor> clientIdInterceptors = am.b(new Interceptor[] {interceptor});
+            Set<Interceptor> clientIdInterceptors = SetsKt.mutableSetOf(new Interceptor[] {interceptor});
             // Duplicates from the authorized set are dropped here too.
             clientIdInterceptors.addAll(interceptors);
             return clientIdInterceptors;

@@ -128,7 +128,7 @@ public final class BluetoothStateManager implements ConnectionStateManager {
         // Repeated calls reuse the same channel and registration. stopListening undoes both.
         if (!isActive) {
             // -2: channel with the default buffer capacity
-            stateChannel = kotlinx.coroutines.channels.ChannelKt.Channel(-2);
+            stateChannel = kotlinx.coroutines.channels.ChannelKt.Channel$default(-2, null, null, 6, null);
             isActive = true;
             context.registerReceiver(bluetoothStateReceiver, intentFilter);
         }

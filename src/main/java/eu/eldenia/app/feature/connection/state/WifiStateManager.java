@@ -106,7 +106,7 @@ public final class WifiStateManager implements ConnectionStateManager {
 		// isActive stops the callback from being registered twice. Repeated calls return a flow
 		// over the same channel.
 		if (!isActive) {
-			stateChannel = ChannelKt.Channel(-2);
+			stateChannel = ChannelKt.Channel$default(-2, null, null, 6, null);
 			isActive = true;
 			// 1 = NetworkCapabilities.TRANSPORT_WIFI
 			NetworkRequest network = (new NetworkRequest.Builder()).addTransportType(1).build();

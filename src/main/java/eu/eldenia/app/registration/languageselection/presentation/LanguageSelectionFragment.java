@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog listing languages. Choosing a language and closing are both sent to the view model as
  * events. Its view events either restart the app or close the dialog.
  */
-public final class LanguageSelectionFragment extends dagger.android.support.d_2 {
+public final class LanguageSelectionFragment extends dagger.android.support.DaggerDialogFragment {
     private FragmentLanguageSelectionBinding binding;
     private final Lazy viewModel$delegate;
     private final Lazy presenter$delegate;
