@@ -1,6 +1,6 @@
 package eu.eldenia.feature.bathymetry;
 
-import b.f.b.u;
+import kotlin.jvm.internal.Ref;
 
 import eu.eldenia.feature.bathymetry.model.Polygon;
 
@@ -57,10 +57,10 @@ public final class BottomSketchImpl implements BottomSketch {
             if (!this.hasHandle())
                 throw new IllegalArgumentException("BottomSketch is not initialized".toString());
             long handle = nativeHandle;
-            u.d_2 event = new u.d_2<>();
+            Ref.ObjectRef event = new Ref.ObjectRef<>();
             List polygons = (List) (new ArrayList());
-            u.d_2 polygonRef = new u.d_2<>();
-            polygonRef.a = (Polygon) null;
+            Ref.ObjectRef polygonRef = new Ref.ObjectRef<>();
+            polygonRef.element = (Polygon) null;
             // The returned list holds whatever the callback added before nativeBuildPolygons
             // returned. The step value is the only segment field passed to native code; the
             // callback reads the depth range itself.

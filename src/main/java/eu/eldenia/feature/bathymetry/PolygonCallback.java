@@ -1,6 +1,6 @@
 package eu.eldenia.feature.bathymetry;
 
-import b.f.b.u;
+import kotlin.jvm.internal.Ref;
 
 import eu.eldenia.feature.bathymetry.model.Point;
 import eu.eldenia.feature.bathymetry.model.Polygon;
@@ -13,22 +13,22 @@ import java.util.List;
  */
 public final class PolygonCallback implements OnGotPolygonDataCallback {
     final Segment segment;
-    final u.d_2 eventRef;
-    final u.d_2 polygonRef;
+    final Ref.ObjectRef eventRef;
+    final Ref.ObjectRef polygonRef;
     final List polygons;
 
     @Override
     public void invoke(final long handle, final double x, final double y, final int type, final double data0, final int data1) {
-        u.d_2 eventRef = this.eventRef;
+        Ref.ObjectRef eventRef = this.eventRef;
         final PathElementType elementType = PathElementTypeMapper.fromCode(type);
         // Segment maps to PolygonData, StartClipPath maps to NewHole, and every other type starts
         // a new polygon.
-        eventRef.a = elementType == PathElementType.Segment ? PolygonEvent.PolygonData : (elementType
+        eventRef.element = elementType == PathElementType.Segment ? PolygonEvent.PolygonData : (elementType
             == PathElementType.StartClipPath ? PolygonEvent.NewHole : PolygonEvent.NewPolygon);
         final Point point = new Point(x, y);
-        switch (((PolygonEvent) this.eventRef.a)) {
+        switch (((PolygonEvent) this.eventRef.element)) {
             case PolygonData:
-                final Polygon current = (Polygon) this.polygonRef.a;
+                final Polygon current = (Polygon) this.polygonRef.element;
                 // Points that arrive while no polygon is current, such as after a polygon outside
                 // the range, are dropped.
                 if (current != null)
@@ -42,9 +42,9 @@ public final class PolygonCallback implements OnGotPolygonDataCallback {
                 polygon.setHole(true);
                 polygon.addPoint(point);
                 listForHole.add(polygon);
-                this.polygonRef.a = polygon;
+                this.polygonRef.element = polygon;
                 eventRef = this.eventRef;
-                eventRef.a = PolygonEvent.PolygonData;
+                eventRef.element = PolygonEvent.PolygonData;
                 break;
             case NewPolygon:
                 // Polygons outside the segment's depth range are skipped until the next polygon starts
@@ -56,18 +56,18 @@ public final class PolygonCallback implements OnGotPolygonDataCallback {
                     polygon.setDepth(data0);
                     polygon.setLevel(data1);
                     listForPolygon.add(polygon);
-                    this.polygonRef.a = polygon;
+                    this.polygonRef.element = polygon;
                     eventRef = this.eventRef;
-                    eventRef.a = PolygonEvent.PolygonData;
+                    eventRef.element = PolygonEvent.PolygonData;
                 } else {
-                    this.polygonRef.a = (Polygon) null;
+                    this.polygonRef.element = (Polygon) null;
                     return;
                 }
                 break;
         }
     }
 
-    PolygonCallback(final u.d_2 eventRef, final u.d_2 polygonRef, final List polygons, final Segment segment) {
+    PolygonCallback(final Ref.ObjectRef eventRef, final Ref.ObjectRef polygonRef, final List polygons, final Segment segment) {
         this.eventRef = eventRef;
         this.polygonRef = polygonRef;
         this.polygons = polygons;
