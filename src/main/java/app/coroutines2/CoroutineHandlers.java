@@ -16,7 +16,7 @@ public abstract class CoroutineHandlers {
     }
 
     // Rethrows every exception it receives, unchecked
-    private static final class RethrowingExceptionHandler extends vp.a_2 implements CoroutineExceptionHandler {
+    private static final class RethrowingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
         RethrowingExceptionHandler(CoroutineExceptionHandler.Key key) {
             super(key);
         }

@@ -12,7 +12,7 @@ public interface StatefulStore {
 
     Function1 getEmptyFlow();
 
-    fq.a_2 getAction();
+    kotlin.jvm.functions.Function0 getAction();
 
     void setFlow(Function1 flow);
 
