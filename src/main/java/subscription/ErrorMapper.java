@@ -1,7 +1,7 @@
 package subscription;
 
 import app.error2.WrappedThrowable;
-import billing.client.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import errors.ConnectionError;
 import errors.NotReadyError;
 import errors.ServiceError;

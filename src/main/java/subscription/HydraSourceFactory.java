@@ -1,6 +1,6 @@
 package subscription;
 
-import billing.client.BillingClient;
+import com.android.billingclient.api.BillingClient;
 
 public final class HydraSourceFactory implements dagger.internal.Factory<BillingRepository> {
     public final javax.inject.Provider apiProvider;

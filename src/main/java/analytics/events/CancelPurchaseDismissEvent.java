@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Stateless singleton. Shares cancel_dismiss with other events; content_type and item_id tell them

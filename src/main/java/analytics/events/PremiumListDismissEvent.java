@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Stateless singleton. Shares cancel_dismiss but sends no content_type, unlike the purchase-cancel

@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Stateless singleton reporting a manual screen view; only item_id identifies the screen.

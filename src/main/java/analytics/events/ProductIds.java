@@ -5,7 +5,7 @@ import eu.eldenia.features.subscriptions.domain.entity.ProductId;
 import java.util.List;
 
 import app.util.CollectionsJvmKt;
-import app.util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.util.IterablesKt;
 
 import billing.OfferId;

@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Stateless singleton. Several events share the name select_content, so item_id alone tells this

@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 
 import analytics.AnalyticsEvent;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
 /**
  * Stateless singleton. Shares select_content and screen_button with other events; only item_id

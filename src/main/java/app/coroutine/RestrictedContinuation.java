@@ -1,8 +1,8 @@
 package app.coroutine;
 
 import kotlin.coroutines.Continuation;
-import continuation.CoroutineContext;
-import continuation.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A continuation limited to the empty coroutine context.

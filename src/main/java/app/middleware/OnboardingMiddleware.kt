@@ -34,7 +34,7 @@ import deeper.persistence.couchbase.domain.entity.DocId
 import app.mission2.DeviceStateAction
 import app.device5.DeviceState
 import app.device5.GadgetProcessState
-import either.Either
+import arrow.core.Either
 import either.toEither
 import errors.DomainError
 import eu.eldenia.app.feature.agps.domain.interactor.GetAGPSPayloadInteractor

@@ -5,7 +5,7 @@ import io.ktor.utils.io.ByteReadChannel;
 import java.nio.charset.Charset;
 
 import kotlin.coroutines.Continuation;
-import http.ContentType;
+import io.ktor.http.ContentType;
 import reflect.TypeInfo;
 
 /**

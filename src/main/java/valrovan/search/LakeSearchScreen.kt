@@ -37,8 +37,8 @@ import app.geo.SearchResult
 import app.resources3.IconResources
 import app.resources3.Strings
 import app.search.state.SearchScreenState
-import sheets.BottomSheetScaffoldState
-import sheets.SheetValue
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SheetValue
 import ui.theme.AppColors
 import ui.theme.AppDimens
 import ui.theme.body1Style

@@ -1,17 +1,17 @@
 package app.http.response
 
-import call.HttpCall
-import date.TimeStamp
-import http.HeaderMap
-import http.StatusValue
-import http.VersionValue
+import io.ktor.client.call.HttpClientCall
+import io.ktor.util.date.GMTDate
+import io.ktor.http.Headers
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.HttpProtocolVersion
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
-import statement.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 /** Response with a replaced body; everything else is taken from [origin]. */
 internal class ContentResponse(
-    override val call: HttpCall,
+    override val call: HttpClientCall,
     override val content: ByteReadChannel,
     val origin: HttpResponse
 ) : HttpResponse() {
@@ -19,15 +19,15 @@ internal class ContentResponse(
      * These getters read from origin on each access instead of copying values, so they always
      * match origin's current state.
      */
-    override val status: StatusValue
+    override val status: HttpStatusCode
         get() = origin.status
-    override val requestTime: TimeStamp
+    override val requestTime: GMTDate
         get() = origin.requestTime
-    override val responseTime: TimeStamp
+    override val responseTime: GMTDate
         get() = origin.responseTime
-    override val version: VersionValue
+    override val version: HttpProtocolVersion
         get() = origin.version
-    override val headers: HeaderMap
+    override val headers: Headers
         get() = origin.headers
     /**
      * Unlike the getters above, this is read once at construction and stored.

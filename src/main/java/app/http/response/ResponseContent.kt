@@ -1,7 +1,7 @@
 package app.http.response
 
 import io.ktor.utils.io.ByteReadChannel
-import statement.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Reuses this response's call, and delegates status, headers and timing to it; only the body is

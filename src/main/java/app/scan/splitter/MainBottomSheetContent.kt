@@ -74,8 +74,8 @@ import java.util.Locale
 
 import valrovan.search.LakeSearchScreen
 
-import sheets.BottomSheetScaffoldState
-import sheets.SheetValue
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SheetValue
 
 import ui.theme.AppColors
 import ui.theme.AppDimens

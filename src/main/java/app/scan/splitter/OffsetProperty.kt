@@ -1,6 +1,6 @@
 package app.scan.splitter
 
-import sheets.SheetState
+import androidx.compose.material3.SheetState
 
 /**
  * Reads the offset on every call, so callers always get the current value.

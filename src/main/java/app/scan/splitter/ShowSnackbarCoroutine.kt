@@ -1,7 +1,7 @@
 package app.scan.splitter
 
 import app.event2.MissingMapSnackbarVisuals
-import sheets.BottomSheetScaffoldState
+import androidx.compose.material3.BottomSheetScaffoldState
 
 private suspend fun ShowSnackbarCoroutine(
     mapState: MapScreenState,

@@ -2,7 +2,7 @@ package app.scan.splitter
 
 import androidx.compose.runtime.DisposableEffectResult
 
-import sheets.BottomSheetScaffoldState
+import androidx.compose.material3.BottomSheetScaffoldState
 
 private class SnackbarDisposable(private val sheetState: BottomSheetScaffoldState) :
     DisposableEffectResult {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import buffer.ByteBufferUtils;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public abstract class ImageHeaderParserUtils {
 
