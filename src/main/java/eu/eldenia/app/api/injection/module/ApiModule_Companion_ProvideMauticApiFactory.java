@@ -1,22 +1,22 @@
 package eu.eldenia.app.api.injection.module;
 
-import bb.d_2;
-import bb.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import eu.eldenia.app.main.onesignal.MauticApi;
 
 import okhttp3.OkHttpClient;
 
-import qr.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ApiModule_Companion_ProvideMauticApiFactory implements d_2<MauticApi> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class ApiModule_Companion_ProvideMauticApiFactory implements Factory<MauticApi> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  public ApiModule_Companion_ProvideMauticApiFactory(a_2<OkHttpClient> clientProvider) {
+  public ApiModule_Companion_ProvideMauticApiFactory(Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -26,13 +26,13 @@ public final class ApiModule_Companion_ProvideMauticApiFactory implements d_2<Ma
   }
 
   public static ApiModule_Companion_ProvideMauticApiFactory create(
-      a_2<OkHttpClient> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new ApiModule_Companion_ProvideMauticApiFactory(clientProvider);
   }
 
   // Usable directly when a client is already at hand. The companion's result passes through h_2.d
   // before it is returned.
   public static MauticApi provideMauticApi(OkHttpClient client) {
-    return h_2.d(ApiModule.Companion.provideMauticApi(client));
+    return Preconditions.checkNotNullFromProvides(ApiModule.Companion.provideMauticApi(client));
   }
 }
