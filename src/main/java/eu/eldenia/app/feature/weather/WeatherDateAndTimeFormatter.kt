@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import logging.Logger
 
-internal class WeatherDateAndTimeFormatter(
+class WeatherDateAndTimeFormatter(
     private val timeFormatter: DateFormatter2
 ) {
     @Suppress("ComplexCondition")

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather;
 
-import base.arch.ui.view.event.UiEvent;
+import core.ui.mvi.base.event.UiEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

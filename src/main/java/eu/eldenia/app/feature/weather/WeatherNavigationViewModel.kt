@@ -34,6 +34,6 @@ class WeatherNavigationViewModel(
      * Success only when lastLocation is non-null; the permission outcome is not consulted.
      */
     private fun checkLastKnownLocation(): Result<Unit> {
-        return locationProvider.lastLocation?.let { Result.Success(Unit) } ?: Result.Failure(Unit)
+        return locationProvider.lastLocation?.let { Result.Success(Unit) } ?: Result.Failure(app.error2.Failure())
     }
 }

@@ -19,5 +19,5 @@ const val WEATHER_DB_VERSION = 1
     exportSchema = true,
 )
 abstract class WeatherDatabase : RoomDatabase() {
-    abstract fun getWeatherDao(): WeatherDao
+    abstract val weatherDao: WeatherDao
 }

@@ -202,10 +202,10 @@ abstract class WeatherActivityModule {
             resourceProvider: ResourceProvider,
         ): WeatherViewDataMapper = WeatherViewDataMapperImpl(
             dispatcher = dispatcher,
-            weatherTextProvider = textProvider,
+            textProvider = textProvider,
             moonPhaseMapper = WeatherMoonPhaseMapper(resourceProvider),
-            timeProvider = timeFormatter,
-            userPreferencesRepository = preferences,
+            timeFormatter = timeFormatter,
+            preferences = preferences,
             resourceProvider = resourceProvider,
         )
 

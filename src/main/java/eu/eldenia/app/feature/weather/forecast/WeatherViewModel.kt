@@ -54,7 +54,7 @@ internal class WeatherViewModel(
         // handled.
         delay(100)
         networkAvailabilityTracker.observeAvailability().collect {
-            if (it.isValidated()) {
+            if (it.validated) {
                 dispatch(WeatherViewAction.NetworkDidBecomeAvailable)
             } else {
                 dispatch(WeatherViewAction.NetworkDidBecomeNotAvailable)
@@ -107,7 +107,7 @@ internal class WeatherViewModel(
         val place = placesRepository.getPlace(placeId)
         if (place == null) {
             val forecastViewState =
-                if (networkAvailabilityTracker.getAvailability().isValidated()) {
+                if (networkAvailabilityTracker.availability.validated) {
                     ForecastViewState.DataNotAvailable
                 } else {
                     ForecastViewState.NetworkNotAvailable

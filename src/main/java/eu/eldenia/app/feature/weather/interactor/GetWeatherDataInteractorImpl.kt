@@ -8,6 +8,7 @@ import app.result.failure
 import app.result.success
 import eu.eldenia.app.feature.weather.LoadWeatherResult
 import eu.eldenia.app.feature.weather.Place
+import eu.eldenia.app.feature.weather.WeatherData
 import eu.eldenia.app.feature.weather.repository.LoadPlaceResult
 import eu.eldenia.app.feature.weather.repository.PlacesRepository
 import eu.eldenia.app.feature.weather.repository.WeatherRepository
@@ -19,7 +20,7 @@ class GetWeatherDataInteractorImpl(
 
     override suspend fun invoke(
         params: GetWeatherDataInteractor.Location,
-    ): Result<Any> {
+    ): Result<WeatherData> {
 
         // Weather is requested only after the place lookup succeeds. Any lookup failure returns at
         // once, and the weather repository is never called.
@@ -34,7 +35,7 @@ class GetWeatherDataInteractorImpl(
         }
     }
 
-    private suspend fun loadWeather(place: Place): Result<Any> {
+    private suspend fun loadWeather(place: Place): Result<WeatherData> {
         // Weather NoData maps to the same NotFoundFailure as a missing place, so callers cannot
         // tell which step found nothing.
         return when (val result = weatherRepository.loadWeather(place)) {

@@ -8,8 +8,8 @@ import ui.extensions.resolveThemeAttribute
 
 class FavoriteItemViewHolder(
     private val binding: LanguageItemBinding,
-    private val onPlaceSelected: (String) -> Unit,
-    private val onRemovePlaceSelected: (String) -> Unit,
+    private val onPlaceSelected: (Long) -> Unit,
+    private val onRemovePlaceSelected: (Long) -> Unit,
 ) : PlaceItemViewHolder(binding.root) {
 
     override fun bind(item: PlaceListItem) {

@@ -10,7 +10,7 @@ class HeaderItemViewHolder(private val binding: RecentSearchesHeaderBinding) :
 
     override fun bind(item: PlaceListItem) {
         require(item is PlaceListItem.Header)
-        binding.headerContainer.title.apply {
+        binding.componentListHeaderContainer.title.apply {
             text = item.text
         }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -39,6 +40,8 @@ class PlacesFragment : BaseFragment() {
     val binding by viewBinding(FragmentPlacesBinding::bind)
 
     private lateinit var placesAdapter: PlacesAdapter
+
+    private val appActivity: AppCompatActivity get() = requireActivity() as AppCompatActivity
 
     internal lateinit var viewModelFactory: ViewModelFactory
     private val sharedViewModel: SharedWeatherViewModel by activityViewModels { viewModelFactory }
@@ -148,9 +151,9 @@ class PlacesFragment : BaseFragment() {
 
     private fun setupAdapter() {
         placesAdapter = PlacesAdapter(
-            onItemClick = { placeId -> viewModel.dispatch(PlacesAction.PlaceSelected(placeId)) },
-            onItemSavedAsFavorite = { placeId -> viewModel.dispatch(PlacesAction.SavePlaceClicked(placeId)) },
-            onItemDeletedFromFavorites = { placeId -> viewModel.dispatch(PlacesAction.RemoveSavedPlaceClicked(placeId)) }
+            onPlaceSelected = { placeId -> viewModel.dispatch(PlacesAction.PlaceSelected(placeId)) },
+            onSavePlaceSelected = { placeId -> viewModel.dispatch(PlacesAction.SavePlaceClicked(placeId)) },
+            onRemovePlaceSelected = { placeId -> viewModel.dispatch(PlacesAction.RemoveSavedPlaceClicked(placeId)) }
         )
     }
 
@@ -175,7 +178,7 @@ class PlacesFragment : BaseFragment() {
             isFocusable = false
             isFocusableInTouchMode = false
             isClickable = true
-            findViewById<TextView>(androidx.transition.R.id.search_src_text)
+            findViewById<TextView>(androidx.transition.R.id.search_src_text)!!
                 .setHintTextColor(requireContext().getColor(R.color.deeper_primary_light))
         }
         binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->

@@ -8,7 +8,7 @@ import eu.eldenia.app.feature.weather.places.PlaceListItem.SearchListItem
 import eu.eldenia.fishdeeper.R
 import java.util.Locale
 
-internal class PlacesViewDataMapperImpl(private val context: Context) : PlacesViewDataMapper {
+class PlacesViewDataMapperImpl(private val context: Context) : PlacesViewDataMapper {
 
     override fun toPlaceListItems(
         favoritePlaces: List<Place>,
@@ -41,9 +41,9 @@ internal class PlacesViewDataMapperImpl(private val context: Context) : PlacesVi
     ): List<PlaceListItem.SearchListItem> = suggestions.map { place ->
         SearchListItem(
             placeId = place.placeId,
-            label = place.longTitle,
-            searchQuery = searchQuery,
-            substringIndices = getHighlightedTextStartIndexes(place.longTitle, searchQuery)
+            title = place.longTitle,
+            highlightText = searchQuery,
+            highlightStartIndexes = getHighlightedTextStartIndexes(place.longTitle, searchQuery)
         )
     }
 

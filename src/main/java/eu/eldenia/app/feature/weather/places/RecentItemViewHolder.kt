@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.weather.places
 
 import android.content.res.ColorStateList
 import android.view.View
-import ui.extensions.resolveThemeAttributeDefault
+import ui.extensions.resolveThemeAttribute
 import eu.eldenia.fishdeeper.R
 import md.LanguageItemBinding
 
@@ -24,7 +24,7 @@ internal class RecentItemViewHolder(
         binding.trailingIcon.apply {
             setImageResource(R.drawable.ic_glyphs_system_add_to_list_24dp)
             imageTintList = ColorStateList.valueOf(
-                resolveThemeAttributeDefault(binding.root.context, R.attr.colorDeeperWhite))
+                binding.root.context.resolveThemeAttribute(R.attr.colorDeeperWhite))
             visibility = View.VISIBLE
             isEnabled = item.isAddToFavoritesEnabled
             // The flag is checked again inside the listener as well as through isEnabled.

@@ -9,7 +9,7 @@ interface PlacesRepository {
     suspend fun savePlace(place: Place)
     suspend fun favoritePlace(place: Place)
     suspend fun unfavoritePlace(place: Place)
-    suspend fun getPlace(placeId: Long): Place
+    suspend fun getPlace(placeId: Long): Place?
     suspend fun updatePlace(place: Place)
     /**
      * Location lookups return failures as LoadPlaceResult.Failure values rather than a bare Place.

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository
 
-import convert.toLocationData
+import app.convert.toLocationData
 import eu.eldenia.app.feature.weather.Place
 import eu.eldenia.app.feature.weather.di.Cache
 import eu.eldenia.app.feature.weather.di.Couchbase
@@ -42,7 +42,7 @@ class PlacesRepositoryImpl(
         withContext(dispatcher) {
             place.copy(
                 isFavorite = true,
-                timestamp = System.currentTimeMillis()
+                updatedAt = System.currentTimeMillis()
             ).let { newPlace ->
                 updatePlace(newPlace)
             }
@@ -110,7 +110,7 @@ class PlacesRepositoryImpl(
         withContext(dispatcher) {
             place.copy(
                 isFavorite = false,
-                timestamp = System.currentTimeMillis()
+                updatedAt = System.currentTimeMillis()
             ).let { newPlace ->
                 // remove from favorites
                 couchbaseDataSource.deletePlace(newPlace)
@@ -124,7 +124,7 @@ class PlacesRepositoryImpl(
     override suspend fun updatePlace(place: Place) {
         withContext(dispatcher) {
             place.copy(
-                timestamp = System.currentTimeMillis()
+                updatedAt = System.currentTimeMillis()
             ).let { newPlace ->
                 if (place.isFavorite) {
                     couchbaseDataSource.updatePlace(newPlace)

@@ -15,7 +15,7 @@ import md.LanguageItemBinding
  * [PlaceListItem] list.
  */
 class PlacesSearchAdapter(
-    private val onPlaceSelected: OneArgFunction<String, Unit>
+    private val onPlaceSelected: OneArgFunction<Long, Unit>
 ) : ListAdapter<PlaceListItem.SearchListItem, SearchItemViewHolder>(ItemDiffCallback()) {
 
     private var layoutInflater: LayoutInflater? = null

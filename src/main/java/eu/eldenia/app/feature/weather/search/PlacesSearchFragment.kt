@@ -56,15 +56,15 @@ class PlacesSearchFragment : DaggerFragment(R.layout.fragment_search_places) {
 
     private fun changeSearchViewCloseButtonAvailability(isVisible: Boolean) {
         if (isVisible) {
-            binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn)
+            binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn)!!
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_glyphs_general_close_24dp))
         } else {
-            binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn)
+            binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn)!!
                 .setImageDrawable(null)
         }
         // Disable the button as well as removing its drawable, so an invisible close button cannot
         // still be tapped.
-        binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn).isEnabled = isVisible
+        binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn)!!.isEnabled = isVisible
     }
 
     private fun hideSoftKeyboard() {
@@ -189,11 +189,11 @@ class PlacesSearchFragment : DaggerFragment(R.layout.fragment_search_places) {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViewListeners(): Job =
         lifecycleScope.launch {
-            binding.searchViewSearchPlaces.findViewById<TextView>(androidx.transition.R.id.search_src_text)
+            binding.searchViewSearchPlaces.findViewById<TextView>(androidx.transition.R.id.search_src_text)!!
                 .setHintTextColor(requireContext().getColor(R.color.deeper_primary_light)) // Set hint color
-            binding.searchViewSearchPlaces.findViewById<TextView>(androidx.transition.R.id.search_src_text)
+            binding.searchViewSearchPlaces.findViewById<TextView>(androidx.transition.R.id.search_src_text)!!
                 .setTextColor(requireContext().resolveThemeAttribute(R.attr.colorDeeperWhite)) // Set text color
-            binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn) // Set icon color
+            binding.searchViewSearchPlaces.findViewById<ImageView>(androidx.transition.R.id.search_close_btn)!! // Set icon color
                 .setColorFilter(
                     PorterDuffColorFilter(
                         requireContext().resolveThemeAttribute(R.attr.colorDeeperWhite),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import network.NetworkAvailabilityTracker
+import maintenance.NetworkAvailabilityTracker
 
 class PlacesSearchViewModel(
     private val placesRepository: PlacesRepository,
@@ -50,13 +50,13 @@ class PlacesSearchViewModel(
     private fun getInitialState() = PlacesSearchViewState(
         searchTerm = "",
         items = emptyList(),
-        networkAvailable = networkAvailabilityTracker.current().isAvailable(),
+        networkAvailable = networkAvailabilityTracker.availability.validated,
         defaultInputType = Int.MIN_VALUE,
     )
 
     private fun observeNetworkAvailability(): Job =
         viewModelScope.launch {
-            networkAvailabilityTracker.networkAvailabilityFlow().collect {
+            networkAvailabilityTracker.observeAvailability().collect {
                 dispatch(PlacesSearchViewAction.OnNetworkStatusChanged)
             }
         }
@@ -85,7 +85,7 @@ class PlacesSearchViewModel(
     private suspend fun handleNetworkStatusChanged() {
         // Every emission from the flow re-reads current availability, and either outcome clears
         // the listed items.
-        if (networkAvailabilityTracker.current().isAvailable()) {
+        if (networkAvailabilityTracker.availability.validated) {
             _stateFlow.emit(
                 currentState.copy(
                     searchTerm = currentState.searchTerm,

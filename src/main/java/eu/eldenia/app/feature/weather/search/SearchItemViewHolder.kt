@@ -9,9 +9,9 @@ import md.LanguageItemBinding
 import eu.eldenia.app.feature.weather.places.PlaceListItem
 import eu.eldenia.fishdeeper.R
 
-internal class SearchItemViewHolder(
+class SearchItemViewHolder(
     private val binding: LanguageItemBinding,
-    private val onItemSelected: (String) -> Unit
+    private val onItemSelected: (Long) -> Unit
 ): RecyclerView.ViewHolder(binding.root) {
 
     private fun highlightText(s: String, list: List<Int>) {

@@ -39,8 +39,8 @@ class RotatedDrawableBuilder(private val context: Context) {
                 // draws the drawable turned by 270 degrees.
                 rotateMatrix.postRotate(
                     flip(angle),
-                    size.halfWidth,
-                    size.halfHeight
+                    size.halfWidth().toFloat(),
+                    size.halfHeight().toFloat()
                 )
 
                 // save initial

@@ -16,7 +16,6 @@ import e3.e
 
 import eu.eldenia.fishdeeper.R
 
-import app.util.b0_2
 
 /**
  * All chart setup runs during construction through init().
@@ -39,11 +38,11 @@ class SimpleWeatherLineChart @JvmOverloads constructor(
     }
 
     /**
-     * Each value becomes an entry at x = index, after passing through b0_2.r0. An empty list
+     * Each value becomes an entry at x = index, in order. An empty list
      * throws in paddedEntries.
      */
     fun setFloatData(data: List<Float>) {
-        val valueSet = b0_2.r0(data).mapIndexed { index, value ->
+        val valueSet = data.toList().mapIndexed { index, value ->
             Entry(index.toFloat(), value)
         }
 
@@ -60,7 +59,7 @@ class SimpleWeatherLineChart @JvmOverloads constructor(
     fun setFloatData(data: List<Float>, drawables: List<Drawable>) {
         val lineValues = mutableListOf<Entry>()
         val lineIcons = mutableListOf<Entry>()
-        b0_2.r0(data).forEachIndexed { index, value ->
+        data.toList().forEachIndexed { index, value ->
             lineValues.add(Entry(index.toFloat(), value))
             lineIcons.add(
                 Entry(

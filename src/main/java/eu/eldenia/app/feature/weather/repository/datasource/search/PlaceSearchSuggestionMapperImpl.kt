@@ -4,7 +4,7 @@ import eu.eldenia.app.api.places.PlacesSearchResponse
 import eu.eldenia.app.feature.weather.Place
 import eu.eldenia.app.feature.weather.repository.datasource.places.remote.RemotePlaceMapper
 
-internal class PlaceSearchSuggestionMapperImpl(
+class PlaceSearchSuggestionMapperImpl(
     private val mapper: RemotePlaceMapper
 ) : PlaceSearchSuggestionMapper {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import eu.eldenia.app.api.places.PlacesApi
 import eu.eldenia.app.feature.weather.Place
 
-internal class PlaceSearchSuggestionProviderImpl(
+class PlaceSearchSuggestionProviderImpl(
     private val api: PlacesApi,
     private val mapper: PlaceSearchSuggestionMapper,
     private val dispatcher: CoroutineDispatcher,
@@ -17,7 +17,7 @@ internal class PlaceSearchSuggestionProviderImpl(
             // This covers a network error, an unsuccessful response whose null body fails on !!,
             // and a mapping exception.
             runCatching {
-                val response = api.geocode(searchQuery = searchQuery, language = language)
+                val response = api.geocode(query = searchQuery, language = language)
 
                 val results = response.body()!!
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.weather.repository.datasource.places.couchbase
 
-import convert.toLocation
+import app.convert.toLocation
 import app.location2.DateFormatBase
 import eu.eldenia.app.feature.weather.Place
 import eu.eldenia.features.marks.domain.entity.MapMark as MarkData

@@ -7,6 +7,6 @@ import eu.eldenia.app.feature.weather.Place
  * Converts one places search response into a Place. Both reverse geocoding and search suggestions
  * use it.
  */
-internal interface RemotePlaceMapper {
+interface RemotePlaceMapper {
     fun toPlace(response: PlacesSearchResponse): Place
 }

@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.weather.repository.datasource.places.remote
 
-import convert.toLocation
+import app.convert.toLocation
 import app.geo2.GeoLocation
 import app.device4.IdProvider
 import app.geocoding.AddressGeocoder
 import eu.eldenia.app.api.places.PlacesSearchResponse
 import eu.eldenia.app.feature.weather.Place
 
-internal class RemotePlaceMapperImpl(
+class RemotePlaceMapperImpl(
     private val idProvider: IdProvider,
     private val addressProvider: AddressGeocoder,
 ) : RemotePlaceMapper {
@@ -19,7 +19,7 @@ internal class RemotePlaceMapperImpl(
     private fun geocode(latitude: Double?, longitude: Double?): String? {
         if (latitude == null || longitude == null) return null
         return with(addressProvider) {
-            GeoLocation(latitude, longitude).toLocation().formatLongitude()
+            formatLongitude(GeoLocation(latitude, longitude).toLocation())
         }
     }
 
@@ -28,11 +28,11 @@ internal class RemotePlaceMapperImpl(
         val now = System.currentTimeMillis()
         return Place(
             id = this.idProvider[response.placeId.toString()],
-            modifiableId = response.placeId,
-            name = response.address?.shortTitle ?: response.displayName,
-            title = response.displayName,
-            debugAddress = geocode(response.latitude, response.longitude),
-            selected = false,
+            placeId = response.placeId,
+            shortTitle = response.address?.shortTitle ?: response.displayName,
+            longTitle = response.displayName,
+            geocodedLocation = geocode(response.latitude, response.longitude),
+            isFavorite = false,
             latitude = response.latitude,
             longitude = response.longitude,
             createdAt = now,

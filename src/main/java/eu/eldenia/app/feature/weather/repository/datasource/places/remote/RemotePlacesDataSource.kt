@@ -14,7 +14,7 @@ import retrofit2.Response
  * Only getPlace by location reaches the network. The other members just log. savePlace throws, and
  * the rest return null, an empty list or nothing.
  */
-internal class RemotePlacesDataSource(
+class RemotePlacesDataSource(
     private val api: PlacesApi,
     private val mapper: RemotePlaceMapper,
 ) : PlacesDataSource {

@@ -14,7 +14,7 @@ class WeatherResponseMapperImpl(
         val hourlyConditions = mutableListOf<WeatherData.Hourly>()
         return WeatherData(
             place = place,
-            data = weatherResponse.data.weather?.map { weatherCondition ->
+            dailyForecast = weatherResponse.data.weather?.map { weatherCondition ->
                 val daily = weatherCondition.toDaily()
                 // This lambda parameter is one API entry; inside also, the name again means the
                 // outer list.
@@ -27,9 +27,9 @@ class WeatherResponseMapperImpl(
                 // day order.
                 daily
             }.orEmpty(),
-            hourlyData = hourlyConditions,
+            hourlyForecast = hourlyConditions,
             timeZone = weatherResponse.data.timeZone?.firstOrNull()?.zone,
-            lastUpdatedTime = System.currentTimeMillis()
+            updatedTimestamp = System.currentTimeMillis()
         )
     }
 
@@ -45,7 +45,7 @@ class WeatherResponseMapperImpl(
             moonrise = astronomyData?.moonrise,
             moonset = astronomyData?.moonset,
             moonPhase = astronomyData?.moonPhase,
-            sunHour = sunHour
+            daylightDuration = sunHour
         )
     }
 
@@ -57,13 +57,13 @@ class WeatherResponseMapperImpl(
             id = idProvider.generateId(),
             dayId = dayId,
             date = date,
-            time = time?.div(RESPONSE_HOUR_TIME_MULTIPLIER),
+            hourTime = time?.div(RESPONSE_HOUR_TIME_MULTIPLIER),
             weatherCode = weatherCode,
             temperatureCelsius = temperatureCelsius,
             temperatureFahrenheit = temperatureFahrenheit,
-            feelsLikeCelsius = feelsLikeCelsius,
-            feelsLikeFahrenheit = feelsLikeFahrenheit,
-            precipitationMM = precipitationMM,
+            feelsLikeTemperatureCelsius = feelsLikeCelsius,
+            feelsLikeTemperatureFahrenheit = feelsLikeFahrenheit,
+            precipitationMillimeters = precipitationMM,
             chanceOfRain = chanceOfRain,
             chanceOfSnow = chanceOfSnow,
             windDirectionDegree = windDirectionDegree,
