@@ -70,24 +70,24 @@ class PlacesViewDataMapperImpl(private val context: Context) : PlacesViewDataMap
     ) = recentPlaces.map { it.toRecentPlace(userLocationPlaceId, isAddToFavoritesEnabled) }.toTypedArray()
 
     /**
-     * Missing coordinates become 0.0, and isUserLocation is true only when a non-null id equals
+     * Missing coordinates become 0.0, and isCurrentLocation is true only when a non-null id equals
      * this place's id.
      */
     private fun Place.toFavoritePlace(userLocationPlaceId: Long?): PlaceListItem = PlaceListItem.FavoritePlace(
-        label = this.longTitle,
+        title = this.longTitle,
         latitude = this.latitude ?: 0.0,
         longitude = this.longitude ?: 0.0,
         placeId = this.placeId,
-        isUserLocation = userLocationPlaceId != null && userLocationPlaceId == this.placeId
+        isCurrentLocation = userLocationPlaceId != null && userLocationPlaceId == this.placeId
     )
 
     private fun Place.toRecentPlace(userLocationPlaceId: Long?, isAddToFavoritesEnabled: Boolean): PlaceListItem =
         PlaceListItem.RecentPlace(
-            label = this.longTitle,
+            title = this.longTitle,
             placeId = this.placeId,
             latitude = this.latitude ?: 0.0,
             longitude = this.longitude ?: 0.0,
-            isUserLocation = userLocationPlaceId != null && userLocationPlaceId == this.placeId,
+            isCurrentLocation = userLocationPlaceId != null && userLocationPlaceId == this.placeId,
             isAddToFavoritesEnabled = isAddToFavoritesEnabled
         )
 
