@@ -1,6 +1,6 @@
 package eu.eldenia.core.measurement;
 
-import base.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Boxed inputs may be null and go through the target type's fromNullable factory; primitive inputs
@@ -137,23 +137,23 @@ public abstract class UnitConversionsKt {
 
     public static final long millimetersToFathomsLong(float value) {
         // Rounds the fractional fathom value, e.g. 3000 mm is about 1.64 fathoms before rounding.
-        return MathUtils.roundToLong(millimetersToFathoms(value));
+        return MathKt.roundToLong(millimetersToFathoms(value));
     }
 
     public static final long millimetersToFeetLong(float value) {
-        return MathUtils.roundToLong(millimetersToFeet(value));
+        return MathKt.roundToLong(millimetersToFeet(value));
     }
 
     public static final long floatIdentityLong(float value) {
-        return MathUtils.roundToLong(floatIdentity(value));
+        return MathKt.roundToLong(floatIdentity(value));
     }
 
     public static final long millimetersToMetersLong(float value) {
-        return MathUtils.roundToLong(millimetersToMeters(value));
+        return MathKt.roundToLong(millimetersToMeters(value));
     }
 
     public static final long centimetersToMetersLong(float value) {
-        return MathUtils.roundToLong(centimetersToMeters(value));
+        return MathKt.roundToLong(centimetersToMeters(value));
     }
 
     public static final float millimetersToInches(float value) {

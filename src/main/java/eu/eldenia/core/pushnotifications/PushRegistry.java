@@ -1,7 +1,7 @@
 package eu.eldenia.core.pushnotifications;
 
-import http.HttpCallFactory;
-import state.StateStream;
+import io.ktor.client.HttpClient;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Saving a push token and registering the device are separate calls; registration uses the given
@@ -10,7 +10,7 @@ import state.StateStream;
 public interface PushRegistry {
     public void saveToken(String token);
 
-    public void registerDevice(HttpCallFactory httpCallFactory, String token);
+    public void registerDevice(HttpClient httpClient, String token);
 
-    public StateStream getStateFlow();
+    public SharedFlow getStateFlow();
 }

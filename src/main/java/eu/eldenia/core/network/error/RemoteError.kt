@@ -1,7 +1,7 @@
 package eu.eldenia.core.network.error
 
 import androidx.annotation.Keep
-import q5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Kept through code shrinking, so the class and its fields are not renamed or removed.

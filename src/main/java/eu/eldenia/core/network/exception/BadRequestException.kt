@@ -2,7 +2,7 @@ package eu.eldenia.core.network.exception
 
 import androidx.annotation.Keep
 import json.adapter.JsonConverter
-import serialization.SerializationConstructor
+import annotations.SerializationConstructor
 
 @Keep
 class BadRequestException(

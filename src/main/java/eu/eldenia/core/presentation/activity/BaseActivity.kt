@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import dagger.android.DispatchingAndroidInjector
 import app.location2.LanguageManager
-import injection.Injector
-import injection.InjectorProvider
+import dagger.android.AndroidInjection as Injector
+import dagger.android.HasAndroidInjector as InjectorProvider
 
 @SuppressLint("Registered")
 open class BaseActivity : AppCompatActivity(), InjectorProvider {
 
-    lateinit var androidInjector: DispatchingAndroidInjector
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector() = androidInjector
 

@@ -39,7 +39,7 @@ class CameraActivity : BaseActivity() {
   /**
    * Must be assigned before `viewModel` is first read, since the lazy delegate reads it then.
    */
-  lateinit var viewModelFactory: ViewModelFactory
+  internal lateinit var viewModelFactory: ViewModelFactory
 
   private val viewModel: CameraViewModel by viewModels { viewModelFactory }
 

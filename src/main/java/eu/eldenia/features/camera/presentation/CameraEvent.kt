@@ -1,6 +1,6 @@
 package eu.eldenia.features.camera.presentation
 
-import com.otaliastudios.cameraview.a_2
+import com.otaliastudios.cameraview.PictureResult
 
 /**
  * Events the activity sends to `CameraViewModel` via `onEvent`.
@@ -11,5 +11,5 @@ sealed class CameraEvent {
   object CloseEvent : CameraEvent()
   object ConfirmEvent : CameraEvent()
   object CancelEvent : CameraEvent()
-  class PhotoTakenEvent(val result: a_2) : CameraEvent()
+  class PhotoTakenEvent(val result: PictureResult) : CameraEvent()
 }

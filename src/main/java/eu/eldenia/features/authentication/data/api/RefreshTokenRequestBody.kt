@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class RefreshTokenRequestBody(
+data class RefreshTokenRequestBody(
     val token: String,
     val appId: Int = 0,
     val origin: String = "deeper.android.fd",

@@ -20,7 +20,7 @@ import viewmodel.ViewModelFactory
 
 class ForcedAgreementsActivity : BaseActivity() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: ForcedAgreementsViewModel by viewModels { viewModelFactory }
 
     override fun onBackPressed() {

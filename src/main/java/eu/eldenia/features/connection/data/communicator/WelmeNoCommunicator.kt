@@ -23,7 +23,7 @@ import logging.Logger
 import rawdata.RawDataLogger
 
 @Keep
-class WelmeNoCommunicator(
+class WelmeNoCommunicator internal constructor(
     private val singleThreadDispatcher: CoroutineDispatcher,
     private val jniFacade: WelmeNoJniFacade,
     firmwareProvider: SonarInfoSource,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-internal data class LogMarksViewDTO(
+data class LogMarksViewDTO(
     val contestId: ContestId,
     val countryCode: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-internal value class MarkDescription(val value: String) {
+value class MarkDescription(val value: String) {
     companion object {
         fun from(value: String): MarkDescription = MarkDescription(value)
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @JvmInline
 @Serializable
-internal value class MarkType(val value: String) {
+value class MarkType(val value: String) {
     companion object {
         // Only the catch log mark type is supported
         fun from(value: String): MarkType {

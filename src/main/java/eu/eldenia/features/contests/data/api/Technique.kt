@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-internal value class Technique(val value: String) {
+value class Technique(val value: String) {
     companion object {
         fun from(value: String): Technique = Technique(value)
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-internal data class ThumbUpDTO(
+data class ThumbUpDTO(
     val likesCount: Int,
     val liked: Boolean,
 )

@@ -1,7 +1,7 @@
 package eu.eldenia.features.map.data.datasource
 
 import androidx.annotation.Keep
-import casting.AgreementAction
+import eu.eldenia.features.map.domain.util.PlaceFilter
 import eu.eldenia.features.map.domain.entity.CastingRadius
 import map.settings.WaterLayerType
 
@@ -18,5 +18,5 @@ internal data class FilterData(
     val isCatchesOn: Boolean = true,
     val isPlacesOn: Boolean = true,
     val castingRadius: CastingRadius = CastingRadius(),
-    val places: List<String> = AgreementAction.values().map { it.toString() },
+    val places: List<String> = PlaceFilter.values().map { it.toString() },
 )

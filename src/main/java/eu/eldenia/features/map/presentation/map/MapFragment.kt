@@ -24,7 +24,7 @@ import viewmodel.ViewModelFactory
 class MapFragment : DaggerFragment(R.layout.fragment_map) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: MapViewModel by viewModels { viewModelFactory }
 
     private val binding by viewBinding(FragmentMapBinding::bind)

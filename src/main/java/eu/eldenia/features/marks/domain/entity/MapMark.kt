@@ -17,7 +17,7 @@ sealed interface MapMark {
     ) : MapMark
 
     data class HomePoint(
-        val sessions: List<Session>,
+        val sessions: List<String>,
         val createdManually: Boolean?
     ) : MapMark
 

@@ -5,7 +5,7 @@ import eu.eldenia.core.utils.Id
 /**
  * Immutable; edits make copies, and defaults give an empty six-photo album.
  */
-internal data class Album(
+data class Album(
     val photos: List<Photo> = listOf(),
     val capacity: Int = 6
 ) {

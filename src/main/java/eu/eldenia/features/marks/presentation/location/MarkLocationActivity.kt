@@ -22,8 +22,8 @@ class MarkLocationActivity : BaseActivity() {
         // Without a markId there is nothing to show, so the activity closes; otherwise the
         // fragment opens in edit mode, kept off the back stack.
         intent.getStringExtra("markId")?.let { markId ->
-            openFragment(MarkLocationFragment.newInstance(markId = markId, isInEditMode = true),
-                isAddToStack = false)
+            openFragment(MarkLocationFragment.newInstance(id = markId, editMode = true),
+                addToBackStack = false)
         } ?: kotlin.run { finish() }
     }
 }

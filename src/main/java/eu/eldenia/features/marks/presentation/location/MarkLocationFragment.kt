@@ -35,7 +35,7 @@ class MarkLocationFragment : DaggerFragment() {
     private val mapViewModel: MapViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var permissionManager: ConsentFlow

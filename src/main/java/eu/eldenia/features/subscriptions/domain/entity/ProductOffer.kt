@@ -1,7 +1,7 @@
 package eu.eldenia.features.subscriptions.domain.entity
 
 import app.serialization.OffsetDateTimeSerializer
-import billing.ProductOfferType
+import eu.eldenia.features.subscriptions.domain.entity.ProductOfferType
 import java.time.OffsetDateTime
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package eu.eldenia.features.subscriptions.presentation.premium
 
-internal sealed interface PremiumAction {
+sealed interface PremiumAction {
     /**
      * encodedPath is null unless the activity was opened with URI data.
      */

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Keep
 @Serializable
-internal data class AreaDTO(
+data class AreaDTO(
     val id: Long?,
     val title: String?,
     val distance: Long?,

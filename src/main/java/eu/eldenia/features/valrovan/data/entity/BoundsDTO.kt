@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class BoundsDTO(
+data class BoundsDTO(
     val minX: Double?,
     val maxX: Double?,
     val minY: Double?,

@@ -25,7 +25,7 @@ public data class PopularWater(
             return features
                 .filterIsInstance<MapData.DepthMaps>()
                 .firstOrNull()
-                ?: MapData.DepthMaps(points = BasisPoint.zero)
+                ?: MapData.DepthMaps(coverage = BasisPoint.ZERO)
         }
 
     /**

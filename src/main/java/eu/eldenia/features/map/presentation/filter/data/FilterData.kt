@@ -1,10 +1,10 @@
 package eu.eldenia.features.map.presentation.filter.data
 
 import androidx.annotation.Keep
-import casting.AgreementAction
+import eu.eldenia.features.map.domain.util.PlaceFilter
 
 /**
- * Every flag defaults to true, and places defaults to all AgreementAction constants in declaration
+ * Every flag defaults to true, and places defaults to all PlaceFilter constants in declaration
  * order.
  */
 @Keep
@@ -16,5 +16,5 @@ data class FilterData(
     val isMarksOn: Boolean = true,
     val isCatchesOn: Boolean = true,
     val isPlacesOn: Boolean = true,
-    val places: List<AgreementAction> = AgreementAction.values().toList()
+    val places: List<PlaceFilter> = PlaceFilter.values().toList()
 )

@@ -20,7 +20,7 @@ class BenefitsApiClient(private val client: HttpClient) : BenefitsApi {
     override suspend fun checkEligibility(
         sonarSerial: String,
         sonarType: String,
-        body: List<BenefitsApi.ClaimBenefitRequestBody>,
+        body: List<BenefitsApi.ClaimBenefitRequestBody>?,
     ): List<EligibleForFeatureExtensionModel> {
         return client.request(baseUrl) {
             url {
@@ -31,7 +31,7 @@ class BenefitsApiClient(private val client: HttpClient) : BenefitsApi {
                 contentType(ContentType.Application.Json)
                 setBody(body)
             }
-            method = HttpMethod.Companion.d()
+            method = HttpMethod.Patch
         }.body()
     }
 
@@ -40,7 +40,7 @@ class BenefitsApiClient(private val client: HttpClient) : BenefitsApi {
             url {
                 encodedPath = "service/rest/user/benefits/sonars/claim/" + sonarSerial + "/" + sonarType
             }
-            method = HttpMethod.Companion.b()
+            method = HttpMethod.Post
         }.body()
     }
 }
