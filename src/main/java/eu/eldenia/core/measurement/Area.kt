@@ -8,6 +8,7 @@ value class Area(val value: Float) {
         val ZERO = Area(0f)
 
         /** The area of this value, or ZERO for null. */
+        @JvmName("fromNullable")
         fun fromNullable(value: Float?): Area = if (value != null) Area(value) else ZERO
     }
 }

@@ -8,6 +8,7 @@ value class BasisPoint(val value: Float) {
         val ZERO = BasisPoint(0f)
 
         /** The share of this value, or ZERO for null. */
+        @JvmName("fromNullable")
         fun fromNullable(value: Float?): BasisPoint = if (value != null) BasisPoint(value) else ZERO
     }
 }

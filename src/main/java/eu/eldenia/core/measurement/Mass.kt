@@ -12,6 +12,7 @@ value class Mass(val value: Float) {
         val Unspecified: Mass get() = EMPTY
 
         /** The mass of this value, or EMPTY for null. */
+        @JvmName("fromNullable")
         fun fromNullable(value: Float?): Mass = if (value != null) Mass(value) else EMPTY
     }
 }

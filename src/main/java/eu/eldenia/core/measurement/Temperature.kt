@@ -13,6 +13,7 @@ value class Temperature private constructor(val value: Float) : ControlSheet {
         /**
          * A null reading becomes nan, which isOutOfRange always reports as out of range.
          */
+        @JvmName("fromNullable")
         fun fromNullable(value: Float?): Temperature =
             if (value != null) Temperature(value) else nan
     }

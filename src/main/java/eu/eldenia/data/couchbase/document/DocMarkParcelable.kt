@@ -40,13 +40,13 @@ class `DocMark$$Parcelable`(private val mark: DocMark) : Parcelable, org.parcele
         // The field order here must match readMarkFromParcel.
         @JvmStatic
         fun writeMarkToParcel(mark: DocMark, dest: Parcel, flags: Int, identity: org.parceler.IdentityCollection) {
-            // When identity.b gives a key other than -1, only that key is written and all fields
+            // When identity.getKey gives a key other than -1, only that key is written and all fields
             // are skipped.
-            val identityKey = identity.b(mark)
+            val identityKey = identity.getKey(mark)
             if (identityKey != -1) {
                 dest.writeInt(identityKey)
             } else {
-                val localIdentityKey = identity.a(mark)
+                val localIdentityKey = identity.put(mark)
                 dest.writeInt(localIdentityKey)
                 dest.writeString(mark.markDescription)
                 dest.writeString(mark.associatedSession)
@@ -86,17 +86,17 @@ class `DocMark$$Parcelable`(private val mark: DocMark) : Parcelable, org.parcele
         fun readMarkFromParcel(`in`: Parcel, identity: org.parceler.IdentityCollection): DocMark {
             val localParcelableId = `in`.readInt()
             val mark: DocMark
-            if (identity.a(localParcelableId)) {
-                if (identity.b(localParcelableId)) {
+            if (identity.containsKey(localParcelableId)) {
+                if (identity.isReserved(localParcelableId)) {
                     throw org.parceler.ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 }
-                mark = identity.c(localParcelableId) as DocMark
+                mark = identity.get(localParcelableId) as DocMark
             } else {
-                val localKey = identity.a()
+                val localKey = identity.reserve()
                 mark = DocMark()
-                identity.a(localKey, mark)
+                identity.put(localKey, mark)
                 mark.markDescription = `in`.readString()
                 mark.associatedSession = `in`.readString()
                 mark.userDefinedTime = `in`.readLong()
@@ -133,7 +133,7 @@ class `DocMark$$Parcelable`(private val mark: DocMark) : Parcelable, org.parcele
                 mark.setCreated(`in`.readLong())
                 mark.setId(`in`.readString())
                 mark.setUpdated(`in`.readLong())
-                identity.a(localParcelableId, mark)
+                identity.put(localParcelableId, mark)
             }
             return mark
         }

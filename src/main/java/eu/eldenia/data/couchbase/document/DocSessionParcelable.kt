@@ -37,13 +37,13 @@ class `DocSession$$Parcelable`(private val session: DocSession) : Parcelable, or
         // The field order here must match readSessionFromParcel.
         @JvmStatic
         fun writeSessionToParcel(session: DocSession, dest: Parcel, flags: Int, identity: org.parceler.IdentityCollection) {
-            // When identity.b gives a key other than -1, only that key is written, and the reader
+            // When identity.getKey gives a key other than -1, only that key is written, and the reader
             // takes the session from identity instead of reading fields.
-            val identityKey = identity.b(session)
+            val identityKey = identity.getKey(session)
             if (identityKey != -1) {
                 dest.writeInt(identityKey)
             } else {
-                val localIdentityKey = identity.a(session)
+                val localIdentityKey = identity.put(session)
                 dest.writeInt(localIdentityKey)
                 dest.writeLong(session.duration)
                 // data is written through the DocFile parcel helpers with the same identity
@@ -69,17 +69,17 @@ class `DocSession$$Parcelable`(private val session: DocSession) : Parcelable, or
         fun readSessionFromParcel(`in`: Parcel, identity: org.parceler.IdentityCollection): DocSession {
             val localParcelableId = `in`.readInt()
             val session: DocSession
-            if (identity.a(localParcelableId)) {
-                if (identity.b(localParcelableId)) {
+            if (identity.containsKey(localParcelableId)) {
+                if (identity.isReserved(localParcelableId)) {
                     throw org.parceler.ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 }
-                session = identity.c(localParcelableId) as DocSession
+                session = identity.get(localParcelableId) as DocSession
             } else {
-                val localKey = identity.a()
+                val localKey = identity.reserve()
                 session = DocSession()
-                identity.a(localKey, session)
+                identity.put(localKey, session)
                 session.duration = `in`.readLong()
                 // Must read at the same point where writeDoc wrote, or every later field shifts.
                 session.data = `DocFile$$Parcelable`.readDoc(`in`, identity)
@@ -92,7 +92,7 @@ class `DocSession$$Parcelable`(private val session: DocSession) : Parcelable, or
                 session.setCreated(`in`.readLong())
                 session.setId(`in`.readString())
                 session.setUpdated(`in`.readLong())
-                identity.a(localParcelableId, session)
+                identity.put(localParcelableId, session)
             }
             return session
         }

@@ -154,7 +154,7 @@ public final class AgreementsDatabase_Impl extends AgreementsDatabase  {
  @Override
  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
   final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-  _typeConvertersMap.put(AgreementDao.class, AgreementDaoImpl.getRequiredConverters());
+  _typeConvertersMap.put(AgreementDao.class, AgreementDaoImpl.getTypeConverters());
   return _typeConvertersMap;
  }
 
