@@ -27,14 +27,14 @@ internal class DepthFilterImpl : DepthFilter {
             accuracy: Float
         ) {
             val data = DepthInfo(
-                timestamp = timestamp,
-                latitude = latitude,
-                longitude = longitude,
-                depthInMeters = depth,
-                frequency = frequency,
-                weedHeight = weedHeight,
-                fish = fish,
-                accuracy = accuracy
+                timestamp,
+                latitude,
+                longitude,
+                depth,
+                frequency,
+                weedHeight,
+                fish,
+                accuracy
             )
             // Called from native code; blocks until the value has been emitted.
             runBlocking {
