@@ -100,7 +100,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
     }
 
     private final void setupFrequencyListener() {
-        getBinding().frequencySelector.setOnSelectedIndexChangeListener((c.f.a.b_2) new FrequencyChangedHandler(this));
+        getBinding().frequencySelector.setOnSelectedIndexChangeListener(new FrequencyChangedHandler(this));
     }
 
     private final void observeState() {
