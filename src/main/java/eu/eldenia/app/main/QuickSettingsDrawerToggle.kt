@@ -35,7 +35,7 @@ class QuickSettingsDrawerToggle internal constructor(
         super.onDrawerOpened(drawerView)
         // Other drawers opening must not report quick settings as opened.
         if (drawerView.id == activity.findViewById<NavigationView>(AppIds.ViewIds.quickSettingsNavigationView).id) {
-            activity.mainViewModel.handleAction(Action.QuickSettingsOpened)
+            activity.mainViewModel.handleAction(Action.QuickSettingsOpened.INSTANCE)
         }
     }
 
@@ -43,7 +43,7 @@ class QuickSettingsDrawerToggle internal constructor(
         super.onDrawerClosed(drawerView)
         // Matches the open check, so opened and closed actions stay paired.
         if (drawerView.id == activity.findViewById<NavigationView>(AppIds.ViewIds.quickSettingsNavigationView).id) {
-            activity.mainViewModel.handleAction(Action.QuickSettingsClosed)
+            activity.mainViewModel.handleAction(Action.QuickSettingsClosed.INSTANCE)
         }
     }
 }

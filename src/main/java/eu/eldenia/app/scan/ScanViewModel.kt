@@ -42,7 +42,7 @@ class ScanViewModel(private val dispatcher: CoroutineDispatcher) : ViewModel() {
                         action.scale
                     )
                 )
-                is ScanAction.Idle -> mutableEvents.emit(ScanEvent.ScanIdle)
+                is ScanAction.Idle -> mutableEvents.emit(ScanEvent.ScanIdle.INSTANCE)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appupdate.AppUpdate.AppUpdateInfo
+import app.update.UpdateResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.binding.SplashBinding
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicatesContainer
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
 
     private lateinit var binding: SplashBinding
 
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: StartupViewModel by viewModels { viewModelFactory }
     private var animator: Animator? = null
     private var dialog: AlertDialog? = null
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun showUpdateDialog(info: AppUpdateInfo) = lifecycleScope.launch {
+    private fun showUpdateDialog(info: UpdateResult) = lifecycleScope.launch {
         // Only one update dialog is shown, even if several failures are emitted.
         if (dialog != null) {
             return@launch
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity() {
         dialog?.show()
     }
 
-    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
+    private fun startUpdateFlow(appUpdateInfo: UpdateResult) {
         // Launch errors are only logged, and the splash stays on screen.
         try {
             // Request code of the update flow

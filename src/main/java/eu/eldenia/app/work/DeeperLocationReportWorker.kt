@@ -28,7 +28,7 @@ class DeeperLocationReportWorker(
         val result = syncGadgetLocations()
         // Any non-Success outcome retries with linear backoff of 15, 30, then 45 minutes, and so
         // on.
-        return if (result is outcome.Result.Success) Result.success() else Result.retry()
+        return if (result is app.result.Result.Success<*>) Result.success() else Result.retry()
     }
 
     companion object {

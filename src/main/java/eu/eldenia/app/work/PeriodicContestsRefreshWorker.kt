@@ -46,8 +46,8 @@ class PeriodicContestsRefreshWorker(
      * Failure maps to failure, not retry, so no backoff rerun happens; the periodic work still
      * runs in its next daily interval.
      */
-    override suspend fun doWork(): Result = when (refreshContests()) {
-        is outcome.Result.Success -> Result.success()
-        is outcome.Result.Failure -> Result.failure()
+    override suspend fun doWork(): Result = when (refreshContests() as app.result.Result<*>) {
+        is app.result.Result.Success -> Result.success()
+        is app.result.Result.Failure -> Result.failure()
     }
 }

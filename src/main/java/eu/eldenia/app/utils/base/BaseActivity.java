@@ -16,7 +16,7 @@ import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import eu.eldenia.app.userpreferences.utils.LocaleManager;
+import app.location2.LanguageManager;
 
 import java.util.HashMap;
 
@@ -78,11 +78,11 @@ public class BaseActivity extends AppCompatActivity implements HasAndroidInjecto
         // Wraps the base context so resources resolve in the stored locale; a null base is passed
         // through unchanged.
         super.attachBaseContext(
-                base != null ? LocaleManager.Companion.applyLocale(base) : null
+                base != null ? LanguageManager.INSTANCE.applySavedLanguage(base) : null
         );
     }
 
-    public final void setToKeepScreenAlwaysOn$app_release() {
+    public final void setToKeepScreenAlwaysOn() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 

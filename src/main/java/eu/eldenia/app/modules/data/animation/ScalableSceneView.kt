@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import sonar.render.ProgressListener
-import scene.mapPoint
+import app.marker2.mapPoint
 
 class ScalableSceneView : SceneView {
     private val matrix = Matrix()

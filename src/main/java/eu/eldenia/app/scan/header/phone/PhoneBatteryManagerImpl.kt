@@ -25,8 +25,8 @@ class PhoneBatteryManagerImpl(
 ) : PhoneBatteryManager {
     private val mutableState = MutableStateFlow(
         BatteryInfo(
-            charging = deviceUtils.isPowerConnected(),
-            batteryLevel = deviceUtils.getBatteryLevel()
+            deviceUtils.isPowerConnected,
+            deviceUtils.batteryLevel
         )
     )
     override val state: StateFlow<BatteryInfo> = mutableState.asStateFlow()
@@ -46,11 +46,11 @@ class PhoneBatteryManagerImpl(
         override fun onReceive(context: Context, intent: Intent) {
             Logger.instance.log("PhoneBatteryManager intent action = [${intent.action}]")
             when (intent.action) {
-                Intent.ACTION_POWER_CONNECTED -> mutableState.update { it.copy(charging = true) }
-                Intent.ACTION_POWER_DISCONNECTED -> mutableState.update { it.copy(charging = false) }
+                Intent.ACTION_POWER_CONNECTED -> mutableState.update { it.copy(true, it.batteryLevel) }
+                Intent.ACTION_POWER_DISCONNECTED -> mutableState.update { it.copy(false, it.batteryLevel) }
                 Intent.ACTION_BATTERY_CHANGED -> mutableState.update {
                     it.copy(
-                        batteryLevel = getBatteryPercent(
+                        it.isCharging, getBatteryPercent(
                             intent
                         )
                     )
