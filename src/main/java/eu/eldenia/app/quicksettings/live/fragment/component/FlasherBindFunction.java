@@ -2,7 +2,7 @@ package eu.eldenia.app.quicksettings.live.fragment.component;
 
 import android.view.View;
 
-import c.f.b.o;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
@@ -11,7 +11,7 @@ import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
  * Stateless, so one shared instance serves every fragment; it turns the inflated root view into
  * the generated binding.
  */
-final class FlasherBindFunction extends o implements c.f.a.b_2 {
+final class FlasherBindFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final FlasherBindFunction INSTANCE = new FlasherBindFunction();
 
     FlasherBindFunction() {

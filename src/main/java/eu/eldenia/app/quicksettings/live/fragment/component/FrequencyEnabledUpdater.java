@@ -2,16 +2,16 @@ package eu.eldenia.app.quicksettings.live.fragment.component;
 
 import android.view.View;
 
-import c.ai;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import c.f.b.s;
+import kotlin.jvm.internal.Lambda;
 
 import eu.eldenia.app.quicksettings.live.LiveState;
 
 /**
  * Holds one state snapshot; each visited view is enabled or disabled from that snapshot alone.
  */
-final class FrequencyEnabledUpdater extends s implements c.f.a.b_2 {
+final class FrequencyEnabledUpdater extends Lambda implements kotlin.jvm.functions.Function1 {
     FrequencyEnabledUpdater(LiveState state) {
         super(1);
         this.state = state;
@@ -29,6 +29,6 @@ final class FrequencyEnabledUpdater extends s implements c.f.a.b_2 {
     @Override
     public Object invoke(Object o) {
         applyEnabled((View) o);
-        return ai.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
-import c.f.b.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scopes the view model to the host activity rather than the fragment, so the fragment's state
  * survives with the activity.
  */
-public final class FrequencyViewModelStoreProvider extends s implements c.f.a.a_2 {
+public final class FrequencyViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     final Fragment fragment;
 
     public final ViewModelStore provideViewModelStore() {

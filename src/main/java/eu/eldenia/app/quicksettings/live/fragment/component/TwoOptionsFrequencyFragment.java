@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.ai;
+import kotlin.Unit;
 import c.f.b.ab;
 import c.f.b.ac;
 import c.f.b.ae;
 import kotlin.jvm.internal.Intrinsics;
-import c.f.b.s;
+import kotlin.jvm.internal.Lambda;
 
 import eu.eldenia.app.databinding.QuickSettingsTwoOptionsFrequencyFragmentBinding;
 import eu.eldenia.app.extensions.ViewUtils;
@@ -43,7 +43,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
      * The store comes from the host activity, so this fragment gets the same LiveViewModel
      * instance as the other fragments of that activity.
      */
-    private final c.m viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ae.b(LiveViewModel.class), (c.f.a.a_2) new FrequencyViewModelStoreProvider(this), (c.f.a.a_2) new FactoryProducer());
+    private final c.m viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ae.b(LiveViewModel.class), (kotlin.jvm.functions.Function0) new FrequencyViewModelStoreProvider(this), (kotlin.jvm.functions.Function0) new FactoryProducer());
 
     public final ViewModelFactory getViewModelFactory() {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
@@ -58,7 +58,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
         return (LiveViewModel) viewModelLazy.getValue();
     }
 
-    private final ViewBindingProperty bindingProperty = FragmentViewBindings.viewBinding(this, (c.f.a.b_2) FrequencyBindFunction.INSTANCE);
+    private final ViewBindingProperty bindingProperty = FragmentViewBindings.viewBinding(this, (kotlin.jvm.functions.Function1) FrequencyBindFunction.INSTANCE);
 
     /**
      * Index 0 describes the "binding" property that getBinding passes to bindingProperty.
@@ -105,7 +105,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
 
     private final void observeState() {
         // Renders only states of the live quick settings type.
-        final class TwoOptionsStateObserver extends s implements c.f.a.b_2 {
+        final class TwoOptionsStateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             TwoOptionsStateObserver() {
                 super(1);
             }
@@ -114,7 +114,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
             public Object invoke(Object o) {
                 // Every observed state is cast to b.a.b.b.a.d_2 before the LiveState check.
                 onState((b.a.b.b.a.d_2) o);
-                return ai.a;
+                return Unit.INSTANCE;
             }
 
             public final void onState(b.a.b.b.a.d_2 state) {
@@ -124,7 +124,7 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
                 }
             }
         }
-        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (c.f.a.b_2) new TwoOptionsStateObserver());
+        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (kotlin.jvm.functions.Function1) new TwoOptionsStateObserver());
     }
 
     /**
@@ -145,14 +145,14 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "rootLayout");
         // A new updater is built per state, so the enabled flag reaches the root and the views
         // deepForEach visits.
-        ViewUtils.deepForEach((View) constraintLayout2, (c.f.a.b_2) new FrequencyEnabledUpdater(state));
+        ViewUtils.deepForEach((View) constraintLayout2, (kotlin.jvm.functions.Function1) new FrequencyEnabledUpdater(state));
         // The selection is set even while the block is hidden, so it is already correct when the
         // block reappears.
         binding.frequencySelector.setSelectedIndex(state.getFrequencyIndex());
     }
 
     // Supplies the injected factory to the view model lazy.
-    private final class FactoryProducer extends s implements c.f.a.a_2 {
+    private final class FactoryProducer extends Lambda implements kotlin.jvm.functions.Function0 {
         FactoryProducer() {
             super(0);
         }

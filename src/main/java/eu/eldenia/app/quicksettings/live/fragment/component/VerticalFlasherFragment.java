@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.ai;
+import kotlin.Unit;
 import c.f.b.ab;
 import c.f.b.ac;
 import c.f.b.ae;
 import kotlin.jvm.internal.Intrinsics;
-import c.f.b.s;
+import kotlin.jvm.internal.Lambda;
 
 import eu.eldenia.app.databinding.QuickSettingsVerticalFlasherBinding;
 import eu.eldenia.app.quicksettings.live.Action;
@@ -42,7 +42,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
      * The store comes from the host activity, so this fragment shares its LiveViewModel with the
      * frequency fragment and the other quick settings fragments.
      */
-    private final c.m viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ae.b(LiveViewModel.class), (c.f.a.a_2) new FlasherViewModelStoreProvider(this), (c.f.a.a_2) new FactoryProducer());
+    private final c.m viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ae.b(LiveViewModel.class), (kotlin.jvm.functions.Function0) new FlasherViewModelStoreProvider(this), (kotlin.jvm.functions.Function0) new FactoryProducer());
 
     public final ViewModelFactory getViewModelFactory() {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
@@ -57,7 +57,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
         return (LiveViewModel) viewModelLazy.getValue();
     }
 
-    private final ViewBindingProperty bindingProperty = FragmentViewBindings.viewBinding(this, (c.f.a.b_2) FlasherBindFunction.INSTANCE);
+    private final ViewBindingProperty bindingProperty = FragmentViewBindings.viewBinding(this, (kotlin.jvm.functions.Function1) FlasherBindFunction.INSTANCE);
 
     /**
      * Index 0 describes the "binding" property that getBinding passes to bindingProperty.
@@ -106,7 +106,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
 
     private final void observeState() {
         // Renders only states of the live quick settings type.
-        final class FlasherStateObserver extends s implements c.f.a.b_2 {
+        final class FlasherStateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FlasherStateObserver() {
                 super(1);
             }
@@ -114,7 +114,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
             @Override
             public Object invoke(Object o) {
                 onState((b.a.b.b.a.d_2) o);
-                return ai.a;
+                return Unit.INSTANCE;
             }
 
             public final void onState(b.a.b.b.a.d_2 state) {
@@ -124,7 +124,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
                 }
             }
         }
-        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (c.f.a.b_2) new FlasherStateObserver());
+        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (kotlin.jvm.functions.Function1) new FlasherStateObserver());
     }
 
     private final void renderState(LiveState state) {
@@ -135,7 +135,7 @@ public final class VerticalFlasherFragment extends BaseFragment {
     }
 
     // Supplies the injected factory to the view model lazy.
-    private final class FactoryProducer extends s implements c.f.a.a_2 {
+    private final class FactoryProducer extends Lambda implements kotlin.jvm.functions.Function0 {
         FactoryProducer() {
             super(0);
         }
