@@ -34,7 +34,7 @@ class DeeperLocationReportWorker(
     companion object {
         private val tag = DeeperLocationReportWorker::class.java.simpleName
 
-        fun schedule(context: Context) {
+        fun schedule(applicationContext: Context) {
             val now = Calendar.getInstance()
             // First run at the next 01:00
             val startCal = Calendar.getInstance()
@@ -64,7 +64,7 @@ class DeeperLocationReportWorker(
 
             // KEEP leaves an already enqueued request untouched, so calling schedule on every
             // launch doesn't shift the 01:00 timing.
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
                 tag,
                 ExistingPeriodicWorkPolicy.KEEP,
                 request,

@@ -53,7 +53,7 @@ class PeriodicAgreementsUpdateWorker(
     companion object {
         private val tag = PeriodicAgreementsUpdateWorker::class.java.simpleName
 
-        fun schedule(context: Context) {
+        fun schedule(applicationContext: Context) {
             // Runs only when idle, battery not low and connected, so actual runs can lag well
             // behind the 24-hour period.
             val constraints =
@@ -76,7 +76,7 @@ class PeriodicAgreementsUpdateWorker(
 
             // UPDATE applies a changed period or constraints to the existing request without
             // cancelling it.
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
                 tag,
                 ExistingPeriodicWorkPolicy.UPDATE,
                 request,

@@ -23,7 +23,7 @@ class PeriodicContestsRefreshWorker(
     companion object {
         val TAG: String = PeriodicContestsRefreshWorker::class.java.simpleName
 
-        fun schedule(context: Context) {
+        fun schedule(applicationContext: Context) {
             val habitatRequestConstraints = Constraints.Builder()
                 .setRequiresCharging(false)
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -35,7 +35,7 @@ class PeriodicContestsRefreshWorker(
                 .addTag(TAG)
                 .build()
 
-            val workManager = WorkManager.getInstance(context)
+            val workManager = WorkManager.getInstance(applicationContext)
             // UPDATE keeps the existing unique work named TAG and applies this request to it, so
             // calling schedule again does not start a second chain.
             workManager.enqueueUniquePeriodicWork(TAG, ExistingPeriodicWorkPolicy.UPDATE, periodicRequest)
