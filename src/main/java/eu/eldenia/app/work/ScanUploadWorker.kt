@@ -14,7 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import eu.eldenia.app.common.work.ScanUploadCallback
-import eu.eldenia.app.repository.ScanRepository
+import app.devices.ScanRepository
 import eu.eldenia.app.upload.ScanUploadManager
 import eu.eldenia.fishdeeper.R
 import timber.log.Timber
@@ -54,7 +54,7 @@ class ScanUploadWorker(
 
             // A null result means the input has no ids. Ids with no stored scan are skipped.
             val scans = inputData.getStringArray(SCAN_IDS)?.mapNotNull { scanId ->
-                scanRepository.findScan(scanId)
+                scanRepository.findScanById(scanId)
             }
             // Stop at the first scan that fails to upload
             for (scan in scans ?: emptyList()) {
