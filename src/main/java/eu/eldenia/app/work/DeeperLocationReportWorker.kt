@@ -28,13 +28,13 @@ class DeeperLocationReportWorker(
         val result = syncGadgetLocations()
         // Any non-Success outcome retries with linear backoff of 15, 30, then 45 minutes, and so
         // on.
-        return if (result is outcome.Result.Success) Result.success() else Result.retry()
+        return if (result is app.result.Result.Success<*>) Result.success() else Result.retry()
     }
 
     companion object {
         private val tag = DeeperLocationReportWorker::class.java.simpleName
 
-        fun schedule(context: Context) {
+        fun schedule(applicationContext: Context) {
             val now = Calendar.getInstance()
             // First run at the next 01:00
             val startCal = Calendar.getInstance()
@@ -64,7 +64,7 @@ class DeeperLocationReportWorker(
 
             // KEEP leaves an already enqueued request untouched, so calling schedule on every
             // launch doesn't shift the 01:00 timing.
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
                 tag,
                 ExistingPeriodicWorkPolicy.KEEP,
                 request,

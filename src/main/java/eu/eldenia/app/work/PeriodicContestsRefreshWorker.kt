@@ -23,7 +23,7 @@ class PeriodicContestsRefreshWorker(
     companion object {
         val TAG: String = PeriodicContestsRefreshWorker::class.java.simpleName
 
-        fun schedule(context: Context) {
+        fun schedule(applicationContext: Context) {
             val habitatRequestConstraints = Constraints.Builder()
                 .setRequiresCharging(false)
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -35,7 +35,7 @@ class PeriodicContestsRefreshWorker(
                 .addTag(TAG)
                 .build()
 
-            val workManager = WorkManager.getInstance(context)
+            val workManager = WorkManager.getInstance(applicationContext)
             // UPDATE keeps the existing unique work named TAG and applies this request to it, so
             // calling schedule again does not start a second chain.
             workManager.enqueueUniquePeriodicWork(TAG, ExistingPeriodicWorkPolicy.UPDATE, periodicRequest)
@@ -46,8 +46,8 @@ class PeriodicContestsRefreshWorker(
      * Failure maps to failure, not retry, so no backoff rerun happens; the periodic work still
      * runs in its next daily interval.
      */
-    override suspend fun doWork(): Result = when (refreshContests()) {
-        is outcome.Result.Success -> Result.success()
-        is outcome.Result.Failure -> Result.failure()
+    override suspend fun doWork(): Result = when (refreshContests() as app.result.Result<*>) {
+        is app.result.Result.Success -> Result.success()
+        is app.result.Result.Failure -> Result.failure()
     }
 }
