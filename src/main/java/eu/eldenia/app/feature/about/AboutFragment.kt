@@ -23,7 +23,7 @@ class AboutFragment : DaggerFragment() {
             setContent {
                 AppTheme {
                     // Pops the activity's back stack, which does nothing if it is empty.
-                    AboutScreen(onBack = {
+                    AboutScreen(onNavigateBack = {
                         requireActivity().supportFragmentManager.popBackStack()
                     })
                 }

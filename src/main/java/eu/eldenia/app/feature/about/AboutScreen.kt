@@ -220,6 +220,11 @@ private const val TAG_PATTERN = "<(\\w|\\d|\\W)+?>"
 
 private const val EMAIL_TAG = "EMAIL"
 
+// The address that R.string.support_email gives, which about_faq_description shows.
+private const val EMAIL_ADDRESS = "support@company.example"
+
+private const val MAIL_TO = "mailto:"
+
 private fun String.getBoldListOfStrings(): List<String> = findAll(BOLD_SELECTION_PATTERN)
 
 private fun String.getListOfStrings(): List<String> = findAll(LI_SELECTION_PATTERN)

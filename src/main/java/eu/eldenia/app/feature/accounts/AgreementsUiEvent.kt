@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts
 
-import event.ViewEventBase
+import core.ui.mvi.base.event.UiEvent as ViewEventBase
 
 /**
  * Sealed, so an exhaustive when over these events stops compiling until a newly added subtype is

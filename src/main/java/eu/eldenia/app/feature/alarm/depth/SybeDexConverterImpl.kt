@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.alarm.depth
 
 import eu.eldenia.core.enums.Units
-import math.roundTo
+import app.math.MathUtils.roundTo
 import app.settings2.UserSettings
 import app.factory3.UnitConverter
 

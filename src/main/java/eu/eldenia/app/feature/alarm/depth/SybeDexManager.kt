@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.alarm.depth
 
-import concurrency.WorkScope
-import flow.DataFlow
+import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the current depth alarm state and a flow, and supports snoozing.
  */
 interface SybeDexManager {
-    val flow: DataFlow
+    val flow: StateFlow<SybeDexState>
 
     val state: SybeDexState
     fun initWithScope(scope: WorkScope)

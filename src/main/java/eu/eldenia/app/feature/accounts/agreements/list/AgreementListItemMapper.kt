@@ -17,7 +17,7 @@ class AgreementListItemMapper(
             code = agreement.code,
             title = agreement.title + getRequiredSuffix(agreement),
             status = getText(agreement.status),
-            warningVisible = agreement.isRequired && agreement.status != AgreementStatus.Agree
+            warningVisible = agreement.mandatory && agreement.status != AgreementStatus.Agree
         )
     }
 
@@ -38,7 +38,7 @@ class AgreementListItemMapper(
      * Optional agreements get an empty string, so their title stays unchanged.
      */
     private fun getRequiredSuffix(item: Agreement): String {
-        return (if (item.isRequired) resourceProvider.getString(R.string.agreements_title_required) else null)
+        return (if (item.mandatory) resourceProvider.getString(R.string.agreements_title_required) else null)
             ?.let { "$it " }
             ?: ""
     }

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.list
 
-import np.ViewStateBase
+import viewstate.ViewStateBase
 
 /**
  * UI state of the agreement list.

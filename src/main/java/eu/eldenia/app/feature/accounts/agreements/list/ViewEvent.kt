@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.list
 
-import event.ViewEventBase
+import core.ui.mvi.base.event.UiEvent as ViewEventBase
 
 sealed class ViewEvent : ViewEventBase() {
 

@@ -15,17 +15,15 @@ class AddEmailAddressFragment : BaseFragment() {
         fun newInstance(): Fragment = AddEmailAddressFragment()
     }
 
-    private val layoutRes = R.layout.fragment_add_email_address
+    override val layoutRes = R.layout.fragment_add_email_address
 
     private val binding: FragmentAddEmailAddressBinding by viewBinding(FragmentAddEmailAddressBinding::bind)
 
-    override fun getLayoutRes(): Int = layoutRes
-
     private fun setViewListeners() {
         binding.addEmailButton.setOnClickListener {
+            // BaseFragment.openFragment always opens with the fragment-open transition.
             openFragment(
-                UpdateEmailFragment.newInstance(),
-                withAnimation = true
+                UpdateEmailFragment.newInstance()
             )
         }
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import nr.UiState
+import viewstate.ViewStateBase as UiState
 
 /**
  * Email holds only a validity flag, not the address itself.

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import event.ViewEventBase
+import core.ui.mvi.base.event.UiEvent as ViewEventBase
 
 /**
  * Events sent to the view. Each case carries the value its target view opens with.

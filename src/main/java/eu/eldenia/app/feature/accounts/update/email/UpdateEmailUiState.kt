@@ -37,7 +37,7 @@ class UpdateEmailUiState {
         dialogType = null
     }
 
-    fun showDialog(dialogType: UpdateEmailDialogType) {
+    internal fun showDialog(dialogType: UpdateEmailDialogType) {
         this.dialogType = dialogType
     }
 }

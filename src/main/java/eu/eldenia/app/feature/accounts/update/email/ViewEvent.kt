@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import app.mvi.ViewEventBase
+import core.ui.mvi.base.event.UiEvent as ViewEventBase
 
 /**
  * Events the view model sends; all are data-free singleton objects.

@@ -66,7 +66,7 @@ class UpdateNameFragment : DaggerFragment(R.layout.fragment_update_name) {
     }
 
     private fun setViewListeners(){
-        binding.toolbar.findViewById<View>(R.id.item_update_field).setOnClickListener {
+        binding.toolbar.findViewById<View>(R.id.item_update_field)!!.setOnClickListener {
             // The text is read at click time; the format check happens in the view model, which
             // answers with ShowWrongNameFormatView.
             viewModel.dispatch(UpdateNameAction.ConfirmClicked(binding.nameInputEditText.text.toString()))

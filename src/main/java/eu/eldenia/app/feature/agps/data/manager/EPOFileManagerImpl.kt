@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.agps.data.manager
 
 import android.content.Context
-import files.toFile
+import app.io.zip.toFile
 import logging.Logger
 import java.io.File
 import java.io.FileNotFoundException
@@ -24,7 +24,7 @@ internal class EPOFileManagerImpl(
     private val rootDir = File(context.filesDir, EPO_FILES_DIR).apply { mkdirs() }
 
     private fun cleanup() {
-        return try {
+        try {
             when {
                 // The main file is kept as it is, even when it is empty.
                 getEpoFile().exists() && !getBackupEPOFile().exists() -> Unit

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.agps.data.repository
 
-import arrow.core.Either
-import arrow.core.left
-import arrow.core.right
+import app.result.Result
+import app.result.asSuccess
+import app.result.toFailure
 import app.device2.NetworkState
 import eu.eldenia.app.feature.agps.data.datasource.AGPSLocalDataSource
 import eu.eldenia.app.feature.agps.data.datasource.AGPSRemoteDataSource
@@ -35,21 +35,21 @@ class AGPSRepositoryImpl(
         else -> UnknownException(this)
     }
 
-    override suspend fun downloadEPOFile(): Either<AGPSException, InputStream> {
+    override suspend fun downloadEPOFile(): Result<InputStream> {
         // Downloads only when this returns true; otherwise NoInternetConnection is returned and
         // the remote source is never contacted.
-        if (connectionUtils.isConnectedOutsideTrustedWifi()) {
+        if (connectionUtils.isConnectedOutsideTrustedWifi) {
             return try {
                 val epoFileInputStream = agpsRemoteDataSource.downloadEPOFile()
-                epoFileInputStream.right()
+                epoFileInputStream.asSuccess()
             } catch (throwable: Throwable) {
-                throwable.toAGPSException().left()
+                throwable.toAGPSException().toFailure()
             }
         }
-        return NoInternetConnection.left()
+        return NoInternetConnection.toFailure()
     }
 
-    override suspend fun getEPOFile(): Either<AGPSException, GetEPOFileResult> = try {
+    override suspend fun getEPOFile(): Result<GetEPOFileResult> = try {
         var epoFile = agpsLocalDataSource.getEpoFile()
         // Decided before any fetch, so the result reports true only when this call had to download
         // and save the file.
@@ -59,22 +59,22 @@ class AGPSRepositoryImpl(
         if (isFirstEPODownload) {
             epoFile = fetchAndSaveEPOFile()
         }
-        GetEPOFileResult(epoFile = epoFile, isFirstEPODownload = isFirstEPODownload).right()
+        GetEPOFileResult(file = epoFile, fetchedFromRemote = isFirstEPODownload).asSuccess()
     } catch (throwable: Throwable) {
-        throwable.toAGPSException().left()
+        throwable.toAGPSException().toFailure()
     }
 
     /**
      * Never downloads; a missing file becomes EPOFileNotFound.
      */
-    override fun getLocalEPOFile(): Either<AGPSException, File> = try {
+    override fun getLocalEPOFile(): Result<File> = try {
         val epoFile = agpsLocalDataSource.getEpoFile()
         if (epoFile.exists()) {
-            epoFile.right()
+            epoFile.asSuccess()
         } else {
-            EPOFileNotFound.left()
+            EPOFileNotFound.toFailure()
         }
     } catch (throwable: Throwable) {
-        throwable.toAGPSException().left()
+        throwable.toAGPSException().toFailure()
     }
 }

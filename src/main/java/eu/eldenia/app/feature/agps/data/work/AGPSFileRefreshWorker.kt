@@ -8,6 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.result.fold
 import app.work.AppWorkerCreator
 import eu.eldenia.app.feature.agps.domain.interactor.RefreshEPOFileInteractor
 import java.util.concurrent.TimeUnit
@@ -23,8 +24,8 @@ class AGPSFileRefreshWorker(
      */
     override suspend fun doWork(): Result {
         return refreshEPOFile().fold(
-            ifRight = { Result.success() },
-            ifLeft = { Result.failure() }
+            onSuccess = { Result.success() },
+            onFailure = { Result.failure() }
         )
     }
 

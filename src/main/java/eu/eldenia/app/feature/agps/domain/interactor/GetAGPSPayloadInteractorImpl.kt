@@ -10,7 +10,7 @@ import app.location5.LocationSource
 import app.result.Result
 import app.result.onSuccess
 import app.result.toFailure
-import result.toResult
+import app.result.asSuccess as toResult
 
 internal class GetAGPSPayloadInteractorImpl(
     private val agpsRepository: AGPSRepository,
@@ -43,12 +43,12 @@ internal class GetAGPSPayloadInteractorImpl(
         val altitude = location.altitude.toInt().toShort()
         val timePayload = getTimePayload()
 
-        return wt.e()
-            .J(latitude.toByteArray())
-            .J(longitude.toByteArray())
-            .J(altitude.toByteArray())
-            .J(timePayload)
-            .Z()
+        return okio.Buffer()
+            .write(latitude.toByteArray())
+            .write(longitude.toByteArray())
+            .write(altitude.toByteArray())
+            .write(timePayload)
+            .readByteArray()
     }
 
     /**
@@ -78,14 +78,14 @@ internal class GetAGPSPayloadInteractorImpl(
         val minute = calendar.get(Calendar.MINUTE)
         val second = calendar.get(Calendar.SECOND)
 
-        return wt.e()
-            .J(year.toByteArray())
-            .d0(month)
-            .d0(day)
-            .d0(hour)
-            .d0(minute)
-            .d0(second)
-            .Z()
+        return okio.Buffer()
+            .write(year.toByteArray())
+            .writeByte(month)
+            .writeByte(day)
+            .writeByte(hour)
+            .writeByte(minute)
+            .writeByte(second)
+            .readByteArray()
     }
 
     // Accuracy threshold in meters
@@ -102,13 +102,13 @@ internal class GetAGPSPayloadInteractorImpl(
         return if (locationOrTime.isFailure && ePOFile.isFailure) {
             AGPSException.FailedToGenerateAGPSPayload.toFailure()
         } else {
-            val payload = wt.e()
+            val payload = okio.Buffer()
                 .apply {
-                    locationOrTime.onSuccess { J(it) }
+                    locationOrTime.onSuccess { write(it) }
                     // The whole EPO file is read into memory.
-                    ePOFile.onSuccess { J(it.readBytes()) }
+                    ePOFile.onSuccess { write(it.readBytes()) }
                 }
-                .Z()
+                .readByteArray()
             payload.toResult()
         }
     }

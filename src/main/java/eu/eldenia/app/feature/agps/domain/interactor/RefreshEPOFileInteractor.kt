@@ -6,5 +6,5 @@ import app.result.Result
  * The result is true when the EPO file changed and false when the local copy is still current.
  */
 interface RefreshEPOFileInteractor {
-    suspend fun invoke(): Result<Boolean>
+    suspend operator fun invoke(): Result<Boolean>
 }

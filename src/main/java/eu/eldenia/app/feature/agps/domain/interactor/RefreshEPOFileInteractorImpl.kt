@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.bind
+import app.result.flatMap as bind
 import app.result.toFailure
-import result.toResult
+import app.result.asSuccess as toResult
 
 /**
  * @return true if the file changed, false otherwise
