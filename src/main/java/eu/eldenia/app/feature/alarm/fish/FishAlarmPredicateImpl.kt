@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.alarm.fish
 
-import device.Fish
+import app.device5.Fish2 as Fish
 import app.display2.FishSize
 import app.display2.ScanMode
 import app.settings2.UserSettings

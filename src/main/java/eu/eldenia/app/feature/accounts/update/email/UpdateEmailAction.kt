@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import error.Failure
+import app.error2.Failure
 
 /**
  * Screen actions: the objects carry no data, and the data classes carry the typed e-mail or the

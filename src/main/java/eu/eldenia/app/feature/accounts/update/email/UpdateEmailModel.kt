@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.update.email
 
 import android.content.Context
-import extension.databaseFile
+import app.extension.databaseFile
 import app.scan.model.Scan
 
 internal class UpdateEmailModel(

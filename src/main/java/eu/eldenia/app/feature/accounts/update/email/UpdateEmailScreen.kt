@@ -117,8 +117,8 @@ fun UpdateEmailScreenImpl(state: UpdateEmailUiState) {
                 label = stringResource(id = R.string.agreements_subtitle_email),
                 isValid = state.isEmailValid,
             ),
-            onValueChanged = { state.onEmailValueChanged(it) },
-            onFocusChanged = {},
+            onValueChange = { state.onEmailValueChanged(it) },
+            onFocusChange = {},
         )
         // The whole paragraph is one click target for contact support, not just a linked span
         // within it.
