@@ -11,11 +11,3 @@ interface GetPremiumState {
     suspend operator fun invoke(): Result<SubscriptionStatus>
 }
 
-/**
- * The implementation the app creates. No source of a subscription status stands in the app (the
- * store's billing answers unpaid), so it reports not premium: None, within the client-id limit.
- */
-class GetPremiumStateImpl : GetPremiumState {
-    override suspend fun invoke(): Result<SubscriptionStatus> =
-        Result.Success(SubscriptionStatus.None(clientIdLimitExceeded = false))
-}
