@@ -7,6 +7,13 @@ import android.net.NetworkCapabilities
  * present. NotAvailable reports neither.
  */
 sealed class NetworkAvailability(val validated: Boolean, val metered: Boolean) {
+
+    /** True for an Available network, whatever its capabilities; callers read it both ways. */
+    val isAvailable: Boolean
+        @JvmName("isAvailableValue") get() = this is Available
+
+    fun isAvailable(): Boolean = isAvailable
+
     class Available(val capabilities: NetworkCapabilities)
         : NetworkAvailability(
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&

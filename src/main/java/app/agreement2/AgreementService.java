@@ -5,6 +5,7 @@ import app.auth.AgreementSignature;
 import app.auth.AuthorizationToken;
 import app.auth.NativeLogin;
 import app.auth.NativeRegistration;
+import eu.eldenia.features.authentication.domain.repository.AuthType;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
@@ -18,9 +19,6 @@ public interface AgreementService {
 
     Object clearState(Continuation continuation);
 
-    /**
-     * AuthType is resolved from this package, since it is not imported.
-     */
     Object createAgreement(String str, String str2, AuthType authType, Continuation continuation);
 
     Object fetchStatus(String str, Continuation continuation);

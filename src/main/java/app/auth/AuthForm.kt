@@ -1,6 +1,6 @@
 package app.auth
 
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 
 /**
  * What the user fills in to log in or register: an email and the way they sign in.

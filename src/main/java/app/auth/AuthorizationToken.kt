@@ -1,6 +1,6 @@
 package app.auth
 
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import app.auth6.toDomain
 import eu.eldenia.features.authentication.data.model.AuthorizationTokenModel
 import java.util.Date

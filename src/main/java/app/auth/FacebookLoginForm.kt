@@ -1,6 +1,6 @@
 package app.auth
 
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 
 /**
  * Only token is required. externalId and email default to empty strings.

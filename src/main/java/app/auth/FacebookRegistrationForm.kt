@@ -1,7 +1,7 @@
 package app.auth
 
 import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 
 /**
  * Unlike the login form, externalId is required. Agreements start empty.

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 
 /**
  * password is declared only here, not overridden from LoginForm. Code holding a plain LoginForm

@@ -1,6 +1,6 @@
 package app.auth5
 
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 
 /**
  * The first constant, ordinal 0, yields -1, which is no valid ordinal.

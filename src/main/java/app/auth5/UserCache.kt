@@ -1,7 +1,7 @@
 package app.auth5
 
 import android.content.SharedPreferences
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import app.auth.AuthorizationToken
 import app.auth.User2
 import app.auth6.toTokenModel

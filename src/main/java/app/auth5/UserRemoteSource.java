@@ -1,6 +1,6 @@
 package app.auth5;
 
-import app.agreement2.AuthType;
+import eu.eldenia.features.authentication.domain.repository.AuthType;
 import eu.eldenia.features.authentication.data.model.NativeLoginModel;
 import eu.eldenia.features.authentication.data.model.NativeRegistrationModel;
 import eu.eldenia.features.authentication.data.model.SocialLoginModel;

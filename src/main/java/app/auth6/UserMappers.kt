@@ -1,6 +1,6 @@
 package app.auth6
 
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import app.auth.AuthorizationToken
 import app.auth.User2
 import eu.eldenia.features.authentication.data.model.AuthorizationTokenModel

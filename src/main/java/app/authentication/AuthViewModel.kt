@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.agreement2.AgreementStatus
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import app.auth.AuthForm
 import app.auth.AuthorizationToken
 import app.auth.FacebookRegistrationForm

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.components
 
 import androidx.compose.foundation.Image

@@ -62,7 +62,7 @@ fun ComponentTextSwitch(
     ) {
         // Dim the label while the switch is not highlighted (disabled)
         val textColor =
-            if (state.highlighted) AppColors.colorWhite else AppColors.colorWhite.copy(alpha = 0.3f)
+            if (state.isEnabled) AppColors.colorWhite else AppColors.colorWhite.copy(alpha = 0.3f)
         // Weight 1f gives the label all leftover width, so content and the switch keep their
         // natural size at the end. The label wraps freely unless maxLines is lowered, then
         // ellipsizes.
@@ -70,7 +70,7 @@ fun ComponentTextSwitch(
             modifier = Modifier
                 .padding(vertical = 14.dp)
                 .weight(1f),
-            text = state.text,
+            text = state.title,
             color = textColor,
             style = textStyle,
             fontWeight = fontWeight,
@@ -84,9 +84,9 @@ fun ComponentTextSwitch(
         Switch(
             modifier = Modifier
                 .semantics(properties = SwitchTestTagSetter),
-            checked = state.checked,
+            checked = state.isOn,
             onCheckedChange = onCheckedChange,
-            enabled = state.highlighted,
+            enabled = state.isEnabled,
             colors = colors,
         )
     }

@@ -69,7 +69,7 @@ fun SelectableChip(
             // A string resource wins over the plain title; if both are null the label is empty.
             val title = selectableChipData.titleRes?.let {
                 stringResource(it)
-            } ?: selectableChipData.title ?: ""
+            } ?: selectableChipData.name ?: ""
             Text(
                 text = title,
                 modifier = textPadding,

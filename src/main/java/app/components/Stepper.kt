@@ -26,7 +26,7 @@ val ButtonHeight = 48.dp
 val MinWidth = 188.dp
 
 /**
- * Shows the row only while state.isVisible() is true, animating it in and out; taps and held
+ * Shows the row only while state.isVisible is true, animating it in and out; taps and held
  * presses reach onIncrement and onDecrement through repeatingClickable.
  */
 @Composable
@@ -36,7 +36,7 @@ fun Stepper(
     onDecrement: () -> Unit,
     modifier: Modifier = Modifier,
 ) = AnimatedVisibility(
-    visible = state.isVisible()
+    visible = state.isVisible
 ) {
     // SpaceBetween pins the two buttons to the edges with the text between them; the minimum width
     // keeps that spacing when the text is short.
@@ -50,7 +50,7 @@ fun Stepper(
         // remember keeps one interaction source across recompositions instead of creating a new
         // one each time.
         val decrementInteractionSource = remember { MutableInteractionSource() }
-        val decrementEnabled = state.canDecrement()
+        val decrementEnabled = state.isEndButtonOn
 
         // Clicks are handled by repeatingClickable, so the button's own onClick does nothing.
         IconButton(
@@ -60,12 +60,12 @@ fun Stepper(
                 minDelay = 500L,
                 onClick = { onDecrement() }
             ),
-            enabled = state.canDecrement(),
+            enabled = state.isEndButtonOn,
             onClick = {}
         ) {
             // The tint follows the same canDecrement check as the enabled flag, so a button that
             // can't act is drawn in charcoal.
-            val color = if (state.canDecrement()) {
+            val color = if (state.isEndButtonOn) {
                 MaterialTheme.colors.secondary
             } else {
                 AppColors.colorCharcoal
@@ -78,12 +78,12 @@ fun Stepper(
             )
         }
         Text(
-            text = state.text,
+            text = state.topValue,
             color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.subtitle1
         )
         val incrementInteractionSource = remember { MutableInteractionSource() }
-        val incrementEnabled = state.canIncrement()
+        val incrementEnabled = state.isStartButtonOn
         IconButton(
             modifier = Modifier.repeatingClickable(
                 enabled = incrementEnabled,
@@ -91,11 +91,11 @@ fun Stepper(
                 minDelay = 500L,
                 onClick = { onIncrement() },
             ),
-            enabled = state.canIncrement(),
+            enabled = state.isStartButtonOn,
             onClick = {},
         ) {
             // Same rule as the decrement tint, driven by canIncrement.
-            val color = if (state.canIncrement()) {
+            val color = if (state.isStartButtonOn) {
                 MaterialTheme.colors.secondary
             } else {
                 AppColors.colorCharcoal

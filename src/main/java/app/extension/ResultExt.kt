@@ -6,7 +6,7 @@ import app.result.Result
 /**
  * A Success value must be a SubscriptionStatus; Active over the client-id limit yields false.
  */
-internal fun Result<*, *>.toBoolean(): Boolean {
+internal fun Result<*>.toBoolean(): Boolean {
     fun SubscriptionStatus.isActive(): Boolean {
         return (this is SubscriptionStatus.Active) && !clientIdLimitExceeded
     }

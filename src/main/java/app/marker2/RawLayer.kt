@@ -9,7 +9,7 @@ import app.render.Timings
 import app.render.WindowList
 import app.sonar.render.ReadableList
 import sonar.render2.DrawModel
-import devicemodel.ColorMode
+import device.ColorMode
 import device.DeeperModel
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
-import app.device.ColorMode
+import device.ColorMode
 import app.device.SonarModel
 import app.sonar.render.ReadableList
 import com.lanreren.deeper.presentation.SonarSignal

@@ -114,7 +114,7 @@ class MarksViewModel(
     }
 
     // A failed request counts as an empty list of baits.
-    private fun Result<List<Bait2>, Failure>.unwrapBaits(): List<Bait2> {
+    private fun Result<List<Bait2>>.unwrapBaits(): List<Bait2> {
         return when (this) {
             is Result.Failure -> emptyList()
             is Result.Success -> value

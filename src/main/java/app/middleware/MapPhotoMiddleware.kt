@@ -60,7 +60,7 @@ class MapPhotoMiddleware(
         // MapPos holds longitude in x and latitude in y, so y is passed first to match the lat,
         // lon order.
         val location = createLocation(pos.y, pos.x)
-        val photo: Result<Uri, Failure> = if (uri == null) {
+        val photo: Result<Uri> = if (uri == null) {
             Result.Failure(MessageFailure("Mark photo uri is null"))
         } else {
             Result.Success(uri)
@@ -102,7 +102,7 @@ class MapPhotoMiddleware(
         listener: (Any) -> Any?,
         action: () -> Unit = {},
     ): Job = coroutineScope.launch {
-        val source: Result<Uri, Failure> = if (uri == null) {
+        val source: Result<Uri> = if (uri == null) {
             Result.Failure(MessageFailure("Nothing to scale - uri is null"))
         } else {
             Result.Success(uri)

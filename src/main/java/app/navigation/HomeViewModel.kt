@@ -391,7 +391,7 @@ class HomeViewModel(
         _eventFlow.emit(toEffect(route))
     }
 
-    private suspend fun logRouteAnalytics(route: HomeRoute): Result<*, *> {
+    private suspend fun logRouteAnalytics(route: HomeRoute): Result<*> {
         return when (route) {
             is HomeRoute.Contest -> logAnalyticsEvent(SummerCatchMainMenuClickEvent)
             is HomeRoute.Settings -> logAnalyticsEvent(SettingsMenuClicked)

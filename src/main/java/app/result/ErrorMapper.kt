@@ -16,7 +16,7 @@ import java.net.UnknownHostException
 object ErrorMapper {
     fun map(error: Throwable): Throwable = when (error) {
         is Failure -> error
-        is UnknownHostException, is ConnectException -> NoInternetConnectionFailure.INSTANCE
+        is UnknownHostException, is ConnectException -> NoInternetConnectionFailure
         is SocketTimeoutException, is InterruptedIOException -> TimeoutFailure(error)
         else -> error
     }

@@ -10,7 +10,7 @@ import app.agreement.LoadingState
 import app.agreement.PausedState
 import app.agreement.ReadyState
 import app.agreement2.AgreementStatus
-import app.agreement2.AuthType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import app.auth.AuthForm
 import app.auth.AuthorizationToken
 import app.auth.FacebookLoginForm

@@ -63,9 +63,9 @@ fun DepthControlsRow(
             // A fresh StepperState is built from the depth state on every recomposition.
             Stepper(
                 state = StepperState(
-                    label = state.depthText,
-                    incrementEnabled = state.incrementEnabled,
-                    decrementEnabled = state.decrementEnabled
+                    topValue = state.depthText,
+                    isStartButtonOn = state.incrementEnabled,
+                    isEndButtonOn = state.decrementEnabled
                 ),
                 onIncrement,
                 onDecrement

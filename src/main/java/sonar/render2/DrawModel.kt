@@ -1,6 +1,6 @@
 package sonar.render2
 
-import app.color.ColorMode
+import device.ColorMode
 import app.display2.DisplayMode
 import app.display2.FishDepth
 import app.display2.FishSize

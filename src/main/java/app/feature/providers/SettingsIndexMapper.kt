@@ -1,6 +1,6 @@
 package app.feature.providers
 
-import app.colormode.ColorMode
+import device.ColorMode
 import app.device5.SonarFrequency
 import app.device5.Visualization
 import app.display2.DisplayMode

@@ -5,7 +5,7 @@ import app.device5.Visualization;
 import app.display2.DisplayMode;
 import app.display2.FishDepth;
 import app.display2.FishSize;
-import colors.ColorMode;
+import device.ColorMode;
 
 /**
  * Turns each settings value into an int; nothing here ties those ints to enum ordinals.

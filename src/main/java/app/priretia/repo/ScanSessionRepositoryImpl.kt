@@ -38,7 +38,7 @@ internal class ScanSessionRepositoryImpl(
 
     ) : RemoteDataSource,DataSource by prireTiaRepository {
 
-    override suspend fun count(entry: BathymetryEntry): Result<Unit, ErrorCauseWrapper> =
+    override suspend fun count(entry: BathymetryEntry): Result<Unit> =
         withContext(dispatcher) {
             // Every Throwable from the conversion or the store call ends as a failure value;
             // nothing is rethrown to the caller.
@@ -55,7 +55,7 @@ internal class ScanSessionRepositoryImpl(
             }
         }
 
-    override suspend fun fetchAll(pairs: List<SonarPair>): Result<Unit, ErrorCauseWrapper> = withContext(dispatcher) {
+    override suspend fun fetchAll(pairs: List<SonarPair>): Result<Unit> = withContext(dispatcher) {
         try {
             localScanSessionDataSource.setTags(pairs.map { it.toDomainPair() })
             success(Unit)
@@ -67,7 +67,7 @@ internal class ScanSessionRepositoryImpl(
 
 
 
-    override suspend fun clearCache(): Result<List<SonarPair>, NotFoundFailure> = withContext(dispatcher) {
+    override suspend fun clearCache(): Result<List<SonarPair>> = withContext(dispatcher) {
         try {
             val dd=   localScanSessionDataSource.getSortKeys().map { it.toDomainRecord() }
             success(dd)
@@ -78,7 +78,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun prefetch(): Result<List<Track>, NotFoundFailure> = withContext(dispatcher) {
+    override suspend fun prefetch(): Result<List<Track>> = withContext(dispatcher) {
         try {
             val res=  localScanSessionDataSource.getFilters().map { it.toDomainSummary() }
             success(res)
@@ -88,7 +88,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun refreshAll(): Result<BathymetryEntry, NotFoundFailure> = withContext(dispatcher) {
+    override suspend fun refreshAll(): Result<BathymetryEntry> = withContext(dispatcher) {
         try {
             // A null from toDeviceInfo throws here and is caught below, so a success never carries
             // null and the caller gets NotFoundFailure instead.
@@ -100,7 +100,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun fetchTotal(): Result<Long, NotFoundFailure> = withContext(dispatcher) {
+    override suspend fun fetchTotal(): Result<Long> = withContext(dispatcher) {
         try {
             success(localScanSessionDataSource.getTotal())
         } catch (e: Throwable) {
@@ -109,7 +109,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun fetchByFilter(): Result<List<SonarEntry>, NotFoundFailure> = withContext(dispatcher) {
+    override suspend fun fetchByFilter(): Result<List<SonarEntry>> = withContext(dispatcher) {
         try {
             val res=  localScanSessionDataSource.getIncludedIds().map { it.toDomainConfig() }
             success(res)
@@ -124,7 +124,7 @@ internal class ScanSessionRepositoryImpl(
      *
      * @return A [Result] with the table, or a failure if it is empty or cannot be read.
      */
-    override suspend fun sync(): Result<IntArray, NotFoundFailure> = withContext(dispatcher) {
+    override suspend fun sync(): Result<IntArray> = withContext(dispatcher) {
         try {
             val info = localScanSessionDataSource.getWeights()
             // An empty table throws IllegalArgumentException, caught below, so callers get
@@ -137,7 +137,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun storeMetadata(metadata: Metadata): Result<Unit, ErrorCauseWrapper> = withContext(dispatcher) {
+    override suspend fun storeMetadata(metadata: Metadata): Result<Unit> = withContext(dispatcher) {
         try {
             localScanSessionDataSource.setMetadata(metadata.toEntityConfig())
             success(Unit)
@@ -147,7 +147,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun storeParams(params: Params): Result<Unit, ErrorCauseWrapper> = withContext(dispatcher) {
+    override suspend fun storeParams(params: Params): Result<Unit> = withContext(dispatcher) {
         try {
             localScanSessionDataSource.setParams(params.toEntityFrame())
             success(Unit)
@@ -157,7 +157,7 @@ internal class ScanSessionRepositoryImpl(
         }
     }
 
-    override suspend fun fetchWithQuery(entry: SonarEntry): Result<Unit, ErrorCauseWrapper> = withContext(dispatcher) {
+    override suspend fun fetchWithQuery(entry: SonarEntry): Result<Unit> = withContext(dispatcher) {
         try {
             localScanSessionDataSource.setGrouper(entry.toEntityRecord())
             success(Unit)

@@ -14,7 +14,7 @@ import app.history2.GetDocumentScanModeUseCase
 import app.history2.GetQuickSettingsUseCase
 import app.history2.SetQuickSettingsUseCase
 import app.location2.ResourceProvider
-import colors.ColorMode
+import device.ColorMode
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -13,7 +13,7 @@ import android.util.SparseArray
 import app.device.isTemperatureDevice
 import app.display.DisplayUtils
 import app.math.MathUtils
-import app.model.ColorMode
+import device.ColorMode
 import device.DeeperModel
 import app.prefs.AppPreferences
 import app.render.LazyBitmap

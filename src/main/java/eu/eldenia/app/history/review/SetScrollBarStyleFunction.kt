@@ -1,6 +1,6 @@
 package eu.eldenia.app.history.review
 
-import com.lanreren.deeper.ColorMode
+import device.ColorMode
 
 /**
  * Forwards each ColorMode to the activity's setScrollBarStyle, keeping the activity referenced.

@@ -58,7 +58,7 @@ class PurchasesVerifier(
             purchases
         )
 
-    private suspend fun verifyPurchases(): Result<Failure, Unit> {
+    private suspend fun verifyPurchases(): Result<Unit> {
         val failures = mutableListOf<Failure>()
 
         // The purchase history is only checked when the current purchases fail to verify
@@ -86,7 +86,7 @@ class PurchasesVerifier(
             ?: Result.Success(Unit)
     }
 
-    override suspend operator fun invoke(): Result<Failure, Unit> =
+    override suspend operator fun invoke(): Result<Unit> =
         runCatching {
             // An exception thrown here, e.g. from skus.first() on an empty list, becomes
             // UnexpectedFailure.

@@ -1,7 +1,7 @@
 package eu.eldenia.app.quicksettings.history.domain.entity
 
 import androidx.annotation.Keep
-import color.ColorMode
+import device.ColorMode
 import app.display2.FishDepth
 import app.display2.FishSize
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.quicksettings.live.domain.entity
 
 import androidx.annotation.Keep
-import colormode.ColorMode
+import device.ColorMode
 import app.device5.SonarFrequency
 import app.device5.Visualization
 import app.display2.DisplayMode

@@ -1,0 +1,3 @@
+package app.error2
+
+data object NotFoundFailure : Failure()
