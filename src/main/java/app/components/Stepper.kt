@@ -63,7 +63,7 @@ fun Stepper(
             enabled = state.isEndButtonOn,
             onClick = {}
         ) {
-            // The tint follows the same canDecrement check as the enabled flag, so a button that
+            // The tint follows the same isEndButtonOn check as the enabled flag, so a button that
             // can't act is drawn in charcoal.
             val color = if (state.isEndButtonOn) {
                 MaterialTheme.colors.secondary
@@ -94,7 +94,7 @@ fun Stepper(
             enabled = state.isStartButtonOn,
             onClick = {},
         ) {
-            // Same rule as the decrement tint, driven by canIncrement.
+            // Same rule as the decrement tint, driven by isStartButtonOn.
             val color = if (state.isStartButtonOn) {
                 MaterialTheme.colors.secondary
             } else {
