@@ -6,7 +6,8 @@ import app.livedata.SingleLiveEvent
 
 open class LiveDataHelper : BaseViewModel() {
     fun <T : Any?> createSingleLiveData(): LiveData<T> {
-        return SingleLiveEvent()
+        @Suppress("UNCHECKED_CAST")
+        return SingleLiveEvent() as LiveData<T>
     }
 
     /**
@@ -27,4 +28,9 @@ open class LiveDataHelper : BaseViewModel() {
         }
         (liveData as? SingleLiveEvent)?.setValue(null)
     }
+
+    /** Fires a payload-less single live event. */
+    fun LiveData<Unit>.validate() = clearLiveData(this)
+
+    fun <T : Any?> LiveData<T>.validate(value: T) = setLiveDataValue(this, value)
 }

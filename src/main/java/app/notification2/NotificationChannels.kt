@@ -15,7 +15,7 @@ class NotificationChannels {
         // Recreating a channel that already exists does not reset its importance.
         context
             .getSystemService(NotificationManager::class.java)
-            .createNotificationChannels(channels)
+            ?.createNotificationChannels(channels)
     }
 
 

@@ -63,7 +63,7 @@ class StartupViewModel(
     }
 
     private suspend fun updateUserInfo() {
-        refreshUser()
+        (refreshUser() as Result<*>)
             .onError { Logger.error("updateUserInfo failure = [$it]") }
     }
 
@@ -115,7 +115,7 @@ class StartupViewModel(
                 }
 
                 is UpdateResult.ReadyToInstall -> {
-                    appUpdateManager.d()
+                    appUpdateManager.completeUpdate()
                 }
             }
         }
@@ -166,7 +166,7 @@ class StartupViewModel(
 
     private suspend fun sendHelloMessage(): Result<Unit> {
         return withContext(dispatcher) {
-            val oldVersion = model.version
+            val oldVersion = model.getVersion()
 
             val newVersion = applicationInfo.version
             val isFirstStart = oldVersion == null
@@ -190,7 +190,7 @@ class StartupViewModel(
                         }
                     }
                 }
-                .map { sendDeeperHello() }
+                .map { @Suppress("UNCHECKED_CAST") (sendDeeperHello() as Result<Unit>) }
                 .flatten()
                 .onError { error ->
                     Logger.warn("Acme Hello was not sent to server. Cause: $error")

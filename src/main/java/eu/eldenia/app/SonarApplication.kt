@@ -29,7 +29,7 @@ import app.location2.LanguageManager
 import app.logging.CrashlyticsTree
 import app.agps.FirmwareUpdateLifecycleCallbacks
 import app.agps.LifecycleCallbackHolder
-import network.HttpCallFactory
+import io.ktor.client.HttpClient as HttpCallFactory
 import app.notification2.NotificationChannels
 import okhttp3.OkHttpClient
 import app.onboarding.OnboardingRepository
@@ -93,13 +93,12 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
      * WorkManager builds workers through the injected factory. This must not be read before
      * super.onCreate injects the lateinit field.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(delegatingWorkerFactory)
             .build()
-    }
 
-    fun registerLifecycleObserver(observer: AppLifecycleObserver) {
+    internal fun registerLifecycleObserver(observer: AppLifecycleObserver) {
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         lifecycle.addObserver(observer)
     }
@@ -155,7 +154,7 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
         DeeperLocationReportWorker.schedule(applicationContext = applicationContext)
         PeriodicAgreementsUpdateWorker.schedule(applicationContext = applicationContext)
         PeriodicContestsRefreshWorker.schedule(applicationContext = applicationContext)
-        OnboardingPackageManagerUpdateWorker.schedule(applicationContext = applicationContext)
+        OnboardingPackageManagerUpdateWorker.schedule(context = applicationContext)
         PhotosUploadWork.schedulePeriodicUpload(applicationContext)
         // Only the periodic upload stays scheduled; any pending single upload is cancelled.
         PhotosUploadWork.cancelSingleUpload(applicationContext)

@@ -19,7 +19,7 @@ import eu.eldenia.app.feature.promotions.FeaturePromotionPredicatesContainer
 import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity
 import eu.eldenia.app.scan.live.MainScreenActivity
 import eu.eldenia.core.presentation.activity.BaseActivity
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.launch
 import app.ui.observeWith
@@ -83,17 +83,17 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.splashLiveData.observeWith(this, ::openAuthentificationActivity)
-        viewModel.mainLiveData.observeWith(
+        viewModel.splash.observeWith(this, ::openAuthentificationActivity)
+        viewModel.main.observeWith(
             lifecycleOwner = this,
-            observer = ::openMainActivity
+            action = ::openMainActivity
         )
         // Null values are skipped, so an empty emission starts no update.
-        viewModel.updateSuccessLiveData.observeWith(this) { info ->
+        viewModel.updateSuccess.observeWith(this) { info ->
             info ?: return@observeWith
             startUpdateFlow(info)
         }
-        viewModel.updateFailureLiveData.observeWith(this) { info ->
+        viewModel.updateFailure.observeWith(this) { info ->
             info ?: return@observeWith
             showUpdateDialog(info)
         }

@@ -26,5 +26,5 @@ interface FeaturePromotionPredicatesContainer : DisplayFilter {
      */
     override suspend fun shouldDisplay(): Boolean = listOf(
         productListPromotion, hardnessPromotion, premiumPlusPromotion,
-    ).any { promotionPredicates -> promotionPredicates.shouldDisplay() }
+    ).any { promotionPredicates -> promotionPredicates.shouldDisplay() as Boolean }
 }

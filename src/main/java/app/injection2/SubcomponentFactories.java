@@ -1,0 +1,73 @@
+package app.injection2;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import eu.eldenia.app.SonarApplication;
+
+/**
+ * The app's component, written by hand where Dagger would generate it: it injects the
+ * application and hands each activity, fragment, worker and receiver its injector. Each part
+ * registers its injectors from its own file beside this one (the start's: StartInjectors).
+ */
+public final class SubcomponentFactories implements AndroidInjector<DaggerApplication> {
+    private final SonarApplication application;
+
+    private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new LinkedHashMap<>();
+
+    private DispatchingAndroidInjector<Object> androidInjector;
+
+    private SubcomponentFactories(SonarApplication application) {
+        this.application = application;
+        StartInjectors.register(this);
+    }
+
+    public static Factory newFactory() {
+        return new Factory();
+    }
+
+    public SonarApplication getApplication() {
+        return application;
+    }
+
+    public Context getContext() {
+        return application.getApplicationContext();
+    }
+
+    /** Registers the members injection that instances of type get when they ask for it. */
+    public <T> void bind(Class<T> type, AndroidInjector<T> injector) {
+        AndroidInjector.Factory<T> factory = instance -> injector;
+        injectorFactories.put(type, () -> factory);
+    }
+
+    /** Built once, after every part has registered, since it copies the injectors it is given. */
+    public DispatchingAndroidInjector<Object> getAndroidInjector() {
+        if (androidInjector == null) {
+            androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, new LinkedHashMap<>());
+        }
+        return androidInjector;
+    }
+
+    @Override
+    public void inject(DaggerApplication instance) {
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance, getAndroidInjector());
+        StartInjectors.injectApplication(this, (SonarApplication) instance);
+    }
+
+    public static final class Factory implements AndroidInjector.Factory<DaggerApplication> {
+        @Override
+        public AndroidInjector<DaggerApplication> create(DaggerApplication instance) {
+            return new SubcomponentFactories((SonarApplication) instance);
+        }
+    }
+}
