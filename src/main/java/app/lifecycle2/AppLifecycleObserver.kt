@@ -25,12 +25,12 @@ internal class AppLifecycleObserver(
             // Stopping replication and cancelling the periodic upload here pair with the start and
             // schedule calls below.
             Lifecycle.Event.ON_STOP -> {
-                analytics.setListener(AnalyticsEvent.AppCloseEvent)
+                analytics.setListener(AnalyticsEvent.AppClose)
                 replicationManager.stopReplications()
                 PeriodicSessionUploadFileWorker.cancel(context)
             }
             Lifecycle.Event.ON_START -> {
-                analytics.setListener(AnalyticsEvent.AppOpenEvent)
+                analytics.setListener(AnalyticsEvent.AppOpen)
                 replicationManager.startReplications()
                 PeriodicSessionUploadFileWorker.schedule(context)
             }
