@@ -1,12 +1,12 @@
 package app.agreement5
 
 import app.agreement3.DetailedAgreementUiState
-import base.ViewStateBase
+import io.uniflow.core.flow.data.UIState
 
 class RegistrationAgreementsState constructor(
     val list : List<DetailedAgreementUiState> = emptyList(),
     val currentAgreement : DetailedAgreementUiState?  = null,
-  ) : ViewStateBase() {
+  ) : UIState() {
 
   /**
    * Both texts fall back to an empty string when there is no current agreement, so the buttons

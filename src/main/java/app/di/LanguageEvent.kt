@@ -1,10 +1,10 @@
 package app.di
 
-import app.base.ViewEventBase
+import io.uniflow.core.flow.data.UIEvent
 
 /**
  * A one-off signal, sent only after a selected locale is saved.
  */
-sealed class LanguageEvent: ViewEventBase() {
+sealed class LanguageEvent: UIEvent() {
     object LanguageChanged: LanguageEvent()
 }

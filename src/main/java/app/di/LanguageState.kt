@@ -1,8 +1,8 @@
 package app.di
 
-import app.base.ViewStateBase
+import io.uniflow.core.flow.data.UIState
 
-sealed class LanguageState : ViewStateBase() {
+sealed class LanguageState : UIState() {
     object Loading : LanguageState()
 
     /**

@@ -1,7 +1,7 @@
 package app.di
 
-import app.analytics.consumer.BaseViewModel
-import app.base.ViewStateBase
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.data.UIState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 class LanguageViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val model: LanguageListProvider
-) : BaseViewModel(ViewStateBase.Initial) {
+) : AndroidDataFlow(UIState.Empty) {
 
     fun handleAction(action: LanguageAction) {
         this.action {

@@ -1,9 +1,9 @@
 package app.report
 
 import android.content.Intent
-import events.ViewEventBase
+import io.uniflow.core.flow.data.UIEvent
 
-sealed class ReportEffect : ViewEventBase() {
+sealed class ReportEffect : UIEvent() {
     object Close : ReportEffect()
     object GoBack : ReportEffect()
 

@@ -2,7 +2,7 @@ package app.report
 
 import android.content.Intent
 import android.net.Uri
-import app.analytics.consumer.BaseViewModel
+import io.uniflow.androidx.flow.AndroidDataFlow
 import app.store.GetContactSupportEmailBody
 import maintenance.ResourceTexts
 import app.result.Result
@@ -10,7 +10,7 @@ import app.result.Result
 class SupportViewModel(
     private val urlProvider: ResourceTexts,
     private val getContactSupportEmailBody: GetContactSupportEmailBody,
-) : BaseViewModel() {
+) : AndroidDataFlow() {
     companion object
 
     private suspend fun createSupportEmailIntent(input: String): Intent {

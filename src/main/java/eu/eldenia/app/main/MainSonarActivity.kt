@@ -94,8 +94,10 @@ import eu.eldenia.core.presentation.dialog.DialogUiModel
 import eu.eldenia.core.presentation.dialog.MessageDialog
 import eu.eldenia.core.presentation.dialog.UpgradeDialog
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
-import mvi.store.android.lifecycle.observeEvent
-import mvi.store.android.lifecycle.observeState
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
+import io.uniflow.core.flow.data.UIState
+import io.uniflow.core.flow.data.EventWrapper
 import kotlin.system.exitProcess
 import android.animation.Animator
 import android.content.res.ColorStateList
@@ -449,7 +451,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         observe(sonarViewModel.agpsRefreshEvent) {
             AGPSFileRefreshWorker.startPeriodic(applicationContext)
         }
-            when (val event = it.peekContent()) {
+            when (val event = it.content) {
                 is MainMenuEvent.OpenScanModeSelection -> {
                     // This is the first of two chained animations. scaleXBy adds to the current
                     // scale, so 1 becomes 4 here and 14 after the second step, after which the
@@ -696,29 +698,29 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
     }
 
     private fun observeMapEvents() =
-        observeEvent(deeperMapViewModel) {
+        onEvents(deeperMapViewModel) {
             // peekContent reads the event without consuming it, unlike getContentIfNotHandled in
             // observeScanEvents.
-            when (val event = it.peekContent()) {
+            when (val event = it.content) {
                 is DeeperMapEvent.ActivateMark ->
                     viewModel.activateMark(event.id)
                 is DeeperMapEvent.StoppedMoving -> {
                     // Only map data of the matching type is acted on. Anything else ends this
                     // lambda without effect.
                     val mapFocus = event.mapData as? DeeperMapData.MapFocusPosition
-                        ?: return@observeEvent
+                        ?: return@onEvents
                     missingMapPackageToastViewModel.dispatch(MissingMapPackageToast.Action.MapMoved(mapFocus.mapPos))
                 }
                 is DeeperMapEvent.OutlineSelected -> {
                     val outline = event.mapData as? DeeperMapData.MapOutline
-                        ?: return@observeEvent
+                        ?: return@onEvents
                     viewModel.selectOutline(outline.name, outline.coverage)
                 }
             }
         }
 
     private fun observeMapState() =
-        observeState(deeperMapViewModel) { state ->
+        onStates(deeperMapViewModel) { state ->
             if (state is DeeperMapState) {
                 // SRC_IN recolours the icon while keeping its shape. It is orange while tracking
                 // and the tertiary colour otherwise.
@@ -733,7 +735,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         }
 
     private fun observeScanEvents() =
-        observeEvent(scanModeSelectionViewModel) {
+        onEvents(scanModeSelectionViewModel) {
             // A null result matches no branch, so an event that was already handled does nothing.
             when (val event = it.getContentIfNotHandled()) {
                 is ScanModeSelectionEvent.Selected -> {
@@ -806,7 +808,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
     }
 
     private fun observeQuickSettings() =
-        observeState(quickSettingsViewModel) { state ->
+        onStates(quickSettingsViewModel) { state ->
             if (state is LiveSettingsState) {
                 // Only LiveSettingsState carries settings, so other quick-settings states are
                 // ignored.
@@ -1096,7 +1098,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
             .setOnClickListener(::onToastActionClicked)
 
         // Only MainTexts.ViewState is rendered; any other state is ignored.
-        b.a.a.a.b_2.a(this, missingMapToastViewModel) { state ->
+        onStates(missingMapToastViewModel) { state ->
             if (state is MainTexts.ViewState) {
                 renderMissingMapToast(state)
             }
@@ -1107,7 +1109,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
             .setOnClickListener(::onToastCloseClicked)
 
         // Only InactiveQuickSettingsToastViewState is rendered; any other state is ignored.
-        b.a.a.a.b_2.a(this, inactiveToastViewModel) { state ->
+        onStates(inactiveToastViewModel) { state ->
             if (state is InactiveQuickSettingsToastViewState) {
                 renderInactiveQuickSettingsToast(state)
             }
@@ -1148,7 +1150,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
 
     private fun observeFilterStates() {
         val owner: LifecycleOwner = this
-        b.a.a.a.b_2.a(owner, filterViewModel) { state: b.a.b.b.a.d_2 ->
+        owner.onStates(filterViewModel) { state: UIState ->
             if (state is FilterState) {
                 applyMapSettings(
                     state.isSeaChartsActive,
@@ -1158,8 +1160,8 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
                 )
             }
         }
-        b.a.a.a.b_2.b(owner, filterViewModel) { event: b.a.b.b.a.a_2<*> ->
-            when (event.b()) {
+        owner.onEvents(filterViewModel) { event: EventWrapper<*> ->
+            when (event.content) {
                 is FilterEvent.Cancel -> {
                     sonarViewModel.onFilterCancelled()
                 }
@@ -1220,14 +1222,14 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
 
     private fun observeMenuState() {
         val owner: LifecycleOwner = this
-        b.a.a.a.b_2.b(owner, homeViewModel) { event: b.a.b.b.a.a_2<*> ->
-            if (event.b() is MenuEvent.Close) {
+        owner.onEvents(homeViewModel) { event: EventWrapper<*> ->
+            if (event.content is MenuEvent.Close) {
                 reactToCloseNavigationDrawerEvent()
             }
         }
 
         // Menu icon
-        b.a.a.a.b_2.a(owner, homeViewModel) { state: b.a.b.b.a.d_2 ->
+        owner.onStates(homeViewModel) { state: UIState ->
             if (state is MenuState) {
                 // The plain icon is shown only when every notification is read. Otherwise the icon
                 // with the notification badge is shown.

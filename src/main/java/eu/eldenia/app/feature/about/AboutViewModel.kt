@@ -1,9 +1,8 @@
 package eu.eldenia.app.feature.about
 
 import androidx.lifecycle.viewModelScope
-import b.a.a.a.a_2
-import b.a.b.b.a.c_2
-import b.a.b.b.b_2
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.ActionFlow
 import eu.eldenia.app.feature.about.provider.AboutTitleProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -15,10 +14,10 @@ import kotlinx.coroutines.launch
 class AboutViewModel(
     private val aboutTitleProvider: AboutTitleProvider,
     private val model: AboutModel
-) : a_2<ViewState>(ViewState(titleColor = aboutTitleProvider.getTitleColor(isDevOptionsEnabled = model.developerMode.enabled), aboutTitleProvider.getTitle(), 0)) {
+) : AndroidDataFlow(ViewState(titleColor = aboutTitleProvider.getTitleColor(isDevOptionsEnabled = model.developerMode.enabled), aboutTitleProvider.getTitle(), 0)) {
 
     private val currentViewState: ViewState
-        get() = currentState as ViewState
+        get() = getCurrentState() as ViewState
 
     init {
         observeDeveloperModeChanges()
@@ -30,7 +29,7 @@ class AboutViewModel(
             model.developerModeStateFlow.collect { developerMode ->
                 action {
                     val titleColor = aboutTitleProvider.getTitleColor(isDevOptionsEnabled = developerMode.enabled)
-                    a(currentViewState.copy(titleColor = titleColor))
+                    setState(currentViewState.copy(titleColor = titleColor))
                 }
             }
         }
@@ -43,24 +42,24 @@ class AboutViewModel(
     }
 
     // Tapping the title DEVELOPER_OPTIONS_COUNT times asks for the developer options password
-    private suspend fun b_2<ViewState, c_2>.handleOnTitleClicked() {
+    private suspend fun ActionFlow.handleOnTitleClicked() {
         // Once developer mode is on, taps are not counted and open developer mode directly.
         if (model.developerMode.enabled) {
-            a(ViewEvent.OpenDeveloperModeView)
+            sendEvent(ViewEvent.OpenDeveloperModeView)
         } else {
-            a(currentViewState.copy(titleCounter = currentViewState.titleCounter + 1))
+            setState(currentViewState.copy(titleCounter = currentViewState.titleCounter + 1))
             // Checked after the increment, so the tenth tap prompts. The count then returns to 0,
             // so ten more taps are needed.
             if (currentViewState.titleCounter == DEVELOPER_OPTIONS_COUNT) {
-                a(currentViewState.copy(titleCounter = 0))
-                a(ViewEvent.ShowPasswordInputView)
+                setState(currentViewState.copy(titleCounter = 0))
+                sendEvent(ViewEvent.ShowPasswordInputView)
             }
         }
     }
 
-    private suspend fun b_2<ViewState, c_2>.handlePasswordInput(password: String) {
+    private suspend fun ActionFlow.handlePasswordInput(password: String) {
         // Exact match, case and whitespace included. The tap count is not touched here.
-        a(
+        sendEvent(
             if (password == DEVELOPER_OPTIONS_PASSWORD) {
                 ViewEvent.OpenDeveloperModeView
             } else {

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.about
 
-import b.a.b.b.a.d_2
+import io.uniflow.core.flow.data.UIState
 
 /**
  * titleCounter counts title taps toward the password prompt, from 0 up to the tap threshold.
@@ -9,4 +9,4 @@ data class ViewState(
     val titleColor: Int,
     val title: String,
     val titleCounter: Int
-) : d_2()
+) : UIState()

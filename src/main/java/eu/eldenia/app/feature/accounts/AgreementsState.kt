@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.accounts
 
-import b.a.b.b.a.d_2
+import io.uniflow.core.flow.data.UIState
 
 /**
  * Email presence and verification pick the subclass; each also records whether any mandatory
  * agreement was rejected, false unless set.
  */
-sealed class AgreementsState : d_2() {
+sealed class AgreementsState : UIState() {
     data class EmailVerified(
         val haveMandatoryRejectedAgreements: Boolean = false,
         val email: String

@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.accounts
 
-import b.a.b.b.a.c_2
+import io.uniflow.core.flow.data.UIEvent
 
 /**
  * Only ShowWebView carries data; this EmailVerified is separate from
  * AgreementsState.EmailVerified.
  */
-sealed class AgreementsViewEvent : c_2() {
+sealed class AgreementsViewEvent : UIEvent() {
     object OpenAgreementsView : AgreementsViewEvent()
     object EmailVerified : AgreementsViewEvent()
     object OpenUpdateEmailView : AgreementsViewEvent()

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.chirpfwfeature
 
-import mvi.android.base.viewmodel.BaseViewModel
+import io.uniflow.androidx.flow.AndroidDataFlow
 import androidx.lifecycle.viewModelScope
 import com.lanreren.deeper.presentation.toDeviceModel
 import eu.eldenia.app.main.ConnectionRepository
@@ -15,7 +15,7 @@ class ChirpFWUpdateViewModel constructor(
     private val commonPreferences: CommonPreferences,
     private val connectionRepository: ConnectionRepository,
     private val chirpTextProvider: ChirpBatteryViewTextProvider,
-) : BaseViewModel<ViewState>(ViewState.None) {
+) : AndroidDataFlow(ViewState.None) {
 
     private val eventChannel: Channel<ViewAction> by lazy { Channel<ViewAction>() }
 

@@ -1,9 +1,9 @@
 package eu.eldenia.app.feature.chirpfwfeature;
 
-import mvi.kit.android.observe.MviViewModel;
-import mvi.kit.android.observe.ViewModelObservers;
-import mvi.kit.core.model.base.BaseState;
-import mvi.kit.core.model.base.EventWrapper;
+import io.uniflow.androidx.flow.AndroidDataFlow;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
+import io.uniflow.core.flow.data.UIState;
+import io.uniflow.core.flow.data.EventWrapper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,10 +126,10 @@ public final class ChirpFwFeatureActivity extends BaseActivity {
     }
 
     private final void observerStates() {
-        ViewModelObservers.observeStates(this, (MviViewModel)this.getViewModel(), (Function1)new Function1<BaseState, Unit>(){
+        DataFlowObserversKt.onStates(this, (AndroidDataFlow)this.getViewModel(), (Function1)new Function1<UIState, Unit>(){
 
             @Override
-            public final Unit invoke(BaseState state) {
+            public final Unit invoke(UIState state) {
                 Intrinsics.checkParameterIsNotNull((Object)state, (String)"state");
                 // The initial None state is what triggers the data load. Any other state type is
                 // ignored.
@@ -147,7 +147,7 @@ public final class ChirpFwFeatureActivity extends BaseActivity {
     }
 
     private final void observeEvents() {
-        ViewModelObservers.observeEvents(this, (MviViewModel)this.getViewModel(), (Function1)new Function1<EventWrapper<?>, Unit>(){
+        DataFlowObserversKt.onEvents(this, (AndroidDataFlow)this.getViewModel(), (Function1)new Function1<EventWrapper<?>, Unit>(){
 
             @Override
             public final Unit invoke(EventWrapper<?> event) {

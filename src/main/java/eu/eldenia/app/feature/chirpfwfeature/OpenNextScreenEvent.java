@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.chirpfwfeature;
 
-import mvi.kit.core.model.base.BaseEvent;
+import io.uniflow.core.flow.data.UIEvent;
 
 /**
  * A stateless singleton. The activity recognises it by type alone.
  */
 public final class OpenNextScreenEvent
-extends BaseEvent {
+extends UIEvent {
     public static final OpenNextScreenEvent INSTANCE;
 
     private OpenNextScreenEvent() {

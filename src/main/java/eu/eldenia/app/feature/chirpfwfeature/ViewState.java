@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.chirpfwfeature;
 
-import mvi.kit.core.model.base.BaseState;
+import io.uniflow.core.flow.data.UIState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * description. SetData rejects null text.
  */
 public abstract class ViewState
-extends BaseState {
+extends UIState {
     private ViewState() {
     }
 

@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.premium
 
-import a.a.a.a.a_2
+import io.uniflow.androidx.flow.AndroidDataFlow
 import androidx.lifecycle.viewModelScope
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRegistry
 import kotlinx.coroutines.launch
 
 class PremiumActivityViewModel(
         private val clientIdRegistry: ClientIdRegistry
-) : a_2() {
+) : AndroidDataFlow() {
 
     init {
         createEvent()
@@ -28,6 +28,6 @@ class PremiumActivityViewModel(
             else -> PremiumViewEvent.OpenPremiumExpiredView
         }
 
-        action { a(event) }
+        action { sendEvent(event) }
     }
 }

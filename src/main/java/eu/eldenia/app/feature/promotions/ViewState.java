@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions;
 
-import a.a.b.b.a.d_2;
+import io.uniflow.core.flow.data.UIState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Each nested state is a singleton INSTANCE with a private constructor, so states can be compared
  * by identity.
  */
-public abstract class ViewState extends d_2 {
+public abstract class ViewState extends UIState {
 	private ViewState() {
 	}
 

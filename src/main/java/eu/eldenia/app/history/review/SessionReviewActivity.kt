@@ -79,8 +79,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.core.ErrorLogger
-import mvi.android.lifecycle.ext.observeEvents
-import mvi.android.lifecycle.ext.observeState
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
 
 class SessionReviewActivity :
     MapAbstractActivity(),
@@ -227,7 +227,7 @@ class SessionReviewActivity :
         missingMapPackageToast.findViewById<AppCompatImageView>(R.id.toastDismiss).setOnClickListener {
             missingMapToastViewModel.dispatch(MainTexts.Action.Dismiss)
         }
-        observeState(missingMapToastViewModel) { state ->
+        onStates(missingMapToastViewModel) { state ->
             if (state is MainTexts.Toast) {
                 renderMissingMapToast(state)
             }
@@ -373,7 +373,7 @@ class SessionReviewActivity :
     }
 
     private fun observeMapEvents() {
-        observeEvents(mapViewModel) { event ->
+        onEvents(mapViewModel) { event ->
             when (val wrappedEvent = event.content) {
                 is DeeperMapEvent.ActivateMark -> {
                     mainViewModel.activateMark(wrappedEvent.id)
@@ -393,7 +393,7 @@ class SessionReviewActivity :
     }
 
     private fun observeTrackingState() {
-        observeState(mapViewModel) {
+        onStates(mapViewModel) {
             // Only DeeperMapState updates the tracking tint; other states are ignored.
             if (it is DeeperMapState) {
                 val trackingColor = if (it.track) {
@@ -475,12 +475,12 @@ class SessionReviewActivity :
     }
 
     private fun observeFilterEvents() {
-        observeState(filterViewModel) {
+        onStates(filterViewModel) {
             if (it is FilterState) {
                 applyMapLayers(it.satellite, it.globalBathymetry, it.personalBathymetry, it.depthLabels)
             }
         }
-        observeEvents(filterViewModel) { event ->
+        onEvents(filterViewModel) { event ->
             when (event.content) {
                 is FilterEvent.Shown -> mainViewModel.onFilterShown()
                 is FilterEvent.Premium -> startActivity(PremiumActivity.newIntent(this, true))

@@ -19,8 +19,8 @@ import viewmodel.ViewModelFactory
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mvi.core.lifecycle.observe.observeEvents
-import mvi.core.lifecycle.observe.observeState
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
 
 class CountrySelectionFragment : DaggerDialogFragment() {
 
@@ -59,14 +59,14 @@ class CountrySelectionFragment : DaggerDialogFragment() {
   }
 
   private fun observeViewModel() {
-    observeState(this, viewModel) { state ->
+    onStates(viewModel) { state ->
       when (state) {
         is CountriesState -> renderViewState(state)
       }
     }
 
-    observeEvents(this, viewModel) { event ->
-      when (event.event) {
+    onEvents(viewModel) { event ->
+      when (event.content) {
         RegistrationEvent.NavigateBack -> activity?.onBackPressed()
       }
     }

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.a.b.b.a.c_2;
-import b.a.b.b.a.d_2;
+import io.uniflow.core.flow.data.UIEvent;
+import io.uniflow.core.flow.data.UIState;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -135,8 +135,8 @@ public final class UpdateEmailFragment extends BaseFragment {
     /**
      * Dispatches the wrapped view event by its type. Event types not listed here have no effect.
      */
-    private static final void handleViewEvent(UpdateEmailFragment fragment, b.a.b.b.a.a_2<?> eventWrapper) {
-        c_2 event = eventWrapper.a();
+    private static final void handleViewEvent(UpdateEmailFragment fragment, io.uniflow.core.flow.data.EventWrapper<?> eventWrapper) {
+        UIEvent event = eventWrapper.getContent();
         if (!(event instanceof UpdateEmailViewEvent.OpenResetPasswordView)) {
             if (event instanceof UpdateEmailViewEvent.ShowContactSupportView) {
                 fragment.showEmailView(((UpdateEmailViewEvent.ShowContactSupportView) event).getTo());
@@ -161,17 +161,17 @@ public final class UpdateEmailFragment extends BaseFragment {
     }
 
     private final void observeEvents() {
-        Function1<b.a.b.b.a.a_2<?>, Unit> eventObserver = event -> {
+        Function1<io.uniflow.core.flow.data.EventWrapper<?>, Unit> eventObserver = event -> {
             handleViewEvent(this, event);
             return Unit.INSTANCE;
         };
-        b.a.a.a.b_2.b(this, getViewModel(), eventObserver);
+        io.uniflow.androidx.flow.DataFlowObserversKt.onEvents(this, getViewModel(), eventObserver);
     }
 
     /**
      * With no email, the update action is disabled. Otherwise the email's validity flag decides.
      */
-    private static final void handleState(UpdateEmailFragment fragment, d_2 state) {
+    private static final void handleState(UpdateEmailFragment fragment, UIState state) {
         if (state instanceof UpdateEmailState.Email) {
             fragment.changeUpdateItem(((UpdateEmailState.Email) state).isValid());
         } else if (state instanceof UpdateEmailState.NoEmail) {
@@ -180,11 +180,11 @@ public final class UpdateEmailFragment extends BaseFragment {
     }
 
     private final void observeState() {
-        Function1<d_2, Unit> stateObserver = state -> {
+        Function1<UIState, Unit> stateObserver = state -> {
             handleState(this, state);
             return Unit.INSTANCE;
         };
-        b.a.a.a.b_2.a(this, getViewModel(), stateObserver);
+        io.uniflow.androidx.flow.DataFlowObserversKt.onStates(this, getViewModel(), stateObserver);
     }
 
     private final void showEmailView(String to) {

@@ -1,11 +1,11 @@
 package eu.eldenia.app.feature.accounts.updateEmail
 
-import b.a.b.b.a.d_2
+import io.uniflow.core.flow.data.UIState
 
 /**
  * Email holds a validity flag, while NoEmail is a payload-free singleton.
  */
-sealed class UpdateEmailState : d_2() {
+sealed class UpdateEmailState : UIState() {
 
     data class Email(val isValid: Boolean) : UpdateEmailState()
 

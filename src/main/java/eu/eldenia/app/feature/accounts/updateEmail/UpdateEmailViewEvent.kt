@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.accounts.updateEmail
 
-import b.a.b.b.a.c_2
+import io.uniflow.core.flow.data.UIEvent
 
 /**
  * Data-class events carry the value the view needs, while objects are payload-free singletons
  * compared by identity.
  */
-sealed class UpdateEmailViewEvent : c_2() {
+sealed class UpdateEmailViewEvent : UIEvent() {
 
     data class ShowContactSupportView(val to: String) : UpdateEmailViewEvent()
 

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.updateEmail
 
-import b.a.a.a.a
-import b.a.b.b.b
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.ActionFlow
 import com.google.gson.Gson
 import eu.eldenia.app.feature.accounts.updateEmail.UpdateEmailState.Email
 import eu.eldenia.app.feature.accounts.updateEmail.UpdateEmailState.NoEmail
@@ -24,7 +24,7 @@ internal class UpdateEmailViewModel(
     private val userManager: UserManager,
     private val emailPeriodicChecker: EmailVerificationPeriodicChecker,
     private val scanRepository: ScanRepository
-) : a(
+) : AndroidDataFlow(
     NoEmail
 ) {
     init {
@@ -39,20 +39,20 @@ internal class UpdateEmailViewModel(
             else -> NoEmail
         }
         // sets the state and emits the prefill event in one step
-        a(newState, PrefillEmailFieldView(email.orEmpty()))
+        setState(newState, PrefillEmailFieldView(email.orEmpty()))
     }
 
     internal fun handleEvent(event: UpdateEmailEvent) = action {
         when (event) {
-            is UpdateEmailEvent.EmailTextChanged -> a(Email(inputValidator.validate(event.email)))
-            is UpdateEmailEvent.UpdateEmailCancelled -> a(NoEmail)
+            is UpdateEmailEvent.EmailTextChanged -> setState(Email(inputValidator.validate(event.email)))
+            is UpdateEmailEvent.UpdateEmailCancelled -> setState(NoEmail)
             is UpdateEmailEvent.UpdateEmailClicked -> handleUpdateEmailClicked(event.email)
             is UpdateEmailEvent.UpdateEmailConfirmed -> handleUpdateEmailConfirmation(event.email)
-            is UpdateEmailEvent.ContactSupportClicked -> a(ShowContactSupportView(SUPPORT_EMAIL))
+            is UpdateEmailEvent.ContactSupportClicked -> sendEvent(ShowContactSupportView(SUPPORT_EMAIL))
         }
     }
 
-    private suspend fun b.handleUpdateEmailClicked(
+    private suspend fun ActionFlow.handleUpdateEmailClicked(
         email: String
     ) = when {
         // Submitting the address the user already has sends the verification link again instead of
@@ -65,7 +65,7 @@ internal class UpdateEmailViewModel(
         }
     }
 
-    private suspend fun b.checkIfUserHasNotSyncedScans(
+    private suspend fun ActionFlow.checkIfUserHasNotSyncedScans(
         email: String
     ) {
         // Only NotSynced or Changed scans whose file still exists count as unsynced data that
@@ -74,20 +74,20 @@ internal class UpdateEmailViewModel(
             it.info.kind == MarkKind.NotSynced || it.info.kind == MarkKind.Changed
         }.any { model.isScanFileExists(it) }
         if (unsyncedExist) {
-            a(ShowConfirmEmailUpdateView(email))
+            sendEvent(ShowConfirmEmailUpdateView(email))
         } else {
             // With no such scans the update runs at once, without the confirmation view.
             handleUpdateEmailConfirmation(email)
         }
     }
 
-    private suspend fun b.resendVerificationEmail(
+    private suspend fun ActionFlow.resendVerificationEmail(
         enteredEmail: String
     ) = handleResponse(
         model.resendVerificationEmail(enteredEmail).getOrNull()?.body()
     )
 
-    private suspend fun b.handleUpdateEmailConfirmation(
+    private suspend fun ActionFlow.handleUpdateEmailConfirmation(
         email: String
     ) = handleResponse(
         model.updateEmail(email).getOrNull().let { response ->
@@ -110,17 +110,17 @@ internal class UpdateEmailViewModel(
         }
     )
 
-    private suspend fun b.handleResponse(
+    private suspend fun ActionFlow.handleResponse(
         response: RegistrationResult?
     ) = when (response?.code) {
         // Only code 0 starts the periodic verification check. Any other code, or a null result,
         // never starts it.
         VARUNA_RESPONSE_OK -> {
             emailPeriodicChecker.start(user = model.user)
-            a(ShowLinkHasBeenSentView)
+            sendEvent(ShowLinkHasBeenSentView)
         }
-        VARUNA_RESPONSE_USER_EXISTS -> a(ShowEmailAlreadyExistsView)
-        else -> a(ShowUnknownErrorView)
+        VARUNA_RESPONSE_USER_EXISTS -> sendEvent(ShowEmailAlreadyExistsView)
+        else -> sendEvent(ShowUnknownErrorView)
     }
 
     companion object {

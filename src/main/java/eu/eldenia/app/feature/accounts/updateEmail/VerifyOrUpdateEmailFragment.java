@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import mvi.core.android.lifecycle.StateObserverKt;
-import mvi.core.android.lifecycle.StateSource;
-import mvi.core.model.ui.event.UiEvent;
-import mvi.core.model.ui.event.ViewEventWrapper;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
+import io.uniflow.androidx.flow.AndroidDataFlow;
+import io.uniflow.core.flow.data.UIEvent;
+import io.uniflow.core.flow.data.EventWrapper;
 
 import eu.eldenia.app.AppIds;
 import eu.eldenia.app.dialog.LinkSentDialog;
@@ -124,10 +124,10 @@ public final class VerifyOrUpdateEmailFragment extends BaseFragment {
   private final void observeEvents() {
     // Events are delivered while this fragment's lifecycle allows. Any ViewEvent subclass without
     // a branch below is ignored.
-    StateObserverKt.observeEvents((LifecycleOwner)this, (StateSource)this.getViewModel(), (Function1)(new Function1<ViewEventWrapper<?>, Unit>() {
+    DataFlowObserversKt.onEvents((LifecycleOwner)this, (AndroidDataFlow)this.getViewModel(), (Function1)(new Function1<EventWrapper<?>, Unit>() {
       @Override
-      public Unit invoke(ViewEventWrapper<?> wrapper) {
-         UiEvent event = wrapper.getEvent();
+      public Unit invoke(EventWrapper<?> wrapper) {
+         UIEvent event = wrapper.getContent();
          if (event instanceof ViewEvent.Close) {
             VerifyOrUpdateEmailFragment.this.goBack();
          } else if (event instanceof ViewEvent.ShowEmailVerficationLinkHasBeenSent) {

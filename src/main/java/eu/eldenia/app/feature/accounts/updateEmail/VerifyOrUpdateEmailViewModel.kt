@@ -1,41 +1,41 @@
 package eu.eldenia.app.feature.accounts.updateEmail
 
 import eu.eldenia.app.modules.core.network.utils.ConnectionUtils
-import mvi.core.action.scope.ActionScope
-import mvi.core.viewmodel.base.BaseViewModel
+import io.uniflow.core.flow.ActionFlow
+import io.uniflow.androidx.flow.AndroidDataFlow
 
 class VerifyOrUpdateEmailViewModel(
     private val connectionUtils: ConnectionUtils,
     private val model: UpdateEmailModel,
     private val emailPeriodicChecker: EmailVerificationPeriodicChecker,
-) : BaseViewModel() {
+) : AndroidDataFlow() {
 
     internal fun dispatch(event: ViewAction) = action {
         when (event) {
-            is ViewAction.CloseClicked -> emit(ViewEvent.Close)
+            is ViewAction.CloseClicked -> sendEvent(ViewEvent.Close)
             is ViewAction.VerifyEmailClicked -> verifyEmailAddress()
             is ViewAction.UpdateEmailClicked -> updateEmailAddress()
             is ViewAction.LinkSentDialogClosed -> {
                 // Polling for verification starts only once the user dismisses the link-sent
                 // dialog, and the screen closes right after.
                 emailPeriodicChecker.start(user = model.user)
-                emit(ViewEvent.Close)
+                sendEvent(ViewEvent.Close)
             }
         }
     }
 
-    private suspend fun ActionScope.verifyEmailAddress() {
+    private suspend fun ActionFlow.verifyEmailAddress() {
         // When offline, no resend request is made and only the no-internet message is emitted.
         val isConnected = connectionUtils.isConnected
         if (isConnected.not()) {
             if (isConnected) return
-            emit(ViewEvent.ShowNoInternetMessage)
+            sendEvent(ViewEvent.ShowNoInternetMessage)
             return
         }
         // A user without an email gets no resend and no event, so the screen stays as it is.
         val email = model.user.email ?: return
         val result = model.resendVerificationEmail(email)
-        emit(
+        sendEvent(
             when (result.isSuccess) {
                 true -> ViewEvent.ShowEmailVerficationLinkHasBeenSent
                 false -> ViewEvent.ShowSomethingWentWrongMessage
@@ -43,7 +43,7 @@ class VerifyOrUpdateEmailViewModel(
         )
     }
 
-    private suspend fun ActionScope.updateEmailAddress() {
-        emit(ViewEvent.OpenEmailUpdateView)
+    private suspend fun ActionFlow.updateEmailAddress() {
+        sendEvent(ViewEvent.OpenEmailUpdateView)
     }
 }

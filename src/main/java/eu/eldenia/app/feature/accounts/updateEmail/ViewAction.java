@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.updateEmail;
 
-import mvi.core.model.ui.event.UiEvent;
+import io.uniflow.core.flow.data.UIEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Actions sent from the fragment to the view model. The private constructor limits subclasses to
  * those nested here. Each is a stateless singleton, so it carries no data and is matched by type.
  */
-public abstract class ViewAction extends UiEvent {
+public abstract class ViewAction extends UIEvent {
    private ViewAction() {
    }
 

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.updateEmail;
 
-import mvi.core.model.ui.event.UiEvent;
+import io.uniflow.core.flow.data.UIEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Events sent from the view model to the fragment. Each subclass is a data-free singleton, matched
  * by instanceof in the fragment's observeEvents.
  */
-public abstract class ViewEvent extends UiEvent {
+public abstract class ViewEvent extends UIEvent {
    private ViewEvent() {
    }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.a.a.a.b_2;
-import b.a.b.b.a.d_2;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
+import io.uniflow.core.flow.data.UIState;
 
 import eu.eldenia.app.AppIds;
 import app.fragment.BaseFragment;
@@ -144,11 +144,11 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
 
             @Override
             public Object invoke(Object o) {
-                invoke((d_2) o);
+                invoke((UIState) o);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(d_2 state) {
+            public final void invoke(UIState state) {
                 Intrinsics.d(state, "state");
                 // Failed only resets the progress bar; the message text and visibility stay as
                 // they were. Any other state is ignored.
@@ -163,7 +163,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
                 }
             }
         }
-        b_2.a(this, getViewModel(), new StateObserver());
+        DataFlowObserversKt.onStates(this, getViewModel(), new StateObserver());
     }
 
     private final void renderStartedState(FirmwareUpgradeState.Start state) {

@@ -1,7 +1,8 @@
 package eu.eldenia.app.feature.connection.firmwareupdate
 
 import androidx.lifecycle.viewModelScope
-import b.a.b.b.b_2
+import io.uniflow.core.flow.ActionFlow
+import io.uniflow.androidx.flow.AndroidDataFlow
 import timber.log.Timber
 import eu.eldenia.app.feature.connection.DeeperState
 import kotlinx.coroutines.flow.collect
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class FirmwareUpgradeViewModel(
     private val model: FirmwareUpgradeModel
-) : b.a.a.a.a_2<FirmwareUpgradeState, ScreenAction, Action>() {
+) : AndroidDataFlow() {
 
     init {
         listenForFirmwareUpgradeChanges()
@@ -29,7 +30,7 @@ class FirmwareUpgradeViewModel(
      * Each Action maps to exactly one screen state; note that a finished upgrade is shown as
      * Rebooting, not as a finished state.
      */
-    internal fun handleAction(action: Action): b_2 = action {
+    internal fun handleAction(action: Action): ActionFlow = action {
         Timber.d("handleAction() called with action = [$action]")
         val reducedState = when (action) {
             is Action.FirmwareUpgradeStarted -> FirmwareUpgradeState.Start(action.message)
@@ -38,7 +39,7 @@ class FirmwareUpgradeViewModel(
             Action.FirmwareUpgradeFailed -> FirmwareUpgradeState.Failed
         }
         Timber.d("handleAction() returned: $reducedState")
-        a(reducedState)
+        setState(reducedState)
     }
 
     /**

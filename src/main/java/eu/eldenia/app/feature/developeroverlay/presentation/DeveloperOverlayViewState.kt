@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.developeroverlay.presentation
 
-import app.base.presentation.ui.state.UiState
+import io.uniflow.core.flow.data.UIState
 
 /**
  * Each subtype carries one overlay panel's data with its own visibility flag; values are held as
  * ready-to-show strings, so no formatting happens here.
  */
-sealed class DeveloperOverlayViewState : UiState() {
+sealed class DeveloperOverlayViewState : UIState() {
     /**
      * Carries no panel data or visibility.
      */

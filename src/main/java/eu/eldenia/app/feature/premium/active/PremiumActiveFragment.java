@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mvi.core.model.contract.base.ViewState;
-import mvi.core.presentation.base.BaseViewModel;
-import mvi.core.presentation.base.FragmentObservers;
+import io.uniflow.core.flow.data.UIState;
+import io.uniflow.androidx.flow.AndroidDataFlow;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
 
 /**
  * Screen showing how long premium stays valid. Its view model is kept in this fragment's own
@@ -112,11 +112,11 @@ public final class PremiumActiveFragment extends BaseFragment {
         final class StateObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object state) {
-                invoke((ViewState) state);
+                invoke((UIState) state);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(ViewState state) {
+            public final void invoke(UIState state) {
                 Intrinsics.checkParameterIsNotNull(state, "state");
                 // Any other state is ignored and leaves the label unchanged.
                 if (state instanceof PremiumState) {
@@ -133,7 +133,7 @@ public final class PremiumActiveFragment extends BaseFragment {
                 super(1);
             }
         }
-        FragmentObservers.observeState((Fragment)this, (BaseViewModel)this.getViewModel(), (Function1)(new StateObserver()));
+        DataFlowObserversKt.onStates((Fragment)this, (AndroidDataFlow)this.getViewModel(), (Function1)(new StateObserver()));
     }
 
     private final PremiumActiveViewModel getViewModel() {

@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.premium.active
 
-import a.a.a.a.a_2
+import io.uniflow.androidx.flow.AndroidDataFlow
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRegistry
 import eu.eldenia.app.utils.datetime.DateTimeFormatter
 
 class PremiumActiveViewModel(
     private val clientIdRegistry: ClientIdRegistry,
     private val dateTimeFormatter: DateTimeFormatter
-) : a_2(PremiumState(expiresInfo = "--")) {
+) : AndroidDataFlow(PremiumState(expiresInfo = "--")) {
 
     init {
         setPremiumActiveUntil()
@@ -21,7 +21,7 @@ class PremiumActiveViewModel(
         if (features.isNotEmpty()) {
             // Only the first feature's expiry is shown, even when several features exist.
             val formattedDate = dateTimeFormatter.format(features[0].expires)
-            a(PremiumState(expiresInfo = formattedDate))
+            setState(PremiumState(expiresInfo = formattedDate))
         }
     }
 }

@@ -2,12 +2,12 @@ package eu.eldenia.app.feature.premium.active;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.core.model.contract.base.ViewState;
+import io.uniflow.core.flow.data.UIState;
 
 /**
  * validTill is a ready string used as a format argument. Null is rejected on construction.
  */
-public final class PremiumState extends ViewState {
+public final class PremiumState extends UIState {
     private final String validTill;
 
     public PremiumState(String validTill) {

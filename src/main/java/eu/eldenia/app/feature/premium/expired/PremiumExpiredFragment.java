@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mvi.core.model.contract.base.EventWrapper;
-import mvi.core.model.contract.base.ViewEvent;
-import mvi.core.model.contract.base.ViewState;
-import mvi.core.presentation.base.BaseViewModel;
-import mvi.core.presentation.base.FragmentObservers;
+import io.uniflow.core.flow.data.EventWrapper;
+import io.uniflow.core.flow.data.UIEvent;
+import io.uniflow.core.flow.data.UIState;
+import io.uniflow.androidx.flow.AndroidDataFlow;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
 
 /**
  * Screen shown once premium has expired, with a button to get premium again. Its view model is
@@ -126,11 +126,11 @@ public final class PremiumExpiredFragment extends BaseFragment {
         final class StateObserver extends Lambda implements Function1 {
             @Override
             public Object invoke(Object state) {
-                invoke((ViewState) state);
+                invoke((UIState) state);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(ViewState state) {
+            public final void invoke(UIState state) {
                 Intrinsics.checkParameterIsNotNull(state, "state");
                 // Any other state is ignored and leaves the label unchanged.
                 if (state instanceof PremiumState) {
@@ -147,7 +147,7 @@ public final class PremiumExpiredFragment extends BaseFragment {
                 super(1);
             }
         }
-        FragmentObservers.observeState((Fragment)this, (BaseViewModel)this.getViewModel(), (Function1)(new StateObserver()));
+        DataFlowObserversKt.onStates((Fragment)this, (AndroidDataFlow)this.getViewModel(), (Function1)(new StateObserver()));
     }
 
     private final void observeEvent() {
@@ -161,7 +161,7 @@ public final class PremiumExpiredFragment extends BaseFragment {
 
             public final void invoke(EventWrapper<?> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                ViewEvent event = it.getContent();
+                UIEvent event = it.getContent();
                 // Events other than ShowWebView are ignored.
                 if (event instanceof ShowWebView) {
                     PremiumExpiredFragment.this.showWebView(((ShowWebView) event).getUrl());
@@ -172,7 +172,7 @@ public final class PremiumExpiredFragment extends BaseFragment {
                 super(1);
             }
         }
-        FragmentObservers.observeEvent((Fragment)this, (BaseViewModel)this.getViewModel(), (Function1)(new EventObserver()));
+        DataFlowObserversKt.onEvents((Fragment)this, (AndroidDataFlow)this.getViewModel(), (Function1)(new EventObserver()));
     }
 
     /**

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.premium.expired
 
-import a.a.a.a.a_2
+import io.uniflow.androidx.flow.AndroidDataFlow
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRegistry
 import eu.eldenia.app.registration.preferences.UserManager
 import eu.eldenia.app.utils.UrlFactory
@@ -10,7 +10,7 @@ class PremiumExpiredViewModel(
     private val clientIdRegistry: ClientIdRegistry,
     private val dateTimeFormatter: DateTimeFormatter,
     private val userManager: UserManager
-) : a_2(PremiumState(expiresInfo = "--")) {
+) : AndroidDataFlow(PremiumState(expiresInfo = "--")) {
 
     init {
         setPremiumExpiredSince()
@@ -24,7 +24,7 @@ class PremiumExpiredViewModel(
         if (features.isNotEmpty()) {
             // Only the first feature's expiry is shown; other features are ignored.
             val formattedDate = dateTimeFormatter.format(features[0].expires)
-            a(PremiumState(expiresInfo = formattedDate))
+            setState(PremiumState(expiresInfo = formattedDate))
         }
     }
 
@@ -35,7 +35,7 @@ class PremiumExpiredViewModel(
                 // opens.
                 val loginToken = userManager.currentUser()?.token ?: ""
                 val url = UrlFactory.Premium.urlFor(loginToken)
-                a(ShowWebView(url))
+                sendEvent(ShowWebView(url))
             }
         }
     }

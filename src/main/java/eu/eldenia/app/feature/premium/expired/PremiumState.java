@@ -2,12 +2,12 @@ package eu.eldenia.app.feature.premium.expired;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.core.model.contract.base.ViewState;
+import io.uniflow.core.flow.data.UIState;
 
 /**
  * expiredSince is a ready string used as a format argument. Null is rejected on construction.
  */
-public final class PremiumState extends ViewState {
+public final class PremiumState extends UIState {
     private final String expiredSince;
 
     public PremiumState(String expiredSince) {

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.premium.expired
 
-import a.a.b.b.a.c_2
+import io.uniflow.core.flow.data.UIEvent
 
 /**
  * Holds the premium page URL built from the user's login token.
  */
-data class ShowWebView(val url: String) : c_2()
+data class ShowWebView(val url: String) : UIEvent()

@@ -3,12 +3,12 @@ package eu.eldenia.app.feature.premium.promo
 import eu.eldenia.app.registration.preferences.UserManager
 import eu.eldenia.app.utils.CommonPreferences
 import eu.eldenia.app.utils.UrlFactory
-import mvi.core.presentation.viewmodel.BaseViewModel
+import io.uniflow.androidx.flow.AndroidDataFlow
 
 class FishDeeperPremiumPromoViewModel(
     private val userManager: UserManager,
     private val commonPreferences: CommonPreferences
-) : BaseViewModel() {
+) : AndroidDataFlow() {
 
     internal fun handleEvent(action: FishDeeperPremiumEvent) {
         // Opening the screen records the promo as shown before any button is pressed, and sends no
@@ -17,7 +17,7 @@ class FishDeeperPremiumPromoViewModel(
             is FishDeeperPremiumEvent.OnViewCreated ->
                 commonPreferences.setPremiumPromoShown(true)
             is FishDeeperPremiumEvent.OnCloseClicked ->
-                action { send(FishDeeperPremiumViewEvent.Close) }
+                action { sendEvent(FishDeeperPremiumViewEvent.Close) }
             is FishDeeperPremiumEvent.OnGetItNowClicked ->
                 action {
                     // With no current user the token falls back to an empty string, so Get It Now
@@ -25,10 +25,10 @@ class FishDeeperPremiumPromoViewModel(
                     val originUrl = UrlFactory.FishDeeperPremium.getWooCommerceUrl(
                         userManager.getCurrentUser()?.token ?: ""
                     )
-                    send(FishDeeperPremiumViewEvent.ShowWebView(originUrl))
+                    sendEvent(FishDeeperPremiumViewEvent.ShowWebView(originUrl))
                 }
             is FishDeeperPremiumEvent.OnLearnMoreClicked ->
-                action { send(FishDeeperPremiumViewEvent.ShowWebView(FISH_DEEPER_LINK)) }
+                action { sendEvent(FishDeeperPremiumViewEvent.ShowWebView(FISH_DEEPER_LINK)) }
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import b.a.a.a.a
-import b.a.a.a.b
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
 import eu.eldenia.app.databinding.FragmentPromotionChirpFwBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.fragment.BaseFragment
@@ -52,7 +52,7 @@ class ChirpFwPromotionFragment : BaseFragment() {
     }
 
     private fun observerStates() {
-        a(viewModel) { state ->
+        onStates(viewModel) { state ->
             if (state is ViewState.Ready) {
                 binding.titleTextView.text = state.titleText
             }
@@ -60,9 +60,9 @@ class ChirpFwPromotionFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        b(viewModel) { event ->
+        onEvents(viewModel) { event ->
             // the observed item wraps the actual event
-            when (event.a()) {
+            when (event.content) {
                 is OpenMainViewEvent -> {
                     startActivity(MainSonarActivity.createIntent(requireContext()))
                     // Finishing the host activity means Back from the main screen won't return to

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.promotions.chirpfw
 
-import mvi.core.android.lifecycle.StateSource
-import mvi.core.store.action.ActionScope
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.ActionFlow
 import eu.eldenia.app.main.ConnectionRepository
 import eu.eldenia.app.utils.ConnectorNames
 import eu.eldenia.app.utils.Preferences
@@ -12,20 +12,20 @@ internal class ChirpFwPromotionViewModel(
     private val commonPreferences: Preferences,
     private val connectionRepository: ConnectionRepository,
     private val chirpTextProvider: ChirpFwPromotionTextProvider
-) : StateSource<ViewState>(ViewState.None) {
+) : AndroidDataFlow(ViewState.None) {
 
     /**
      * Close and continue are handled alike; both only emit the event that opens the main view.
      */
-    internal fun dispatch(event: ViewAction): ActionScope<ViewState> = action {
+    internal fun dispatch(event: ViewAction): ActionFlow = action {
         when (event) {
             is ViewAction.ViewResumed -> handleOnResume()
-            is ViewAction.CloseClicked -> emit(OpenMainViewEvent)
-            is ViewAction.ContinueClicked -> emit(OpenMainViewEvent)
+            is ViewAction.CloseClicked -> sendEvent(OpenMainViewEvent)
+            is ViewAction.ContinueClicked -> sendEvent(OpenMainViewEvent)
         }
     }
 
-    private suspend fun ActionScope<ViewState>.handleOnResume() {
+    private suspend fun ActionFlow.handleOnResume() {
         // Store the current app version in preferences
         commonPreferences.chirpFwPromotionVersion = applicationInfo.version
         val connectorName = connectionRepository.connector?.name.orEmpty()
@@ -36,9 +36,9 @@ internal class ChirpFwPromotionViewModel(
             ConnectorNames.Exclusion.value in connectorName -> return
             ConnectorNames.Suffix.value in connectorName -> return
             ConnectorNames.ChirpPlus.value in connectorName ->
-                updateState(ViewState.Ready(chirpTextProvider.getChirpPlusTitle()))
+                setState(ViewState.Ready(chirpTextProvider.getChirpPlusTitle()))
             ConnectorNames.OpenNetworkAltPrefix.value in connectorName ->
-                updateState(ViewState.Ready(chirpTextProvider.getChirpTitle()))
+                setState(ViewState.Ready(chirpTextProvider.getChirpTitle()))
             // Do not show on unknown connections
             else -> return
         }

@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.promotions.chirpfw;
 
-import base.mvi.presentation.ui.model.UiState;
+import io.uniflow.core.flow.data.UIState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The base constructor is private, so only None and Ready can be states.
  */
-public abstract class ViewState extends UiState {
+public abstract class ViewState extends UIState {
     private ViewState() {
         // No op
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import mvi.core.android.lifecycle.observe
+import io.uniflow.androidx.flow.onEvents
 import eu.eldenia.app.databinding.FragmentPromotionChirpIceFishingBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.utils.base.BaseFragment
@@ -53,9 +53,9 @@ internal class ChirpIceFishingPromotionFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        observe(viewModel) {
+        onEvents(viewModel) {
             // Other events are ignored.
-            when (it.event) {
+            when (it.content) {
                 is OpenMainViewEvent -> {
                     // Finishing the host activity keeps back navigation from returning to the
                     // promotion.

@@ -1,19 +1,19 @@
 package eu.eldenia.app.feature.promotions.chirpicefishing
 
-import mvi.core.android.lifecycle.StateSource
+import io.uniflow.androidx.flow.AndroidDataFlow
 import eu.eldenia.app.utils.Preferences
 import eu.eldenia.core.ApplicationInfo
 
 class ChirpIceFishingViewModel(
     private val applicationInfo: ApplicationInfo,
     private val preferences: Preferences
-) : StateSource<Any?>() {
+) : AndroidDataFlow() {
 
     internal fun handleAction(action: ViewAction) = action {
         when (action) {
             is ViewAction.ViewResumed -> handleResumedAction()
-            is ViewAction.CloseClicked -> emit(OpenMainViewEvent)
-            is ViewAction.ContinueClicked -> emit(OpenMainViewEvent)
+            is ViewAction.CloseClicked -> sendEvent(OpenMainViewEvent)
+            is ViewAction.ContinueClicked -> sendEvent(OpenMainViewEvent)
         }
     }
 

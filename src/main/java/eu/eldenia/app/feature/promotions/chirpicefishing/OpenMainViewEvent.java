@@ -1,11 +1,11 @@
 package eu.eldenia.app.feature.promotions.chirpicefishing;
 
-import base.mvi.presentation.ui.model.UiEvent;
+import io.uniflow.core.flow.data.UIEvent;
 
 /**
  * The event carries no data, so this single shared instance serves every emission.
  */
-public final class OpenMainViewEvent extends UiEvent {
+public final class OpenMainViewEvent extends UIEvent {
     public static final OpenMainViewEvent INSTANCE = new OpenMainViewEvent();
 
     private OpenMainViewEvent() {

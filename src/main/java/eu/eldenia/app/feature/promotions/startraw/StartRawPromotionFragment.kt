@@ -19,8 +19,8 @@ import eu.eldenia.core.utils.UrlLauncher
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
-import mvi.android.lifecycle.observers.observeEvents
-import mvi.android.lifecycle.observers.observeStates
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
 
 class StartRawPromotionFragment : BaseFragment() {
 
@@ -105,8 +105,8 @@ class StartRawPromotionFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        observeEvents(viewModel) { wrapper ->
-            when (val event = wrapper.content()) {
+        onEvents(viewModel) { wrapper ->
+            when (val event = wrapper.content) {
                 is ViewEvent.OpenMainView -> {
                     val intent = MainSonarActivity.createIntent(requireContext())
                     startActivity(intent)
@@ -126,7 +126,7 @@ class StartRawPromotionFragment : BaseFragment() {
     }
 
     private fun observeStates() {
-        observeStates(viewModel) { state ->
+        onStates(viewModel) { state ->
             when (state) {
                 is ViewState.Promo -> {
                     binding.continueButton.visibility = View.GONE

@@ -1,7 +1,8 @@
 package eu.eldenia.app.feature.promotions.startraw
 
 import arrow.core.Either
-import b.a.b.b.b_2
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.ActionFlow
 import eu.eldenia.app.feature.promotions.startraw.interactor.SetSonarVisualizationInteractor
 import eu.eldenia.app.feature.promotions.startraw.interactor.StartRawPromotionVersionSetInteractor
 import eu.eldenia.app.firebase.AnalyticsTracker
@@ -16,7 +17,7 @@ class StartRawPromotionViewModel(
     private val urlProvider: UrlProvider,
     private val getContactSupportEmailBody: ContactSupportEmailBodyProvider,
     private val analytics: AnalyticsTracker
-) : b.a.a.a.a_2() {
+) : AndroidDataFlow() {
 
     /**
      * TryLater and Continue reuse the close handling with a fixed flag: TryLater always opens the
@@ -34,7 +35,7 @@ class StartRawPromotionViewModel(
         }
     }
 
-    private suspend fun b_2.handleViewResumed(showAsPromo: Boolean) {
+    private suspend fun ActionFlow.handleViewResumed(showAsPromo: Boolean) {
         // Runs on every resume, not once per screen, and before the view state is chosen.
         startRawPromotionVersion()
         val viewState = if (showAsPromo) {
@@ -42,37 +43,37 @@ class StartRawPromotionViewModel(
         } else {
             ViewState.Dialog
         }
-        a(viewState)
+        setState(viewState)
     }
 
-    private suspend fun b_2.handleCloseClicked(showAsPromo: Boolean) {
+    private suspend fun ActionFlow.handleCloseClicked(showAsPromo: Boolean) {
         // A promo closes into the main view; a dialog only closes itself.
         val viewEvent = when (showAsPromo) {
             true -> ViewEvent.OpenMainView
             false -> ViewEvent.CloseView
         }
-        a(viewEvent)
+        sendEvent(viewEvent)
     }
 
-    private suspend fun b_2.handleLearnMoreClicked() {
-        a(ViewEvent.OpenWeb(url = urlProvider.learnMoreUrl()))
+    private suspend fun ActionFlow.handleLearnMoreClicked() {
+        sendEvent(ViewEvent.OpenWeb(url = urlProvider.learnMoreUrl()))
     }
 
-    private suspend fun b_2.handleEmailClicked() {
+    private suspend fun ActionFlow.handleEmailClicked() {
         // An empty body is used when the support e-mail body can't be built
         val mailBody = when (val result = getContactSupportEmailBody(ContactSupportEmailBodyProvider.Params())) {
             is Either.Right -> result.value
             is Either.Left -> ""
         }
-        a(ViewEvent.OpenEmail(body = mailBody))
+        sendEvent(ViewEvent.OpenEmail(body = mailBody))
     }
 
-    private suspend fun b_2.handleSwitchToRawModeClicked() {
+    private suspend fun ActionFlow.handleSwitchToRawModeClicked() {
         // Visualization is set and the switch tracked before OpenMainView, so both happen before
         // the view leaves.
         setSonarVisualization(SetSonarVisualizationInteractor.Params(Visualization.DETAILED))
         // Tracked only on switching to raw mode, never on close, try later or continue.
         analytics.track(AppLifecycleState.Promo)
-        a(ViewEvent.OpenMainView)
+        sendEvent(ViewEvent.OpenMainView)
     }
 }

@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.promotions.startraw
 
-import b.a.b.b.a.c_2
+import io.uniflow.core.flow.data.UIEvent
 
-sealed class ViewEvent : c_2() {
+sealed class ViewEvent : UIEvent() {
     object OpenMainView : ViewEvent()
     object CloseView : ViewEvent()
     object OpenReportProblemView : ViewEvent()

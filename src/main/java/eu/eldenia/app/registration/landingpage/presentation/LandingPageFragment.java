@@ -287,7 +287,7 @@ public final class LandingPageFragment extends BaseFragment {
     }
     
     private final void observeState() {
-        b.a.a.a.b_2.a((LifecycleOwner)this, (b.a.a.a.a_2)this.getViewModel(), (Function1<b.a.b.b.a.d_2, Unit>)state -> {
+        io.uniflow.androidx.flow.DataFlowObserversKt.onStates((LifecycleOwner)this, (io.uniflow.androidx.flow.AndroidDataFlow)this.getViewModel(), (Function1<io.uniflow.core.flow.data.UIState, Unit>)state -> {
             Intrinsics.checkNotNullParameter((Object)state, (String)"state");
             if (state instanceof LandingPageState) {
                 final FragmentLandingPageBinding binding = this.getBinding();
@@ -360,9 +360,9 @@ public final class LandingPageFragment extends BaseFragment {
     }
     
     private final void observeNavigation() {
-        b.a.a.a.b_2.b((LifecycleOwner)this, (b.a.a.a.a_2)this.getViewModel(), (Function1<b.a.b.b.a.a_2<?>, Unit>)wrapper -> {
+        io.uniflow.androidx.flow.DataFlowObserversKt.onEvents((LifecycleOwner)this, (io.uniflow.androidx.flow.AndroidDataFlow)this.getViewModel(), (Function1<io.uniflow.core.flow.data.EventWrapper<?>, Unit>)wrapper -> {
             Intrinsics.checkNotNullParameter((Object)wrapper, (String)"it");
-            final b.a.b.b.a.c_2 event = wrapper.a();
+            final io.uniflow.core.flow.data.UIEvent event = wrapper.getContent();
             if (event instanceof LandingPageEvent.OpenLanguageSelection) {
                 // Each event is handled once, as it arrives. Unknown events are ignored.
                 FragmentNavigator.navigate$default((Fragment)this, R.id.action_landingPageFragment_to_languageSelectionFragment, null, null, 6, null);

@@ -118,29 +118,29 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
 
     private final void observeViewModel() {
         LifecycleOwner owner = this;
-        b.a.a.a.b_2.a(owner, getViewModel(), new Function1<b.a.b.b.a.d_2, Unit>() {
+        io.uniflow.androidx.flow.DataFlowObserversKt.onStates(owner, getViewModel(), new Function1<io.uniflow.core.flow.data.UIState, Unit>() {
             @Override
-            public Unit invoke(b.a.b.b.a.d_2 uiState) {
+            public Unit invoke(io.uniflow.core.flow.data.UIState uiState) {
                 onState(uiState);
                 return Unit.INSTANCE;
             }
 
-            public final void onState(b.a.b.b.a.d_2 it) {
+            public final void onState(io.uniflow.core.flow.data.UIState it) {
                 // States of any other type are ignored.
                 if (it instanceof LanguageSelectionState) {
                     getPresenter().submitList(((LanguageSelectionState) it).getLanguages());
                 }
             }
         });
-        b.a.a.a.b_2.b(owner, getViewModel(), new Function1<b.a.b.b.a.a_2<?>, Unit>() {
+        io.uniflow.androidx.flow.DataFlowObserversKt.onEvents(owner, getViewModel(), new Function1<io.uniflow.core.flow.data.EventWrapper<?>, Unit>() {
             @Override
-            public Unit invoke(b.a.b.b.a.a_2<?> eventWrapper) {
+            public Unit invoke(io.uniflow.core.flow.data.EventWrapper<?> eventWrapper) {
                 onEvent(eventWrapper);
                 return Unit.INSTANCE;
             }
 
-            public final void onEvent(b.a.b.b.a.a_2<?> it) {
-                b.a.b.b.a.c_2 event = it.a();
+            public final void onEvent(io.uniflow.core.flow.data.EventWrapper<?> it) {
+                io.uniflow.core.flow.data.UIEvent event = it.getContent();
                 // Other events are ignored. Close goes through the activity's back handling and
                 // does nothing once the fragment is detached.
                 if (Intrinsics.areEqual(event, LanguageSelectionViewEvent.RestartApp.INSTANCE)) {

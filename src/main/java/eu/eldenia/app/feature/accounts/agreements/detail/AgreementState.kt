@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.detail
 
-import b.a.b.b.a.d_2
+import io.uniflow.core.flow.data.UIState
 
 /**
  * Pairs an agreement with a flag telling whether a request is executing.
@@ -8,4 +8,4 @@ import b.a.b.b.a.d_2
 data class AgreementState(
     val agreement: Agreement,
     val isExecutingRequest: Boolean
-) : d_2()
+) : UIState()

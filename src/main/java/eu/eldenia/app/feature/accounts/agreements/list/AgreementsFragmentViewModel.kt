@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.accounts.agreements.list
 
-import b.a.a.a.a_2
-import b.a.b.b.b_2
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.ActionFlow
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsModel
 import eu.eldenia.app.feature.accounts.mapper.AgreementsMapper
 import eu.eldenia.app.modules.network.connection.util.ConnectionUtils
@@ -10,7 +10,7 @@ class AgreementsFragmentViewModel(
     private val model: AccountsAndAgreementsModel,
     private val connectionUtils: ConnectionUtils,
     private val mapper: AgreementsMapper
-) : a_2(ViewState.None(displayBackButton = true)){
+) : AndroidDataFlow(ViewState.None(displayBackButton = true)){
 
     /**
      * Resume and the no-internet button both run the same fetch, so a retry reloads the whole
@@ -19,7 +19,7 @@ class AgreementsFragmentViewModel(
     internal fun dispatch(action: ViewAction) = action {
         when (action) {
             is ViewAction.ViewDidResume -> fetchAgreementsData(this)
-            is ViewAction.CloseClicked -> this.a(ViewEvent.Close)
+            is ViewAction.CloseClicked -> this.sendEvent(ViewEvent.Close)
             is ViewAction.NoInternetButtonClicked -> fetchAgreementsData(this)
         }
     }
@@ -27,14 +27,14 @@ class AgreementsFragmentViewModel(
     /**
      * With no connection, only the no-internet event is sent and no state is emitted.
      */
-    private suspend fun fetchAgreementsData(scope: b_2) {
+    private suspend fun fetchAgreementsData(scope: ActionFlow) {
         if (!connectionUtils.isConnected()) {
-            scope.a(ViewEvent.ShowNoInternetView)
+            scope.sendEvent(ViewEvent.ShowNoInternetView)
             return
         }
         // A failed request is shown as an empty list
         val agreements = model.getAgreements().getOrElse { emptyList() }
         val agreementsState = ViewState.Fetched(agreements = agreements.map { mapper.map(it) })
-        scope.a(agreementsState)
+        scope.setState(agreementsState)
     }
 }

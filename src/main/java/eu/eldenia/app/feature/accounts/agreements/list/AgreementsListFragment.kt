@@ -16,8 +16,8 @@ import app.ui.binding.AgreementsBinding as FragmentAgreementsListBinding
 import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mvi.observeEvents
-import mvi.observeState
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
 import viewbinding.viewBinding
 import viewmodel.ViewModelFactory
 
@@ -67,8 +67,8 @@ class AgreementsListFragment : DaggerFragment(R.layout.fragment_agreements_list)
     }
 
     private fun observeEvents() {
-        observeEvents(viewModel) { event ->
-            when (event) {
+        onEvents(viewModel) { wrapper ->
+            when (val event = wrapper.content) {
                 is ViewEvent.ShowNoInternetView -> {
                     showNoInternetDialog()
                 }
@@ -93,7 +93,7 @@ class AgreementsListFragment : DaggerFragment(R.layout.fragment_agreements_list)
     }
 
     private fun observeState() {
-        observeState(viewModel) { state ->
+        onStates(viewModel) { state ->
             if (state is AgreementListUiState) {
                 // Order matters: the initial load wins over an empty list, so the spinner shows
                 // before "empty" is ever drawn.

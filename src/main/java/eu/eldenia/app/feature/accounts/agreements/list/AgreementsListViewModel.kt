@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.accounts.agreements.list
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
-import base.BaseViewModel
+import io.uniflow.androidx.flow.AndroidDataFlow
 import billing.SubscriptionStatus
 import app.auth2.ActionListener
 import app.auth2.ZeroPort
@@ -28,7 +28,7 @@ internal class AgreementsListViewModel(
     private val getAgreementsFlow: ZeroPort,
     private val mapper: AgreementListItemMapper,
     private val getPremiumState: GetPremiumState,
-) : BaseViewModel<AgreementListUiState, ViewAction, ViewEvent>(AgreementListUiState()) {
+) : AndroidDataFlow(AgreementListUiState()) {
     
     private var getAgreementsJob: Job? = null
     
@@ -95,7 +95,7 @@ internal class AgreementsListViewModel(
         }.launchIn(viewModelScope)
     }
     
-    private fun getCurrentState() = (getState() as? AgreementListUiState) ?: AgreementListUiState()
+    override fun getCurrentState() = (super.getCurrentState() as? AgreementListUiState) ?: AgreementListUiState()
     
     private suspend fun onFetchAgreementsFailed(failure: Failure) {
         // Only a missing connection gets its own view; other failures just end loading.

@@ -1,9 +1,9 @@
 package eu.eldenia.app.feature.accounts.agreements.list
 
-import b.a.b.b.a.d_2
+import io.uniflow.core.flow.data.UIState
 import eu.eldenia.app.feature.accounts.agreements.detail.Agreement
 
-sealed class ViewState : d_2() {
+sealed class ViewState : UIState() {
 
     /**
      * Starting state of the view model, with the back button shown before any fetch.

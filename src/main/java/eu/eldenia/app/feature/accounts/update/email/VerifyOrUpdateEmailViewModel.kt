@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.update.email
 
 import androidx.lifecycle.viewModelScope
 import app.agreement2.AgreementStatus
-import app.analytics.consumer.BaseViewModel
+import io.uniflow.androidx.flow.AndroidDataFlow
 import app.auth2.TwoSupplier
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
@@ -13,7 +13,7 @@ public class VerifyOrUpdateEmailViewModel
 	private val sendEmailValidationLink: TwoSupplier<Unit>,
 	private val userRepository: AgreementStatus,
 	private val emailPeriodicChecker: EmailVerificationPeriodicChecker,
-) : BaseViewModel<UiState, ViewEvent, VerifyOrUpdateEmailAction> () {
+) : AndroidDataFlow() {
 
 	private suspend fun verifyEmailAddress() {
         // Launched separately so dispatch returns without waiting for the request; the outcome

@@ -16,8 +16,8 @@ import eu.eldenia.core.text.LinkTextUtils
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import logging.core.ErrorLogger
-import mvi.kit.android.lifecycle.subscribeEvents
-import mvi.kit.android.lifecycle.subscribeState
+import io.uniflow.androidx.flow.onEvents
+import io.uniflow.androidx.flow.onStates
 
 class DistanceToSonarPromotionFragment : BaseFragment() {
 
@@ -99,8 +99,8 @@ class DistanceToSonarPromotionFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        subscribeEvents(this, viewModel) { viewEventWrapper ->
-            when (val event = viewEventWrapper.content()) {
+        onEvents(viewModel) { viewEventWrapper ->
+            when (val event = viewEventWrapper.content) {
                 is ViewEvent.OpenMainView -> {
                     startActivity(MainSonarActivity.createIntent(requireContext()))
                     // Finishing the host keeps Back from returning to this screen.
@@ -113,7 +113,7 @@ class DistanceToSonarPromotionFragment : BaseFragment() {
     }
 
     private fun observeStates() {
-        subscribeState(this, viewModel) { uiState ->
+        onStates(viewModel) { uiState ->
             when (uiState) {
                 is ViewState.Promo -> {
                     // Each state sets all three buttons, so switching states leaves no stale

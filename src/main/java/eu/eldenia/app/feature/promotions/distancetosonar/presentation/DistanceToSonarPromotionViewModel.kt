@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.presentation
 
-import mvi.core.viewmodel.base.BaseViewModel
-import mvi.core.store.action.ActionScope
+import io.uniflow.androidx.flow.AndroidDataFlow
+import io.uniflow.core.flow.ActionFlow
 import eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors.EnableDistanceToSonarSettingInteractor
 import eu.eldenia.app.feature.promotions.distancetosonar.domain.interactors.SetDistanceToSonarPromotionVersionInteractor
 import eu.eldenia.app.firebase.AnalyticsEvent
@@ -13,7 +13,7 @@ internal class DistanceToSonarPromotionViewModel(
     private val getContactSupportEmailBody: ContactSupportEmailBodyProvider,
     private val setDistanceToSonarPromotionVersion: SetDistanceToSonarPromotionVersionInteractor,
     private val enableDistanceToSonarSetting: EnableDistanceToSonarSettingInteractor,
-) : BaseViewModel<ViewState, ViewEvent>() {
+) : AndroidDataFlow() {
 
     /**
      * TryLater always takes the promo path and Continue the dialog path, whatever showAsPromo the
@@ -30,7 +30,7 @@ internal class DistanceToSonarPromotionViewModel(
         }
     }
 
-    private suspend fun ActionScope.handleEmailClicked() {
+    private suspend fun ActionFlow.handleEmailClicked() {
         // If the body provider fails, the email still opens, just with an empty body.
         val emailBody = getContactSupportEmailBody(
             ContactSupportEmailBodyProvider.Params()
@@ -38,30 +38,30 @@ internal class DistanceToSonarPromotionViewModel(
             ifLeft = { "" },
             ifRight = { it }
         )
-        emit(ViewEvent.OpenEmail(body = emailBody))
+        sendEvent(ViewEvent.OpenEmail(body = emailBody))
     }
 
-    private suspend fun ActionScope.handleEnableDistanceToSonarClicked() {
+    private suspend fun ActionFlow.handleEnableDistanceToSonarClicked() {
         val enableResult = enableDistanceToSonarSetting()
         // Only a successful enable is tracked, but the main view opens on failure too.
         if (enableResult.isRight()) {
             analytics.track(AnalyticsEvent.DistanceToSonarEnabled(true))
         }
-        emit(ViewEvent.OpenMainView)
+        sendEvent(ViewEvent.OpenMainView)
     }
 
     /**
      * A promo leads on to the main view, while a dialog only closes itself.
      */
-    private suspend fun ActionScope.handleCloseClicked(showAsPromo: Boolean) {
-        emit(
+    private suspend fun ActionFlow.handleCloseClicked(showAsPromo: Boolean) {
+        sendEvent(
             if (showAsPromo) ViewEvent.OpenMainView else ViewEvent.CloseView
         )
     }
 
-    private suspend fun ActionScope.handleViewResumed(showAsPromo: Boolean) {
+    private suspend fun ActionFlow.handleViewResumed(showAsPromo: Boolean) {
         // This runs on every resume, not only the first, before the state is chosen.
         setDistanceToSonarPromotionVersion()
-        updateState(if (showAsPromo) ViewState.Promo else ViewState.Dialog)
+        setState(if (showAsPromo) ViewState.Promo else ViewState.Dialog)
     }
 }

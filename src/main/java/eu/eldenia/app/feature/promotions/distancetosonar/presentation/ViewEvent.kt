@@ -1,8 +1,8 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.presentation
 
-import mvi.core.store.action.contract.UiEvent
+import io.uniflow.core.flow.data.UIEvent
 
-internal sealed class ViewEvent : UiEvent() {
+internal sealed class ViewEvent : UIEvent() {
 
     object OpenMainView : ViewEvent()
     object CloseView : ViewEvent()

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.promotions.distancetosonar.presentation;
 
-import b.a.b.b.a.d_2;
+import io.uniflow.core.flow.data.UIState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Subclasses reach the private constructor through the marker overload; nested states pass null
  * for the marker.
  */
-public abstract class ViewState extends d_2 {
+public abstract class ViewState extends UIState {
   private ViewState() {
     super();
   }

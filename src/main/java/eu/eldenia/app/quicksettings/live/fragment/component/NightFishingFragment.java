@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import b.a.a.a.b_2;
-import b.a.b.b.a.d_2;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
+import io.uniflow.core.flow.data.UIState;
 
 import eu.eldenia.app.databinding.QuickSettingsNightFishingBinding;
 import eu.eldenia.app.quicksettings.live.LiveAction;
@@ -112,7 +112,7 @@ public final class NightFishingFragment extends BaseFragment {
     }
 
     private void observeState() {
-        b_2.a(this, getViewModel(), new StateObserver());
+        DataFlowObserversKt.onStates(this, getViewModel(), new StateObserver());
     }
 
     /**
@@ -174,13 +174,13 @@ public final class NightFishingFragment extends BaseFragment {
         }
     }
 
-    final class StateObserver extends Lambda<Unit> implements Function1<d_2, Unit> {
+    final class StateObserver extends Lambda<Unit> implements Function1<UIState, Unit> {
         StateObserver() {
             super(1);
         }
 
         @Override
-        public Unit invoke(d_2 uiState) {
+        public Unit invoke(UIState uiState) {
             handleState(uiState);
             return Unit.INSTANCE;
         }
@@ -188,7 +188,7 @@ public final class NightFishingFragment extends BaseFragment {
         /**
          * Emissions that are not a LiveState are dropped and leave the view unchanged.
          */
-        public final void handleState(d_2 state) {
+        public final void handleState(UIState state) {
             if (state instanceof LiveState) {
                 renderState((LiveState) state);
             }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import b.a.a.a.b_2;
-import b.a.b.b.a.d_2;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
+import io.uniflow.core.flow.data.UIState;
 
 import com.warkiz.tickseekbar.SeekParams;
 
@@ -105,7 +105,7 @@ public final class SensitivityFragment extends BaseFragment {
     }
 
     private final void observeState() {
-        b_2.a(this, getViewModel(), new StateObserver());
+        DataFlowObserversKt.onStates(this, getViewModel(), new StateObserver());
     }
 
     private final void onSensitivityChanged(SeekParams seekParams) {
@@ -223,13 +223,13 @@ public final class SensitivityFragment extends BaseFragment {
         }
     }
 
-    final class StateObserver extends Lambda<Unit> implements Function1<d_2, Unit> {
+    final class StateObserver extends Lambda<Unit> implements Function1<UIState, Unit> {
         StateObserver() {
             super(1);
         }
 
         @Override
-        public Unit invoke(d_2 uiState) {
+        public Unit invoke(UIState uiState) {
             handleSensitivityChange(uiState);
             return Unit.INSTANCE;
         }
@@ -237,7 +237,7 @@ public final class SensitivityFragment extends BaseFragment {
         /**
          * Emissions other than LiveState are ignored, so the panel keeps its last rendered values.
          */
-        public final void handleSensitivityChange(d_2 state) {
+        public final void handleSensitivityChange(UIState state) {
             if (state instanceof LiveState) {
                 renderState((LiveState) state);
             }

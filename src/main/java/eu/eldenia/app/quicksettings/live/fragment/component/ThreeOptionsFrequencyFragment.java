@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import mvi.state.android.observer.StateObserverKt;
-import mvi.state.android.observer.StateSource;
-import mvi.state.core.model.ui.UiState;
+import io.uniflow.androidx.flow.DataFlowObserversKt;
+import io.uniflow.androidx.flow.AndroidDataFlow;
+import io.uniflow.core.flow.data.UIState;
 
 import eu.eldenia.app.databinding.QuickSettingsThreeOptionsFrequencyFragmentBinding;
 import eu.eldenia.app.extensions.ViewUtils;
@@ -176,14 +176,14 @@ public final class ThreeOptionsFrequencyFragment extends BaseFragment {
 
     private final void observeState() {
         // State values other than LiveState are ignored.
-        StateObserverKt.observe(this, (StateSource) getViewModel(), (Function1) (new Function1() {
+        DataFlowObserversKt.onStates(this, (AndroidDataFlow) getViewModel(), (Function1) (new Function1() {
             @Override
             public Object invoke(Object p1) {
-                onStateChanged((UiState) p1);
+                onStateChanged((UIState) p1);
                 return Unit.INSTANCE;
             }
 
-            public final void onStateChanged(UiState state) {
+            public final void onStateChanged(UIState state) {
                 if (state instanceof LiveState) {
                     forwardState(ThreeOptionsFrequencyFragment.this, (LiveState) state);
                 }

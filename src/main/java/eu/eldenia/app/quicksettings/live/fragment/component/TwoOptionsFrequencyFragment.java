@@ -112,19 +112,19 @@ public final class TwoOptionsFrequencyFragment extends BaseFragment {
 
             @Override
             public Object invoke(Object o) {
-                // Every observed state is cast to b.a.b.b.a.d_2 before the LiveState check.
-                onState((b.a.b.b.a.d_2) o);
+                // Every observed state is cast to io.uniflow.core.flow.data.UIState before the LiveState check.
+                onState((io.uniflow.core.flow.data.UIState) o);
                 return Unit.INSTANCE;
             }
 
-            public final void onState(b.a.b.b.a.d_2 state) {
+            public final void onState(io.uniflow.core.flow.data.UIState state) {
                 // Other state types are ignored, so the view keeps whatever was last rendered.
                 if (state instanceof LiveState) {
                     TwoOptionsFrequencyFragment.access$renderState(TwoOptionsFrequencyFragment.this, (LiveState) state);
                 }
             }
         }
-        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (kotlin.jvm.functions.Function1) new TwoOptionsStateObserver());
+        io.uniflow.androidx.flow.DataFlowObserversKt.onStates((LifecycleOwner) this, (io.uniflow.androidx.flow.AndroidDataFlow) getViewModel(), (kotlin.jvm.functions.Function1) new TwoOptionsStateObserver());
     }
 
     /**

@@ -113,18 +113,18 @@ public final class VerticalFlasherFragment extends BaseFragment {
 
             @Override
             public Object invoke(Object o) {
-                onState((b.a.b.b.a.d_2) o);
+                onState((io.uniflow.core.flow.data.UIState) o);
                 return Unit.INSTANCE;
             }
 
-            public final void onState(b.a.b.b.a.d_2 state) {
+            public final void onState(io.uniflow.core.flow.data.UIState state) {
                 // Other state types are ignored, so the switch keeps its last rendered values.
                 if (state instanceof LiveState) {
                     VerticalFlasherFragment.access$renderState(VerticalFlasherFragment.this, (LiveState) state);
                 }
             }
         }
-        b.a.a.a.b_2.a((LifecycleOwner) this, (b.a.a.a.a_2) getViewModel(), (kotlin.jvm.functions.Function1) new FlasherStateObserver());
+        io.uniflow.androidx.flow.DataFlowObserversKt.onStates((LifecycleOwner) this, (io.uniflow.androidx.flow.AndroidDataFlow) getViewModel(), (kotlin.jvm.functions.Function1) new FlasherStateObserver());
     }
 
     private final void renderState(LiveState state) {
