@@ -15,7 +15,7 @@ class ChirpFWUpdateViewModel constructor(
     private val commonPreferences: CommonPreferences,
     private val connectionRepository: ConnectionRepository,
     private val chirpTextProvider: ChirpBatteryViewTextProvider,
-) : AndroidDataFlow(ViewState.None) {
+) : AndroidDataFlow(ViewState.None.INSTANCE) {
 
     private val eventChannel: Channel<ViewAction> by lazy { Channel<ViewAction>() }
 
@@ -83,7 +83,7 @@ class ChirpFWUpdateViewModel constructor(
 
     private fun openMainScreen() = action {
         sendEvent {
-            OpenNextScreenEvent
+            OpenNextScreenEvent.INSTANCE
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ChirpFwPromotionViewModel(
     private val commonPreferences: Preferences,
     private val connectionRepository: ConnectionRepository,
     private val chirpTextProvider: ChirpFwPromotionTextProvider
-) : AndroidDataFlow(ViewState.None) {
+) : AndroidDataFlow(ViewState.None.INSTANCE) {
 
     /**
      * Close and continue are handled alike; both only emit the event that opens the main view.
@@ -20,8 +20,8 @@ internal class ChirpFwPromotionViewModel(
     internal fun dispatch(event: ViewAction): ActionFlow = action {
         when (event) {
             is ViewAction.ViewResumed -> handleOnResume()
-            is ViewAction.CloseClicked -> sendEvent(OpenMainViewEvent)
-            is ViewAction.ContinueClicked -> sendEvent(OpenMainViewEvent)
+            is ViewAction.CloseClicked -> sendEvent(OpenMainViewEvent.INSTANCE)
+            is ViewAction.ContinueClicked -> sendEvent(OpenMainViewEvent.INSTANCE)
         }
     }
 

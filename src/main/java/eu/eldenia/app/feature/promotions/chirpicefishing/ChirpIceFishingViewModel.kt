@@ -12,8 +12,8 @@ class ChirpIceFishingViewModel(
     internal fun handleAction(action: ViewAction) = action {
         when (action) {
             is ViewAction.ViewResumed -> handleResumedAction()
-            is ViewAction.CloseClicked -> sendEvent(OpenMainViewEvent)
-            is ViewAction.ContinueClicked -> sendEvent(OpenMainViewEvent)
+            is ViewAction.CloseClicked -> sendEvent(OpenMainViewEvent.INSTANCE)
+            is ViewAction.ContinueClicked -> sendEvent(OpenMainViewEvent.INSTANCE)
         }
     }
 

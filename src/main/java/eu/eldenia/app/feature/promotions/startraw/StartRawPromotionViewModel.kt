@@ -39,9 +39,9 @@ class StartRawPromotionViewModel(
         // Runs on every resume, not once per screen, and before the view state is chosen.
         startRawPromotionVersion()
         val viewState = if (showAsPromo) {
-            ViewState.Promo
+            ViewState.Promo.INSTANCE
         } else {
-            ViewState.Dialog
+            ViewState.Dialog.INSTANCE
         }
         setState(viewState)
     }

@@ -62,6 +62,6 @@ internal class DistanceToSonarPromotionViewModel(
     private suspend fun ActionFlow.handleViewResumed(showAsPromo: Boolean) {
         // This runs on every resume, not only the first, before the state is chosen.
         setDistanceToSonarPromotionVersion()
-        setState(if (showAsPromo) ViewState.Promo else ViewState.Dialog)
+        setState(if (showAsPromo) ViewState.Promo.INSTANCE else ViewState.Dialog.INSTANCE)
     }
 }
