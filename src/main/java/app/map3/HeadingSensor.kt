@@ -26,7 +26,9 @@ class HeadingSensor(private val context: Context, private val display: Display?)
      * Stays 0 until the first successful rotation matrix.
      */
     private val headingFlow = MutableStateFlow(0)
-    override val source: StateFlow<Int> = headingFlow.asStateFlow()
+    private val source: StateFlow<Int> = headingFlow.asStateFlow()
+
+    override fun getSource(): StateFlow<Int> = source
 
     private val sensorListener: SensorEventListener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent?) {

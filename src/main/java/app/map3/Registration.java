@@ -1,12 +1,12 @@
 package app.map3;
 
-import app.flow.m0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The interface fixes no order among update, getSource and unregister.
  */
 public interface Registration {
     void update();
-    m0_2 getSource();
+    StateFlow<Integer> getSource();
     void unregister();
 }

@@ -1,5 +1,6 @@
 package app.mapitem
 
+import app.quadadex.ActionType as Actions
 import app.quadadex.LocationModel
 
 /**
