@@ -1,7 +1,7 @@
 package app.map2;
 
 import kotlinx.coroutines.flow.Flow;
-import h.Result;
+import app.result.Result;
 
 import java.util.List;
 

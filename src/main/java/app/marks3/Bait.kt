@@ -13,3 +13,6 @@ data class Bait(
      */
     companion object
 }
+
+/** The same bait under the name that the mappers and repositories use. */
+typealias Bait2 = Bait

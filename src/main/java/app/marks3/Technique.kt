@@ -13,3 +13,6 @@ data class Technique(
      */
     companion object
 }
+
+/** The same technique under the name that the mappers and filters use. */
+typealias Technique2 = Technique

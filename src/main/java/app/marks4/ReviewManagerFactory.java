@@ -13,7 +13,7 @@ public final class ReviewManagerFactory implements Factory {
         return new ReviewManagerFactory(provider);
     }
 
-    public static InAppReviewFlow newInstance(com.google.android.play.core.review.a_2 reviewManager) {
+    public static InAppReviewFlow newInstance(com.google.android.play.core.review.ReviewManager reviewManager) {
         return new InAppReviewFlow(reviewManager);
     }
 
@@ -21,6 +21,6 @@ public final class ReviewManagerFactory implements Factory {
     public InAppReviewFlow get() {
         // Resolves the provider on every call and wraps the result in a new InAppReviewFlow. A
         // value of the wrong type throws ClassCastException.
-        return newInstance((com.google.android.play.core.review.a_2) this.reviewManagerProvider.get());
+        return newInstance((com.google.android.play.core.review.ReviewManager) this.reviewManagerProvider.get());
     }
 }

@@ -1,5 +1,5 @@
 package app.marks5
 
-import baits.BaitInfo
+import app.marks3.Bait as BaitInfo
 
 fun BaitInfo.buildIconUrl(): String = "file:///android_asset/icons/" + iconPath

@@ -1,19 +1,18 @@
 package app.marks5
 
-import baits.BaitInfo
+import app.marks3.Bait as BaitInfo
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import app.fishing.res.StringIds
 import app.location2.ResourceProvider
 import zaldetro.search.SearchItem
 
 class FishingBaitMapper(private val resourceProvider: ResourceProvider) : MarkRepository {
-    override val key: String
-        get() = resourceProvider.getString(StringIds.baitsTitle)
+    override fun getKey(): String = resourceProvider.getString(StringIds.baitsTitle)
 
     override fun toModel(bait: BaitInfo) = SearchItem(
         id = bait.code,
         name = bait.name,
-        icon = bait.iconPath?.let { "file:///android_asset/icons/$it" }
+        iconPath = bait.iconPath?.let { "file:///android_asset/icons/$it" }
     )
 
     /**
@@ -21,7 +20,7 @@ class FishingBaitMapper(private val resourceProvider: ResourceProvider) : MarkRe
      */
     override fun toBait(item: SearchItem) =
         when (item.id) {
-            "other" -> FishingBait.other(item.name)
+            "other" -> FishingBait.ofOther(item.name)
             else -> FishingBait(code = item.id)
         }
 }

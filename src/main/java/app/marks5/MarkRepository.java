@@ -1,6 +1,6 @@
 package app.marks5;
 
-import app.marks3.Bait2;
+import app.marks3.Bait;
 import zaldetro.search.SearchItem;
 import eu.eldenia.features.marks.domain.entity.FishingBait;
 
@@ -11,7 +11,7 @@ import eu.eldenia.features.marks.domain.entity.FishingBait;
 public interface MarkRepository {
   FishingBait toBait(SearchItem item);
 
-  SearchItem toModel(Bait2 bait);
+  SearchItem toModel(Bait bait);
 
   String getKey();
 }

@@ -10,7 +10,7 @@ import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
 
 fun TranslatedBait.toBaitGroup() = Bait2(
-    id = baitId,
+    id = id,
     code = code,
     name = name,
     parentId = parentId,
@@ -19,7 +19,7 @@ fun TranslatedBait.toBaitGroup() = Bait2(
 )
 
 fun TranslatedTechnique.toTechniqueGroup() = Technique2(
-    id = techniqueId,
+    id = id,
     code = code,
     name = name,
     parentId = parentId,
