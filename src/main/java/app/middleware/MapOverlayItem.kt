@@ -11,7 +11,7 @@ sealed interface MapOverlayItem {
     object Empty : MapOverlayItem
 
     sealed class MarkDetails : MapOverlayItem {
-        abstract val payload: AlertItem.MarkItem
+        abstract val payload: AlertItem.Mark
     }
 
     data class MarkCluster(
@@ -19,6 +19,6 @@ sealed interface MapOverlayItem {
     ) : MapOverlayItem
 
     data class SybeDex(
-        val data: AlertItem.SybeDexItem
+        val data: AlertItem.SybeDex
     ) : MapOverlayItem
 }
