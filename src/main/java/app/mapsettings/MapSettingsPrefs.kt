@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import logging.Logger
-import maintenance.put
+import maintenance.putValue as put
 import maintenance.value
 import map.settings.WaterLayerType
 
@@ -17,7 +17,7 @@ import map.settings.WaterLayerType
  * Keeps the whole MapSettingsModel as one JSON string under "__map_settings_key__" and moves
  * legacy "marksFilterData" into it when constructed.
  */
-class MapSettingsPrefs(private val prefs: SharedPreferences) : MarkEditEvent {
+class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSource {
 
     init {
         // Runs before any read so callers never see the legacy layout.
