@@ -12,7 +12,7 @@ data class ProductDetails(
     val subscriptionOfferDetails: List<SubscriptionOfferDetails>?,
 ) {
     /**
-     * Throws NoSuchElementException when no offer has OfferId.noOfferId, including a null list.
+     * Throws NoSuchElementException when no offer has OfferId.NO_OFFER_ID, including a null list.
      */
-    val basePlanOffer get() = subscriptionOfferDetails.orEmpty().first { it.offerId == OfferId.noOfferId }
+    val basePlanOffer get() = subscriptionOfferDetails.orEmpty().first { it.offerId == OfferId.NO_OFFER_ID }
 }

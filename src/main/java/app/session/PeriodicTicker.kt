@@ -12,18 +12,17 @@ class PeriodicTicker(private val dispatcher: CoroutineDispatcher) : SessionApi {
     /**
      * Starts at level 0 until setLevel is called.
      */
-    private var interval = SessionLevels.levels[0]
+    private var interval = SessionLevels.getLevels()[0]
     private val ticker = FlowTimer(scope)
 
     /**
      * Each read wraps the timer flow in a new mapping flow.
      */
-    override val state: Flow<Int>
-        get() = TicksFlow(flow = ticker.flow, ticker = this)
+    override fun getState(): Flow<Int> = TicksFlow(flow = ticker.flow, ticker = this)
 
     override fun setLevel(level: Int) {
         // The level indexes SessionLevels.levels directly, so it must be within its bounds.
-        interval = SessionLevels.levels[level]
+        interval = SessionLevels.getLevels()[level]
     }
 
     override fun start() {

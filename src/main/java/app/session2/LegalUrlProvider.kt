@@ -1,7 +1,7 @@
 package app.session2
 
 import android.content.Context
-import app.location2.LanguagesRepository
+import app.location2.LocaleHelper as LanguagesRepository
 import app.location2.ResourceProvider
 import app.store.StoreUrls
 import maintenance.ResourceTexts
@@ -42,7 +42,7 @@ internal class LegalUrlProvider(
    private fun findUrlsForLocale(): TCPPUrlsContainer? {
       val current = Locale.getDefault()
       return urlsByLocale[
-         "${current.language}_${current.country.toUpperCase(Locale.getDefault())}"
+         "${current.language}_${current.country.uppercase(Locale.getDefault())}"
       ] ?: urlsByLocale[current.language]
    }
 

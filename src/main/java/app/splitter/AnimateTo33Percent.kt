@@ -14,7 +14,7 @@ suspend fun animateTo33Percent(
     offs: MutableFloatState
 ) {
     // Start from the stored offset so motion continues from the current position.
-    animatable.snapTo(getPrimaryOffset(offs))
+    animatable.snapTo(offs.getPrimaryOffset())
     animatable.animateTo(
         targetValue = percent * 0.33f,
         block = { offs.setPrimaryOffset(value) }

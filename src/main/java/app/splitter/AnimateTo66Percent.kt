@@ -10,7 +10,7 @@ suspend fun animateTo66Percent(
     onUpdate: (Int) -> Unit,
     offs: MutableFloatState
 ) {
-    animatable.snapTo(getPrimaryOffset(offs))
+    animatable.snapTo(offs.getPrimaryOffset())
     // Target is 0.66 of percent, e.g. 300f gives 198f; 66 is reported after it completes.
     animatable.animateTo(
         targetValue = percent * 0.66f,

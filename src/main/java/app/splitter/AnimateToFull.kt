@@ -10,7 +10,7 @@ suspend fun animateToFull(
     onUpdate: (Int) -> Unit,
     offs: MutableFloatState
 ) {
-    animatable.snapTo(getPrimaryOffset(offs))
+    animatable.snapTo(offs.getPrimaryOffset())
 
     // Unlike the 33 and 66 steps, percent is the target itself, unscaled.
     animatable.animateTo(

@@ -69,7 +69,7 @@ fun ComponentCreateMarkView(
         Scrim(
             color = AppColors.getColorBlack().copy(alpha = 0.5f),
             onTap = { panelState.toggle() },
-            visible = panelState.state == AgreementAction.Opened
+            visible = panelState.state == ColorPaletteTopAppBarViewMode.Opened
         )
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
             MarkCreationContent(
@@ -97,7 +97,7 @@ private fun BoxScope.MarkCreationContent(
     onCatchMarkConfirmed: () -> Unit
 ) {
     AnimatedVisibility(
-        visible = panelState.state == AgreementAction.Opened,
+        visible = panelState.state == ColorPaletteTopAppBarViewMode.Opened,
         modifier = Modifier.align(alignment = Alignment.BottomStart),
         enter = fadeIn() + slideInVertically(
             initialOffsetY = { it / 2 },
@@ -143,7 +143,7 @@ private fun BoxScope.MarkCreationContent(
     }
     Box(modifier = Modifier.fillMaxSize()) {
         AnimatedVisibility(
-            visible = panelState.state == AgreementAction.Placing,
+            visible = panelState.state == ColorPaletteTopAppBarViewMode.Placing,
             modifier = Modifier
                 .padding(bottom = bottomPadding)
                 .align(Alignment.BottomCenter),
@@ -173,7 +173,7 @@ private fun BoxScope.MarkCreationContent(
         // The close glyph shows while the menu is open or a mark is being placed. The same button
         // toggles the panel back.
         val iconResId = when (panelState.state) {
-            AgreementAction.Opened, AgreementAction.Placing -> {
+            ColorPaletteTopAppBarViewMode.Opened, ColorPaletteTopAppBarViewMode.Placing -> {
                 R.drawable.ic_glyphs_general_close_24dp
             }
 
@@ -254,13 +254,13 @@ private fun BoxScope.MarkPlacementIcon(
     Column(modifier = Modifier.align(alignment = Alignment.Center).fillMaxHeight()) {
         Box(modifier = Modifier.weight(weight = 1f)) {
             AnimatedVisibility(
-                visible = panelState.state == AgreementAction.Placing,
+                visible = panelState.state == ColorPaletteTopAppBarViewMode.Placing,
                 modifier = Modifier.align(alignment = Alignment.BottomCenter),
                 enter = fadeIn() + slideInVertically(
                     initialOffsetY = { offsetY.value },
                     animationSpec = tween(durationMillis = 300)
                 ),
-                exit = if (panelState.isClosing()) {
+                exit = if (panelState.closing) {
                     scaleOut(
                         animationSpec = tween(durationMillis = 300, delayMillis = 600),
                         targetScale = 0.85f,
@@ -333,14 +333,14 @@ private fun Scrim(
 
 @Composable
 fun rememberMarkCreationState(
-    initialState: AgreementAction = AgreementAction.Closed,
+    initialState: ColorPaletteTopAppBarViewMode = ColorPaletteTopAppBarViewMode.Closed,
     onCancelled: () -> Unit = {},
 ): FloatingPanelState {
     // This is remembered without keys, so later values of initialState or onCancelled are ignored.
     return remember {
         FloatingPanelState(
             initialState = initialState,
-            onCancelled = onCancelled
+            onCancel = onCancelled
         )
     }
 }

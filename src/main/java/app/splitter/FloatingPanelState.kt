@@ -3,7 +3,7 @@ package app.splitter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-internal class FloatingPanelState(
+class FloatingPanelState(
     initialState: ColorPaletteTopAppBarViewMode = ColorPaletteTopAppBarViewMode.Closed,
     private val onCancel: () -> Unit = NoOpCancelAction,
     private val onStateChange: (ColorPaletteTopAppBarViewMode) -> Unit = NoOpStateListener::ignore,

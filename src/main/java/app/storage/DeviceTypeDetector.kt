@@ -15,11 +15,11 @@ class DeviceTypeDetector : SettingsStore {
         // Checks run in order and the first match wins. contains() matches anywhere in the name,
         // so text before or after the pattern is ignored.
         return when {
-            name.contains(wifiSonarPattern) -> SonarType.WifiSonar
-            name.contains(bluetoothSonarPattern) -> SonarType.BluetoothSonar
-            name.contains(rangeExtenderPattern) -> SonarType.RangeExtender
-            name.contains(welmeNoPattern) -> SonarType.WelmeNo
-            else -> SonarType.Unknown
+            name.contains(wifiSonarPattern) -> SonarType.WifiSonar.INSTANCE
+            name.contains(bluetoothSonarPattern) -> SonarType.BluetoothSonar.INSTANCE
+            name.contains(rangeExtenderPattern) -> SonarType.RangeExtender.INSTANCE
+            name.contains(welmeNoPattern) -> SonarType.WelmeNo.INSTANCE
+            else -> SonarType.Unknown.INSTANCE
         }
     }
 
@@ -27,6 +27,6 @@ class DeviceTypeDetector : SettingsStore {
      * True for any name that maps to a known SonarType, and false only for Unknown.
      */
     override fun hasSetting(name: String): Boolean {
-        return getConfig(name) != SonarType.Unknown
+        return getConfig(name) != SonarType.Unknown.INSTANCE
     }
 }

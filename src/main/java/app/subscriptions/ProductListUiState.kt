@@ -13,7 +13,7 @@ internal data class ProductListUiState(
     val subtitleTranslationKey: TranslationKey = TranslationKey.standardYearlySubtitleKey,
     val offerTimerValue: String? = null,
     val purchaseButtons: PurchaseButtonsBundleUiState = PurchaseButtonsBundleUiState(),
-    val footerTranslationKey: TranslationKey = TranslationKey.of("OFFER_FOOTER"),
+    val footerTranslationKey: TranslationKey = TranslationKey.fromValue("OFFER_FOOTER"),
     val firstPremiumCardType: PremiumCardType = PremiumCardType.PREMIUM,
     val areProductsLoading: Boolean = false,
     val isPurchaseInProgress: Boolean = false,

@@ -1,6 +1,6 @@
 package app.subscriptions
 
-import app.util.defaultList
+import kotlin.collections.emptyList as defaultList
 
 /**
  * The plus and standard tiers keep separate button lists, both starting from defaultList().

@@ -51,7 +51,7 @@ class AboutDepthMapsFragment : DaggerFragment() {
             setContent {
                 // The light theme is forced to match the light system bars set in onResume.
                 AppTheme(darkTheme = false) {
-                    AboutDepthMapsScreen(onBack = { handleBackPress() })
+                    AboutDepthMapsScreen(onNavigateBack = { handleBackPress() })
                 }
             }
         }

@@ -19,10 +19,10 @@ internal object AboutDepthMapsSingletons {
     }
 
     val screenPreviewContent: @Composable () -> Unit = {
-        AboutDepthMapsScreen(onBack = {})
+        AboutDepthMapsScreen(onNavigateBack = {})
     }
 
     val secondScreenPreviewContent: @Composable () -> Unit = {
-        AboutDepthMapsScreen(onBack = {})
+        AboutDepthMapsScreen(onNavigateBack = {})
     }
 }

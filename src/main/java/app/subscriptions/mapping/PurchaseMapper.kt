@@ -35,7 +35,7 @@ object PurchaseMapper {
             quantity = purchase.quantity,
             signature = purchase.signature,
             skus = purchase.skus,
-            isAcknowledged = purchase.isAcknowledged,
-            isAutoRenewing = purchase.isAutoRenewing
+            acknowledged = purchase.isAcknowledged,
+            autoRenewing = purchase.isAutoRenewing
         )
 }

@@ -15,7 +15,7 @@ fun toUserPointsFailure(exception: HttpException): Failure? =
             8001 -> UserPointsFailure.FeatureNotFoundFailure(it.message, it.errorCode)
             8002 -> UserPointsFailure.PriceChangedFailure(it.message, it.errorCode)
             8003 -> UserPointsFailure.NotEnoughPointsFailure(it.message, it.errorCode)
-            8004 -> UserPointsFailure.FailedToOrderPremiumFailure(it.message, it.errorCode)
+            8004 -> UserPointsFailure.FailedToOrderPremium(it.message, it.errorCode)
             else -> null
         }
     }

@@ -47,7 +47,7 @@ object UserPointsMapper {
      */
     fun toUserPointsSnapshot(userPoints: UserPoints) =
         OrderModel(userPoints.benefit.key,
-            redeemableCount = userPoints.redeemableCount,
-            price = userPoints.benefit.priceInPoints
+            quantity = userPoints.redeemableCount,
+            priceInPoints = userPoints.benefit.priceInPoints
         )
 }

@@ -11,7 +11,7 @@ import eu.eldenia.features.subscriptions.data.model.PremiumPlusModel
 internal fun PremiumPlusModel.toPremiumPlus() =
     PremiumPlus(
         expireTime = DateFormatter.parseOffsetDateTime(expireTime),
-        replacedDevicesCount = replacedDevicesCount,
-        deviceReplacementLimit = deviceReplacementLimit,
-        discountCodes = discountCodes.toList(),
+        lossCount = replacedDevicesCount,
+        lossLimit = deviceReplacementLimit,
+        discountCodes = discountCodes.filterNotNull(),
     )

@@ -11,7 +11,7 @@ internal fun PurchaseVerification.toProcessTransactionModel() = ProcessTransacti
     statusCode = statusCode,
     message = message,
     subscriptionExpirationDate = expirationDate.toString(),
-    autoRenewing = isAutoRenewing,
+    autoRenewing = autoRenewing,
 )
 
 /**
@@ -22,6 +22,6 @@ internal fun ProcessTransactionModel.toProcessTransaction() =
         statusCode = statusCode,
         message = message,
         expirationDate = DateFormatter.parseOffsetDateTime(subscriptionExpirationDate!!),
-        isAutoRenewing = autoRenewing ?: false,
+        autoRenewing = autoRenewing ?: false,
 
     )

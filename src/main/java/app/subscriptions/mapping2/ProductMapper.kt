@@ -3,15 +3,15 @@ package app.subscriptions.mapping2
 import billing.BasePlanId
 import billing.BillingPeriod
 import billing.OfferId
-import billing.OfferIdToken
 import billing.OfferTag
 import billing.OneTimePurchaseOfferDetails
 import billing.PricingPhase
 import billing.ProductDetails
-import billing2.ProductType
-import billing2.RecurrenceMode
+import billing.ProductType
+import billing.RecurrenceMode
 import billing.SubscriptionOfferDetails
-import billing.ProductDetails as BillingProductDetails
+import com.android.billingclient.api.ProductDetails as BillingProductDetails
+import billing.Token
 import eu.eldenia.features.subscriptions.domain.entity.ProductId
 import java.util.Currency
 
@@ -52,7 +52,7 @@ internal fun BillingProductDetails.PricingPhase.toPricingPhase() = PricingPhase(
  */
 internal fun BillingProductDetails.toProduct() = ProductDetails(
     productId = ProductId.fromValue(productId),
-    productType = productType.toProductType(),
+    type = productType.toProductType(),
     title = title,
     name = name,
     description = description,
@@ -64,11 +64,11 @@ internal fun BillingProductDetails.toProduct() = ProductDetails(
  * Pricing phases and tags keep their order; an offer with no tags gets an empty list.
  */
 internal fun BillingProductDetails.SubscriptionOfferDetails.toSubscriptionOffer() = SubscriptionOfferDetails(
-    offerId = OfferId.fromValue(offerId),
-    basePlanId = BasePlanId.fromValue(basePlanId),
-    offerToken = OfferIdToken.fromValue(offerToken),
+    offerId = OfferId.create(offerId),
+    basePlanId = BasePlanId.create(basePlanId),
+    offerIdToken = Token.create(offerToken),
     pricingPhases = pricingPhases.pricingPhaseList.map { it.toPricingPhase() },
-    offerTags = offerTags.map { OfferTag.fromValue(it) },
+    tags = offerTags.map { OfferTag.create(it) },
 )
 
 /**

@@ -1,0 +1,7 @@
+package app.sensitivity
+
+/** Which depth range a [SensitivityProfile] covers: the default range, or shallow water. */
+enum class SensitivityMode {
+    Default,
+    Shallow,
+}

@@ -1,0 +1,7 @@
+package billing
+
+/** Whether a store product is a subscription or a one-time purchase. */
+enum class ProductType {
+    Subscription,
+    Purchase,
+}
