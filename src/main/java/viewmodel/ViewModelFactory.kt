@@ -8,7 +8,7 @@ import javax.inject.Provider
  * A creator is used to create view models. It allows to inject required types into view
  * models.
  */
-internal class ViewModelFactory(private val providers: Map<Class<*>, Provider<*>>) :
+class ViewModelFactory(private val providers: Map<Class<*>, Provider<*>>) :
     ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

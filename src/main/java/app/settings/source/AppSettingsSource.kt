@@ -12,7 +12,7 @@ class AppSettingsSource(val appSettingsRepository: UserSettings): Analytics {
     override var isNotificationsEnabled: Boolean
         get() = appSettingsRepository.isSoundEnabled
         set(value) {
-            appSettingsRepository.vibrationEnabled = value
+            appSettingsRepository.isVibrationEnabled = value
         }
 
     override val isAutoConnectEnabled: Boolean
@@ -24,7 +24,7 @@ class AppSettingsSource(val appSettingsRepository: UserSettings): Analytics {
     override var isLocationEnabled: Boolean
         get() = appSettingsRepository.isDarkMode
         set(value) {
-            appSettingsRepository.darkMode = value
+            appSettingsRepository.isDarkMode = value
         }
 
 }

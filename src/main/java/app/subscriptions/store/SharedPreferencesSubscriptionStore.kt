@@ -1,8 +1,8 @@
 package app.subscriptions.store
 
 import android.content.Context
-import app.preferences.getValue
-import app.preferences.putValue
+import maintenance.getValue
+import maintenance.putValue
 import app.serialization.createJson
 import eu.eldenia.features.subscriptions.data.model.LatestFeaturesInfoModel
 import eu.eldenia.features.subscriptions.data.model.PremiumPlusModel
