@@ -1,7 +1,7 @@
 package app.session;
 
 import kotlinx.coroutines.flow.Flow;
-import app.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * start, stop and setLevel ignore their calls; getState hands back FlowKt.emptyFlow().

@@ -10,7 +10,7 @@ internal object AggregatorFactory {
     fun <T, R> createTimedAggregator(
         calculateValue: (List<T>) -> R,
         durationMillis: Long = 60_000L,
-    ): (T) -> Stability<R> {
+    ): (T) -> Stability {
         // The window starts when the aggregator is created, not at the first value.
         val finishTime = Instant.now().toEpochMilli() + durationMillis
         val data = mutableListOf<T>()
@@ -34,7 +34,7 @@ internal object AggregatorFactory {
         }
     }
 
-    fun <T, R> createNoOpAggregator(): (T) -> Stability<R> = NoOpAggregator()
+    fun <T, R> createNoOpAggregator(): (T) -> Stability = NoOpAggregator<T, R>()
 
     fun createCounter(initialValue: Long): () -> Long {
         var count = initialValue
@@ -44,10 +44,10 @@ internal object AggregatorFactory {
         }
     }
 
-    private class NoOpAggregator<T, R> : (T) -> Stability<R> {
+    private class NoOpAggregator<T, R> : (T) -> Stability {
         /**
          * Always Unknown, which callers treat as aggregation being off.
          */
-        override fun invoke(value: T): Stability<R> = Stability.Unknown
+        override fun invoke(value: T): Stability = Stability.Unknown
     }
 }

@@ -10,20 +10,19 @@ class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Observer<T
     /**
      * Exposes the wrapped function so equality can compare it against other adapters.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // A new adapter around the same function equals an already registered one, so it can find
         // and remove it.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
     }
 
     /**
      * Hashes the wrapped function, keeping hashCode consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {

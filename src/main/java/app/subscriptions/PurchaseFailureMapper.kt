@@ -18,40 +18,40 @@ class PurchaseFailureMapper(private val resourceProvider: ResourceProvider) {
     fun toErrorModel(failure: PremiumPurchaseFailure): Prompt? = when (failure) {
         is PremiumPurchaseFailure.PurchaseRejectedFailure -> {
             Prompt.OneButtonPrompt(
-                headerText = resourceProvider.getString(ResourceIds.rejectedFailureTitle),
-                descriptionText = resourceProvider.getString(ResourceIds.rejectedFailureDescription),
-                buttonText = resourceProvider.getString(ResourceIds.failureButton)
+                title = resourceProvider.getString(ResourceIds.rejectedFailureTitle),
+                subtitle = resourceProvider.getString(ResourceIds.rejectedFailureDescription),
+                button = resourceProvider.getString(ResourceIds.failureButton)
             )
         }
         is PremiumPurchaseFailure.PurchaseUnknownFailure -> {
             // Only an unknown failure gets two buttons, while every other mapped failure shares
             // the single failureButton label.
             Prompt.TwoButtonPrompt(
-                headerText = resourceProvider.getString(ResourceIds.unknownFailureTitle),
-                descriptionText = resourceProvider.getString(ResourceIds.unknownFailureDescription),
-                primaryButton = resourceProvider.getString(ResourceIds.unknownFailurePrimaryButton),
-                secondaryButton = resourceProvider.getString(ResourceIds.unknownFailureSecondaryButton)
+                title = resourceProvider.getString(ResourceIds.unknownFailureTitle),
+                subtitle = resourceProvider.getString(ResourceIds.unknownFailureDescription),
+                firstButton = resourceProvider.getString(ResourceIds.unknownFailurePrimaryButton),
+                secondButton = resourceProvider.getString(ResourceIds.unknownFailureSecondaryButton)
             )
         }
         is PremiumPurchaseFailure.PurchaseNotAllowedFailure -> {
             Prompt.OneButtonPrompt(
-                headerText = resourceProvider.getString(ResourceIds.notAllowedFailureTitle),
-                descriptionText = resourceProvider.getString(ResourceIds.notAllowedFailureDescription),
-                buttonText = resourceProvider.getString(ResourceIds.failureButton)
+                title = resourceProvider.getString(ResourceIds.notAllowedFailureTitle),
+                subtitle = resourceProvider.getString(ResourceIds.notAllowedFailureDescription),
+                button = resourceProvider.getString(ResourceIds.failureButton)
             )
         }
         is PremiumPurchaseFailure.PurchaseServiceFailure -> {
             Prompt.OneButtonPrompt(
-                headerText = resourceProvider.getString(ResourceIds.serviceFailureTitle),
-                descriptionText = resourceProvider.getString(ResourceIds.serviceFailureDescription),
-                buttonText = resourceProvider.getString(ResourceIds.failureButton)
+                title = resourceProvider.getString(ResourceIds.serviceFailureTitle),
+                subtitle = resourceProvider.getString(ResourceIds.serviceFailureDescription),
+                button = resourceProvider.getString(ResourceIds.failureButton)
             )
         }
         is PremiumPurchaseFailure.PurchaseTimeoutFailure -> {
             Prompt.OneButtonPrompt(
-                headerText = resourceProvider.getString(ResourceIds.timeoutFailureTitle),
-                descriptionText = resourceProvider.getString(ResourceIds.timeoutFailureDescription),
-                buttonText = resourceProvider.getString(ResourceIds.failureButton)
+                title = resourceProvider.getString(ResourceIds.timeoutFailureTitle),
+                subtitle = resourceProvider.getString(ResourceIds.timeoutFailureDescription),
+                button = resourceProvider.getString(ResourceIds.failureButton)
             )
         }
         else -> null
