@@ -3,7 +3,7 @@ package app.scan.splitter
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-private class HideSheetCoroutine(
+internal class HideSheetCoroutine(
     private val state: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -3,7 +3,9 @@ package app.scan.splitter
 import androidx.compose.runtime.DisposableEffectResult
 
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class SnackbarDisposable(private val sheetState: BottomSheetScaffoldState) :
     DisposableEffectResult {
     /**
