@@ -1,9 +1,9 @@
 package app.sonar2;
 
 import app.device5.Fish2;
-import app.util.ArraysKt2;
-import app.util.CollectionsKt2;
-import app.util.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class EchoPairDecoder implements EchoDecoder {
             int length = depthValues.length;
             if (length != 0 && rawBytes.length != 0) {
                 ArrayList arrayList = new ArrayList(rawBytes.length);
-                Iterator it = ArraysKt2.getIndices(depthValues).iterator();
+                Iterator it = ArraysKt.getIndices(depthValues).iterator();
                 int i = 0;
                 // Pairs each depth value with the unsigned byte at the same index
                 while (it.hasNext()) {
@@ -27,7 +27,7 @@ public final class EchoPairDecoder implements EchoDecoder {
                     // negative i means the int counter overflowed.
                     int depth = i + 1;
                     if (i < 0) {
-                        CollectionsKt2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     // & 255 reads the byte as unsigned, so (byte) -56 becomes 200.
                     arrayList.add(new Fish2(rawBytes[i] & 255, depthValues[i]));
@@ -35,8 +35,8 @@ public final class EchoPairDecoder implements EchoDecoder {
                 }
                 return arrayList;
             }
-            return CollectionsKt2.emptyList();
+            return CollectionsKt.emptyList();
         }
-        return CollectionsKt2.emptyList();
+        return CollectionsKt.emptyList();
     }
 }
