@@ -9,9 +9,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-import m.f_2;
+import coil.decode.DecodeUtils;
+import coil.size.Scale;
 
-import v.g_2;
+import kotlin.math.MathKt;
 
 /**
  * Draws one wrapped drawable shifted and uniformly scaled as set in onBoundsChange; all other
@@ -20,12 +21,12 @@ import v.g_2;
 public final class ScaledDrawable extends Drawable implements Drawable.Callback, Animatable {
 
     public final Drawable drawable;
-    public final g_2 scaleType;
+    public final Scale scaleType;
     public float scale;
     public float offsetX;
     public float offsetY;
 
-    public ScaledDrawable(Drawable drawable, g_2 scaleType) {
+    public ScaledDrawable(Drawable drawable, Scale scaleType) {
         this.drawable = drawable;
         this.scaleType = scaleType;
         this.scale = 1;
@@ -105,11 +106,11 @@ public final class ScaledDrawable extends Drawable implements Drawable.Callback,
 
         int dw = bounds.width();
         int dh = bounds.height();
-        double s = f_2.c(ww, hh, dw, dh, scaleType);
+        double s = DecodeUtils.computeSizeMultiplier(ww, hh, dw, dh, scaleType);
         // Centers the scaled size: dw 200, ww 100 and s 1.5 give (200 - 150) / 2 = 25 before
-        // hq.c.c.
-        int left = hq.c.c((dw - ww * s) / 2.0);
-        int top = hq.c.c((dh - hh * s) / 2.0);
+        // roundToInt.
+        int left = MathKt.roundToInt((dw - ww * s) / 2.0);
+        int top = MathKt.roundToInt((dh - hh * s) / 2.0);
         // Bounds keep the intrinsic size; the scale is applied in draw, not here.
         drawable.setBounds(left, top, ww + left, hh + top);
         offsetX = bounds.left;

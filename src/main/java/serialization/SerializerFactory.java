@@ -4,46 +4,46 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
 
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
-import serialization.i_2;
-import serialization.j_2;
-
 /**
- * Static entry points with no state of their own; each call is forwarded unchanged to j_2 or i_2.
+ * Static entry points with no state of their own; each call is forwarded to kotlinx.serialization's SerializersKt.
  */
 public abstract class SerializerFactory {
-    public static final KSerializer createSerializer(ut.b_2 annotated, KClass kClass, List list) {
-        return j_2.c(annotated, kClass, list);
+    public static final KSerializer createSerializer(SerializersModule annotated, KClass kClass, List list) {
+        return SerializersKt.serializer(annotated, kClass, list, false);
     }
 
     public static final KSerializer serializerOf(KClass kClass) {
-        return j_2.d(kClass);
+        return SerializersKt.serializer(kClass);
     }
 
     /**
-     * Java reflection Type inputs go to i_2, while Kotlin class and type inputs go to j_2.
+     * Java reflection Type inputs and Kotlin class and type inputs go to the overloads of their own
+     * kind.
      */
-    public static final KSerializer serializerForJavaType(ut.b_2 annotated, Type javaType) {
-        return i_2.d(annotated, javaType);
+    public static final KSerializer serializerForJavaType(SerializersModule annotated, Type javaType) {
+        return SerializersKt.serializer(annotated, javaType);
     }
 
-    public static final KSerializer serializerForKType(ut.b_2 annotated, KType kType) {
-        return j_2.e(annotated, kType);
+    public static final KSerializer serializerForKType(SerializersModule annotated, KType kType) {
+        return SerializersKt.serializer(annotated, kType);
     }
 
     public static final KSerializer nullableSerializerOf(KClass kClass) {
-        return j_2.g(kClass);
+        return SerializersKt.serializerOrNull(kClass);
     }
 
-    public static final KSerializer nullableJavaSerializer(ut.b_2 annotated, Type javaType) {
-        return i_2.g(annotated, javaType);
+    public static final KSerializer nullableJavaSerializer(SerializersModule annotated, Type javaType) {
+        return SerializersKt.serializerOrNull(annotated, javaType);
     }
 
-    public static final KSerializer nullableKTypeSerializer(ut.b_2 annotated, KType kType) {
-        return j_2.h(annotated, kType);
+    public static final KSerializer nullableKTypeSerializer(SerializersModule annotated, KType kType) {
+        return SerializersKt.serializerOrNull(annotated, kType);
     }
 
 }

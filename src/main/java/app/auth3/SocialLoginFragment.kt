@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.View
 import app.event.Strings
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
@@ -17,8 +19,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import timber.log.Timber
-import s1.g_2
-import s1.j_2
 
 /**
  * Silences warnings from the startActivityForResult and onActivityResult path.
@@ -27,11 +27,11 @@ import s1.j_2
 abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFragment<E, T>() {
 
   lateinit var googleSignInClient: GoogleSignInClient
-  private lateinit var facebookCallbackManager: g_2
+  private lateinit var facebookCallbackManager: CallbackManager
   private lateinit var facebookLoginManager: LoginManager
 
   fun loginWithFacebook() {
-    facebookLoginManager.p(this, facebookCallbackManager, FACEBOOK_PERMISSIONS)
+    facebookLoginManager.logInWithReadPermissions(this, facebookCallbackManager, FACEBOOK_PERMISSIONS)
   }
 
   fun startGoogleSignIn() {
@@ -67,7 +67,7 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
   }
 
   fun setUpFacebookLogin() {
-    facebookLoginManager.q()
+    facebookLoginManager.logOut()
     // Web login is the default and is replaced only when a Facebook app is usable.
     facebookLoginManager.setLoginBehavior(LoginBehavior.WEB_ONLY)
     // Prefer the native Facebook app when one is installed and enabled.
@@ -75,12 +75,12 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
       facebookLoginManager.setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
     }
 
-    facebookLoginManager.registerCallback(facebookCallbackManager, object : j_2<LoginResult> {
+    facebookLoginManager.registerCallback(facebookCallbackManager, object : FacebookCallback<LoginResult> {
 
       // Cancelling shows no error and leaves loading state unchanged.
       override fun onCancel() = Unit
 
-      override fun a(error: FacebookException) {
+      override fun onError(error: FacebookException) {
         Timber.d("registerFacebookLoginManager::onError() called with: error = [$error]")
         viewModel.showError()
       }
@@ -88,7 +88,7 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
       override fun onSuccess(result: LoginResult) {
         Timber.d("registerFacebookLoginManager::onSuccess() called with: result = [$result]")
         // Success without a current token is reported as an error.
-        val token = AccessToken.u.e()
+        val token = AccessToken.getCurrentAccessToken()
         if (token != null) {
           onFacebookToken(token)
         } else {
@@ -115,7 +115,7 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
     // These lateinit fields exist only after this point, so calling either login function earlier
     // throws.
     facebookLoginManager = LoginManager.getInstance()
-    facebookCallbackManager = g_2.a_2.a()
+    facebookCallbackManager = CallbackManager.Factory.create()
     googleSignInClient = GoogleSignIn.getClient(requireActivity(), buildGoogleSignInOptions())
 
     setUpFacebookLogin()

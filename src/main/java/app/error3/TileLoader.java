@@ -1,6 +1,6 @@
 package app.error3;
 
-import dt.g_2;
+import kotlinx.coroutines.channels.Channel;
 
 import java.io.IOException;
 import java.nio.file.Path;
@@ -11,5 +11,5 @@ public interface TileLoader {
   /**
    * Returns a plain Object, so the result is untyped, and I/O failures surface as IOException.
    */
-  Object load(String tileJson, Path outputDir, g_2 halt, Continuation continuation) throws IOException;
+  Object load(String tileJson, Path outputDir, Channel halt, Continuation continuation) throws IOException;
 }

@@ -2,7 +2,6 @@ package app.gl
 
 import android.opengl.GLES20
 import app.glcheck.GlErrorChecker
-import rp.z_2
 
 class ShaderLocation(program: Int, type: LocationType, val name: String) {
 
@@ -10,8 +9,8 @@ class ShaderLocation(program: Int, type: LocationType, val name: String) {
      * GL returns -1 when name is not an active attribute or uniform of program.
      */
     val location: Int = when (type) {
-        LocationType.ATTRIB -> GLES20.glGetAttribLocation(z_2.b(program), name)
-        LocationType.UNIFORM -> GLES20.glGetUniformLocation(z_2.b(program), name)
+        LocationType.ATTRIB -> GLES20.glGetAttribLocation(program, name)
+        LocationType.UNIFORM -> GLES20.glGetUniformLocation(program, name)
     }
 
     val handle: Int
@@ -20,7 +19,7 @@ class ShaderLocation(program: Int, type: LocationType, val name: String) {
         // The location is checked before handle is derived from it, so a bad name is reported
         // here.
         GlErrorChecker.checkLocation(location, name)
-        handle = z_2.b(location)
+        handle = location
     } companion object Factory {
 
         fun attribute(program: Int, name: String): ShaderLocation = ShaderLocation(program, LocationType.ATTRIB, name)

@@ -46,7 +46,7 @@ class FullscreenPhotoAdapter(
 
         Glide.with(container.context)
             .load(photoUrls[position])
-            .into(itemBinder.fullScreenPhoto)
+            .into(itemBinder.imageView)
 
         container.addView(itemBinder.root)
 

@@ -2,12 +2,15 @@ package network.http
 
 import app.network2.ApplicationInfo
 import app.serialization.createJson
-import typeregistry.p_2
-import typeregistry.s_2
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
 import network.client.HttpClientFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import uo.b
 
 /**
  * Each factory here builds its client through HttpClientFactory.newClientBuilder and takes the
@@ -36,23 +39,23 @@ internal abstract class ClientFactory {
             applicationInfo: ApplicationInfo,
             preconfigured: OkHttpClient,
         ) =
-            co.a(go.a_2) {
-                b {
-                    g(preconfigured)
+            HttpClient(OkHttp) {
+                engine {
+                    this.preconfigured = preconfigured
                 }
-                i(s_2) {
-                    b(applicationInfo.baseUrl().toString())
+                install(DefaultRequest) {
+                    url(applicationInfo.baseUrl().toString())
                 }
-                i(io.a_2) {
-                    b(createJson())
+                install(ContentNegotiation) {
+                    json(createJson())
                 }
                 // This one value feeds all three setters below, so changing it changes all of them
                 // together.
                 val timeout = 15_000L
-                i(p_2) {
-                    g(timeout)
-                    f(timeout)
-                    h(timeout)
+                install(HttpTimeout) {
+                    requestTimeoutMillis = timeout
+                    connectTimeoutMillis = timeout
+                    socketTimeoutMillis = timeout
                 }
             }
     }

@@ -7,29 +7,31 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
+import coil.Coil
+import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import eu.eldenia.core.presentation.activity.BaseActivity
 import eu.eldenia.core.utils.PhotoUrl
 import eu.eldenia.features.contests.domain.entity.ContestId
-import k.b_2
-import k.e
+import coil.ComponentRegistry
+import coil.ImageLoader
 import app.network2.Directory
 import okhttp3.OkHttpClient
 import app.resource.ids.ViewIds
 import app.effect.TrophyCytaNiaFragment
-import app.util.b0_2
 import app.di.factories.CynoLioFragment
-import u.k_2
+import coil.request.Options
+import coil.key.Keyer
 import viewbinding.FragmentContainerBinding
 import viewmodel.ViewModelFactory
-import z.n_2
+import coil.util.DebugLogger
 
 public class LeaderboardActivity : BaseActivity() {
     private lateinit var binding: FragmentContainerBinding
     private lateinit var viewModelFactory: ViewModelFactory
     public lateinit var httpClient: OkHttpClient
     private lateinit var navigator: Directory
-    public lateinit var cache: n.a_2
+    public lateinit var cache: DiskCache
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -43,7 +45,7 @@ public class LeaderboardActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, true)
         // createImageLoader reads httpClient right away, so httpClient must be assigned before
         // this line runs.
-        k.a_2.c(createImageLoader())
+        Coil.setImageLoader(createImageLoader())
 
         // Only the CynoLio route gets a content view and the back-stack listener. Any other
         // route leaves the window empty.
@@ -71,7 +73,7 @@ public class LeaderboardActivity : BaseActivity() {
     private fun changeStatusBarColor() {
         if (supportFragmentManager.fragments.isEmpty()) return
 
-        val currentFragment = b0_2.F0(supportFragmentManager.fragments)
+        val currentFragment = supportFragmentManager.fragments.lastOrNull()
         if (currentFragment is CynoLioFragment) {
             window.navigationBarColor = Color.TRANSPARENT
             window.statusBarColor = Color.TRANSPARENT
@@ -87,32 +89,30 @@ public class LeaderboardActivity : BaseActivity() {
         }
     }
 
-    private fun createImageLoader(): e {
+    private fun createImageLoader(): ImageLoader {
         val app = applicationContext
-        return e.a_2(app).h(httpClient)
-            .f(n_2())
-            .i(false)
-            .g {
+        return ImageLoader.Builder(app).okHttpClient(httpClient)
+            .logger(DebugLogger())
+            .respectCacheHeaders(false)
+            .memoryCache {
                 MemoryCache
                     .Builder(app)
                     .maxSizePercent(0.05)
                     .build()
             }
-            .e { cache }
-            .d(
-                b_2
-                .a_2()
+            .diskCache { cache }
+            .components(
+                ComponentRegistry
+                .Builder()
                 .apply {
                     // String data is returned unchanged, and PhotoUrl values go through
                     // PhotoUrlMapper.
-                    c(fun(data: String, options: k_2): String {
-                        return data
-                    }, String::class.java)
-                    d(PhotoUrlMapper, PhotoUrl::class.java)
+                    add(Keyer { data: String, _: Options -> data }, String::class.java)
+                    add(PhotoUrlMapper, PhotoUrl::class.java)
                 }
-                .e()
+                .build()
             )
-            .b()
+            .build()
     }
 
     private fun initContent(savedInstanceState: Bundle?) {

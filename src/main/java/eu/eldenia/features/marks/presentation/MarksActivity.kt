@@ -6,24 +6,26 @@ import app.zaldetro.ZaldeTroFragment
 import app.zaldetro.ui2.MarkEditFragment
 import app.marks.edit.MapPlaceEditFragment
 import app.marks.mapplace.MapPlaceViewFragment
+import coil.Coil
+import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import eu.eldenia.core.presentation.activity.BaseActivity
 import javax.inject.Inject
-import k.b_2
-import k.e
-import m.w_2
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.SvgDecoder
 import okhttp3.OkHttpClient
-import z.n_2
+import coil.util.DebugLogger
 
 class MarksActivity : BaseActivity() {
 
     @Inject lateinit var httpClient: OkHttpClient
-    @Inject lateinit var cache: n.a_2
+    @Inject lateinit var cache: DiskCache
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        k.a_2.c(createImageLoader())
+        Coil.setImageLoader(createImageLoader())
 
         WindowCompat.setDecorFitsSystemWindows(window, true)
         // Null when the caller sets no mark id; it is passed on unchanged.
@@ -50,22 +52,22 @@ class MarksActivity : BaseActivity() {
         openFragment(fragment, false)
     }
 
-    private fun createImageLoader(): e {
-        return e
-            .a_2(applicationContext)
-            .d(b_2.a_2().apply { a(w_2.b_2()) }.e())
-            .h(httpClient)
-            .f(n_2())
-            .i(false)
-            .g {
-                MemoryCache.a_2(applicationContext)
-                    .b(0.05)
-                    .a()
+    private fun createImageLoader(): ImageLoader {
+        return ImageLoader
+            .Builder(applicationContext)
+            .components(ComponentRegistry.Builder().apply { add(SvgDecoder.Factory()) }.build())
+            .okHttpClient(httpClient)
+            .logger(DebugLogger())
+            .respectCacheHeaders(false)
+            .memoryCache {
+                MemoryCache.Builder(applicationContext)
+                    .maxSizePercent(0.05)
+                    .build()
             }
-            .e {
+            .diskCache {
                 cache
             }
-            .b()
+            .build()
     }
 
     /**

@@ -5,21 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.marks.MarksListFragment
+import coil.Coil
+import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import eu.eldenia.core.presentation.activity.BaseActivity
 import javax.inject.Inject
-import k.e
+import coil.ImageLoader
 import okhttp3.OkHttpClient
-import z.n_2
+import coil.util.DebugLogger
 
 class MarksListActivity : BaseActivity() {
 
     @Inject lateinit var httpClient: OkHttpClient
-    @Inject lateinit var cache: n.a_2
+    @Inject lateinit var cache: DiskCache
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k.a_2.c(createImageLoader())
+        Coil.setImageLoader(createImageLoader())
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, and opening another would add a second one.
         if (savedInstanceState == null) {
@@ -31,21 +33,21 @@ class MarksListActivity : BaseActivity() {
         }
     }
 
-    private fun createImageLoader(): e {
-        return e
-            .a_2(applicationContext)
-            .h(httpClient)
-            .f(n_2())
-            .i(false)
-            .g {
-                MemoryCache.a_2(applicationContext)
-                    .b(0.05)
-                    .a()
+    private fun createImageLoader(): ImageLoader {
+        return ImageLoader
+            .Builder(applicationContext)
+            .okHttpClient(httpClient)
+            .logger(DebugLogger())
+            .respectCacheHeaders(false)
+            .memoryCache {
+                MemoryCache.Builder(applicationContext)
+                    .maxSizePercent(0.05)
+                    .build()
             }
-            .e {
+            .diskCache {
                 cache
             }
-            .b()
+            .build()
     }
 
     /**

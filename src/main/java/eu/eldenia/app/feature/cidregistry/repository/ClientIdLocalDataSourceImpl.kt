@@ -9,7 +9,7 @@ import eu.eldenia.app.feature.triton.packages.database.entity.MetadataEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import json.adapter.d_2
+import com.google.gson.Gson
 import java.util.Date
 
 /**
@@ -20,7 +20,7 @@ internal class ClientIdLocalDataSourceImpl(
   private val dispatcher: CoroutineDispatcher,
   private val dao: MetadataDao
 ) : ClientIdLocalDataSource {
-  private val gson = d_2()
+  private val gson = Gson()
 
   /**
    * A missing key, or any value other than "true" (ignoring case), reads as false. Both accessors
@@ -39,7 +39,7 @@ internal class ClientIdLocalDataSourceImpl(
       dao.add(
         MetadataEntity(
           key = cid,
-          value = gson.q(data.let { it.toEntity() })
+          value = gson.toJson(data.let { it.toEntity() })
         )
       )
     }
@@ -48,7 +48,7 @@ internal class ClientIdLocalDataSourceImpl(
   override suspend fun getClientIdInfo(cid: String): Result<ClientIdInfo> = withContext(dispatcher) {
     runCatching {
       // A cid with no stored row throws at !!, and runCatching returns that as a failure.
-      gson.h(dao.get(cid)!!, ClientIdEntity::class.java).toInfo()
+      gson.fromJson(dao.get(cid)!!, ClientIdEntity::class.java).toInfo()
     }
   }
 
@@ -57,7 +57,7 @@ internal class ClientIdLocalDataSourceImpl(
       dao.add(
         MetadataEntity(
           key = kKeyClientIdRefList,
-          value = gson.q(list.map { it.toEntity() })
+          value = gson.toJson(list.map { it.toEntity() })
         )
       )
     }
@@ -65,7 +65,7 @@ internal class ClientIdLocalDataSourceImpl(
 
   override suspend fun getClientIdReferenceList(): Result<List<ClientIdRef>> = withContext(dispatcher) {
     runCatching {
-      gson.h(dao.get(kKeyClientIdRefList)!!, RefEntityList::class.java).map { it.toRef() }
+      gson.fromJson(dao.get(kKeyClientIdRefList)!!, RefEntityList::class.java).map { it.toRef() }
     }
   }
 

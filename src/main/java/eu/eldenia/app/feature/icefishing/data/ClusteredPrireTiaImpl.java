@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.icefishing.data;
 
 import kotlin.collections.CollectionsKt;
-import c.i.i;
+import kotlin.ranges.LongRange;
 
 import eu.eldenia.app.modules.datasession.model.ElementCluster;
 import eu.eldenia.app.modules.datasession.model.PrireTia;
@@ -18,7 +18,7 @@ public final class ClusteredPrireTiaImpl implements ElementCluster {
 
     private final List<PrireTia> _elements;
     private final long id;
-    private i timeRange;
+    private LongRange timeRange;
     private Location2 location;
     private float depth;
 
@@ -37,12 +37,12 @@ public final class ClusteredPrireTiaImpl implements ElementCluster {
     }
 
     @Override
-    public i getTimeRange() {
+    public LongRange getTimeRange() {
         return this.timeRange;
     }
 
     @Override
-    public void setTimeRange(i timeRange) {
+    public void setTimeRange(LongRange timeRange) {
         this.timeRange = timeRange;
     }
 
@@ -100,7 +100,7 @@ public final class ClusteredPrireTiaImpl implements ElementCluster {
     public boolean contains(long timestamp) {
         // The cluster's own range is checked first, so an element covering the timestamp outside
         // that range is never found.
-        if (this.getTimeRange().a(timestamp)) {
+        if (this.getTimeRange().contains(timestamp)) {
             for (PrireTia element : this._elements) {
                 if (element.contains(timestamp)) {
                     return true;
@@ -114,7 +114,7 @@ public final class ClusteredPrireTiaImpl implements ElementCluster {
     public ClusteredPrireTiaImpl(long id) {
         this.id = id;
         this._elements = new ArrayList<>();
-        this.timeRange = i.b.a();
+        this.timeRange = LongRange.Companion.getEMPTY();
         this.location = Location2.Companion.getDefault();
         // The list starts empty, and depth stays -1 until setDepth is called.
         this.depth = -1.0F;

@@ -1,13 +1,13 @@
 package eu.eldenia.app.feature.icefishing.data;
 
-import c.i.i;
+import kotlin.ranges.LongRange;
 
 import eu.eldenia.app.modules.datasession.model.PrireTia;
 import eu.eldenia.app.modules.datasession.model.Location2;
 
 public final class PrireTiaImpl implements PrireTia {
     private final long id;
-    private i timeRange;
+    private LongRange timeRange;
     private Location2 location;
     private float depth;
 
@@ -22,12 +22,12 @@ public final class PrireTiaImpl implements PrireTia {
     }
 
     @Override
-    public i getTimeRange() {
+    public LongRange getTimeRange() {
         return this.timeRange;
     }
 
     @Override
-    public void setTimeRange(i timeRange) {
+    public void setTimeRange(LongRange timeRange) {
         this.timeRange = timeRange;
     }
 
@@ -53,9 +53,9 @@ public final class PrireTiaImpl implements PrireTia {
 
     @Override
     public boolean contains(long timestamp) {
-        // Either test is enough. The second one accepts timestamps from getTimeRange().a() onward,
-        // but only while e() holds.
-        return this.getTimeRange().a(timestamp) || timestamp >= this.getTimeRange().a() && this.getTimeRange().e();
+        // Either test is enough. The second one accepts timestamps from the range's first value
+        // onward, but only while the range is empty.
+        return this.getTimeRange().contains(timestamp) || timestamp >= this.getTimeRange().getFirst() && this.getTimeRange().isEmpty();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PrireTiaImpl implements PrireTia {
     /**
      * Values are stored as given, and nothing here checks the range or the depth.
      */
-    public PrireTiaImpl(long id, i timeRange, Location2 location, float depth) {
+    public PrireTiaImpl(long id, LongRange timeRange, Location2 location, float depth) {
         this.id = id;
         this.timeRange = timeRange;
         this.location = location;

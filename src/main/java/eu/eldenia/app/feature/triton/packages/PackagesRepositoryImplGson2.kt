@@ -1,11 +1,11 @@
 package eu.eldenia.app.feature.triton.packages
 
-import json.adapter.d_2
+import com.google.gson.Gson
 
 /**
- * Each invocation builds a new d_2; nothing is cached.
+ * Each invocation builds a new Gson; nothing is cached.
  */
-private object PackagesRepositoryImplGson2 : () -> d_2 {
-  override fun invoke(): d_2 = d_2()
+private object PackagesRepositoryImplGson2 : () -> Gson {
+  override fun invoke(): Gson = Gson()
 
 }
