@@ -1,5 +1,10 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package lanmelia
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -616,7 +621,7 @@ fun LanmeLiaSignUpOfferingScreenImpl(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val horizontalPadding =
         ((screenWidth - (AppDimens.maxWidthNarrow + AppDimens.padding * 2)) / 2).coerceAtLeast(AppDimens.padding)
-    val windowSize = calculateWindowSizeClass()
+    val windowSize = calculateWindowSizeClass(LocalContext.current as Activity)
     // With compact height the whole screen scrolls. Otherwise the card area takes the remaining
     // height and centres the card, keeping the bottom block pinned.
     val isCompactHeight = remember(windowSize.heightSizeClass) {

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package lanmelia
 
+import android.app.Activity
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,7 +49,7 @@ fun LanmeLiaInfoScreen(
     onPremiumPlusTermsAndConditionsClick: () -> Unit
 ) {
     // Medium and expanded widths both count as wide here; only Compact gets the narrow layout.
-    val widthSizeClass = calculateWindowSizeClass().widthSizeClass
+    val widthSizeClass = calculateWindowSizeClass(LocalContext.current as Activity).widthSizeClass
     LanmeLiaScreen(
         content = {
             // Without a sign-up offering the regular info screen is shown

@@ -1,5 +1,10 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package lanmelia
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -124,7 +129,7 @@ fun LanmeLiaSuccessScreenImpl(
     isPremium: Boolean,
     planName: String?
 ) {
-    val heightSizeClass = calculateWindowSizeClass().heightSizeClass
+    val heightSizeClass = calculateWindowSizeClass(LocalContext.current as Activity).heightSizeClass
     // Recomputed only when the height class changes, for example on rotation: 48dp for Compact
     // heights, 96dp otherwise.
     val topPadding = remember(heightSizeClass) {

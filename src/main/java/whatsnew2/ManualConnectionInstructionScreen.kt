@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package whatsnew2
 
+import android.app.Activity
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -59,7 +63,7 @@ fun ManualConnectionInstructionScreen(
     state: BooleanFlag = rememberManualConnectionInstructionsUiState(),
     onCloseClicked: () -> Unit,
 ) {
-    val windowSize = calculateWindowSizeClass()
+    val windowSize = calculateWindowSizeClass(LocalContext.current as Activity)
     val backgroundColor = remember { Color(0xFF181E2A) }
     // Worked out once from the fixed background, this is true only when luminance is above 0.5, so
     // the dark 0xFF181E2A background gives false.

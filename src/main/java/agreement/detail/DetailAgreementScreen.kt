@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package agreement.detail
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
 import app.agreement3.DetailedAgreementUiState
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -164,7 +168,7 @@ private fun DetailAgreementContent(
 ) {
     // Read once per composition from the current window; Compact width selects the stacked button
     // layout.
-    val widthSizeClass = calculateWindowSizeClass().widthSizeClass
+    val widthSizeClass = calculateWindowSizeClass(LocalContext.current as Activity).widthSizeClass
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
         val arrowBack = Icons.AutoMirrored.Filled.ArrowBack
         val topAppBarWindowInsets = AppBarDefaults.topAppBarWindowInsets

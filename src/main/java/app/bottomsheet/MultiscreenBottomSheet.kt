@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.bottomsheet
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -218,7 +222,7 @@ fun MultiscreenBottomSheet(
         // Only the first queued message is shown. Messages of other types leave the queue
         // untouched here.
         if (messages.items.isNotEmpty()) {
-          val windowSizeClass = calculateWindowSizeClass()
+          val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
           val message = messages.items.first()
           if (message is UiMessage.CatchDialog) {
             when (val state = message.message) {

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.effect
 
+import android.app.Activity
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
@@ -450,7 +454,7 @@ fun TrophyCytaNiaScreen(
     AppTheme(true) {
         val context = LocalContext.current
         val defaultTitle = stringResource(AppStrings.defaultTrophyTitle)
-        val windowSizeClass = calculateWindowSizeClass()
+        val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
 
         val modifier: Modifier = Modifier
         val scaffoldState = rememberScaffoldState()

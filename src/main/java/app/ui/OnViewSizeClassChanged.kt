@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.ui
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,7 +30,7 @@ fun Modifier.onViewSizeClassChanged(
     val size = remember { mutableStateOf(Size.Zero) }
     // Restarts on each size change; it also runs once with Size.Zero before the first measurement.
     LaunchedEffect(size.value) {
-        val windowSizeClass = WindowSizeClass.calculateFromSize(density.toDpSize(size.value))
+        val windowSizeClass = WindowSizeClass.calculateFromSize(with(density) { size.value.toDpSize() })
         currentOnChanged(windowSizeClass)
     }
     // Reports pixels; line 29 converts them to dp through the current density.

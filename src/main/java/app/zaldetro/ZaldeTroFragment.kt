@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.zaldetro
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +85,7 @@ class ZaldeTroFragment : DaggerFragment() {
     @Suppress("CyclomaticComplexMethod")
     @Composable
     private fun checkForMessages() {
-        val windowSize = calculateWindowSizeClass()
+        val windowSize = calculateWindowSizeClass(LocalContext.current as Activity)
         val messages = viewModel.messagesFlow.collectAsState()
 
         if (messages.value.isEmpty()) {

@@ -1,5 +1,10 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package modals.pager
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -58,7 +63,7 @@ fun HorizontalPagerScreen(
     userScrollEnabled: Boolean = true // Whether user scrolling is enabled in the pager.
 ) {
     // Retrieve the current window's size class to handle responsive layouts.
-    val windowSizeClass = calculateWindowSizeClass()
+    val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
 
     // Scaffold provides a structured layout with a TopAppBar and content area.
     Scaffold(

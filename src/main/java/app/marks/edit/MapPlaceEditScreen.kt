@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.marks.edit
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ScrollState

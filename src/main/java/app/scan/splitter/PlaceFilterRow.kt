@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.scan.splitter
 
 import androidx.compose.foundation.background

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package app.scan.splitter
 
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
 import app.dialogs.PremiumLimitDialog
 import app.dialogs.ReAuthenticationDialog
 import app.dialogs.UnableVerifyPremiumDialog
@@ -182,7 +186,7 @@ fun ScanScreen(
         onRedeemFeatureForPointsClicked,
     )
 
-    val windowSizeClass = calculateWindowSizeClass()
+    val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
 
     // sheetValue is overwritten with the sheet's current value on every composition. Any later
     // read of initialValue by rememberFDBottomSheetState therefore sees the latest position
@@ -663,7 +667,7 @@ private fun ScreenContent(
         val configuration = LocalConfiguration.current
         val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
-        val windowSizeClass = calculateWindowSizeClass()
+        val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
         // Sheet offset relative to the middle of the screen plus the fab offset, in pixels.
         val splitOffset = remember(maxHeight) {
             // Example at density 2: with maxHeight 800dp and fabOffset 20dp, this is (400 + 20)dp
