@@ -59,7 +59,7 @@ public final class CaptureScreenBinding implements ViewBinding {
     public static CaptureScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // This always passes attachToRoot false and adds the view itself below, so a null
         // viewGroup with z true throws NullPointerException at addView.
-        View inflate = layoutInflater.inflate(ResourceId.screen_capture, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceId.resId, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
