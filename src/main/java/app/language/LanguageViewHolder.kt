@@ -11,7 +11,7 @@ class LanguageViewHolder(
 
     fun bind(item: LanguageSelectionItem) {
         binding.label.text = item.nameWithFlag
-        binding.checkMarkImageView.isVisible = item.isSelected
+        binding.image.isVisible = item.isSelected
         // The listener is replaced on every bind, so a recycled row reports the tag of the item it
         // now shows.
         binding.root.setOnClickListener { onItemSelected(item.languageTag) }

@@ -13,7 +13,7 @@ class CountryViewHolder(
         binding.run {
             label.text = item.name
             // isVisible = false sets GONE, so unselected rows take no space for the check mark.
-            checkMarkImageView.isVisible = item.isSelected
+            image.isVisible = item.isSelected
             // The listener is reset on each bind so clicks report the item currently shown.
             root.setOnClickListener { onItemSelected(item) }
         }
