@@ -16,6 +16,7 @@ import app.auth2.GetFirstNotBlankAgreementInteractor
 import app.auth2.ServiceScope
 import app.auth2.SyncDirtyUserAgreementsInteractor
 import app.auth2.SyncListener
+import app.network2.BaseUrlSetting
 import dagger.Module
 import dagger.Provides
 import eu.eldenia.features.authentication.data.api.AgreementsApi
@@ -90,7 +91,7 @@ internal abstract class AgreementsModule {
         fun provideAgreementsApi(client: OkHttpClient): AgreementsApi =
             Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://webapps.vendor.example:8443/service/")
+                .baseUrl(BaseUrlSetting.resolve("https://webapps.vendor.example:8443/service/"))
                 .addConverterFactory(ConverterFactory.create())
                 .build()
                 .create(AgreementsApi::class.java)

@@ -48,7 +48,7 @@ class ApplicationInfo2(private val context: Context) {
     val userAgent: String get() = "${appId()}/$versionName (Android $osVersion; $deviceName)"
 
     /** The web services' base address. */
-    val baseUrl: URL get() = URL(BASE_URL)
+    val baseUrl: URL get() = URL(BaseUrlSetting.resolve(BASE_URL))
 
     fun baseUrl(): URL = baseUrl
 

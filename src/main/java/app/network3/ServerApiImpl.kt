@@ -1,5 +1,6 @@
 package app.network3
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.report.data.api.DeeperLocationsPostBody
 import io.ktor.client.HttpClient
 import io.ktor.client.request.accept
@@ -12,7 +13,7 @@ import io.ktor.http.encodedPath
 
 class ServerApiImpl(private val client: HttpClient) : LocationsApi {
 
-    private val baseUrl = "https://webapps.vendor.example:8443/vendor/"
+    private val baseUrl = BaseUrlSetting.resolve("https://webapps.vendor.example:8443/vendor/")
 
     override suspend fun fetchLocations() {
         client.get(baseUrl) {

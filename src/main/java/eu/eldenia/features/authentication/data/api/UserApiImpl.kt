@@ -1,5 +1,6 @@
 package eu.eldenia.features.authentication.data.api
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.authentication.data.model.AuthorizationTokenModel
 import eu.eldenia.features.authentication.data.model.NativeLoginModel
 import eu.eldenia.features.authentication.data.model.NativeRegistrationModel
@@ -29,7 +30,7 @@ class UserApiImpl(
     private val client: HttpClient,
 ) : UserApi {
 
-    private val baseUrl: String = "https://webapps.example:8443/service/"
+    private val baseUrl: String = BaseUrlSetting.resolve("https://webapps.example:8443/service/")
     override suspend fun getUser(@Query("token") token: String): UserModel {
         return client.get(baseUrl) {
             url {
@@ -44,7 +45,7 @@ class UserApiImpl(
     }
 
     override suspend fun deleteUser(
-        @Body body: Map<String, String>?,
+        @Body body: Map<String, String>,
     ) {
         // The call returns Unit, so body() reads the response and discards its content.
         return client.delete(baseUrl) {
@@ -59,7 +60,7 @@ class UserApiImpl(
     }
 
     override suspend fun createNativeUser(
-        @Body body: NativeRegistrationModel?,
+        @Body body: NativeRegistrationModel,
     ) {
         return client.post(baseUrl) {
             url {
@@ -89,7 +90,7 @@ class UserApiImpl(
      * This endpoint's response is returned as raw text instead of being decoded into a model like
      * the other register and login calls.
      */
-    override suspend fun createFacebookUser(@Body body: SocialRegistrationModel?): String {
+    override suspend fun createFacebookUser(@Body body: SocialRegistrationModel): String {
         return client.post(baseUrl) {
             url {
                 path("service/rest/user/register/facebook")
@@ -100,7 +101,7 @@ class UserApiImpl(
     }
 
     override suspend fun createGoogleUser(
-        @Body body: SocialRegistrationModel?,
+        @Body body: SocialRegistrationModel,
     ): AuthorizationTokenModel {
         return client.post(baseUrl) {
             url {
@@ -112,7 +113,7 @@ class UserApiImpl(
     }
 
     override suspend fun loginFacebookUser(
-        @Body body: SocialLoginModel?,
+        @Body body: SocialLoginModel,
     ): AuthorizationTokenModel {
         return client.post(baseUrl) {
             url {
@@ -124,7 +125,7 @@ class UserApiImpl(
     }
 
     override suspend fun loginGoogleUser(
-        @Body body: SocialLoginModel?,
+        @Body body: SocialLoginModel,
     ): AuthorizationTokenModel {
         return client.post(baseUrl) {
             url {
@@ -136,7 +137,7 @@ class UserApiImpl(
     }
 
     override suspend fun loginNativeUser(
-        @Body body: NativeLoginModel?,
+        @Body body: NativeLoginModel,
     ): AuthorizationTokenModel {
         return client.post(baseUrl) {
             url {
@@ -148,7 +149,7 @@ class UserApiImpl(
     }
 
     override suspend fun refreshToken(
-        @Body body: RefreshTokenRequestBody?,
+        @Body body: RefreshTokenRequestBody,
     ): AuthorizationTokenModel {
         return client.post(baseUrl) {
             url {
@@ -160,7 +161,7 @@ class UserApiImpl(
     }
 
     override suspend fun resetPassword(
-        @Body body: ResetPasswordRequestBody?,
+        @Body body: ResetPasswordRequestBody,
     ): OperationStatusModel {
         return client.post(baseUrl) {
             url {
@@ -172,7 +173,7 @@ class UserApiImpl(
     }
 
     override suspend fun updateName(
-        @Body body: UpdateNameRequestBody?,
+        @Body body: UpdateNameRequestBody,
     ) {
         return client.post(baseUrl) {
             url {
@@ -184,7 +185,7 @@ class UserApiImpl(
     }
 
     override suspend fun sendValidationEmail(
-        @Body body: ResetPasswordRequestBody?,
+        @Body body: ResetPasswordRequestBody,
     ): OperationStatusModel {
         return client.post(baseUrl) {
             url {
@@ -196,7 +197,7 @@ class UserApiImpl(
     }
 
     override suspend fun updateEmail(
-        @Body body: ResetPasswordRequestBody?,
+        @Body body: ResetPasswordRequestBody,
     ): OperationStatusModel {
         return client.post(baseUrl) {
             url {

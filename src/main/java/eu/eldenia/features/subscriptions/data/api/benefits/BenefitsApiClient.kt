@@ -1,5 +1,6 @@
 package eu.eldenia.features.subscriptions.data.api.benefits
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.subscriptions.data.model.AutoClaimBenefitsModel
 import eu.eldenia.features.subscriptions.data.model.EligibleForFeatureExtensionModel
 import io.ktor.client.HttpClient
@@ -15,7 +16,7 @@ class BenefitsApiClient(private val client: HttpClient) : BenefitsApi {
     /**
      * Only the scheme, host and port of this URL take effect, because each call sets its own path.
      */
-    private val baseUrl: String = "https://webapps.example:8443/service/"
+    private val baseUrl: String = BaseUrlSetting.resolve("https://webapps.example:8443/service/")
 
     override suspend fun checkEligibility(
         sonarSerial: String,

@@ -1,5 +1,6 @@
 package eu.eldenia.features.subscriptions.data.api.benefits
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.subscriptions.data.model.AutoClaimBenefitsModel
 import eu.eldenia.features.subscriptions.data.model.EligibleForFeatureExtensionModel
 import io.ktor.client.HttpClient
@@ -13,7 +14,7 @@ import io.ktor.http.contentType
 import io.ktor.http.path
 
 class BenefitsRepository(private val client: HttpClient) : BenefitsApi {
-    val baseUrl = "https://webapps.vendor.example:8443/vendor/"
+    val baseUrl = BaseUrlSetting.resolve("https://webapps.vendor.example:8443/vendor/")
 
     override suspend fun checkEligibility(
         deviceId: String,
