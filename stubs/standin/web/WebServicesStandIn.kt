@@ -1,10 +1,11 @@
 /*
- * Stand-in for the app's web services (the vendor's accounts and agreements server, reached under
- * ".../rest/user/..." and ".../rest/agreement(s)..."), which can't be had here. A small HTTP server
- * on loopback (the JDK's com.sun.net.httpserver) that keeps in memory what the app sends (accounts
- * and passwords, sessions, accepted agreements, names and emails) and answers from that; the
- * agreement texts, which only the real service holds, come from agreements.json beside this file.
- * Point the app at it with the system property app.baseUrl.override (see app.network2.BaseUrlSetting).
+ * Stand-in for the app's web services: the vendor's accounts and agreements server (".../rest/user/...",
+ * ".../rest/agreement(s)...") and the device check-in (".../hello", ".../locations"), which can't be
+ * had here. A small HTTP server on loopback (the JDK's com.sun.net.httpserver) that keeps in memory
+ * what the app sends (accounts and passwords, sessions, accepted agreements, names and emails,
+ * posted locations) and answers from that; the agreement texts, which only the real service holds,
+ * come from agreements.json beside this file. Point the app at it with the system property
+ * app.baseUrl.override (see app.network2.BaseUrlSetting).
  */
 package standin.web
 
@@ -57,6 +58,7 @@ class WebServicesStandIn(
     private val accounts = ConcurrentHashMap<Long, Account>()
     private val sessions = ConcurrentHashMap<String, Session>()
     private val nextUserId = AtomicLong(1)
+    private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** The address to give app.baseUrl.override, such as "http://127.0.0.1:40123". */
@@ -94,6 +96,8 @@ class WebServicesStandIn(
                 status(if (findByEmail(body.string("email")) != null) 0 else ERROR_NO_EMAIL)
             method == "GET" && route == "agreements" -> Answer(200, JsonArray(agreements.filter { it.inChannel(query["channel"]) }))
             method == "GET" && route.startsWith("agreement/") -> agreement(route.substringAfter('/'))?.let { Answer(200, it) } ?: Answer(404)
+            method == "GET" && route.endsWith("/hello") -> Answer(200)
+            method == "POST" && route.endsWith("/locations") -> Answer(200).also { locations += body }
             user == null -> Answer(401)
             method == "GET" && route == "user" -> Answer(200, userJson(user))
             method == "DELETE" && route == "user" -> deleteUser(user, body)
