@@ -1,5 +1,6 @@
 package download
 
+import app.network2.BaseUrlSetting
 import logging.Logger
 import eu.eldenia.core.utils.Id
 import io.ktor.client.HttpClient
@@ -31,7 +32,7 @@ class FileDownloader(
     private val directory: Directory,
 ) : FailureWrapper {
 
-    private val baseUrl = "https://files.example/"
+    private val baseUrl = BaseUrlSetting.resolve("https://files.example/")
 
     override suspend fun load(id: Id, path: Path, statusChannel: Channel<TaskState>) {
         Logger.d("execute() called with: id = [$id], path = [$path], statusChannel = [$statusChannel]")

@@ -1,5 +1,6 @@
 package featureinfo
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.subscriptions.data.model.LatestFeaturesInfoModel
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -9,7 +10,7 @@ import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 
 class FeaturesInfoRepository(private val client: HttpClient) : LatestFeaturesInfoApi {
-    private val baseUrl = "https://webapps.sonar.example:8443/sonar/"
+    private val baseUrl = BaseUrlSetting.resolve("https://webapps.sonar.example:8443/sonar/")
 
     override suspend fun fetchLatestFeatures(): List<LatestFeaturesInfoModel> = client.get(baseUrl) {
         // Setting encodedPath replaces the base URL's path instead of appending, so only the

@@ -1,5 +1,6 @@
 package waterinfo
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.valrovan.data.entity.GetWaterDepthResponse
 import eu.eldenia.features.valrovan.data.entity.WaterInfoEntity
 import eu.eldenia.features.valrovan.data.entity.WaterSpotInfoEntity
@@ -13,9 +14,9 @@ import java.util.UUID
 
 class WaterInfoRepository(private val client: HttpClient) : WaterControllerApi {
 
-    fun spotsBaseUrl(): String = "https://spots-api.example/"
+    fun spotsBaseUrl(): String = BaseUrlSetting.resolve("https://spots-api.example/")
 
-    fun watersBaseUrl(): String = "https://waters-api.example/v1/"
+    fun watersBaseUrl(): String = BaseUrlSetting.resolve("https://waters-api.example/v1/")
 
     // The path set in the url block replaces the base url's path.
     override suspend fun fetchWaterDepth(lat: Double, lon: Double, cid: UUID): GetWaterDepthResponse =

@@ -1,5 +1,6 @@
 package waterinfo
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.valrovan.data.entity.SearchThingsResponse
 import eu.eldenia.features.valrovan.data.entity.WaterDTO
 import io.ktor.client.HttpClient
@@ -11,7 +12,7 @@ class WaterSearchRepository(private val client: HttpClient) : SearchControllerAp
 
     // The path set in the url block replaces the base url's path.
     override suspend fun fetchPopularWaters(lat: Double, lon: Double): List<WaterDTO> =
-        client.get("https://waters-api.example/v1/") {
+        client.get(BaseUrlSetting.resolve("https://waters-api.example/v1/")) {
             url {
                 path("v1/search/popularWaters")
                 // Coordinates use Double.toString, so 54.6872 is sent as "54.6872". Ktor encodes
@@ -22,7 +23,7 @@ class WaterSearchRepository(private val client: HttpClient) : SearchControllerAp
         }.body()
 
     override suspend fun searchThings(lat: Double, lon: Double, query: String): SearchThingsResponse =
-        client.get("https://waters-api.example/v1/") {
+        client.get(BaseUrlSetting.resolve("https://waters-api.example/v1/")) {
             url {
                 path("v1/search/things")
                 parameters.append("lat", "$lat")

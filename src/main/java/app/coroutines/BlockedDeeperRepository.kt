@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.connection.data.model.BlockedDeeperModel
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -10,7 +11,7 @@ import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 
 class BlockedDeeperRepository(private val client: HttpClient) : SuspendAction {
-    private val baseUrl = "https://webapps.sonar.example:8443/app/"
+    private val baseUrl = BaseUrlSetting.resolve("https://webapps.sonar.example:8443/app/")
 
     override suspend operator fun invoke(): List<BlockedDeeperModel> {
         val response = client.get(baseUrl) {

@@ -2,10 +2,11 @@ package app.files2
 
 import android.net.Uri
 import app.files.FileInfo
+import app.network2.BaseUrlSetting
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 internal fun FileInfo.buildFileUrl(): String {
-    return "https://files.example/"
+    return BaseUrlSetting.resolve("https://files.example/")
         .toHttpUrl()
         .newBuilder()
         .addPathSegment("api")

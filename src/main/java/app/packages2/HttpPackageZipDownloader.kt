@@ -1,5 +1,6 @@
 package app.packages2
 
+import app.network2.BaseUrlSetting
 import java.io.File
 
 class HttpPackageZipDownloader(private val downloadFile: FileDownloader) : PackageZipDownloader {
@@ -15,8 +16,8 @@ class HttpPackageZipDownloader(private val downloadFile: FileDownloader) : Packa
         }
     }
 
-    private fun buildZipUrl(packageName: String) = String.format(
+    private fun buildZipUrl(packageName: String) = BaseUrlSetting.resolve(String.format(
         "https://downloads.example/files/package/1.0/%s.zip",
         packageName
-    )
+    ))
 }

@@ -1,5 +1,6 @@
 package app.packages2
 
+import app.network2.BaseUrlSetting
 import app.packages.Version
 import java.io.File
 
@@ -28,8 +29,8 @@ class PackageFetcher(
         }
     }
 
-    private fun buildPropertiesUrl(packageName: String) = String.format(
+    private fun buildPropertiesUrl(packageName: String) = BaseUrlSetting.resolve(String.format(
         "https://downloads.example/files/package/1.0/%s.properties",
         packageName
-    )
+    ))
 }

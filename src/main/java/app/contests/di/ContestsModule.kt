@@ -12,6 +12,7 @@ import app.contest.ContestPeriodBaseDao
 import app.contest.ContestPeriodDao
 import app.events2.EventHandler
 import app.events2.TransactionRunner
+import app.network2.BaseUrlSetting
 import eu.eldenia.features.contests.data.api.ContestApi
 import eu.eldenia.features.contests.data.database.ContestsDatabase
 import network.ConverterFactories
@@ -32,7 +33,7 @@ abstract class ContestsModule {
         fun provideContestApi(client: OkHttpClient): ContestApi {
             return Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://contests.example/")
+                .baseUrl(BaseUrlSetting.resolve("https://contests.example/"))
                 .addConverterFactory(ConverterFactories.create())
                 .build()
                 .create(ContestApi::class.java)

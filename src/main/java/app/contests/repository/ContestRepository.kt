@@ -23,6 +23,7 @@ import app.error2.ErrorCauseWrapper
 import app.errors.Failure
 import app.events2.EventHandler
 import app.location2.DateFormatter
+import app.network2.BaseUrlSetting
 import logging.Logger
 import app.network.fromHttpException
 import app.result.Result
@@ -104,7 +105,7 @@ class ContestRepository(
      * inside it is percent-encoded: "a/b.jpg" becomes "a%2Fb.jpg".
      */
     private fun buildPhotoUrl(path: String): PhotoUrl {
-        return "https://images.example/"
+        return BaseUrlSetting.resolve("https://images.example/")
             .toHttpUrl()
             .newBuilder()
             .addPathSegment("images")

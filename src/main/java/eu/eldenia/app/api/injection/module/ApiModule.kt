@@ -1,5 +1,6 @@
 package eu.eldenia.app.api.injection.module
 
+import app.network2.BaseUrlSetting
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import eu.eldenia.app.api.makara.MakaraApi
@@ -34,17 +35,17 @@ abstract class ApiModule private constructor() {
          * All three APIs share the caller's client, so its interceptors apply to each.
          */
         fun provideMakaraApi(client: OkHttpClient): MakaraApi {
-            return buildRetrofit("https://makara.example/", client)
+            return buildRetrofit(BaseUrlSetting.resolve("https://makara.example/"), client)
                     .create(MakaraApi::class.java)
         }
 
         fun provideWeatherApi(client: OkHttpClient): WeatherApi {
-            return buildRetrofit("https://api.worldweatheronline.com/premium/v1/", client)
+            return buildRetrofit(BaseUrlSetting.resolve("https://api.worldweatheronline.com/premium/v1/"), client)
                     .create(WeatherApi::class.java)
         }
 
         fun providePlacesApi(client: OkHttpClient): PlacesApi {
-            return buildRetrofit("https://nominatim.openstreetmap.org/", client)
+            return buildRetrofit(BaseUrlSetting.resolve("https://nominatim.openstreetmap.org/"), client)
                     .create(PlacesApi::class.java)
         }
     }

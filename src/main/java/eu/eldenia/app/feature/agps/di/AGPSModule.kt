@@ -1,5 +1,6 @@
 package eu.eldenia.app.feature.agps.di
 
+import app.network2.BaseUrlSetting
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -56,7 +57,7 @@ internal abstract class AGPSModule {
         @Singleton
         fun provideAgpsApi(client: OkHttpClient): AGPSApi = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://agps.vendor.example/")
+            .baseUrl(BaseUrlSetting.resolve("https://agps.vendor.example/"))
             .build()
             .create(AGPSApi::class.java)
     }

@@ -2,6 +2,7 @@ package eu.eldenia.app.feature.cidregistry.injection
 
 import app.clientid.DeviceRegistrar
 import app.clientid.Validator
+import app.network2.BaseUrlSetting
 import com.google.gson.GsonBuilder
 import dagger.Binds
 import dagger.Module
@@ -63,7 +64,7 @@ abstract class ClientIdRegistryModule {
                             .b()
                     )
                 )
-                .baseUrl("https://webapps.example:8443/service/")
+                .baseUrl(BaseUrlSetting.resolve("https://webapps.example:8443/service/"))
                 .build()
                 .create(ClientIdRegistryApi::class.java)
         }

@@ -1,6 +1,7 @@
 package eu.eldenia.app.feature.ebisu.di
 
 import app.network.ClientIdInterceptor
+import app.network2.BaseUrlSetting
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -48,7 +49,7 @@ abstract class EbisuApiModule {
             return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://tiles.example/")
+                .baseUrl(BaseUrlSetting.resolve("https://tiles.example/"))
                 .build()
                 .create(EbisuMapTilesApi::class.java)
         }

@@ -2,6 +2,7 @@ package eu.eldenia.app.feature.lakecard.di
 
 import androidx.lifecycle.ViewModel
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiEbisu
 import eu.eldenia.app.feature.lakecard.data.remote.WaterAreaApiTriton
 import eu.eldenia.app.feature.lakecard.data.repository.LakeCardRepositoryImpl
@@ -59,7 +60,7 @@ internal abstract class LakeCardFragmentModule private constructor() {
         fun provideWaterAreaApiTriton(client: OkHttpClient): WaterAreaApiTriton {
             val retrofit: Retrofit = Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://water-info.example/v1/")
+                .baseUrl(BaseUrlSetting.resolve("https://water-info.example/v1/"))
                 .addConverterFactory(GsonConverterFactory.create(e().c().b()))
                 .build()
             return retrofit.create(WaterAreaApiTriton::class.java)
@@ -72,7 +73,7 @@ internal abstract class LakeCardFragmentModule private constructor() {
         fun provideWaterAreaApiEbisu(client: OkHttpClient): WaterAreaApiEbisu {
             val retrofit: Retrofit = Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://water-areas.example/")
+                .baseUrl(BaseUrlSetting.resolve("https://water-areas.example/"))
                 .addConverterFactory(GsonConverterFactory.create(e().c().b()))
                 .build()
             return retrofit.create(WaterAreaApiEbisu::class.java)

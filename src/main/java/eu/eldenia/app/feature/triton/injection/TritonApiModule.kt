@@ -1,6 +1,7 @@
 package eu.eldenia.app.feature.triton.injection
 
 import android.content.Context
+import app.network2.BaseUrlSetting
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -69,7 +70,7 @@ internal abstract class TritonApiModule private constructor() {
             return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(JsonAdapterBuilder().configure().create()))
-                .baseUrl("https://maps.service.example/v1/")
+                .baseUrl(BaseUrlSetting.resolve("https://maps.service.example/v1/"))
                 .build()
                 .create(TritonMapPackagesApi::class.java)
         }
@@ -79,7 +80,7 @@ internal abstract class TritonApiModule private constructor() {
             return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://maps.service.example/v1/")
+                .baseUrl(BaseUrlSetting.resolve("https://maps.service.example/v1/"))
                 .build()
                 .create(TritonMapTilesApi::class.java)
         }

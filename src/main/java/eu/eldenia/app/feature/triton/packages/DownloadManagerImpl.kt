@@ -1,5 +1,6 @@
 package eu.eldenia.app.feature.triton.packages
 
+import app.network2.BaseUrlSetting
 import eu.eldenia.app.api.injection.annotation.HttpClientClientId
 import kotlinx.coroutines.delay
 import logging.Logger
@@ -107,7 +108,7 @@ class DownloadManagerImpl(
             .replace("{id}", packageInfo.id.toString())
             .replace("{version}", packageInfo.version.toString())
 
-        return URL("https://maps-service.example/v1/$endpoint")
+        return URL(BaseUrlSetting.resolve("https://maps-service.example/v1/$endpoint"))
     }
 
     /**
