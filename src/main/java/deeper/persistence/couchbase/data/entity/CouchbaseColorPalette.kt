@@ -1,6 +1,6 @@
 package deeper.persistence.couchbase.data.entity
 
-import persistence.CouchbaseEntity
+import persistence.couchbase.entity.CouchbaseEntity
 import androidx.annotation.Keep
 
 @Keep

@@ -1,6 +1,6 @@
 package deeper.persistence.couchbase.data.entity
 
-import couchbase.CouchbaseEntity
+import persistence.couchbase.entity.CouchbaseEntity
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CouchbaseScan(
-    override val id: String,
+    val id: String,
     val duration: Long,
     val created: Long,
     val updated: Long,
