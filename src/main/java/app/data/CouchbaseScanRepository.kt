@@ -75,7 +75,7 @@ class CouchbaseScanRepository(
      *
      * @param tag The key to clear.
      */
-    override fun removeById(tag: String) = databaseListener.clear(tag)
+    override fun removeById(tag: String) = databaseListener.untrack(tag)
 
     /**
      * Saves a scan in Couchbase.
@@ -118,7 +118,7 @@ class CouchbaseScanRepository(
      * @return A cold [Flow] emitting lists of [ScanListItem] whenever data changes.
      */
     override suspend fun findByName(name: String): Flow<List<ScanListItem>> =
-        ScanListFlow(ScanMapFlow(databaseListener.observe(name), this))
+        ScanListFlow(ScanMapFlow(databaseListener.track(name), this))
 
     /**
      * Updates an existing scan document.

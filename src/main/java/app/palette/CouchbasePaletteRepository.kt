@@ -36,7 +36,7 @@ class CouchbasePaletteRepository(
         runCatching {
             dao.save(
                 id = palette.id,
-                value = palette,
+                entity = palette,
             )
         }.onFailure {
             throw WrappedFailure(it)
@@ -47,7 +47,7 @@ class CouchbasePaletteRepository(
         runCatching {
             dao.update(
                 id = palette.id,
-                value = palette,
+                entity = palette,
             )
         }.onFailure {
             throw WrappedFailure(it)

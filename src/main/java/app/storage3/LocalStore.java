@@ -1,6 +1,6 @@
 package app.storage3;
 
-import app.entity.CouchbaseEntity;
+import persistence.couchbase.entity.CouchbaseEntity;
 
 import kotlin.coroutines.Continuation;
 

@@ -165,7 +165,7 @@ class CouchbaseReplicationManager(
         }
     }
 
-    private fun createPullReplication(authenticator: Authenticator?, url: URL?) {
+    private fun createPullReplication(authenticator: Authenticator?, url: URL) {
         if (pullReplication == null) {
             try {
                 pullReplication = deeperCouchbase.createPullReplication(url)
@@ -179,7 +179,7 @@ class CouchbaseReplicationManager(
         }
     }
 
-    private fun createPushReplication(authenticator: Authenticator?, url: URL?) {
+    private fun createPushReplication(authenticator: Authenticator?, url: URL) {
         if (pushReplication == null) {
             try {
                 pushReplication = deeperCouchbase.createPushReplication(url)

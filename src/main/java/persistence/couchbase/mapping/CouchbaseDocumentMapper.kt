@@ -108,7 +108,7 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
                 userDefinedTime = userDefinedTime,
                 created = created,
                 updated = updated,
-                markType = CouchbaseMarkType.PlaceMarkType.type,
+                markType = CouchbaseMarkType.MapPlaceType.type,
                 markData = markData,
                 legacyMarkId = id
             )
@@ -143,7 +143,7 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
                 userDefinedTime = userDefinedTime,
                 created = created,
                 updated = updated,
-                markType = CouchbaseMarkType.ZaldeTroMarkType.type,
+                markType = CouchbaseMarkType.ZaldeTroType.type,
                 markData = markData,
                 legacyMarkId = id
             )
@@ -193,26 +193,26 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
                 // Matching is by substring on the serialized JSON, and the first hit wins. The
                 // order of these branches therefore decides the kind whenever one type string
                 // contains another, or when a type string appears in some other field.
-                markData.contains(CouchbaseMarkData.MapPlace.InfoPlace.type) -> {
-                    CouchbaseMarkData.MapPlace.InfoPlace
+                markData.contains(CouchbaseMarkData.MapPlace.Place2.type) -> {
+                    CouchbaseMarkData.MapPlace.Place2
                 }
-                markData.contains(CouchbaseMarkData.MapPlace.FishingPlace.type) -> {
-                    CouchbaseMarkData.MapPlace.FishingPlace
+                markData.contains(CouchbaseMarkData.MapPlace.FishingSpot.type) -> {
+                    CouchbaseMarkData.MapPlace.FishingSpot
                 }
-                markData.contains(CouchbaseMarkData.MapPlace.RiverPlaceData.type) -> {
-                    CouchbaseMarkData.MapPlace.RiverPlaceData
+                markData.contains(CouchbaseMarkData.MapPlace.Warning.type) -> {
+                    CouchbaseMarkData.MapPlace.Warning
                 }
-                markData.contains(CouchbaseMarkData.MapPlace.BayPlaceData.type) -> {
-                    CouchbaseMarkData.MapPlace.BayPlaceData
+                markData.contains(CouchbaseMarkData.MapPlace.Dock.type) -> {
+                    CouchbaseMarkData.MapPlace.Dock
                 }
-                markData.contains(CouchbaseMarkData.MapPlace.LakePlaceData.type) -> {
-                    CouchbaseMarkData.MapPlace.LakePlaceData
+                markData.contains(CouchbaseMarkData.MapPlace.Camping.type) -> {
+                    CouchbaseMarkData.MapPlace.Camping
                 }
-                markData.contains(CouchbaseMarkData.MapPlace.ParkingPlace.type) -> {
-                    CouchbaseMarkData.MapPlace.ParkingPlace
+                markData.contains(CouchbaseMarkData.MapPlace.Parking.type) -> {
+                    CouchbaseMarkData.MapPlace.Parking
                 }
-                markData.contains(CouchbaseMarkData.MapPlace.CoastPlaceData.type) -> {
-                    CouchbaseMarkData.MapPlace.CoastPlaceData
+                markData.contains(CouchbaseMarkData.MapPlace.Shop.type) -> {
+                    CouchbaseMarkData.MapPlace.Shop
                 }
                 else -> {
                     return null
@@ -289,32 +289,32 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
     private fun parseMapPlaceTag(document: Document): CouchbaseMarkData.MapPlace? {
         return when (val tag = document.getProperty("tag")) {
             "info" -> {
-                CouchbaseMarkData.MapPlace.InfoPlace
+                CouchbaseMarkData.MapPlace.Place2
             }
 
             "fishing_place" -> {
-                CouchbaseMarkData.MapPlace.FishingPlace
+                CouchbaseMarkData.MapPlace.FishingSpot
             }
 
             "warning" -> {
-                CouchbaseMarkData.MapPlace.RiverPlaceData
+                CouchbaseMarkData.MapPlace.Warning
             }
 
             "wharf" -> {
-                CouchbaseMarkData.MapPlace.BayPlaceData
+                CouchbaseMarkData.MapPlace.Dock
             }
 
             "picnic" -> {
-                CouchbaseMarkData.MapPlace.LakePlaceData
+                CouchbaseMarkData.MapPlace.Camping
             }
 
             "parking" -> {
-                CouchbaseMarkData.MapPlace.ParkingPlace
+                CouchbaseMarkData.MapPlace.Parking
             }
 
             // Both tags map to the same place kind
             "shop", "rent" -> {
-                CouchbaseMarkData.MapPlace.CoastPlaceData
+                CouchbaseMarkData.MapPlace.Shop
             }
 
             // Weather tags carry no map place data
@@ -343,11 +343,11 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
         return try {
             // Values outside the five known types give null, so toMarkByType skips the document.
             when (getProperty("markType")) {
-                CouchbaseMarkType.WeatherMarkType.type -> CouchbaseMarkType.WeatherMarkType
-                CouchbaseMarkType.PlaceMarkType.type -> CouchbaseMarkType.PlaceMarkType
-                CouchbaseMarkType.ZaldeTroMarkType.type -> CouchbaseMarkType.ZaldeTroMarkType
+                CouchbaseMarkType.SavedWeatherPlaceType.type -> CouchbaseMarkType.SavedWeatherPlaceType
+                CouchbaseMarkType.MapPlaceType.type -> CouchbaseMarkType.MapPlaceType
+                CouchbaseMarkType.ZaldeTroType.type -> CouchbaseMarkType.ZaldeTroType
                 CouchbaseMarkType.SonarMarkType.type -> CouchbaseMarkType.SonarMarkType
-                CouchbaseMarkType.WelmeNoMarkType.type -> CouchbaseMarkType.WelmeNoMarkType
+                CouchbaseMarkType.WelmeNoHomePointType.type -> CouchbaseMarkType.WelmeNoHomePointType
                 else -> null
             }
         } catch (e: java.lang.Exception) {
@@ -372,15 +372,15 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
 
     private fun Document.parseMarkData(markType: CouchbaseMarkType): CouchbaseMarkData? {
         return when (markType) {
-            is CouchbaseMarkType.WeatherMarkType -> {
+            is CouchbaseMarkType.SavedWeatherPlaceType -> {
                 parseWeatherPlace()
             }
 
-            is CouchbaseMarkType.PlaceMarkType -> {
+            is CouchbaseMarkType.MapPlaceType -> {
                 parseMapPlace()
             }
 
-            is CouchbaseMarkType.ZaldeTroMarkType -> {
+            is CouchbaseMarkType.ZaldeTroType -> {
                 parseZaldeTro()
             }
 
@@ -388,7 +388,7 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
                 parseSonarMark()
             }
 
-            is CouchbaseMarkType.WelmeNoMarkType -> {
+            is CouchbaseMarkType.WelmeNoHomePointType -> {
                 parseWelmeNoHomePoint()
             }
         }
