@@ -43,10 +43,6 @@ public class Database {
         this.directory = directory;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Manager getManager() {
         return manager;
     }
@@ -228,10 +224,6 @@ public class Database {
         ChangeEvent(Database source, List<DocumentChange> changes) {
             this.source = source;
             this.changes = changes;
-        }
-
-        public Database getSource() {
-            return source;
         }
 
         public List<DocumentChange> getChanges() {

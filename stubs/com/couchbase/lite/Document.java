@@ -20,10 +20,6 @@ public class Document {
         return database;
     }
 
-    public String getId() {
-        return id;
-    }
-
     /** The saved properties, or null while the document has never been saved (or is deleted). */
     public Map<String, Object> getProperties() {
         return database.read(id);

@@ -14,14 +14,9 @@ import java.util.Map;
 public class Query {
 
     private final View view;
-    private boolean descending;
 
     Query(View view) {
         this.view = view;
-    }
-
-    public void setDescending(boolean descending) {
-        this.descending = descending;
     }
 
     public QueryEnumerator run() throws CouchbaseLiteException {
@@ -35,7 +30,7 @@ public class Query {
         }
         Comparator<QueryRow> order = Comparator.comparing(QueryRow::getKey, Query::compareKeys);
         order = order.thenComparing(QueryRow::getDocumentId);
-        rows.sort(descending ? order.reversed() : order);
+        rows.sort(order);
         return new QueryEnumerator(Collections.unmodifiableList(rows));
     }
 

@@ -12,14 +12,6 @@ public class QueryEnumerator implements Iterable<QueryRow> {
         this.rows = rows;
     }
 
-    public int getCount() {
-        return rows.size();
-    }
-
-    public QueryRow getRow(int index) {
-        return rows.get(index);
-    }
-
     @Override
     public Iterator<QueryRow> iterator() {
         return rows.iterator();

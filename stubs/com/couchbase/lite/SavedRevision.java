@@ -13,11 +13,4 @@ public class SavedRevision {
         this.properties = properties;
     }
 
-    public Document getDocument() {
-        return document;
-    }
-
-    public Map<String, Object> getProperties() {
-        return properties;
-    }
 }

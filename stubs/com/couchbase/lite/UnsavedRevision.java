@@ -17,11 +17,7 @@ public class UnsavedRevision {
         if (current != null) properties.putAll(current);
     }
 
-    public Document getDocument() {
-        return document;
-    }
-
-    public Map<String, Object> getProperties() {
+    Map<String, Object> getProperties() {
         return properties;
     }
 

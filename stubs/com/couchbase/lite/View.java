@@ -16,15 +16,15 @@ public class View {
         this.name = name;
     }
 
-    public Database getDatabase() {
+    Database getDatabase() {
         return database;
     }
 
-    public String getName() {
+    String getName() {
         return name;
     }
 
-    public Mapper getMap() {
+    Mapper getMap() {
         return mapper;
     }
 

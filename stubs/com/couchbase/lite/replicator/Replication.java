@@ -28,10 +28,6 @@ public class Replication {
         this.pull = pull;
     }
 
-    public boolean isPull() {
-        return pull;
-    }
-
     public Authenticator getAuthenticator() {
         return authenticator;
     }
@@ -82,7 +78,7 @@ public class Replication {
     public void networkReachable() {
     }
 
-    public ReplicationStatus getStatus() {
+    private ReplicationStatus getStatus() {
         switch (state) {
             case RUNNING: return ReplicationStatus.REPLICATION_ACTIVE;
             case IDLE: return ReplicationStatus.REPLICATION_IDLE;
@@ -123,10 +119,6 @@ public class Replication {
             this.source = source;
             this.transition = transition;
             this.status = source.getStatus();
-        }
-
-        public Replication getSource() {
-            return source;
         }
 
         public ReplicationStatus getStatus() {
