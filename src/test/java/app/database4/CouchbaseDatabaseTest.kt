@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import persistence.marks.MarkStore
 
 @RunWith(RobolectricTestRunner::class)
 class CouchbaseDatabaseTest {
@@ -33,15 +34,18 @@ class CouchbaseDatabaseTest {
     }
 
     @Test
-    fun homePointsAreTheMarksOfTheMarksViewWithTheHomePointType() = runBlocking {
-        val store = CouchbaseDatabase2(context).remoteStore()
-        store.update("home-1", mark("home-1", CouchbaseMarkType.WelmeNoHomePointType, CouchbaseMarkData.WelmeNoHomePoint(listOf("scan-1"), true)))
-        store.update("sonar-1", mark("sonar-1", CouchbaseMarkType.SonarMarkType, CouchbaseMarkData.SonarMark(12_000L, 3.5, 14.0)))
+    fun marksSavedThroughTheMarkStoreAreReadBackAndOnlyHomePointsReachTheHomePointStore() = runBlocking {
+        val database = CouchbaseDatabase2(context)
+        val marks = MarkStore(database)
+        marks.saveMark("home-1", mark("home-1", CouchbaseMarkType.WelmeNoHomePointType, CouchbaseMarkData.WelmeNoHomePoint(listOf("scan-1"), true)))
+        marks.saveMark("sonar-1", mark("sonar-1", CouchbaseMarkType.SonarMarkType, CouchbaseMarkData.SonarMark(12_000L, 3.5, 14.0)))
 
-        @Suppress("UNCHECKED_CAST") val homePoints = store.load() as List<CouchbaseMark>
+        assertEquals(setOf("home-1", "sonar-1"), marks.getAllMarks().map { it.id }.toSet())
+        assertEquals(3.5, (marks.getMark("sonar-1").markData as CouchbaseMarkData.SonarMark).depth!!, 0.0)
 
-        assertEquals(listOf("home-1"), homePoints.map { it.id })
+        @Suppress("UNCHECKED_CAST") val homePoints = database.remoteStore().load() as List<CouchbaseMark>
         val homePoint = homePoints.single()
+        assertEquals("home-1", homePoint.id)
         assertEquals(54.6872, homePoint.latitude, 0.0)
         assertEquals(1_700_000_000_000L, homePoint.created)
         assertEquals(listOf("scan-1"), (homePoint.markData as CouchbaseMarkData.WelmeNoHomePoint).sessions)
