@@ -1,12 +1,12 @@
 package app.palette
 
 import app.location2.ResourceProvider
-import app.mapstyle.getAutumnPikeStyle
-import app.mapstyle.getCaribbeanStyle
-import app.mapstyle.getDefaultGlobalStyle
-import app.mapstyle.getDefaultPersonalStyle
-import app.mapstyle.getDesaturatedStyle
-import app.mapstyle.getDetailedShallowsStyle
+import app.mapstyle.MapStyleIds.getAutumnPikeStyle
+import app.mapstyle.MapStyleIds.getCaribbeanStyle
+import app.mapstyle.MapStyleIds.getDefaultGlobalStyle
+import app.mapstyle.MapStyleIds.getDefaultPersonalStyle
+import app.mapstyle.MapStyleIds.getDesaturatedStyle
+import app.mapstyle.MapStyleIds.getDetailedShallowsStyle
 import deeper.persistence.couchbase.data.entity.CouchbaseColorPalette
 import resources.R
 

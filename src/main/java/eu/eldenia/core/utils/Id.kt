@@ -15,6 +15,7 @@ value class Id(val value: String) {
         fun newRandom(value: String? = null): Id = Id(value ?: UUID.randomUUID().toString())
 
         /** Name-based UUID derived from the seed, so the same seed always gives the same id. */
+        @JvmName("fromSeed")
         fun fromSeed(seed: String): Id =
             Id(UUID.nameUUIDFromBytes(seed.toByteArray()).toString())
     }
