@@ -11,7 +11,7 @@ import kotlin.time.Duration
  * An analytics event: name is the event key, params its payload. The default getter builds a new
  * empty Bundle on every read.
  */
-sealed interface AnalyticsEvent {
+interface AnalyticsEvent {
     val params: Bundle
         get() = Bundle()
     val name: String

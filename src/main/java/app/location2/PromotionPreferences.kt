@@ -64,6 +64,16 @@ class PromotionPreferences(context: Context) {
     fun setPremiumPlusPromotionShown(shown: Boolean) =
         preferences.edit().putBoolean(KEY_PREMIUM_PLUS_PROMOTION_SHOWN, shown).apply()
 
+    /** The app version in which the chirp ice fishing promotion was shown; null if never. */
+    var chirpIceFishingPromotionVersion: String?
+        get() = preferences.getString(KEY_CHIRP_ICE_FISHING_PROMOTION_VERSION, null)
+        set(value) = preferences.edit().putString(KEY_CHIRP_ICE_FISHING_PROMOTION_VERSION, value).apply()
+
+    /** The app version in which the distance-to-sonar promotion was shown; null if never. */
+    var distanceToSonarPromotionVersion: String?
+        get() = preferences.getString(KEY_DISTANCE_TO_SONAR_PROMOTION_VERSION, null)
+        set(value) = preferences.edit().putString(KEY_DISTANCE_TO_SONAR_PROMOTION_VERSION, value).apply()
+
     /** When the product list was last shown, in epoch milliseconds; null if never. */
     val productListDisplayTime: Long?
         get() = if (preferences.contains(KEY_PRODUCT_LIST_DISPLAY_TIME)) {
@@ -90,6 +100,8 @@ class PromotionPreferences(context: Context) {
         const val KEY_BATHYMETRY_3D_PROMOTION_VERSION = "bathymetry_3d_maps_promotion_version"
         const val KEY_HARDNESS_3D_PROMOTION_VERSION = "hardness_3d_promotion_version"
         const val KEY_PREMIUM_PLUS_PROMOTION_SHOWN = "premium_plus_promotion_shown"
+        const val KEY_CHIRP_ICE_FISHING_PROMOTION_VERSION = "chirp_ice_fishing_promotion_version"
+        const val KEY_DISTANCE_TO_SONAR_PROMOTION_VERSION = "distance_to_sonar_promotion_version"
         const val KEY_PRODUCT_LIST_DISPLAY_TIME = "product_list_display_time"
         const val KEY_PURCHASE_PREMIUM_ERRORS = "purchase_premium_errors"
     }

@@ -31,16 +31,16 @@ internal class FeaturePromotionsViewModel(
                 is ViewAction.OnViewResumed -> {
                     // Promotions are checked in priority order; the first one that should display wins.
                     val event = when {
-                        predicatesContainer.premiumPlusPromotion.shouldDisplay() -> {
+                        predicatesContainer.premiumPlusPromotion.shouldDisplay() as Boolean -> {
                             // The returned Either is discarded, so ShowProductList is emitted
                             // whether or not storing the flag succeeded.
                             setPremiumPlusPromotionShown()
                             ViewEvent.ShowProductList
                         }
-                        predicatesContainer.hardnessPromotion.shouldDisplay() -> {
+                        predicatesContainer.hardnessPromotion.shouldDisplay() as Boolean -> {
                             ViewEvent.ShowHardnessPromoView
                         }
-                        predicatesContainer.productListPromotion.shouldDisplay() -> {
+                        predicatesContainer.productListPromotion.shouldDisplay() as Boolean -> {
                             // Only this branch logs the analytics event, though the premium-plus
                             // branch emits the same ShowProductList.
                             logAnalyticsEvent(DisplayedPremiumPlanList)

@@ -18,7 +18,7 @@ import eu.eldenia.app.mark.MarkSharedViewModel
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.gallery.MarkGalleryAdapter
 import eu.eldenia.app.mark.gallery.MarkGalleryItem
-import eu.eldenia.app.utils.base.BaseFragment
+import app.fragment.BaseFragment
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import eu.eldenia.maps.MapView2

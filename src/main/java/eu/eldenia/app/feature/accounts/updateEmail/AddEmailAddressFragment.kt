@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 
 import eu.eldenia.app.R as AppR
-import eu.eldenia.app.utils.fragment.BaseFragment
+import app.fragment.BaseFragment
 import eu.eldenia.fishdeeper.R
 
 /**

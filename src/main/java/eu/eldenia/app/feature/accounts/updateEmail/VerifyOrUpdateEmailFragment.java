@@ -19,7 +19,7 @@ import io.uniflow.core.flow.data.EventWrapper;
 
 import eu.eldenia.app.AppIds;
 import eu.eldenia.app.dialog.LinkSentDialog;
-import eu.eldenia.app.utils.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.core.presentation.dialog.NoInternetDialog;
 import viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;

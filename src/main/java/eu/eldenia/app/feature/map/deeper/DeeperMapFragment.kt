@@ -13,7 +13,7 @@ import eu.eldenia.map.MapAction
 import eu.eldenia.map.MapView2
 import eu.eldenia.app.AppIds
 import eu.eldenia.app.feature.map.data.DeeperMapData
-import eu.eldenia.app.utils.base.BaseFragment
+import app.fragment.BaseFragment
 import viewmodel.ViewModelFactory
 import arch.mvi.state.lifecycle.observeState
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import eu.eldenia.app.ViewIds.ViewIds;
-import eu.eldenia.app.utils.base.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.app.utils.base.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
 

@@ -9,7 +9,7 @@ import io.uniflow.androidx.flow.onEvents
 import io.uniflow.androidx.flow.onStates
 import eu.eldenia.app.databinding.FragmentPromotionChirpFwBinding
 import eu.eldenia.app.main.MainSonarActivity
-import eu.eldenia.app.utils.fragment.BaseFragment
+import app.fragment.BaseFragment
 import viewmodel.ViewModelFactory
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R

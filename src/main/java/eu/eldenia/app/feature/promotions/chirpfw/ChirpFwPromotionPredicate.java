@@ -9,8 +9,8 @@ import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicate;
 import eu.eldenia.app.main.ConnectionRepository;
 import eu.eldenia.app.utils.ConnectorNames;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 /**
  * Decides whether the ChirpFw promotion is shown. Every check in shouldDisplay must pass.
@@ -23,15 +23,15 @@ public final class ChirpFwPromotionPredicate implements FeaturePromotionPredicat
 
     public static final Companion Companion = new Companion(null);
 
-    private final Preferences preferences;
+    private final PromotionPreferences preferences;
 
-    private final ApplicationInfo applicationInfo;
+    private final ApplicationInfo2 applicationInfo;
 
     private final ConnectionRepository connectionRepository;
 
-    public ChirpFwPromotionPredicate(final ApplicationInfo applicationInfo,
+    public ChirpFwPromotionPredicate(final ApplicationInfo2 applicationInfo,
                                      final ConnectionRepository connectionRepository,
-                                     final Preferences preferences) {
+                                     final PromotionPreferences preferences) {
         this.applicationInfo = applicationInfo;
         this.connectionRepository = connectionRepository;
         this.preferences = preferences;

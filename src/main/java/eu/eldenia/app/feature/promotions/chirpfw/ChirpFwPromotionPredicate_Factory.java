@@ -3,8 +3,8 @@ package eu.eldenia.app.feature.promotions.chirpfw;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.main.ConnectionRepository;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 import javax.inject.Provider;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Builds a new predicate on each get(), asking every provider again at that moment.
  */
 public final class ChirpFwPromotionPredicate_Factory implements Factory<ChirpFwPromotionPredicate> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
   private final Provider<ConnectionRepository> connectionRepositoryProvider;
 
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
-  public ChirpFwPromotionPredicate_Factory(Provider<ApplicationInfo> applicationInfoProvider,
+  public ChirpFwPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
       Provider<ConnectionRepository> connectionRepositoryProvider,
-      Provider<Preferences> preferencesProvider) {
+      Provider<PromotionPreferences> preferencesProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.connectionRepositoryProvider = connectionRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -32,9 +32,9 @@ public final class ChirpFwPromotionPredicate_Factory implements Factory<ChirpFwP
   }
 
   public static ChirpFwPromotionPredicate_Factory create(
-      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<ApplicationInfo2> applicationInfoProvider,
       Provider<ConnectionRepository> connectionRepositoryProvider,
-      Provider<Preferences> preferencesProvider) {
+      Provider<PromotionPreferences> preferencesProvider) {
     return new ChirpFwPromotionPredicate_Factory(applicationInfoProvider, connectionRepositoryProvider, preferencesProvider);
   }
 
@@ -42,8 +42,8 @@ public final class ChirpFwPromotionPredicate_Factory implements Factory<ChirpFwP
    * Lets callers build a predicate without providers. The argument order follows the predicate
    * constructor: info, connection, preferences.
    */
-  public static ChirpFwPromotionPredicate newInstance(ApplicationInfo applicationInfo,
-      ConnectionRepository connectionRepository, Preferences preferences) {
+  public static ChirpFwPromotionPredicate newInstance(ApplicationInfo2 applicationInfo,
+      ConnectionRepository connectionRepository, PromotionPreferences preferences) {
     return new ChirpFwPromotionPredicate(applicationInfo, connectionRepository, preferences);
   }
 }

@@ -4,12 +4,12 @@ import io.uniflow.androidx.flow.AndroidDataFlow
 import io.uniflow.core.flow.ActionFlow
 import eu.eldenia.app.main.ConnectionRepository
 import eu.eldenia.app.utils.ConnectorNames
-import eu.eldenia.app.utils.Preferences
-import eu.eldenia.core.ApplicationInfo
+import app.location2.PromotionPreferences
+import app.network2.ApplicationInfo2
 
 internal class ChirpFwPromotionViewModel(
-    private val applicationInfo: ApplicationInfo,
-    private val commonPreferences: Preferences,
+    private val applicationInfo: ApplicationInfo2,
+    private val commonPreferences: PromotionPreferences,
     private val connectionRepository: ConnectionRepository,
     private val chirpTextProvider: ChirpFwPromotionTextProvider
 ) : AndroidDataFlow(ViewState.None.INSTANCE) {

@@ -3,8 +3,8 @@ package eu.eldenia.app.feature.promotions.chirpfw;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.main.ConnectionRepository;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 import javax.inject.Provider;
 
@@ -13,16 +13,16 @@ import javax.inject.Provider;
  * their providers every time.
  */
 public final class ChirpFwPromotionViewModel_Factory implements Factory<ChirpFwPromotionViewModel> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
-  private final Provider<Preferences> commonPreferencesProvider;
+  private final Provider<PromotionPreferences> commonPreferencesProvider;
 
   private final Provider<ConnectionRepository> connectionRepositoryProvider;
 
   private final Provider<ChirpFwPromotionTextProvider> chirpTextProvider;
 
-  public ChirpFwPromotionViewModel_Factory(Provider<ApplicationInfo> applicationInfoProvider,
-      Provider<Preferences> commonPreferencesProvider,
+  public ChirpFwPromotionViewModel_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> commonPreferencesProvider,
       Provider<ConnectionRepository> connectionRepositoryProvider,
       Provider<ChirpFwPromotionTextProvider> chirpTextProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
@@ -37,8 +37,8 @@ public final class ChirpFwPromotionViewModel_Factory implements Factory<ChirpFwP
   }
 
   public static ChirpFwPromotionViewModel_Factory create(
-      Provider<ApplicationInfo> applicationInfoProvider,
-      Provider<Preferences> commonPreferencesProvider,
+      Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> commonPreferencesProvider,
       Provider<ConnectionRepository> connectionRepositoryProvider,
       Provider<ChirpFwPromotionTextProvider> chirpTextProvider) {
     return new ChirpFwPromotionViewModel_Factory(applicationInfoProvider, commonPreferencesProvider, connectionRepositoryProvider, chirpTextProvider);
@@ -48,8 +48,8 @@ public final class ChirpFwPromotionViewModel_Factory implements Factory<ChirpFwP
    * The order must match the view model constructor: info, preferences, connection repository,
    * text provider. This differs from the predicate factory's order.
    */
-  public static ChirpFwPromotionViewModel newInstance(ApplicationInfo applicationInfo,
-      Preferences commonPreferences, ConnectionRepository connectionRepository,
+  public static ChirpFwPromotionViewModel newInstance(ApplicationInfo2 applicationInfo,
+      PromotionPreferences commonPreferences, ConnectionRepository connectionRepository,
       ChirpFwPromotionTextProvider chirpTextProvider) {
     return new ChirpFwPromotionViewModel(applicationInfo, commonPreferences, connectionRepository, chirpTextProvider);
   }

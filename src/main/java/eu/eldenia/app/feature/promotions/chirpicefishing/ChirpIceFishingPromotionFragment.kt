@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import io.uniflow.androidx.flow.onEvents
 import eu.eldenia.app.databinding.FragmentPromotionChirpIceFishingBinding
 import eu.eldenia.app.main.MainSonarActivity
-import eu.eldenia.app.utils.base.BaseFragment
+import app.fragment.BaseFragment
 import viewmodel.ViewModelFactory
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R

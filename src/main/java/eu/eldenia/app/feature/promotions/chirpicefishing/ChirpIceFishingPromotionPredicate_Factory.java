@@ -3,8 +3,8 @@ package eu.eldenia.app.feature.promotions.chirpicefishing;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.main.ConnectionRepository;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 import javax.inject.Provider;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Builds a new predicate on each get(), asking every provider again at that moment.
  */
 public final class ChirpIceFishingPromotionPredicate_Factory implements Factory<ChirpIceFishingPromotionPredicate> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
   private final Provider<ConnectionRepository> connectionRepositoryProvider;
 
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
-  public ChirpIceFishingPromotionPredicate_Factory(Provider<ApplicationInfo> applicationInfoProvider,
+  public ChirpIceFishingPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
       Provider<ConnectionRepository> connectionRepositoryProvider,
-      Provider<Preferences> preferencesProvider) {
+      Provider<PromotionPreferences> preferencesProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.connectionRepositoryProvider = connectionRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -32,9 +32,9 @@ public final class ChirpIceFishingPromotionPredicate_Factory implements Factory<
   }
 
   public static ChirpIceFishingPromotionPredicate_Factory create(
-      Provider<ApplicationInfo> applicationInfoProvider,
+      Provider<ApplicationInfo2> applicationInfoProvider,
       Provider<ConnectionRepository> connectionRepositoryProvider,
-      Provider<Preferences> preferencesProvider) {
+      Provider<PromotionPreferences> preferencesProvider) {
     return new ChirpIceFishingPromotionPredicate_Factory(applicationInfoProvider, connectionRepositoryProvider, preferencesProvider);
   }
 
@@ -42,8 +42,8 @@ public final class ChirpIceFishingPromotionPredicate_Factory implements Factory<
    * Lets callers build a predicate without providers. The argument order follows the predicate
    * constructor.
    */
-  public static ChirpIceFishingPromotionPredicate newInstance(ApplicationInfo applicationInfo,
-      ConnectionRepository connectionRepository, Preferences preferences) {
+  public static ChirpIceFishingPromotionPredicate newInstance(ApplicationInfo2 applicationInfo,
+      ConnectionRepository connectionRepository, PromotionPreferences preferences) {
     return new ChirpIceFishingPromotionPredicate(applicationInfo, connectionRepository, preferences);
   }
 }

@@ -1,12 +1,12 @@
 package eu.eldenia.app.feature.promotions.chirpicefishing
 
 import io.uniflow.androidx.flow.AndroidDataFlow
-import eu.eldenia.app.utils.Preferences
-import eu.eldenia.core.ApplicationInfo
+import app.location2.PromotionPreferences
+import app.network2.ApplicationInfo2
 
 class ChirpIceFishingViewModel(
-    private val applicationInfo: ApplicationInfo,
-    private val preferences: Preferences
+    private val applicationInfo: ApplicationInfo2,
+    private val preferences: PromotionPreferences
 ) : AndroidDataFlow() {
 
     internal fun handleAction(action: ViewAction) = action {

@@ -2,8 +2,8 @@ package eu.eldenia.app.feature.promotions.chirpicefishing;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 import javax.inject.Provider;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * provider.
  */
 public final class ChirpIceFishingViewModel_Factory implements Factory<ChirpIceFishingViewModel> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
-  public ChirpIceFishingViewModel_Factory(Provider<ApplicationInfo> applicationInfoProvider,
-      Provider<Preferences> preferencesProvider) {
+  public ChirpIceFishingViewModel_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> preferencesProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -28,16 +28,16 @@ public final class ChirpIceFishingViewModel_Factory implements Factory<ChirpIceF
   }
 
   public static ChirpIceFishingViewModel_Factory create(
-      Provider<ApplicationInfo> applicationInfoProvider,
-      Provider<Preferences> preferencesProvider) {
+      Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<PromotionPreferences> preferencesProvider) {
     return new ChirpIceFishingViewModel_Factory(applicationInfoProvider, preferencesProvider);
   }
 
   /**
    * The order must match the view model constructor: application info, then preferences.
    */
-  public static ChirpIceFishingViewModel newInstance(ApplicationInfo applicationInfo,
-      Preferences preferences) {
+  public static ChirpIceFishingViewModel newInstance(ApplicationInfo2 applicationInfo,
+      PromotionPreferences preferences) {
     return new ChirpIceFishingViewModel(applicationInfo, preferences);
   }
 }

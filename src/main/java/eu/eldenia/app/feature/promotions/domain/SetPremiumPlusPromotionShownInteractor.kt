@@ -6,6 +6,6 @@ import app.async.SuspendInvocable
 /**
  * Failures are returned as Either.Left, and success is Right(Unit).
  */
-internal interface SetPremiumPlusPromotionShownInteractor : SuspendInvocable<Either<Throwable, Unit>> {
+internal interface SetPremiumPlusPromotionShownInteractor : SuspendInvocable {
     override suspend operator fun invoke(): Either<Throwable, Unit>
 }

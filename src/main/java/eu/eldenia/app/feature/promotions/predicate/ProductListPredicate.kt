@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
 import app.injection3.WriteTask
 import app.result.Result
+import arrow.core.Either
+import billing.ProductOfferSet
 
 internal class ProductListPredicate(
     private val shouldDisplayProductList: WriteTask,
@@ -16,14 +18,14 @@ internal class ProductListPredicate(
     override suspend fun shouldDisplay(): Boolean {
         // A failed task result counts as not showing the list.
         val showProductsListUseCase = when (val result = shouldDisplayProductList()) {
-            is Result.Success -> result.value
-            is Result.Failure -> false
+            is Either.Right<*> -> result.value == true
+            else -> false
         }
 
         productOffersManager.fetchStatus()
 
         // A null status counts as no active bathymetry promotion.
-        val bathyBannerAvailable = productOffersManager.getStatusFlow().first()
+        val bathyBannerAvailable = (productOffersManager.getStatusFlow().first() as ProductOfferSet?)
             ?.isPromotionActive == true
 
         // Shown only when the task allows it, no bathymetry promotion is active and no premium

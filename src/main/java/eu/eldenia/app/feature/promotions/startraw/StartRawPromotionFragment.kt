@@ -12,7 +12,7 @@ import common.logging.ErrorLogger
 import eu.eldenia.app.databinding.FragmentStartRawPromotionBinding
 import eu.eldenia.app.main.MainSonarActivity
 import eu.eldenia.app.support.ReportProblemFragment
-import eu.eldenia.app.utils.fragment.BaseFragment
+import app.fragment.BaseFragment
 import viewmodel.ViewModelFactory
 import eu.eldenia.core.text.LinkTextUtils
 import eu.eldenia.core.utils.UrlLauncher

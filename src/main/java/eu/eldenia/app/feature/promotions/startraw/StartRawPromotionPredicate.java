@@ -8,8 +8,8 @@ import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicate;
 import eu.eldenia.app.main.ConnectorManager;
 import eu.eldenia.app.utils.ConnectorNames;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 import eu.eldenia.core.authorization.UserManager;
 
 /**
@@ -21,16 +21,16 @@ public final class StartRawPromotionPredicate implements FeaturePromotionPredica
 
   public static final Companion Companion = new Companion(null);
 
-  private final ApplicationInfo applicationInfo;
+  private final ApplicationInfo2 applicationInfo;
 
   private final UserManager userManager;
 
-  private final Preferences preferences;
+  private final PromotionPreferences preferences;
 
   private final ConnectorManager connectorManager;
 
-  public StartRawPromotionPredicate(final ApplicationInfo applicationInfo,
-      final UserManager userManager, final Preferences preferences,
+  public StartRawPromotionPredicate(final ApplicationInfo2 applicationInfo,
+      final UserManager userManager, final PromotionPreferences preferences,
       final ConnectorManager connectorManager) {
     super();
     this.applicationInfo = applicationInfo;

@@ -3,8 +3,8 @@ package eu.eldenia.app.feature.promotions.startraw;
 import dagger.internal.Factory;
 
 import eu.eldenia.app.main.ConnectorManager;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 import eu.eldenia.core.authorization.UserManager;
 
 import javax.inject.Provider;
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * manager, preferences, connector manager.
  */
 public final class StartRawPromotionPredicate_Factory implements Factory<StartRawPromotionPredicate> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
   private final Provider<ConnectorManager> connectorManagerProvider;
 
-  public StartRawPromotionPredicate_Factory(Provider<ApplicationInfo> applicationInfoProvider,
-      Provider<UserManager> userManagerProvider, Provider<Preferences> preferencesProvider,
+  public StartRawPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
+      Provider<UserManager> userManagerProvider, Provider<PromotionPreferences> preferencesProvider,
       Provider<ConnectorManager> connectorManagerProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.userManagerProvider = userManagerProvider;
@@ -40,8 +40,8 @@ public final class StartRawPromotionPredicate_Factory implements Factory<StartRa
   }
 
   public static StartRawPromotionPredicate_Factory create(
-      Provider<ApplicationInfo> applicationInfoProvider, Provider<UserManager> userManagerProvider,
-      Provider<Preferences> preferencesProvider,
+      Provider<ApplicationInfo2> applicationInfoProvider, Provider<UserManager> userManagerProvider,
+      Provider<PromotionPreferences> preferencesProvider,
       Provider<ConnectorManager> connectorManagerProvider) {
     return new StartRawPromotionPredicate_Factory(applicationInfoProvider, userManagerProvider, preferencesProvider, connectorManagerProvider);
   }
@@ -50,8 +50,8 @@ public final class StartRawPromotionPredicate_Factory implements Factory<StartRa
    * Skips the providers so callers can pass ready dependencies; the argument order must match the
    * predicate constructor.
    */
-  public static StartRawPromotionPredicate newInstance(ApplicationInfo applicationInfo,
-      UserManager userManager, Preferences preferences, ConnectorManager connectorManager) {
+  public static StartRawPromotionPredicate newInstance(ApplicationInfo2 applicationInfo,
+      UserManager userManager, PromotionPreferences preferences, ConnectorManager connectorManager) {
     return new StartRawPromotionPredicate(applicationInfo, userManager, preferences, connectorManager);
   }
 }

@@ -39,7 +39,7 @@ import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.upload.work.PhotosUploadWork
 import eu.eldenia.app.modules.common.ui.toast.ToastHelper
 import eu.eldenia.app.utils.permission.PermissionManager
-import eu.eldenia.app.utils.fragment.BaseFragment
+import app.fragment.BaseFragment
 import eu.eldenia.core.utils.FragmentViewBindings
 import eu.eldenia.fishdeeper.R
 import java.util.Calendar

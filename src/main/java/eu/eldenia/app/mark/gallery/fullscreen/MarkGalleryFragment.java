@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import eu.eldenia.app.extensions.ViewUtils;
 import eu.eldenia.app.mark.GalleryDetails;
-import eu.eldenia.app.utils.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.fishdeeper.R;
 
 import kotlin.Unit;

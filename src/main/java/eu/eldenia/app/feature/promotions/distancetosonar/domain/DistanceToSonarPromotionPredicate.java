@@ -8,8 +8,8 @@ import eu.eldenia.app.feature.connection.dto.DeeperConnector;
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicate;
 import eu.eldenia.app.main.ConnectorManager;
 import eu.eldenia.app.utils.ConnectorNames;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 import eu.eldenia.core.authorization.UserManager;
 
 /**
@@ -24,15 +24,15 @@ public final class DistanceToSonarPromotionPredicate implements FeaturePromotion
 
   public static final Companion Companion = new Companion(null);
 
-  private final Preferences preferences;
+  private final PromotionPreferences preferences;
   private final ConnectorManager connectorManager;
   private final UserManager userManager;
-  private final ApplicationInfo applicationInfo;
+  private final ApplicationInfo2 applicationInfo;
 
   public DistanceToSonarPromotionPredicate(
-    ApplicationInfo applicationInfo,
+    ApplicationInfo2 applicationInfo,
     UserManager userManager,
-    Preferences preferences,
+    PromotionPreferences preferences,
     ConnectorManager connectorManager
   ) {
     this.applicationInfo = applicationInfo;

@@ -5,24 +5,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import eu.eldenia.app.main.ConnectorManager;
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 import eu.eldenia.core.authorization.UserManager;
 
 /**
  * Builds a new predicate on each get(); nothing is cached.
  */
 public final class DistanceToSonarPromotionPredicate_Factory implements Factory<DistanceToSonarPromotionPredicate> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
   private final Provider<ConnectorManager> connectorManagerProvider;
 
-  public DistanceToSonarPromotionPredicate_Factory(Provider<ApplicationInfo> applicationInfo,
-      Provider<UserManager> userManager, Provider<Preferences> preferences,
+  public DistanceToSonarPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfo,
+      Provider<UserManager> userManager, Provider<PromotionPreferences> preferences,
       Provider<ConnectorManager> connectorManager) {
     this.applicationInfoProvider = applicationInfo;
     this.userManagerProvider = userManager;
@@ -41,16 +41,16 @@ public final class DistanceToSonarPromotionPredicate_Factory implements Factory<
    * Only stores the providers; none is queried until get() is called.
    */
   public static DistanceToSonarPromotionPredicate_Factory create(
-      Provider<ApplicationInfo> applicationInfo, Provider<UserManager> userManager,
-      Provider<Preferences> preferences, Provider<ConnectorManager> connectorManager) {
+      Provider<ApplicationInfo2> applicationInfo, Provider<UserManager> userManager,
+      Provider<PromotionPreferences> preferences, Provider<ConnectorManager> connectorManager) {
     return new DistanceToSonarPromotionPredicate_Factory(applicationInfo, userManager, preferences, connectorManager);
   }
 
   /**
    * Builds the predicate directly from dependencies the caller already holds.
    */
-  public static DistanceToSonarPromotionPredicate newInstance(ApplicationInfo applicationInfo,
-      UserManager userManager, Preferences preferences, ConnectorManager connectorManager) {
+  public static DistanceToSonarPromotionPredicate newInstance(ApplicationInfo2 applicationInfo,
+      UserManager userManager, PromotionPreferences preferences, ConnectorManager connectorManager) {
     return new DistanceToSonarPromotionPredicate(applicationInfo, userManager, preferences, connectorManager);
   }
 }

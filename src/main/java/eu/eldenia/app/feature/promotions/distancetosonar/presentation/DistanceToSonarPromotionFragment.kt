@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import eu.eldenia.app.databinding.FragmentDistanceToSonarPromotionBinding
 import eu.eldenia.app.main.MainSonarActivity
-import eu.eldenia.app.utils.fragment.BaseFragment
+import app.fragment.BaseFragment
 import viewmodel.ViewModelFactory
 import eu.eldenia.core.text.LinkTextUtils
 import viewbinding.viewBinding

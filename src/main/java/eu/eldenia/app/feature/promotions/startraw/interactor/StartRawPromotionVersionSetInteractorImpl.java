@@ -7,15 +7,15 @@ import arrow.core.Either;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 public final class StartRawPromotionVersionSetInteractorImpl
 implements StartRawPromotionVersionSetInteractor {
-   private final ApplicationInfo applicationInfo;
-   private final Preferences preferences;
+   private final ApplicationInfo2 applicationInfo;
+   private final PromotionPreferences preferences;
 
-   public StartRawPromotionVersionSetInteractorImpl(ApplicationInfo applicationInfo, Preferences preferences) {
+   public StartRawPromotionVersionSetInteractorImpl(ApplicationInfo2 applicationInfo, PromotionPreferences preferences) {
       this.applicationInfo = applicationInfo;
       this.preferences = preferences;
    }

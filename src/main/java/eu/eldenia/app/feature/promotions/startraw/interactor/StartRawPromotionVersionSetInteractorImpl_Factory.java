@@ -2,8 +2,8 @@ package eu.eldenia.app.feature.promotions.startraw.interactor;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 import javax.inject.Provider;
 
@@ -13,25 +13,25 @@ import javax.inject.Provider;
  */
 public final class StartRawPromotionVersionSetInteractorImpl_Factory
 implements Factory<StartRawPromotionVersionSetInteractorImpl> {
-   private final Provider<ApplicationInfo> applicationInfoProvider;
-   private final Provider<Preferences> preferencesProvider;
+   private final Provider<ApplicationInfo2> applicationInfoProvider;
+   private final Provider<PromotionPreferences> preferencesProvider;
 
-   public StartRawPromotionVersionSetInteractorImpl_Factory(Provider<ApplicationInfo> applicationInfoProvider, Provider<Preferences> preferencesProvider) {
+   public StartRawPromotionVersionSetInteractorImpl_Factory(Provider<ApplicationInfo2> applicationInfoProvider, Provider<PromotionPreferences> preferencesProvider) {
       this.applicationInfoProvider = applicationInfoProvider;
       this.preferencesProvider = preferencesProvider;
    }
 
-   public static StartRawPromotionVersionSetInteractorImpl_Factory create(Provider<ApplicationInfo> applicationInfoProvider, Provider<Preferences> preferencesProvider) {
+   public static StartRawPromotionVersionSetInteractorImpl_Factory create(Provider<ApplicationInfo2> applicationInfoProvider, Provider<PromotionPreferences> preferencesProvider) {
       return new StartRawPromotionVersionSetInteractorImpl_Factory(applicationInfoProvider, preferencesProvider);
    }
 
-   public static StartRawPromotionVersionSetInteractorImpl newInstance(ApplicationInfo applicationInfo, Preferences preferences) {
+   public static StartRawPromotionVersionSetInteractorImpl newInstance(ApplicationInfo2 applicationInfo, PromotionPreferences preferences) {
       return new StartRawPromotionVersionSetInteractorImpl(applicationInfo, preferences);
    }
 
    @Override
    public StartRawPromotionVersionSetInteractorImpl get() {
-      // Arguments must follow the constructor order: ApplicationInfo first, then Preferences.
+      // Arguments must follow the constructor order: ApplicationInfo2 first, then PromotionPreferences.
       return newInstance(this.applicationInfoProvider.get(), this.preferencesProvider.get());
    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import eu.eldenia.app.mark.MarkSharedViewModel;
 import eu.eldenia.app.mark.zaldetro.edit.fishes.adapter.FishTechniqueAdapter;
 import eu.eldenia.app.mark.zaldetro.edit.fishes.adapter.FishTechniqueItem;
-import eu.eldenia.app.utils.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.fishdeeper.R;
 
 import java.util.List;

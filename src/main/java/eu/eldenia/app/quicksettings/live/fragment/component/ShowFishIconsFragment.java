@@ -19,7 +19,7 @@ import eu.eldenia.app.databinding.QuickSettingsShowFishIconsBinding;
 import eu.eldenia.app.quicksettings.live.LiveAction;
 import eu.eldenia.app.quicksettings.live.LiveState;
 import eu.eldenia.app.quicksettings.live.LiveViewModel;
-import eu.eldenia.app.utils.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import viewmodel.ViewModelFactory;
 import eu.eldenia.core.utils.FragmentViewBindings;
 import eu.eldenia.core.utils.ViewBindingProperty;

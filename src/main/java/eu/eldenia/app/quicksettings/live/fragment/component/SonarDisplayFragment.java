@@ -18,7 +18,7 @@ import eu.eldenia.app.databinding.QuickSettingsVisualisationOptionsBinding;
 import eu.eldenia.app.quicksettings.live.LiveAction;
 import eu.eldenia.app.quicksettings.live.LiveState;
 import eu.eldenia.app.quicksettings.live.LiveViewModel;
-import eu.eldenia.app.utils.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.app.utils.view.SlidingSwitchLayout;
 import viewmodel.ViewModelFactory;
 import eu.eldenia.core.utils.FragmentViewBindings;

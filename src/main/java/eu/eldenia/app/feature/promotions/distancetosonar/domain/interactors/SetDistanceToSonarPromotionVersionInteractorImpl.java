@@ -6,8 +6,8 @@ import arrow.core.EitherKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 /**
  * Interactor that stores the current application version for the "Set distance to sonar" promotion.
@@ -15,10 +15,10 @@ import eu.eldenia.core.ApplicationInfo;
 public final class SetDistanceToSonarPromotionVersionInteractorImpl implements
   SetDistanceToSonarPromotionVersionInteractor {
 
-  private final ApplicationInfo applicationInfo;
-  private final Preferences preferences;
+  private final ApplicationInfo2 applicationInfo;
+  private final PromotionPreferences preferences;
 
-  public SetDistanceToSonarPromotionVersionInteractorImpl(ApplicationInfo applicationInfo, Preferences preferences) {
+  public SetDistanceToSonarPromotionVersionInteractorImpl(ApplicationInfo2 applicationInfo, PromotionPreferences preferences) {
     this.applicationInfo = applicationInfo;
     this.preferences = preferences;
   }

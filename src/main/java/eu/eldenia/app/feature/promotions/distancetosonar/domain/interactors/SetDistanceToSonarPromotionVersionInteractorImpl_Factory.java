@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import eu.eldenia.app.utils.Preferences;
-import eu.eldenia.core.ApplicationInfo;
+import app.location2.PromotionPreferences;
+import app.network2.ApplicationInfo2;
 
 /**
  * Creates a new interactor on each get(); both providers are resolved at that moment.
  */
 public final class SetDistanceToSonarPromotionVersionInteractorImpl_Factory implements Factory<SetDistanceToSonarPromotionVersionInteractorImpl> {
-  private final Provider<ApplicationInfo> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<PromotionPreferences> preferencesProvider;
 
   public SetDistanceToSonarPromotionVersionInteractorImpl_Factory(
-      Provider<ApplicationInfo> applicationInfo, Provider<Preferences> preferences) {
+      Provider<ApplicationInfo2> applicationInfo, Provider<PromotionPreferences> preferences) {
     this.applicationInfoProvider = applicationInfo;
     this.preferencesProvider = preferences;
   }
@@ -31,12 +31,12 @@ public final class SetDistanceToSonarPromotionVersionInteractorImpl_Factory impl
    * Keeps the providers without resolving them.
    */
   public static SetDistanceToSonarPromotionVersionInteractorImpl_Factory create(
-      Provider<ApplicationInfo> applicationInfo, Provider<Preferences> preferences) {
+      Provider<ApplicationInfo2> applicationInfo, Provider<PromotionPreferences> preferences) {
     return new SetDistanceToSonarPromotionVersionInteractorImpl_Factory(applicationInfo, preferences);
   }
 
   public static SetDistanceToSonarPromotionVersionInteractorImpl newInstance(
-      ApplicationInfo applicationInfo, Preferences preferences) {
+      ApplicationInfo2 applicationInfo, PromotionPreferences preferences) {
     return new SetDistanceToSonarPromotionVersionInteractorImpl(applicationInfo, preferences);
   }
 }
