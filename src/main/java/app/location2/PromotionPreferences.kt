@@ -74,6 +74,11 @@ class PromotionPreferences(context: Context) {
         get() = preferences.getString(KEY_DISTANCE_TO_SONAR_PROMOTION_VERSION, null)
         set(value) = preferences.edit().putString(KEY_DISTANCE_TO_SONAR_PROMOTION_VERSION, value).apply()
 
+    /** The app version in which the raw sonar view promotion was shown; null if never. */
+    var startRawPromotionVersion: String?
+        get() = preferences.getString(KEY_START_RAW_PROMOTION_VERSION, null)
+        set(value) = preferences.edit().putString(KEY_START_RAW_PROMOTION_VERSION, value).apply()
+
     /** When the product list was last shown, in epoch milliseconds; null if never. */
     val productListDisplayTime: Long?
         get() = if (preferences.contains(KEY_PRODUCT_LIST_DISPLAY_TIME)) {
@@ -102,6 +107,7 @@ class PromotionPreferences(context: Context) {
         const val KEY_PREMIUM_PLUS_PROMOTION_SHOWN = "premium_plus_promotion_shown"
         const val KEY_CHIRP_ICE_FISHING_PROMOTION_VERSION = "chirp_ice_fishing_promotion_version"
         const val KEY_DISTANCE_TO_SONAR_PROMOTION_VERSION = "distance_to_sonar_promotion_version"
+        const val KEY_START_RAW_PROMOTION_VERSION = "start_raw_promotion_version"
         const val KEY_PRODUCT_LIST_DISPLAY_TIME = "product_list_display_time"
         const val KEY_PURCHASE_PREMIUM_ERRORS = "purchase_premium_errors"
     }

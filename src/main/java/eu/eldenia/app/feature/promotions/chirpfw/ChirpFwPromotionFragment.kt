@@ -34,7 +34,7 @@ class ChirpFwPromotionFragment : BaseFragment() {
         // Dispatches only after the fragment reaches RESUMED, once per view creation; the
         // coroutine ends after this single dispatch, so later resumes send nothing.
         lifecycleScope.launchWhenResumed {
-            viewModel.dispatch(ViewAction.ViewResumed)
+            viewModel.dispatch(ViewAction.ViewResumed.INSTANCE)
         }
 
         setViewListeners()
@@ -43,10 +43,10 @@ class ChirpFwPromotionFragment : BaseFragment() {
     private fun setViewListeners() {
         with(binding) {
             closeButton.setOnClickListener {
-                viewModel.dispatch(ViewAction.CloseClicked)
+                viewModel.dispatch(ViewAction.CloseClicked.INSTANCE)
             }
             continueButton.setOnClickListener {
-                viewModel.dispatch(ViewAction.ContinueClicked)
+                viewModel.dispatch(ViewAction.ContinueClicked.INSTANCE)
             }
         }
     }

@@ -36,7 +36,7 @@ internal class ChirpIceFishingPromotionFragment : BaseFragment() {
         // The block runs once, when the lifecycle first reaches RESUMED; later resumes of the same
         // instance do not repeat it.
         lifecycleScope.launchWhenResumed {
-            viewModel.handleAction(ViewAction.ViewResumed)
+            viewModel.handleAction(ViewAction.ViewResumed.INSTANCE)
         }
         setViewListeners()
         observeEvents()
@@ -44,11 +44,11 @@ internal class ChirpIceFishingPromotionFragment : BaseFragment() {
 
     private fun setViewListeners() {
         binding.closeButton.setOnClickListener {
-            viewModel.handleAction(ViewAction.CloseClicked)
+            viewModel.handleAction(ViewAction.CloseClicked.INSTANCE)
         }
 
         binding.continueButton.setOnClickListener {
-            viewModel.handleAction(ViewAction.ContinueClicked)
+            viewModel.handleAction(ViewAction.ContinueClicked.INSTANCE)
         }
     }
 

@@ -45,7 +45,7 @@ public final class ChirpIceFishingPromotionPredicate implements FeaturePromotion
         boolean isVersionSupported = StringsKt.startsWith(applicationInfo.getVersionName(), supportedVersion,
                 false);
 
-        String iceFishingState = preferences.getChirpIceFishingPromotionState();
+        String iceFishingState = preferences.getChirpIceFishingPromotionVersion();
 
         // A null stored state counts as empty. This uses its own preference, separate from the
         // ChirpFw promotion state.

@@ -53,7 +53,7 @@ public final class StartRawPromotionPredicate implements FeaturePromotionPredica
     String _elvis = null;
     // A null promotion version counts as empty, so the promotion shows only while no version has
     // been stored.
-    String _promotionVersion = preferences.getPromotionVersion();
+    String _promotionVersion = preferences.getStartRawPromotionVersion();
     if (_promotionVersion != null) {
       _elvis = _promotionVersion;
     } else {

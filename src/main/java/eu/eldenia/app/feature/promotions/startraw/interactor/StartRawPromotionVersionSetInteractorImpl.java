@@ -26,7 +26,7 @@ implements StartRawPromotionVersionSetInteractor {
     */
    @Override
    public Object invoke(Continuation<? super Either<? extends Throwable, Unit>> continuation) {
-      this.preferences.setVersion(this.applicationInfo.getVersion());
+      this.preferences.setStartRawPromotionVersion(this.applicationInfo.getVersion());
       return EitherKt.right(Unit.INSTANCE);
    }
 }
