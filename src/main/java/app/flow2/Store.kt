@@ -1,0 +1,96 @@
+package app.flow2
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Reads the store's current state. */
+typealias StoreStateProvider = () -> Any?
+
+/** Hands an action to the store; returns what the chain returns. */
+typealias StoreDispatcher<U> = (U) -> Any
+
+/** Called after each state change. */
+typealias StoreSubscriber = () -> Unit
+
+/** Subscribes a [StoreSubscriber]; the returned function unsubscribes it. */
+typealias StoreWrapper<U> = (StoreSubscriber) -> () -> Unit
+
+/** Replaces the store's reducer. */
+typealias StoreReducer<U> = ((Any?, U) -> Any?) -> Unit
+
+/** Curried as store, then next, then action (see [createMiddleware]). */
+typealias Middleware<T, U> = (Store<T, U>) -> ((U) -> Any) -> (U) -> Any
+
+/**
+ * A Uni-Directional store: the state, a replaceable dispatcher (middlewares wrap it), subscription
+ * and reducer replacement.
+ */
+interface Store<T, U> {
+
+  val stateProvider: StoreStateProvider
+
+  var dispatcher: StoreDispatcher<U>
+
+  val subscribeWrapper: StoreWrapper<U>
+
+  val reducerSetter: StoreReducer<U>
+
+  @Suppress("UNCHECKED_CAST")
+  val state: T
+    get() = stateProvider() as T
+
+  /** Reads [dispatcher] on every call, so a middleware's dispatch runs the whole chain again. */
+  val dispatch: StoreDispatcher<U>
+    get() = { action -> dispatcher(action) }
+}
+
+/**
+ * Creates a store that reduces each action on the caller's thread, one at a time: the state is
+ * held in a StateFlow and replaced under a lock; [observer] and the subscribers then see the new
+ * state.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T, U : Any> createSyncStore(
+  reducer: (T, U) -> T,
+  initialValue: T?,
+  observer: (T.() -> Unit)?
+): Store<T, U> {
+  val lock = Any()
+  val stateFlow = MutableStateFlow<Any?>(initialValue)
+  val subscribers = CopyOnWriteArrayList<StoreSubscriber>()
+  var currentReducer: (Any?, U) -> Any? = { state, action -> reducer(state as T, action) }
+
+  return object : Store<T, U> {
+
+    override val stateProvider: StoreStateProvider = { stateFlow.value }
+
+    override var dispatcher: StoreDispatcher<U> = { action ->
+      val newState = synchronized(lock) {
+        currentReducer(stateFlow.value, action).also { stateFlow.value = it }
+      }
+      observer?.invoke(newState as T)
+      subscribers.forEach { it() }
+      action
+    }
+
+    override val subscribeWrapper: StoreWrapper<U> = { subscriber ->
+      subscribers.add(subscriber)
+      val unsubscribe: () -> Unit = { subscribers.remove(subscriber) }
+      unsubscribe
+    }
+
+    override val reducerSetter: StoreReducer<U> = { reducer ->
+      synchronized(lock) { currentReducer = reducer }
+    }
+  }
+}
+
+/**
+ * Wraps [store]'s dispatcher in [middlewares]: the first one listed sees an action first, the
+ * last one hands it to the reducer.
+ */
+fun <T, U> applyMiddleware(store: Store<T, U>, vararg middlewares: Middleware<T, U>): Store<T, U> {
+  val reduce = store.dispatcher
+  store.dispatcher = middlewares.foldRight(reduce) { middleware, next -> middleware(store)(next) }
+  return store
+}
