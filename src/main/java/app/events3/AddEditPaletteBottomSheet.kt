@@ -140,7 +140,7 @@ fun AddEditPaletteBottomSheet(
                 // shown is false only on the first Hidden value, so the initial hidden state opens
                 // the sheet instead of reporting a close.
                 if (shown) {
-                    viewModel.dispatch(SeekStartEvent)
+                    viewModel.dispatch(SeekStartEvent.instance)
                 } else {
                     shown = true
                     // Launched in the composition scope, so the effect restarting on a new

@@ -138,7 +138,7 @@ class DepthSliderViewModel(
             when {
                 action is OnInit -> loadPalette(action.colorPaletteId)
                 action == PauseEvent -> confirmSelection()
-                action == SeekStartEvent -> _events.emit(DefaultEvent)
+                action == SeekStartEvent.instance -> _events.emit(DefaultEvent)
                 action is TitleFocusChangedEvent ->
                     (uiStateValue as? MutableState<TextFieldState>)?.apply {
                         value = value.copy(isFocused = action.hasFocus)

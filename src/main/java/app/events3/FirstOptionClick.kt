@@ -7,6 +7,6 @@ class FirstOptionClick(
      * Only dispatches SeekStartEvent; any state change happens in the view model.
      */
     override fun invoke() {
-        viewModel.dispatch(SeekStartEvent)
+        viewModel.dispatch(SeekStartEvent.instance)
     }
 }

@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.files.FileInfo
-import app.files.FileStatus
+import app.files.FileStatus2 as FileStatus
 
 /**
  * Matches Uploaded photos; filterNot with it selects photos still pending upload.

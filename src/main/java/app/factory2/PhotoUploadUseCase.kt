@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.WorkManager
 import androidx.work.await
 import app.error2.Failure
-import app.files.FileStatus
+import app.files.FileStatus2 as FileStatus
 import app.upload.FileUploadManager
 import arrow.core.Either
 import arrow.core.computations.either

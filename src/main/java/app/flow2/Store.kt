@@ -23,9 +23,12 @@ typealias Middleware<T, U> = (Store<T, U>) -> ((U) -> Any) -> (U) -> Any
 
 /**
  * A Uni-Directional store: the state, a replaceable dispatcher (middlewares wrap it), subscription
- * and reducer replacement.
+ * and reducer replacement. As a [StatefulStore] (the form that Java callers and the older
+ * middlewares hold), emptyFlow dispatches, errorFlow subscribes, successFlow replaces the reducer,
+ * action reads the state and setFlow replaces the dispatcher.
  */
-interface Store<T, U> {
+@Suppress("UNCHECKED_CAST")
+interface Store<T, U> : StatefulStore {
 
   val stateProvider: StoreStateProvider
 
@@ -35,13 +38,25 @@ interface Store<T, U> {
 
   val reducerSetter: StoreReducer<U>
 
-  @Suppress("UNCHECKED_CAST")
-  val state: T
-    get() = stateProvider() as T
+  override fun getState(): T = stateProvider() as T
 
   /** Reads [dispatcher] on every call, so a middleware's dispatch runs the whole chain again. */
   val dispatch: StoreDispatcher<U>
     get() = { action -> dispatcher(action) }
+
+  override fun getEmptyFlow(): Function1<Any?, Any?> = { action -> dispatcher(action as U) }
+
+  override fun getErrorFlow(): Function1<Any?, Any?> =
+    { subscriber -> subscribeWrapper(subscriber as StoreSubscriber) }
+
+  override fun getSuccessFlow(): Function1<Any?, Any?> =
+    { reducer -> reducerSetter(reducer as (Any?, U) -> Any?) }
+
+  override fun getAction(): Function0<Any?> = stateProvider
+
+  override fun setFlow(flow: Function1<Any?, Any?>) {
+    dispatcher = flow as StoreDispatcher<U>
+  }
 }
 
 /**
