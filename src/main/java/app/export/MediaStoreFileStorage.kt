@@ -19,7 +19,7 @@ internal class MediaStoreFileStorage(
      * From Q on, a file exists only if its MediaStore entry opens for reading. Any error is logged
      * and gives false.
      */
-    override fun exists2(fileName: String, path: String): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    override fun exists(fileName: String, path: String): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         try {
             val uri = findMediaStoreUri(fileName)
             uri?.let {
