@@ -21,6 +21,12 @@ typealias StoreReducer<U> = ((Any?, U) -> Any?) -> Unit
 /** Curried as store, then next, then action (see [createMiddleware]). */
 typealias Middleware<T, U> = (Store<T, U>) -> ((U) -> Any) -> (U) -> Any
 
+/** The next step of the middleware chain, as a middleware hands actions on. */
+typealias Dispatcher = (Any) -> Any
+
+/** A middleware over any state and action, the form that the scan screen's middlewares provide. */
+typealias Flow = Middleware<Any?, Any>
+
 /**
  * A Uni-Directional store: the state, a replaceable dispatcher (middlewares wrap it), subscription
  * and reducer replacement. As a [StatefulStore] (the form that Java callers and the older
@@ -44,7 +50,7 @@ interface Store<T, U> : StatefulStore {
   val dispatch: StoreDispatcher<U>
     get() = { action -> dispatcher(action) }
 
-  override fun getEmptyFlow(): Function1<Any?, Any?> = { action -> dispatcher(action as U) }
+  override fun getEmptyFlow(): Function1<Any, Any> = { action -> dispatcher(action as U) }
 
   override fun getErrorFlow(): Function1<Any?, Any?> =
     { subscriber -> subscribeWrapper(subscriber as StoreSubscriber) }
