@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
  * connection events and its hardware.
  */
 interface GadgetConnectionManager {
-    /** The gadget's current state; DeviceState.None while none is connected. */
+    /** The gadget's current state; DeviceState.NoneState while none is connected. */
     val state: DeviceState
 
     /** The connected sonar's state, or null while no sonar is connected. */
-    val sonarState: DeviceState.Sonar?
+    val sonarState: DeviceState.SonarState?
 
     /** The connected gadget's sonar, or null while none is connected. */
-    val connectedGadget: DeviceState.Sonar?
+    val connectedGadget: DeviceState.SonarState?
 
     /** The connection's events and the gadget's updates, as they come. */
     val stateFlow: Flow<DeviceConnection>

@@ -32,7 +32,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import model.DeviceModel
+import device.DeeperModel as DeviceModel
 import ui.extensions.supportWideScreen
 import ui.theme.AppColors
 import ui.theme.Spacers

@@ -91,16 +91,16 @@ class ConnectionManager(
 
     // One handler per connection type
     private val connectionHandlers: Map<SonarType, DeviceConnection> = mapOf(
-        SonarType.WelmeNo to WelmeNoConnectionController(
+        SonarType.WelmeNo.INSTANCE to WelmeNoConnectionController(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, wifiStateManager, ioDispatcher
         ),
-        SonarType.RangeExtender to ExtenderSonarConnection(
+        SonarType.RangeExtender.INSTANCE to ExtenderSonarConnection(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, wifiStateManager, ioDispatcher
         ),
-        SonarType.WifiSonar to SonarConnection(
+        SonarType.WifiSonar.INSTANCE to SonarConnection(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, wifiStateManager, ioDispatcher
         ),
-        SonarType.BluetoothSonar to DeviceConnectorFactory(
+        SonarType.BluetoothSonar.INSTANCE to DeviceConnectorFactory(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, bluetoothStateManager, ioDispatcher
         )
     )
@@ -340,7 +340,7 @@ class ConnectionManager(
                     Logger.info("ConnectionManager checking wifi state")
                     if (!wifiStateManager.isConnected()) {
                         reset()
-                    } else if (toConnectionType(current.name) != SonarType.Unknown) {
+                    } else if (toConnectionType(current.name) != SonarType.Unknown.INSTANCE) {
                         getActiveHandler()?.reset() ?: run {
                             pendingSwitchJob = switchConnector(current)
                         }
@@ -441,7 +441,7 @@ class ConnectionManager(
      * A null SSID is Unknown. Otherwise the type comes from the settings lookup.
      */
     private fun toConnectionType(ssid: String?): SonarType {
-        if (ssid == null) return SonarType.Unknown
+        if (ssid == null) return SonarType.Unknown.INSTANCE
         return predicate.getConfig(ssid)
     }
 
@@ -452,7 +452,7 @@ class ConnectionManager(
 
     private fun getWifiHandler(): DeviceConnection? {
         val connectionType = toConnectionType(wifiStateManager.ssid)
-        if (connectionType != SonarType.Unknown) {
+        if (connectionType != SonarType.Unknown.INSTANCE) {
             return connectionHandlers[connectionType]
         }
         return null
@@ -460,7 +460,7 @@ class ConnectionManager(
 
     private fun getBluetoothHandler(): DeviceConnection? {
         val connectionType = toConnectionType(bluetoothStateManager.ssid)
-        if (connectionType != SonarType.Unknown) {
+        if (connectionType != SonarType.Unknown.INSTANCE) {
             return connectionHandlers[connectionType]
         }
         return null
@@ -595,7 +595,7 @@ class ConnectionManager(
             val ssid = wifiStateManager.ssid ?: return
             val mac = wifiStateManager.mac ?: return
             when (toConnectionType(ssid)) {
-                SonarType.WelmeNo, SonarType.RangeExtender, SonarType.WifiSonar -> connector = Device.Wifi(mac, ssid)
+                SonarType.WelmeNo.INSTANCE, SonarType.RangeExtender.INSTANCE, SonarType.WifiSonar.INSTANCE -> connector = Device.Wifi(mac, ssid)
                 else -> Unit
             }
         }
@@ -624,7 +624,7 @@ class ConnectionManager(
 
             is Device.Bluetooth -> {
                 if (checkIfPhonePairedWithDeeperBluetooth(connector)) {
-                    connectionHandlers[SonarType.BluetoothSonar]?.connect(connector)
+                    connectionHandlers[SonarType.BluetoothSonar.INSTANCE]?.connect(connector)
                 } else {
                     reportFailure(connector, "Failed to switch to connector")
                     stopSwitching()

@@ -4,7 +4,7 @@ import app.connection2.SonarType
 import app.storage.DeviceTypeDetector
 
 // True when the device name is detected as a bait boat
-fun Device.hasMatchingName() = DeviceTypeDetector().getConfig(name) == SonarType.WelmeNo
+fun Device.hasMatchingName() = DeviceTypeDetector().getConfig(name) == SonarType.WelmeNo.INSTANCE
 
 /**
  * These checks go by subclass, never by the device name or MAC.

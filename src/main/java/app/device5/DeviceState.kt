@@ -9,7 +9,7 @@ import app.boat.MissionType
 import com.lanreren.deeper.sdk.welmeno.RouteCoordinateModel
 import eu.eldenia.core.location.Latitude
 import eu.eldenia.core.location.Longitude
-import model.DeviceModel
+import device.DeeperModel as DeviceModel
 
 /**
  * Sealed, so every `when` over a state must cover each variant listed here, and adding one breaks
@@ -17,13 +17,13 @@ import model.DeviceModel
  */
 sealed interface DeviceState {
 
-    data object None : DeviceState
+    data object NoneState : DeviceState
 
     /**
      * As a data class, equality spans every field, so any change, even in depth, yields a state
      * unequal to the previous one. lat and lng are nullable separately, so check both.
      */
-    data class Sonar(
+    data class SonarState(
         val model: DeviceModel,
         val batteryLevel: Int,
         val depth: Float,
@@ -49,12 +49,12 @@ sealed interface DeviceState {
      * sonar may be null, so an extender state can exist without a sonar, while connector here is
      * always non-null.
      */
-    data class RangeExtender(
+    data class RangeExtenderState(
         val model: DeviceModel,
         val batteryLevel: Int,
         val isCharging: Boolean,
         val state: ExtenderState,
-        val sonar: Sonar?,
+        val sonar: SonarState?,
         val connector: Device,
         val fwVersion: String,
         val hwVersion: String,
@@ -66,7 +66,7 @@ sealed interface DeviceState {
      * missionType and homePoint have defaults but sit mid-list, so callers omitting them must pass
      * the later arguments by name.
      */
-    data class WelmeNo(
+    data class WelmeNoState(
         val model: DeviceModel,
         val wasLeftHopperFired: Boolean,
         val wasRightHopperFired: Boolean,
@@ -101,7 +101,7 @@ sealed interface DeviceState {
         val currentRouteModel: RouteCoordinateModel?,
         val canStartAppInitiatedEmergency: Boolean,
         val connector: Device,
-        val sonar: Sonar,
+        val sonar: SonarState,
         val missionType: MissionType = MissionType.None,
         val homePoint: Location? = null,
         val isCalibrationFeatureAvailable: Boolean,

@@ -42,7 +42,7 @@ fun FirmwareUpgradeScreen(uiState: DepthSensor = rememberFirmwareUpgradeUiState(
     val sonarType = uiState.sonarType
 
     when (sonarType) {
-        SonarType.RangeExtender -> {
+        SonarType.RangeExtender.INSTANCE -> {
             // While isComplete is false, takeIf yields null and the in-progress text is shown
             // instead.
             val progressText = stringResource(StringIds.rangeExtenderUpgradeDone).takeIf { uiState.isComplete }
@@ -55,7 +55,7 @@ fun FirmwareUpgradeScreen(uiState: DepthSensor = rememberFirmwareUpgradeUiState(
             )
         }
 
-        SonarType.WifiSonar -> {
+        SonarType.WifiSonar.INSTANCE -> {
             val progressText = stringResource(StringIds.wifiSonarUpgradeDone).takeIf { uiState.isComplete }
                 ?: stringResource(StringIds.upgradeInProgress)
             FirmwareUpgradeScreenImpl(
@@ -66,7 +66,7 @@ fun FirmwareUpgradeScreen(uiState: DepthSensor = rememberFirmwareUpgradeUiState(
             )
         }
 
-        SonarType.WelmeNo -> {
+        SonarType.WelmeNo.INSTANCE -> {
             val context = LocalContext.current
             // Keyed on step, so the effect runs again on every step change, but it acts only on
             // Finish.

@@ -11,9 +11,9 @@ import analytics.AnalyticsService
 import app.boat.BoatFirmwareCPUId
 import app.connection.GadgetConnectionManager
 import app.connection2.SonarType
-import app.connection2.SonarType.WelmeNo
-import app.connection2.SonarType.RangeExtender
-import app.connection2.SonarType.WifiSonar
+import app.connection2.SonarType.WelmeNo.INSTANCE as WelmeNo
+import app.connection2.SonarType.RangeExtender.INSTANCE as RangeExtender
+import app.connection2.SonarType.WifiSonar.INSTANCE as WifiSonar
 import app.device.getModelName
 import app.device5.DeviceConnection
 import app.device5.DeviceState

@@ -262,7 +262,7 @@ class GadgetMessageMiddleware(
                         Stage.Install -> ScanState.FirmwareUpdate.Stage.Install
                         Stage.Reboot -> ScanState.FirmwareUpdate.Stage.Reboot
                         Stage.Finish -> {
-                            if (action.sonarType == SonarType.WelmeNo) {
+                            if (action.sonarType == SonarType.WelmeNo.INSTANCE) {
                                 ScanState.FirmwareUpdate.Stage.Finish
                             } else {
                                 null

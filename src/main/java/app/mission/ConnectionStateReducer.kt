@@ -71,9 +71,9 @@ class ConnectionStateReducer {
     fun ScanScreenState.applyConnecting(sonarType: SonarType, connectedToController: Boolean) = when {
         // While reconnecting, the sonar type is ignored and the status resets to Default.
         isReconnecting -> withStatus(ConnectionState.Default)
-        sonarType == SonarType.RangeExtender -> withStatus(ConnectionState.ConnectingToRangeExtender)
-        sonarType == SonarType.BluetoothSonar -> withStatus(ConnectionState.ConnectingToSonar)
-        sonarType == SonarType.WifiSonar -> withStatus(ConnectionState.ConnectingToSonar)
+        sonarType == SonarType.RangeExtender.INSTANCE -> withStatus(ConnectionState.ConnectingToRangeExtender)
+        sonarType == SonarType.BluetoothSonar.INSTANCE -> withStatus(ConnectionState.ConnectingToSonar)
+        sonarType == SonarType.WifiSonar.INSTANCE -> withStatus(ConnectionState.ConnectingToSonar)
 
         sonarType is SonarType.WelmeNo -> {
             // The controller flag affects only the WelmeNo status. Every other type ignores it.
@@ -104,8 +104,8 @@ class ConnectionStateReducer {
      * and low battery wins over out-of-water.
      */
     fun OnGadgetNotConnected.statusFromError(): ConnectionState {
-        return if (deviceType == SonarType.Unknown) ConnectionState.NoDevice
-        else if (deviceType == SonarType.WelmeNo) ConnectionState.WelmeNoNotConnected
+        return if (deviceType == SonarType.Unknown.INSTANCE) ConnectionState.NoDevice
+        else if (deviceType == SonarType.WelmeNo.INSTANCE) ConnectionState.WelmeNoNotConnected
         else if (wasBatteryLow) ConnectionState.SonarBatteryIsEmpty
         else if (wasOutOfWater) ConnectionState.SonarIsOutOfWaterAndSleeping
         else ConnectionState.SonarNotConnected

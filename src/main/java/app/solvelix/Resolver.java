@@ -4,11 +4,11 @@ import app.device5.GadgetProcessState;
 
 import kotlin.coroutines.Continuation;
 
-import model.DeviceModel;
+import device.DeeperModel;
 
 /**
  * This is a Kotlin suspend signature; the result may be a suspension marker.
  */
 public interface Resolver {
-    Object resolve(DeviceModel model, GadgetProcessState state, Continuation continuation);
+    Object resolve(DeeperModel model, GadgetProcessState state, Continuation continuation);
 }

@@ -2,7 +2,7 @@ package sonar.data
 
 import app.device5.GadgetProcessState
 import app.device5.SonarFrequency
-import model.DeviceModel
+import device.DeeperModel as DeviceModel
 
 /**
  * Sealed, so a `when` over events can be exhaustive without an else branch.
