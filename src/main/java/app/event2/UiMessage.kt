@@ -15,7 +15,7 @@ sealed class UiMessage : IdentifiedObject() {
     data object AddMarkPhotoMessage : UiMessage()
     data class CatchDialog(val message: ContestState) : UiMessage()
 
-    data class ConfirmInitiateConnectionWith(val device: Device) : UiMessage()
+    data class ConfirmInitiateConnection(val device: Device) : UiMessage()
     data object ShowStartWithOngoingMission : UiMessage()
     data object ShowReturnHomeOngoingMission : UiMessage()
     data object ShowBlockedDeeperConnectionMessage : UiMessage()

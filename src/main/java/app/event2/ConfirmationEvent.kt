@@ -1,0 +1,6 @@
+package app.event2
+
+/**
+ * The outcome of creating a catch, a place or a photo: a result or the failure that stopped it.
+ */
+sealed interface ConfirmationEvent

@@ -1,0 +1,5 @@
+package app.event2
+
+import android.location.Location
+
+data class LocationUpdate(val location: Location)

@@ -1,0 +1,5 @@
+package app.event2
+
+sealed interface MainSheet : OverlayAction {
+    data object Opened : MainSheet
+}

@@ -1,0 +1,3 @@
+package app.event2
+
+data object OnAutoClaimFailed

@@ -1,0 +1,3 @@
+package app.event2
+
+data class OnAutoClaimSucceeded(val monthCount: Int)
