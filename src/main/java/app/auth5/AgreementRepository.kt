@@ -2,28 +2,28 @@ package app.auth5
 
 import eu.eldenia.features.authentication.data.api.AgreementsApi
 import eu.eldenia.features.authentication.data.api.SetUserAgreementRequestBody
-import network.unwrapBody
+import network.client.unwrapBody
 
 internal class AgreementRepository(private val api: AgreementsApi) : AgreementsDataSource {
     override suspend fun fetchAgreement(agreementId: String, language: String) = run {
         // Empty ids or language throw IllegalArgumentException here, before any request is sent.
         require(agreementId.isNotEmpty() && language.isNotEmpty())
-        unwrapBody(api.getAgreement(agreementId, language))
+        api.getAgreement(agreementId, language).unwrapBody()
     }
 
     override suspend fun fetchAgreements(language: String) = run {
         require(language.isNotEmpty())
-        unwrapBody(api.getAgreements(language))
+        api.getAgreements(language).unwrapBody()
     }
 
     override suspend fun getUserAgreement(userId: String, agreementId: String) = run {
         require(userId.isNotEmpty() && agreementId.isNotEmpty())
-        unwrapBody(api.getUserAgreement(userId, agreementId))
+        api.getUserAgreement(userId, agreementId).unwrapBody()
     }
 
     override suspend fun fetchPendingAgreements(userId: String) = run {
         require(userId.isNotEmpty())
-        unwrapBody(api.getUserAgreements(userId))
+        api.getUserAgreements(userId).unwrapBody()
     }
 
     /**
