@@ -11,7 +11,7 @@ import eu.eldenia.features.authentication.data.model.UserModel
 
 interface UserRemoteSource {
 
-    suspend fun checkUserExists(email: String?, token: String?, authType: Int): Boolean
+    suspend fun checkUserExists(externalId: String?, email: String?, authType: Int): Boolean
 
     suspend fun createFacebookUser(model: SocialRegistrationModel): AuthorizationTokenModel
 
