@@ -27,3 +27,19 @@ fun <T> SharedPreferences.putValue(
         }
     }.apply()
 }
+
+/**
+ * Reads back what putValue stored under key: null when nothing is stored; any type other than a
+ * String, Int, Boolean, Float or Long from its JSON string.
+ */
+inline fun <reified T> SharedPreferences.getValue(key: String): T? {
+    if (!contains(key)) return null
+    return when (T::class) {
+        String::class -> getString(key, null) as T?
+        Int::class -> getInt(key, 0) as T
+        Boolean::class -> getBoolean(key, false) as T
+        Float::class -> getFloat(key, 0f) as T
+        Long::class -> getLong(key, 0L) as T
+        else -> getString(key, null)?.let { JsonConverter().fromJson(it, T::class.java) }
+    }
+}

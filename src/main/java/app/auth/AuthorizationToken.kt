@@ -6,7 +6,7 @@ import eu.eldenia.features.authentication.data.model.AuthorizationTokenModel
 import java.util.Date
 
 data class AuthorizationToken(
-    val id: Long,
+    val userId: Long,
     val token: String,
     val validTill: Date,
     val validated: Boolean,
@@ -22,12 +22,12 @@ data class AuthorizationToken(
          * Built by mapping a default-constructed model, so its fields are whatever that mapping
          * yields.
          */
-        val EMPTY = AuthorizationTokenModel().toDomain()
+        val empty = AuthorizationTokenModel().toDomain()
         /**
-         * Differs from EMPTY only by id and appId of -1 and the Guest auth type.
+         * Differs from empty only by id and appId of -1 and the Guest auth type.
          */
-        val GUEST = EMPTY.copy(
-            id = -1,
+        val guest = empty.copy(
+            userId = -1,
             appId = -1,
             authorizationType = AuthType.Guest
         )

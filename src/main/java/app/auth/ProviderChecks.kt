@@ -2,18 +2,18 @@ package app.auth
 
 fun AuthorizationToken.isPrimary() =
     when (this) {
-        AuthorizationToken.EMPTY -> true
+        AuthorizationToken.empty -> true
         else -> false
     }
 
 fun AuthorizationToken.isSecondary() =
     when (this) {
-        AuthorizationToken.GUEST -> true
+        AuthorizationToken.guest -> true
         else -> false
     }
 
 /**
- * True for any token equal to neither EMPTY nor GUEST.
+ * True for any token equal to neither empty nor guest.
  */
 fun AuthorizationToken.isOther() =
     isPrimary().not() && isSecondary().not()

@@ -34,15 +34,15 @@ data class User2(
 
     companion object {
 
-        val EMPTY =
-            UserMappers.toUserDomain(
-                UserModel()
-            )
+        val empty =
+            with(UserMappers) {
+                UserModel().toUserDomain()
+            }
 
         /**
-         * Differs from EMPTY only by id -1, so isValidated is true whatever emailStatus holds.
+         * Differs from empty only by id -1, so isValidated is true whatever emailStatus holds.
          */
-        val ANONYMOUS =
-            EMPTY.copy(id = -1L)
+        val anonymous =
+            empty.copy(id = -1L)
     }
 }

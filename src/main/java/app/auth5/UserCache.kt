@@ -100,20 +100,20 @@ class UserCache(
     }
 
     private fun migrateToken(user: User) {
-        val token: AuthorizationTokenModel = if (user.isGuestUser)
+        val token: AuthorizationTokenModel = if (user.isGuestUser())
             AuthorizationToken.guest.toTokenModel()
         else {
             AuthorizationTokenModel(
                 userId = user.id,
-                authorizationToken = user.token,
+                token = user.token,
                 validTill = user.validTill,
-                isEmailVerified = user.isValidated,
+                validated = user.isValidated,
                 features = user.features,
                 appId = user.appId,
                 email = user.email,
                 emailToken = user.emailToken,
                 registrationDate = user.registrationDate,
-                type = user.loginType.toLoginType(user.id)
+                loginType = user.loginType.toLoginType(user.id)
             )
         }
 
@@ -128,7 +128,7 @@ class UserCache(
     }
 
     private fun migrateUser(user: User) {
-        val model: UserModel = if (user.isGuestUser)
+        val model: UserModel = if (user.isGuestUser())
             User2.anonymous.toUserModel()
         else {
             UserModel(

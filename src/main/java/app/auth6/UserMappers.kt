@@ -63,7 +63,7 @@ internal object UserMappers {
             token = token,
             validTill = validTill.time,
             validated = validated,
-            features = features,
+            features = features.filterNotNull(),
             appId = appId,
             email = email,
             emailToken = emailToken,
@@ -93,3 +93,12 @@ internal object UserMappers {
             country = country,
         )
 }
+
+fun AuthorizationTokenModel.toDomain(): AuthorizationToken =
+    with(UserMappers) { toAuthorizationTokenDomain() }
+
+fun AuthorizationToken.toTokenModel(): AuthorizationTokenModel =
+    with(UserMappers) { toAuthorizationTokenModel() }
+
+fun User2.toUserModel(): UserModel =
+    with(UserMappers) { toUserModel() }

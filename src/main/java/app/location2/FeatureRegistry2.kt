@@ -49,12 +49,12 @@ object FeatureRegistry2 {
     }
 
     /**
-     * Every key is set on each call, so a later call with another version turns back on the keys
+     * Every key is set on each call, so a later call with another user turns back on the keys
      * disabled earlier.
      */
-    fun applyFeatureFlags(appVersion: Long) {
-        // Only this exact version code counts as the special version.
-        val isSpecialVersion = appVersion == 1639548L
+    fun applyFeatureFlags(userId: Long) {
+        // Only this exact user id counts as the special version.
+        val isSpecialVersion = userId == 1639548L
         allFeatures.forEach { feature ->
             feature.setEnabled(if (isSpecialVersion) feature !in disabledForSpecialVersion else true)
         }
