@@ -1,5 +1,6 @@
 package app.location2
 
+import app.device4.DeviceUuid
 import app.device4.wrap
 import app.location2.Feature.FeatureKeyA
 import app.location2.Feature.FeatureKeyB
@@ -29,7 +30,7 @@ object FeatureRegistry2 {
             FeatureKeyE,
         ).toList()
     }
-    val emptyUuid: UUID get() = UUID.fromString("00000000-0000-0000-0000-000000000000").wrap()
+    val emptyUuid: DeviceUuid get() = UUID.fromString("00000000-0000-0000-0000-000000000000").wrap()
 
     // Features switched off for the special version
     private val disabledForSpecialVersion by lazy {

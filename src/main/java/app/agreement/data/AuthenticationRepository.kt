@@ -7,7 +7,7 @@ import app.auth5.UserRemoteSource
 import app.auth6.UserMappers
 import app.auth6.toUserModel
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.withContext
 
 /**
  * Who is signed in, read from the stored user (AuthStore): nobody, the guest (id -1) or an
@@ -46,9 +46,6 @@ class AuthenticationRepository(
 
     override fun getHasUserData(): Boolean = isValid()
 
-    /** A suspending call that stores the user and completes at once, with Unit. */
-    override fun saveResult(user2: User2, continuation: Continuation<*>): Any {
-        authPreferences.user = user2.toUserModel()
-        return Unit
-    }
+    override suspend fun saveResult(user2: User2): Any? =
+        withContext(io) { authPreferences.user = user2.toUserModel() }
 }
