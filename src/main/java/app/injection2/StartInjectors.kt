@@ -1,10 +1,21 @@
 package app.injection2
 
 import androidx.work.DelegatingWorkerFactory
+import app.agreement.data.PresenterFactory
+import app.auth5.SharedPreferencesFactory
+import app.auth5.UserApiFactory
+import app.di.factories3.PreferencesModule
+import app.serialization.createJson
 import core.injection.BaseActivityInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.splash.SplashActivity
+import eu.eldenia.features.authentication.data.api.UserApiImpl
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.Dispatchers
 import network.client.HttpClientFactory
 
 /**
@@ -27,5 +38,18 @@ object StartInjectors {
         application.okHttpClient = HttpClientFactory.newClientBuilder(listOf()).build()
         // Workers with no factory of their own are built by WorkManager's default fallback.
         application.delegatingWorkerFactory = DelegatingWorkerFactory()
+        // Who is signed in: the user that UserCache keeps in the default preferences.
+        application.userRepository = PresenterFactory.newInstance(
+            Dispatchers.IO,
+            SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
+            UserApiFactory.newInstance(
+                UserApiImpl(
+                    HttpClient(OkHttp) {
+                        engine { preconfigured = application.okHttpClient }
+                        install(ContentNegotiation) { json(createJson()) }
+                    },
+                ),
+            ),
+        )
     }
 }
