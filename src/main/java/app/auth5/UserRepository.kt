@@ -10,7 +10,7 @@ import eu.eldenia.features.authentication.data.model.NativeRegistrationModel
 import eu.eldenia.features.authentication.data.model.SocialLoginModel
 import eu.eldenia.features.authentication.data.model.SocialRegistrationModel
 import kotlinx.serialization.decodeFromString
-import serialization.createJson
+import app.serialization.createJson
 
 class UserRepository(private val api: UserApi) : UserRemoteSource {
 
