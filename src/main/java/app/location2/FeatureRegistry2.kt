@@ -1,5 +1,6 @@
 package app.location2
 
+import app.device4.DeviceUuid
 import app.device4.wrap
 import app.location2.Feature.FeatureKeyA
 import app.location2.Feature.FeatureKeyB
@@ -29,7 +30,7 @@ object FeatureRegistry2 {
             FeatureKeyE,
         ).toList()
     }
-    val emptyUuid: UUID get() = UUID.fromString("00000000-0000-0000-0000-000000000000").wrap()
+    val emptyUuid: DeviceUuid get() = UUID.fromString("00000000-0000-0000-0000-000000000000").wrap()
 
     // Features switched off for the special version
     private val disabledForSpecialVersion by lazy {
@@ -49,12 +50,12 @@ object FeatureRegistry2 {
     }
 
     /**
-     * Every key is set on each call, so a later call with another version turns back on the keys
+     * Every key is set on each call, so a later call with another user turns back on the keys
      * disabled earlier.
      */
-    fun applyFeatureFlags(appVersion: Long) {
-        // Only this exact version code counts as the special version.
-        val isSpecialVersion = appVersion == 1639548L
+    fun applyFeatureFlags(userId: Long) {
+        // Only this exact user id counts as the special version.
+        val isSpecialVersion = userId == 1639548L
         allFeatures.forEach { feature ->
             feature.setEnabled(if (isSpecialVersion) feature !in disabledForSpecialVersion else true)
         }
