@@ -54,6 +54,9 @@ for aar in "$T"/aars/*/*.aar; do
 done
 
 rm -rf "$T/classes"
+# javac's plugin deletes the class files that its last run wrote before it compiles again; with
+# target/classes made anew, that list could name a class that kotlinc has just written
+rm -rf "$T/maven-status/maven-compiler-plugin"
 cp -r "$T/aar-classes" "$T/classes"
 
 # 3. aapt

@@ -21,6 +21,3 @@ inline fun <reified T : Any> SharedPreferences.value(key: String, default: T?): 
         }
     }.getOrDefault(default)
 }
-
-/** Reads back what [putValue] wrote under [key], or null when the key is absent. */
-inline fun <reified T : Any> SharedPreferences.getValue(key: String): T? = value(key, null)
