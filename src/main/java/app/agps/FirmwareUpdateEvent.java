@@ -12,4 +12,14 @@ public interface FirmwareUpdateEvent {
             INSTANCE = instance;
         }
     }
+
+    /**
+     * The EPO file was refreshed: AgpsEffectHandler then schedules the periodic AGPS refresh.
+     */
+    final class Refresh implements FirmwareUpdateEvent {
+        public static final FirmwareUpdateEvent.Refresh INSTANCE = new FirmwareUpdateEvent.Refresh();
+    }
+
+    /** The name OnboardingMiddleware sends the same event under. */
+    FirmwareUpdateEvent.Refresh EpoRefreshed = FirmwareUpdateEvent.Refresh.INSTANCE;
 }

@@ -3,7 +3,7 @@ package app.marks5
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.baits.BaitsRepository
-import app.error.Failure
+import app.error2.Failure
 import app.marks3.Bait2
 import app.result.Result
 import zaldetro.search.SearchItemGroup

@@ -3,7 +3,7 @@ package app.middleware
 import android.location.Location
 import android.net.Uri
 import androidx.core.net.toFile
-import app.error.Failure
+import app.error2.Failure
 import app.error2.MessageFailure
 import app.event2.ConfirmationEvent
 import app.event2.DeletePhotoAction

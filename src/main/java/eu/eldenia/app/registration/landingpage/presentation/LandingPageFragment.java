@@ -41,7 +41,7 @@ import eu.eldenia.app.databinding.FragmentLandingPageBinding;
 import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity;
 import eu.eldenia.app.registration.landingpage.presentation.adapter.SliderAdapter;
 import eu.eldenia.app.registration.landingpage.presentation.model.SliderItem;
-import eu.eldenia.app.utils.base.BaseFragment;
+import app.fragment.BaseFragment;
 import eu.eldenia.app.utils.extensions.AnimationExtensionsKt;
 import eu.eldenia.app.utils.extensions.FragmentNavigator;
 import eu.eldenia.app.utils.extensions.ViewExtensionsKt;
