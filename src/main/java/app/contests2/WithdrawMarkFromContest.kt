@@ -9,7 +9,7 @@ import eu.eldenia.features.contests.domain.entity.ContestId
 /**
  * Withdraws a mark from a contest.
  */
-interface WithdrawMarkFromContest : ContinuationInvocable {
+interface WithdrawMarkFromContest : ContinuationInvocable<WithdrawMarkFromContest.Params, Either<Failure, Unit>> {
     /**
      * Withdraws the mark from the contest.
      * @param params: [Params]

@@ -17,7 +17,7 @@ import app.result.Result
 class SplitViewMiddleware(
     private val coroutineScope: CoroutineScope,
     private val getSplitViewPosition: SuspendInvocable,
-    private val setSplitViewPosition: ContinuationInvocable,
+    private val setSplitViewPosition: ContinuationInvocable<Int, *>,
 ) : SonarHistory {
 
     /**

@@ -1,6 +1,8 @@
 package app.calllog.sync
 
 import app.async.ContinuationInvocable
+import app.error2.Failure
+import arrow.core.Either
 import app.cpu.CpuId
 import app.device.MacAddress
 import app.model.DeviceModel
@@ -8,7 +10,7 @@ import app.model.DeviceModel
 /**
  * Identifiers of one device, passed together as a single parameter.
  */
-interface DeviceParams : ContinuationInvocable {
+interface DeviceParams : ContinuationInvocable<DeviceParams.Params, Either<Failure, Unit>> {
     data class Params(
         val macAddress: MacAddress,
         val mcuId: String,

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.csv
 
 import app.async.ContinuationInvocable
 
-interface CSVExportInteractor : ContinuationInvocable<Any?> {
+interface CSVExportInteractor : ContinuationInvocable<Any?, String?> {
 
     /**
      * Narrows the inherited result type to a nullable String; any input, including null, is

@@ -3,8 +3,9 @@ package eu.eldenia.features.subscriptions.domain.interactor
 import androidx.annotation.Keep
 import app.error2.Failure
 import app.async.ContinuationInvocable
+import arrow.core.Either
 
-interface VerifyPurchasesInteractor : ContinuationInvocable {
+interface VerifyPurchasesInteractor : ContinuationInvocable<VerifyPurchasesInteractor.Params, Either<Failure, Unit>> {
   @Keep
   object EmptyParamsFailure : Failure()
 
