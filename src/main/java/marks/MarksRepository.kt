@@ -3,6 +3,7 @@ package marks
 import app.database4.ScanListItem
 import app.error2.ErrorCauseWrapper
 import app.marks3.Mark
+import app.result.Result
 import arrow.core.Either
 import kotlinx.coroutines.flow.Flow
 
@@ -30,4 +31,10 @@ interface MarksRepository {
     suspend fun getPoiMarks(): Either<ErrorCauseWrapper, List<Mark>>
 
     suspend fun getSpecialMarks(): Either<ErrorCauseWrapper, List<Mark>>
+
+    /** A mark's document is keyed by the mark's id. */
+    suspend fun getMarkForDocument(document: String): Either<ErrorCauseWrapper, Mark> = getMark(document)
+
+    suspend fun getMarks(): Result<List<Mark>> =
+        getAllMarks().fold({ Result.Failure(it) }, { Result.Success(it) })
 }

@@ -32,6 +32,14 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     object FeatureKeyJ : FeatureKey
     object FeatureKeyK : FeatureKey
 
+    /** A key that callers reach by name; [instance] is its current state. */
+    abstract class NamedKey : FeatureKey {
+        val instance: Feature get() = Feature(this, isEnabled())
+    }
+
+    object SessionUpload : NamedKey()
+    object PhotosUpload : NamedKey()
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Feature) return false

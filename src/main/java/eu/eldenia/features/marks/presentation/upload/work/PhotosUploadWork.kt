@@ -13,10 +13,10 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.agreement2.AgreementStatus
-import files.FileStatus
+import app.files.FileStatus2 as FileStatus
 import app.location2.Feature
 import marks.MarksRepository
-import result.Result as DataResult
+import app.result.Result as DataResult
 import app.upload.FileUploadManager
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ internal class PhotosUploadWork(
     override suspend fun doWork(): Result {
         // Returning success when the feature is off or the agreement is pending ends a one-time
         // request without retrying. Periodic work runs again next period.
-        if (!Feature.PhotosUpload.instance.isEnabled()) {
+        if (!Feature.PhotosUpload.instance.isEnabled) {
             return Result.success()
         }
 
