@@ -1,6 +1,7 @@
 package app.injection2
 
 import androidx.work.DelegatingWorkerFactory
+import app.agps.AgpsEffectHandler
 import app.agreement.data.PresenterFactory
 import app.auth5.SharedPreferencesFactory
 import app.auth5.UserApiFactory
@@ -38,6 +39,7 @@ object StartInjectors {
         application.okHttpClient = HttpClientFactory.newClientBuilder(listOf()).build()
         // Workers with no factory of their own are built by WorkManager's default fallback.
         application.delegatingWorkerFactory = DelegatingWorkerFactory()
+        application.sideEffectsLauncher = AgpsEffectHandler()
         // Who is signed in: the user that UserCache keeps in the default preferences.
         application.userRepository = PresenterFactory.newInstance(
             Dispatchers.IO,

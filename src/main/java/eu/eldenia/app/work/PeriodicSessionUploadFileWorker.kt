@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Uploads pending scans on an hourly schedule, with replication and sync stopped during the
  * upload.
  */
-class PeriodicSessionUploadFileWorker(
+internal class PeriodicSessionUploadFileWorker(
     context: Context,
     params: WorkerParameters,
     private val scanUploadManager: ScanSyncManager,
