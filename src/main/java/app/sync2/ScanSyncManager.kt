@@ -34,9 +34,9 @@ internal class ScanSyncManager(
             dispatcher = dispatcher,
         )
     private val currentScanName
-        get() = when (val currentState = sp.b0_2.w0(scanSessionManager.stateFlow.value)) {
-            is ScanState.ActiveState -> currentState.scan
-            is ScanState.ReadyState -> currentState.scan
+        get() = when (val currentState = scanSessionManager.stateFlow.value) {
+            is ScanState.Active -> currentState.scan
+            is ScanState.Ready -> currentState.scan
             else -> null
         }?.scanId
     private suspend fun filterScansForSync(): List<Scan> = withContext(dispatcher) {
@@ -60,7 +60,7 @@ internal class ScanSyncManager(
         withContext(dispatcher) {
             runCatching {
                 val mode = scan.scanMode
-                val version = scan.data.version
+                val version = scan.data.fileId
                 // Whether this database was already open decides at the end whether to close it,
                 // so a database opened elsewhere stays open.
                 val isOpened = scanSessionDatabaseProvider.contains(version)
@@ -101,7 +101,7 @@ internal class ScanSyncManager(
             scans.mapNotNull {
                 scanRepository.loadById(
                     it.scanId
-                ).getSafely()
+                ).orNull()
             }
         val uploads =
             localScans.mapNotNull {
@@ -112,7 +112,7 @@ internal class ScanSyncManager(
                         Directory(
                             context
                         ).baseDir().resolve(
-                            it.data.version
+                            it.data.fileId
                         )
                     val upload = TransferRequest.Upload(
                         Id.newRandom(
@@ -130,7 +130,7 @@ internal class ScanSyncManager(
         while (true) {
             // With no submitted uploads this returns at once.
             if (uploads.none {
-                    uploadManager.findTask(id = it.id)
+                    uploadManager.findTask(taskId = it.id.value)
                 }) {
                 return
             }

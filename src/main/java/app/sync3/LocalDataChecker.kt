@@ -16,8 +16,8 @@ internal class LocalDataChecker(
         }
 
         return when (scan.scanMode) {
-            ScanMode.DeeperWelmeNo -> hasWelmeNoData(scan.data.id)
-            else -> hasSonarData(scan.data.id)
+            ScanMode.DeeperWelmeNo -> hasWelmeNoData(scan.data.fileId)
+            else -> hasSonarData(scan.data.fileId)
         }
     }
 

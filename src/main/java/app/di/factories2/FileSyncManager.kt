@@ -34,7 +34,7 @@ class FileSyncManager(
     private val syncService: FileSyncService,
     private val requestValidator: (TransferRequest) -> Boolean = RequestValidator.create(syncService),
     scope: CoroutineScope? = null
-) : SyncManager {
+) : FileSyncService {
     /**
      * The buffer is unlimited, so send() never suspends. submit() returns as soon as a request is
      * queued, and the sends inside runBlocking in launchWorkers cannot block.

@@ -2,7 +2,7 @@ package app.scan.state;
 
 import app.display2.ScanMode;
 
-import app.flow.c0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import sonar.data.Params;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * attach return nothing.
  */
 public interface ViewStateHolder {
-    c0_2 getStateFlow();
+    StateFlow<ScanState> getStateFlow();
 
     Object load(Continuation continuation);
 
