@@ -72,7 +72,7 @@ class StartupViewModel(
             try {
                 BinderRoot.bind(
                     binding {
-                        ensure(networkAvailabilityTracker.getAvailability().isAvailable()) { NoInternetConnectionFailure }
+                        ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
                         success(Unit)
                     }
                 )

@@ -1,23 +1,48 @@
 package app.agreement.data
 
+import app.agreement2.AgreementService
 import app.agreement2.AgreementStatus
+import app.agreement2.UserState
+import app.auth.AgreementAction
+import app.auth.AgreementSignature
+import app.auth.AuthorizationToken
+import app.auth.NativeLogin
+import app.auth.NativeRegistration
 import app.auth.User2
 import app.auth5.AuthStore
 import app.auth5.UserRemoteSource
 import app.auth6.UserMappers
+import app.auth6.toDomain
+import app.auth6.toTokenModel
 import app.auth6.toUserModel
+import app.error2.ErrorCauseWrapper
+import app.error2.Failure
+import arrow.core.Either
+import eu.eldenia.features.authentication.data.model.AuthorizationTokenModel
+import eu.eldenia.features.authentication.data.model.NativeLoginModel
+import eu.eldenia.features.authentication.data.model.NativeRegistrationModel
+import eu.eldenia.features.authentication.data.model.SocialLoginModel
+import eu.eldenia.features.authentication.data.model.SocialRegistrationModel
+import eu.eldenia.features.authentication.data.model.UserModel
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 /**
  * Who is signed in, read from the stored user (AuthStore): nobody, the guest (id -1) or an
- * account. The remote source serves the sign-in calls.
+ * account. The remote source serves the sign-in calls; each sign-in stores the token and the
+ * user it names, and the state flow follows what is stored.
  */
 class AuthenticationRepository(
     private val io: CoroutineDispatcher,
     private val authPreferences: AuthStore,
     private val authRemoteDataSource: UserRemoteSource,
-) : AgreementStatus {
+) : AgreementStatus, AgreementService {
+
+    private val state = MutableStateFlow(readState())
 
     /** The stored user, or User2.empty when nobody has signed in or it can't be read. */
     override fun getResult(): User2 =
@@ -47,5 +72,128 @@ class AuthenticationRepository(
     override fun getHasUserData(): Boolean = isValid()
 
     override suspend fun saveResult(user2: User2): Any? =
-        withContext(io) { authPreferences.user = user2.toUserModel() }
+        withContext(io) {
+            authPreferences.user = user2.toUserModel()
+            state.value = readState()
+        }
+
+    override fun getState(): Flow<UserState> = state.asStateFlow()
+
+    /** The stored token, or AuthorizationToken.empty when none is stored. */
+    override fun getData(): AuthorizationToken =
+        runCatching { authPreferences.authorizationToken.toDomain() }
+            .getOrDefault(AuthorizationToken.empty)
+
+    override suspend fun initialize(): Any? = withContext(io) { state.value = readState() }
+
+    override suspend fun storeData(authorizationToken: AuthorizationToken): Any? = call {
+        authPreferences.authorizationToken = authorizationToken.toTokenModel()
+    }
+
+    /** Google sign-in. */
+    override suspend fun sendAction(agreementAction: AgreementAction): Any? =
+        signIn(AuthType.Google) { authRemoteDataSource.loginGoogleUser(SocialLoginModel(agreementAction.token)) }
+
+    override suspend fun queueAction(agreementAction: AgreementAction): Any? = sendAction(agreementAction)
+
+    /** Facebook sign-in. */
+    override suspend fun undoAction(agreementAction: AgreementAction): Any? =
+        signIn(AuthType.Facebook) { authRemoteDataSource.loginFacebookUser(SocialLoginModel(agreementAction.token)) }
+
+    override suspend fun performAction(agreementAction: AgreementAction): Any? = undoAction(agreementAction)
+
+    /** Sign-in with email and password. */
+    override suspend fun updateStatus(nativeLogin: NativeLogin): Any? =
+        signIn(AuthType.Native) {
+            authRemoteDataSource.loginNativeUser(NativeLoginModel(nativeLogin.email, nativeLogin.password))
+        }
+
+    override suspend fun saveUpdate(nativeLogin: NativeLogin): Any? = updateStatus(nativeLogin)
+
+    // AgreementStatus carries no agreement code, so the registrations send no agreement list.
+
+    /** Facebook sign-up, then sign-in with the token it returns. */
+    override suspend fun signAgreement(agreementSignature: AgreementSignature): Any? =
+        signIn(AuthType.Facebook) {
+            authRemoteDataSource.createFacebookUser(
+                SocialRegistrationModel(agreementSignature.token, agreementSignature.email, emptyList()),
+            )
+        }
+
+    /** Google sign-up, then sign-in with the token it returns. */
+    override suspend fun submitSignature(agreementSignature: AgreementSignature): Any? =
+        signIn(AuthType.Google) {
+            authRemoteDataSource.createGoogleUser(
+                SocialRegistrationModel(agreementSignature.token, agreementSignature.email, emptyList()),
+            )
+        }
+
+    /** Sign-up with email and password; the account is signed in once its email is validated. */
+    override suspend fun setStatus(nativeRegistration: NativeRegistration): Any? = call {
+        with(nativeRegistration) {
+            authRemoteDataSource.createNativeUser(
+                NativeRegistrationModel(email, "", name, password, locale.language, locale.country, emptyList()),
+            )
+        }
+    }
+
+    /** Asks the server to mail a password reset. */
+    override suspend fun checkAgreement(str: String): Any? = call { authRemoteDataSource.resetPassword(str) }
+
+    /** Asks the server to mail a validation link. */
+    override suspend fun loadStatus(str: String): Any? = call { authRemoteDataSource.sendValidationEmail(str) }
+
+    /** Changes the account's email. */
+    override suspend fun fetchStatus(str: String): Any? = call { authRemoteDataSource.updateEmail(str) }
+
+    /** Whether an account exists for the external id or email. */
+    override suspend fun createAgreement(str: String, str2: String, authType: AuthType): Any? =
+        call { authRemoteDataSource.checkUserExists(str, str2, authType.ordinal) }
+
+    /** A new token for the stored one. */
+    override suspend fun refreshState(): Any? = call {
+        val stored = authPreferences.authorizationToken
+        val fresh = authRemoteDataSource.refreshToken(stored.token.orEmpty())
+        authPreferences.authorizationToken = fresh.copy(loginType = fresh.loginType ?: stored.loginType)
+    }
+
+    /** The stored user read again from the server. */
+    override suspend fun syncState(): Any? = call {
+        authPreferences.user = authRemoteDataSource.getUser(authPreferences.authorizationToken.token.orEmpty())
+        state.value = readState()
+    }
+
+    /** Deletes the account that the token names, then signs out. */
+    override suspend fun removeState(str: String): Any? = call {
+        authRemoteDataSource.deleteUser(token = str, authType = getData().authorizationType.ordinal)
+        signOut()
+    }
+
+    /** Signs out: the stored token and user are dropped. */
+    override suspend fun reset(): Any? = call { signOut() }
+
+    override suspend fun clearState(): Any? = reset()
+
+    private fun readState(): UserState = when {
+        isPending() -> UserState.Authenticated.Guest
+        isSigned() -> UserState.Authenticated.RegularUser
+        else -> UserState.None
+    }
+
+    private fun signOut() {
+        authPreferences.authorizationToken = AuthorizationTokenModel()
+        authPreferences.user = UserModel()
+        state.value = UserState.None
+    }
+
+    /** Stores the token the server answered and the user it names. */
+    private suspend fun signIn(authType: AuthType, request: suspend () -> AuthorizationTokenModel) = call {
+        val token = request()
+        authPreferences.authorizationToken = token.copy(loginType = token.loginType ?: authType)
+        authPreferences.user = authRemoteDataSource.getUser(token.token.orEmpty())
+        state.value = readState()
+    }
+
+    private suspend fun <T> call(block: suspend () -> T): Either<Failure, T> =
+        withContext(io) { Either.catch({ it as? Failure ?: ErrorCauseWrapper(it) }) { block() } }
 }
