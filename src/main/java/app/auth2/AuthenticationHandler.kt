@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.agreement2.AgreementService
+import app.agreement2.AuthenticationRepository
 import app.auth.AgreementSignature
 import app.auth.FacebookRegistrationForm
 import app.auth.GoogleRegistrationForm
@@ -11,7 +11,7 @@ import app.error2.Failure
 import arrow.core.Either
 
 class AuthenticationHandler(
-    private val authenticationRepository: AgreementService,
+    private val authenticationRepository: AuthenticationRepository,
 ) : RegisterWithForm {
     /**
      * This is a when expression with no else branch, so it compiles only while these three types

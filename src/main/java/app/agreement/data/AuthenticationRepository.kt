@@ -1,6 +1,6 @@
 package app.agreement.data
 
-import app.agreement2.AgreementService
+import app.agreement2.AuthenticationRepository as AuthenticationCalls
 import app.agreement2.AgreementStatus
 import app.agreement2.UserState
 import app.auth.AgreementAction
@@ -40,7 +40,7 @@ class AuthenticationRepository(
     private val io: CoroutineDispatcher,
     private val authPreferences: AuthStore,
     private val authRemoteDataSource: UserRemoteSource,
-) : AgreementStatus, AgreementService {
+) : AgreementStatus, AuthenticationCalls {
 
     private val state = MutableStateFlow(readState())
 
@@ -86,34 +86,34 @@ class AuthenticationRepository(
 
     override suspend fun initialize(): Any? = withContext(io) { state.value = readState() }
 
-    override suspend fun storeData(authorizationToken: AuthorizationToken): Any? = call {
+    override suspend fun storeData(authorizationToken: AuthorizationToken): Either<Failure, Unit> = call {
         authPreferences.authorizationToken = authorizationToken.toTokenModel()
     }
 
     /** Google sign-in. */
-    override suspend fun sendAction(agreementAction: AgreementAction): Any? =
+    override suspend fun sendAction(agreementAction: AgreementAction): Either<Failure, Unit> =
         signIn(AuthType.Google) { authRemoteDataSource.loginGoogleUser(SocialLoginModel(agreementAction.token)) }
 
-    override suspend fun queueAction(agreementAction: AgreementAction): Any? = sendAction(agreementAction)
+    override suspend fun queueAction(agreementAction: AgreementAction): Either<Failure, Unit> = sendAction(agreementAction)
 
     /** Facebook sign-in. */
-    override suspend fun undoAction(agreementAction: AgreementAction): Any? =
+    override suspend fun undoAction(agreementAction: AgreementAction): Either<Failure, Unit> =
         signIn(AuthType.Facebook) { authRemoteDataSource.loginFacebookUser(SocialLoginModel(agreementAction.token)) }
 
-    override suspend fun performAction(agreementAction: AgreementAction): Any? = undoAction(agreementAction)
+    override suspend fun performAction(agreementAction: AgreementAction): Either<Failure, Unit> = undoAction(agreementAction)
 
     /** Sign-in with email and password. */
-    override suspend fun updateStatus(nativeLogin: NativeLogin): Any? =
+    override suspend fun updateStatus(nativeLogin: NativeLogin): Either<Failure, Unit> =
         signIn(AuthType.Native) {
             authRemoteDataSource.loginNativeUser(NativeLoginModel(nativeLogin.email, nativeLogin.password))
         }
 
-    override suspend fun saveUpdate(nativeLogin: NativeLogin): Any? = updateStatus(nativeLogin)
+    override suspend fun saveUpdate(nativeLogin: NativeLogin): Either<Failure, Unit> = updateStatus(nativeLogin)
 
     // AgreementStatus carries no agreement code, so the registrations send no agreement list.
 
     /** Facebook sign-up, then sign-in with the token it returns. */
-    override suspend fun signAgreement(agreementSignature: AgreementSignature): Any? =
+    override suspend fun signAgreement(agreementSignature: AgreementSignature): Either<Failure, Unit> =
         signIn(AuthType.Facebook) {
             authRemoteDataSource.createFacebookUser(
                 SocialRegistrationModel(agreementSignature.token, agreementSignature.email, emptyList()),
@@ -121,7 +121,7 @@ class AuthenticationRepository(
         }
 
     /** Google sign-up, then sign-in with the token it returns. */
-    override suspend fun submitSignature(agreementSignature: AgreementSignature): Any? =
+    override suspend fun submitSignature(agreementSignature: AgreementSignature): Either<Failure, Unit> =
         signIn(AuthType.Google) {
             authRemoteDataSource.createGoogleUser(
                 SocialRegistrationModel(agreementSignature.token, agreementSignature.email, emptyList()),
@@ -129,7 +129,7 @@ class AuthenticationRepository(
         }
 
     /** Sign-up with email and password; the account is signed in once its email is validated. */
-    override suspend fun setStatus(nativeRegistration: NativeRegistration): Any? = call {
+    override suspend fun setStatus(nativeRegistration: NativeRegistration): Either<Failure, Unit> = call {
         with(nativeRegistration) {
             authRemoteDataSource.createNativeUser(
                 NativeRegistrationModel(email, "", name, password, locale.language, locale.country, emptyList()),
@@ -138,13 +138,13 @@ class AuthenticationRepository(
     }
 
     /** Asks the server to mail a password reset. */
-    override suspend fun checkAgreement(str: String): Any? = call { authRemoteDataSource.resetPassword(str) }
+    override suspend fun checkAgreement(str: String): Either<Failure, Unit> = call { authRemoteDataSource.resetPassword(str); Unit }
 
     /** Asks the server to mail a validation link. */
-    override suspend fun loadStatus(str: String): Any? = call { authRemoteDataSource.sendValidationEmail(str) }
+    override suspend fun loadStatus(str: String): Either<Failure, Unit> = call { authRemoteDataSource.sendValidationEmail(str); Unit }
 
     /** Changes the account's email. */
-    override suspend fun fetchStatus(str: String): Any? = call { authRemoteDataSource.updateEmail(str) }
+    override suspend fun fetchStatus(str: String): Either<Failure, Unit> = call { authRemoteDataSource.updateEmail(str); Unit }
 
     /** Whether an account exists for the external id or email. */
     override suspend fun createAgreement(str: String, str2: String, authType: AuthType): Any? =
@@ -170,7 +170,7 @@ class AuthenticationRepository(
     }
 
     /** Signs out: the stored token and user are dropped. */
-    override suspend fun reset(): Any? = call { signOut() }
+    override suspend fun reset(): Either<Failure, Unit> = call { signOut() }
 
     override suspend fun clearState(): Any? = reset()
 
@@ -187,7 +187,7 @@ class AuthenticationRepository(
     }
 
     /** Stores the token the server answered and the user it names. */
-    private suspend fun signIn(authType: AuthType, request: suspend () -> AuthorizationTokenModel) = call {
+    private suspend fun signIn(authType: AuthType, request: suspend () -> AuthorizationTokenModel): Either<Failure, Unit> = call {
         val token = request()
         authPreferences.authorizationToken = token.copy(loginType = token.loginType ?: authType)
         authPreferences.user = authRemoteDataSource.getUser(token.token.orEmpty())

@@ -1,0 +1,53 @@
+package app.agreement2
+
+import app.auth.AgreementAction
+import app.auth.AgreementSignature
+import app.auth.AuthorizationToken
+import app.auth.NativeLogin
+import app.auth.NativeRegistration
+import app.error2.Failure
+import arrow.core.Either
+
+/**
+ * AgreementService with the results that its callers read: each call answers Right on success,
+ * or Left with the Failure that stopped it.
+ */
+interface AuthenticationRepository : AgreementService {
+    /** Google sign-in. */
+    override suspend fun sendAction(agreementAction: AgreementAction): Either<Failure, Unit>
+
+    override suspend fun queueAction(agreementAction: AgreementAction): Either<Failure, Unit>
+
+    /** Facebook sign-in. */
+    override suspend fun undoAction(agreementAction: AgreementAction): Either<Failure, Unit>
+
+    override suspend fun performAction(agreementAction: AgreementAction): Either<Failure, Unit>
+
+    /** Sign-in with email and password. */
+    override suspend fun updateStatus(nativeLogin: NativeLogin): Either<Failure, Unit>
+
+    override suspend fun saveUpdate(nativeLogin: NativeLogin): Either<Failure, Unit>
+
+    /** Facebook sign-up. */
+    override suspend fun signAgreement(agreementSignature: AgreementSignature): Either<Failure, Unit>
+
+    /** Google sign-up. */
+    override suspend fun submitSignature(agreementSignature: AgreementSignature): Either<Failure, Unit>
+
+    /** Sign-up with email and password. */
+    override suspend fun setStatus(nativeRegistration: NativeRegistration): Either<Failure, Unit>
+
+    /** Password reset mail. */
+    override suspend fun checkAgreement(str: String): Either<Failure, Unit>
+
+    /** Validation mail. */
+    override suspend fun loadStatus(str: String): Either<Failure, Unit>
+
+    /** Email change. */
+    override suspend fun fetchStatus(str: String): Either<Failure, Unit>
+
+    override suspend fun storeData(authorizationToken: AuthorizationToken): Either<Failure, Unit>
+
+    /** Sign-out. */
+    override suspend fun reset(): Either<Failure, Unit>
+}
