@@ -3,4 +3,4 @@ package app.auth
 /**
  * A form that logs in to an existing account.
  */
-interface LoginForm : AuthForm
+sealed interface LoginForm : AuthForm

@@ -5,6 +5,6 @@ import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 /**
  * A form that creates an account, with the agreements the user accepted.
  */
-interface RegistrationForm : AuthForm {
+sealed interface RegistrationForm : AuthForm {
     val agreements: List<AgreementStatus>
 }

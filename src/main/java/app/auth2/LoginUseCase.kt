@@ -24,7 +24,7 @@ class LoginUseCase(
 
         // Fails fast with NoInternetConnectionFailure, before any repository call, when the first
         // availability value is false.
-        ensure(networkAvailabilityTracker.availability.first()) { NoInternetConnectionFailure }
+        ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
 
         // Each form type goes to its own repository call. As an expression, this when must cover
         // every AuthRequest case, and bind() returns a Left from that call as the result.
