@@ -9,7 +9,7 @@ import maintenance.NetworkAvailabilityTracker
 
 class EmailValidator(
     private val authenticationRepository: AuthenticationRepository,
-    private val validateEmailPattern: ValidateEmailPattern,
+    private val validateEmailPattern: FourthSupplier,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker
 ) : TwoSupplier {
 
@@ -17,7 +17,7 @@ class EmailValidator(
         // The connectivity check runs first, so offline calls fail with
         // NoInternetConnectionFailure before any other check.
         either<Failure, Unit> {
-            ensure(networkAvailabilityTracker.getAvailability().isAvailable()) { NoInternetConnectionFailure }
+            ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
         }.bind()
         validateEmailPattern(email).bind()
         // Only reached once the pattern check passes.

@@ -9,7 +9,7 @@ import maintenance.NetworkAvailabilityTracker
 
 class PasswordResetEmailUseCase(
     private val authenticationRepository: AuthenticationRepository,
-    private val validateEmailPattern: ValidateEmailPattern,
+    private val validateEmailPattern: FourthSupplier,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker
 ) : SendPasswordResetEmail {
     override suspend fun invoke(data: String): Either<Failure, Unit> = sendPasswordResetEmail(data)
@@ -18,7 +18,7 @@ class PasswordResetEmailUseCase(
 
         // Checks run in order: connectivity, then email pattern, then the repository. The first
         // Left stops the block, so a malformed email never reaches the repository.
-        ensure(networkAvailabilityTracker.availability.first()) { NoInternetConnectionFailure }
+        ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
 
         validateEmailPattern(email).bind()
         authenticationRepository.checkAgreement(email).bind()

@@ -1,8 +1,11 @@
 package app.auth2;
 
 import app.async.ContinuationInvocable;
+import app.error2.Failure;
+import arrow.core.Either;
+import kotlin.Unit;
 
 /**
  * Adds nothing to ContinuationInvocable; its distinct type keeps the binding apart.
  */
-public interface TwoSupplier extends ContinuationInvocable {}
+public interface TwoSupplier extends ContinuationInvocable<String, Either<Failure, Unit>> {}
