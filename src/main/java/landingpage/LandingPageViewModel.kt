@@ -3,6 +3,7 @@ package landingpage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.ComponentPair
+import app.fishing.model.HorizontalPagerState
 import app.location2.FlowTimer
 import app.network2.CountryFlagEmojiMapper
 import logging.Logger
@@ -20,7 +21,7 @@ import maintenance.NetworkAvailabilityTracker
 import items.ItemsProvider
 
 class LandingPageViewModel(
-    landingPageSliderItemsProvider: ItemsProvider<SliderItem>,
+    landingPageSliderItemsProvider: ItemsProvider,
     private val interactors: ComponentPair,
     private val countryFlagEmojiMapper: CountryFlagEmojiMapper,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
@@ -28,7 +29,7 @@ class LandingPageViewModel(
 
     private val mutableState = MutableStateFlow(
         LandingPageViewState(
-            landingPageSliderItems = landingPageSliderItemsProvider.items
+            landingPageSliderItems = landingPageSliderItemsProvider.items.filterIsInstance<HorizontalPagerState>()
         )
     )
     val state = mutableState.asStateFlow()
@@ -46,17 +47,17 @@ class LandingPageViewModel(
         viewModelScope.launch {
             Logger.log("dispatch() called with: action = [$action]")
             when (action) {
-                AppEvent.OnStartup -> mutableEvents.emit(AppEventSource.SourceHome)
-                AppEvent.OnPause -> onLanguageSelected()
+                AppEvent.OnStartup.INSTANCE -> mutableEvents.emit(AppEventSource.SourceHome.INSTANCE)
+                AppEvent.OnPause.INSTANCE -> onLanguageSelected()
                 is AppEvent.OnInit -> updateSettings(action.isGuest, action.isAccountDeleted)
-                AppEvent.OnSearchOpened -> cancelAutoAdvanceJob()
-                AppEvent.OnSearchClosed -> checkNetworkForEvent()
+                AppEvent.OnSearchOpened.INSTANCE -> cancelAutoAdvanceJob()
+                AppEvent.OnSearchClosed.INSTANCE -> checkNetworkForEvent()
                 is AppEvent.OnPageChanged -> setSliderPosition(action.position)
                 is AppEvent.OnMessageDismissed -> removeMessage(action.id)
-                AppEvent.OnBackPressed -> emitOpenEvent()
-                AppEvent.OnRefresh -> requestNetworkEvent()
-                AppEvent.OnResume -> onLanguageTap()
-                AppEvent.OnRetry -> restartAutoAdvance()
+                AppEvent.OnBackPressed.INSTANCE -> emitOpenEvent()
+                AppEvent.OnRefresh.INSTANCE -> requestNetworkEvent()
+                AppEvent.OnResume.INSTANCE -> onLanguageTap()
+                AppEvent.OnRetry.INSTANCE -> restartAutoAdvance()
             }
         }
     }
@@ -71,7 +72,7 @@ class LandingPageViewModel(
 
     private suspend fun checkNetworkForEvent() {
         if (networkAvailabilityTracker.availability.isAvailable()) {
-            mutableEvents.emit(AppEventSource.SourceUnknown)
+            mutableEvents.emit(AppEventSource.SourceUnknown.INSTANCE)
         } else {
             addMessage(LandingMessage.NetworkUnavailable)
         }
@@ -95,7 +96,7 @@ class LandingPageViewModel(
         }
 
         timerJob = viewModelScope.launch {
-            autoAdvanceTimer.startTimer(timeInMilliseconds = AUTO_ADVANCE_DELAY_MILLIS)
+            autoAdvanceTimer.startTimer(intervalMs = AUTO_ADVANCE_DELAY_MILLIS)
 
             autoAdvanceTimer.flow.collect {
                 advanceSlider()
@@ -122,8 +123,8 @@ class LandingPageViewModel(
     private suspend fun updateSettings(openedAsModal: Boolean, isAccountDeleted: Boolean) {
         mutableState.update {
             // Falls back to the default locale's language when reading the selected language fails.
-            val language = when (val result = interactors.handle()()) {
-                is Result.Success -> result.value
+            val language = when (val result = interactors.handle()() as Result<String>) {
+                is Result.Success<String> -> result.value
                 is Result.Failure -> Locale.getDefault().language
             }
 
@@ -146,10 +147,10 @@ class LandingPageViewModel(
         // Runs separately, so onLanguageSelected returns before the result; success emits
         // SourcePush and adds no message.
         viewModelScope.launch {
-            val message = when (interactors.secondaryHandle()()) {
+            val message = when (interactors.secondaryHandle()() as Result<*>) {
                 is Result.Failure -> LandingMessage.LoadFailed
-                is Result.Success -> {
-                    mutableEvents.emit(AppEventSource.SourcePush)
+                is Result.Success<*> -> {
+                    mutableEvents.emit(AppEventSource.SourcePush.INSTANCE)
                     return@launch
                 }
             }
@@ -166,7 +167,7 @@ class LandingPageViewModel(
     private suspend fun onLanguageTap() {
         // openedAsModal stays false until OnInit, so earlier taps show LanguageNotAvailable.
         if (mutableState.value.openedAsModal) {
-            mutableEvents.emit(AppEventSource.SourceHome)
+            mutableEvents.emit(AppEventSource.SourceHome.INSTANCE)
         } else {
             addMessage(LandingMessage.LanguageNotAvailable)
         }
@@ -174,19 +175,19 @@ class LandingPageViewModel(
 
     private suspend fun onLanguageSelected() {
         if (mutableState.value.openedAsModal) {
-            mutableEvents.emit(AppEventSource.SourceHome)
+            mutableEvents.emit(AppEventSource.SourceHome.INSTANCE)
         } else {
             loadLanguage()
         }
     }
 
     private suspend fun emitOpenEvent() {
-        mutableEvents.emit(AppEventSource.SourceSettings)
+        mutableEvents.emit(AppEventSource.SourceSettings.INSTANCE)
     }
 
     private suspend fun requestNetworkEvent() {
         if (networkAvailabilityTracker.availability.isAvailable()) {
-            mutableEvents.emit(AppEventSource.SourceDeepLink)
+            mutableEvents.emit(AppEventSource.SourceDeepLink.INSTANCE)
         } else {
             addMessage(LandingMessage.NetworkUnavailable)
         }

@@ -1,5 +1,7 @@
 package landingpage
 
+import app.fishing.model.HorizontalPagerState
+
 /**
  * Automatic advancing keeps position in 0..4; setSliderPosition stores any value.
  */
@@ -7,7 +9,7 @@ data class LandingPageViewState(
     val position: Int = 0,
     val selectedLanguageTag: String = "",
     val selectedLanguageFlagEmoji: String = "",
-    val landingPageSliderItems: List<SliderItem> = emptyList(),
+    val landingPageSliderItems: List<HorizontalPagerState> = emptyList(),
     val openedAsModal: Boolean = false,
     val messages: List<LandingMessage> = emptyList(),
 )
