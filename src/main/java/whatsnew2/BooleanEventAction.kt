@@ -7,6 +7,6 @@ import app.event2.OnSeeHowClicked
  */
 class BooleanEventAction(private val viewModel: ScanMapViewModel) : (Boolean) -> Unit {
     override operator fun invoke(p1: Boolean) {
-        viewModel.dispatch(OnSeeHowClicked)
+        viewModel.dispatch(OnSeeHowClicked.INSTANCE)
     }
 }

@@ -7,6 +7,6 @@ import app.event2.OnConnectClicked
  */
 class BooleanResultAction(private val viewModel: ScanMapViewModel) : (Boolean) -> Unit {
     override operator fun invoke(p1: Boolean) {
-        viewModel.dispatch(OnConnectClicked)
+        viewModel.dispatch(OnConnectClicked.INSTANCE)
     }
 }

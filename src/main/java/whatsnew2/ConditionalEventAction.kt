@@ -12,7 +12,7 @@ class ConditionalEventAction(
         // When not finished, OnSeeHowClicked is dispatched only from the callback given to start,
         // ignoring its Boolean.
         if (filterState.isFinished) {
-            viewModel.dispatch(OnSeeHowClicked)
+            viewModel.dispatch(OnSeeHowClicked.INSTANCE)
         } else {
             filterState.start(BooleanEventAction(viewModel))
         }

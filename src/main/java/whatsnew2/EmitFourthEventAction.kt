@@ -7,6 +7,6 @@ import app.event2.OnGoogleServicesLocationUnavailable
  */
 class EmitFourthEventAction(private val viewModel: ScanMapViewModel) : () -> Unit {
     override operator fun invoke() {
-        viewModel.dispatch(OnGoogleServicesLocationUnavailable)
+        viewModel.dispatch(OnGoogleServicesLocationUnavailable.INSTANCE)
     }
 }

@@ -8,6 +8,6 @@ import app.event2.OnGoogleServicesLocationUnavailable
  */
 class EmitSecondEventAction(private val viewModel: ScanMapViewModel) : () -> Unit {
     override operator fun invoke() {
-        viewModel.dispatch(OnGoogleServicesLocationUnavailable)
+        viewModel.dispatch(OnGoogleServicesLocationUnavailable.INSTANCE)
     }
 }

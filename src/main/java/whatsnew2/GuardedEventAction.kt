@@ -12,7 +12,7 @@ class GuardedEventAction(
         // Dispatches directly unless the filter is both unfinished and paused. Then only start's
         // callback dispatches.
         if (filterState.isFinished || !filterState.isPaused) {
-            viewModel.dispatch(OnConnectClicked)
+            viewModel.dispatch(OnConnectClicked.INSTANCE)
         } else {
             filterState.start(BooleanResultAction(viewModel))
         }

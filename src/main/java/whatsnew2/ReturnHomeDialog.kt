@@ -16,7 +16,7 @@ fun ReturnHomeDialog(
     onReturnClick: () -> Unit,
 )
 {
-    val composables = ReturnHomeComposables.instance
+    val composables = ReturnHomeComposables
     if (uiState.isVisible()) {
         // Dismissing outside the buttons counts as continuing, so onReturnClick fires only from
         // the confirm button.
@@ -25,17 +25,17 @@ fun ReturnHomeDialog(
             confirmButton = {
                 TextButton(
                     onClick = onReturnClick,
-                    content = composables.pauseAndReturnButton,
+                    content = composables.getPauseAndReturnButton(),
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = onContinueClick,
-                    content = composables.continueMissionButton
+                    content = composables.getContinueMissionButton()
                 )
             },
-            title = composables.autopilotTitle,
-            text = composables.cancelSubtitle,
+            title = composables.getAutopilotTitle(),
+            text = composables.getCancelSubtitle(),
         )
     }
 }

@@ -115,3 +115,16 @@ fun <T, U> applyMiddleware(store: Store<T, U>, vararg middlewares: Middleware<T,
   store.dispatcher = middlewares.foldRight(reduce) { middleware, next -> middleware(store)(next) }
   return store
 }
+
+/**
+ * Hands an action to a [StatefulStore] through its emptyFlow, as Kotlin callers that hold the
+ * store as a [StatefulStore] write it (`store.dispatch(action)`, or `store.dispatch` passed on).
+ */
+@Suppress("UNCHECKED_CAST")
+val StatefulStore.dispatch: (Any) -> Any?
+  get() = { action -> (emptyFlow as (Any?) -> Any?)(action) }
+
+/** Subscribes to a [StatefulStore] through its errorFlow; the returned function unsubscribes. */
+@Suppress("UNCHECKED_CAST")
+fun StatefulStore.subscribe(subscriber: StoreSubscriber): () -> Unit =
+  (errorFlow as (Any?) -> Any?)(subscriber) as () -> Unit
