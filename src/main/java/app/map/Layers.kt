@@ -1,7 +1,9 @@
 package app.map
 
+import java.util.concurrent.atomic.AtomicLong
+
 data class Layers(
-    val layers: List<Layer> = emptyList()
+    val layers: List<MapLayer> = emptyList()
 ) {
     // Taken from a shared counter on each instance; not part of equality.
     val revision: Long = layersRevision.incrementAndGet()
@@ -13,3 +15,6 @@ data class Layers(
         return "Layers(layers=[${layers.size}], revision=$revision)"
     }
 }
+
+// Counts the instances made, so each gets its own revision.
+private val layersRevision = AtomicLong()

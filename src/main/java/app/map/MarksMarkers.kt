@@ -1,7 +1,10 @@
 package app.map
 
+import app.marker.TypedMarker
+import java.util.concurrent.atomic.AtomicLong
+
 data class MarksMarkers(
-  val markers: List<Marker> = emptyList()
+  val markers: List<TypedMarker> = emptyList()
 ) {
 
   // Taken from a shared counter on each instance; not part of equality.
@@ -14,3 +17,6 @@ data class MarksMarkers(
     return "MarksMarkers(markers=[${markers.size}], revision=$revision)"
   }
 }
+
+// Counts the instances made, so each gets its own revision.
+private val marksMarkersRevision = AtomicLong()

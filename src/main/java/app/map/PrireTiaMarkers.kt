@@ -1,5 +1,8 @@
 package app.map
 
+import com.rallevia.core.MapPos
+import java.util.concurrent.atomic.AtomicLong
+
 data class PrireTiaMarkers(
   val iceHoles: List<MapPos> = emptyList()
 ) {
@@ -14,3 +17,6 @@ data class PrireTiaMarkers(
     return "PrireTiaMarkers(iceHoles=[${iceHoles.size}], revision=$revision)"
   }
 }
+
+// Counts the instances made, so each gets its own revision.
+private val prireTiaMarkersRevision = AtomicLong()

@@ -1,5 +1,6 @@
 package app.map
 
+import java.util.concurrent.atomic.AtomicLong
 import com.rallevia.vectorelements.Line
 
 /**
@@ -11,3 +12,6 @@ data class TravelLine(
     // Taken from a shared counter on each instance; not part of equality.
     val revision: Long = travelLineRevision.incrementAndGet()
 }
+
+// Counts the instances made, so each gets its own revision.
+private val travelLineRevision = AtomicLong()

@@ -11,4 +11,8 @@ sealed interface ScanAction {
      * Has no data, and the ViewModel always maps it to ScanEvent.ScanIdle.
      */
     object Idle: ScanAction
+    /**
+     * Asks for the live scan: the view goes back to following real time.
+     */
+    object StartRequested: ScanAction
 }

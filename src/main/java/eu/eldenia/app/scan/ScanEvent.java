@@ -138,4 +138,38 @@ public interface ScanEvent {
             return "OnUserScroll(positionX=" + this.positionX + ")";
         }
     }
+
+    /** An error the scan screen reports to the main screen. */
+    public static final class ShowError implements ScanEvent {
+        public final Throwable error;
+
+        public ShowError(Throwable error) {
+            this.error = error;
+        }
+    }
+
+    public static final class ShowDialog implements ScanEvent {
+        public final String title;
+        public final String message;
+        public final Object payload;
+
+        public ShowDialog(String title, String message, Object payload) {
+            this.title = title;
+            this.message = message;
+            this.payload = payload;
+        }
+    }
+
+    public static final class ShowInfo implements ScanEvent {
+        public final String info;
+
+        public ShowInfo(String info) {
+            this.info = info;
+        }
+    }
+
+    /** Takes down the message or dialog shown for the scan. */
+    public static final class Dismiss implements ScanEvent {
+        public static final Dismiss INSTANCE = new Dismiss();
+    }
 }

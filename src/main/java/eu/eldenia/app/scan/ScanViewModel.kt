@@ -43,6 +43,7 @@ class ScanViewModel(private val dispatcher: CoroutineDispatcher) : ViewModel() {
                     )
                 )
                 is ScanAction.Idle -> mutableEvents.emit(ScanEvent.ScanIdle.INSTANCE)
+                is ScanAction.StartRequested -> mutableState.update { it.copy(realtime = true) }
             }
         }
     }

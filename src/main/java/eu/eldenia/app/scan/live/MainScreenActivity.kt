@@ -1,14 +1,11 @@
 package eu.eldenia.app.scan.live
 
-import app.events.ClearSelectionAction
 import app.events.DismissAction
 import app.events.ItemClickAction
 import app.events.ItemOpenAction
 import app.events.MapItemSelectedAction
-import app.events.MapLongPressAction
 import app.events.OnQuickSettingsClosed
 import app.events.OnQuickSettingsOpened
-import app.events.PaletteAction
 import app.events.QuickSettingsToastClosed
 import app.events.ShowDialogAction
 import app.events.ShowInfoAction
@@ -48,9 +45,9 @@ import eu.eldenia.app.scan.ScanEvent
 import eu.eldenia.app.scan.ScanViewModel
 import eu.eldenia.core.presentation.activity.BaseActivity
 import eu.eldenia.core.utils.Id
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.features.map.presentation.map.MapAction
-import eu.eldenia.features.map.presentation.map.MapViewEvent
+import eu.eldenia.features.map.presentation.map.MapEvent
 import eu.eldenia.features.map.presentation.map.MapViewModel
 import eu.eldenia.fishdeeper.R
 import ui.theme.AppTheme
@@ -60,7 +57,7 @@ import app.components.ToastTextColor
 import app.di.inject.MainScreen
 import app.di.inject.MainScreenViewModel
 import javax.inject.Inject
-import ke.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -71,7 +68,6 @@ import app.navigation2.NavigationDrawerEvent
 import app.ui.binding.ScanBinding
 import app.di.ErrorAction
 import app.ui.components.ToastBanner
-import mission.UiAction
 import alarm.LiveScanQuickSettingsViewModel
 import alarm.QuickSettingsAction
 import alarm.QuickSettingsScreen
@@ -257,7 +253,7 @@ class MainScreenActivity : BaseActivity() {
             // forward when a newer state arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.mapState.collectLatest { state ->
-                    mapViewModel.dispatch(MapAction.MapStateChanged(state))
+                    mapViewModel.onAction(MapAction.UpdateState(state))
                 }
             }
         }
@@ -265,7 +261,7 @@ class MainScreenActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.scanComponentState.collectLatest { state ->
-                    scanViewModel.dispatch(ScanAction.StateChanged(state))
+                    scanViewModel.dispatch(ScanAction.UpdateState(state))
                 }
             }
         }
@@ -296,35 +292,21 @@ class MainScreenActivity : BaseActivity() {
                 // an event still in progress when the next one arrives.
                 mapViewModel.eventFlow.collectLatest { event ->
                     when (event) {
-                        is MapViewEvent.SelectionCleared -> {
-                            // The selection action is dispatched before onSelectionChanged, so the
-                            // change callback runs after the cleared selection was sent.
-                            mainViewModel.dispatch(ClearSelectionAction)
-                            mainViewModel.onSelectionChanged()
-                        }
-                        is MapViewEvent.ItemSelected -> {
-                            mainViewModel.dispatch(
-                                MapItemSelectedAction(event.item, event.source, event.position)
-                            )
-                            mainViewModel.onSelectionChanged()
-                        }
-                        is MapViewEvent.CameraMoved -> mainViewModel.onCameraMoved(event.camera)
-                        is MapViewEvent.MapClicked -> mainViewModel.onMapClicked(event.point, event.location)
-                        is MapViewEvent.LongPressed -> mainViewModel.dispatch(
-                            MapLongPressAction(event.point, event.location)
+                        is MapEvent.OnMapClicked -> mainViewModel.onMapClicked(event.location)
+                        is MapEvent.OnMarkClicked -> mainViewModel.dispatch(
+                            MapItemSelectedAction(Id(event.id), event.location)
                         )
-                        is MapViewEvent.LayerToggled -> mainViewModel.onLayerToggled(event.layer)
-                        is MapViewEvent.ClusterClicked -> mainViewModel.onClusterClicked(
+                        is MapEvent.OnMapIdle -> mainViewModel.onCameraMoved(
+                            event.focusPos,
+                            event.zoomLevel,
+                            event.rotation
+                        )
+                        is MapEvent.OnClusterClicked -> mainViewModel.onClusterClicked(
                             event.position,
-                            event.cluster,
-                            event.zoom
+                            event.idList,
+                            event.isOnSamePosition
                         )
-                        is MapViewEvent.PaletteRequested -> mainViewModel.dispatch(
-                            PaletteAction(event.palette, event.depth)
-                        )
-                        is MapViewEvent.MessageRequested -> mainViewModel.dispatch(
-                            UiAction.ShowMessage(event.message)
-                        )
+                        else -> Unit
                     }
                 }
             }

@@ -26,7 +26,7 @@ sealed interface MapEvent {
     data class OnVectorTileClicked(
         val featureLayerName: String,
         val clickPos: MapPos,
-        val properties: Map<String, Any>
+        val properties: Map<String, Any?>
     ) : MapEvent
     data class OnBathymetryPolygonClicked(val clickPos: MapPos) : MapEvent
     data class OnDroneMissionPointClick(val pointIndex: Int) : MapEvent

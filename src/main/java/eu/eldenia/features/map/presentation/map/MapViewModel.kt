@@ -35,29 +35,29 @@ class MapViewModel : ViewModel() {
             // Other MapClickEvent kinds produce no event.
             when (action) {
                 is MapAction.UpdateState -> mutableState.value = action.state
-                is MapAction.MapMoved -> events.emit(MapEvent.OnMapRefresh)
-                is MapAction.MapStable -> emitMapIdle(action.focusPos, action.zoomLevel, action.rotation)
-                is MapAction.MapClicked -> events.emit(MapEvent.OnMapClicked(action.location))
-                is MapAction.MarkClicked -> events.emit(MapEvent.OnMarkClicked(action.id, action.location))
-                is MapAction.ClusterClicked -> events.emit(
+                is MapAction.OnMapMoved -> events.emit(MapEvent.OnMapRefresh)
+                is MapAction.OnMapStable -> emitMapIdle(action.focusPos, action.zoomLevel, action.rotation)
+                is MapAction.OnMapClicked -> events.emit(MapEvent.OnMapClicked(action.location))
+                is MapAction.OnMarkClicked -> events.emit(MapEvent.OnMarkClicked(action.id, action.location))
+                is MapAction.OnClusterClicked -> events.emit(
                     MapEvent.OnClusterClicked(action.position, action.idList, action.isOnSamePosition)
                 )
-                is MapAction.LayerEventInvoked -> when (val event = action.event) {
+                is MapAction.OnLayerEventInvoked -> when (val event = action.event) {
                     is MapClickEvent.OnVectorTileClick -> events.emit(
                         MapEvent.OnVectorTileClicked(event.featureLayerName, event.clickPos, event.properties)
                     )
                     is MapClickEvent.OnVectorElementClick -> events.emit(
-                        MapEvent.OnVectorElementClicked(event.clickPos, event.properties)
+                        MapEvent.OnVectorElementClicked(event.clickPos, event.properties.mapKeys { it.key.toString() })
                     )
                     is MapClickEvent.OnBathymetryPolygonClick -> events.emit(
                         MapEvent.OnBathymetryPolygonClicked(event.clickPos)
                     )
                     else -> Unit
                 }
-                is MapAction.DroneMissionPointClick -> events.emit(
+                is MapAction.OnDroneMissionPointClick -> events.emit(
                     MapEvent.OnDroneMissionPointClick(action.pointIndex)
                 )
-                is MapAction.WelmeNoHomePointClick -> events.emit(
+                is MapAction.OnWelmeNoHomePointClick -> events.emit(
                     MapEvent.OnWelmeNoHomePointClick
                 )
             }

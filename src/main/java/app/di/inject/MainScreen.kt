@@ -1,0 +1,90 @@
+package app.di.inject
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.events.DismissAction
+import eu.eldenia.core.utils.Id
+import eu.eldenia.fishdeeper.R
+
+/**
+ * The main screen over the map: the menu and quick settings buttons, the selected item, the
+ * message or dialog of the moment, and the buttons that start a scan and open sign-in.
+ */
+@Composable
+fun MainScreen(
+    viewModel: MainScreenViewModel,
+    openQuickSettings: () -> Unit,
+    openQuickSettingsAndNotify: () -> Unit,
+    openSideMenu: () -> Unit,
+    onItemOpen: (Id) -> Unit,
+    onItemClick: (Id) -> Unit,
+    onScanRequested: () -> Unit,
+    openAuthentication: () -> Unit,
+) {
+    val state by viewModel.uiState
+    Box(modifier = Modifier.fillMaxSize()) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp).align(Alignment.TopStart),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Image(
+                painterResource(R.drawable.ic_menu),
+                contentDescription = stringResource(R.string.menu),
+                modifier = Modifier.size(40.dp).clickable(onClick = openSideMenu),
+            )
+            Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                state.selectedItem?.let { id ->
+                    Text(
+                        id.value,
+                        style = MaterialTheme.typography.body1,
+                        modifier = Modifier.clickable { onItemOpen(id) },
+                    )
+                }
+            }
+            // While the drawer is open, a tap closes nothing here: the drawer covers this button.
+            TextButton(onClick = if (state.isQuickSettingsOpen) openQuickSettings else openQuickSettingsAndNotify) {
+                Text(stringResource(R.string.navigation_open))
+            }
+        }
+        Column(
+            modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            val message = state.dialog?.let { "${it.title}\n${it.message}" } ?: state.message
+            if (message != null) {
+                Text(
+                    message,
+                    style = MaterialTheme.typography.body2,
+                    modifier = Modifier.clickable { viewModel.dispatch(DismissAction) },
+                )
+            }
+            state.openedItem?.let { id ->
+                TextButton(onClick = { onItemClick(id) }) { Text(id.value) }
+            }
+            Row {
+                Button(onClick = onScanRequested, modifier = Modifier.padding(end = 8.dp)) {
+                    Text(stringResource(R.string.startButtonTitle))
+                }
+                Button(onClick = openAuthentication) { Text(stringResource(R.string.login)) }
+            }
+        }
+    }
+}

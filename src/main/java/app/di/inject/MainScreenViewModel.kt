@@ -1,0 +1,103 @@
+package app.di.inject
+
+import android.location.Location
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.di.ErrorAction
+import app.events.ClearSelectionAction
+import app.events.DismissAction
+import app.events.ItemClickAction
+import app.events.ItemOpenAction
+import app.events.MapItemSelectedAction
+import app.events.OnQuickSettingsClosed
+import app.events.OnQuickSettingsOpened
+import app.events.QuickSettingsToastClosed
+import app.events.ShowDialogAction
+import app.events.ShowInfoAction
+import app.map.CartoMapState
+import app.scan.splitter.ScanComponentState
+import com.rallevia.core.MapPos
+import eu.eldenia.core.utils.Id
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+data class QuickSettingsToastState(val isVisible: Boolean = false)
+
+data class MainDialog(val title: String, val message: String, val payload: Any?)
+
+/**
+ * What the main screen shows. menuRefreshKey changes each time the side menu must reload.
+ */
+data class MainScreenUiState(
+    val menuRefreshKey: Int = 0,
+    val quickSettingsToast: QuickSettingsToastState = QuickSettingsToastState(),
+    val isQuickSettingsOpen: Boolean = false,
+    val selectedItem: Id? = null,
+    val openedItem: Id? = null,
+    val message: String? = null,
+    val dialog: MainDialog? = null,
+)
+
+/** The main screen's state: taken from the actions the screen dispatches and the map's events. */
+class MainScreenViewModel : ViewModel() {
+
+    private val mutableUiState: MutableState<MainScreenUiState> = mutableStateOf(MainScreenUiState())
+    val uiState: State<MainScreenUiState> = mutableUiState
+
+    private val mutableMapState = MutableStateFlow(CartoMapState())
+    val mapState: StateFlow<CartoMapState> = mutableMapState.asStateFlow()
+
+    private val mutableScanState = MutableStateFlow(ScanComponentState())
+    val scanComponentState: StateFlow<ScanComponentState> = mutableScanState.asStateFlow()
+
+    private fun setState(reduce: (MainScreenUiState) -> MainScreenUiState) {
+        mutableUiState.value = reduce(mutableUiState.value)
+    }
+
+    fun dispatch(action: Any) {
+        when (action) {
+            is ItemOpenAction -> setState { it.copy(openedItem = action.id) }
+            is ItemClickAction -> setState { it.copy(selectedItem = action.id) }
+            is MapItemSelectedAction -> setState { it.copy(selectedItem = action.id) }
+            ClearSelectionAction -> setState { it.copy(selectedItem = null) }
+            // An opened drawer makes the banner that asked for it needless.
+            OnQuickSettingsOpened -> setState {
+                it.copy(isQuickSettingsOpen = true, quickSettingsToast = QuickSettingsToastState(false))
+            }
+            OnQuickSettingsClosed -> setState { it.copy(isQuickSettingsOpen = false) }
+            QuickSettingsToastClosed -> setState { it.copy(quickSettingsToast = QuickSettingsToastState(false)) }
+            is ErrorAction -> setState { it.copy(message = action.error.message ?: action.error.toString()) }
+            is ShowInfoAction -> setState { it.copy(message = action.info) }
+            is ShowDialogAction -> setState { it.copy(dialog = MainDialog(action.title, action.message, action.payload)) }
+            DismissAction -> setState { it.copy(message = null, dialog = null) }
+        }
+    }
+
+    /** The side menu asked for a reload: the screen refreshes it through menuRefreshKey. */
+    fun dispatchToggle() {
+        setState { it.copy(menuRefreshKey = it.menuRefreshKey + 1) }
+    }
+
+    /** The map came to rest: the camera stays there when the map state is sent again. */
+    fun onCameraMoved(focusPos: MapPos, zoomLevel: Float, rotation: Float) {
+        mutableMapState.update { it.copy(cameraPosition = focusPos, zoom = zoomLevel, rotation = rotation) }
+    }
+
+    /** A tap on the map outside any item clears the selection. */
+    fun onMapClicked(location: Location) {
+        dispatch(ClearSelectionAction)
+    }
+
+    /** A cluster tap zooms in on it, unless all its items lie on one spot; then the first is selected. */
+    fun onClusterClicked(position: MapPos, ids: List<String>, isOnSamePosition: Boolean) {
+        if (isOnSamePosition) {
+            ids.firstOrNull()?.let { id -> setState { it.copy(selectedItem = Id(id)) } }
+        } else {
+            mutableMapState.update { it.copy(targetPosition = position, zoom = it.zoom + 2f) }
+        }
+    }
+}
