@@ -1,0 +1,62 @@
+package eu.eldenia.app.scan.live
+
+import alarm.LiveScanQuickSettingsViewModel
+import android.app.Application
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.di.inject.MainScreenViewModel
+import app.navigation2.MenuViewModel
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import eu.eldenia.app.scan.ScanViewModel
+import eu.eldenia.features.map.presentation.map.MapViewModel
+import eu.eldenia.fishdeeper.R
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import viewmodel.ViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainScreenActivityTest.InjectingApp::class)
+class MainScreenActivityTest {
+
+    /** Injects the screen as the app's injector does: a factory of the screen's view models. */
+    class InjectingApp : Application(), HasAndroidInjector {
+        lateinit var factory: ViewModelFactory
+        override fun androidInjector() = AndroidInjector<Any> { (it as MainScreenActivity).viewModelFactory = factory }
+    }
+
+    @Test
+    fun quickSettingsDrawerOpenAndCloseReachTheMainState() {
+        val main = MainScreenViewModel()
+        val controller = Robolectric.buildActivity(MainScreenActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(R.style.Theme_FeiSki)
+        (activity.application as InjectingApp).factory = ViewModelFactory(
+            mapOf(
+                MainScreenViewModel::class.java to Provider { main },
+                MenuViewModel::class.java to Provider { MenuViewModel() },
+                LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
+                MapViewModel::class.java to Provider { MapViewModel() },
+                ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
+            )
+        )
+        controller.setup()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+
+        drawer.openDrawer(GravityCompat.END, false)
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.uiState.value.isQuickSettingsOpen)
+
+        drawer.closeDrawer(GravityCompat.END, false)
+        ShadowLooper.idleMainLooper()
+        assertFalse(main.uiState.value.isQuickSettingsOpen)
+    }
+}
