@@ -8,6 +8,12 @@ value class OfferId(val value: String) {
         /**
          * A null id becomes the shared NO_OFFER_ID value instead of null.
          */
+        @JvmName("create")
         fun create(value: String?): OfferId = if (value != null) OfferId(value) else NO_OFFER_ID
+
+        /** For Java callers: the id as a boxed OfferId object. */
+        @JvmStatic
+        @JvmName("box")
+        fun box(value: String): OfferId? = OfferId(value)
     }
 }

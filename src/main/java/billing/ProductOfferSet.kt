@@ -2,6 +2,7 @@ package billing
 
 import analytics.events.PercentageUtils
 import analytics.events.ProductIds
+import eu.eldenia.features.subscriptions.domain.entity.ProductOfferType
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
 import java.time.OffsetDateTime
 

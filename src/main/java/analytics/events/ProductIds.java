@@ -4,81 +4,79 @@ import eu.eldenia.features.subscriptions.domain.entity.ProductId;
 
 import java.util.List;
 
-import app.util.CollectionsJvmKt;
 import kotlin.collections.CollectionsKt;
-import app.util.IterablesKt;
 
 import billing.OfferId;
 
 /**
- * Holds product and offer ids as String values. The lists hold boxed ProductId values, so compare
+ * Holds product and offer ids as boxed ProductId and OfferId values. The lists hold boxed ProductId values, so compare
  * list members against boxed ids, not raw strings.
  */
 public abstract class ProductIds {
     /**
      * Offer types are a separate kind of id from product ids and appear in no product list.
      */
-    public static final String freeTrialOfferType = OfferId.Companion.create("freetrial");
-    public static final String plusOfferType = OfferId.Companion.create("plus-offer");
-    public static final String monthlyStandardProductId = ProductId.Companion.fromValue("fdp.monthly.standard");
-    public static final String yearlyStandardProductId = ProductId.Companion.fromValue("fdp.yearly.standard");
-    public static final String yearlySpecialDiscountPlusProductId = ProductId.Companion.fromValue("fdp.yearly.special.offer.discount.plus");
-    public static final String yearlyRecentlyFreeProductId = ProductId.Companion.fromValue("fdp.yearly.recentlyhadfree10.pasl0202");
-    public static final String yearlyHad20ProductId = ProductId.Companion.fromValue("fdp.yearly.had20.pasl0202");
-    public static final String yearlyNeverHadProductId = ProductId.Companion.fromValue("fdp.yearly.neverhadold10.pasl0202");
-    public static final String yearlyNewUserProductId = ProductId.Companion.fromValue("fdp.yearly.newuser10.pasl0202");
-    public static final String yearlySpecialIntroProductId = ProductId.Companion.fromValue("fdp.yearly.special.offer.intro");
-    public static final String yearlySpecialDiscountProductId = ProductId.Companion.fromValue("fdp.yearly.special.offer.discount");
+    public static final OfferId freeTrialOfferType = OfferId.box(OfferId.Companion.create("freetrial"));
+    public static final OfferId plusOfferType = OfferId.box(OfferId.Companion.create("plus-offer"));
+    public static final ProductId monthlyStandardProductId = ProductId.box(ProductId.Companion.fromValue("fdp.monthly.standard"));
+    public static final ProductId yearlyStandardProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.standard"));
+    public static final ProductId yearlySpecialDiscountPlusProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount.plus"));
+    public static final ProductId yearlyRecentlyFreeProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.recentlyhadfree10.pasl0202"));
+    public static final ProductId yearlyHad20ProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.had20.pasl0202"));
+    public static final ProductId yearlyNeverHadProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.neverhadold10.pasl0202"));
+    public static final ProductId yearlyNewUserProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.newuser10.pasl0202"));
+    public static final ProductId yearlySpecialIntroProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.intro"));
+    public static final ProductId yearlySpecialDiscountProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount"));
     /**
      * Static fields initialize in textual order, so the lists must stay below the id fields.
      * Moving them above would box ids that are not yet assigned.
      */
     public static final List introProductIds = CollectionsKt.listOf(
-            ProductId.box(yearlySpecialIntroProductId),
-            ProductId.box(yearlySpecialDiscountProductId),
-            ProductId.box(yearlyNewUserProductId)
+            yearlySpecialIntroProductId,
+            yearlySpecialDiscountProductId,
+            yearlyNewUserProductId
     );
     public static final List standardProductIds = CollectionsKt.listOf(
-            ProductId.box(monthlyStandardProductId),
-            ProductId.box(yearlyStandardProductId)
+            monthlyStandardProductId,
+            yearlyStandardProductId
     );
-    public static final List discountProductIds = CollectionsJvmKt.listOf(
-            ProductId.box(yearlySpecialDiscountPlusProductId)
+    public static final List discountProductIds = CollectionsKt.listOf(
+            yearlySpecialDiscountPlusProductId
     );
     /**
      * Concatenation order gives: monthly standard, yearly standard, discount plus, special intro,
      * special discount, new user. Anything depending on position relies on this order.
      */
-    public static final List allProductIds = IterablesKt.plus(
-            IterablesKt.plus(standardProductIds, discountProductIds),
+    public static final List allProductIds = CollectionsKt.plus(
+            CollectionsKt.plus(standardProductIds, discountProductIds),
             introProductIds
     );
 
-    public static final String getFreeTrialOfferType() {
+    public static final OfferId getFreeTrialOfferType() {
         return freeTrialOfferType;
     }
 
-    public static final String getPlusOfferType() {
+    public static final OfferId getPlusOfferType() {
         return plusOfferType;
     }
 
-    public static final String getMonthlyStandardProductId() {
+    public static final ProductId getMonthlyStandardProductId() {
         return monthlyStandardProductId;
     }
 
-    public static final String getYearlyStandardProductId() {
+    public static final ProductId getYearlyStandardProductId() {
         return yearlyStandardProductId;
     }
 
-    public static final String getYearlySpecialDiscountPlusProductId() {
+    public static final ProductId getYearlySpecialDiscountPlusProductId() {
         return yearlySpecialDiscountPlusProductId;
     }
 
-    public static final String getYearlyNewUserProductId() {
+    public static final ProductId getYearlyNewUserProductId() {
         return yearlyNewUserProductId;
     }
 
-    public static final String getYearlySpecialDiscountProductId() {
+    public static final ProductId getYearlySpecialDiscountProductId() {
         return yearlySpecialDiscountProductId;
     }
 
@@ -96,7 +94,7 @@ public abstract class ProductIds {
         return allProductIds;
     }
 
-    public static final String getYearlySpecialIntroProductId() {
+    public static final ProductId getYearlySpecialIntroProductId() {
         return yearlySpecialIntroProductId;
     }
 }

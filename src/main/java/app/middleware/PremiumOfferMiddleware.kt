@@ -101,7 +101,7 @@ class PremiumOfferMiddleware(
         // distinctUntilChanged keeps repeated equal values from being dispatched again.
         productOffersManager.offersFlow
             .distinctUntilChanged()
-            .map { OffersLoaded(it.offers) }
+            .map { OffersLoaded(it.items) }
             .onEach { next(it) }
             .launchIn(coroutineScope)
 

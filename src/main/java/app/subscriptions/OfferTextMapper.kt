@@ -155,8 +155,8 @@ class OfferTextMapper(
             period != null -> periodLengthDays(period)
             // Standard monthly/yearly products fall back to a 7-day trial unless a promotion is active.
             product.offerId in listOf(
-                ProductId(ProductIds.monthlyStandardProductId),
-                ProductId(ProductIds.yearlyStandardProductId),
+                ProductIds.monthlyStandardProductId,
+                ProductIds.yearlyStandardProductId,
             ) && !product.isPromotionActive -> 7
             else -> null
         }
@@ -186,7 +186,7 @@ class OfferTextMapper(
         else -> error("Title text res mapping for '$billingPeriod' not found.")
     }
 
-    fun toDisplayModel(product: ProductOfferSet, isSelectable: Boolean): ProductButtonUiState {
+    internal fun toDisplayModel(product: ProductOfferSet, isSelectable: Boolean): ProductButtonUiState {
         val productType = product.offerId
         // This is the formatted price of the highest-priced base-plan phase. It falls back to an
         // empty string when there is no cheapest offer or a free trial exists.
@@ -197,8 +197,8 @@ class OfferTextMapper(
             subtitle = freeTrialText(product),
             fullPriceText = getMostExpensivePhasePrice(product),
             enabled = !isSelectable,
-            offerId = product.cheapestOffer?.offerId?.let { OfferId(it) }?.takeIf { it != OfferId.NO_OFFER_ID }?.value,
-            eligible = product.isOfferActive,
+            offerId = product.cheapestOffer?.offerId?.takeIf { it != OfferId.NO_OFFER_ID },
+            isEligible = product.isOfferActive,
         )
     }
 }

@@ -5,17 +5,17 @@ import app.location2.PromotionPreferences
 import app.network2.ApplicationInfo2
 import app.factory.subscriptions.GetPremiumState
 import billing.SubscriptionStatus
-import subscription.isActiveWithinLimit
+import billing.isActiveWithinLimit
 import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
-import products.InAppProductsRepository
+import subscription.ProductSource
 import app.result.Result
 
 internal class PremiumPlusPromotionPredicate(
     private val applicationInfo: ApplicationInfo2,
     private val preferences: PromotionPreferences,
     private val getPremiumState: GetPremiumState,
-    private val inAppProductsRepository: InAppProductsRepository,
+    private val inAppProductsRepository: ProductSource,
     private val productOffersManager: SubscriptionRepository
 ) : DisplayFilter {
 
@@ -38,12 +38,12 @@ internal class PremiumPlusPromotionPredicate(
 
         // The explicit false check means a null subscription flag does not count.
         val notSubscription = status is SubscriptionStatus.Active &&
-            status.subscriptionBased == false
+            status.isSubscriptionBased == false
         val expired = !status.isActiveWithinLimit
         // A failed offer lookup counts as no active offer.
         val hasOffer = try {
-            productOffersManager.getOffersFlow().first()
-                .productOfferSets.any { it.isOfferActive }
+            productOffersManager.offersFlow.first()
+                .items.any { it.isOfferActive }
         } catch (e: Exception) {
             false
         }

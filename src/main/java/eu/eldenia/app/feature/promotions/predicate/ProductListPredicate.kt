@@ -25,7 +25,7 @@ internal class ProductListPredicate(
         productOffersManager.fetchStatus()
 
         // A null status counts as no active bathymetry promotion.
-        val bathyBannerAvailable = (productOffersManager.getStatusFlow().first() as ProductOfferSet?)
+        val bathyBannerAvailable = productOffersManager.statusFlow.first()
             ?.isPromotionActive == true
 
         // Shown only when the task allows it, no bathymetry promotion is active and no premium

@@ -13,6 +13,12 @@ value class ProductId(val value: String) {
         /**
          * Wraps the string as-is, with no validation. An empty string is accepted.
          */
+        @JvmName("fromValue")
         fun fromValue(value: String): ProductId = ProductId(value)
+
+        /** For Java callers: the id as a boxed ProductId object. */
+        @JvmStatic
+        @JvmName("box")
+        fun box(value: String): ProductId? = ProductId(value)
     }
 }

@@ -580,7 +580,7 @@ class LakeCardMapperImpl(
         // Missing weather counts as 0, so isUpdated is then false.
         val isUpdated = (weatherViewData?.lastUpdated ?: 0) >= 12
 
-        val offerPlanStates = productOffersManager.offersFlow.first().offers
+        val offerPlanStates = productOffersManager.offersFlow.first().items
         val promotions = productOffersManager.statusFlow.first()
 
         // Offers are sorted by their cheapest monthly-equivalent phase price. Any non-monthly
