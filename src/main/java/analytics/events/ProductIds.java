@@ -16,17 +16,17 @@ public abstract class ProductIds {
     /**
      * Offer types are a separate kind of id from product ids and appear in no product list.
      */
-    public static final OfferId freeTrialOfferType = OfferId.box(OfferId.Companion.create("freetrial"));
-    public static final OfferId plusOfferType = OfferId.box(OfferId.Companion.create("plus-offer"));
-    public static final ProductId monthlyStandardProductId = ProductId.box(ProductId.Companion.fromValue("fdp.monthly.standard"));
-    public static final ProductId yearlyStandardProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.standard"));
-    public static final ProductId yearlySpecialDiscountPlusProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount.plus"));
-    public static final ProductId yearlyRecentlyFreeProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.recentlyhadfree10.pasl0202"));
-    public static final ProductId yearlyHad20ProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.had20.pasl0202"));
-    public static final ProductId yearlyNeverHadProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.neverhadold10.pasl0202"));
-    public static final ProductId yearlyNewUserProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.newuser10.pasl0202"));
-    public static final ProductId yearlySpecialIntroProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.intro"));
-    public static final ProductId yearlySpecialDiscountProductId = ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount"));
+    public static final OfferId freeTrialOfferType = (OfferId) OfferId.box(OfferId.Companion.create("freetrial"));
+    public static final OfferId plusOfferType = (OfferId) OfferId.box(OfferId.Companion.create("plus-offer"));
+    public static final ProductId monthlyStandardProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.monthly.standard"));
+    public static final ProductId yearlyStandardProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.standard"));
+    public static final ProductId yearlySpecialDiscountPlusProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount.plus"));
+    public static final ProductId yearlyRecentlyFreeProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.recentlyhadfree10.pasl0202"));
+    public static final ProductId yearlyHad20ProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.had20.pasl0202"));
+    public static final ProductId yearlyNeverHadProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.neverhadold10.pasl0202"));
+    public static final ProductId yearlyNewUserProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.newuser10.pasl0202"));
+    public static final ProductId yearlySpecialIntroProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.intro"));
+    public static final ProductId yearlySpecialDiscountProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount"));
     /**
      * Static fields initialize in textual order, so the lists must stay below the id fields.
      * Moving them above would box ids that are not yet assigned.

@@ -52,7 +52,7 @@ class ProductsRepository(
                     // statusFlow gets the first built item whose productId is an intro id, or null
                     // if there is none.
                     val productId = it.items
-                        .firstOrNull { offer -> offer.productId in ProductIds.introProductIds }
+                        .firstOrNull { offer -> offer.offerId in ProductIds.introProductIds }
                     mutableEvents.emit(productId)
                 }
                 .onLeft {
@@ -103,17 +103,17 @@ class ProductsRepository(
             // trial. Otherwise the same plus offer and details also fill the trial slots.
             offers.any { it.productId == plusId && it.isIntroOfferOrTrialUsed } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == plusId },
+                    productOffer = offers.first { it.productId == plusId },
                     productDetails = productDetails.first { it.productId == plusId }
                 )
             )
 
             offers.any { it.productId == plusId && !it.isIntroOfferOrTrialUsed } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == plusId },
+                    productOffer = offers.first { it.productId == plusId },
                     productDetails = productDetails.first { it.productId == plusId },
-                    trialOffer = offers.first { it.productId == plusId },
-                    trialProductDetails = productDetails.first { it.productId == plusId }
+                    discountOffer = offers.first { it.productId == plusId },
+                    discountProductDetails = productDetails.first { it.productId == plusId }
                 )
             )
 
@@ -131,42 +131,42 @@ class ProductsRepository(
             // or first { } throws.
             offers.any { it.productId == ProductIds.yearlySpecialIntroProductId } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
                     productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
-                    trialOffer = offers.first { it.productId == ProductIds.yearlySpecialIntroProductId },
-                    trialProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialIntroProductId }
+                    discountOffer = offers.first { it.productId == ProductIds.yearlySpecialIntroProductId },
+                    discountProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialIntroProductId }
                 )
             )
 
             offers.any { it.productId == ProductIds.yearlySpecialDiscountProductId } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
                     productDetails = productDetails.first { it.productId == ProductIds.yearlyStandardProductId },
-                    trialOffer = offers.first { it.productId == ProductIds.yearlySpecialDiscountProductId },
-                    trialProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialDiscountProductId }
+                    discountOffer = offers.first { it.productId == ProductIds.yearlySpecialDiscountProductId },
+                    discountProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialDiscountProductId }
                 ),
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
                     productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
                 )
             )
 
             offers.any { it.productId == ProductIds.yearlyNewUserProductId } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
                     productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
-                    trialOffer = offers.first { it.productId == ProductIds.yearlyNewUserProductId },
-                    trialProductDetails = productDetails.first { it.productId == ProductIds.yearlyNewUserProductId }
+                    discountOffer = offers.first { it.productId == ProductIds.yearlyNewUserProductId },
+                    discountProductDetails = productDetails.first { it.productId == ProductIds.yearlyNewUserProductId }
                 )
             )
 
             else -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
                     productDetails = productDetails.first { it.productId == ProductIds.yearlyStandardProductId },
                 ),
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
                     productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
                 )
             )

@@ -16,9 +16,12 @@ value class ProductId(val value: String) {
         @JvmName("fromValue")
         fun fromValue(value: String): ProductId = ProductId(value)
 
-        /** For Java callers: the id as a boxed ProductId object. */
+        /**
+         * For Java callers: the id as a boxed ProductId object. Typed Any, as a ProductId? return would reach
+         * Java as the bare String.
+         */
         @JvmStatic
         @JvmName("box")
-        fun box(value: String): ProductId? = ProductId(value)
+        fun box(value: String): Any = ProductId(value)
     }
 }
