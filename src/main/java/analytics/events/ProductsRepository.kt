@@ -3,7 +3,7 @@ package analytics.events
 import app.error2.ErrorCauseWrapper
 import app.error2.Failure
 import app.factory.subscriptions.GetProductDetailsUseCase
-import app.factory.subscriptions.GetProductsOffersUseCase
+import app.factory.subscriptions.LoadInAppProducts
 import arrow.core.Either
 import arrow.core.flatten
 import billing.OfferPlanState
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * cleared by fetchOffers.
  */
 class ProductsRepository(
-    private val getProductsOffers: GetProductsOffersUseCase,
+    private val getProductsOffers: LoadInAppProducts,
     private val getProductDetails: GetProductDetailsUseCase,
 ) : SubscriptionRepository {
 

@@ -1,7 +1,7 @@
 package analytics.events;
 
 import app.factory.subscriptions.GetProductDetailsUseCase;
-import app.factory.subscriptions.ProductsSource;
+import app.factory.subscriptions.LoadInAppProducts;
 
 import dagger.internal.Factory;
 
@@ -10,16 +10,16 @@ import dagger.internal.Factory;
  * caching.
  */
 public final class SubscriptionViewModelFactory implements Factory<ProductsRepository> {
-    public final javax.inject.Provider<ProductsSource> firstProvider;
+    public final javax.inject.Provider<LoadInAppProducts> firstProvider;
     public final javax.inject.Provider<GetProductDetailsUseCase> secondProvider;
 
-    public SubscriptionViewModelFactory(javax.inject.Provider<ProductsSource> productsSourceProvider,
+    public SubscriptionViewModelFactory(javax.inject.Provider<LoadInAppProducts> productsSourceProvider,
                                         javax.inject.Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider) {
         this.firstProvider = productsSourceProvider;
         this.secondProvider = getProductDetailsUseCaseProvider;
     }
 
-    public static SubscriptionViewModelFactory newInstance(javax.inject.Provider<ProductsSource> productsSourceProvider,
+    public static SubscriptionViewModelFactory newInstance(javax.inject.Provider<LoadInAppProducts> productsSourceProvider,
                                                            javax.inject.Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider) {
         return new SubscriptionViewModelFactory(productsSourceProvider, getProductDetailsUseCaseProvider);
     }
@@ -28,7 +28,7 @@ public final class SubscriptionViewModelFactory implements Factory<ProductsRepos
      * Argument order must match the ProductsRepository constructor: products source, then product
      * details use case.
      */
-    public static ProductsRepository create(ProductsSource productsSource, GetProductDetailsUseCase getProductDetailsUseCase) {
+    public static ProductsRepository create(LoadInAppProducts productsSource, GetProductDetailsUseCase getProductDetailsUseCase) {
         return new ProductsRepository(productsSource, getProductDetailsUseCase);
     }
 

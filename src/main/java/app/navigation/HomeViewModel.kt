@@ -304,7 +304,7 @@ class HomeViewModel(
         }
         // Offers are only shown to users without an active plan
         val isOfferVisible = plan == null &&
-            productOffersManager.offers.first().items.any { it.isTrialAvailable }
+            productOffersManager.offersFlow.first().items.any { it.isTrialAvailable }
         _state.update {
             it.copy(
                 premiumType = when (plan) {

@@ -6,7 +6,7 @@ import arrow.core.Either
 import arrow.core.computations.either
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
 import maintenance.NetworkAvailabilityTracker
-import products.InAppProductsRepository
+import repository.InAppProductsRepository
 
 class InAppProductsCheck(
     private val inAppProductsRepository: InAppProductsRepository,
@@ -28,6 +28,6 @@ class InAppProductsCheck(
 
         isUserCountrySupported().bind()
 
-        inAppProductsRepository.getProducts().bind()
+        inAppProductsRepository.getProductOffers().bind()
     }
 }

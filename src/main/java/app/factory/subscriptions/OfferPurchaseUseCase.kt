@@ -32,6 +32,6 @@ class OfferPurchaseUseCase(private val inAppProductsRepository: InAppProductsRep
 
         // Get result for this action and RETURN
         // Fetch billing products for the given offers
-        inAppProductsRepository.fetchProducts(*offers.toTypedArray()).bind()
+        inAppProductsRepository.getProductDetails(offers.toTypedArray()).bind()
     }
 }

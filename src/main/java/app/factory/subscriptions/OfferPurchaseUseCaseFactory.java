@@ -3,7 +3,7 @@ package app.factory.subscriptions;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import maintenance.NetworkAvailabilityTracker;
-import products.InAppProductsRepository;
+import repository.InAppProductsRepository;
 
 /**
  * Produces OfferPurchaseUseCase from the products repository and the network tracker. Both

@@ -4,7 +4,7 @@ import eu.eldenia.features.subscriptions.domain.interactor.PurchaseVerificationI
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import maintenance.NetworkAvailabilityTracker;
-import products.InAppProductsRepository;
+import repository.InAppProductsRepository;
 
 /**
  * Produces PurchaseVerificationInteractor from the products repository and the network tracker. It

@@ -4,7 +4,7 @@ import eu.eldenia.features.subscriptions.domain.interactor.PurchasesVerifier;
 import eu.eldenia.features.subscriptions.domain.interactor.VerifyPurchasesInteractor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import products.InAppProductsRepository;
+import repository.InAppProductsRepository;
 
 /**
  * Produces PurchasesVerifier, not a VerifyPurchasesUseCase. Each get() pairs the interactor with

@@ -9,7 +9,7 @@ import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootFragment
  * Has Dagger generate injectors so both fragments of this screen receive member injection.
  */
 @Module
-abstract class OfflineMapsActivityModule private constructor() {
+internal abstract class OfflineMapsActivityModule private constructor() {
 
     @ContributesAndroidInjector
     abstract fun bindOfflineMapsNavigationFragment(): OfflineMapsNavigationFragment

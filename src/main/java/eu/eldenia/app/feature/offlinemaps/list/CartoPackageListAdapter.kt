@@ -24,7 +24,7 @@ import md.LanguageItemBinding
  * One adapter serves every row type; each view holder gets actionOnItem so row taps and buttons
  * report back through it.
  */
-class CartoPackageListAdapter(private val actionOnItem: OneArgFunction<ActionOnItem, Unit>) :
+internal class CartoPackageListAdapter(private val actionOnItem: OneArgFunction<ActionOnItem, Unit>) :
     ListAdapter<ListItem, PackageItemViewHolder>(
         ItemDiffCallback()
     ) {

@@ -188,7 +188,7 @@ class OfflineMapsNavigationFragment : DaggerFragment(R.layout.fragment_offline_m
     private fun showPackage(packageName: String) {
         Logger.instance.log("showPackage() called with: packageName = [$packageName]")
         activity?.replaceWithAnimation(
-            targetViewId = R.id.container,
+            containerId = R.id.container,
             fragment = newInstance(packageName = packageName)
         )
     }

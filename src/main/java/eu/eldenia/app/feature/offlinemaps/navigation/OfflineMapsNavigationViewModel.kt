@@ -61,7 +61,7 @@ class OfflineMapsNavigationViewModel(
     }
 
     private suspend fun downloadPackage(packageId: String, mobileDataUsageAllowed: Boolean) {
-        _stateFlow.update { it.copy(isLoading = true) }
+        _stateFlow.update { it.copy(loading = true) }
 
         // An unknown packageId returns without emitting any event.
         val nativePackage = mapPackagesManager.getPackage(packageId) ?: return
@@ -79,12 +79,12 @@ class OfflineMapsNavigationViewModel(
         // Checks run in order: storage, then mobile data, then connectivity. The warning carries
         // packageId so OnDownloadAnyway can retry with mobile data allowed, which skips only this
         // step.
-        if (connectionUtils.isCellularConnected() && !mobileDataUsageAllowed) {
+        if (connectionUtils.isCellularConnected && !mobileDataUsageAllowed) {
             _eventFlow.emit(OfflineMapsViewEvent.ShowMobileDataWarning(packageId))
             return
         }
 
-        if (connectionUtils.isConnectedOutsideTrustedWifi().not()) {
+        if (connectionUtils.isConnectedOutsideTrustedWifi.not()) {
             _eventFlow.emit(OfflineMapsViewEvent.ShowNoInternet)
             return
         }
@@ -125,12 +125,12 @@ class OfflineMapsNavigationViewModel(
 
     private suspend fun onCancelPackageDownloadEvent(event: Cancel) {
         // isLoading is reset only by onLoadData, which runs when the manager reports an event.
-        _stateFlow.update { it.copy(isLoading = true) }
+        _stateFlow.update { it.copy(loading = true) }
         mapPackagesManager.removePackage(event.packageId)
     }
 
     private suspend fun onDeletePackageEvent(event: Delete) {
-        _stateFlow.update { it.copy(isLoading = true) }
+        _stateFlow.update { it.copy(loading = true) }
         mapPackagesManager.removePackage(event.packageId)
     }
 
@@ -143,9 +143,9 @@ class OfflineMapsNavigationViewModel(
     }
 
     private suspend fun onLoadData() {
-        _stateFlow.update { it.copy(isLoading = true) }
+        _stateFlow.update { it.copy(loading = true) }
         val packages = loadPackages()
-        _stateFlow.update { it.copy(isLoading = false, items = packages) }
+        _stateFlow.update { it.copy(loading = false, list = packages) }
     }
 
     private fun MapPackage.toListItem(): ListItem {

@@ -124,7 +124,7 @@ class OfflineMapsRootViewModel(
 															// the list is rebuilt from the manager's current
 															// data; otherwise loading ends when the manager
 															// emits ListUpdated or ListFailed.
-															if (connectionUtils.isConnectedOutsideTrustedWifi())
+															if (connectionUtils.isConnectedOutsideTrustedWifi)
 															{
 																		mapPackagesManager.fetchPackageList()
 															} else

@@ -8,14 +8,14 @@ import billing.SubscriptionStatus
 import billing.isActiveWithinLimit
 import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
-import subscription.ProductSource
+import repository.InAppProductsRepository
 import app.result.Result
 
 internal class PremiumPlusPromotionPredicate(
     private val applicationInfo: ApplicationInfo2,
     private val preferences: PromotionPreferences,
     private val getPremiumState: GetPremiumState,
-    private val inAppProductsRepository: ProductSource,
+    private val inAppProductsRepository: InAppProductsRepository,
     private val productOffersManager: SubscriptionRepository
 ) : DisplayFilter {
 
@@ -28,7 +28,7 @@ internal class PremiumPlusPromotionPredicate(
             return false
         }
 
-        inAppProductsRepository.loadProducts()
+        inAppProductsRepository.getProductOffers()
 
         // If the premium state cannot be read, the promotion stays hidden.
         val status = when (val result = getPremiumState()) {

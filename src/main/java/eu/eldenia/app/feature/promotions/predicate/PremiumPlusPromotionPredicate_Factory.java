@@ -10,7 +10,7 @@ import analytics.events.SubscriptionRepository;
 
 import javax.inject.Provider;
 
-import subscription.ProductSource;
+import repository.InAppProductsRepository;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class PremiumPlusPromotionPredicate_Factory implements Factory<Prem
 
   private final Provider<GetPremiumState> getPremiumStateProvider;
 
-  private final Provider<ProductSource> inAppProductsRepositoryProvider;
+  private final Provider<InAppProductsRepository> inAppProductsRepositoryProvider;
 
   /**
    * Holds the SubscriptionRepository source under this name; it feeds the constructor's last
@@ -36,7 +36,7 @@ public final class PremiumPlusPromotionPredicate_Factory implements Factory<Prem
   public PremiumPlusPromotionPredicate_Factory(Provider<ApplicationInfo2> applicationInfoProvider,
       Provider<PromotionPreferences> preferencesProvider,
       Provider<GetPremiumState> getPremiumStateProvider,
-      Provider<ProductSource> inAppProductsRepositoryProvider,
+      Provider<InAppProductsRepository> inAppProductsRepositoryProvider,
       Provider<SubscriptionRepository> productOffersManagerProvider) {
     this.applicationInfoProvider = applicationInfoProvider;
     this.preferencesProvider = preferencesProvider;
@@ -61,7 +61,7 @@ public final class PremiumPlusPromotionPredicate_Factory implements Factory<Prem
       Provider<ApplicationInfo2> applicationInfoProvider,
       Provider<PromotionPreferences> preferencesProvider,
       Provider<GetPremiumState> getPremiumStateProvider,
-      Provider<ProductSource> inAppProductsRepositoryProvider,
+      Provider<InAppProductsRepository> inAppProductsRepositoryProvider,
       Provider<SubscriptionRepository> productOffersManagerProvider) {
     return new PremiumPlusPromotionPredicate_Factory(applicationInfoProvider, preferencesProvider, getPremiumStateProvider, inAppProductsRepositoryProvider, productOffersManagerProvider);
   }
@@ -72,7 +72,7 @@ public final class PremiumPlusPromotionPredicate_Factory implements Factory<Prem
    */
   public static PremiumPlusPromotionPredicate newInstance(ApplicationInfo2 applicationInfo,
       PromotionPreferences preferences, GetPremiumState getPremiumState,
-      ProductSource inAppProductsRepository,
+      InAppProductsRepository inAppProductsRepository,
       SubscriptionRepository productOffersManager) {
     return new PremiumPlusPromotionPredicate(applicationInfo, preferences, getPremiumState, inAppProductsRepository, productOffersManager);
   }
