@@ -10,13 +10,5 @@ value class OfferId(val value: String) {
          */
         @JvmName("create")
         fun create(value: String?): OfferId = if (value != null) OfferId(value) else NO_OFFER_ID
-
-        /**
-         * For Java callers: the id as a boxed OfferId object. Typed Any, as a OfferId? return would reach
-         * Java as the bare String.
-         */
-        @JvmStatic
-        @JvmName("box")
-        fun box(value: String): Any = OfferId(value)
     }
 }

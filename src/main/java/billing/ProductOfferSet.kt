@@ -42,11 +42,11 @@ class ProductOfferSet(
             return cheapestDiscountOffer
                 ?: productDetails.subscriptionOfferDetails
                     .orEmpty()
-                    .find { it.offerId == ProductIds.freeTrialOfferType }
+                    .find { it.offerId == OfferId(ProductIds.freeTrialOfferType) }
         }
 
     val hasFreeTrialOffer
-        get() = cheapestOffer?.offerId == ProductIds.freeTrialOfferType
+        get() = cheapestOffer?.offerId == OfferId(ProductIds.freeTrialOfferType)
 
     /**
      * With no discount offer the expiry falls back to MIN, which is never after now, so this gives
@@ -70,6 +70,6 @@ class ProductOfferSet(
      */
     val isEligibleForIntro
         get() = (productDetails.subscriptionOfferDetails?.any {
-            it.offerId == ProductIds.plusOfferType
+            it.offerId == OfferId(ProductIds.plusOfferType)
         } ?: false) && productOffer.isIntroOfferOrTrialUsed
 }

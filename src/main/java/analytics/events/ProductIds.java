@@ -9,39 +9,39 @@ import kotlin.collections.CollectionsKt;
 import billing.OfferId;
 
 /**
- * Holds product and offer ids as boxed ProductId and OfferId values. The lists hold boxed ProductId values, so compare
+ * Holds product and offer ids as String values. The lists hold boxed ProductId values, so compare
  * list members against boxed ids, not raw strings.
  */
 public abstract class ProductIds {
     /**
      * Offer types are a separate kind of id from product ids and appear in no product list.
      */
-    public static final OfferId freeTrialOfferType = (OfferId) OfferId.box(OfferId.Companion.create("freetrial"));
-    public static final OfferId plusOfferType = (OfferId) OfferId.box(OfferId.Companion.create("plus-offer"));
-    public static final ProductId monthlyStandardProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.monthly.standard"));
-    public static final ProductId yearlyStandardProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.standard"));
-    public static final ProductId yearlySpecialDiscountPlusProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount.plus"));
-    public static final ProductId yearlyRecentlyFreeProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.recentlyhadfree10.pasl0202"));
-    public static final ProductId yearlyHad20ProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.had20.pasl0202"));
-    public static final ProductId yearlyNeverHadProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.neverhadold10.pasl0202"));
-    public static final ProductId yearlyNewUserProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.newuser10.pasl0202"));
-    public static final ProductId yearlySpecialIntroProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.intro"));
-    public static final ProductId yearlySpecialDiscountProductId = (ProductId) ProductId.box(ProductId.Companion.fromValue("fdp.yearly.special.offer.discount"));
+    public static final String freeTrialOfferType = OfferId.Companion.create("freetrial");
+    public static final String plusOfferType = OfferId.Companion.create("plus-offer");
+    public static final String monthlyStandardProductId = ProductId.Companion.fromValue("fdp.monthly.standard");
+    public static final String yearlyStandardProductId = ProductId.Companion.fromValue("fdp.yearly.standard");
+    public static final String yearlySpecialDiscountPlusProductId = ProductId.Companion.fromValue("fdp.yearly.special.offer.discount.plus");
+    public static final String yearlyRecentlyFreeProductId = ProductId.Companion.fromValue("fdp.yearly.recentlyhadfree10.pasl0202");
+    public static final String yearlyHad20ProductId = ProductId.Companion.fromValue("fdp.yearly.had20.pasl0202");
+    public static final String yearlyNeverHadProductId = ProductId.Companion.fromValue("fdp.yearly.neverhadold10.pasl0202");
+    public static final String yearlyNewUserProductId = ProductId.Companion.fromValue("fdp.yearly.newuser10.pasl0202");
+    public static final String yearlySpecialIntroProductId = ProductId.Companion.fromValue("fdp.yearly.special.offer.intro");
+    public static final String yearlySpecialDiscountProductId = ProductId.Companion.fromValue("fdp.yearly.special.offer.discount");
     /**
      * Static fields initialize in textual order, so the lists must stay below the id fields.
      * Moving them above would box ids that are not yet assigned.
      */
     public static final List introProductIds = CollectionsKt.listOf(
-            yearlySpecialIntroProductId,
-            yearlySpecialDiscountProductId,
-            yearlyNewUserProductId
+            ProductId.box(yearlySpecialIntroProductId),
+            ProductId.box(yearlySpecialDiscountProductId),
+            ProductId.box(yearlyNewUserProductId)
     );
     public static final List standardProductIds = CollectionsKt.listOf(
-            monthlyStandardProductId,
-            yearlyStandardProductId
+            ProductId.box(monthlyStandardProductId),
+            ProductId.box(yearlyStandardProductId)
     );
     public static final List discountProductIds = CollectionsKt.listOf(
-            yearlySpecialDiscountPlusProductId
+            ProductId.box(yearlySpecialDiscountPlusProductId)
     );
     /**
      * Concatenation order gives: monthly standard, yearly standard, discount plus, special intro,
@@ -52,31 +52,31 @@ public abstract class ProductIds {
             introProductIds
     );
 
-    public static final OfferId getFreeTrialOfferType() {
+    public static final String getFreeTrialOfferType() {
         return freeTrialOfferType;
     }
 
-    public static final OfferId getPlusOfferType() {
+    public static final String getPlusOfferType() {
         return plusOfferType;
     }
 
-    public static final ProductId getMonthlyStandardProductId() {
+    public static final String getMonthlyStandardProductId() {
         return monthlyStandardProductId;
     }
 
-    public static final ProductId getYearlyStandardProductId() {
+    public static final String getYearlyStandardProductId() {
         return yearlyStandardProductId;
     }
 
-    public static final ProductId getYearlySpecialDiscountPlusProductId() {
+    public static final String getYearlySpecialDiscountPlusProductId() {
         return yearlySpecialDiscountPlusProductId;
     }
 
-    public static final ProductId getYearlyNewUserProductId() {
+    public static final String getYearlyNewUserProductId() {
         return yearlyNewUserProductId;
     }
 
-    public static final ProductId getYearlySpecialDiscountProductId() {
+    public static final String getYearlySpecialDiscountProductId() {
         return yearlySpecialDiscountProductId;
     }
 
@@ -94,7 +94,7 @@ public abstract class ProductIds {
         return allProductIds;
     }
 
-    public static final ProductId getYearlySpecialIntroProductId() {
+    public static final String getYearlySpecialIntroProductId() {
         return yearlySpecialIntroProductId;
     }
 }

@@ -83,7 +83,7 @@ class ProductsRepository(
     ): OfferPlanState {
         // The plan type depends only on the first offer left after filtering, so it follows the
         // order that getProductsOffers returns. An empty list throws here and ends up as a Left.
-        val isPlus = offers.first().productId == ProductIds.yearlySpecialDiscountPlusProductId
+        val isPlus = offers.first().productId == ProductId(ProductIds.yearlySpecialDiscountPlusProductId)
         val type = if (isPlus) OfferPlanState.PlanType.PLUS else OfferPlanState.PlanType.STANDARD
 
         return OfferPlanState(
@@ -97,7 +97,7 @@ class ProductsRepository(
         offers: List<ProductOffer>,
         productDetails: List<ProductDetails>
     ): List<ProductOfferSet> {
-        val plusId = ProductIds.yearlySpecialDiscountPlusProductId
+        val plusId = ProductId(ProductIds.yearlySpecialDiscountPlusProductId)
         return when {
             // If the intro or trial on the plus product was already used, it is offered without a
             // trial. Otherwise the same plus offer and details also fill the trial slots.
@@ -129,45 +129,45 @@ class ProductsRepository(
             // Branch order sets the priority: intro first, then discount, then new user, otherwise
             // plain yearly plus monthly. Each branch requires the standard products it pairs with,
             // or first { } throws.
-            offers.any { it.productId == ProductIds.yearlySpecialIntroProductId } -> listOf(
+            offers.any { it.productId == ProductId(ProductIds.yearlySpecialIntroProductId) } -> listOf(
                 ProductOfferSet(
-                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
-                    discountOffer = offers.first { it.productId == ProductIds.yearlySpecialIntroProductId },
-                    discountProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialIntroProductId }
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    discountOffer = offers.first { it.productId == ProductId(ProductIds.yearlySpecialIntroProductId) },
+                    discountProductDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlySpecialIntroProductId) }
                 )
             )
 
-            offers.any { it.productId == ProductIds.yearlySpecialDiscountProductId } -> listOf(
+            offers.any { it.productId == ProductId(ProductIds.yearlySpecialDiscountProductId) } -> listOf(
                 ProductOfferSet(
-                    productOffer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.yearlyStandardProductId },
-                    discountOffer = offers.first { it.productId == ProductIds.yearlySpecialDiscountProductId },
-                    discountProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialDiscountProductId }
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
+                    discountOffer = offers.first { it.productId == ProductId(ProductIds.yearlySpecialDiscountProductId) },
+                    discountProductDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlySpecialDiscountProductId) }
                 ),
                 ProductOfferSet(
-                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
                 )
             )
 
-            offers.any { it.productId == ProductIds.yearlyNewUserProductId } -> listOf(
+            offers.any { it.productId == ProductId(ProductIds.yearlyNewUserProductId) } -> listOf(
                 ProductOfferSet(
-                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
-                    discountOffer = offers.first { it.productId == ProductIds.yearlyNewUserProductId },
-                    discountProductDetails = productDetails.first { it.productId == ProductIds.yearlyNewUserProductId }
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    discountOffer = offers.first { it.productId == ProductId(ProductIds.yearlyNewUserProductId) },
+                    discountProductDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlyNewUserProductId) }
                 )
             )
 
             else -> listOf(
                 ProductOfferSet(
-                    productOffer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.yearlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
                 ),
                 ProductOfferSet(
-                    productOffer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
                 )
             )
         }

@@ -155,8 +155,8 @@ class OfferTextMapper(
             period != null -> periodLengthDays(period)
             // Standard monthly/yearly products fall back to a 7-day trial unless a promotion is active.
             product.offerId in listOf(
-                ProductIds.monthlyStandardProductId,
-                ProductIds.yearlyStandardProductId,
+                ProductId(ProductIds.monthlyStandardProductId),
+                ProductId(ProductIds.yearlyStandardProductId),
             ) && !product.isPromotionActive -> 7
             else -> null
         }

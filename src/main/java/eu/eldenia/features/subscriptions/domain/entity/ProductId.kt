@@ -17,11 +17,10 @@ value class ProductId(val value: String) {
         fun fromValue(value: String): ProductId = ProductId(value)
 
         /**
-         * For Java callers: the id as a boxed ProductId object. Typed Any, as a ProductId? return would reach
-         * Java as the bare String.
+         * For Java callers: the id as a boxed ProductId object. Typed Any, as a ProductId? return
+         * would reach Java as the bare String.
          */
         @JvmStatic
-        @JvmName("box")
         fun box(value: String): Any = ProductId(value)
     }
 }
