@@ -8,6 +8,7 @@ value class OfferId(val value: String) {
         /**
          * A null id becomes the shared NO_OFFER_ID value instead of null.
          */
+        @JvmName("create")
         fun create(value: String?): OfferId = if (value != null) OfferId(value) else NO_OFFER_ID
     }
 }

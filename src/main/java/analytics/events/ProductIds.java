@@ -4,9 +4,7 @@ import eu.eldenia.features.subscriptions.domain.entity.ProductId;
 
 import java.util.List;
 
-import app.util.CollectionsJvmKt;
 import kotlin.collections.CollectionsKt;
-import app.util.IterablesKt;
 
 import billing.OfferId;
 
@@ -42,15 +40,15 @@ public abstract class ProductIds {
             ProductId.box(monthlyStandardProductId),
             ProductId.box(yearlyStandardProductId)
     );
-    public static final List discountProductIds = CollectionsJvmKt.listOf(
+    public static final List discountProductIds = CollectionsKt.listOf(
             ProductId.box(yearlySpecialDiscountPlusProductId)
     );
     /**
      * Concatenation order gives: monthly standard, yearly standard, discount plus, special intro,
      * special discount, new user. Anything depending on position relies on this order.
      */
-    public static final List allProductIds = IterablesKt.plus(
-            IterablesKt.plus(standardProductIds, discountProductIds),
+    public static final List allProductIds = CollectionsKt.plus(
+            CollectionsKt.plus(standardProductIds, discountProductIds),
             introProductIds
     );
 

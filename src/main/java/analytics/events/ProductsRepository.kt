@@ -3,7 +3,7 @@ package analytics.events
 import app.error2.ErrorCauseWrapper
 import app.error2.Failure
 import app.factory.subscriptions.GetProductDetailsUseCase
-import app.factory.subscriptions.GetProductsOffersUseCase
+import app.factory.subscriptions.LoadInAppProducts
 import arrow.core.Either
 import arrow.core.flatten
 import billing.OfferPlanState
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * cleared by fetchOffers.
  */
 class ProductsRepository(
-    private val getProductsOffers: GetProductsOffersUseCase,
+    private val getProductsOffers: LoadInAppProducts,
     private val getProductDetails: GetProductDetailsUseCase,
 ) : SubscriptionRepository {
 
@@ -52,7 +52,7 @@ class ProductsRepository(
                     // statusFlow gets the first built item whose productId is an intro id, or null
                     // if there is none.
                     val productId = it.items
-                        .firstOrNull { offer -> offer.productId in ProductIds.introProductIds }
+                        .firstOrNull { offer -> offer.offerId in ProductIds.introProductIds }
                     mutableEvents.emit(productId)
                 }
                 .onLeft {
@@ -83,7 +83,7 @@ class ProductsRepository(
     ): OfferPlanState {
         // The plan type depends only on the first offer left after filtering, so it follows the
         // order that getProductsOffers returns. An empty list throws here and ends up as a Left.
-        val isPlus = offers.first().productId == ProductIds.yearlySpecialDiscountPlusProductId
+        val isPlus = offers.first().productId == ProductId(ProductIds.yearlySpecialDiscountPlusProductId)
         val type = if (isPlus) OfferPlanState.PlanType.PLUS else OfferPlanState.PlanType.STANDARD
 
         return OfferPlanState(
@@ -97,23 +97,23 @@ class ProductsRepository(
         offers: List<ProductOffer>,
         productDetails: List<ProductDetails>
     ): List<ProductOfferSet> {
-        val plusId = ProductIds.yearlySpecialDiscountPlusProductId
+        val plusId = ProductId(ProductIds.yearlySpecialDiscountPlusProductId)
         return when {
             // If the intro or trial on the plus product was already used, it is offered without a
             // trial. Otherwise the same plus offer and details also fill the trial slots.
             offers.any { it.productId == plusId && it.isIntroOfferOrTrialUsed } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == plusId },
+                    productOffer = offers.first { it.productId == plusId },
                     productDetails = productDetails.first { it.productId == plusId }
                 )
             )
 
             offers.any { it.productId == plusId && !it.isIntroOfferOrTrialUsed } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == plusId },
+                    productOffer = offers.first { it.productId == plusId },
                     productDetails = productDetails.first { it.productId == plusId },
-                    trialOffer = offers.first { it.productId == plusId },
-                    trialProductDetails = productDetails.first { it.productId == plusId }
+                    discountOffer = offers.first { it.productId == plusId },
+                    discountProductDetails = productDetails.first { it.productId == plusId }
                 )
             )
 
@@ -129,45 +129,45 @@ class ProductsRepository(
             // Branch order sets the priority: intro first, then discount, then new user, otherwise
             // plain yearly plus monthly. Each branch requires the standard products it pairs with,
             // or first { } throws.
-            offers.any { it.productId == ProductIds.yearlySpecialIntroProductId } -> listOf(
+            offers.any { it.productId == ProductId(ProductIds.yearlySpecialIntroProductId) } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
-                    trialOffer = offers.first { it.productId == ProductIds.yearlySpecialIntroProductId },
-                    trialProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialIntroProductId }
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    discountOffer = offers.first { it.productId == ProductId(ProductIds.yearlySpecialIntroProductId) },
+                    discountProductDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlySpecialIntroProductId) }
                 )
             )
 
-            offers.any { it.productId == ProductIds.yearlySpecialDiscountProductId } -> listOf(
+            offers.any { it.productId == ProductId(ProductIds.yearlySpecialDiscountProductId) } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.yearlyStandardProductId },
-                    trialOffer = offers.first { it.productId == ProductIds.yearlySpecialDiscountProductId },
-                    trialProductDetails = productDetails.first { it.productId == ProductIds.yearlySpecialDiscountProductId }
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
+                    discountOffer = offers.first { it.productId == ProductId(ProductIds.yearlySpecialDiscountProductId) },
+                    discountProductDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlySpecialDiscountProductId) }
                 ),
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
                 )
             )
 
-            offers.any { it.productId == ProductIds.yearlyNewUserProductId } -> listOf(
+            offers.any { it.productId == ProductId(ProductIds.yearlyNewUserProductId) } -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
-                    trialOffer = offers.first { it.productId == ProductIds.yearlyNewUserProductId },
-                    trialProductDetails = productDetails.first { it.productId == ProductIds.yearlyNewUserProductId }
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    discountOffer = offers.first { it.productId == ProductId(ProductIds.yearlyNewUserProductId) },
+                    discountProductDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlyNewUserProductId) }
                 )
             )
 
             else -> listOf(
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.yearlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.yearlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.yearlyStandardProductId) },
                 ),
                 ProductOfferSet(
-                    offer = offers.first { it.productId == ProductIds.monthlyStandardProductId },
-                    productDetails = productDetails.first { it.productId == ProductIds.monthlyStandardProductId },
+                    productOffer = offers.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
+                    productDetails = productDetails.first { it.productId == ProductId(ProductIds.monthlyStandardProductId) },
                 )
             )
         }

@@ -5,10 +5,10 @@ import app.location2.PromotionPreferences
 import app.network2.ApplicationInfo2
 import app.factory.subscriptions.GetPremiumState
 import billing.SubscriptionStatus
-import subscription.isActiveWithinLimit
+import billing.isActiveWithinLimit
 import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
-import products.InAppProductsRepository
+import repository.InAppProductsRepository
 import app.result.Result
 
 internal class PremiumPlusPromotionPredicate(
@@ -28,7 +28,7 @@ internal class PremiumPlusPromotionPredicate(
             return false
         }
 
-        inAppProductsRepository.loadProducts()
+        inAppProductsRepository.getProductOffers()
 
         // If the premium state cannot be read, the promotion stays hidden.
         val status = when (val result = getPremiumState()) {
@@ -38,12 +38,12 @@ internal class PremiumPlusPromotionPredicate(
 
         // The explicit false check means a null subscription flag does not count.
         val notSubscription = status is SubscriptionStatus.Active &&
-            status.subscriptionBased == false
+            status.isSubscriptionBased == false
         val expired = !status.isActiveWithinLimit
         // A failed offer lookup counts as no active offer.
         val hasOffer = try {
-            productOffersManager.getOffersFlow().first()
-                .productOfferSets.any { it.isOfferActive }
+            productOffersManager.offersFlow.first()
+                .items.any { it.isOfferActive }
         } catch (e: Exception) {
             false
         }

@@ -10,7 +10,7 @@ import analytics.events.SubscriptionRepository;
 
 import javax.inject.Provider;
 
-import inapp.InAppProductsRepository;
+import repository.InAppProductsRepository;
 
 import dagger.internal.Factory;
 

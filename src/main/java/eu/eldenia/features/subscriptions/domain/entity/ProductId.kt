@@ -13,6 +13,14 @@ value class ProductId(val value: String) {
         /**
          * Wraps the string as-is, with no validation. An empty string is accepted.
          */
+        @JvmName("fromValue")
         fun fromValue(value: String): ProductId = ProductId(value)
+
+        /**
+         * For Java callers: the id as a boxed ProductId object. Typed Any, as a ProductId? return
+         * would reach Java as the bare String.
+         */
+        @JvmStatic
+        fun box(value: String): Any = ProductId(value)
     }
 }
