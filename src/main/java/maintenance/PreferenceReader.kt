@@ -1,6 +1,10 @@
 package maintenance
 
 import android.content.SharedPreferences
+import app.math.toLocalDate
+import app.math.toLocalDateTime
+import java.time.LocalDate
+import java.time.LocalDateTime
 import json.adapter.JsonConverter
 
 /**
@@ -18,6 +22,21 @@ inline fun <reified T : Any> SharedPreferences.value(key: String, default: T?): 
             Boolean::class -> getBoolean(key, default as Boolean? ?: false) as T?
             Float::class -> getFloat(key, default as Float? ?: 0f) as T?
             else -> getString(key, null)?.let { JsonConverter().fromJson(it, T::class.java) } ?: default
+        }
+    }.getOrDefault(default)
+}
+
+/**
+ * Reads what putValue wrote under [key], dates too (putValue stores them as UTC epoch
+ * milliseconds). Returns [default] when the key is missing or its value can't be read as T.
+ */
+inline fun <reified T : Any> SharedPreferences.loadValue(key: String, default: T): T {
+    if (!contains(key)) return default
+    return runCatching {
+        when (T::class) {
+            LocalDateTime::class -> toLocalDateTime(getLong(key, 0L)) as T
+            LocalDate::class -> toLocalDate(getLong(key, 0L)) as T
+            else -> value(key, default) ?: default
         }
     }.getOrDefault(default)
 }

@@ -1,9 +1,10 @@
 package trophy
 
+import eu.eldenia.features.contests.domain.entity.Trophy
 import java.time.OffsetDateTime
 
 data class TrophyFeed(
-    val list: List<TrophyFeedEntry> = emptyList(),
+    val list: List<Trophy> = emptyList(),
     val updatedAt: OffsetDateTime = OffsetDateTime.MIN,
 ) {
     companion object {

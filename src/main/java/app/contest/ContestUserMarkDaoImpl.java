@@ -104,7 +104,7 @@ public final class ContestUserMarkDaoImpl implements ContestPeriodDao {
 
     @Override
     public Object getPeriodsForContest(final long contestId,
-            final Continuation<? super List<? extends ContestUserMarkDatabaseEntity>> $completion) {
+            final Continuation<? super List<ContestUserMarkDatabaseEntity>> $completion) {
         final String _sql = "SELECT * FROM contest_user_marks WHERE contest_id = ?";
         // The pooled statement is sized for one argument. It must be released in the finally block
         // below or the pool entry is not returned.
@@ -148,7 +148,7 @@ public final class ContestUserMarkDaoImpl implements ContestPeriodDao {
 
     @Override
     public Object getPeriodById(final String docId,
-            final Continuation<? super List<? extends ContestUserMarkDatabaseEntity>> $completion) {
+            final Continuation<? super List<ContestUserMarkDatabaseEntity>> $completion) {
         // A document can carry marks in several contests, so this returns every matching row
         // rather than one.
         final String _sql = "SELECT * FROM contest_user_marks WHERE doc_id = ?";

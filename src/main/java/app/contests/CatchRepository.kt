@@ -1,6 +1,7 @@
 package app.contests
 
 import app.contest.AttributeValueDao
+import app.contest.ContestCountryCategoryAttributeValueDatabaseEntity
 
 class CatchRepository(
     private val attributeValueDao: AttributeValueDao
@@ -9,8 +10,8 @@ class CatchRepository(
     /**
      * Writes the whole list through insertAll in one DAO call.
      */
-    override suspend fun uploadContests(entities: List<AttributeValueEntity>) {
-        attributeValueDao.insertAll(attributeValueEntities = entities)
+    override suspend fun uploadContests(entities: List<ContestCountryCategoryAttributeValueDatabaseEntity>) {
+        attributeValueDao.insertAll(entities)
     }
 
 }

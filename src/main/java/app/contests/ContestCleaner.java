@@ -1,12 +1,10 @@
 package app.contests;
 
+import app.contest.ContestCountryCategoryAttributeDatabaseEntity;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 public interface ContestCleaner {
-    /**
-     * Takes a raw List, so the element type is not checked at compile time.
-     */
-    Object cleanContests(List list, Continuation continuation);
+    Object cleanContests(List<ContestCountryCategoryAttributeDatabaseEntity> list, Continuation continuation);
 }

@@ -1,5 +1,6 @@
 package app.contests;
 
+import app.contest.ContestUserMarkDatabaseEntity;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -11,5 +12,5 @@ public interface ContestListSource {
      */
     Object loadContestById(long id, Continuation continuation) throws Exception;
     Object loadContestByName(String name, Continuation continuation) throws Exception;
-    Object loadContests(List list, Continuation continuation);
+    Object loadContests(List<ContestUserMarkDatabaseEntity> list, Continuation continuation);
 }

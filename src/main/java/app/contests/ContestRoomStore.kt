@@ -23,6 +23,5 @@ internal class ContestRoomStore(private val dao: ContestFeedDao) : ContestReposi
         }
     }
 
-    override val contestFlow: Flow<List<ContestDatabaseEntity>>
-        get() = dao.observeFeed()
+    override fun getContestFlow(): Flow<List<ContestDatabaseEntity>> = dao.observeFeed()
 }

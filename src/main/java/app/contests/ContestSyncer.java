@@ -1,11 +1,12 @@
 package app.contests;
 
+import app.contest.ContestPeriodDatabaseEntity;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 public interface ContestSyncer {
-    Object syncList(List list, Continuation continuation);
+    Object syncList(List<ContestPeriodDatabaseEntity> list, Continuation continuation);
     /**
      * Only syncOne declares a checked exception; syncList does not.
      */

@@ -1,12 +1,10 @@
 package app.contests;
 
+import app.contest.ContestCountryCategoryAttributeValueDatabaseEntity;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 public interface ContestUploader {
-    /**
-     * Takes a raw List, so the element type is not checked at compile time.
-     */
-    Object uploadContests(List list, Continuation continuation);
+    Object uploadContests(List<ContestCountryCategoryAttributeValueDatabaseEntity> list, Continuation continuation);
 }

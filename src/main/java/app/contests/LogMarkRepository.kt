@@ -1,6 +1,7 @@
 package app.contests
 
 import app.contest.ContestCategoryDao
+import app.contest.ContestCountryCategoryDatabaseEntity
 
 class LogMarkRepository(
     private val contestCategoryDao: ContestCategoryDao
@@ -9,7 +10,7 @@ class LogMarkRepository(
     /**
      * Hands the whole list to insertAll; no rows are removed here.
      */
-    override suspend fun deleteContests(list: List<ContestCategoryEntity>) {
+    override suspend fun deleteContests(list: List<ContestCountryCategoryDatabaseEntity>) {
         contestCategoryDao.insertAll(contestCategoryEntities = list)
     }
 

@@ -1,6 +1,7 @@
 package app.contests
 
 import app.contest.ContestPeriodBaseDao
+import app.contest.ContestPeriodDatabaseEntity
 
 class MarkRepository(
     private val contestPeriodBaseDao: ContestPeriodBaseDao,
@@ -9,7 +10,7 @@ class MarkRepository(
     /**
      * Writes the whole list in one insert call.
      */
-    override suspend fun syncList(list: List<ContestPeriodBaseEntity>) {
+    override suspend fun syncList(list: List<ContestPeriodDatabaseEntity>) {
         contestPeriodBaseDao.insert(list)
     }
 

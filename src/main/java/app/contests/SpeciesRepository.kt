@@ -1,6 +1,7 @@
 package app.contests
 
 import app.contest.CategoryAttributeDao
+import app.contest.ContestCountryCategoryAttributeDatabaseEntity
 
 class SpeciesRepository(
     private val categoryAttributeDao: CategoryAttributeDao
@@ -9,7 +10,7 @@ class SpeciesRepository(
     /**
      * Writes every entity through insertAll in one DAO call.
      */
-    override suspend fun cleanContests(entities: List<CategoryAttributeEntity>) {
+    override suspend fun cleanContests(entities: List<ContestCountryCategoryAttributeDatabaseEntity>) {
         categoryAttributeDao.insertAll(entities)
     }
 

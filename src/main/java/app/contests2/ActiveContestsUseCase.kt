@@ -3,7 +3,7 @@ package app.contests2
 import app.auth2.DataSink
 import app.contest.ContestDatabaseEntity
 import app.error2.Failure
-import contests.ContestsRepository
+import app.contests.domain.ContestsRepository
 import failures.ContestsScope
 import arrow.core.Either
 import arrow.core.computations.either

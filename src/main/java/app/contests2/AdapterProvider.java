@@ -1,7 +1,7 @@
 package app.contests2;
 
 import app.agreement2.AgreementStatus;
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 import maintenance.NetworkAvailabilityTracker;
 
 /**

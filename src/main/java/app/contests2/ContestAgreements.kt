@@ -9,7 +9,7 @@ import arrow.core.traverse
 import errors.Failure
 import app.error2.ValidationFailure
 import eu.eldenia.features.authentication.domain.entity.Agreement
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class ContestAgreements(
     private val agreementsRepository: AgreementApi,

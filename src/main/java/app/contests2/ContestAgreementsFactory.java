@@ -1,7 +1,7 @@
 package app.contests2;
 
 import app.agreement2.AgreementApi;
-import contestdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

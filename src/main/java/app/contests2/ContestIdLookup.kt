@@ -1,7 +1,7 @@
 package app.contests2
 
 import eu.eldenia.features.contests.domain.entity.ContestId
-import contestsdata.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class ContestIdLookup(private val repository: ContestsRepository): ContestIdHandler {
     /**

@@ -1,7 +1,7 @@
 package app.contests2
 
 import eu.eldenia.features.contests.domain.entity.ContestId
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 internal class ContestLoader(
     private val repository: ContestsRepository,

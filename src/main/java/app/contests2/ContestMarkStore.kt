@@ -1,6 +1,6 @@
 package app.contests2
 
-import repositories.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 /**
  * Provides contest marks from the contests repository.

@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import marksdata.MarksRepository
-import contestsdata.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class ContestMarkSyncer(private val contestIds: List<ContestId>, private val contestsRepository:ContestsRepository, private val marksRepository: MarksRepository, private val getRegisteredUserMarks: RegisteredUserMarksUseCase): InputValidationAction<ContestMarkDTO> {
 	override suspend fun apply(mark: ContestMarkDTO): ResultOf<Unit> {

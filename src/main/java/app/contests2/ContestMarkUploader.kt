@@ -4,7 +4,7 @@ import android.location.Location
 import app.account.User
 import app.binder.bindings
 import app.binder.ensureNotNull
-import app.contests.repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.files2.PhotoFileManager

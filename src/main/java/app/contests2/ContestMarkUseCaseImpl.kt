@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.computations.either
 import app.error2.Failure
 import photos.SomeKindOfFactory
-import repository.ContestMarkRepository
+import domain.ContestMarkRepository
 
 class ContestMarkUseCaseImpl(
     private val contestUserMarksRepository: ContestMarkRepository,

@@ -1,7 +1,7 @@
 package app.contests2
 
 import eu.eldenia.features.contests.domain.entity.ContestId
-import repositories.ContestMarkRepository
+import domain.ContestMarkRepository
 
 class ContestMarksLoader(
     private val repository: ContestMarkRepository

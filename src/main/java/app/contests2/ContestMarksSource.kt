@@ -1,6 +1,6 @@
 package app.contests2
 
-import repositories.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 /**
  * Declares no members of its own beyond the held repository.

@@ -3,7 +3,7 @@ package app.contests2
 import arrow.core.Either
 import arrow.core.computations.either
 import errors.Failure
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class ContestNames(private val contestsRepository: ContestsRepository) : ContestNamesUseCase {
 

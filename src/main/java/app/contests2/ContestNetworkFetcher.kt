@@ -4,7 +4,7 @@ import app.contest.ContestCountryDatabaseEntity
 import eu.eldenia.features.contests.domain.entity.ContestId
 import maintenance.NetworkAvailabilityTracker
 import app.error2.NoInternetConnectionFailure
-import contestsdata.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class ContestNetworkFetcher(private val repository: ContestsRepository, private val networkAvailabilityTracker: NetworkAvailabilityTracker): ContestAvailabilityHandler {
     override suspend fun invoke(contest: ContestCountryDatabaseEntity) = availability(contest)

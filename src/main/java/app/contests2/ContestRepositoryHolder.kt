@@ -1,6 +1,6 @@
 package app.contests2
 
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 /**
  * Has no body, so any StatusViewAffinityHolder members need defaults.

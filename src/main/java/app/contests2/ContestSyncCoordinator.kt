@@ -1,7 +1,7 @@
 package app.contests2
 
 import maintenance.NetworkAvailabilityTracker
-import repository.ContestMarkRepository
+import domain.ContestMarkRepository
 
 /**
  * It only holds its dependencies and declares no members of its own.

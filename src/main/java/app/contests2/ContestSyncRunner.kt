@@ -6,7 +6,7 @@ import app.error2.ThrowableCauseWrapper
 import effect.ResultEffect
 import eu.eldenia.features.contests.domain.entity.ContestId
 import maintenance.NetworkAvailabilityTracker
-import repositories.ContestsRepository
+import app.contests.domain.ContestsRepository
 import app.result.Result
 import app.result.success
 import user.UserRepository

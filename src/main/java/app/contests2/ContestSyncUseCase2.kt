@@ -6,7 +6,7 @@ import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.error2.ThrowableCauseWrapper
 import maintenance.NetworkAvailabilityTracker
-import repository.ContestMarkRepository
+import domain.ContestMarkRepository
 import app.agreement2.AgreementStatus
 
 class ContestSyncUseCase2(

@@ -1,7 +1,7 @@
 package app.contests2
 
 import arrow.core.right
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class ContinuationUseCase(val repository: ContestsRepository) : GetContestsUseCase {
     /**

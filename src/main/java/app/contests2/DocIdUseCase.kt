@@ -1,7 +1,7 @@
 package app.contests2
 
 import deeper.persistence.couchbase.domain.entity.DocId
-import repository.ContestMarkRepository
+import domain.ContestMarkRepository
 
 class DocIdUseCase(
     private val repository: ContestMarkRepository,

@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 
 /**
  * Builds a new SaveTrophy over ContestsRepository on every get call. The source is read at that

@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 
 /**
  * Each get call builds a new ContestLoader over the ContestsRepository its source returns; nothing

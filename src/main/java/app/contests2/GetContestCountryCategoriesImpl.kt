@@ -1,6 +1,6 @@
 package app.contests2
 
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 /**
  * Declares no body, so it relies on GetContestCountryCategories implementing its own members.

@@ -3,7 +3,7 @@ package app.contests2
 import arrow.core.Either
 import eu.eldenia.features.contests.domain.entity.ContestId
 import errors.Failure
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 internal class GetContestPeriodsImpl(
     private val repository: ContestsRepository,

@@ -2,7 +2,7 @@ package app.contests2
 
 import app.auth2.DataSink
 import app.contest.ContestDatabaseEntity
-import contestdata.ContestsRepository
+import app.contests.domain.ContestsRepository
 import contesterror.NoLocalizedContestsFailure
 import java.time.LocalDate
 import app.result.Result

@@ -1,6 +1,6 @@
 package app.contests2
 
-import app.contests.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 class LoadRepositoryUseCase(
     private val repository: ContestsRepository,

@@ -1,6 +1,6 @@
 package app.contests2
 
-import app.contests.ContestsRepository
+import app.contests.domain.ContestsRepository
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import maintenance.NetworkAvailabilityTracker

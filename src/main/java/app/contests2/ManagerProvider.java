@@ -4,7 +4,7 @@ import app.agreement2.AgreementStatus;
 import app.files2.PhotoFileManager;
 import app.geocoding.AddressGeocoder;
 import app.location2.EmailValidator;
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 import maintenance.NetworkAvailabilityTracker;
 import marks.MarksRepository;
 

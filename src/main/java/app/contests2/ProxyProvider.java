@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestsdata.ContestMarkRepository;
+import domain.ContestMarkRepository;
 
 /**
  * ContestMarksLoader takes ContestMarkRepository, unlike ContestMarksSource in RouterProvider.

@@ -1,7 +1,7 @@
 package app.contests2;
 
 import app.auth2.DataSink;
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 
 /**
  * Builds TrophiesGateway from ContestsRepository and DataSink. The wire order, repository then

@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestsdata.ContestMarkRepository;
+import domain.ContestMarkRepository;
 
 /**
  * Each get call wires a new DocIdUseCase to ContestMarkRepository, not ContestsRepository, reading

@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 
 /**
  * Despite the marks in its name, ContestMarksSource is wired to ContestsRepository, not

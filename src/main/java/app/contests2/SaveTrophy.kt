@@ -1,6 +1,6 @@
 package app.contests2
 
-import contests.ContestsRepository
+import app.contests.domain.ContestsRepository
 import eu.eldenia.features.contests.domain.entity.Trophy
 
 class SaveTrophy(

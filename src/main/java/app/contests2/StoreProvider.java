@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 
 /**
  * Wraps the current ContestsRepository in a new ContestRepositoryHolder on each get call; nothing

@@ -2,7 +2,7 @@ package app.contests2
 
 import effect.ResultEffect
 import photos.ForceContestPhotoUpload
-import repositories.ContestMarkRepository
+import domain.ContestMarkRepository
 import app.result.Result
 import app.result.success
 

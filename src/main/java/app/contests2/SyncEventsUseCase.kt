@@ -1,6 +1,6 @@
 package app.contests2
 
-import contestdata.ContestsRepository
+import app.contests.domain.ContestsRepository
 import app.error2.NoInternetConnectionFailure
 import maintenance.NetworkAvailabilityTracker
 import app.result.Result

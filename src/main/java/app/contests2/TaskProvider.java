@@ -1,7 +1,7 @@
 package app.contests2;
 
 import app.factory2.SonarComponent;
-import contestsdata.ContestMarkRepository;
+import domain.ContestMarkRepository;
 
 /**
  * Takes the same three dependency types as ParserProvider but builds ContestMarkUseCaseImpl. Keep

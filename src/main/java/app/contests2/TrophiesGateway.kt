@@ -1,7 +1,7 @@
 package app.contests2
 
 import app.auth2.DataSink
-import repository.ContestsRepository
+import app.contests.domain.ContestsRepository
 
 /**
  * Takes the contests repository and a DataSink injected as getUser.

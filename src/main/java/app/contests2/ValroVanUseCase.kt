@@ -2,7 +2,7 @@ package app.contests2
 
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
-import contests.ContestsRepository
+import app.contests.domain.ContestsRepository
 import eu.eldenia.features.valrovan.domain.model.WaterId
 import arrow.core.Either
 import arrow.core.computations.either

@@ -5,7 +5,7 @@ import app.error2.NoNetworkConnection
 import arrow.core.Either
 import arrow.core.computations.either
 import maintenance.NetworkAvailabilityTracker
-import repositories.ContestMarkRepository
+import domain.ContestMarkRepository
 
 class WithdrawMarkFromContestImpl(
     private val repository: ContestMarkRepository,

@@ -1,6 +1,6 @@
 package app.contests2;
 
-import contestdata.ContestMarkRepository;
+import domain.ContestMarkRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import maintenance.NetworkAvailabilityTracker;

@@ -1,7 +1,7 @@
 package app.contests2;
 
 import app.auth2.DataSink;
-import contestsdata.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 
 /**
  * One of four providers here that pair ContestsRepository with DataSink; this one yields

@@ -2,7 +2,7 @@ package app.middleware;
 
 import app.location5.LocationSource;
 import kotlinx.coroutines.CoroutineScope;
-import contests.ContestsRepository;
+import app.contests.domain.ContestsRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import sonar.repository.DepthSampleRepository;

@@ -1,7 +1,7 @@
 package app.middleware
 
 import app.auth.User
-import app.contests.ContestsRepository
+import app.contests.domain.ContestsRepository
 import app.event2.ContestsLoadedAction
 import app.event2.LocationChangedAction
 import app.event2.LoginAction

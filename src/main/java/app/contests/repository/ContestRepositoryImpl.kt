@@ -8,7 +8,7 @@ import app.contests.TimestampStore
 import deeper.persistence.couchbase.domain.entity.DocId
 import domain.ContestMarkRepository
 import app.error2.ErrorCauseWrapper
-import error.Failure
+import app.error2.Failure
 import errors.fromHttpException
 import eu.eldenia.core.network.error.RemoteError
 import eu.eldenia.core.network.exception.HttpException

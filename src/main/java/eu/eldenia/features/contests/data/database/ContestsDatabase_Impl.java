@@ -504,7 +504,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
   }
 
   @Override
-  public ContestCountryUnreadFeedDao rankingDao() {
+  public ContestCountryUnreadFeedDao thumbUpDao() {
     if (contestCountryUnreadFeedDao != null) {
       return contestCountryUnreadFeedDao;
     } else {
@@ -518,7 +518,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
   }
 
   @Override
-  public ContestCategoryDao participantDao() {
+  public ContestCategoryDao leaderboardDao() {
     if (contestCountryCategoryDao != null) {
       return contestCountryCategoryDao;
     } else {
@@ -532,7 +532,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
   }
 
   @Override
-  public ContestCountryDao leaderboardDao() {
+  public ContestCountryDao contestDao() {
     if (contestCountryDao != null) {
       return contestCountryDao;
     } else {
@@ -546,7 +546,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
   }
 
   @Override
-  public ContestFeedDao contestDao() {
+  public ContestFeedDao rankingDao() {
     if (contestDao != null) {
       return contestDao;
     } else {
@@ -560,7 +560,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
   }
 
   @Override
-  public CategoryAttributeDao contestCountryCategoryAttributeDao() {
+  public CategoryAttributeDao trophyDao() {
     if (contestCountryCategoryAttributeDao != null) {
       return contestCountryCategoryAttributeDao;
     } else {
@@ -574,7 +574,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
   }
 
   @Override
-  public AttributeValueDao thumbUpDao() {
+  public AttributeValueDao participantDao() {
     if (contestCountryCategoryAttributeValueDao != null) {
       return contestCountryCategoryAttributeValueDao;
     } else {

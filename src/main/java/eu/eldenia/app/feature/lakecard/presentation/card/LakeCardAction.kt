@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.lakecard.presentation.card
 
-import eu.eldenia.features.contests.domain.entity.LeaderboardEntry
+import eu.eldenia.features.contests.domain.entity.Trophy
 
 /**
  * Inputs the lake card screen sends in. Sealed, so an exhaustive `when` over actions must cover
@@ -15,7 +15,7 @@ sealed interface LakeCardAction {
     object OnCloseSnackbarClicked : LakeCardAction
     object OnSeeAllTrophiesClicked : LakeCardAction
     object OnSeeHowToShareTrophiesClicked : LakeCardAction
-    data class OnTrophyClicked(val item: LeaderboardEntry) : LakeCardAction
+    data class OnTrophyClicked(val item: Trophy) : LakeCardAction
     /**
      * Carries the id of the dismissed message.
      */

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.presentation.card
 
 import eu.eldenia.features.contests.data.api.ContestId
-import eu.eldenia.features.contests.domain.entity.LeaderboardEntry
+import eu.eldenia.features.contests.domain.entity.Trophy
 
 /**
  * Sealed, so a `when` over events must cover every variant declared here.
@@ -10,7 +10,7 @@ sealed interface LakeCardEvent {
     object OpenShowHowToShareTrophiesView : LakeCardEvent
     data class OpenTrophiesListView(val waterId: Long, val contestId: ContestId) : LakeCardEvent
     data class OpenForecastView(val id: Long, val title: String) : LakeCardEvent
-    data class OpenTrophyView(val item: LeaderboardEntry) : LakeCardEvent
+    data class OpenTrophyView(val item: Trophy) : LakeCardEvent
     /**
      * Position and map-style fields default to null; units, the show flags and showPlaceType have
      * no default and must be passed.

@@ -68,7 +68,7 @@ import eu.eldenia.app.feature.lakecard.presentation.components.CardContent
 import eu.eldenia.app.feature.lakecard.presentation.components.CelestialBodyCard
 import eu.eldenia.app.feature.lakecard.presentation.components.ShareTrophiesInstructionView
 import eu.eldenia.app.feature.lakecard.presentation.components.SomethingWentWrongSection
-import eu.eldenia.features.contests.domain.entity.LeaderboardEntry
+import eu.eldenia.features.contests.domain.entity.Trophy
 import eu.eldenia.fishdeeper.R
 import logging.Logger
 import ui.extensions.thenIf
@@ -143,7 +143,7 @@ fun LakeCardScreen(viewModel: LakeCardViewModel) {
         onSeeAllClicked = remember {
             { viewModel.dispatch(LakeCardAction.OnSeeAllTrophiesClicked) }
         },
-        onTrophyClicked = remember<(LeaderboardEntry) -> Unit> {
+        onTrophyClicked = remember<(Trophy) -> Unit> {
             { viewModel.dispatch(LakeCardAction.OnTrophyClicked(it)) }
         },
         on3DClicked = remember {
@@ -186,7 +186,7 @@ fun LakeCardScreenImpl(
     onForecastClicked: () -> Unit,
     onNavigateBackClicked: () -> Unit,
     onSeeAllClicked: () -> Unit,
-    onTrophyClicked: (LeaderboardEntry) -> Unit,
+    onTrophyClicked: (Trophy) -> Unit,
     on3DClicked: () -> Unit,
     onUnlockPremiumMapsClicked: () -> Unit,
 ) {
@@ -530,7 +530,7 @@ private fun WaterInfoSection(
     onCloseSnackbarClicked: () -> Unit,
     onForecastClicked: () -> Unit,
     onSeeAllClicked: () -> Unit,
-    onTrophyClicked: (LeaderboardEntry) -> Unit,
+    onTrophyClicked: (Trophy) -> Unit,
     onUnlockPremiumMapsClicked: () -> Unit,
     isPortrait: Boolean,
 ) {

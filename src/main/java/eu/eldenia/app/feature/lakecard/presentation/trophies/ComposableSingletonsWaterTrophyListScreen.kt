@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import eu.eldenia.features.contests.domain.entity.LeaderboardEntry
+import eu.eldenia.features.contests.domain.entity.Trophy
 import eu.eldenia.features.contests.domain.entity.LeaderboardPlace
 import eu.eldenia.features.contests.domain.entity.Length
 import eu.eldenia.features.contests.domain.entity.PhotoUrl
@@ -17,10 +17,10 @@ import java.util.UUID
  * Preview data: 100 copies of one sample trophy, cycled with the no-connection and loading states.
  */
 internal val waterTrophyListScreenPreview: @Composable () -> Unit = {
-    val trophies = mutableListOf<LeaderboardEntry>()
+    val trophies = mutableListOf<Trophy>()
     for (i in 0..99) {
         // Each copy gets a fresh random UUID, so the otherwise identical entries stay distinct.
-        trophies += LeaderboardEntry(
+        trophies += Trophy(
             UUID.randomUUID(),
             LeaderboardPlace.none(),
             "Sample Angler",
@@ -29,7 +29,7 @@ internal val waterTrophyListScreenPreview: @Composable () -> Unit = {
             Length.of(5.0f),
             OffsetDateTime.parse("2023-03-07T15:17:36.278592Z"),
             listOf(PhotoUrl.of("https://photos.example/images/621d6314-52dd-4f84-822d-a7c618001583")),
-            LeaderboardEntry.Source.Feed
+            Trophy.Source.Feed
         )
     }
     val states = listOf<WaterTrophyState>(
@@ -42,7 +42,7 @@ internal val waterTrophyListScreenPreview: @Composable () -> Unit = {
     val onClick = {
         state = states[(states.indexOf(state) + 1) % states.size]
     }
-    val onTrophyClick: (LeaderboardEntry) -> Unit = {
+    val onTrophyClick: (Trophy) -> Unit = {
     }
     WaterTrophyScreenImpl(state, onClick, onTrophyClick)
 }

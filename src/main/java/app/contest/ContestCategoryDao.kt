@@ -1,0 +1,14 @@
+package app.contest
+
+/**
+ * Room access to the contest_country_categories table.
+ */
+interface ContestCategoryDao {
+
+    suspend fun insertAll(contestCategoryEntities: List<ContestCountryCategoryDatabaseEntity>)
+
+    /**
+     * The categories of one contest's country, found by the country's code.
+     */
+    suspend fun findByContestAndAttribute(contestId: Long, countryCode: Long): List<ContestCountryCategoryDatabaseEntity>
+}
