@@ -478,7 +478,7 @@ public final class ContestsDatabase_Impl extends ContestsDatabase {
     _typeConvertersMap.put(ContestFeedDao.class, ContestDao.getRequiredConverters());
     _typeConvertersMap.put(ContestCountryDao.class, ContestCountryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ContestCategoryDao.class, ContestCategoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CategoryAttributeDao.class, CategoryAttributeDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryAttributeDao.class, CategoryAttributeDao_Impl.emptyAttributes());
     _typeConvertersMap.put(AttributeValueDao.class, CategoryAttributeValueDao.getRequiredConverters());
     _typeConvertersMap.put(ContestPeriodBaseDao.class, ContestPeriodDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ContestPeriodDao.class, ContestUserMarkDaoImpl.getRequiredConverters());
