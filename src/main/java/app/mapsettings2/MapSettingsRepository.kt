@@ -1,6 +1,6 @@
 package app.mapsettings2
 
-import app.domain.SettingsRepository
+import repository.SettingsRepository
 import app.error2.CauseWrapper
 import app.map.settings.toModel
 import app.map.settings.toSettings
@@ -54,7 +54,7 @@ internal class MapSettingsRepository(
      */
     override suspend fun getSettingsFlow(): Either<CauseWrapper, Flow<MapSettings?>> = withContext(dispatcher) {
         try {
-            val result = dataSource.getSettingsFlow().map { mapSettings ->
+            val result = dataSource.observeSettings().map { mapSettings ->
                 mapSettings?.toSettings()
             }
             result.right()

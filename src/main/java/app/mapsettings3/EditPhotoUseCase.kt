@@ -2,22 +2,23 @@ package app.mapsettings3
 
 import arrow.core.Either
 import arrow.core.computations.either
-import errors.Failure
+import app.error2.Failure
+import map.settings.MapSettings
 import map.settings.defaultMapSettings
 import repository.SettingsRepository
 
-class EditPhotoUseCase(private val repository: SettingsRepository) : EditPhoto {
+class EditPhotoUseCase(private val repository: SettingsRepository) : EditPhotoAction {
     override suspend operator fun invoke(value: Boolean): Either<Failure, Unit> =
         either {
             // Stored settings that fail to load or are absent fall back to the defaults
             val currentSettings =
-                (repository.load() as? Either.Right)?.value
+                (repository.getSettings() as? Either.Right<MapSettings?>)?.value
                     ?: defaultMapSettings()
             // Only is3DShadingOn changes; every other field keeps its loaded or default value.
             val newSettings = currentSettings.copy(
                 is3DShadingOn = value,
             )
             // The only Left this returns comes from a failed save.
-            repository.save(newSettings).bind()
+            repository.saveSettings(newSettings).bind()
         }
 }

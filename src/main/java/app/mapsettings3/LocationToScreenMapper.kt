@@ -11,7 +11,7 @@ import app.map.CartoMapView
  * screen pixels, and exceptions are thrown rather than wrapped.
  */
 internal class LocationToScreenMapper(private val map: CartoMapView) : Positioned {
-	override suspend fun invoke(location: Location): Either<ErrorCauseWrapper, Positioned.Pos2> = location.right()
+	override suspend fun invoke(location: Location): Either<ErrorCauseWrapper, Positioned.Pos> = location.right()
 		.map { location ->
 			map
 				.options
@@ -21,7 +21,7 @@ internal class LocationToScreenMapper(private val map: CartoMapView) : Positione
 		.map { mapPos ->
 			map
 				.mapToScreen(mapPos)
-				.let { Positioned.Pos2(it.x, it.y) }
+				.let { Positioned.Pos(it.x, it.y) }
 		}
 		.mapLeft { ErrorCauseWrapper(it) }
 }

@@ -1,6 +1,6 @@
 package app.mapsettings3
 
-import app.error2.RepositoryError
+import app.error2.Failure as RepositoryError
 import arrow.core.Either
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class ObserveItemsUseCase(private val repository: SettingsRepository) : ObserveM
      * collectors never receive null.
      */
     override suspend operator fun invoke(): Either<RepositoryError, Flow<MapSettings>> =
-        when (val r = repository.observeSettings()) {
+        when (val r = repository.getSettingsFlow()) {
             is Either.Right -> Either.Right(
                 MappedFlow(r.value)
             )

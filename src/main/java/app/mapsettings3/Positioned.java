@@ -1,8 +1,11 @@
 package app.mapsettings3;
 
+import android.location.Location;
 import app.async.ContinuationInvocable;
+import app.error2.ErrorCauseWrapper;
+import arrow.core.Either;
 
-public abstract interface Positioned extends ContinuationInvocable {
+public abstract interface Positioned extends ContinuationInvocable<Location, Either<ErrorCauseWrapper, Positioned.Pos>> {
    /**
     * Equality uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0, which agrees with
     * Float.hashCode.

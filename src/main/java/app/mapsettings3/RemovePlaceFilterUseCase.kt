@@ -1,13 +1,13 @@
 package app.mapsettings3
 
-import app.error2.RepositoryError
+import app.error2.Failure as RepositoryError
 import arrow.core.Either
 import arrow.core.computations.either
 import eu.eldenia.features.map.domain.util.PlaceFilter
 import map.settings.MapSettingsDefaults
 import repository.SettingsRepository
 
-class RemovePlaceFilterUseCase(private val repository: SettingsRepository) : RemovePlaceFilter {
+class RemovePlaceFilterUseCase(private val repository: SettingsRepository) : RemovePlaceFilterAction {
 
     override suspend operator fun invoke(filter: PlaceFilter): Either<RepositoryError, Unit> = removeFilter(filter)
 
@@ -25,7 +25,7 @@ class RemovePlaceFilterUseCase(private val repository: SettingsRepository) : Rem
             val updatedFilters = current.placeFilter.toMutableSet()
             updatedFilters.remove(filter)
 
-            repository.updateSettings(
+            repository.saveSettings(
                 current.copy(placeFilter = updatedFilters.toList())
             ).bind()
         }

@@ -1,8 +1,11 @@
 package app.mapsettings3;
 
+import android.location.Location;
 import app.async.ContinuationInvocable;
+import app.error2.ErrorCauseWrapper;
+import arrow.core.Either;
 
-public abstract interface ScreenToLocationAction extends ContinuationInvocable {
+public abstract interface ScreenToLocationAction extends ContinuationInvocable<ScreenToLocationAction.Pos, Either<ErrorCauseWrapper, Location>> {
    /**
     * Equality uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0, which agrees with
     * Float.hashCode.

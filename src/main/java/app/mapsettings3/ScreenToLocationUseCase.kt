@@ -7,12 +7,12 @@ import arrow.core.Either
 import arrow.core.nonFatalOrThrow
 import com.rallevia.core.ScreenPos
 
-class ScreenToLocationUseCase(private val map: CartoMapView) : ScreenToLocation {
+class ScreenToLocationUseCase(private val map: CartoMapView) : ScreenToLocationAction {
 
-    override suspend operator fun invoke(point: ScreenToLocation.Point): Either<ErrorCauseWrapper, Location> =
+    override suspend operator fun invoke(point: ScreenToLocationAction.Pos): Either<ErrorCauseWrapper, Location> =
         screenToLocation(point)
 
-    suspend fun screenToLocation(point: ScreenToLocation.Point): Either<ErrorCauseWrapper, Location> {
+    suspend fun screenToLocation(point: ScreenToLocationAction.Pos): Either<ErrorCauseWrapper, Location> {
         val projected = try {
             Either.Right(map.screenToMap(ScreenPos(point.x, point.y)))
         } catch (e: Throwable) {

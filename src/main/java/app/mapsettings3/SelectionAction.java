@@ -1,9 +1,13 @@
 package app.mapsettings3;
 
 import app.async.ContinuationInvocable;
+import app.error2.Failure;
+import map.settings.WaterLayerType;
+import arrow.core.Either;
+import kotlin.Unit;
 
 /**
  * Declares no members. Its distinct type lets casts tell actions apart.
  */
-public abstract interface SelectionAction extends ContinuationInvocable {
+public abstract interface SelectionAction extends ContinuationInvocable<WaterLayerType, Either<Failure, Unit>> {
 }

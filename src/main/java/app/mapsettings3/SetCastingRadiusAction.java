@@ -1,9 +1,13 @@
 package app.mapsettings3;
 
 import app.async.ContinuationInvocable;
+import app.error2.Failure;
+import eu.eldenia.features.map.domain.entity.CastingRadiusRange;
+import arrow.core.Either;
+import kotlin.Unit;
 
 /**
  * Declares no members. Its distinct type lets casts tell actions apart.
  */
-public abstract interface SetCastingRadiusAction extends ContinuationInvocable {
+public abstract interface SetCastingRadiusAction extends ContinuationInvocable<CastingRadiusRange, Either<Failure, Unit>> {
 }

@@ -1,11 +1,11 @@
 package app.mapsettings3
 
-import storage.SettingsRepository
+import repository.SettingsRepository
 
 class SettingsFetchUseCase(private val repository: SettingsRepository) : SettingsFetcher {
 
     /**
      * Delegates directly, with no fallback to the defaults, unlike the setters.
      */
-    override suspend operator fun invoke() = repository.fetchSettings()
+    override suspend operator fun invoke() = repository.getSettings()
 }

@@ -1,12 +1,12 @@
 package app.mapsettings3
 
-import app.error2.RepositoryError
+import app.error2.Failure as RepositoryError
 import arrow.core.Either
 import arrow.core.computations.either
 import map.settings.MapSettingsDefaults
 import repository.SettingsRepository
 
-class ToggleFlagUseCase(private val repository: SettingsRepository) : SetPersonalBathymetryOn {
+class ToggleFlagUseCase(private val repository: SettingsRepository) : ToggleFlagAction {
 
     override suspend operator fun invoke(enabled: Boolean): Either<RepositoryError, Unit> = setFlag(enabled)
 
@@ -19,7 +19,7 @@ class ToggleFlagUseCase(private val repository: SettingsRepository) : SetPersona
                 is Either.Left -> MapSettingsDefaults.default
             } ?: MapSettingsDefaults.default
 
-            repository.updateSettings(
+            repository.saveSettings(
                 current.copy(isPersonalBathymetryOn = enabled)
             ).bind()
         }

@@ -1,12 +1,12 @@
 package app.mapsettings3
 
-import app.error2.RepositoryError
+import app.error2.Failure as RepositoryError
 import arrow.core.Either
 import arrow.core.computations.either
 import map.settings.MapSettingsDefaults
 import repository.SettingsRepository
 
-class ToggleOptionUseCase(private val repository: SettingsRepository) : SetMarksOn {
+class ToggleOptionUseCase(private val repository: SettingsRepository) : ToggleOptionAction {
 
     override suspend operator fun invoke(marksOn: Boolean): Either<RepositoryError, Unit> = setOption(marksOn)
 
@@ -19,7 +19,7 @@ class ToggleOptionUseCase(private val repository: SettingsRepository) : SetMarks
                 is Either.Left -> MapSettingsDefaults.default
             } ?: MapSettingsDefaults.default
 
-            repository.updateSettings(
+            repository.saveSettings(
                 current.copy(isMarksOn = marksOn)
             ).bind()
         }

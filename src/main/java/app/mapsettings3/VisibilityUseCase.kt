@@ -1,19 +1,19 @@
 package app.mapsettings3
 
 import arrow.core.computations.either
-import settings.defaultMapSettings
-import storage.SettingsRepository
+import map.settings.defaultMapSettings
+import repository.SettingsRepository
 
-class VisibilityUseCase(private val repository: SettingsRepository) : VisibilitySetter {
+class VisibilityUseCase(private val repository: SettingsRepository) : VisibilityAction {
 
     override suspend operator fun invoke(enabled: Boolean) = either {
         // orNull treats a read failure and missing settings alike, both falling back to the
         // defaults.
-        val current = repository.settings().orNull() ?: defaultMapSettings()
+        val current = repository.getSettings().orNull() ?: defaultMapSettings()
         val updated = current.copy(
             isBathymetryOn = enabled,
         )
-        val result = repository.updateSettings(updated)
+        val result = repository.saveSettings(updated)
         result.bind()
     }
 }

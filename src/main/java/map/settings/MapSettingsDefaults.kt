@@ -40,3 +40,13 @@ fun MapSettings.toMarksSettings() = MarksSettings(
     isPlacesOn = this.isPlacesOn,
     placeFilter = this.placeFilter
 )
+
+/** The same defaults under the names that callers reach them by. */
+fun defaultMapSettings(): MapSettings = DEFAULT
+
+object MapSettingsDefaults {
+    val DEFAULT: MapSettings get() = map.settings.DEFAULT
+    val default: MapSettings get() = map.settings.DEFAULT
+
+    fun toMarksSettings(settings: MapSettings): MarksSettings = settings.toMarksSettings()
+}

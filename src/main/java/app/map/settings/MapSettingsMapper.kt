@@ -14,13 +14,13 @@ fun MapSettings.toModel(): MapSettingsModel {
         isBathymetryOn = this.isBathymetryOn,
         waterLayerType = this.waterLayerType,
         isPersonalBathymetryOn = this.isPersonalBathymetryOn,
-        isDepthLabelsOn = this.depthLabelsOn,
-        isPopularSpotsOn = this.popularSpotsOn,
-        isFishingSpotsOn = this.fishingSpotsOn,
-        isBoatRampsOn = this.boatRampsOn,
-        isMarksOn = this.marksOn,
-        isCatchesOn = this.catchesOn,
-        isPlacesOn = this.placesOn,
+        isDepthLabelsOn = this.isDepthLabelsOn,
+        isPopularSpotsOn = this.isPopularSpotsOn,
+        isFishingSpotsOn = this.isFishingSpotsOn,
+        isBoatRampsOn = this.isBoatRampsOn,
+        isMarksOn = this.isMarksOn,
+        isCatchesOn = this.isCatchesOn,
+        isPlacesOn = this.isPlacesOn,
         is3DShadingOn = this.is3DShadingOn,
         castingRadius = this.castingRadius,
         placeFilter = this.placeFilter
@@ -28,8 +28,7 @@ fun MapSettings.toModel(): MapSettingsModel {
 }
 
 /**
- * Field names differ on each side (isDepthLabelsOn and depthLabelsOn), so each flag is paired by
- * hand.
+ * Each flag is paired by hand, field by field.
  */
 fun MapSettingsModel.toSettings(): MapSettings {
     // A null castingRadius falls back to CastingRadius() defaults, and a null placeFilter to every
@@ -37,14 +36,14 @@ fun MapSettingsModel.toSettings(): MapSettings {
     return MapSettings(
         isBathymetryOn = this.isBathymetryOn,
         waterLayerType = this.waterLayerType,
-        depthLabelsOn = this.isDepthLabelsOn,
+        isDepthLabelsOn = this.isDepthLabelsOn,
         isPersonalBathymetryOn = this.isPersonalBathymetryOn,
-        popularSpotsOn = this.isPopularSpotsOn,
-        fishingSpotsOn = this.isFishingSpotsOn,
-        boatRampsOn = this.isBoatRampsOn,
-        marksOn = this.isMarksOn,
-        catchesOn = this.isCatchesOn,
-        placesOn = this.isPlacesOn,
+        isPopularSpotsOn = this.isPopularSpotsOn,
+        isFishingSpotsOn = this.isFishingSpotsOn,
+        isBoatRampsOn = this.isBoatRampsOn,
+        isMarksOn = this.isMarksOn,
+        isCatchesOn = this.isCatchesOn,
+        isPlacesOn = this.isPlacesOn,
         is3DShadingOn = this.is3DShadingOn,
         castingRadius = this.castingRadius ?: CastingRadius(),
         placeFilter = this.placeFilter ?: PlaceFilter.values().toList()
