@@ -11,7 +11,7 @@ import app.map.MapLayer
 import app.map.element.PositionsElement
 import app.map3.LayerScope
 import app.map3.addCatching
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import map.elements.MapStyles
 
 class AccuracyCircleLayer(
@@ -39,7 +39,7 @@ class AccuracyCircleLayer(
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         // The listener never consumes clicks, and the callback is not stored.
         layer?.setVectorElementEventListener(clickListener)
     }

@@ -4,7 +4,7 @@ import app.carto.util.VariantConverter
 import app.map.MapLayer
 import app.map.element.SelectionState
 import app.map3.LayerScope
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.LocalVectorDataSource
 import com.rallevia.layers.VectorElementEventListener
 import com.rallevia.layers.VectorLayer
@@ -15,7 +15,7 @@ import map.events.MapClickEvent
 
 class BalloonPopupLayer(projection: Projection) : MapLayer {
 
-    private var clickCallback: OneArgFunction? = null
+    private var clickCallback: OneArgFunction<Any, Unit>? = null
     private val dataSource = LocalVectorDataSource(projection)
 
     override val layer =
@@ -32,7 +32,7 @@ class BalloonPopupLayer(projection: Projection) : MapLayer {
                     clickCallback?.invoke(
                         MapClickEvent.OnVectorElementClick(
                             clickPos = info.clickPos,
-                            elementData = VariantConverter.variantMapToMap(info.vectorElement.metaData)
+                            properties = VariantConverter.variantMapToMap(info.vectorElement.metaData)
                         )
                     )
                     true
@@ -67,7 +67,7 @@ class BalloonPopupLayer(projection: Projection) : MapLayer {
 
     override fun refresh() {}
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         clickCallback = callback
     }
 

@@ -1,7 +1,7 @@
 package app.layers
 
 import app.map.MapLayer
-import app.map.element.BoatState
+import app.map.element.Boat
 import app.map3.LayerScope
 import app.map3.addCatching
 import app.marker.HiddenMarker
@@ -14,7 +14,7 @@ import map.elements.MapStyles
 
 /**
  * Shows a boat marker over its shadow. Both markers exist only after refresh(). Until then,
- * BoatState updates do nothing.
+ * Boat updates do nothing.
  */
 class BoatLayer (projection: Projection, private val styleProvider: MapStyles) : MapLayer {
 
@@ -22,7 +22,7 @@ class BoatLayer (projection: Projection, private val styleProvider: MapStyles) :
     private var boatMarker: Marker? = null
 
     override fun setListener(data: LayerScope) { when (data) {
-        is BoatState -> {
+        is Boat -> {
             // A null position hides both markers. Position and rotation change only while the boat
             // is shown, so a hidden boat keeps its last pose.
             val showBoat = data.mapPos != null
@@ -38,10 +38,10 @@ class BoatLayer (projection: Projection, private val styleProvider: MapStyles) :
     }
     }
 
-    override fun setCallback(callback: (Any?) -> Unit) {}
+    override fun setCallback(callback: (Any) -> Unit) {}
 
     /**
-     * After this, refresh() must run again before any BoatState has an effect.
+     * After this, refresh() must run again before any Boat has an effect.
      */
     override fun clear() {
         boatMarker?.apply { delete() }
@@ -51,9 +51,8 @@ class BoatLayer (projection: Projection, private val styleProvider: MapStyles) :
         dataSource.clear()
     }
 
-    override fun getTag(): String {
-        return "BoatLayer"
-    }
+    override val tag: String
+        get() = "BoatLayer"
 
     private val dataSource = LocalVectorDataSource(projection)
 

@@ -1,13 +1,13 @@
 package app.layers
 
 import app.map.MapLayer
-import app.map.element.HomePointState
+import app.map.element.HomePoint
 import app.map3.LayerScope
 import app.map3.addCatching
 import map.elements.MapStyles
 import map.events.MapClickEvent
 import app.marker.HiddenMarker
-import app.util.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.core.Variant
 import com.rallevia.core.VariantType
 import com.rallevia.datasources.LocalVectorDataSource
@@ -18,14 +18,14 @@ import com.rallevia.ui.VectorElementClickInfo
 import com.rallevia.vectorelements.Marker
 
 /**
- * Shows a single home-point marker that follows HomePointState and reports clicks on it as
+ * Shows a single home-point marker that follows HomePoint and reports clicks on it as
  * MapClickEvent.OnWelmeNoHomePointClick.
  */
 class HomePointIconLayer(projection: Projection, private val styleProvider: MapStyles) : MapLayer {
-    private var clickCallback: OneArgFunction? = null
+    private var clickCallback: OneArgFunction<Any, Unit>? = null
     private var homeMarker: Marker? = null
     private val dataSource = LocalVectorDataSource(projection)
-    private val layer = VectorLayer(dataSource)
+    override val layer = VectorLayer(dataSource)
 
     private val clickListener = object : VectorElementEventListener() {
         override fun onVectorElementClicked(info: VectorElementClickInfo?): Boolean {
@@ -49,7 +49,7 @@ class HomePointIconLayer(projection: Projection, private val styleProvider: MapS
      * again. Before refresh has created the marker, updates change nothing.
      */
     override fun setListener(data: LayerScope) {
-        if (data is HomePointState) {
+        if (data is HomePoint) {
             val pos = data.mapPos
             if (pos != null) {
                 homeMarker?.setPos(pos)
@@ -60,7 +60,7 @@ class HomePointIconLayer(projection: Projection, private val styleProvider: MapS
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         clickCallback = callback
         // Clicks are listened for only after a callback has been supplied.
         layer.vectorElementEventListener = clickListener
@@ -82,10 +82,6 @@ class HomePointIconLayer(projection: Projection, private val styleProvider: MapS
             dataSource.addCatching(marker)
             homeMarker = marker
         }
-    }
-
-    override fun getLayer(): VectorLayer {
-        return layer
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package app.layers
 
 import app.map.MapLayer
-import app.map.element.HumanState
+import app.map.element.Human
 import app.map3.LayerScope
 import app.map3.addCatching
 import map.elements.MapStyles
 import app.marker.HiddenMarker
-import app.util.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.LocalVectorDataSource
 import com.rallevia.layers.Layer
 import com.rallevia.layers.VectorLayer
@@ -15,19 +15,19 @@ import com.rallevia.vectorelements.Marker
 
 /**
  * Draws three markers at one shared position: shadow, direction arrow and human. Only the arrow
- * takes the rotation from HumanState.angle.
+ * takes the rotation from Human.angle.
  */
 class HumanIconLayer(projection: Projection, private val styleProvider: MapStyles) : MapLayer {
     private var humanMarker: Marker? = null
     private var arrowMarker: Marker? = null
     private var shadowMarker: Marker? = null
     private val dataSource: LocalVectorDataSource = LocalVectorDataSource(projection)
-    private val layer: Layer = VectorLayer(dataSource)
+    override val layer: Layer = VectorLayer(dataSource)
 
     override val tag = "HumanIconLayer"
 
     override fun setListener(data: LayerScope) {
-        if (data is HumanState) {
+        if (data is Human) {
             val pos = data.mapPos
             val visible = pos != null
             // Visibility is set before the position. A null position hides all three and keeps
@@ -44,7 +44,7 @@ class HumanIconLayer(projection: Projection, private val styleProvider: MapStyle
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {}
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {}
 
     override fun clear() {
         humanMarker?.delete()
@@ -81,10 +81,6 @@ class HumanIconLayer(projection: Projection, private val styleProvider: MapStyle
                 humanMarker = marker
             }
         }
-    }
-
-    override fun getLayer(): Layer {
-        return layer
     }
 
     companion object

@@ -5,7 +5,7 @@ import app.map.element.PrireTiaState
 import app.map3.LayerScope
 import app.map3.addCatching
 import app.marker.SwitchableMarker
-import app.util.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.LocalSpatialIndexType
 import com.rallevia.datasources.LocalVectorDataSource
 import com.rallevia.layers.VectorLayer
@@ -17,7 +17,7 @@ import com.rallevia.projections.Projection
  */
 class IceHolesLayer(projection: Projection) : MapLayer {
     private val dataSource = LocalVectorDataSource(projection, LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_KDTREE)
-    private val layer = VectorLayer(dataSource)
+    override val layer = VectorLayer(dataSource)
     private val markers: MutableList<SwitchableMarker> = ArrayList()
     private var version = 0L
 
@@ -59,7 +59,7 @@ class IceHolesLayer(projection: Projection) : MapLayer {
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {}
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {}
 
     override fun clear() {
         clearMarkers()
@@ -68,10 +68,6 @@ class IceHolesLayer(projection: Projection) : MapLayer {
 
     override fun refresh() {
 
-    }
-
-    override fun getLayer(): VectorLayer {
-        return layer
     }
 
     private fun populate(list: List<SwitchableMarker>) {

@@ -8,7 +8,7 @@ import app.map3.addCatching
 import map.events.MapClickEvent
 import app.marker.TypedMarker
 import logging.Logger
-import app.util.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.core.Variant
 import com.rallevia.core.VariantType
 import com.rallevia.datasources.LocalSpatialIndexType
@@ -35,7 +35,7 @@ class MarkLayer(
     private val layer = ClusteredVectorLayer(dataSource, clusterElementBuilder)
     private val markers = ArrayList<TypedMarker>()
     private var version = 0L
-    private var clickCallback: OneArgFunction? = null
+    private var clickCallback: OneArgFunction<Any, Unit>? = null
     private val clickListener = object : VectorElementEventListener() {
         override fun onVectorElementClicked(info: VectorElementClickInfo?): Boolean {
             if (info == null) {
@@ -130,7 +130,7 @@ class MarkLayer(
      * The listener is attached together with the callback. After clear, both must be set again
      * through this call.
      */
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         layer.vectorElementEventListener = clickListener
         clickCallback = callback
     }

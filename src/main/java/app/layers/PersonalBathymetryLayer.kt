@@ -6,7 +6,7 @@ import app.map.element.NoShading
 import app.map.element.NoTransform
 import app.map.element.VectorElementState
 import app.map3.LayerScope
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.LocalSpatialIndexType
 import com.rallevia.datasources.LocalVectorDataSource
 import com.rallevia.layers.VectorElementEventListener
@@ -18,7 +18,7 @@ import map.events.MapClickEvent
 
 class PersonalBathymetryLayer(projection: Projection) : MapLayer {
 
-    private var clickCallback: OneArgFunction? = null
+    private var clickCallback: OneArgFunction<Any, Unit>? = null
 
     private val dataSource = LocalVectorDataSource(projection, LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_NULL)
 
@@ -52,12 +52,12 @@ class PersonalBathymetryLayer(projection: Projection) : MapLayer {
         // NoShading hides it. Any other scope is ignored.
         when {
             data is VectorElementState.VectorElementRemoved -> dataSource.setAll(data.vector)
-            data == NoTransform -> layer?.isVisible = true
-            data == NoShading -> layer?.isVisible = false
+            data is NoTransform -> layer?.isVisible = true
+            data is NoShading -> layer?.isVisible = false
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         // The listener is attached only once a callback exists. clear detaches it again.
         layer?.setVectorElementEventListener(clickListener)
         clickCallback = callback

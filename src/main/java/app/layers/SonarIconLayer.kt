@@ -1,11 +1,11 @@
 package app.layers
 
 import app.map.MapLayer
-import app.map.element.SonarState
+import app.map.element.Sonar
 import app.map3.LayerScope
 import app.map3.addCatching
 import app.marker.HiddenMarker
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.LocalVectorDataSource
 import com.rallevia.layers.Layer
 import com.rallevia.layers.VectorLayer
@@ -24,7 +24,7 @@ class SonarIconLayer(projection: Projection, mapStyleProvider: MapStyles) : MapL
      * A null mapPos hides the marker but keeps its last position for when it shows again.
      */
     override fun setListener(data: LayerScope) {
-        if (data !is SonarState) return
+        if (data !is Sonar) return
 
         val isVisible = data.mapPos != null
         marker.isVisible = isVisible
@@ -36,7 +36,7 @@ class SonarIconLayer(projection: Projection, mapStyleProvider: MapStyles) : MapL
     override val tag: String
         get() = "SonarIconLayer"
 
-    override fun setCallback(callback: OneArgFunction) {}
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {}
 
     override fun clear() {
         dataSource.clear()

@@ -3,7 +3,7 @@ package app.layers
 import app.map.MapLayer
 import app.map.element.LineWithId
 import app.map3.LayerScope
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.LocalVectorDataSource
 import com.rallevia.layers.VectorElementEventListener
 import com.rallevia.layers.VectorLayer
@@ -44,7 +44,7 @@ class TravelPathLayer(projection: Projection) : MapLayer {
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         // The listener never consumes clicks, and the callback is not stored.
         layer?.setVectorElementEventListener(clickListener)
     }

@@ -3,7 +3,7 @@ package app.layers
 import app.map.MapLayer
 import app.map.element.CartoCssState
 import app.map3.LayerScope
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.datasources.TileDataSource
 import com.rallevia.layers.Layer
 import com.rallevia.layers.TileSubstitutionPolicy
@@ -55,7 +55,7 @@ class WaterInfoLayer(
 
     override fun refresh() {}
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         // Tile clicks go through the handler, which uses the data source's projection. clear
         // detaches both the callback and the listener.
         tileClickHandler.setClickListener(callback)

@@ -6,7 +6,7 @@ import app.map.element.TrackSnapshot
 import app.map3.LayerScope
 import app.map3.addAllCatching
 import app.map3.addCatching
-import callbacks.OneArgFunction
+import functions.OneArgFunction
 import com.rallevia.core.MapPos
 import com.rallevia.core.MapPosVector
 import com.rallevia.core.Variant
@@ -35,7 +35,7 @@ class WelmeNoMissionLayer(projection: Projection, private val styleProvider: Dro
     /**
      * Function to invoke when a specific location in a mission is clicked on the map.
      */
-    private var clickCallback: OneArgFunction? = null
+    private var clickCallback: OneArgFunction<Any, Unit>? = null
 
     /**
      * Point elements of this layer, cleared together with the data source.
@@ -90,7 +90,7 @@ class WelmeNoMissionLayer(projection: Projection, private val styleProvider: Dro
         }
     }
 
-    override fun setCallback(callback: OneArgFunction) {
+    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
         // The callback is stored before the listener that reads it is attached.
         clickCallback = callback
         layer?.setVectorElementEventListener(clickListener)

@@ -26,7 +26,7 @@ import app.map.element.Shading
 import app.map.element.SonarState
 import app.map.element.TrackSnapshot
 import app.map.element.VectorElementState
-import callback.OneArgFunction
+import functions.OneArgFunction
 
 /**
  * The base layer is added first in init, so overlay indexes count it as position 0.
@@ -34,7 +34,7 @@ import callback.OneArgFunction
 class CartoMapView(context: Context, val baseLayer: Layer, projection: Projection) : MapView(context, null) {
 
     private val overlays = mutableListOf<MapLayer>()
-    private var layerCallback: OneArgFunction? = null
+    private var layerCallback: OneArgFunction<Any, Unit>? = null
 
     // last applied camera values and layers revision, used to skip redundant updates
     private var zoom: Float? = null
@@ -52,7 +52,7 @@ class CartoMapView(context: Context, val baseLayer: Layer, projection: Projectio
         getLayers().add(baseLayer)
     }
 
-    fun setEventListener(mapEventListener: MapEventListener?, layerCallback: OneArgFunction) {
+    fun setEventListener(mapEventListener: MapEventListener?, layerCallback: OneArgFunction<Any, Unit>) {
         setMapEventListener(mapEventListener)
         this.layerCallback = layerCallback
     }
