@@ -1,6 +1,6 @@
 package app.feature
 
-import app.error2.CauseWrapper
+import app.error2.Failure
 import app.mapstyle.ColorPalette
 import app.repository.ColorPaletteRepository
 
@@ -14,7 +14,7 @@ class CreatePaletteUseCase(
     /**
      * Passes the palette to the repository unchanged; validation happens only there, if anywhere.
      */
-    override suspend operator fun invoke(palette: ColorPalette): arrow.core.Either<CauseWrapper, Unit> {
-        return repository.createPalette(palette)
+    override suspend operator fun invoke(palette: ColorPalette): arrow.core.Either<Failure, Unit> {
+        return repository.savePalette(palette)
     }
 }

@@ -1,6 +1,6 @@
 package app.feature
 
-import app.error2.CauseWrapper
+import app.error2.Failure
 import app.repository.ColorPaletteRepository
 import eu.eldenia.core.utils.Id
 
@@ -11,7 +11,7 @@ class DeletePaletteUseCase(
     /**
      * The repository takes the raw id value, not the Id wrapper.
      */
-    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, Unit> {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<Failure, Unit> {
         return repository.deletePalette(id.value)
     }
 }

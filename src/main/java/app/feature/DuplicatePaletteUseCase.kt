@@ -1,7 +1,7 @@
 package app.feature
 
 import app.color.ScaleSelector
-import app.error2.CauseWrapper
+import app.error2.Failure
 import app.repository.ColorPaletteRepository
 import eu.eldenia.core.utils.Id
 import java.time.LocalDateTime
@@ -10,9 +10,9 @@ class DuplicatePaletteUseCase(
     private val repository: ColorPaletteRepository
 ) : DuplicatePalette {
 
-    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, Id> {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<Failure, Id> {
         return arrow.core.computations.either {
-            val baseline = repository.getColorPalette(id.value).bind()
+            val baseline = repository.getPalette(id.value).bind()
 
             val newId = Id.newRandom()
             // A title "Lake" becomes "Lake Copy".
@@ -34,7 +34,7 @@ class DuplicatePaletteUseCase(
                 isCustom = true
             )
 
-            repository.createPalette(newPalette).bind()
+            repository.savePalette(newPalette).bind()
 
             // The caller gets the same value as newId.
             Id(newPalette.id)

@@ -1,6 +1,6 @@
 package app.feature
 
-import app.error2.CauseWrapper
+import app.error2.Failure
 import app.mapstyle.ColorPalette
 import app.repository.ColorPaletteRepository
 import eu.eldenia.core.utils.Id
@@ -9,8 +9,8 @@ class GetColorPaletteUseCase(
     private val repository: ColorPaletteRepository
 ) : GetColorPalette {
 
-    override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
+    override suspend operator fun invoke(id: Id): arrow.core.Either<Failure, ColorPalette> {
         // The Id wrapper is unwrapped to its raw value for the lookup.
-        return repository.getColorPalette(id.value)
+        return repository.getPalette(id.value)
     }
 }

@@ -11,12 +11,12 @@ class GetGlobalBathymetryPaletteUseCase(
 ) : GetGlobalBathymetryPalette {
 
     override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
-        val result = repository.getColorPalette(id.value).h()
+        val result = repository.getPalette(id.value).h()
         // The requested palette must exist; the default global palette is then returned.
         val nested = if (result is arrow.core.Either.Left) {
             result
         } else {
-            val defaultResult = repository.getColorPalette(MapStyleIds.defaultGlobalStyle).h()
+            val defaultResult = repository.getPalette(MapStyleIds.defaultGlobalStyle).h()
             arrow.core.Either.Right(defaultResult)
         }
         return h.b_2.a(nested).h()

@@ -11,12 +11,12 @@ class GetPersonalBathymetryPaletteUseCase(
 ) : GetPersonalBathymetryPalette {
 
     override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
-        val result = repository.getColorPalette(id.value).h()
+        val result = repository.getPalette(id.value).h()
         // The requested palette must exist; the default personal palette is then returned.
         val nested = if (result is arrow.core.Either.Left) {
             result
         } else {
-            val defaultResult = repository.getColorPalette(MapStyleIds.defaultPersonalStyle).h()
+            val defaultResult = repository.getPalette(MapStyleIds.defaultPersonalStyle).h()
             arrow.core.Either.Right(defaultResult)
         }
         return h.b_2.a(nested).h()

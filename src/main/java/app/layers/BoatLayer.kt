@@ -31,7 +31,7 @@ class BoatLayer (projection: Projection, private val styleProvider: MapStyles) :
             if (showBoat) {
                 shadowMarker?.setPos(data.mapPos)
                 boatMarker?.setPos(data.mapPos)
-                boatMarker?.setRotation(data.angle)
+                boatMarker?.setRotation(data.angle.toFloat())
             }
         }
         else -> {}

@@ -39,7 +39,7 @@ class HumanIconLayer(projection: Projection, private val styleProvider: MapStyle
                 shadowMarker?.setPos(pos)
                 humanMarker?.setPos(pos)
                 arrowMarker?.setPos(pos)
-                arrowMarker?.setRotation(data.angle)
+                arrowMarker?.setRotation(data.angle.toFloat())
             }
         }
     }

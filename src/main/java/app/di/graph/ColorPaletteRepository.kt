@@ -25,7 +25,7 @@ class ColorPaletteRepository(
     private val inMemoryDataSource: PaletteRepository,
     private val persistenceDataSource: PaletteRemoteDataSource,
     private val databaseListener: DatabaseListener
-) : app.domain.repository.ColorPaletteRepository {
+) : app.repository.ColorPaletteRepository {
 
     override suspend fun observeDefaultPalettes(): Flow<List<ColorPalette>> {
         return databaseListener
