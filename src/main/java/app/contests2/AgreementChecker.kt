@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.computations.either
 import arrow.core.merge
 import deeper.persistence.couchbase.domain.entity.DocId
-import errors.Failure
+import app.error2.Failure
 
 class AgreementChecker(
     private val getMarkContests: ScopedBinding

@@ -6,7 +6,7 @@ import arrow.core.computations.either
 import arrow.core.flatMap
 import arrow.core.merge
 import arrow.core.traverse
-import errors.Failure
+import app.error2.Failure
 import app.error2.ValidationFailure
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import repository.ContestsRepository

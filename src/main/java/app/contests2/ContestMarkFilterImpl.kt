@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.computations.either
 import eu.eldenia.features.contests.data.api.ContestMarkDTO
 import eu.eldenia.features.contests.domain.entity.ContestId
-import errors.Failure
+import app.error2.Failure
 import failures.UnknownFailure
 import java.time.Instant
 import java.time.LocalDateTime

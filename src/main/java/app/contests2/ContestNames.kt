@@ -2,7 +2,7 @@ package app.contests2
 
 import arrow.core.Either
 import arrow.core.computations.either
-import errors.Failure
+import app.error2.Failure
 import repository.ContestsRepository
 
 class ContestNames(private val contestsRepository: ContestsRepository) : ContestNamesUseCase {

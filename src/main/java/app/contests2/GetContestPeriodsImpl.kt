@@ -2,7 +2,7 @@ package app.contests2
 
 import arrow.core.Either
 import eu.eldenia.features.contests.domain.entity.ContestId
-import errors.Failure
+import app.error2.Failure
 import repository.ContestsRepository
 
 internal class GetContestPeriodsImpl(

@@ -6,7 +6,7 @@ import arrow.core.left
 import arrow.core.nonFatalOrThrow
 import arrow.core.right
 import app.error2.CauseWrapper
-import errors.Failure
+import app.error2.Failure
 import app.location2.PromotionPreferences
 
 internal class UpdateAppInfoInteractorImpl(

@@ -8,7 +8,7 @@ import arrow.core.nonFatalOrThrow
 import arrow.core.right
 import domain.BaitsRepository
 import app.error2.CauseWrapper
-import errors.Failure
+import app.error2.Failure
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.location2.LocaleHelper

@@ -29,7 +29,7 @@ public final class InactiveQuickSettingsToastModel {
      * True only when the device process is SCANNING or OUT_OF_WATER. If there is no device info,
      * the result is false.
      */
-    public final boolean isQuickSettingsActive$app_release() {
+    public final boolean isQuickSettingsActive() {
         DeeperInfo deeperInfo = this.connectionManager.getDeeperInfo();
         if ((deeperInfo == null ? null : deeperInfo.getProcess()) == DeeperProcess.SCANNING) {
             return true;
@@ -42,7 +42,7 @@ public final class InactiveQuickSettingsToastModel {
      * The check uses the default time zone, and it needs both the day of the year and the year to
      * match. A timestamp from the same date a year ago gives false.
      */
-    public final boolean isDisplayedToday$app_release() {
+    public final boolean isDisplayedToday() {
         long millis = appSettings.x();
         // Zero or negative means it was never shown.
         if (millis <= 0L) {
@@ -56,7 +56,7 @@ public final class InactiveQuickSettingsToastModel {
         }
     }
 
-    public final void setDisplayedToday$app_release(boolean displayed) {
+    public final void setDisplayedToday(boolean displayed) {
         // Passing false stores 0, which the check above treats as never shown.
         appSettings.b(displayed ? System.currentTimeMillis() : 0L);
     }

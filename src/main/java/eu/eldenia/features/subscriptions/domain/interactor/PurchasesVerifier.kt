@@ -1,7 +1,7 @@
 package eu.eldenia.features.subscriptions.domain.interactor
 
 import billing.PurchaseResult
-import errors.Failure
+import app.error2.Failure
 import eu.eldenia.features.subscriptions.domain.entity.ProductId
 import logging.Logger
 import repository.InAppProductsRepository
