@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.palette.ColorPaletteRepository;
+import app.repository.ColorPaletteRepository;
 
 /**
  * Builds a new DeletePaletteUseCase around the palette repository each time get is called, using

@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.palette.ColorPaletteRepository;
+import app.repository.ColorPaletteRepository;
 
 /**
  * Builds a new UpdatePaletteUseCase over the palette repository on each get call, whatever the

@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.palette.ColorPaletteRepository;
+import app.repository.ColorPaletteRepository;
 
 /**
  * Despite the class name, this builds a CreatePaletteUseCase over the color palette repository, a

@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.palette.ColorPaletteRepository;
+import app.repository.ColorPaletteRepository;
 
 /**
  * Builds a new GetColorPaletteUseCase over the palette repository on each get call, reading the

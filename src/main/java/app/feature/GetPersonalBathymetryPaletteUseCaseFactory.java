@@ -1,6 +1,6 @@
 package app.feature;
 
-import app.palette.ColorPaletteRepository;
+import app.repository.ColorPaletteRepository;
 
 /**
  * Each get call reads the repository provider and builds a new
