@@ -8,6 +8,9 @@ import app.device5.SonarFrequency
 import mappers.deeperFrequency
 import mappers.gadgetState
 
+/** The change filters that the JNI event listeners pass device readings through. */
+object DeviceFlows {
+
 internal fun modelChangeFilter(): (DeeperInfo) -> Boolean {
     var previousState = GadgetProcessState.UNKNOWN
 
@@ -145,4 +148,5 @@ internal fun stableFloatFilter(): (Float) -> Boolean {
             }
         }
     }
+}
 }

@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
 import modals.pager.HorizontalPagerScreen
 import modals.pager.InfoContainer
 
-import device.DeviceModel
+import app.display2.ScanMode as BathymetryType
+import device.DeeperModel as DeviceModel
 
 import ui.theme.AppColors
 import ui.theme.AppTheme

@@ -6,7 +6,8 @@ import android.provider.Settings
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import device.DeviceModel
+import app.display2.ScanMode as BathymetryType
+import device.DeeperModel as DeviceModel
 
 class TipsScreenState {
     var visible by mutableStateOf(false)

@@ -12,7 +12,7 @@ import logging.Logger
 class TcpController : SonarStream {
     private var active = false
     override fun start(data: ReadSource): Flow<CommunicatorExchangeData.Response> {
-        return flow {
+        return flow<CommunicatorExchangeData.Response> {
             Logger.debug("start() called with data=[$data]")
             // A non-stream source throws here, and the catch below turns that into an Error
             // response.

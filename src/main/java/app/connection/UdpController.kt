@@ -21,7 +21,7 @@ class UdpController : SonarStream {
 
     @Suppress("BlockingMethodInNonBlockingContext")
     override fun start(data: ReadSource): Flow<CommunicatorExchangeData.Response> {
-        return flow {
+        return flow<CommunicatorExchangeData.Response> {
             Logger.debug("start() called")
             isActive = true
             socket = bindSocketWithRetry()

@@ -1,7 +1,7 @@
 package app.device
 
-import hardware.DeviceModel
-import product.DeviceName
+import app.device5.DeeperModel as DeviceName
+import device.DeeperModel as DeviceModel
 
 /**
  * True for models that report GPS position; any model not listed is false.
@@ -47,25 +47,25 @@ fun DeviceModel.isTemperatureDevice(): Boolean {
  */
 fun DeviceModel.getModelName(): String {
     val deviceName = when (this) {
-        DeviceModel.DEEPER_3_0 -> DeviceName.Sonar30
-        DeviceModel.DEEPER_PRO -> DeviceName.Pro
-        DeviceModel.DEEPER_PRO_PLUS -> DeviceName.ProPlus
-        DeviceModel.DEEPER_START -> DeviceName.Start
-        DeviceModel.DEEPER_CHIRP_PLUS -> DeviceName.ChirpPlus
-        DeviceModel.DEEPER_CHIRP_GPS_ONLY -> DeviceName.ChirpPlus
-        DeviceModel.DEEPER_CHIRP_TEMPERATURE_ONLY -> DeviceName.Chirp
-        DeviceModel.DEEPER_CHIRP -> DeviceName.Chirp
-        DeviceModel.DEEPER_CHIRP_PLUS_2 -> DeviceName.ChirpPlus2
-        DeviceModel.DEEPER_CHIRP2_GPS_ONLY -> DeviceName.ChirpPlus2
+        DeviceModel.DEEPER_3_0 -> DeviceName.Deeper30
+        DeviceModel.DEEPER_PRO -> DeviceName.DeeperPro
+        DeviceModel.DEEPER_PRO_PLUS -> DeviceName.DeeperProPlus
+        DeviceModel.DEEPER_START -> DeviceName.DeeperStart
+        DeviceModel.DEEPER_CHIRP_PLUS -> DeviceName.DeeperChirpPlus
+        DeviceModel.DEEPER_CHIRP_GPS_ONLY -> DeviceName.DeeperChirpPlus
+        DeviceModel.DEEPER_CHIRP_TEMPERATURE_ONLY -> DeviceName.DeeperChirp
+        DeviceModel.DEEPER_CHIRP -> DeviceName.DeeperChirp
+        DeviceModel.DEEPER_CHIRP_PLUS_2 -> DeviceName.DeeperChirpPlus2
+        DeviceModel.DEEPER_CHIRP2_GPS_ONLY -> DeviceName.DeeperChirpPlus2
         DeviceModel.DEEPER_CHIRP2_TEMPERATURE_ONLY,
-        DeviceModel.DEEPER_CHIRP2 -> DeviceName.Chirp2
-        DeviceModel.DEEPER_PRO_PLUS_2 -> DeviceName.ProPlus2
-        DeviceModel.DEEPER_PRO_PLUS_2_F4 -> DeviceName.ProPlus2
-        DeviceModel.RANGE_EXTENDER -> DeviceName.ChirpUnknown
-        DeviceModel.DEEPER_CHIRP_PLUS_2_NXP -> DeviceName.ChirpPlus2
-        DeviceModel.DEEPER_CHIRP_2_NXP_TEMPERATURE_ONLY -> DeviceName.Chirp2
-        DeviceModel.BAIT_BOAT -> DeviceName.Quest
-        else -> DeviceName.UnknownModel
+        DeviceModel.DEEPER_CHIRP2 -> DeviceName.DeeperChirp2
+        DeviceModel.DEEPER_PRO_PLUS_2 -> DeviceName.DeeperProPlus2
+        DeviceModel.DEEPER_PRO_PLUS_2_F4 -> DeviceName.DeeperProPlus2
+        DeviceModel.RANGE_EXTENDER -> DeviceName.DeeperChirpUnknown
+        DeviceModel.DEEPER_CHIRP_PLUS_2_NXP -> DeviceName.DeeperChirpPlus2
+        DeviceModel.DEEPER_CHIRP_2_NXP_TEMPERATURE_ONLY -> DeviceName.DeeperChirp2
+        DeviceModel.BAIT_BOAT -> DeviceName.DeeperQuest
+        else -> DeviceName.DeeperUnknown
     }
 
     return deviceName.displayName

@@ -1,6 +1,6 @@
 package app.device5
 
-import app.bathymetry3.BathymetryType
+import app.display2.ScanMode as BathymetryType
 import device.DeeperModel
 
 /**

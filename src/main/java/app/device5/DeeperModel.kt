@@ -10,6 +10,9 @@ sealed class DeeperModel(val displayName: String) {
   object DeeperChirpPlus : DeeperModel(displayName = "Deeper CHIRP+")
   object DeeperChirpPlus2 : DeeperModel(displayName = "Deeper CHIRP+2")
 
+  /** A CHIRP-line sonar whose exact model is not told (the range extender is shown under it). */
+  object DeeperChirpUnknown : DeeperModel(displayName = "Deeper CHIRP")
+
   object DeeperRangeExtender : DeeperModel(displayName = "Deeper Range Extender")
 
   object DeeperPro : DeeperModel(displayName = "Deeper PRO")

@@ -5,4 +5,4 @@ package app.device5
  */
 data class ProcessChanged(
   val process: GadgetProcessState,
-): ConnectResult
+): DeviceConnection.ConnectResult

@@ -14,4 +14,4 @@ data class RawData(
         val compressedData: ByteArray?,
         val algorithm: Int,
         val temperature: Float,
-): ConnectResult
+): DeviceConnection.ConnectResult

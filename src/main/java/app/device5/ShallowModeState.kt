@@ -6,4 +6,4 @@ package app.device5
 data class ShallowMode(
   val isInShallowMode: Boolean,
   val frequency: SonarFrequency,
-) : ConnectResult
+) : DeviceConnection.ConnectResult

@@ -3,7 +3,7 @@ package app.device5
 /**
  * Start carries a message, Progress a Float; Finish and Failed carry nothing.
  */
-sealed interface FirmwareUpdateState : ConnectionStatus {
+sealed interface FirmwareUpdateState : DeviceConnection.ConnectionStatus {
   data class Start(
     val updateMessage: String,
   ) : FirmwareUpdateState

@@ -1,6 +1,7 @@
 package app.firmware
 
-import device.DeviceModel
+import app.boat.BoatFirmwareCPUId
+import device.DeeperModel as DeviceModel
 
 /**
  * Empty implementation of [SonarInfoSource] that returns empty firmware.
@@ -8,16 +9,16 @@ import device.DeviceModel
 class EmptyFirmwareSource : SonarInfoSource {
 
     /**
-     * Always returns Firmware.NullFirmware, whatever the model and hardware version.
+     * Always returns Firmware.Null, whatever the model and hardware version.
      */
-    override fun getInfo(deeperModel: DeviceModel, hardwareVersion: Int): Firmware {
-        return Firmware.NullFirmware
+    override fun getInfo(deeperModel: DeviceModel, hardwareVersion: BoatFirmwareCPUId): Firmware {
+        return Firmware.Null
     }
 
     /**
      * Returns a new zero-length array, so callers always read no firmware bytes.
      */
-    override fun getFileBytes(deeperModel: DeviceModel, hardwareVersion: Int): ByteArray {
+    override fun getFileBytes(deeperModel: DeviceModel, hardwareVersion: BoatFirmwareCPUId): ByteArray {
         return byteArrayOf()
     }
 }

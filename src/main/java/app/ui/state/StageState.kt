@@ -8,9 +8,9 @@ import androidx.compose.runtime.setValue
 internal class StageState {
     var stage: CalibrationStep by mutableStateOf(CalibrationStep.Start)
     var progress: Float by mutableFloatStateOf(0f)
-    var refreshing: Boolean by mutableStateOf(false)
-    var expanded: Boolean by mutableStateOf(false)
-    var visible: Boolean by mutableStateOf(false)
+    var isRefreshing: Boolean by mutableStateOf(false)
+    var isExpanded: Boolean by mutableStateOf(false)
+    var isVisible: Boolean by mutableStateOf(false)
 
     /**
      * Callbacks live in Compose state, so reassigning one notifies readers like any other field.
@@ -21,23 +21,23 @@ internal class StageState {
     var onStageCancel: () -> (Unit) by mutableStateOf({})
 
     fun show() {
-        visible = true
+        isVisible = true
     }
 
     fun hide() {
-        visible = false
+        isVisible = false
         // onStageEnd fires on every call, even when already hidden.
         onStageEnd()
     }
 
-    fun stopRefreshing() {refreshing = false}
+    fun stopRefreshing() {isRefreshing = false}
 
     fun reset() {
-        visible = false
+        isVisible = false
         stage = CalibrationStep.Start
         progress = 0f
         // reset turns refreshing on; only stopRefreshing turns it off.
-        refreshing = true
+        isRefreshing = true
     }
 
     fun updateStage(stage: CalibrationStep, progress: Float?){

@@ -102,7 +102,7 @@ object WelmeNoCalibrationLambdas {
         }
 
         WelmeNoMagnetometerCalibrationScreen(
-            stageState = stageState
+            state = stageState
         )
     }
 

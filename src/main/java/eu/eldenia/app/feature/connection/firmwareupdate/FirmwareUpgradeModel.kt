@@ -18,7 +18,7 @@ class FirmwareUpgradeModel(
      * Upstream collection runs on dispatcher, while collectors keep their own context.
      */
     fun getFirmwareUpgradeStateFlow(): Flow<DeeperState.ConnectionStable.FirmwareUpdate> {
-        val stateFlow = deeperConnectionManager.getStateFlow()
+        val stateFlow = deeperConnectionManager.stateFlow
         return stateFlow
             .filterIsInstance<DeeperState.ConnectionStable.FirmwareUpdate>()
             .flowOn(dispatcher)

@@ -30,7 +30,7 @@ class HeartBeatController : Controller {
                 isActive = true
                 while (isActive) {
                     Timber.d("launchHeartBeatJob() called")
-                    emit(CommunicationExchangeData.Response.HeartBeatResponse)
+                    emit(CommunicationExchangeData.Response.HeartBeatResponse.INSTANCE)
                     delay(HEARTBEAT_TIME_PERIOD_IN_MILLIS)
                 }
             } catch (exception: SocketException) {

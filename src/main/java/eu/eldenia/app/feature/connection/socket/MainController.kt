@@ -32,7 +32,7 @@ class MainController : Controller {
         } catch (exception: IOException) {
             // Collectors receive an Error response before the loop stops, with "TCP Error" when
             // the exception has no message.
-            emit(CommunicationExchangeData.Response.Error(error = exception.message ?: "TCP Error"))
+            emit(CommunicationExchangeData.Response.Error(exception.message ?: "TCP Error"))
             Timber.d(exception)
             stop()
         }
