@@ -16,7 +16,7 @@ import logging.Logger
 import app.connection.HeartBeatController
 import app.connection.SonarStream
 import app.connection.TcpController
-import rawdata.RawDataLogger
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 import java.io.IOException
 import java.io.InputStream
 

@@ -3,7 +3,7 @@ package app.calriria;
 import android.net.ConnectivityManager;
 
 import app.firmware.SonarInfoSource;
-import app.logging.RawDataLogger;
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger;
 
 import javax.inject.Provider;
 

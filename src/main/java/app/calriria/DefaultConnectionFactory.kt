@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import app.device5.Device
 import app.device5.isScannedDevice
 import app.firmware.SonarInfoSource
-import app.rawdata.RawDataLogger
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 import com.lanreren.deeper.communication.WelmeNoJniFacade
 import com.lanreren.deeper.communication.ExtenderJniFacade
 import com.lanreren.deeper.communication.SonarJniFacade

@@ -9,7 +9,7 @@ import app.connection.TcpController
 import app.connection.UdpController
 import app.firmware.SonarInfoSource
 import logging.Logger
-import app.rawdata.RawDataLogger
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 import com.lanreren.deeper.communication.SonarJniFacade
 import com.lanreren.deeper.sdk.core.DeeperController
 import eu.eldenia.features.connection.data.communicator.Communicator

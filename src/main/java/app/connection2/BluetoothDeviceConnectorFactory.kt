@@ -11,7 +11,7 @@ class BluetoothDeviceConnectorFactory(private val adapter: BluetoothAdapter?) : 
         return when (deviceConnector) {
             is Device.PairedDevice -> {
                 ConnectionTarget.SocketFactoryTarget(
-                    socketFactory = SocketFactory.getDefault()
+                    factory = SocketFactory.getDefault()
                 )
             }
             is Device.ScannedDevice -> {

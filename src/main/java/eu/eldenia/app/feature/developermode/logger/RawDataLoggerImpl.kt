@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import logging.Logger
 import okhttp3.internal.and
-import rawdata.RawDataLogger
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 import app.settings2.UserSettings
 import app.network2.Directory
 
@@ -28,8 +28,8 @@ internal class RawDataLoggerImpl @Inject constructor(
      * again.
      */
     private fun getOutputStream() = outputStream ?: fileManager.openOutputStream(
-        getDateString(),
-        directory.getRawDataDirectory().path
+        directory.getRawDataDirectory().path,
+        getDateString()
     ).also {
         outputStream = it
     }
@@ -102,10 +102,20 @@ internal class RawDataLoggerImpl @Inject constructor(
     }
 
     /**
-     * Not part of RawDataLogger. It writes a fixed line tagged with IP_MARKERS.
+     * Writes a fixed line tagged with IP_MARKERS.
      */
-    fun connectionEstablished() {
+    override fun connectionEstablished() {
         if (!getAllowToRecord()) return
         log(IP_MARKERS, "ip /192.168.10.1")
+    }
+
+    private companion object {
+        // Each line opens with its marker's first character and puts the last between the
+        // timestamp and the data, so sent, TCP, UDP and address lines tell apart.
+        val SENT_MARKERS = charArrayOf('>', ' ')
+        val TCP_MARKERS = charArrayOf('<', ' ')
+        val UDP_MARKERS = charArrayOf('~', ' ')
+        val IP_MARKERS = charArrayOf('#', ' ')
+        val HEX_TABLE = "0123456789ABCDEF".toCharArray()
     }
 }

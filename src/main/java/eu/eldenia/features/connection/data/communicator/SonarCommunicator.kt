@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
 import logging.Logger
-import rawdata.RawDataLogger
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 
 /**
  * Bridges the socket streams and the native sonar layer. Every event in start is handled inside

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import logging.Logger
-import rawdata.RawDataLogger
+import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 
 @Keep
 class WelmeNoCommunicator internal constructor(
