@@ -33,7 +33,7 @@ class WifiMonitor(
 
     @SuppressLint("WifiManagerPotentialLeak")
     override fun disconnect() {
-        if (!isConnected()) {
+        if (!isConnected) {
             wifiManager.setWifiEnabled(true)
         }
     }
@@ -42,13 +42,12 @@ class WifiMonitor(
         return emptyList()
     }
 
-    override fun isConnected(): Boolean {
-        return wifiManager.isWifiEnabled
-    }
+    override val isConnected: Boolean
+        get() = wifiManager.isWifiEnabled
 
     override val address: String?
         get() {
-            if (!isConnected()) return null
+            if (!isConnected) return null
 
             // Prefers the BSSID and falls back to the MAC address when the BSSID is null.
             return wifiManager.connectionInfo?.let { wifiInfo ->
@@ -58,7 +57,7 @@ class WifiMonitor(
 
     override val name: String?
         get() {
-            if (!isConnected()) return null
+            if (!isConnected) return null
 
             // Strips the double quotes wrapped around the SSID.
             return wifiManager.connectionInfo.ssid?.replace(Regex("\""), "")

@@ -8,7 +8,7 @@ import com.lanreren.deeper.sdk.core.DeeperController
 import connectivity.ConnectionSource
 import connectivity.WifiConnectedEvent
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
-import eu.eldenia.features.connection.data.model.DeviceStateModel
+import app.mission.events.ConnectionStatus as DeviceStateModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ internal class ExtenderSonarConnection(
 
         // Without both a network name and an address, nothing is started and the previous job is
         // left as is.
-        val ssid = wifiStateManager.name2 ?: return
+        val ssid = wifiStateManager.name ?: return
         val mac = wifiStateManager.address ?: return
         connectJob?.cancel()
         connector = deviceConnectorProvider.createDevice(

@@ -7,7 +7,7 @@ import com.lanreren.deeper.sdk.core.DeeperController
 import connectivity.ConnectionSource
 import connectivity.WifiConnectedEvent
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
-import eu.eldenia.features.connection.data.model.DeviceStateModel
+import app.mission.events.ConnectionStatus as DeviceStateModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ internal class SonarConnection(
         }
 
         // Both the network name and the address are required. Otherwise nothing changes.
-        val ssid = wifiStateManager.name2 ?: return
+        val ssid = wifiStateManager.name ?: return
         val mac = wifiStateManager.address ?: return
         connectJob?.cancel()
         connector = deviceConnectorProvider.createDevice(

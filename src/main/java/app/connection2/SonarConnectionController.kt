@@ -7,7 +7,7 @@ import connectivity.WifiAvailableEvent
 import app.device5.Device
 import com.lanreren.deeper.sdk.core.DeeperController
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
-import eu.eldenia.features.connection.data.model.DeviceStateModel
+import app.mission.events.ConnectionStatus as DeviceStateModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -55,7 +55,7 @@ class SonarConnectionController(
         if (currentJob != true) {
             // The source's ssid value is used here as the Bluetooth name. A missing name or
             // address aborts without emitting anything.
-            val connectedBluetoothName = bluetoothStateManager.ssid ?: return
+            val connectedBluetoothName = bluetoothStateManager.name ?: return
 
             val mac = bluetoothStateManager.address ?: return
 

@@ -7,7 +7,7 @@ import connectivity.WifiConnectedEvent
 import app.device5.Device
 import com.lanreren.deeper.sdk.core.DeeperController
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
-import eu.eldenia.features.connection.data.model.DeviceStateModel
+import app.mission.events.ConnectionStatus as DeviceStateModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -64,7 +64,7 @@ class WelmeNoConnectionController(
         // attempt start.
         if (currentJob != true) {
             // With no SSID or address, nothing changes and no state is emitted.
-            val connectedWifiSsid = wifiStateManager.ssid ?: return
+            val connectedWifiSsid = wifiStateManager.name ?: return
             val macAddress = wifiStateManager.address ?: return
 
             job?.cancel()

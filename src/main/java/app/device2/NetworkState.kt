@@ -25,11 +25,11 @@ class NetworkState(
         }
 
     /**
-     * A null name2 is never trusted. Otherwise trust needs a connection and predicate.hasSetting
+     * A null name is never trusted. Otherwise trust needs a connection and predicate.hasSetting
      * to accept the name.
      */
     val isOnTrustedWifi: Boolean
-        get() = isWifiEnabled && wifiStateManager.name2?.let(predicate::hasSetting) == true
+        get() = isWifiEnabled && wifiStateManager.name?.let(predicate::hasSetting) == true
 
     val isWifiEnabled
         get() = wifiStateManager.isConnected
