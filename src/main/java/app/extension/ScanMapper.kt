@@ -3,7 +3,7 @@ package app.extension
 import android.content.Context
 import app.display2.toMapType
 import app.display2.toOrdinal
-import app.fileinfo.toCouchbase
+import app.fileinfo.toCouchbaseFileInfo
 import app.fileinfo.toFileInfo
 import app.geo2.GeoLocation
 import app.network2.Directory
@@ -54,7 +54,7 @@ internal fun Scan.toCouchbaseScan(): CouchbaseScan {
         mac = mac,
         text = text,
         location = location?.toCouchbaseLocation(),
-        data = data.toCouchbase(),
+        data = data.toCouchbaseFileInfo(),
     )
 }
 
@@ -81,5 +81,5 @@ private fun CouchbaseLocation.toLocationModel(): GeoLocation {
 }
 
 private fun GeoLocation.toCouchbaseLocation(): CouchbaseLocation {
-    return CouchbaseLocation(this.lat, this.lng)
+    return CouchbaseLocation(this.latitude, this.longitude)
 }

@@ -32,6 +32,16 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     object FeatureKeyJ : FeatureKey
     object FeatureKeyK : FeatureKey
 
+    /** Pulling the user's documents from the sync server; [instance] is its current state. */
+    object PullReplication : FeatureKey {
+        val instance: Feature get() = Feature(this, isEnabled())
+    }
+
+    /** Pushing the user's documents to the sync server. */
+    object PushReplication : FeatureKey {
+        val instance: Feature get() = Feature(this, isEnabled())
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Feature) return false

@@ -3,7 +3,8 @@ package app.marks2
 import app.database4.DatabaseListener
 import app.database4.ScanListItem
 import app.error2.ErrorCauseWrapper
-import app.marks.mapping.MarkMapper
+import app.marks.mapping.toCouchbaseMark
+import app.marks.mapping.toDomainMark
 import app.marks3.Mark
 import arrow.core.Either
 import arrow.core.left
@@ -35,9 +36,7 @@ internal class MarkRepositoryImpl(
     override suspend fun getMark(id: String): Either<ErrorCauseWrapper, Mark> {
         return withContext(dispatcher) {
             try {
-                MarkMapper.toDomainMark(
-                    marksDataSource.getMark(id),
-                ).right()
+                marksDataSource.getMark(id).toDomainMark().right()
             } catch (throwable: Throwable) {
                 // nonFatalOrThrow rethrows fatal errors and cancellation. Only ordinary failures
                 // become Left.
@@ -47,18 +46,13 @@ internal class MarkRepositoryImpl(
     }
 
     override fun logTag(tag: String) {
-        databaseListener.logTag(tag)
+        databaseListener.untrack(tag)
     }
 
     override suspend fun saveMark(mark: Mark): Either<ErrorCauseWrapper, Mark> {
         return withContext(dispatcher) {
             try {
-                MarkMapper.toDomainMark(
-                    marksDataSource.saveMark(
-                        mark.id,
-                        MarkMapper.toCouchbaseMark(mark),
-                    ),
-                ).right()
+                marksDataSource.saveMark(mark.id, mark.toCouchbaseMark()).toDomainMark().right()
             } catch (throwable: Throwable) {
                 ErrorCauseWrapper(throwable.nonFatalOrThrow()).left()
             }
@@ -85,7 +79,7 @@ internal class MarkRepositoryImpl(
      * No dispatcher switch here. Each lookup inside processEntry switches on its own.
      */
     override suspend fun observeMarks(listName: String): Flow<List<Either<ErrorCauseWrapper, ScanListItem?>>> {
-        val flow = EntryResultFlow(databaseListener.observe(listName))
+        val flow = EntryResultFlow(databaseListener.track(listName))
         val filteredFlow = NonEmptyMarksFlow(flow)
         return filteredFlow
     }
@@ -93,7 +87,7 @@ internal class MarkRepositoryImpl(
     override suspend fun updateMark(mark: Mark): Either<ErrorCauseWrapper, Unit> {
         return withContext(dispatcher) {
             try {
-                val couchbaseMark = MarkMapper.toCouchbaseMark(mark)
+                val couchbaseMark = mark.toCouchbaseMark()
                 // The key is taken from the mapped Couchbase mark, not from the domain mark.
                 if (marksDataSource.updateMark(couchbaseMark.id, couchbaseMark)) {
                     Unit.right()
@@ -134,7 +128,7 @@ internal class MarkRepositoryImpl(
      * A true value marks the key as deleted and wins even when the mark still loads. Otherwise an
      * entry whose mark fails to load yields null.
      */
-    private suspend fun MutableMap.MutableEntry<String, Boolean>.processEntry(): ScanListItem? {
+    private suspend fun Map.Entry<String, Boolean>.processEntry(): ScanListItem? {
         val mark = getMark(key).getOrNull()
 
         return when {
@@ -154,7 +148,7 @@ internal class MarkRepositoryImpl(
      * Each map emitted by the listener is turned into one list. Every entry does a separate
      * getMark lookup on the dispatcher.
      */
-    private inner class EntryResultFlow(private val flow: Flow<MutableMap<String, Boolean>>) :
+    private inner class EntryResultFlow(private val flow: Flow<Map<String, Boolean>>) :
         Flow<List<Either<ErrorCauseWrapper, ScanListItem?>>> {
         override suspend fun collect(
             collector: FlowCollector<List<Either<ErrorCauseWrapper, ScanListItem?>>>,
@@ -164,8 +158,8 @@ internal class MarkRepositoryImpl(
 
         private inner class EntryResultCollector(
             private val collector: FlowCollector<List<Either<ErrorCauseWrapper, ScanListItem?>>>,
-        ) : FlowCollector<MutableMap<String, Boolean>> {
-            override suspend fun emit(value: MutableMap<String, Boolean>) {
+        ) : FlowCollector<Map<String, Boolean>> {
+            override suspend fun emit(value: Map<String, Boolean>) {
                 collector.emit(
                     value.entries.map {
                         // Null results become Left and are then filtered out, so every emitted
@@ -220,7 +214,7 @@ internal class MarkRepositoryImpl(
     private fun toMarks(marks: Collection<CouchbaseMark>): List<Mark> {
         return marks
             .mapNotNull { mark ->
-                runCatching { MarkMapper.toDomainMark(mark) }
+                runCatching { mark.toDomainMark() }
                     .onFailure { it.nonFatalOrThrow() }
                     .getOrNull()
             }

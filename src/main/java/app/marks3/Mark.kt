@@ -1,5 +1,6 @@
 package app.marks3
 
+import app.files.FileInfo
 import eu.eldenia.features.marks.domain.entity.MapMark
 
 /**
@@ -14,7 +15,7 @@ data class Mark(
     val title: String? = null,
     val geocodedLocation: String?,
     val markDescription: String? = null,
-    val markPhotos: List<String> = mutableListOf(),
+    val markPhotos: List<FileInfo> = mutableListOf(),
     val associatedSession: String? = null,
     val userDefinedTime: String,
     val created: Long = System.currentTimeMillis(),

@@ -15,6 +15,6 @@ fun MapMark.toStorageKey(): String {
     }
 }
 
-fun Mark.toStorageKey(): String {
+fun Mark.toStorageKeyOfMark(): String {
     return markData.toStorageKey()
 }

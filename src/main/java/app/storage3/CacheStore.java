@@ -1,5 +1,7 @@
 package app.storage3;
 
+import deeper.persistence.couchbase.data.entity.CouchbaseScan;
+import java.util.List;
 import persistence.couchbase.entity.CouchbaseEntity;
 
 import kotlin.coroutines.Continuation;
@@ -9,13 +11,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface CacheStore {
 
-    Object load(Continuation $completion);
+    Object load(Continuation<? super List<CouchbaseScan>> $completion);
 
-    Object find(String parkingId, Continuation $completion);
+    Object find(String parkingId, Continuation<? super CouchbaseScan> $completion);
 
-    Object save(String accountId, CouchbaseEntity parking, Continuation $completion);
+    Object save(String accountId, CouchbaseEntity parking, Continuation<? super Boolean> $completion);
 
-    Object update(String accountId, CouchbaseEntity value, Continuation $completion);
+    Object update(String accountId, CouchbaseEntity value, Continuation<? super CouchbaseScan> $completion);
 
-    Object delete(String accountId, Continuation $completion);
+    Object delete(String accountId, Continuation<? super Boolean> $completion);
 }

@@ -12,9 +12,10 @@ class MarkStore(database: CouchbaseDatabase) : MarkRepository2 {
      */
     override suspend fun getMark(id: String): CouchbaseMark = store.find(id)!!
     /**
-     * Throws NullPointerException if the store's save returns null.
+     * Throws NullPointerException if the store's update (which creates the document and reads it
+     * back) returns null.
      */
-    override suspend fun saveMark(id: String, mark: CouchbaseMark) = store.save(id, mark)!!
-    override suspend fun updateMark(id: String, mark: CouchbaseMark) = store.update(id, mark)
+    override suspend fun saveMark(id: String, mark: CouchbaseMark) = store.update(id, mark)!!
+    override suspend fun updateMark(id: String, mark: CouchbaseMark) = store.save(id, mark)
     override suspend fun delete(id: String) = store.delete(id)
 }

@@ -12,7 +12,7 @@ import eu.eldenia.features.marks.domain.entity.MapMark
  * customValue, never null.
  */
 fun CouchbaseMarkData.ZaldeTro.toBait(): FishingBait = when (baitCode) {
-    null -> FishingBait.empty
+    null -> FishingBait.getEmpty()
     else -> FishingBait(code = baitCode!!, customValue = otherBaitName.orEmpty())
 }
 
@@ -20,7 +20,7 @@ fun CouchbaseMarkData.ZaldeTro.toBait(): FishingBait = when (baitCode) {
  * Same rule as toBait: a null techniqueCode gives FishingTechnique.empty.
  */
 fun CouchbaseMarkData.ZaldeTro.toTechnique(): FishingTechnique = when (techniqueCode) {
-    null -> FishingTechnique.empty
+    null -> FishingTechnique.getEmpty()
     else -> FishingTechnique(code = techniqueCode!!, customValue = otherTechniqueName.orEmpty())
 }
 
@@ -33,7 +33,7 @@ fun MapMark.toPlaceId(): String? = when (this) {
 }
 
 /**
- * SonarMark values are carried in PlaceLocation's id, code and longitude, and toCouchbaseData
+ * SonarMark values are carried in PlaceLocation's id, latitude and longitude, and toCouchbaseData
  * moves them back the same way. Keep both mappings in step.
  */
 fun CouchbaseMarkData.toDomainMark(): MapMark = when (this) {
@@ -52,7 +52,7 @@ fun CouchbaseMarkData.toDomainMark(): MapMark = when (this) {
 
     is CouchbaseMarkData.SonarMark -> MapMark.PlaceLocation(
         id = timeInScan,
-        code = depth,
+        latitude = depth,
         longitude = temperature,
     )
 
@@ -66,7 +66,7 @@ fun CouchbaseMarkData.toDomainMark(): MapMark = when (this) {
  * Mirror of toCouchbasePlace. A new place type has to be added to both.
  */
 private fun CouchbaseMarkData.MapPlace.toDomainPlace(): MapMark.PlaceType = when (this) {
-    is CouchbaseMarkData.MapPlace.Place2 -> MapMark.PlaceType.Place2
+    is CouchbaseMarkData.MapPlace.Place2 -> MapMark.PlaceType.Place
     is CouchbaseMarkData.MapPlace.FishingSpot -> MapMark.PlaceType.FishingSpot
     is CouchbaseMarkData.MapPlace.Warning -> MapMark.PlaceType.Warning
     is CouchbaseMarkData.MapPlace.Dock -> MapMark.PlaceType.Dock
@@ -76,7 +76,7 @@ private fun CouchbaseMarkData.MapPlace.toDomainPlace(): MapMark.PlaceType = when
 }
 
 private fun MapMark.PlaceType.toCouchbasePlace(): CouchbaseMarkData.MapPlace = when (this) {
-    is MapMark.PlaceType.Place2 -> CouchbaseMarkData.MapPlace.Place2
+    is MapMark.PlaceType.Place -> CouchbaseMarkData.MapPlace.Place2
     is MapMark.PlaceType.FishingSpot -> CouchbaseMarkData.MapPlace.FishingSpot
     is MapMark.PlaceType.Warning -> CouchbaseMarkData.MapPlace.Warning
     is MapMark.PlaceType.Dock -> CouchbaseMarkData.MapPlace.Dock
@@ -98,20 +98,20 @@ fun MapMark.toCouchbaseData(): CouchbaseMarkData = when (this) {
         weight = weight,
         bait = legacyBait,
         baitCode = bait.code.takeIf { it.isNotEmpty() },
-        otherBaitName = bait.customValue.trim().takeIf { bait.isOtherBait && it.isNotEmpty() },
+        otherBaitName = bait.customValue.trim().takeIf { bait.isOtherBait() && it.isNotEmpty() },
         technique = legacyTechniqueId,
         techniqueCode = technique.code.takeIf { it.isNotEmpty() },
-        otherTechniqueName = technique.customValue.trim().takeIf { technique.isOtherTechnique && it.isNotEmpty() },
+        otherTechniqueName = technique.customValue.trim().takeIf { technique.isOtherTechnique() && it.isNotEmpty() },
         waterTemperature = waterTemperature,
     )
 
     is MapMark.PlaceLocation -> CouchbaseMarkData.SonarMark(
         timeInScan = id,
-        depth = code,
+        depth = latitude,
         temperature = longitude,
     )
 
-    is MapMark.SavedWeatherPlace -> CouchbaseMarkData.SavedWeatherPlace(code)
+    is MapMark.SavedWeatherPlace -> CouchbaseMarkData.SavedWeatherPlace(locationServicePlaceId)
 
     is MapMark.HomePoint -> CouchbaseMarkData.WelmeNoHomePoint(sessions, createdManually)
 }

@@ -1,7 +1,7 @@
 package app.marks.mapping
 
 import app.fileinfo.toCouchbaseFileInfo
-import app.fileinfo.toDomainFileInfo
+import app.fileinfo.toFileInfo
 import app.marks3.Mark
 import app.marks3.toStorageKeyOfMark
 import deeper.persistence.couchbase.data.entity.CouchbaseMark
@@ -18,7 +18,7 @@ fun CouchbaseMark.toDomainMark(): Mark =
         title = title,
         geocodedLocation = geocodedLocation,
         markDescription = markDescription,
-        markPhotos = markPhotos.map { it.toDomainFileInfo() },
+        markPhotos = markPhotos.map { it.toFileInfo() },
         associatedSession = associatedSession,
         userDefinedTime = userDefinedTime,
         created = created,
@@ -40,7 +40,7 @@ fun Mark.toCouchbaseMark(): CouchbaseMark =
         userDefinedTime = userDefinedTime,
         created = created,
         updated = updated,
-        type = toStorageKeyOfMark(),
+        markType = toStorageKeyOfMark(),
         markData = markData.toCouchbaseData(),
         legacyMarkId = legacyMarkId
     )

@@ -8,7 +8,7 @@ import app.geo2.GeoLocation
  * A local scan record; data holds the file id, size and status.
  */
 data class Scan(
-    val id: String,
+    val scanId: String,
     val duration: Long,
     val created: Long,
     val updated: Long,
