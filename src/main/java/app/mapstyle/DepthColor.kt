@@ -9,7 +9,7 @@ import java.util.UUID
  */
 data class DepthColor(
     val id: Long = UUID.randomUUID().mostSignificantBits,
-    val pos: Depth,
+    val position: Depth,
     val color: ColorValue,
 ) {
     companion object

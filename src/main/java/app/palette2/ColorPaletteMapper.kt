@@ -15,7 +15,7 @@ import kotlin.math.roundToLong
 fun CouchbaseColorPalette.toDomain(editable: Boolean) = ColorPalette(
     id = Id.newRandom(id),
     title = title,
-    created = created.toLocalDateTime(),
+    created = toLocalDateTime(created),
     draleNia = draleNia.chunked(2).map { depthColor ->
         DepthColor(
             position = Depth((depthColor[0] as Number).toFloat() / 100f),
@@ -34,6 +34,6 @@ fun ColorPalette.toCouchbasePalette() = CouchbaseColorPalette(
     title = title,
     created = created.toInstant(ZoneOffset.UTC).toEpochMilli(),
     draleNia = draleNia.map { depthColor ->
-        listOf(depthColor.position.centimeters.roundToLong(), depthColor.color.toLong())
+        listOf(depthColor.position.centimeters().roundToLong(), depthColor.color.toLong())
     }.flatten(),
 )

@@ -133,6 +133,11 @@ public abstract class DocGeneral {
         return result;
     }
 
+    /** A stored number as a long, the way {@link Companion#toLongOrZero} reads it. */
+    protected static long toLongValue(Object value) {
+        return Companion.toLongOrZero(value);
+    }
+
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {

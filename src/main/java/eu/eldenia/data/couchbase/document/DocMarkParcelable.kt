@@ -101,7 +101,7 @@ class `DocMark$$Parcelable`(private val mark: DocMark) : Parcelable, org.parcele
                 mark.associatedSession = `in`.readString()
                 mark.userDefinedTime = `in`.readLong()
                 mark.latitude = `in`.readDouble()
-                mark.markType = MarkType.valueOf(`in`.readString())
+                mark.markType = MarkType.valueOf(`in`.readString()!!)
                 mark.title = `in`.readString()
 
                 val `markData$ParcelSize` = `in`.readInt()
@@ -112,7 +112,7 @@ class `DocMark$$Parcelable`(private val mark: DocMark) : Parcelable, org.parcele
                     map = HashMap(org.parceler.MapsUtil.initialHashMapCapacity(`markData$ParcelSize`))
 
                     for (i in 0 until `markData$ParcelSize`) {
-                        val key = `in`.readString()
+                        val key = `in`.readString()!!
                         val value: Long?
                         val readInt = `in`.readInt()
 

@@ -35,7 +35,7 @@ class CouchbasePlaceMapperImpl(
 				.takeUnless { it.isEmpty() }
 				?: geocode(place.latitude, place.longitude),
 			markDescription = place.longTitle.ifEmpty { null },
-			legacyMarkType = null,
+			legacyMarkId = null,
 			created = place.createdAt,
 			updated = place.updatedAt,
 			markData = MarkData.SavedWeatherPlace(place.placeId),
@@ -50,7 +50,7 @@ class CouchbasePlaceMapperImpl(
 	override fun toPlace(mark: Mark): Place {
 		return Place(
 			id = mark.id,
-			placeId = (mark.markData as MarkData.SavedWeatherPlace).placeId,
+			placeId = (mark.markData as MarkData.SavedWeatherPlace).locationServicePlaceId,
 			shortTitle = mark.title.orEmpty(),
 			longTitle = mark.markDescription.orEmpty(),
 			geocodedLocation = mark.geocodedLocation.orEmpty()

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.weather.repository.datasource.places.couchbase
 
-import mapping.toCouchbaseMark
-import mapping.toDomainMark
+import app.marks.mapping.toCouchbaseMark
+import app.marks.mapping.toDomainMark
 import deeper.persistence.couchbase.data.entity.CouchbaseMarkType
 import eu.eldenia.app.feature.weather.Place
 import eu.eldenia.app.feature.weather.repository.datasource.DataSourceError
@@ -30,7 +30,7 @@ class CouchbasePlacesDataSource(
 	}
 
 	override suspend fun deletePlace(place: Place) {
-		dataSource.delete(itemCode = place.id)
+		dataSource.delete(place.id)
 	}
 
 	/**
@@ -51,11 +51,11 @@ class CouchbasePlacesDataSource(
 
 	override suspend fun savePlace(place: Place) {
 		val mark = mapper.toMark(place)
-		dataSource.saveMark(id = mark.id, mark = mark.toCouchbaseMark())
+		dataSource.saveMark(mark.id, mark.toCouchbaseMark())
 	}
 
 	override suspend fun updatePlace(place: Place) {
 		val mark = mapper.toMark(place)
-		dataSource.updateMark(id = mark.id, mark = mark.toCouchbaseMark())
+		dataSource.updateMark(mark.id, mark.toCouchbaseMark())
 	}
 }
