@@ -1,11 +1,10 @@
 package app.data
 
-import app.database4.ChangeTracker
-import app.database4.CouchbaseDatabase2
 import app.display2.ScanMode
 import app.files.FileInfo
 import app.files.FileStatus2
 import app.geo2.GeoLocation
+import app.injection2.StoreGraph
 import app.scan.model.Scan
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,9 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class CouchbaseScanRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun repository() = CouchbaseDatabase2(context).let { database ->
-        CouchbaseScanRepository(Dispatchers.Unconfined, database.getDatabase(), ChangeTracker(database))
-    }
+    private fun repository() = StoreGraph(context, Dispatchers.Unconfined).localRepository
 
     @Test
     fun scanInsertedByOneRepositoryIsListedByTheScanViewOfTheReopenedDatabase() = runBlocking {

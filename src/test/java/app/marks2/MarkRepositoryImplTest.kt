@@ -1,7 +1,6 @@
 package app.marks2
 
-import app.database4.ChangeTracker
-import app.database4.CouchbaseDatabase2
+import app.injection2.StoreGraph
 import app.marks3.Mark
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.MapMark
@@ -12,17 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import persistence.marks.ArchiveStore
-import persistence.marks.MarkStore
-import persistence.marks.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
 class MarkRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun repository() = CouchbaseDatabase2(context).let { database ->
-        StateProvider.create(Dispatchers.Unconfined, MarkStore(database), ArchiveStore(database), SettingsStore(database), ChangeTracker(database))
-    }
+    private fun repository() = StoreGraph(context, Dispatchers.Unconfined).marksRepository
 
     private fun mark(id: String, data: MapMark) = Mark(
         id = id, latitude = 54.6872, longitude = 25.2797, geocodedLocation = "Vilnius",

@@ -1,8 +1,6 @@
 package eu.eldenia.app.feature.weather.repository.datasource.places.couchbase
 
-import android.location.Geocoder
-import app.database4.CouchbaseDatabase2
-import app.geocoding.AddressGeocoder
+import app.injection2.StoreGraph
 import app.marks.mapping.toCouchbaseMark
 import app.marks3.Mark
 import eu.eldenia.app.feature.weather.Place
@@ -19,24 +17,21 @@ import persistence.marks.MarkStore
 class CouchbasePlacesDataSourceTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun dataSource(database: CouchbaseDatabase2) =
-        CouchbasePlacesDataSource(MarkStore(database), CouchbasePlaceMapperImpl(AddressGeocoder(Geocoder(context))))
-
     @Test
     fun savedWeatherPlacesAreReadBackFromTheMarksAndOtherMarksAreLeftOut() = runBlocking {
-        val database = CouchbaseDatabase2(context)
+        val graph = StoreGraph(context)
         val place = Place(
             id = "place-1", placeId = 593116L, shortTitle = "Vilnius", longTitle = "Vilnius, Lithuania",
             geocodedLocation = "Vilnius", latitude = 54.6872, longitude = 25.2797,
             createdAt = 1_700_000_000_000L, updatedAt = 1_700_000_000_000L, isFavorite = false,
         )
-        dataSource(database).savePlace(place)
-        MarkStore(database).saveMark("dock-1", Mark(
+        graph.placesDataSource.savePlace(place)
+        MarkStore(graph.database).saveMark("dock-1", Mark(
             id = "dock-1", latitude = 54.0, longitude = 25.0, geocodedLocation = null,
             userDefinedTime = "2023-11-14T22:13:20+0000", markData = MapMark.PlaceType.Dock,
         ).toCouchbaseMark())
 
-        val reader = dataSource(CouchbaseDatabase2(context))
+        val reader = StoreGraph(context).placesDataSource
         val loaded = reader.getPlaces().single()
         assertEquals("place-1", loaded.id)
         assertEquals(593116L, loaded.placeId)
