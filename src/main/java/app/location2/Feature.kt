@@ -40,6 +40,12 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     object SessionUpload : NamedKey()
     object PhotosUpload : NamedKey()
 
+    /** Pulling the user's documents from the sync server. */
+    object PullReplication : NamedKey()
+
+    /** Pushing the user's documents to the sync server. */
+    object PushReplication : NamedKey()
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Feature) return false
