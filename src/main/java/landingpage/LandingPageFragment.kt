@@ -50,8 +50,8 @@ internal class LandingPageFragment : DaggerFragment() {
         exitTransition = Hold()
         dispatchAction(
             event = AppEvent.OnInit(
-                isCalledByGuestUser = isCalledByGuestUser(),
-                isCalledAfterAccountDeletion = isCalledAfterAccountDeletion(),
+                isCalledByGuestUser(),
+                isCalledAfterAccountDeletion(),
             )
         )
     }
@@ -86,13 +86,13 @@ internal class LandingPageFragment : DaggerFragment() {
     }
 
     override fun onPause() {
-        dispatchAction(event = AppEvent.OnSearchOpened)
+        dispatchAction(event = AppEvent.OnSearchOpened.INSTANCE)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        dispatchAction(event = AppEvent.OnRetry)
+        dispatchAction(event = AppEvent.OnRetry.INSTANCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ internal class LandingPageFragment : DaggerFragment() {
     }
 
     private fun dispatchAction(event: AppEvent) {
-        viewModel.dispatch(event = event)
+        viewModel.dispatch(action = event)
     }
 
     private fun isCalledAfterAccountDeletion(): Boolean {
@@ -147,7 +147,7 @@ internal class LandingPageFragment : DaggerFragment() {
             // Collects only while the view is at least STARTED, and restarts collection on each
             // return to STARTED.
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { event ->
+                viewModel.events.collect { event ->
                     handleEffect(effect = event)
                 }
             }
@@ -159,7 +159,7 @@ internal class LandingPageFragment : DaggerFragment() {
             // Collection restarts each time the view returns to STARTED. The current message list
             // is then handled again, because distinctUntilChanged keeps no memory across restarts.
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.stateFlow
+                viewModel.state
                     .map { it.messages }
                     .distinctUntilChanged()
                     .collect { messages ->
@@ -171,7 +171,7 @@ internal class LandingPageFragment : DaggerFragment() {
 
     private fun handleEffect(effect: AppEventSource) {
         when (effect) {
-            AppEventSource.SourcePush -> launchLoginFlow()
+            AppEventSource.SourcePush.INSTANCE -> launchLoginFlow()
             is AppEventSource.SourceSettings -> {
                 AuthNavigationUtils.showAuthNavigation(
                     parentFragmentManager,
@@ -179,7 +179,7 @@ internal class LandingPageFragment : DaggerFragment() {
                 )
             }
 
-            AppEventSource.SourceHome -> requireActivity().finish()
+            AppEventSource.SourceHome.INSTANCE -> requireActivity().finish()
             is AppEventSource.SourceUnknown -> {
                 AuthNavigationUtils.showAuthNavigation(
                     parentFragmentManager,
@@ -292,7 +292,7 @@ internal class LandingPageFragment : DaggerFragment() {
 
     private fun onDeleteAccountConfirmed(id: Long, di: DialogInterface, i: Int) {
         dispatchAction(event = AppEvent.OnMessageDismissed(id))
-        dispatchAction(event = AppEvent.OnPause)
+        dispatchAction(event = AppEvent.OnPause.INSTANCE)
     }
 
     private fun onDeleteAccountCancelled(id: Long, di: DialogInterface, i: Int) {
@@ -312,7 +312,7 @@ internal class LandingPageFragment : DaggerFragment() {
         // onDeleteAccountDismissed.
         arguments?.remove(BundleKeys.CalledAfterAccountDeletion)
         dispatchAction(event = AppEvent.OnMessageDismissed(id))
-        dispatchAction(event = AppEvent.OnPause)
+        dispatchAction(event = AppEvent.OnPause.INSTANCE)
     }
 
     private fun onConfirmDeleteAccountCancelled(id: Long, di: DialogInterface, i: Int) {
@@ -324,7 +324,7 @@ internal class LandingPageFragment : DaggerFragment() {
 
     private fun onLogoutConfirmed(id: Long, di: DialogInterface, i: Int) {
         dispatchAction(event = AppEvent.OnMessageDismissed(id))
-        dispatchAction(event = AppEvent.OnResume)
+        dispatchAction(event = AppEvent.OnResume.INSTANCE)
     }
 
     private fun onLogoutCancelled(id: Long, di: DialogInterface, i: Int) {

@@ -67,15 +67,15 @@ fun landingPageScreen(
 ) {
     // The State itself is passed down, not its value, so each read of state.value happens inside
     // the scope that uses it.
-    val uiState = viewModel.stateFlow.collectAsState()
+    val uiState = viewModel.state.collectAsState()
     landingPageScreenImpl(
         state = uiState,
         onPageChanged = { viewModel.dispatch(AppEvent.OnPageChanged(it)) },
-        onPrimaryClick = { viewModel.dispatch(AppEvent.OnBackPressed) },
-        onSignUpClick = { viewModel.dispatch(AppEvent.OnSearchClosed) },
-        onLoginClick = { viewModel.dispatch(AppEvent.OnRefresh) },
+        onPrimaryClick = { viewModel.dispatch(AppEvent.OnBackPressed.INSTANCE) },
+        onSignUpClick = { viewModel.dispatch(AppEvent.OnSearchClosed.INSTANCE) },
+        onLoginClick = { viewModel.dispatch(AppEvent.OnRefresh.INSTANCE) },
         onContinueAsGuestClick = {
-            viewModel.dispatch(AppEvent.OnResume)
+            viewModel.dispatch(AppEvent.OnResume.INSTANCE)
         })
 }
 
