@@ -30,6 +30,8 @@ import app.display3.DisplayFilter
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 import authentication.AuthenticationFlowType
+import landingpage.NavigationIntents.mainScreenIntent
+import landingpage.NavigationIntents.promotionsIntent
 
 internal class LandingPageFragment : DaggerFragment() {
 
@@ -125,7 +127,7 @@ internal class LandingPageFragment : DaggerFragment() {
 
     private suspend fun resolveLaunchIntent(): Intent {
         val launchIntent = when {
-            promotionPredicates.shouldDisplay() -> promotionsIntent(requireContext())
+            promotionPredicates.shouldDisplay() as Boolean -> promotionsIntent(requireContext())
             else -> mainScreenIntent(requireContext())
         }
         return launchIntent
@@ -198,24 +200,24 @@ internal class LandingPageFragment : DaggerFragment() {
      * Every dialog path reports its message id back with OnMessageDismissed. A message list that
      * has not changed is filtered out upstream and does not show a dialog again.
      */
-    private fun handleMessages(messages: List<LandingPageMessage>) {
+    private fun handleMessages(messages: List<LandingMessage>) {
         Logger.debug("observeState() called with: messages = [$messages]")
         // Only the first pending message is shown at a time.
         val message = messages.firstOrNull() ?: return
         when (message) {
-            LandingPageMessage.DeleteAccount -> {
+            LandingMessage.LoadFailed -> {
                 showDeleteAccountDialog(id = message.id)
             }
 
-            LandingPageMessage.DeleteAccountConfirm -> {
+            LandingMessage.AccountDeleted -> {
                 showDeleteAccountConfirmDialog(id = message.id)
             }
 
-            LandingPageMessage.Logout -> {
+            LandingMessage.LanguageNotAvailable -> {
                 showLogoutDialog(id = message.id)
             }
 
-            LandingPageMessage.DismissNotice -> {
+            LandingMessage.NetworkUnavailable -> {
                 showDismissNoticeDialog(id = message.id)
             }
         }

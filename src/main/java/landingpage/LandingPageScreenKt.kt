@@ -122,7 +122,7 @@ fun landingPageScreenImpl(
                     onPageChanged(page)
                 }
             }
-            val messages = state.value.sliderItems
+            val messages = state.value.landingPageSliderItems
             // The background receives the page that pageState tracks, so it cross-fades to the
             // settled current page.
             CrossFadePager(messages, pageState.value)
@@ -258,8 +258,8 @@ fun bottomContent(
                 .fillMaxWidth()
                 .semantics { testTag = "login_button" },
             style = getBody1Style().medium(),
-            contentColor = colorBlack,
-            containerColor = colorWhite,
+            textColor = colorBlack,
+            backgroundColor = colorWhite,
             onClick = onLoginClick
         )
         spacerVertical(12.dp)
@@ -269,9 +269,8 @@ fun bottomContent(
                 .fillMaxWidth()
                 .semantics { testTag = "continue_as_guest_button" },
             style = getBody1Style().medium(),
-            contentColor = colorSecondary,
-            containerColor = Color.Transparent,
-            borderWidth = 0.dp,
+            textColor = colorSecondary,
+            backgroundColor = Color.Transparent,
             onClick = onContinueAsGuestClick
         )
     }

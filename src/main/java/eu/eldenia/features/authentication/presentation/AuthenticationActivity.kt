@@ -11,7 +11,7 @@ import app.event.ViewIds
 import app.style.PremiumInfoFragment
 import app.viewbinding.AuthenticationBinding
 import eu.eldenia.core.presentation.activity.BaseActivity
-import flow.AuthenticationFlowType
+import authentication.AuthenticationFlowType
 import landingpage.AuthNavigationUtils
 import landingpage.LandingPageFragment
 
