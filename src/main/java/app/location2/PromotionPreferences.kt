@@ -59,6 +59,9 @@ class PromotionPreferences(context: Context) {
     /** The app version in which the 3D hardness promotion was shown; null or empty if never. */
     val hardness3DPromotionWasShown: String? get() = preferences.getString(KEY_HARDNESS_3D_PROMOTION_VERSION, null)
 
+    fun setHardness3DPromotionWasShown(version: String) =
+        preferences.edit().putString(KEY_HARDNESS_3D_PROMOTION_VERSION, version).apply()
+
     val premiumPlusPromotionWasShown: Boolean get() = preferences.getBoolean(KEY_PREMIUM_PLUS_PROMOTION_SHOWN, false)
 
     fun setPremiumPlusPromotionShown(shown: Boolean) =

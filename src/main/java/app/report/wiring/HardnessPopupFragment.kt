@@ -71,8 +71,8 @@ class HardnessPopupFragment : DaggerFragment() {
                 AppTheme(darkTheme = true) {
                     HardnessPopupScreen(
                         state = state,
-                        onClickAgree = remember { { setResult(!viewModel.uiState.value.hasPremium()) } },
-                        onClickCancel = remember { { setResult() } },
+                        onMainButtonClick = remember { { setResult(!viewModel.uiState.value.isPremiumActive) } },
+                        onDismissClick = remember { { setResult() } },
                     )
                 }
             }

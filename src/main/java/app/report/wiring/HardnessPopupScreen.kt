@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.ComponentRoundedRectMainButton
+import app.components.RoundedRectMainButton as ComponentRoundedRectMainButton
 import app.components.ComponentWhatsNew
 import app.components.LabelText
 import ui.extensions.supportWideScreenSurface
@@ -34,9 +34,9 @@ fun HardnessPopupScreen(
 ) {
     // Dismissing goes to onDismissClick, kept separate from the main button's callback.
     ComponentWhatsNew(
-        icon = BackIcons.hardnessPopupIcon,
-        isFullScreen = false,
-        onDismiss = onDismissClick,
+        imageRes = BackIcons.hardnessPopupIcon,
+        fullScreen = false,
+        onDismissClick = onDismissClick,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -73,7 +73,7 @@ fun HardnessPopupScreen(
                 }
             }
         },
-        bottomButtonContent = {
+        buttonsContent = {
             Divider(color = AppColors.colorOverlayDark, modifier = Modifier.supportWideScreenSurface())
             Spacers.spacerVertical(20.dp)
             val buttonLabel = if (state.isPremiumActive) {
@@ -84,10 +84,10 @@ fun HardnessPopupScreen(
                 stringResource(ResourceIds.hardnessPopupButtonNoPremium)
             }
             ComponentRoundedRectMainButton(
-                text = buttonLabel,
+                title = buttonLabel,
                 onClick = { onMainButtonClick() },
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.colorIndigo
+                backgroundColor = AppColors.colorIndigo
             )
         }
     )

@@ -43,7 +43,7 @@ internal class PremiumActivity : BaseActivity() {
                     is PremiumEvent.OpenSplash -> {
                         // The target is named by a string, so renaming that class breaks this only
                         // at runtime.
-                        startActivityWith(this@PremiumActivity, "eu.eldenia.app.splash.SplashActivity")
+                        startActivityWith("eu.eldenia.app.splash.SplashActivity")
                         finish()
                     }
                     is PremiumEvent.ShowEdit -> {
@@ -55,9 +55,8 @@ internal class PremiumActivity : BaseActivity() {
                     is PremiumEvent.OpenAccounts -> {
                         val shouldReturnToMain = intent?.extras?.getBoolean(EXTRA_SHOULD_RETURN_TO_MAIN) ?: false
                         startActivityWith(
-                            context = this@PremiumActivity,
                             className = "eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity",
-                            block = {
+                            addExtras = {
                                 it.putExtra(EXTRA_SHOULD_RETURN_TO_MAIN, shouldReturnToMain)
                             }
                         )
@@ -70,7 +69,7 @@ internal class PremiumActivity : BaseActivity() {
                         setContent {
                             FishDeeperTheme(false) {
                                 CountryNotSupportedDialog(
-                                    onPositiveClicked = { finish() })
+                                    onDismiss = { finish() })
                             }
                         }
                     }
