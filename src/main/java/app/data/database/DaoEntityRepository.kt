@@ -11,16 +11,18 @@ import app.priretia.toRecord
 class DaoEntityRepository(
     private val dao: IceFishingHoleDao,
 ) : SuspendTask {
-    override suspend fun retryTask(): List<PrireTiaModel> = dao.getAllHoles().map { it.fromRecord() }
+    override suspend fun runTask(): List<PrireTiaModel> = dao.getAllHoles().map { it.fromRecord() }
 
-    override suspend fun resume(input: PrireTiaModel) = dao.insertHole(input.toRecord())
+    override suspend fun create(model: PrireTiaModel) {
+        dao.insertHole(model.toRecord())
+    }
 
     /**
      * A null count from the DAO is reported as 0.
      */
-    override suspend fun cancelTask(): Long = dao.countHoles() ?: 0L
+    override suspend fun resume(): Long = dao.countHoles() ?: 0L
 
-    override suspend fun runTask(input: PrireTiaModel) = dao.updateHole(input.toRecord())
+    override suspend fun update(model: PrireTiaModel) = dao.updateHole(model.toRecord())
 
-    override suspend fun runWithInput(input: PrireTiaModel) = dao.deleteHole(input.toRecord())
+    override suspend fun delete(model: PrireTiaModel) = dao.deleteHole(model.toRecord())
 }

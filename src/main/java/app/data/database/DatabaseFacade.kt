@@ -7,6 +7,7 @@ import app.database3.MetaDataDao
 import app.database3.SessionDao
 import app.database3.SettingsLogDao
 import app.entity.BathymetryDataEntity
+import app.entity.MetaDataEntity
 import app.entity.SettingsLogEntity
 import app.entity.SonarDataEntity
 
@@ -14,7 +15,7 @@ import app.entity.SonarDataEntity
  * Routes each FilterConfig call to one DAO. The method names do not say which DAO they touch, so
  * read the body before reusing one.
  */
-class DatabaseFacade(
+internal class DatabaseFacade(
     private val metaDataDao: MetaDataDao,
     private val compressionDao: IdListSource,
     private val sonarDataDao: SessionDao,
@@ -22,7 +23,7 @@ class DatabaseFacade(
     private val settingsLogDao: SettingsLogDao,
     private val locationDao: LocationDao,
 ) : FilterConfig {
-    override fun setExcludedIds(metaDataList: MutableList<SettingsLogEntity>) {
+    override fun setExcludedIds(metaDataList: List<MetaDataEntity>) {
         metaDataDao.insertAll(metaDataList)
     }
 
@@ -38,13 +39,13 @@ class DatabaseFacade(
 
     override fun getFilters() = sonarDataDao.getAll()
 
-    override fun getSortKeys(): MutableList<SettingsLogEntity> = metaDataDao.getAll()
+    override fun getSortKeys(): List<MetaDataEntity> = metaDataDao.getAll()
 
     /**
      * This writes to compressionDao, not metaDataDao. getWeights reads compressionDao back as an
      * IntArray.
      */
-    override fun setTags(compressionDataList: List<SettingsLogEntity>) {
+    override fun setTags(compressionDataList: List<Int>) {
         compressionDao.setIds(compressionDataList)
     }
 

@@ -1,25 +1,26 @@
 package app.data.database;
 
 import app.entity.BathymetryDataEntity;
+import app.entity.BoatPathEntity;
+import app.entity.MetaDataEntity;
 import app.entity.SettingsLogEntity;
 import app.entity.SonarDataEntity;
 
 import java.util.List;
 
 /**
- * The lists are raw, so element types are not checked at compile time and callers must cast each
- * element.
+ * Each member reads or writes one table of a scan session database; the names do not say which.
  */
 public interface FilterConfig {
-    List getFilters();
-    List getGroupKeys();
-    List getIncludedIds();
-    void setExcludedIds(List ids);
-    void setGrouper(SettingsLogEntity entity);
+    List<SonarDataEntity> getFilters();
+    List<BathymetryDataEntity> getTags();
+    List<BoatPathEntity> getIncludedIds();
+    void setExcludedIds(List<MetaDataEntity> ids);
+    void setGrouper(BathymetryDataEntity entity);
     void setLimiter(SonarDataEntity entity);
-    void setSorter(BathymetryDataEntity entity);
-    void setTags(List tags);
-    List getSortKeys();
-    long getTimeoutMillis();
+    void setSorter(SettingsLogEntity entity);
+    void setTags(List<Integer> tags);
+    List<MetaDataEntity> getSortKeys();
+    long getCount();
     int[] getWeights();
 }
