@@ -1,7 +1,7 @@
 package sonar.data
 
 import app.display2.ScanMode
-import sonar.model.SonarModel
+import device.DeeperModel
 
 /**
  * Unlike the entry types, every field is non-null, so all identifiers must be supplied.
@@ -16,7 +16,7 @@ data class Metadata(
     val deeperMac: String,
     val deeperHw: String,
     val deeperFw: String,
-    val sonarModel: SonarModel,
+    val sonarModel: DeeperModel,
     val boatMcu: String,
     val boatMac: String,
     val boatHw: String,
