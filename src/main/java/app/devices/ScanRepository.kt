@@ -6,7 +6,7 @@ import app.extension.databaseFile
 import app.geo2.GeoLocation
 import app.scan.delete.GetAllScans
 import app.scan.model.Scan
-import app.result.Result
+import arrow.core.Either
 
 class ScanRepository(
     private val context: Context,
@@ -17,25 +17,25 @@ class ScanRepository(
         // A failed load is treated as having no scans, so the lookup returns null instead of
         // passing on the error.
         val scans = when (val result = getAllScans()) {
-            is Result.Success -> result.value
-            is Result.Failure -> emptyList()
+            is Either.Right -> result.value
+            is Either.Left -> emptyList()
         }
 
-        return scans.firstOrNull { it.data.scanId == id }
+        return scans.firstOrNull { it.scanId == id }
     }
 
     suspend fun findNearbyScans(
         location: GeoLocation?
     ): List<Scan> {
         val scans = when (val result = getAllScans()) {
-            is Result.Success -> result.value
-            is Result.Failure -> emptyList()
+            is Either.Right -> result.value
+            is Either.Left -> emptyList()
         }
 
         // Keeps the first scan for each id, drops Standard-mode scans and scans without a database
         // file, and returns the newest first.
         return scans.asSequence()
-            .distinctBy(Scan::id)
+            .distinctBy(Scan::scanId)
             .filterNot { it.scanMode == ScanMode.Standard }
             .filter { scan ->
                 val database = scan.databaseFile(context)

@@ -15,7 +15,7 @@ abstract class SyncModule internal constructor() {
 
     companion object {
 
-        fun createFileStorage(context: Context): LocalDataChecker {
+        internal fun createFileStorage(context: Context): LocalDataChecker {
             return LocalDataChecker(context)
         }
 
