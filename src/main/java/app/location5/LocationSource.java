@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface LocationSource {
 
-    Flow getSource();
+    Flow<Location> getSource();
     Location getLastLocation();
 }

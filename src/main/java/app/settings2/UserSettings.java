@@ -83,7 +83,7 @@ public interface UserSettings {
 
     Flow getAccount();
 
-    Flow getConfig();
+    Flow<DeveloperMode> getConfig();
 
     Flow getPreferences();
 }

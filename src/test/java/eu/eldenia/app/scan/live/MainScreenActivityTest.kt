@@ -2,12 +2,23 @@ package eu.eldenia.app.scan.live
 
 import alarm.LiveScanQuickSettingsViewModel
 import android.app.Application
+import android.location.Location
+import app.location5.LocationSource
+import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayData
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayDataInteractor
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayVisibilityInteractor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.di.inject.MainScreenViewModel
 import app.navigation2.MenuViewModel
 import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
+import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
+import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayViewModel
 import eu.eldenia.app.scan.ScanViewModel
 import eu.eldenia.features.map.presentation.map.MapViewModel
 import eu.eldenia.fishdeeper.R
@@ -30,8 +41,35 @@ class MainScreenActivityTest {
     /** Injects the screen as the app's injector does: a factory of the screen's view models. */
     class InjectingApp : Application(), HasAndroidInjector {
         lateinit var factory: ViewModelFactory
-        override fun androidInjector() = AndroidInjector<Any> { (it as MainScreenActivity).viewModelFactory = factory }
+        override fun androidInjector() = AndroidInjector<Any> {
+            when (it) {
+                is MainScreenActivity -> {
+                    it.viewModelFactory = factory
+                    // The screen injects its fragments, as its own injector from the component does.
+                    it.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                        mapOf(DeveloperOverlayFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+                            AndroidInjector.Factory<DeveloperOverlayFragment> { fragment ->
+                                AndroidInjector { fragment.viewModelFactory = factory }
+                            }
+                        }),
+                        emptyMap(),
+                    )
+                }
+            }
+        }
     }
+
+    /** The overlay stays hidden here: developer mode is off. */
+    private fun developerOverlay() = DeveloperOverlayViewModel(
+        object : ObserveDeveloperOverlayDataInteractor {
+            override fun invoke(scope: CoroutineScope) = emptyFlow<DeveloperOverlayData?>()
+        },
+        object : ObserveDeveloperOverlayVisibilityInteractor { override fun invoke() = flowOf(false) },
+        object : LocationSource {
+            override fun getSource() = emptyFlow<Location>()
+            override fun getLastLocation(): Location? = null
+        },
+    )
 
     @Test
     fun quickSettingsDrawerOpenAndCloseReachTheMainState() {
@@ -46,6 +84,7 @@ class MainScreenActivityTest {
                 LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
                 MapViewModel::class.java to Provider { MapViewModel() },
                 ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
+                DeveloperOverlayViewModel::class.java to Provider { developerOverlay() },
             )
         )
         controller.setup()

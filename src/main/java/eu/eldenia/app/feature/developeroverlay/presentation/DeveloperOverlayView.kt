@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.components.ComponentListHeaders
+import app.components.ComponentListHeaderPlain
 import app.components.ComponentListItem
 import eu.eldenia.fishdeeper.R
 import ui.theme.AppShapes
@@ -29,7 +29,7 @@ import ui.theme.body2Style
 import java.text.DecimalFormat
 
 @Composable
-fun DeveloperOverlayView(viewModel: DeveloperOverlayViewModel) {
+internal fun DeveloperOverlayView(viewModel: DeveloperOverlayViewModel) {
     val stateFlow by viewModel.stateFlow.collectAsState()
     // When the overlay is hidden, nothing is composed, so section animations only run while the
     // overlay is visible.
@@ -45,7 +45,7 @@ internal fun DeveloperOverlayViewImpl(state: DeveloperOverlayState) {
             .width(280.dp)
             .height(IntrinsicSize.Min)
             .padding(8.dp)
-            .background(Color(0x90000000), AppShapes.materialShapes().medium)
+            .background(Color(0x90000000), AppShapes.materialShapes.medium)
     ) {
         // remember is keyed on the whole state, so each new state instance rebuilds this derived
         // state. The derivedStateOf only reads plain fields, so it never recomputes on its own
@@ -124,9 +124,9 @@ private fun MapDataView(state: MapDataState) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        ComponentListHeaders.ComponentListHeaderPlainRes(
-            titleRes = R.string.devoverlay_header_map,
-            textColor = TextColor
+        ComponentListHeaderPlain(
+            title = R.string.devoverlay_header_map,
+            color = TextColor
         )
         val formattedZoomLevel = NumberFormat.format(state.zoomLevel)
         Row(stringResource(R.string.devoverlay_title_map_zoom_level), formattedZoomLevel)
@@ -138,9 +138,9 @@ private fun DistanceToSonarDataView(state: DistanceToSonarDataState) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        ComponentListHeaders.ComponentListHeaderPlainRes(
-            titleRes = R.string.devoverlay_header_distance_to_sonar,
-            textColor = TextColor
+        ComponentListHeaderPlain(
+            title = R.string.devoverlay_header_distance_to_sonar,
+            color = TextColor
         )
         Row(
             stringResource(R.string.devoverlay_title_phone_coordinates_buffer_size),
@@ -170,9 +170,9 @@ private fun SonarDataView(state: SonarDataState) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        ComponentListHeaders.ComponentListHeaderPlainRes(
-            titleRes = R.string.devoverlay_header_sonar_location,
-            textColor = TextColor
+        ComponentListHeaderPlain(
+            title = R.string.devoverlay_header_sonar_location,
+            color = TextColor
         )
         // HDoP is an integer shown as is, without NumberFormat.
         Row(
@@ -199,9 +199,9 @@ private fun PhoneLocationView(state: PhoneLocationState) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        ComponentListHeaders.ComponentListHeaderPlainRes(
-            titleRes = R.string.devoverlay_header_phone_location,
-            textColor = TextColor
+        ComponentListHeaderPlain(
+            title = R.string.devoverlay_header_phone_location,
+            color = TextColor
         )
         Row(
             stringResource(R.string.devoverlay_title_location),
@@ -219,9 +219,9 @@ private fun ConnectionRssiView(state: SonarConnectionRssiState) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        ComponentListHeaders.ComponentListHeaderPlainRes(
-            titleRes = R.string.devoverlay_header_connection_info,
-            textColor = TextColor
+        ComponentListHeaderPlain(
+            title = R.string.devoverlay_header_connection_info,
+            color = TextColor
         )
         // Int.MIN_VALUE and Int.MAX_VALUE mean the RSSI is unknown. They show the unknown text
         // instead of a number, and " dBm" is still appended.
@@ -253,19 +253,18 @@ private fun Row(
     ComponentListItem(
         title = title,
         modifier = Modifier.fillMaxWidth(),
-        style = TextStyle,
+        style = RowTextStyle,
         showDivider = false,
         trailingContent = {
-            Text(text = subtitle, color = subtitleTextColor, style = TextStyle)
+            Text(text = subtitle, color = subtitleTextColor, style = RowTextStyle)
         }
     )
 }
 
 /**
- * This value has the same name as the TextStyle type. Where a value is expected, as in `style =
- * TextStyle`, it refers to this body2 style.
+ * The body2 style of every row's title and value.
  */
-private val TextStyle: TextStyle = body2Style
+private val RowTextStyle: TextStyle = body2Style
 private val TextColor: Color = Color(0xFFE3E6EB)
 /**
  * Always prints two fraction digits, and the integer part only when it is non-zero, so 3.0 shows
@@ -326,7 +325,7 @@ private fun DeveloperOverlayPreview() {
         DeveloperOverlayViewImpl(
             DeveloperOverlayState(
                 connectionRssiValue = 200,
-                connectionRssiColor = 0xff0000ff.toInt(),
+                connectionRssiColor = 0xff0000ff,
                 phoneBufferSize = 1,
                 sonarBufferSize = 2,
                 phoneAverageSpeed = 3.0F,

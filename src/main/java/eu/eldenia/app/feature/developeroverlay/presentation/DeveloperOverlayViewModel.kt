@@ -27,7 +27,7 @@ internal class DeveloperOverlayViewModel(
     /**
      * The overlay starts shown and stays shown until the visibility flow first emits.
      */
-    private val _stateFlow = MutableStateFlow(DeveloperOverlayState(isOverlayVisible = true))
+    private val _stateFlow = MutableStateFlow(DeveloperOverlayState(visible = true))
 
     internal val stateFlow = _stateFlow.asStateFlow()
 
@@ -48,6 +48,7 @@ internal class DeveloperOverlayViewModel(
                     is DeveloperOverlayData.DistanceToSonarData -> setViewState(result)
                     is DeveloperOverlayData.ConnectionRssiData -> setViewState(result)
                     is DeveloperOverlayData.MapData -> setViewState(result)
+                    else -> Unit
                 }
             }
         }
@@ -59,7 +60,7 @@ internal class DeveloperOverlayViewModel(
             // MapData also sets zoomLevel, and whichever arrives last wins.
             _stateFlow.update { state ->
                 state.copy(
-                    zoomLevel = zoomLevel
+                    mapZoomLevel = zoomLevel
                 )
             }
         }
@@ -86,7 +87,7 @@ internal class DeveloperOverlayViewModel(
                 }.collectLatest { mapped ->
                     _stateFlow.update { state ->
                         state.copy(
-                            locationXy = mapped,
+                            phoneLocationValue = mapped,
                         )
                     }
                 }
@@ -98,7 +99,7 @@ internal class DeveloperOverlayViewModel(
             observeDeveloperOverlayVisibility().collectLatest { isVisible ->
                 _stateFlow.update { state ->
                     state.copy(
-                        isOverlayVisible = isVisible
+                        visible = isVisible
                     )
                 }
             }
@@ -108,8 +109,8 @@ internal class DeveloperOverlayViewModel(
     private fun setViewState(response: DeveloperOverlayData.PhoneAccuracy) {
         _stateFlow.update { state ->
             state.copy(
-                accuracy = response.value,
-                isAccuracyVisible = response.isVisible
+                phoneAccuracyValue = response.value,
+                phoneLocationVisible = response.isVisible
             )
         }
     }
@@ -117,9 +118,9 @@ internal class DeveloperOverlayViewModel(
     private fun setViewState(response: DeveloperOverlayData.SonarData) {
         _stateFlow.update { state ->
             state.copy(
-                isSonarDataVisible = response.isVisible,
-                usedSats = response.hdop,
-                gpsStatus = response.gpsStatus.name
+                sonarDataVisible = response.isVisible,
+                sonarHDoPValue = response.hdop,
+                sonarLocationStatus = response.gpsStatus.name
             )
         }
     }
@@ -127,12 +128,12 @@ internal class DeveloperOverlayViewModel(
     private fun setViewState(response: DeveloperOverlayData.DistanceToSonarData) {
         _stateFlow.update { state ->
             state.copy(
-                isDistanceToSonarVisible = response.isVisible,
-                distancePhoneCoordinatesSize = response.phoneCoordinatesBufferSize,
-                distanceSonarCoordinatesSize = response.sonarCoordinatesBufferSize,
-                phoneSpeed = response.phoneAverageSpeed,
-                sonarSpeed = response.sonarAverageSpeed,
-                phoneDistance = response.averagePhoneLocationAccuracy
+                distanceToSonarVisible = response.isVisible,
+                phoneBufferSize = response.phoneCoordinatesBufferSize,
+                sonarBufferSize = response.sonarCoordinatesBufferSize,
+                phoneAverageSpeed = response.phoneAverageSpeed,
+                sonarAverageSpeed = response.sonarAverageSpeed,
+                averagePhoneLocationAccuracy = response.averagePhoneLocationAccuracy
             )
         }
     }
@@ -140,9 +141,9 @@ internal class DeveloperOverlayViewModel(
     private fun setViewState(response: DeveloperOverlayData.ConnectionRssiData) {
         _stateFlow.update { state ->
             state.copy(
-                isHeadUnitVisible = response.isVisible,
-                rssiValue = response.value,
-                rssiValueColor = response.color
+                connectionRssiVisible = response.isVisible,
+                connectionRssiValue = response.value,
+                connectionRssiColor = response.color
             )
         }
     }
@@ -153,8 +154,8 @@ internal class DeveloperOverlayViewModel(
     private fun setViewState(response: DeveloperOverlayData.MapData) {
         _stateFlow.update { state ->
             state.copy(
-                isZoom = response.isVisible,
-                zoomLevel = response.zoomLevel
+                mapDataVisible = response.isVisible,
+                mapZoomLevel = response.zoomLevel
             )
         }
     }

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.developeroverlay.presentation
 /**
  * Mirrors the distance-to-sonar fields of DeveloperOverlayState and has no defaults.
  */
-private data class DistanceToSonarDataState(
+internal data class DistanceToSonarDataState(
     val visible: Boolean,
     val phoneBufferSize: Int,
     val sonarBufferSize: Int,

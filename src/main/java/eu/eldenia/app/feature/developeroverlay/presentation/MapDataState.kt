@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.developeroverlay.presentation
 /**
  * Mirrors mapDataVisible and mapZoomLevel, and both must be supplied.
  */
-private data class MapDataState(
+internal data class MapDataState(
     val visible: Boolean,
     val zoomLevel: Float,
 )

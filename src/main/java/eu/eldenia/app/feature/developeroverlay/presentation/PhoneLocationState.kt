@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.developeroverlay.presentation
 /**
  * Mirrors the phone location fields, with accuracy kept as a Float.
  */
-private data class PhoneLocationState(
+internal data class PhoneLocationState(
     val visible: Boolean,
     val locationValue: String,
     val accuracyValue: Float,

@@ -5,7 +5,7 @@ package eu.eldenia.app.feature.developeroverlay.presentation
  */
 data class SonarDataState(
     val visible: Boolean,
-    val HDoPValue: Int,
+    val hDoPValue: Int,
     val locationValue: String,
     val locationStatus: String,
 )

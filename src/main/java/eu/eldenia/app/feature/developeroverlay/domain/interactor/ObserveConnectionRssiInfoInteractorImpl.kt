@@ -35,7 +35,7 @@ internal class ObserveConnectionRssiInfoInteractorImpl(
             val color = getColor(rssi)
             emit(
                 DeveloperOverlayData.ConnectionRssiData(
-                    connectionRssi = connectionRssi,
+                    value = connectionRssi,
                     color = color,
                 )
             )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Merges several developer-overlay sources into one state flow, driven by the user's developer
  * settings; each source runs its own collector job.
  */
-class ObserveDeveloperOverlayDataInteractorImpl(
+internal class ObserveDeveloperOverlayDataInteractorImpl(
     private val appSettingsRepository: UserSettings,
     private val observePhoneAccuracy: ObservePhoneAccuracyInteractor,
     private val observeSonarData: ObserveSonarDataInteractor,

@@ -13,7 +13,7 @@ class ObserveDistanceToSonarDataInteractorImpl(
      */
     override suspend fun invoke(): Flow<DeveloperOverlayData.DistanceToSonarData> =
         distanceToSonarCalculator
-            .getDistanceToSonarMeasuringData().map { data ->
+            .distanceToSonarMeasuringData.map { data ->
                 DeveloperOverlayData.DistanceToSonarData(
                     true,
                     data.phoneCoordinatesBufferSize,

@@ -18,7 +18,7 @@ class ObserveSonarDataInteractorImpl(
      * first hdop update.
      */
     private var sonarData = DeveloperOverlayData.SonarData(
-        isLoading = true,
+        isVisible = true,
         hdop = -1,
         gpsStatus = gadgetConnectionManager.connectedGadget?.gpsStatus ?: GpsStatus.UNKNOWN,
     )
