@@ -111,7 +111,7 @@ class ScreenRouter(
     private fun onGalleryResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
             activityResult.data?.data?.let {
-                dispatch(OnReceivedPhotoFromGallery(imageUri = it))
+                dispatch(OnReceivedPhotoFromGallery(uri = it))
             }
         }
     }
@@ -120,15 +120,15 @@ class ScreenRouter(
      * Reported whatever the result code, cancel included.
      */
     private fun onForcedAgreementsResult(result: ActivityResult) {
-        dispatch(OnUserAgreementActionsPerformed)
+        dispatch(OnUserAgreementActionsPerformed.INSTANCE)
     }
 
     private fun onAddEmailResult(result: ActivityResult) {
-        dispatch(OnEmailVerificationCompleted)
+        dispatch(OnEmailVerificationCompleted.INSTANCE)
     }
 
     private fun onVerifyOrUpdateEmailResult(result: ActivityResult) {
-        dispatch(OnEmailVerificationCompleted)
+        dispatch(OnEmailVerificationCompleted.INSTANCE)
     }
 
     /**
@@ -142,7 +142,7 @@ class ScreenRouter(
      * Reported whatever the result code, cancel included.
      */
     private fun onLake3DResult(result: ActivityResult) {
-        dispatch(On3DLakeClosed)
+        dispatch(On3DLakeClosed.INSTANCE)
     }
 
     /**
@@ -294,7 +294,7 @@ class ScreenRouter(
                         { requestKey, bundle ->
                             fragmentManager.clearFragmentResultListener("__personal_bathymetry_palette_selection_key__")
                             bundle.getString("__selected_color_palette_id__")?.let { paletteId ->
-                                dispatch(OnPersonalBathymetryColorPaletteSelectedByUser(colorPaletteId = Id.fromValue(paletteId)))
+                                dispatch(OnPersonalBathymetryColorPaletteSelectedByUser(value = Id(paletteId)))
                             } ?: dispatch(NoColorPaletteSelected)
                         })
 
@@ -317,7 +317,7 @@ class ScreenRouter(
                         { requestKey, bundle ->
                             fragmentManager.clearFragmentResultListener("__global_bathymetry_palette_selection_key__")
                             bundle.getString("__selected_color_palette_id__")?.let { paletteId ->
-                                dispatch(BathymetryPaletteSelected(colorPaletteId = Id.fromValue(paletteId)))
+                                dispatch(BathymetryPaletteSelected(value = Id(paletteId)))
                             } ?: dispatch(NoColorPaletteSelected)
                         })
 
@@ -375,8 +375,8 @@ class ScreenRouter(
                     val applicationContext = activity.applicationContext
                     activity.startActivity(
                         WeatherActivity.newIntent(
-                            applicationContext = applicationContext,
-                            isFishing = false,
+                            context = applicationContext,
+                            showSearchOption = false,
                             placeId = screen.id,
                             title = screen.title,
                         )
@@ -393,7 +393,7 @@ class ScreenRouter(
                         tag = LEADERBOARD_TAG,
                     )
                 }
-                is NavigationAction.TrophyItem -> {
+                is NavigationAction.Trophy -> {
                     val fragmentManager = activity.supportFragmentManager
                     // onTrophyCytaNiaResult clears this listener on the first result.
                     fragmentManager.setFragmentResultListener("__request_key_trophy_sneak_peek__", activity) { _, bundle ->
@@ -414,21 +414,21 @@ class ScreenRouter(
                     val applicationContext = activity.applicationContext
                     lake3DActivityLauncher.launch(
                         WebViewActivity.newIntent(
-                            applicationContext = applicationContext,
+                            context = applicationContext,
                             slug = screen.slug,
-                            placeId = screen.waterId,
+                            waterId = screen.waterId.value,
                             token = screen.token,
                             locale = screen.locale,
-                            centeredAtLongitude = screen.userLongitude,
-                            centeredAtLatitude = screen.userLatitude,
-                            layerType = screen.mapLayerType,
-                            colorSchema = screen.bathymetryColorSchema,
+                            longitude = screen.userLongitude,
+                            latitude = screen.userLatitude,
+                            mapLayerType = screen.mapLayerType,
+                            bathymetryColorSchema = screen.bathymetryColorSchema,
                             colorPalette = screen.colorPalette,
                             units = screen.units,
                             showMarks = screen.showMarks,
                             showCatches = screen.showCatches,
                             showPlaces = screen.showPlaces,
-                            showPlaceType = screen.showPlaceType.toTypedArray(),
+                            showPlaceType = screen.showPlaceType.toTypedArray<String?>(),
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @JvmInline
-public value class WaterId private constructor(private val value: Long) {
+public value class WaterId private constructor(val value: Long) {
     override fun toString(): String = value.toString()
 
     internal companion object {
