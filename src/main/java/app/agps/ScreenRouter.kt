@@ -384,8 +384,8 @@ class ScreenRouter(
                 }
                 is NavigationAction.HowToShareTrophies -> {
                     val leaderboardFragment = WhatsNewFragment.newInstance(
-                        leadImage = R.string.lake_card_message_pop_up_main,
-                        message = R.string.lake_card_message_pop_up_secondary,
+                        subtitleResId = R.string.lake_card_message_pop_up_main,
+                        explanationResId = R.string.lake_card_message_pop_up_secondary,
                     )
 
                     activity.showFragment(

@@ -4,7 +4,7 @@ package app.quicksettings.live2
  * Routes a quick settings action to the matching view model update.
  */
 private class ActionDispatchLambda(
-    private val action: QuickSettingsAction,
+    private val action: FishFinderEvent,
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
     /**
@@ -17,40 +17,40 @@ private class ActionDispatchLambda(
         // Every other action passes its own payload (isOn, index, progress or depth) to a single
         // view model setter, with no further checks on that value.
         when (action) {
-        is QuickSettingsAction.Dismiss -> viewModel.resumeUpdateSettings()
-        is QuickSettingsAction.Reset -> viewModel.resumeUpdateSettings()
-        is QuickSettingsAction.Close -> viewModel.resumeUpdateSettings()
+        is FishFinderEvent.Dismiss -> viewModel.resumeUpdateSettings()
+        is FishFinderEvent.Reset -> viewModel.resumeUpdateSettings()
+        is FishFinderEvent.Close -> viewModel.resumeUpdateSettings()
 
-        is QuickSettingsAction.OnShallowModeStateChanged -> viewModel.resumeUpdateSettings()
-        is QuickSettingsAction.OnFrequencyUpdated -> viewModel.resumeUpdateSettings()
-        is QuickSettingsAction.ChangeSonarStatus -> viewModel.resumeSetSonarEnabled(action.isOn)
-        is QuickSettingsAction.OnVisualizationChanged -> viewModel.resumeSetBeamAngle(action.index)
-        is QuickSettingsAction.OnIceDisplayChanged -> viewModel.resumeSetDisplayMode(action.index)
-        is QuickSettingsAction.OnVerticalFlasherStateChanged -> viewModel.resumeSetDistanceToSonar(action.isOn)
-        is QuickSettingsAction.OnFrequencyStateChanged -> viewModel.resumeSetSonarPower(action.index)
-        is QuickSettingsAction.OnChirpFrequencyStateChanged -> viewModel.resumeSetChirpFrequency(action.index)
-        is QuickSettingsAction.OnIceFrequencyStateChanged -> viewModel.resumeSetIceChirpFrequency(action.index)
-        is QuickSettingsAction.OnAutoShallowStateChanged -> viewModel.resumeSetAutoShallowMode(action.isOn)
-        is QuickSettingsAction.OnSensitivityChanged -> viewModel.resumeSetSensitivity(action.progress)
-        is QuickSettingsAction.OnShowFishIconsStateChanged -> viewModel.resumeSetMetricUnits(action.isOn)
-        is QuickSettingsAction.OnFishIconSizeChanged -> viewModel.resumeSetFishSize(action.progress)
-        is QuickSettingsAction.OnFishDepthChanged -> viewModel.resumeSetSurfaceMode(action.index)
-        is QuickSettingsAction.OnFishAlarmStateChanged -> viewModel.resumeSetFishAlarm(action.isOn)
-        is QuickSettingsAction.OnColorModeStateChanged -> viewModel.resumeSetColorPalette(action.index)
-        is QuickSettingsAction.OnNightFishingStateChanged -> viewModel.resumeSetVerticalFlasher(action.isOn)
+        is FishFinderEvent.OnShallowModeStateChanged -> viewModel.resumeUpdateSettings()
+        is FishFinderEvent.OnFrequencyUpdated -> viewModel.resumeUpdateSettings()
+        is FishFinderEvent.ChangeSonarStatus -> viewModel.resumeSetSonarEnabled(action.isOn)
+        is FishFinderEvent.OnVisualizationChanged -> viewModel.resumeSetBeamAngle(action.index)
+        is FishFinderEvent.OnIceDisplayChanged -> viewModel.resumeSetDisplayMode(action.index)
+        is FishFinderEvent.OnVerticalFlasherStateChanged -> viewModel.resumeSetDistanceToSonar(action.isOn)
+        is FishFinderEvent.OnFrequencyStateChanged -> viewModel.resumeSetSonarPower(action.index)
+        is FishFinderEvent.OnChirpFrequencyStateChanged -> viewModel.resumeSetChirpFrequency(action.index)
+        is FishFinderEvent.OnIceFrequencyStateChanged -> viewModel.resumeSetIceChirpFrequency(action.index)
+        is FishFinderEvent.OnAutoShallowStateChanged -> viewModel.resumeSetAutoShallowMode(action.isOn)
+        is FishFinderEvent.OnSensitivityChanged -> viewModel.resumeSetSensitivity(action.progress)
+        is FishFinderEvent.OnShowFishIconsStateChanged -> viewModel.resumeSetMetricUnits(action.isOn)
+        is FishFinderEvent.OnFishIconSizeChanged -> viewModel.resumeSetFishSize(action.progress)
+        is FishFinderEvent.OnFishDepthChanged -> viewModel.resumeSetSurfaceMode(action.index)
+        is FishFinderEvent.OnFishAlarmStateChanged -> viewModel.resumeSetFishAlarm(action.isOn)
+        is FishFinderEvent.OnColorModeStateChanged -> viewModel.resumeSetColorPalette(action.index)
+        is FishFinderEvent.OnNightFishingStateChanged -> viewModel.resumeSetVerticalFlasher(action.isOn)
 
-        is QuickSettingsAction.OnLowPowerModeStateChanged -> viewModel.resumeSetAutoStart(action.isOn)
-        is QuickSettingsAction.OnDistanceToSonarStateChanged -> viewModel.resumeSetHighPowerMode(action.isOn)
-        is QuickSettingsAction.OnSybeDexStateChanged -> viewModel.resumeSetNightFishing(action.isOn)
+        is FishFinderEvent.OnLowPowerModeStateChanged -> viewModel.resumeSetAutoStart(action.isOn)
+        is FishFinderEvent.OnDistanceToSonarStateChanged -> viewModel.resumeSetHighPowerMode(action.isOn)
+        is FishFinderEvent.OnSybeDexStateChanged -> viewModel.resumeSetNightFishing(action.isOn)
 
-        is QuickSettingsAction.OnMinDepthBellIconClicked -> viewModel.resumeSetSonarDisplay(action.isOn)
-        is QuickSettingsAction.OnMaxDepthBellIconClicked -> viewModel.resumeSetIceFishing(action.isOn)
+        is FishFinderEvent.OnMinDepthBellIconClicked -> viewModel.resumeSetSonarDisplay(action.isOn)
+        is FishFinderEvent.OnMaxDepthBellIconClicked -> viewModel.resumeSetIceFishing(action.isOn)
 
-        is QuickSettingsAction.OnMinDepthChanged -> viewModel.resumeSetMaxDepth(action.depth)
-        is QuickSettingsAction.OnMaxDepthChanged -> viewModel.resumeSetMinDepth(action.depth)
-        is QuickSettingsAction.Refresh -> viewModel.resumeEmitRefresh()
+        is FishFinderEvent.OnMinDepthChanged -> viewModel.resumeSetMaxDepth(action.depth)
+        is FishFinderEvent.OnMaxDepthChanged -> viewModel.resumeSetMinDepth(action.depth)
+        is FishFinderEvent.Refresh -> viewModel.resumeEmitRefresh()
 
-        is QuickSettingsAction.Start -> viewModel.resumeUpdateSettings()
+        is FishFinderEvent.Start -> viewModel.resumeUpdateSettings()
     }
     }
 }

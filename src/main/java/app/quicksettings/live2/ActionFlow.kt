@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 private class ActionFlow(
     private val upstream: Flow<SettingsEvent>,
     private val viewModel: LiveScanQuickSettingsViewModel
-) : Flow<QuickSettingsAction> {
+) : Flow<FishFinderEvent> {
     /**
      * Each collect call collects upstream again and turns every event into one action, in order.
      */
-    override suspend fun collect(collector: FlowCollector<QuickSettingsAction>) {
+    override suspend fun collect(collector: FlowCollector<FishFinderEvent>) {
         upstream.collect(ActionMapper(collector, viewModel))
     }
 }

@@ -4,7 +4,7 @@ import app.events.SettingsEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ActionMapper(
-    private val collector: FlowCollector<QuickSettingsAction>,
+    private val collector: FlowCollector<FishFinderEvent>,
     private val viewModel: LiveScanQuickSettingsViewModel
 ) : FlowCollector<SettingsEvent> {
     override suspend fun emit(value: SettingsEvent) {

@@ -3,7 +3,7 @@ package app.quicksettings.live2
 private class DispatchFunction(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
-    suspend fun dispatchAction(action: QuickSettingsAction) {
+    suspend fun dispatchAction(action: FishFinderEvent) {
         // Suspends until the view model has handled the action.
         viewModel.dispatch(action)
     }

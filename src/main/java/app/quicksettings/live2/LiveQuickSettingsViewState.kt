@@ -3,7 +3,7 @@ package app.quicksettings.live2
 import app.fishing.model.ComponentMultiToggleButtonState
 import app.fishing.model.ComponentSliderState
 import app.fishing.model.SwitchState
-import sybedex.SybeDexState2
+import sybedex.SybeDexState
 
 /**
  * Immutable snapshot of every control on the quick settings screen. Data class equality lets an
@@ -26,7 +26,7 @@ data class LiveQuickSettingsViewState(
     val sensitivitySliderState: ComponentSliderState,
 
     val sybeDexSwitchState: SwitchState,
-    val sybeDexNumberPickerState: SybeDexState2,
+    val sybeDexNumberPickerState: SybeDexState,
 
     val autoShallowModeSwitchState: SwitchState,
     val nightFishingSwitchState: SwitchState,
