@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
-import eu.eldenia.app.di.ViewModelKey
+import viewmodel.ViewModelKey
 import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveConnectionRssiInfoInteractor
 import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveConnectionRssiInfoInteractorImpl
 import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayDataInteractor
@@ -46,10 +46,10 @@ abstract class DeveloperOverlayModule {
     abstract fun bindObserveDeveloperOverlayVisibilityInteractor(interactor: ObserveDeveloperOverlayVisibilityInteractorImpl): ObserveDeveloperOverlayVisibilityInteractor
 
     @Binds
-    abstract fun bindObserveDeveloperOverlayDataInteractor(interactor: ObserveDeveloperOverlayDataInteractorImpl): ObserveDeveloperOverlayDataInteractor
+    internal abstract fun bindObserveDeveloperOverlayDataInteractor(interactor: ObserveDeveloperOverlayDataInteractorImpl): ObserveDeveloperOverlayDataInteractor
 
     @Binds
-    abstract fun bindObserveConnectionRssiInfoInteractor(interactor: ObserveConnectionRssiInfoInteractorImpl): ObserveConnectionRssiInfoInteractor
+    internal abstract fun bindObserveConnectionRssiInfoInteractor(interactor: ObserveConnectionRssiInfoInteractorImpl): ObserveConnectionRssiInfoInteractor
 
     @Binds
     abstract fun bindObserveDistanceToSonarDataInteractor(interactor: ObserveDistanceToSonarDataInteractorImpl): ObserveDistanceToSonarDataInteractor
