@@ -48,7 +48,7 @@ internal class FeaturePromotionsActivity : BaseActivity() {
                     }
                     is ViewEvent.ShowProductList -> {
                         startActivity(
-                            PremiumActivity.createIntent(applicationContext, firstStart = false, fromPromotion = true),
+                            PremiumActivity.createIntent(applicationContext, showOffers = false, shouldReturnToMain = true),
                         )
                         finish()
                     }
@@ -107,7 +107,7 @@ internal class FeaturePromotionsActivity : BaseActivity() {
                 startActivity(
                     PremiumActivity.createIntent(
                         applicationContext,
-                        fromPromotion = true,
+                        shouldReturnToMain = true,
                     ),
                 )
             } else {

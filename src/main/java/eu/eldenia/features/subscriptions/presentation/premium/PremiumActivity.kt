@@ -40,19 +40,19 @@ internal class PremiumActivity : BaseActivity() {
             // destroyed.
             viewModel.eventFlow.collect { outcome ->
                 when (outcome) {
-                    is PremiumEvent.OpenSplash -> {
+                    is PremiumOutcome.SignInRequired -> {
                         // The target is named by a string, so renaming that class breaks this only
                         // at runtime.
                         startActivityWith("eu.eldenia.app.splash.SplashActivity")
                         finish()
                     }
-                    is PremiumEvent.ShowEdit -> {
+                    is PremiumOutcome.Proceed -> {
                         val shouldReturnToMain = intent?.extras?.getBoolean(EXTRA_SHOULD_RETURN_TO_MAIN) ?: false
                         openFragment(
                             fragment = ProductListFragment.newInstance(shouldReturnToMain),
                         )
                     }
-                    is PremiumEvent.OpenAccounts -> {
+                    is PremiumOutcome.Unavailable -> {
                         val shouldReturnToMain = intent?.extras?.getBoolean(EXTRA_SHOULD_RETURN_TO_MAIN) ?: false
                         startActivityWith(
                             className = "eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity",
@@ -63,7 +63,7 @@ internal class PremiumActivity : BaseActivity() {
                         finish()
                     }
 
-                    is PremiumEvent.CountryNotSupported -> {
+                    is PremiumOutcome.Failed -> {
                         // Replaces the whole window content with the dialog; confirming it closes
                         // this activity.
                         setContent {

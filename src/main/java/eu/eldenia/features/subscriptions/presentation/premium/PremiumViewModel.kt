@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.factory.subscriptions.GetPremiumState
-import subscriptions.IsUserCountrySupported
+import app.result.Result
+import app.factory.subscriptions.IsUserCountrySupported
 
 class PremiumViewModel(
     private val getPremiumState: GetPremiumState,
@@ -78,11 +79,11 @@ class PremiumViewModel(
             filterByCountry(PremiumOutcome.Proceed)
         } else {
             when (val status = getPremiumState()) {
-                is Either.Right -> when (status.value) {
+                is Result.Success -> when (status.value) {
                     is SubscriptionStatus.Active -> PremiumOutcome.Unavailable
                     else -> filterByCountry(PremiumOutcome.Proceed)
                 }
-                is Either.Left -> PremiumOutcome.Unavailable
+                is Result.Failure -> PremiumOutcome.Unavailable
             }
         }
 }
