@@ -18,8 +18,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import agreement.detail.DetailAgreementFragment
 import activationsuccess.ActivationSuccessFragment
 import app.location2.launchWebView
-import app.subscriptions.ProductListAction.*
-import app.subscriptions.ProductListEvent.*
+import app.subscriptions.PaywallEvent.*
+import app.subscriptions.UiAction.*
 import app.subscriptions.depthmaps.AboutDepthMapsFragment
 import billing.client.AccountsAgreementsHelper
 import billing.client.BillingManager
@@ -56,7 +56,7 @@ class ProductListFragment : DaggerFragment() {
                     ProductListScreen(viewModel) {
                         // This is null when the activity was started without a data URI.
                         val uriPath = requireActivity().intent.data?.encodedPath
-                        viewModel.processAction(OnCloseClicked(uriPath, returnToMain))
+                        viewModel.processAction(CloseClicked(uriPath, returnToMain))
                     }
                     // Keyed on Unit, so this runs once each time the composition is created. A
                     // recreated view sends OnInit again.
@@ -80,7 +80,7 @@ class ProductListFragment : DaggerFragment() {
         // Any Throwable from the purchase is logged and turned into null. This means
         // OnPurchaseFlowCompleted is always sent, with a null result on failure.
         val purchaseResult = try {
-            getBillingManager().launchPurchase(requireActivity(), productId, offerId)
+            getBillingManager().launchPurchaseFlow(requireActivity(), productId, offerId)
         } catch (error: Throwable) {
             Logger.instance.error("An error occurred $error in launchPurchaseFlow")
             null
@@ -139,7 +139,7 @@ class ProductListFragment : DaggerFragment() {
                         addToBackStack(null)
                         add(
                             android.R.id.content,
-                            ActivationSuccessFragment.newInstance(action.premiumPlus)
+                            ActivationSuccessFragment.newInstance(action.isPremiumPlus)
                         )
                         // Unlike the other transactions here, this one does not throw if state was
                         // already saved. It can be lost when the activity is restored.

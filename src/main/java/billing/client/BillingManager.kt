@@ -13,6 +13,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.QueryProductDetailsParams
+import eu.eldenia.core.presentation.lifecycle.ObserverImpl
 import eu.eldenia.features.subscriptions.domain.entity.ProductId
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -52,7 +53,7 @@ class BillingManager(context: Context) : AccountsAgreementsHelper, BillingApi, L
         // Setup results arrive in BillingSetupListener and are published through setupStateFlow.
         billingClient.startConnection(setupListener)
         // Retry the connection a few seconds after setup fails or the service disconnects.
-        FlowObserver(ProcessLifecycleOwner.get(), setupStateFlow) { code ->
+        ObserverImpl(ProcessLifecycleOwner.get(), setupStateFlow) { code ->
             if (code != BillingClient.BillingResponseCode.OK) {
                 // Every non-OK code, including SERVICE_DISCONNECTED, starts another connection
                 // attempt after 3 s, which in turn emits a new code.
@@ -173,7 +174,7 @@ class BillingManager(context: Context) : AccountsAgreementsHelper, BillingApi, L
         // Waits for the next purchase update from onPurchasesUpdated2, not for the launch result;
         // it suspends until the listener fires.
         val lastPurchasesState = events.first()
-        Logger.debug("launchPurchaseFlow: lastPurchasesState = [${lastPurchasesState.code}, purchases=${lastPurchasesState.purchases}]")
+        Logger.debug("launchPurchaseFlow: lastPurchasesState = [${lastPurchasesState.code}, purchases=${lastPurchasesState.list}]")
         return lastPurchasesState
     }
 
@@ -262,7 +263,7 @@ class BillingManager(context: Context) : AccountsAgreementsHelper, BillingApi, L
 
         val result = PurchaseResult(result.responseCode,
             purchases?.map {
-                PurchaseResult.PurchaseData(
+                PurchaseResult.Data(
                     ProductId.fromValue(it.products.first()),
                     it.purchaseToken,
                     it.orderId ?: "",
@@ -382,7 +383,7 @@ class BillingManager(context: Context) : AccountsAgreementsHelper, BillingApi, L
     private fun queryPurchaseHistory(continuation: Continuation<List<PurchaseHistoryRecord>>) {
         // Purchase history is queried for subscriptions only.
         billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS) { billingResult, purchaseHistoryList ->
-            handlePurchaseHistoryResult(billingResult, purchaseHistoryList, continuation)
+            handlePurchaseHistoryResult(billingResult, purchaseHistoryList ?: emptyList(), continuation)
         }
     }
 

@@ -1,29 +1,29 @@
 package app.report.wiring;
 
 import app.factory.subscriptions.GetPremiumState;
-import app.factory.subscriptions.SubscriptionRepository;
+import usecases.SetHardnessPopupAppVersion;
 
 /**
- * Builds a HardnessPopupViewModel from a subscription repository and a premium-state query, in
+ * Builds a HardnessPopupViewModel from the popup-version setter and a premium-state query, in
  * that constructor order.
  */
 public final class ReportPresenterFactory implements dagger.internal.Factory<HardnessPopupViewModel> {
-  public final javax.inject.Provider<SubscriptionRepository> repositoryProvider;
+  public final javax.inject.Provider<SetHardnessPopupAppVersion> repositoryProvider;
 
   public final javax.inject.Provider<GetPremiumState> serviceProvider;
 
-  public ReportPresenterFactory(javax.inject.Provider<SubscriptionRepository> repositoryProvider,
+  public ReportPresenterFactory(javax.inject.Provider<SetHardnessPopupAppVersion> repositoryProvider,
       javax.inject.Provider<GetPremiumState> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ReportPresenterFactory create(javax.inject.Provider<SubscriptionRepository> repositoryProvider,
+  public static ReportPresenterFactory create(javax.inject.Provider<SetHardnessPopupAppVersion> repositoryProvider,
       javax.inject.Provider<GetPremiumState> serviceProvider) {
     return new ReportPresenterFactory(repositoryProvider, serviceProvider);
   }
 
-  public static HardnessPopupViewModel newInstance(SubscriptionRepository repository, GetPremiumState service) {
+  public static HardnessPopupViewModel newInstance(SetHardnessPopupAppVersion repository, GetPremiumState service) {
     return new HardnessPopupViewModel(repository, service);
   }
 
