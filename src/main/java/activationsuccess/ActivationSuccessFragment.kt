@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.resources.ResourceIds
-import app.util.Result
+import arrow.core.Either
 import dagger.android.support.DaggerFragment
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumDeeplink
@@ -89,9 +89,9 @@ class ActivationSuccessFragment : DaggerFragment() {
         val activity = requireActivity()
         // Only a path that PremiumDeeplink parses successfully starts the splash screen; any other
         // result just finishes.
-        val deepLink = PremiumDeeplink.fromPath(getDeepLinkPath())
+        val deepLink = PremiumDeeplink.parse(getDeepLinkPath())
         when (deepLink) {
-            is Result.Success -> activity.startActivityWith("eu.eldenia.app.splash.SplashActivity")
+            is Either.Right -> activity.startActivityWith("eu.eldenia.app.splash.SplashActivity")
             else -> Unit
         }
         // Finishes in both branches, after any splash start has been requested.

@@ -1,7 +1,7 @@
 package app.devices
 
 import app.location2.PromotionPreferences
-import app.purchase.PurchaseFailureHandler
+import billing.PurchaseFailureHandler
 
 internal class PreferencesListStore(
     private val commonPreferences: PromotionPreferences,

@@ -19,4 +19,6 @@ interface AppSettingsStore {
     fun setPremiumPlusPaymentInfo(model: PremiumPlusModel?)
 
     fun setDalnoRoDisplayTime(displayTime: Long)
+
+    fun setPurchaseTimestamp(timestamp: Long)
 }

@@ -51,6 +51,9 @@ class SharedPreferencesSubscriptionStore(val context: Context) : AppSettingsStor
     override fun setDalnoRoDisplayTime(displayTime: Long) =
         prefs.putValue(KEY_REWARD_FOR_SCANS, displayTime)
 
+    override fun setPurchaseTimestamp(timestamp: Long) =
+        prefs.putValue(KEY_PURCHASE_TIMESTAMP, timestamp)
+
     /**
      * These strings are the persisted key names. Renaming one leaves values saved earlier
      * unreadable.
@@ -60,5 +63,6 @@ class SharedPreferencesSubscriptionStore(val context: Context) : AppSettingsStor
         private const val KEY_LATEST_FEATURES = "keyLatestFeaturesInfo"
         private const val KEY_PLUS_NAME = "keySubscriptionPlusPaymentInfo"
         private const val KEY_REWARD_FOR_SCANS = "keyDalnoRoDisplayTime"
+        private const val KEY_PURCHASE_TIMESTAMP = "keyPurchaseTimestamp"
     }
 }

@@ -17,13 +17,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.result.Result
+import arrow.core.Either
 import app.result.flatten
 import billing.AutoClaimStatus
 import billing.SubscriptionStatus
 import premiumdomain.GetAutoClaimStatus
 import premiumdomain.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
-import premiumdomain.IsUserCountrySupported
+import app.factory.subscriptions.IsUserCountrySupported
 import premiumformat.SubscriptionTextFormatter
 import app.location2.ResourceProvider
 import app.components.ItemList
@@ -430,8 +431,8 @@ class AccountsAndAgreementsViewModel(
                 // When the country check fails, a dialog message is queued instead of opening the
                 // subscriptions list.
                 when (isUserCountrySupported()) {
-                    is Result.Success -> _eventFlow.emit(AgreementsUiEvent.OpenSubscriptionsListView)
-                    is Result.Failure -> addMessage(PremiumStateMessage.CountryNotSupported)
+                    is Either.Right -> _eventFlow.emit(AgreementsUiEvent.OpenSubscriptionsListView)
+                    is Either.Left -> addMessage(PremiumStateMessage.CountryNotSupported)
                 }
             }
             is AgreementsViewAction.ManageSubscriptionClicked -> {

@@ -16,7 +16,7 @@ import app.location2.ResourceProvider;
 import premium.GetAutoClaimStatus;
 import premium.GetPointsForScans;
 import app.factory.subscriptions.GetPremiumState;
-import premium.IsUserCountrySupported;
+import app.factory.subscriptions.IsUserCountrySupported;
 
 import javax.inject.Provider;
 
