@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import agreement.detail.DetailAgreementFragment
 import activationsuccess.ActivationSuccessFragment
-import app.location2.launchWebView
+import app.location2.WebViewLauncher
 import app.subscriptions.PaywallEvent.*
 import app.subscriptions.UiAction.*
 import app.subscriptions.depthmaps.AboutDepthMapsFragment
@@ -75,7 +75,7 @@ class ProductListFragment : DaggerFragment() {
      */
     private fun getBillingManager(): BillingManager = billingClient as BillingManager
 
-    private fun launchPurchaseFlow(productId: String, offerId: String) = lifecycleScope.launch {
+    private fun launchPurchaseFlow(productId: String, offerId: String?) = lifecycleScope.launch {
         Logger.instance.debug("launchPurchaseFlow() called with: productId = [$productId], offerId = [$offerId]")
         // Any Throwable from the purchase is logged and turned into null. This means
         // OnPurchaseFlowCompleted is always sent, with a null result on failure.
@@ -129,7 +129,7 @@ class ProductListFragment : DaggerFragment() {
                    launchPurchaseFlow(action.productId, action.offerId)
                 }
                 is OpenWebView -> {
-                    launchWebView(requireActivity(), action.url)
+                    WebViewLauncher.launch(requireActivity(), action.url)
                 }
                 is ShowPremiumActive -> {
                     // Added on top of the current content with a back stack entry, so back removes

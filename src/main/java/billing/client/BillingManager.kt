@@ -139,7 +139,7 @@ class BillingManager(context: Context) : AccountsAgreementsHelper, BillingApi, L
     override suspend fun launchPurchaseFlow(
         activity: Activity,
         productId: String,
-        offerId: String,
+        offerId: String?,
     ): PurchaseResult {
         val skuDetails = querySkuDetails(listOf(productId))
         // Only the first returned product is used; an empty result means the product is unknown to
