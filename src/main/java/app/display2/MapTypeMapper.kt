@@ -1,15 +1,18 @@
 package app.display2
 
 import androidx.annotation.DrawableRes
-import app.bathymetry3.BathymetryType
+import app.display2.ScanMode
+import app.display2.ScanMode as BathymetryType
 import eu.eldenia.features.bathymetry.SketchMode
 import eu.eldenia.fishdeeper.R
+
+object MapTypeMapper {
 
 /**
  * Values follow ScanMode declaration order, so reordering entries changes every int.
  */
-fun ScanMode.toOrdinal(): Int {
-    return this.ordinal
+fun toOrdinal(scanMode: ScanMode): Int {
+    return scanMode.ordinal
 }
 
 /**
@@ -18,12 +21,12 @@ fun ScanMode.toOrdinal(): Int {
  */
 fun fromOrdinal(value: Int): ScanMode? {
     return when (value) {
-        ScanMode.Standard.toOrdinal() -> ScanMode.Standard
-        ScanMode.Ice.toOrdinal() -> ScanMode.Ice
-        ScanMode.Boat.toOrdinal() -> ScanMode.Boat
-        ScanMode.Onshore.toOrdinal() -> ScanMode.Onshore
-        ScanMode.WelmeNo.toOrdinal() -> ScanMode.WelmeNo
-        ScanMode.DeeperWelmeNo.toOrdinal() -> ScanMode.DeeperWelmeNo
+        toOrdinal(ScanMode.Standard) -> ScanMode.Standard
+        toOrdinal(ScanMode.Ice) -> ScanMode.Ice
+        toOrdinal(ScanMode.Boat) -> ScanMode.Boat
+        toOrdinal(ScanMode.Onshore) -> ScanMode.Onshore
+        toOrdinal(ScanMode.WelmeNo) -> ScanMode.WelmeNo
+        toOrdinal(ScanMode.DeeperWelmeNo) -> ScanMode.DeeperWelmeNo
         else -> null
     }
 }
@@ -39,6 +42,7 @@ fun toBathymetryView(scanMode: ScanMode?): SketchMode = when (scanMode) {
     ScanMode.WelmeNo -> SketchMode.DetailedMode
     ScanMode.DeeperWelmeNo -> SketchMode.DetailedSketchMode
     null -> SketchMode.DefaultMode
+}
 }
 
 fun ScanMode.toBathymetryType(): BathymetryType = when (this) {

@@ -1,8 +1,7 @@
 package app.extension
 
 import android.content.Context
-import app.display2.toMapType
-import app.display2.toOrdinal
+import app.display2.MapTypeMapper
 import app.fileinfo.toCouchbaseFileInfo
 import app.fileinfo.toFileInfo
 import app.geo2.GeoLocation
@@ -50,7 +49,7 @@ internal fun Scan.toCouchbaseScan(): CouchbaseScan {
         created = created,
         updated = updated,
         endTime = endTime,
-        sessionType = scanMode.toOrdinal(),
+        sessionType = MapTypeMapper.toOrdinal(scanMode),
         mac = mac,
         text = text,
         location = location?.toCouchbaseLocation(),
@@ -68,7 +67,7 @@ internal fun CouchbaseScan.toScanModel(): Scan {
         created = created,
         updated = updated,
         endTime = endTime,
-        scanMode = sessionType.toMapType()!!,
+        scanMode = MapTypeMapper.fromOrdinal(sessionType)!!,
         mac = mac,
         text = text,
         location = location?.toLocationModel(),

@@ -10,9 +10,9 @@ sealed class SketchMode(
     val mode: SensitivityLevel
 ) {
     object DetailedSketchMode : SketchMode(SensitivityLevel.Detailed)
-    object FastSketchMode : SketchMode(SensitivityLevel.Fast)
-    object SecondaryDetailedSketchMode : SketchMode(SensitivityLevel.Detailed)
+    object FastMode : SketchMode(SensitivityLevel.Fast)
+    object DetailedMode : SketchMode(SensitivityLevel.Detailed)
     object DefaultSketchMode : SketchMode(SensitivityLevel.Default)
-    object SecondaryDefaultSketchMode : SketchMode(SensitivityLevel.Default)
-    object TertiaryDetailedSketchMode : SketchMode(SensitivityLevel.Detailed)
+    object DefaultMode : SketchMode(SensitivityLevel.Default)
+    object DetailedFastMode : SketchMode(SensitivityLevel.Detailed)
 }

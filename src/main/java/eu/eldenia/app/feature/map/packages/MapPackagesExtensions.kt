@@ -81,3 +81,9 @@ fun Region?.toMapPackage(): MapPackage {
         else -> MapPackage.GlobalBathymetryAddon.None
     }
 }
+
+/**
+ * A package is local once it is downloaded and ready for use.
+ */
+val MapPackage.isLocal: Boolean
+    get() = ReadyStatusPredicate(this)

@@ -22,7 +22,7 @@ interface MapPackagesManager {
 
     suspend fun downloadPackage(packageId: String)
 
-    suspend fun getPackage(packageId: String): MapPackage
+    suspend fun getPackage(packageId: String): MapPackage?
 
     suspend fun getPackagesNamed(name: String): Collection<MapPackage>
 

@@ -6,7 +6,7 @@ import maintenance.CacheCleaner
 
 internal abstract class PackageManager : CacheCleaner {
 
-    internal abstract fun getEvent(): Flow<Event>
+    internal abstract val event: Flow<Event>
 
     /**
      * Registers a listener that is notified when packages change.
@@ -29,7 +29,7 @@ internal abstract class PackageManager : CacheCleaner {
     abstract suspend fun downloadRegion(regionId: String)
 
     internal abstract suspend fun getAllRegions(): List<Region>
-    internal abstract suspend fun getRegion(regionId: String): Region
+    internal abstract suspend fun getRegion(regionId: String): Region?
 
     /**
      * Not suspending, unlike resumeDownloads, so it can be called outside a coroutine.
