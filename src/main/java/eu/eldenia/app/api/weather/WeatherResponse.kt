@@ -1,11 +1,13 @@
 package eu.eldenia.app.api.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only data is non-nullable. Every nested list and field may be null, so a response that parsed is
  * not necessarily complete, and readers must check each level.
  */
 data class WeatherResponse(
-    @q5.c("data")
+    @SerializedName("data")
     val data: Data
 ) {
     /**
@@ -13,11 +15,11 @@ data class WeatherResponse(
      * guard against both cases.
      */
     data class Data(
-        @q5.c("current_condition")
+        @SerializedName("current_condition")
         val currentCondition: List<CurrentCondition>?,
-        @q5.c("weather")
+        @SerializedName("weather")
         val weather: List<Weather>?,
-        @q5.c("time_zone")
+        @SerializedName("time_zone")
         val timeZone: List<TimeZone>?
     ) {
         /**
@@ -26,45 +28,45 @@ data class WeatherResponse(
          * in HourlyCondition, so changing either type affects only one of the two.
          */
         data class CurrentCondition(
-            @q5.c("observation_time")
+            @SerializedName("observation_time")
             val observationTime: String?,
-            @q5.c("temp_C")
+            @SerializedName("temp_C")
             val temperatureCelsius: Int?,
-            @q5.c("temp_F")
+            @SerializedName("temp_F")
             val temperatureFahrenheit: Int?,
-            @q5.c("weatherCode")
+            @SerializedName("weatherCode")
             val weatherCode: Int?,
-            @q5.c("weatherIconUrl")
+            @SerializedName("weatherIconUrl")
             val weatherIconUrl: List<WeatherIconUrl>?,
-            @q5.c("windspeedMiles")
+            @SerializedName("windspeedMiles")
             val windSpeedMph: Int?,
-            @q5.c("windspeedKmph")
+            @SerializedName("windspeedKmph")
             val windSpeedKmph: Int?,
-            @q5.c("winddirDegree")
+            @SerializedName("winddirDegree")
             val windDirectionDegree: Int?,
-            @q5.c("winddir16Point")
+            @SerializedName("winddir16Point")
             val windDirection16Point: String?,
-            @q5.c("precipMM")
+            @SerializedName("precipMM")
             val precipitationMM: Float?,
-            @q5.c("precipInches")
+            @SerializedName("precipInches")
             val precipitationInches: Float?,
-            @q5.c("humidity")
+            @SerializedName("humidity")
             val humidity: Float?,
-            @q5.c("visibility")
+            @SerializedName("visibility")
             val visibilityKilometers: Int?,
-            @q5.c("visibilityMiles")
+            @SerializedName("visibilityMiles")
             val visibilityMiles: Int?,
-            @q5.c("pressure")
+            @SerializedName("pressure")
             val pressureMillibars: Float?,
-            @q5.c("pressureInches")
+            @SerializedName("pressureInches")
             val pressureInches: Float?,
-            @q5.c("cloudcover")
+            @SerializedName("cloudcover")
             val cloudCover: Int?,
-            @q5.c("FeelsLikeC")
+            @SerializedName("FeelsLikeC")
             val feelsLikeCelsius: Int?,
-            @q5.c("FeelsLikeF")
+            @SerializedName("FeelsLikeF")
             val feelsLikeFahrenheit: Int?,
-            @q5.c("uvIndex")
+            @SerializedName("uvIndex")
             val uvIndex: Int?
         )
 
@@ -73,11 +75,11 @@ data class WeatherResponse(
          * an Int would drop it. localTime is kept as a String and is not parsed here.
          */
         data class TimeZone(
-            @q5.c("localTime")
+            @SerializedName("localTime")
             val localTime: String?,
-            @q5.c("utcOffset")
+            @SerializedName("utcOffset")
             val utcOffset: Double?,
-            @q5.c("zone")
+            @SerializedName("zone")
             val zone: String?
         )
 
@@ -86,121 +88,121 @@ data class WeatherResponse(
          * and HourlyCondition, and the three values are independent.
          */
         data class Weather(
-            @q5.c("date")
+            @SerializedName("date")
             val date: String?,
-            @q5.c("astronomy")
+            @SerializedName("astronomy")
             val astronomy: List<Astronomy>?,
-            @q5.c("maxtempC")
+            @SerializedName("maxtempC")
             val maxTemperatureCelsius: Int?,
-            @q5.c("maxtempF")
+            @SerializedName("maxtempF")
             val maxTemperatureFahrenheit: Int?,
-            @q5.c("mintempC")
+            @SerializedName("mintempC")
             val minTemperatureCelsius: Int?,
-            @q5.c("mintempF")
+            @SerializedName("mintempF")
             val minTemperatureFahrenheit: Int?,
-            @q5.c("totalSnow_cm")
+            @SerializedName("totalSnow_cm")
             val totalSnowCentimeters: Float?,
-            @q5.c("sunHour")
+            @SerializedName("sunHour")
             val sunHour: Float?,
-            @q5.c("uvIndex")
+            @SerializedName("uvIndex")
             val uvIndex: Int?,
-            @q5.c("hourly")
+            @SerializedName("hourly")
             val hourly: List<HourlyCondition>?
         ) {
             // Rise and set times are raw Strings, so their format is whatever the payload carries.
             data class Astronomy(
-                @q5.c("sunrise")
+                @SerializedName("sunrise")
                 val sunrise: String?,
-                @q5.c("sunset")
+                @SerializedName("sunset")
                 val sunset: String?,
-                @q5.c("moonrise")
+                @SerializedName("moonrise")
                 val moonrise: String?,
-                @q5.c("moonset")
+                @SerializedName("moonset")
                 val moonset: String?,
-                @q5.c("moon_phase")
+                @SerializedName("moon_phase")
                 val moonPhase: String?,
-                @q5.c("moon_illumination")
+                @SerializedName("moon_illumination")
                 val moonIllumination: Float?
             )
 
             // time is an Int, unlike the String times elsewhere. The chanceOf fields are
             // independent Ints, and nothing here makes them add up to any total.
             data class HourlyCondition(
-                @q5.c("time")
+                @SerializedName("time")
                 val time: Int?,
-                @q5.c("tempC")
+                @SerializedName("tempC")
                 val temperatureCelsius: Int?,
-                @q5.c("tempF")
+                @SerializedName("tempF")
                 val temperatureFahrenheit: Int?,
-                @q5.c("windspeedMiles")
+                @SerializedName("windspeedMiles")
                 val windSpeedMph: Int?,
-                @q5.c("windspeedKmph")
+                @SerializedName("windspeedKmph")
                 val windSpeedKph: Int?,
-                @q5.c("windspeedKnots")
+                @SerializedName("windspeedKnots")
                 val windSpeedKnots: Int?,
-                @q5.c("windspeedMeterSec")
+                @SerializedName("windspeedMeterSec")
                 val windSpeedMetersPS: Int?,
-                @q5.c("winddirDegree")
+                @SerializedName("winddirDegree")
                 val windDirectionDegree: Int?,
-                @q5.c("winddir16Point")
+                @SerializedName("winddir16Point")
                 val windDirection16Point: String?,
-                @q5.c("weatherCode")
+                @SerializedName("weatherCode")
                 val weatherCode: Int?,
-                @q5.c("weatherIconUrl")
+                @SerializedName("weatherIconUrl")
                 val weatherIconUrl: List<WeatherIconUrl>?,
-                @q5.c("precipMM")
+                @SerializedName("precipMM")
                 val precipitationMM: Float?,
-                @q5.c("precipInches")
+                @SerializedName("precipInches")
                 val precipitationInches: Float?,
-                @q5.c("humidity")
+                @SerializedName("humidity")
                 val humidity: Int?,
-                @q5.c("visibility")
+                @SerializedName("visibility")
                 val visibilityKilometers: Int?,
-                @q5.c("pressure")
+                @SerializedName("pressure")
                 val pressureMillibars: Int?,
-                @q5.c("cloudcover")
+                @SerializedName("cloudcover")
                 val cloudCover: Int?,
-                @q5.c("HeatIndexC")
+                @SerializedName("HeatIndexC")
                 val heatIndexCelsius: Int?,
-                @q5.c("HeatIndexF")
+                @SerializedName("HeatIndexF")
                 val heatIndexFahrenheit: Int?,
-                @q5.c("DewPointC")
+                @SerializedName("DewPointC")
                 val dewPointCelsius: Int?,
-                @q5.c("DewPointF")
+                @SerializedName("DewPointF")
                 val dewPointFahrenheit: Int?,
-                @q5.c("WindChillC")
+                @SerializedName("WindChillC")
                 val windChillCelsius: Int?,
-                @q5.c("WindChillF")
+                @SerializedName("WindChillF")
                 val windChillFahrenheit: Int?,
-                @q5.c("WindGustMiles")
+                @SerializedName("WindGustMiles")
                 val windGustMph: Int?,
-                @q5.c("WindGustKmph")
+                @SerializedName("WindGustKmph")
                 val windGustKph: Int?,
-                @q5.c("FeelsLikeC")
+                @SerializedName("FeelsLikeC")
                 val feelsLikeCelsius: Int?,
-                @q5.c("FeelsLikeF")
+                @SerializedName("FeelsLikeF")
                 val feelsLikeFahrenheit: Int?,
-                @q5.c("chanceofrain")
+                @SerializedName("chanceofrain")
                 val chanceOfRain: Int?,
-                @q5.c("chanceofremdry")
+                @SerializedName("chanceofremdry")
                 val chanceOfRemDry: Int?,
-                @q5.c("chanceofwindy")
+                @SerializedName("chanceofwindy")
                 val chanceOfWindy: Int?,
-                @q5.c("chanceofovercast")
+                @SerializedName("chanceofovercast")
                 val chanceOfOvercast: Int?,
-                @q5.c("chanceofsunshine")
+                @SerializedName("chanceofsunshine")
                 val chanceOfSunshine: Int?,
-                @q5.c("chanceoffrost")
+                @SerializedName("chanceoffrost")
                 val chanceOfFrost: Int?,
-                @q5.c("chanceofhightemp")
+                @SerializedName("chanceofhightemp")
                 val chanceOfHighTemperature: Int?,
-                @q5.c("chanceoffog")
+                @SerializedName("chanceoffog")
                 val chanceOfFog: Int?,
-                @q5.c("chanceofsnow")
+                @SerializedName("chanceofsnow")
                 val chanceOfSnow: Int?,
-                @q5.c("chanceofthunder")
+                @SerializedName("chanceofthunder")
                 val chanceOfThunder: Int?,
-                @q5.c("uvIndex")
+                @SerializedName("uvIndex")
                 val uvIndex: Int?
             )
         }
@@ -210,7 +212,7 @@ data class WeatherResponse(
          * both. value may be null even inside a list that is present.
          */
         data class WeatherIconUrl(
-            @q5.c("value")
+            @SerializedName("value")
             val value: String?
         )
     }

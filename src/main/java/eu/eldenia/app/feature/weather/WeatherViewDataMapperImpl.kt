@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.weather
 
 import kotlinx.coroutines.CoroutineDispatcher
 import app.location2.ResourceProvider
-import app.math.roundTo
+import app.math.MathUtils
 import app.render.NumberUtils
 import eu.eldenia.app.feature.weather.forecast.MoonPhaseMapper
 import eu.eldenia.app.feature.weather.forecast.WeatherIconMapper
@@ -48,7 +48,7 @@ internal class WeatherViewDataMapperImpl(
         startDate: Date,
         firstDayStartHour: Int,
     ): WeatherViewData = withContext(dispatcher) {
-        val weatherUnits = preferences.units
+        val weatherUnits = preferences.getUnits()
 
         val daysForecast = mutableListOf<DayForecast?>()
         val daySummary = mutableListOf<DaySummary>()
@@ -62,7 +62,7 @@ internal class WeatherViewDataMapperImpl(
             // date.
             val date = timeFormatter.getForecastDate(
                 startDate = startDate,
-                index = forecastDayIndex,
+                dayOffset = forecastDayIndex,
                 timeZone = weatherData.timeZone
             )
             // Day key matched by string equality against the date field of hourly and daily
@@ -86,9 +86,9 @@ internal class WeatherViewDataMapperImpl(
         // placeId falls back to 0 when the place is unknown.
         WeatherViewData(
             placeId = weatherData.place?.placeId ?: 0L,
-            daysForecast = daysForecast,
-            daySummary = daySummary,
-            updatedHoursAgo = getUpdatedHoursAgo(weatherData.updatedTimestamp)
+            dayForecastList = daysForecast.filterNotNull(),
+            daySummaryList = daySummary,
+            lastUpdated = getUpdatedHoursAgo(weatherData.updatedTimestamp)
         )
     }
 
@@ -173,19 +173,19 @@ internal class WeatherViewDataMapperImpl(
         val pressureUnit = textProvider.getPressureUnit(units)
         return DaySummary(
             dayId = dayId,
-            weatherIcon = icon,
+            forecastIcon = icon,
             dayLabel = dayLabel,
-            maxTemperatureValue = maxTemperature,
-            minTemperatureValue = minTemperature,
-            precipitationValue = precipitationValue,
-            precipitationUnit = precipitationUnit,
-            windDirectionAngle = dailyWindDirectionAverage,
-            windSpeedValue = windSpeedValue,
-            windSpeedUnit = windSpeedUnit,
-            humidityValue = humidityValue,
-            humidityUnit = humidityUnit,
-            pressureValue = pressureValue,
-            pressureUnit = pressureUnit
+            maxTemperature = maxTemperature,
+            minTemperature = minTemperature,
+            precipitation = precipitationValue,
+            precipitationUnits = precipitationUnit,
+            windDirectionDegree = dailyWindDirectionAverage,
+            windSpeed = windSpeedValue,
+            windSpeedUnits = windSpeedUnit,
+            humidity = humidityValue,
+            humidityUnits = humidityUnit,
+            pressure = pressureValue,
+            pressureUnits = pressureUnit
         )
     }
 
@@ -224,7 +224,7 @@ internal class WeatherViewDataMapperImpl(
             getFeelTemperature(hourlyForecast, overviewForecast, units, isFirstDay)
 
         val location = weatherData.place?.shortTitle.orEmpty()
-        val moonPhase = moonPhaseMapper.getMoonPhaseString(sun.moonPhase)
+        val moonPhase = moonPhaseMapper.getMoonPhaseString(sun.moonPhase.orEmpty())
         val moonPhaseIconId = getMoonPhaseIconId(sun.moonPhase, weatherData.place?.latitude)
 
         val scaleLabels = getTimeLabels(
@@ -275,32 +275,32 @@ internal class WeatherViewDataMapperImpl(
         val cloudCover =
             ValueHolder(
                 value = overviewForecast.cloudCover?.toFloat(),
-                unit = CLOUD_COVER_SUFFIX
+                units = CLOUD_COVER_SUFFIX
             )
         val uvIndex =
             overviewForecast.uvIndex?.toString() ?: EMPTY_STRING
         return DayForecast(
             dayId = dayId,
-            currentTemperatureValue = currentTemperature,
-            feelTemperatureValue = feelTemperature,
+            currentTemperature = currentTemperature,
+            feelsLikeTemperature = feelTemperature,
             location = location,
             sunrise = sunrise,
             sunset = sunset,
             moonrise = moonrise,
             moonset = moonset,
-            moonPhase = moonPhase,
-            moonIconId = moonPhaseIconId,
-            scaleLabels = scaleLabels,
-            temperatureForecast = temperatureForecast,
-            precipitationForecast = precipitationForecast,
-            windForecast = windForecast,
-            humidityForecast = humidityForecast,
-            pressureForecast = pressureForecast,
-            precipitationDescription = precipitationDescription,
-            windSpeedDescription = windSpeedDescription,
-            pressureDescription = pressureDescription,
-            humidityDescription = humidityDescription,
-            durationOfTheDay = durartionOfTheDay,
+            moonPhaseString = moonPhase,
+            moonPhaseIconId = moonPhaseIconId,
+            timeLabels = scaleLabels,
+            temperature = temperatureForecast,
+            precipitation = precipitationForecast,
+            wind = windForecast,
+            humidity = humidityForecast,
+            pressure = pressureForecast,
+            precipitationText = precipitationDescription,
+            windSpeedText = windSpeedDescription,
+            pressureText = pressureDescription,
+            humidityText = humidityDescription,
+            daylightDuration = durartionOfTheDay,
             visibility = visibility,
             cloudCover = cloudCover,
             uvIndex = uvIndex,
@@ -383,12 +383,12 @@ internal class WeatherViewDataMapperImpl(
             windSpeedLabels.add(formatHourlyWindSpeedLabel(null))
         }
         return WindForecast(
-            directions = windDirections,
-            speeds = windSpeedNormalized,
-            speedLabels = windSpeedLabels,
-            currentSpeedValue = ValueHolder(
+            directionDegrees = windDirections.filterNotNull(),
+            values = windSpeedNormalized.filterNotNull(),
+            labels = windSpeedLabels,
+            wind = ValueHolder(
                 value = currentWindSpeed,
-                unit = textProvider.getWindSpeedUnit(units)
+                units = textProvider.getWindSpeedUnit(units)
             )
         )
     }
@@ -439,7 +439,7 @@ internal class WeatherViewDataMapperImpl(
             timeLabels.add(
                 LabelData(
                     text = time,
-                    isDaylight = isDayTime(uniqueHourTime, sunriseHour, sunsetHour),
+                    isPrimary = isDayTime(uniqueHourTime, sunriseHour, sunsetHour),
                 )
             )
         }
@@ -516,11 +516,11 @@ internal class WeatherViewDataMapperImpl(
 
         val overviewValue = currentHourData?.humidity?.toFloat()
         return HumidityForecast(
-            humidityValues = normalizedStatsValues,
-            humidityLabels = humidityLabels,
-            currentHumidityValue = ValueHolder(
+            values = normalizedStatsValues.filterNotNull(),
+            labels = humidityLabels,
+            humidity = ValueHolder(
                 value = overviewValue,
-                unit = resourceProvider.getString(R.string.percent)
+                units = resourceProvider.getString(R.string.percent)
             ),
         )
     }
@@ -558,7 +558,7 @@ internal class WeatherViewDataMapperImpl(
                 precipitation?.let {
                     // The chart value is rounded to one decimal, but the label is built from the
                     // unrounded precipitation.
-                    precipitationStatsValue.add(it.roundTo(1))
+                    precipitationStatsValue.add(MathUtils.roundTo(it, 1))
                 }
 
                 precipitationLabels.add(
@@ -592,12 +592,12 @@ internal class WeatherViewDataMapperImpl(
         val overviewValue =
             convertPrecipitationValue(currentHourData?.precipitationMillimeters, units)
         return PrecipitationForecast(
-            precipitationDescriptionLabels = precipitationDescriptionLabels,
-            precipitationValues = normalizedStatsValues,
-            precipitationLabels = precipitationLabels,
-            currentPrecipitationValue = ValueHolder(
+            chanceLabels = precipitationDescriptionLabels.filterNotNull(),
+            values = normalizedStatsValues.filterNotNull(),
+            labels = precipitationLabels,
+            precipitation = ValueHolder(
                 value = overviewValue,
-                unit = textProvider.getPrecipitationUnit(units)
+                units = textProvider.getPrecipitationUnit(units)
             ),
         )
     }
@@ -653,11 +653,11 @@ internal class WeatherViewDataMapperImpl(
 
         val overviewValue = currentHourData?.pressureMillibars?.toFloat()
         return PressureForecast(
-            pressureValues = normalizedPressures,
-            pressureLabels = pressureLabels,
-            currentPressureValue = ValueHolder(
+            values = normalizedPressures.filterNotNull(),
+            labels = pressureLabels,
+            pressure = ValueHolder(
                 value = overviewValue,
-                unit = textProvider.getPressureUnit(units)
+                units = textProvider.getPressureUnit(units)
             )
         )
     }
@@ -699,7 +699,7 @@ internal class WeatherViewDataMapperImpl(
                 val isDayTime = isDayTime(hourTime, sunriseHour, sunsetHour)
                 weatherIconIds.add(
                     WeatherIconMapper.map(
-                        id = hourly.weatherCode,
+                        weatherCode = hourly.weatherCode,
                         isDay = isDayTime
                     )
                 )
@@ -730,9 +730,9 @@ internal class WeatherViewDataMapperImpl(
         }
 
         return TemperatureForecast(
-            weatherIconIds = weatherIconIds,
-            temperatureValues = normalizedImperial,
-            temperatureLabels = temperatureLabels
+            iconIds = weatherIconIds.filterNotNull(),
+            values = normalizedImperial.filterNotNull(),
+            labels = temperatureLabels
         )
     }
 
@@ -748,12 +748,12 @@ internal class WeatherViewDataMapperImpl(
         return if (isInteger(value)) {
             value?.toInt()?.toString()
         } else {
-            value?.roundTo(precision)?.toString()
+            value?.let { MathUtils.roundTo(it, precision) }?.toString()
         } ?: EMPTY_STRING
     }
 
     private fun isInteger(value: Float?): Boolean {
-        return value?.roundTo(1)?.rem(1) == 0f
+        return value?.let { MathUtils.roundTo(it, 1) }?.rem(1) == 0f
     }
 
     /**
@@ -761,7 +761,7 @@ internal class WeatherViewDataMapperImpl(
      */
     private fun getMoonPhaseIconId(moonPhase: String?, latitude: Double?): Int {
         return if (latitude != null) {
-            moonPhaseMapper.getMoonPhaseIconId(moonPhase, latitude)
+            moonPhaseMapper.getMoonPhaseIconId(moonPhase.orEmpty(), latitude)
         } else {
             0
         }
@@ -782,7 +782,7 @@ internal class WeatherViewDataMapperImpl(
         overviewForecast: WeatherData.Hourly,
         units: Units,
         isFirstDay: Boolean,
-    ): ValueHolder<Float> {
+    ): ValueHolder {
         // Despite the name, this holds Fahrenheit for IMPERIAL and FATHOM.
         val temperatureCelsius = if (isFirstDay) {
             selectTemperatureValue(
@@ -805,7 +805,7 @@ internal class WeatherViewDataMapperImpl(
             Units.METRIC, Units.FEET_AND_CELSIUS -> resourceProvider.getString(R.string.units_celsius)
         }
 
-        return ValueHolder(value = temperatureCelsius?.toFloat(), unit = unit)
+        return ValueHolder(value = temperatureCelsius?.toFloat(), units = unit)
     }
 
     private fun getFeelTemperature(
@@ -864,7 +864,7 @@ internal class WeatherViewDataMapperImpl(
     private fun formatVisibilityLabel(
         visibilityKilometers: Int?,
         units: Units
-    ): ValueHolder<Float> {
+    ): ValueHolder {
         // FEET_AND_CELSIUS converts visibility like the imperial units; only METRIC keeps
         // kilometres. Converted values are rounded to whole numbers.
         val visibility = when (units) {
@@ -880,7 +880,7 @@ internal class WeatherViewDataMapperImpl(
                 visibilityKilometers
             }
         }
-        return ValueHolder(value = visibility?.toFloat(), unit = textProvider.getVisibilityUnit(units))
+        return ValueHolder(value = visibility?.toFloat(), units = textProvider.getVisibilityUnit(units))
     }
 
     private fun convertPrecipitationValue(
@@ -1026,7 +1026,7 @@ internal class WeatherViewDataMapperImpl(
         isFirstItem: Boolean,
         isFirstDay: Boolean
     ): String {
-        val is24HourFormat = timeFormatter.use24HourFormat
+        val is24HourFormat = timeFormatter.getUse24HourFormat()
         val leadingZeroDigit = if (is24HourFormat) "00" else "12"
 
         // The 23 branch is checked before the current-hour branch, so it wins even on the first

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.children
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.DayPickersBinding
-import app.ui.binding.DayPickersBinding as ItemDayPickerBinding
+import app.ui.binding.DayForecastBinding as ItemDayPickerBinding
 import eu.eldenia.fishdeeper.R
 import logging.Logger
 import kotlin.math.PI

@@ -121,7 +121,7 @@ class WeatherFragment : DaggerFragment(R.layout.fragment_weather) {
      * Null icon ids map to null drawables, which keeps the icons aligned with the temperature
      * values.
      */
-    private fun getWeatherDrawables(list: List<@DrawableRes Int?>) = list.map { icondId ->
+    private fun getWeatherDrawables(list: List<Int?>) = list.map { icondId ->
         icondId?.let {
             ContextCompat.getDrawable(requireContext(), it)
         }
@@ -136,7 +136,7 @@ class WeatherFragment : DaggerFragment(R.layout.fragment_weather) {
     }
 
     private fun hideOutdatedDataWarning() {
-        binding.warningView.outdatedDataWarningLayout.visibility = View.GONE
+        binding.warningView.rootLayout.visibility = View.GONE
     }
 
     internal fun reactToEvent(event: WeatherViewEvent) {
@@ -258,8 +258,8 @@ class WeatherFragment : DaggerFragment(R.layout.fragment_weather) {
             // The icon goes in the start position, and 0 leaves the other sides without a
             // drawable.
             moonPhaseText.setCompoundDrawablesWithIntrinsicBounds(forecast.moonPhaseIconId, 0, 0, 0)
-            visibilityText.text = forecast.visibility.displayValue
-            cloudCoverText.text = forecast.cloudCover.displayValue
+            visibilityText.text = forecast.visibility.getDisplayValue()
+            cloudCoverText.text = forecast.cloudCover.getDisplayValue()
             uvText.text = forecast.uvIndex
         }
     }
@@ -288,7 +288,7 @@ class WeatherFragment : DaggerFragment(R.layout.fragment_weather) {
         binding.contentView.headerInformation.run {
             // Removes every space, then drops the last character. For example "21 °C" becomes
             // "21°C", then "21°". An empty value stays empty rather than throwing.
-            currentTemperatureText.text = forecast.currentTemperature.displayValue.replace(" ", "").dropLast(1)
+            currentTemperatureText.text = forecast.currentTemperature.getDisplayValue().replace(" ", "").dropLast(1)
             feelsLikeTemperatureText.text = getString(R.string.weather_message_feels_like, forecast.feelsLikeTemperature)
             // A title passed in the arguments takes precedence over the forecast's own location.
             locationText.text = arguments?.getString(keyTitle) ?: forecast.location
@@ -442,7 +442,7 @@ class WeatherFragment : DaggerFragment(R.layout.fragment_weather) {
 
     private fun showOutdatedDataWarning(message: Spanned) {
         binding.warningView.messageText.text = message
-        binding.warningView.outdatedDataWarningLayout.visibility = View.VISIBLE
+        binding.warningView.rootLayout.visibility = View.VISIBLE
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

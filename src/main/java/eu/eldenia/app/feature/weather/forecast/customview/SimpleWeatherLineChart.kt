@@ -56,7 +56,7 @@ class SimpleWeatherLineChart @JvmOverloads constructor(
      * Each icon entry shares its value's x and sits 0.28 higher, so 1.0 puts the icon at 1.28.
      * Values without a matching drawable get a null icon.
      */
-    fun setFloatData(data: List<Float>, drawables: List<Drawable>) {
+    fun setFloatData(data: List<Float>, drawables: List<Drawable?>) {
         val lineValues = mutableListOf<Entry>()
         val lineIcons = mutableListOf<Entry>()
         data.toList().forEachIndexed { index, value ->

@@ -75,9 +75,9 @@ class RemoteWeatherDataSource(
     private suspend fun load(latitude: String, longitude: String): Response<WeatherResponse> {
         return api.getWeather(
             location = "$latitude,$longitude",
-            numberOfDays = REQUEST_NUMBER_OF_DAYS,
-            showCurrentCondition = REQUEST_CURRENT_CONDITION,
-            showTimeZone = REQUEST_SHOW_LOCAL_TIME,
+            numOfDays = REQUEST_NUMBER_OF_DAYS,
+            currentConditions = REQUEST_CURRENT_CONDITION,
+            showLocalTime = REQUEST_SHOW_LOCAL_TIME,
             hourlyInterval = HOURLY_INTERVAL
         )
     }

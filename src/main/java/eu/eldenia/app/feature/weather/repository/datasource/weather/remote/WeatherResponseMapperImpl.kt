@@ -51,7 +51,7 @@ class WeatherResponseMapperImpl(
 
     private fun WeatherResponse.Data.Weather.HourlyCondition.toHourly(
         dayId: String,
-        date: String
+        date: String?
     ): WeatherData.Hourly =
         WeatherData.Hourly(
             id = idProvider.generateId(),
