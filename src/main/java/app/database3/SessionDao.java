@@ -1,5 +1,6 @@
 package app.database3;
 
+import app.entity.ScanCSVEntity;
 import app.entity.SonarDataEntity;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public interface SessionDao {
 
    void insert(SonarDataEntity entity);
 
-   List<SonarDataEntity> getAll();
+   List<ScanCSVEntity> getAll();
 
    List<SonarDataEntity> getPage(int offset, int limit);
 

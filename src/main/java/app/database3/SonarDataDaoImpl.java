@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.entity.ScanCsvEntity;
+import app.entity.ScanCSVEntity;
 import app.entity.SonarDataEntity;
 import app.geo3.SonarSignalEntity;
 
@@ -180,7 +180,7 @@ public final class SonarDataDaoImpl implements SessionDao {
   }
 
   @Override
-  public List<ScanCsvEntity> getAll() {
+  public List<ScanCSVEntity> getAll() {
     // Hole rows carry coordinates plus the temperature of the sonar row with exactly the same
     // time, or null if there is none. Sonar rows have no coordinates, and bathymetry rows have no
     // temperature. Column names come from the first SELECT, so the unaliased depth of the last
@@ -204,9 +204,9 @@ public final class SonarDataDaoImpl implements SessionDao {
       final int _cursorIndexOfDepth = 2;
       final int _cursorIndexOfTemperature = 3;
       final int _cursorIndexOfTime = 4;
-      final List<ScanCsvEntity> _result = new ArrayList<ScanCsvEntity>(_cursor.getCount());
+      final List<ScanCSVEntity> _result = new ArrayList<ScanCSVEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ScanCsvEntity _item;
+        final ScanCSVEntity _item;
         final Double _tmpLatitude;
         if (_cursor.isNull(_cursorIndexOfLatitude)) {
           _tmpLatitude = null;
@@ -233,7 +233,7 @@ public final class SonarDataDaoImpl implements SessionDao {
         }
         final long _tmpTime;
         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
-        _item = new ScanCsvEntity(_tmpTime,_tmpLatitude,_tmpLongitude,_tmpDepth,_tmpTemperature);
+        _item = new ScanCSVEntity(_tmpTime,_tmpLatitude,_tmpLongitude,_tmpDepth,_tmpTemperature);
         _result.add(_item);
       }
       return _result;

@@ -1,23 +1,24 @@
 package app.device3
 
 import app.database2.ActionCodec
-import app.display2.MapTypeMapper
+import app.display2.toMapType
+import app.display2.toOrdinal
 import app.entity.BathymetryDataEntity
 import app.entity.BoatPathEntity
 import app.entity.IntPair
 import app.entity.MetaDataEntity
-import app.entity.ScanCsvEntity
+import app.entity.ScanCSVEntity
 import app.entity.SettingsLogEntity
 import app.entity.SonarDataEntity
-import app.fish.FishEntry
-import app.math.DateTimeUtils
+import app.math.toEpochMillis
+import app.model.ActionData
 import device.DeeperModel
-import sonar.data.AddEditPaletteViewModel
 import sonar.data.BathymetryEntry
 import sonar.data.BoatPathEntry
+import sonar.data.CompressionEntry
 import sonar.data.Metadata
 import sonar.data.ScanCsvEntry
-import sonar.data.SettingsChangeLog
+import sonar.data.Params
 import sonar.data.SonarEntry
 import java.time.LocalDateTime
 
@@ -62,13 +63,13 @@ fun BoatPathEntity.toDomainSummary() =
         longitude = longitude
     )
 
-// AddEditPaletteViewModel -> IntPair
-fun AddEditPaletteViewModel.toDomainPair(): IntPair =
-    IntPair(first, second)
+// CompressionEntry -> IntPair
+fun CompressionEntry.toDomainPair(): IntPair =
+    IntPair(index, value)
 
 // ----- Metadata mapping -----
 
-fun List<MetaDataEntity>.toDeviceInfo(): Metadata? {
+internal fun List<MetaDataEntity>.toDeviceInfo(): Metadata? {
     // Lookups by key, not position. Return null on any missing required field.
     val byKey = associate { it.key to it.value }
 
@@ -79,10 +80,10 @@ fun List<MetaDataEntity>.toDeviceInfo(): Metadata? {
     val deviceId = byKey["deviceId"] ?: return null
     // A userId that is present but not a number throws from toLong instead of returning null.
     val userId = byKey["userId"]?.toLong() ?: return null
-    // Read as the ordinal that toKeyValues writes through MapTypeMapper.toOrdinal.
+    // Read as the ordinal that toKeyValues writes through toOrdinal.
     val scanMode = byKey["scanMode"]
         ?.toInt()
-        ?.let { MapTypeMapper.fromOrdinal(it) }
+        ?.toMapType()
         ?: return null
     val deeperMcu = byKey["deeperMcu"] ?: return null
     val deeperMac = byKey["deeperMac"] ?: return null
@@ -119,12 +120,12 @@ fun List<MetaDataEntity>.toDeviceInfo(): Metadata? {
  * listOfNotNull drops boat entries whose value is empty. Reading them back with toDeviceInfo
  * restores them as "", so the round trip is stable.
  */
-fun Metadata.toKeyValues(): List<MetaDataEntity> = listOfNotNull(
+internal fun Metadata.toKeyValues(): List<MetaDataEntity> = listOfNotNull(
     MetaDataEntity("version", version),
     MetaDataEntity("createdBy", createdBy),
     MetaDataEntity("deviceId", deviceId),
     MetaDataEntity("userId", userId.toString()),
-    MetaDataEntity("scanMode", MapTypeMapper.toOrdinal(scanMode).toString()),
+    MetaDataEntity("scanMode", scanMode.toOrdinal().toString()),
     MetaDataEntity("deeperMcu", deeperMcu),
     MetaDataEntity("deeperMac", deeperMac),
     MetaDataEntity("deeperHw", deeperHw),
@@ -136,8 +137,8 @@ fun Metadata.toKeyValues(): List<MetaDataEntity> = listOfNotNull(
     MetaDataEntity("boatFw", boatFw).takeIf { boatFw.isNotEmpty() }
 )
 
-// ScanCsvEntity -> ScanCsvEntry
-fun ScanCsvEntity.toDomainRecord() =
+// ScanCSVEntity -> ScanCsvEntry
+internal fun ScanCSVEntity.toDomainRecord() =
     ScanCsvEntry(
         time = time,
         latitude = latitude,
@@ -146,19 +147,19 @@ fun ScanCsvEntity.toDomainRecord() =
         temperature = temperature
     )
 
-// SettingsChangeLog -> SettingsLogEntity
-fun SettingsChangeLog.toEntityRecord(): SettingsLogEntity =
+// Params (a settings change) -> SettingsLogEntity
+internal fun Params.toEntityRecord(): SettingsLogEntity =
     SettingsLogEntity(
         null,
         key = key,
         fromValue = fromValue,
         toValue = toValue,
-        timeInMillis = DateTimeUtils.toEpochMillis(LocalDateTime.now())
+        time = toEpochMillis(LocalDateTime.now())
     )
 
 // ----- SonarEntry mapping -----
 
-fun SonarEntry.toEntityFrame(): SonarDataEntity {
+internal fun SonarEntry.toEntityFrame(): SonarDataEntity {
     // The id is null for a new row. Each fish keeps only size and depth before ActionCodec encodes
     // the list; null fishes go to encode as null.
     val entity = SonarDataEntity(
@@ -170,8 +171,8 @@ fun SonarEntry.toEntityFrame(): SonarDataEntity {
         gain = gain,
         depth = depth,
         temperature = temperature,
-        fishes = ActionCodec.encode(
-            fishes?.map { FishEntry(size = it.size, depthInMeters = it.depthInMeters) }
+        fishes = ActionCodec.INSTANCE.encode(
+            fishes?.map { ActionData(action = it.size, value = it.depthInMeters) }
         ),
         weedHeight = weedHeight
     )

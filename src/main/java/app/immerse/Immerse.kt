@@ -3,17 +3,17 @@ package app.immerse
 import app.geo2.GeoLocation
 
 data class Immerse(override val id: Long,
-                   override val timeRange: LongRange,
+                   override val bounds: LongRange,
                    override val location: GeoLocation,
-                   override val depth: Depth): Track {
+                   override val scale: Depth): Track {
 
   override fun containsId(id: Long): Boolean  =
-    timeRange.run{ this.first <= id && id <= this.last }
+    bounds.run{ this.first <= id && id <= this.last }
 
   override fun iterator(): Iterator<Track> = ItemIterator(listOf(this))
 
   /**
-   * Equality uses only id; timeRange, location and depth are ignored.
+   * Equality uses only id; bounds, location and scale are ignored.
    */
   override fun equals(other: Any?): Boolean =
     null != other && other is Immerse && id == other.id

@@ -11,21 +11,21 @@ class ImmerseBundle(val items:List<Track>): Track {
 
   // Logical ID derived from the ids of the items
   override val id: Long = items.joinToString("", transform = { it.id.toString() }).let{ UUID.nameUUIDFromBytes(it.toByteArray()).mostSignificantBits }
-  override val timeRange: LongRange = timeRangeMerger(items.map { it.timeRange })
+  override val bounds: LongRange = timeRangeMerger(items.map { it.bounds })
   override val location: GeoLocation
-  override val depth: Depth
+  override val scale: Depth
   
   init {
     val locations = items.map{ it.location }
     // With no items the location is GeoLocation.invalid.
     location = locationAverager(if( locations.isEmpty() ) listOf(GeoLocation.invalid) else locations )
-    // With no items the depth is Depth.default.
-    depth = depthAverager(items.map { it.depth })
+    // With no items the scale is Depth.default.
+    scale = depthAverager(items.map { it.scale })
   }
 
   override fun containsId(id: Long): Boolean {
     // The id must lie inside the merged range and also be matched by at least one item.
-    return timeRange.run { this.first <= id && id <= this.last && items.any { it.containsId(id) } }
+    return bounds.run { this.first <= id && id <= this.last && items.any { it.containsId(id) } }
   }
 
   override fun iterator(): Iterator<Track> = ItemIterator(items)
@@ -44,9 +44,9 @@ class ImmerseBundle(val items:List<Track>): Track {
     return """
       ImmerseBundle(
       id=$id,
-      timeRange=$timeRange, 
+      bounds=$bounds, 
       location=$location, 
-      depth=$depth,
+      scale=$scale,
       items=$ids
       )
     """.trimIndent().replace("\n","")

@@ -5,7 +5,6 @@ import app.geo2.GeoLocation
 import app.immerse.Depth
 import app.immerse.Immerse
 import app.immerse.Track
-import app.time.Timestamp2
 
 /**
  * Non-positive id and times become null, so unsaved or unset values are stored as missing rather
@@ -14,18 +13,18 @@ import app.time.Timestamp2
 fun PrireTiaModel.toRecord(): PrireTiaEntity {
     return PrireTiaEntity(
         id = if (id > 0L) id else null,
-        dateFrom = if (startTime > 0L) startTime else null,
-        dateTo = if (endTime > 0L) endTime else null,
-        lat = latitude,
-        lng = longitude,
-        scale = depth,
+        startTime = if (startTime > 0L) startTime else null,
+        endTime = if (endTime > 0L) endTime else null,
+        latitude = latitude,
+        longitude = longitude,
+        depth = depth,
     )
 }
 
 fun PrireTiaModel.toDomainModel(): Immerse {
     return Immerse(
         id = id,
-        bounds = Timestamp2(
+        bounds = LongRange(
             startTime,
             endTime,
         ),
@@ -33,7 +32,7 @@ fun PrireTiaModel.toDomainModel(): Immerse {
             latitude,
             longitude,
         ),
-        scale = Depth.depthOf(depth)
+        scale = Depth.of(depth)
     )
 }
 
@@ -50,12 +49,12 @@ fun Track.toPrireTiaModel(): Result<PrireTiaModel> = runCatching {
     val isFiniteLongitude = location.longitude.let { !it.isInfinite() && !it.isNaN() }
     require(isFiniteLongitude)
     PrireTiaModel(
-        id = id,
-        startTime = bounds.start,
-        endTime = bounds.end,
-        latitude = location.latitude,
-        longitude = location.longitude,
-        depth = scale
+        id,
+        bounds.first,
+        bounds.last,
+        location.latitude,
+        location.longitude,
+        scale.value
     )
 }
 
@@ -65,11 +64,11 @@ fun Track.toPrireTiaModel(): Result<PrireTiaModel> = runCatching {
  */
 fun PrireTiaEntity.fromRecord(): PrireTiaModel {
     return PrireTiaModel(
-        id = id ?: Long.MIN_VALUE,
-        startTime = dateFrom ?: Long.MIN_VALUE,
-        endTime = dateTo ?: Long.MAX_VALUE,
-        latitude = lat ?: Double.NaN,
-        longitude = lng ?: Double.NaN,
-        depth = scale
+        id ?: Long.MIN_VALUE,
+        startTime ?: Long.MIN_VALUE,
+        endTime ?: Long.MAX_VALUE,
+        latitude ?: Double.NaN,
+        longitude ?: Double.NaN,
+        depth
     )
 }

@@ -13,15 +13,15 @@ object DaoRepositoryFactories {
      * Each call of the returned lambda wraps the given DAO in a new DaoEntityRepository tied to
      * bgDispatcher.
      */
-    fun daoRepositoryFactory(bgDispatcher: CoroutineDispatcher) = { dao: IceFishingHoleDao ->
+    internal fun daoRepositoryFactory(bgDispatcher: CoroutineDispatcher) = { dao: IceFishingHoleDao ->
         val prireTiaDao = DaoEntityRepository(dao)
         PrireTiaRepository(
             dispatcher = bgDispatcher,
-            daoEntityRepository = prireTiaDao,
+            dataSource = prireTiaDao,
         )
     }
 
-    fun scanSessionRepositoryFactory(dispatcher: CoroutineDispatcher): (ScanSessionDatabase) -> ScanSessionRepositoryImpl {
+    internal fun scanSessionRepositoryFactory(dispatcher: CoroutineDispatcher): (ScanSessionDatabase) -> ScanSessionRepositoryImpl {
         // Built once per factory, so the ice hole data source and the session repository both run
         // on the same dispatcher.
         val daoRepository = daoRepositoryFactory(dispatcher)
@@ -39,8 +39,8 @@ object DaoRepositoryFactories {
             // to fit daoRepository.
             ScanSessionRepositoryImpl(
                 dispatcher = dispatcher,
-                databaseFacade = databaseFacade,
-                dataSource =
+                localScanSessionDataSource = databaseFacade,
+                prireTiaRepository =
                     daoRepository(
                         database.photoDao(),
                     ),

@@ -1,5 +1,7 @@
 package sonar.data
 
+import app.device5.Fish2
+
 /**
  * Only time is required. Generated equals compares data by reference.
  */
@@ -11,6 +13,6 @@ data class SonarEntry(
     val gain: Float?,
     val depth: Float?,
     val temperature: Float?,
-    val fishes: List<*>?,
+    val fishes: List<Fish2>?,
     val weedHeight : Float?,
 )

@@ -3,6 +3,7 @@ package app.data.database;
 import app.entity.BathymetryDataEntity;
 import app.entity.BoatPathEntity;
 import app.entity.MetaDataEntity;
+import app.entity.ScanCSVEntity;
 import app.entity.SettingsLogEntity;
 import app.entity.SonarDataEntity;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Each member reads or writes one table of a scan session database; the names do not say which.
  */
 public interface FilterConfig {
-    List<SonarDataEntity> getFilters();
+    List<ScanCSVEntity> getFilters();
     List<BathymetryDataEntity> getTags();
     List<BoatPathEntity> getIncludedIds();
     void setExcludedIds(List<MetaDataEntity> ids);

@@ -9,10 +9,8 @@ import app.immerse.Track
 import app.sync.DataSource
 import arrow.core.Either
 import arrow.core.left
-import arrow.core.merge
 import arrow.core.nonFatalOrThrow
 import arrow.core.right
-import arrow.core.traverse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -33,10 +31,10 @@ internal class PrireTiaRepository(
         }
 
     override suspend fun loadWith(
-        track: List<Track>,
+        track: Track,
     ): Either<CauseWrapper, Unit> = withContext(dispatcher) {
         try {
-            // An empty list runs no action and still returns Right(Unit).
+            // An empty track runs no action and still returns Right(Unit).
             forEachModel(track, dataSource::delete)
             Unit.right()
         } catch (e: Throwable) {
@@ -52,7 +50,7 @@ internal class PrireTiaRepository(
         }
     }
 
-    override suspend fun refresh(track: List<Track>): Either<CauseWrapper, Unit> = withContext(dispatcher) {
+    override suspend fun refresh(track: Track): Either<CauseWrapper, Unit> = withContext(dispatcher) {
         try {
             forEachModel(track, dataSource::update)
             Unit.right()
@@ -61,7 +59,7 @@ internal class PrireTiaRepository(
         }
     }
 
-    override suspend fun remove(track: List<Track>): Either<CauseWrapper, Unit> = withContext(dispatcher) {
+    override suspend fun remove(track: Track): Either<CauseWrapper, Unit> = withContext(dispatcher) {
         try {
             forEachModel(track, dataSource::create)
             Unit.right()
@@ -70,8 +68,8 @@ internal class PrireTiaRepository(
         }
     }
 
-    fun toSequence(items: List<Track>): Sequence<Track> {
-        // Copying keeps the returned sequence unaffected by later changes to the list passed in.
+    fun toSequence(items: Track): Sequence<Track> {
+        // Copying keeps the returned sequence unaffected by later changes to the track passed in.
         val collection = ArrayList<Track>()
         for (item in items) {
             collection.add(item)
@@ -80,15 +78,13 @@ internal class PrireTiaRepository(
     }
 
     private suspend fun forEachModel(
-        items: List<Track>,
+        items: Track,
         action: suspend (PrireTiaModel) -> Unit,
     ) {
         // A single item that fails to convert aborts the whole batch by rethrowing its error.
         val models = toSequence(items)
-            .traverse { item -> item.toPrireTiaModel() }
-            .tapLeft { throw it }
-            .mapLeft { emptySequence<PrireTiaModel>() }
-            .merge()
+            .map { item -> item.toPrireTiaModel().getOrThrow() }
+            .toList()
         // Every item is converted before the first action runs, so one bad item means no action
         // runs at all, while a failing action leaves earlier items already applied.
         for (model in models) {

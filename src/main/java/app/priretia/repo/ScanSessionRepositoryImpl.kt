@@ -3,7 +3,6 @@ package app.priretia.repo
 import app.data.database.FilterConfig
 import app.device3.toDeviceInfo
 import app.device3.toDomainConfig
-import app.device3.toDomainPair
 import app.device3.toDomainRecord
 import app.device3.toDomainSummary
 import app.device3.toEntityConfig
@@ -12,20 +11,21 @@ import app.device3.toEntityRecord
 import app.device3.toKeyValues
 import app.error2.ErrorCauseWrapper
 import app.error2.NotFoundFailure
-import app.immerse.Track
 import app.sync.DataSource
+import arrow.core.nonFatalOrThrow
 import app.sync.RemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.result.Result
 import app.result.failure
-import result.handleError
 import app.result.success
 import sonar.data.BathymetryEntry
+import sonar.data.BoatPathEntry
+import sonar.data.CompressionEntry
 import sonar.data.Metadata
 import sonar.data.Params
+import sonar.data.ScanCsvEntry
 import sonar.data.SonarEntry
-import sonar.data.SonarPair
 
 /**
  * Local reads and writes run on dispatcher against localScanSessionDataSource; every other
@@ -38,7 +38,7 @@ internal class ScanSessionRepositoryImpl(
 
     ) : RemoteDataSource,DataSource by prireTiaRepository {
 
-    override suspend fun count(entry: BathymetryEntry): Result<Unit> =
+    override suspend fun fetchPage(entry: Metadata): Result<Unit> =
         withContext(dispatcher) {
             // Every Throwable from the conversion or the store call ends as a failure value;
             // nothing is rethrown to the caller.
@@ -48,73 +48,73 @@ internal class ScanSessionRepositoryImpl(
                 localScanSessionDataSource.setExcludedIds( entry.toKeyValues())
                 success(Unit)
             } catch (e: Throwable) {
-                // The exception goes to handleError first, because the ErrorCauseWrapper returned
-                // next is built without it.
-                handleError(e)
+                // A fatal exception is rethrown first; the ErrorCauseWrapper returned next is built
+                // without the exception.
+                e.nonFatalOrThrow()
                 failure(ErrorCauseWrapper())
             }
         }
 
-    override suspend fun fetchAll(pairs: List<SonarPair>): Result<Unit> = withContext(dispatcher) {
+    override suspend fun fetchAll(pairs: List<CompressionEntry>): Result<Unit> = withContext(dispatcher) {
         try {
-            localScanSessionDataSource.setTags(pairs.map { it.toDomainPair() })
+            localScanSessionDataSource.setTags(pairs.map { it.value })
             success(Unit)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(ErrorCauseWrapper())
         }
     }
 
 
 
-    override suspend fun clearCache(): Result<List<SonarPair>> = withContext(dispatcher) {
+    override suspend fun sync(): Result<List<ScanCsvEntry>> = withContext(dispatcher) {
         try {
-            val dd=   localScanSessionDataSource.getSortKeys().map { it.toDomainRecord() }
+            val dd=   localScanSessionDataSource.getFilters().map { it.toDomainRecord() }
             success(dd)
         } catch (e: Throwable) {
             // Any read error, not only a missing value, is reported as NotFoundFailure.
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(NotFoundFailure)
         }
     }
 
-    override suspend fun prefetch(): Result<List<Track>> = withContext(dispatcher) {
+    override suspend fun clearCache(): Result<List<BoatPathEntry>> = withContext(dispatcher) {
         try {
-            val res=  localScanSessionDataSource.getFilters().map { it.toDomainSummary() }
+            val res=  localScanSessionDataSource.getIncludedIds().map { it.toDomainSummary() }
             success(res)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(NotFoundFailure)
         }
     }
 
-    override suspend fun refreshAll(): Result<BathymetryEntry> = withContext(dispatcher) {
+    override suspend fun prefetch(): Result<Metadata> = withContext(dispatcher) {
         try {
             // A null from toDeviceInfo throws here and is caught below, so a success never carries
             // null and the caller gets NotFoundFailure instead.
-            val dd = localScanSessionDataSource.getGroupKeys().toDeviceInfo()!!
+            val dd = localScanSessionDataSource.getSortKeys().toDeviceInfo()!!
             success(dd)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(NotFoundFailure)
         }
     }
 
-    override suspend fun fetchTotal(): Result<Long> = withContext(dispatcher) {
+    override suspend fun count(): Result<Long> = withContext(dispatcher) {
         try {
-            success(localScanSessionDataSource.getTotal())
+            success(localScanSessionDataSource.getCount())
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(NotFoundFailure)
         }
     }
 
-    override suspend fun fetchByFilter(): Result<List<SonarEntry>> = withContext(dispatcher) {
+    override suspend fun refreshAll(): Result<List<BathymetryEntry>> = withContext(dispatcher) {
         try {
-            val res=  localScanSessionDataSource.getIncludedIds().map { it.toDomainConfig() }
+            val res=  localScanSessionDataSource.getTags().map { it.toDomainConfig() }
             success(res)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(NotFoundFailure)
         }
     }
@@ -124,7 +124,7 @@ internal class ScanSessionRepositoryImpl(
      *
      * @return A [Result] with the table, or a failure if it is empty or cannot be read.
      */
-    override suspend fun sync(): Result<IntArray> = withContext(dispatcher) {
+    override suspend fun validate(): Result<IntArray> = withContext(dispatcher) {
         try {
             val info = localScanSessionDataSource.getWeights()
             // An empty table throws IllegalArgumentException, caught below, so callers get
@@ -132,37 +132,37 @@ internal class ScanSessionRepositoryImpl(
             require(info.isNotEmpty()) { "Compression table is empty" }
             success(info)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(NotFoundFailure)
         }
     }
 
-    override suspend fun storeMetadata(metadata: Metadata): Result<Unit> = withContext(dispatcher) {
+    override suspend fun fetchByFilter(entry: BathymetryEntry): Result<Unit> = withContext(dispatcher) {
         try {
-            localScanSessionDataSource.setMetadata(metadata.toEntityConfig())
+            localScanSessionDataSource.setGrouper(entry.toEntityConfig())
             success(Unit)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(ErrorCauseWrapper())
         }
     }
 
-    override suspend fun storeParams(params: Params): Result<Unit> = withContext(dispatcher) {
+    override suspend fun fetchWithOptions(entry: SonarEntry): Result<Unit> = withContext(dispatcher) {
         try {
-            localScanSessionDataSource.setParams(params.toEntityFrame())
+            localScanSessionDataSource.setLimiter(entry.toEntityFrame())
             success(Unit)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(ErrorCauseWrapper())
         }
     }
 
-    override suspend fun fetchWithQuery(entry: SonarEntry): Result<Unit> = withContext(dispatcher) {
+    override suspend fun fetchWithQuery(entry: Params): Result<Unit> = withContext(dispatcher) {
         try {
-            localScanSessionDataSource.setGrouper(entry.toEntityRecord())
+            localScanSessionDataSource.setSorter(entry.toEntityRecord())
             success(Unit)
         } catch (e: Throwable) {
-            handleError(e)
+            e.nonFatalOrThrow()
             failure(ErrorCauseWrapper())
         }
     }
