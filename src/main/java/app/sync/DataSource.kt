@@ -12,11 +12,11 @@ interface DataSource {
 
     suspend fun load(): Either<CauseWrapper, List<Track>>
 
-    suspend fun loadWith(track: Track): Either<CauseWrapper, Unit>
+    suspend fun loadWith(item: Track): Either<CauseWrapper, Unit>
 
     suspend fun store(): Either<CauseWrapper, Long>
 
-    suspend fun refresh(track: Track): Either<CauseWrapper, Unit>
+    suspend fun refresh(item: Track): Either<CauseWrapper, Unit>
 
-    suspend fun remove(track: Track): Either<CauseWrapper, Unit>
+    suspend fun remove(item: Track): Either<CauseWrapper, Unit>
 }
