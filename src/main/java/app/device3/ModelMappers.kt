@@ -1,8 +1,7 @@
 package app.device3
 
 import app.database2.ActionCodec
-import app.display2.toMapType
-import app.display2.toOrdinal
+import app.display2.MapTypeMapper
 import app.entity.BathymetryDataEntity
 import app.entity.BoatPathEntity
 import app.entity.IntPair
@@ -80,10 +79,10 @@ internal fun List<MetaDataEntity>.toDeviceInfo(): Metadata? {
     val deviceId = byKey["deviceId"] ?: return null
     // A userId that is present but not a number throws from toLong instead of returning null.
     val userId = byKey["userId"]?.toLong() ?: return null
-    // Read as the ordinal that toKeyValues writes through toOrdinal.
+    // Read as the ordinal that toKeyValues writes through MapTypeMapper.toOrdinal.
     val scanMode = byKey["scanMode"]
         ?.toInt()
-        ?.toMapType()
+        ?.let(MapTypeMapper::fromOrdinal)
         ?: return null
     val deeperMcu = byKey["deeperMcu"] ?: return null
     val deeperMac = byKey["deeperMac"] ?: return null
@@ -125,7 +124,7 @@ internal fun Metadata.toKeyValues(): List<MetaDataEntity> = listOfNotNull(
     MetaDataEntity("createdBy", createdBy),
     MetaDataEntity("deviceId", deviceId),
     MetaDataEntity("userId", userId.toString()),
-    MetaDataEntity("scanMode", scanMode.toOrdinal().toString()),
+    MetaDataEntity("scanMode", MapTypeMapper.toOrdinal(scanMode).toString()),
     MetaDataEntity("deeperMcu", deeperMcu),
     MetaDataEntity("deeperMac", deeperMac),
     MetaDataEntity("deeperHw", deeperHw),
