@@ -7,7 +7,7 @@ import app.fishing.model.HorizontalPagerState;
 import app.event.ItemResources;
 import app.event.ItemType;
 
-import app.util.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 public final class DefaultItemsProvider implements ItemsProvider {
     @Override
@@ -15,7 +15,7 @@ public final class DefaultItemsProvider implements ItemsProvider {
         // Five entries, one per ItemType from FIRST to FIFTH, each pairing its primary and
         // secondary resource. The list order is the order written here, and new entries are
         // created on each call.
-        return CollectionsKt2.listOf(new HorizontalPagerState[]{
+        return CollectionsKt.listOf(new HorizontalPagerState[]{
                 new HorizontalPagerState(ItemType.FIRST, ItemResources.firstPrimary,
                         ItemResources.firstSecondary),
                 new HorizontalPagerState(ItemType.SECOND, ItemResources.secondPrimary,

@@ -13,7 +13,7 @@ abstract class BaseFragment : DaggerFragment() {
 
     abstract val layoutRes: Int
 
-    val activity2 : AppCompatActivity
+    val hostActivity : AppCompatActivity
         get() = requireActivity() as AppCompatActivity
 
     override fun onCreateView(

@@ -39,6 +39,9 @@ public final class FragmentLandingPageBinding implements ViewBinding {
   public final FrameLayout minHeightContainer;
 
   @NonNull
+  public final AppCompatImageView slideImageOut;
+
+  @NonNull
   public final AppCompatImageView slideImageIn;
 
   @NonNull
@@ -61,6 +64,7 @@ public final class FragmentLandingPageBinding implements ViewBinding {
       @NonNull AppCompatTextView languageSelectionBtn,
       @NonNull AppCompatImageView closeButton,
       @NonNull FrameLayout minHeightContainer,
+      @NonNull AppCompatImageView slideImageOut,
       @NonNull AppCompatImageView slideImageIn,
       @NonNull ViewPager2 viewPager,
       @NonNull TabLayout tabLayout,
@@ -72,6 +76,7 @@ public final class FragmentLandingPageBinding implements ViewBinding {
     this.languageSelectionBtn = languageSelectionBtn;
     this.closeButton = closeButton;
     this.minHeightContainer = minHeightContainer;
+    this.slideImageOut = slideImageOut;
     this.slideImageIn = slideImageIn;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
@@ -129,6 +134,12 @@ public final class FragmentLandingPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.slideImageOut;
+      AppCompatImageView slideImageOut = ViewBindings.findChildViewById(rootView, id);
+      if (slideImageOut == null) {
+        break missingId;
+      }
+
       id = R.id.slideImageIn;
       AppCompatImageView slideImageIn = ViewBindings.findChildViewById(rootView, id);
       if (slideImageIn == null) {
@@ -165,7 +176,7 @@ public final class FragmentLandingPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLandingPageBinding((FrameLayout) rootView, content, languageSelectionBtn, closeButton, minHeightContainer, slideImageIn, viewPager, tabLayout, loginButton, registerButton, guestButton);
+      return new FragmentLandingPageBinding((FrameLayout) rootView, content, languageSelectionBtn, closeButton, minHeightContainer, slideImageOut, slideImageIn, viewPager, tabLayout, loginButton, registerButton, guestButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

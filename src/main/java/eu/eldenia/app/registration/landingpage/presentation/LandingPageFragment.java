@@ -94,7 +94,7 @@ public final class LandingPageFragment extends BaseFragment {
         final Fragment fragment = (Fragment)this;
         final Function0<ViewModelProvider.Factory> factoryProducer = () -> (ViewModelProvider.Factory)this.getViewModelFactory();
         final Function0<Fragment> ownerProducer = (Function0)new FragmentProvider(fragment);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LandingPageViewModel.class), (Function0)new ViewModelStoreProvider(ownerProducer), factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LandingPageViewModel.class), (Function0)new ViewModelStoreProvider(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), factoryProducer);
         this.bindingDelegate = FragmentViewBindings.viewBinding(fragment, (Function1)ViewBinder.INSTANCE);
         this.layoutPending = true;
         this.sliderAdapter = LazyKt.lazy((Function0)SliderAdapterFactory.INSTANCE);
