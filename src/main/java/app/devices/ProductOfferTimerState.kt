@@ -1,8 +1,8 @@
 package app.devices
 
-import billing.ProductOfferType
 import eu.eldenia.features.subscriptions.domain.entity.ProductId
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
+import eu.eldenia.features.subscriptions.domain.entity.ProductOfferType
 import eu.eldenia.features.subscriptions.domain.entity.TranslationKey
 import java.time.OffsetDateTime
 
@@ -22,15 +22,15 @@ data class ProductOfferTimerState(
          * earliest representable instant, so it orders before any real creation date.
          */
         val empty = ProductOfferTimerState(
-            productOffer = ProductOffer.new(
-                id = ProductId.fromValue(""),
-                type = ProductOfferType.STANDARD,
-                creationDate = OffsetDateTime.MIN,
-                textKey = TranslationKey.fromValue(""),
-                offerPeriod = TranslationKey.fromValue(""),
-                timePeriod = TranslationKey.fromValue(""),
-                shouldOpenPurchaseScreenOnEnd = true,
-                shouldShowAdditionalFunctionality = true,
+            productOffer = ProductOffer(
+                productId = ProductId.fromValue(""),
+                offerType = ProductOfferType.STANDARD,
+                endsOn = OffsetDateTime.MIN,
+                titleTranslationKey = TranslationKey.fromValue(""),
+                subtitleTranslationKey = TranslationKey.fromValue(""),
+                headerTranslationKey = TranslationKey.fromValue(""),
+                isEligible = true,
+                isIntroOfferOrTrialUsed = true,
             ),
             offerTimerValue = "",
             discountValue = 0,

@@ -11,8 +11,8 @@ import deeper.persistence.couchbase.domain.entity.DocId
  * Every field has a default, so MarkCytaNiaState() gives a placeholder with loading false and no
  * location.
  */
-internal data class MarkCytaNiaState(
-    val markId: DocId = DocId.create(""),
+data class MarkCytaNiaState(
+    val markId: DocId = DocId.of(""),
     val title: String = "",
     val subtitle: String = "",
     val photoList: MutableList<String> = mutableListOf(),
@@ -29,5 +29,5 @@ internal data class MarkCytaNiaState(
     /**
      * Only attributes and description count here; photos, title and location do not.
      */
-    fun hasDetails() = attributes.isNotEmpty() || description.isNotEmpty()
+    fun hasDetails() = attributes.isNotEmpty || description.isNotEmpty()
 }

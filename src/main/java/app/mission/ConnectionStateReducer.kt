@@ -4,9 +4,9 @@ import app.ui.centering.ConnectionState
 import app.connection2.SonarType
 import app.device5.Device
 import app.device5.DeviceState
-import device.hasMatchingName
-import device.isPairedDevice
-import device.isScannedDevice
+import app.device5.hasMatchingName
+import app.device5.isPairedDevice
+import app.device5.isScannedDevice
 import app.event2.DisconnectAction
 import app.event2.LoginAction
 import app.mission2.ConnectAction
@@ -16,7 +16,7 @@ import app.mission2.OnGadgetNotConnected
 import app.mission2.SonarAlreadyConnectedAction
 import app.scan.splitter.ScanScreenState
 
-class ConnectionStateReducer {
+internal class ConnectionStateReducer {
 
     fun reduce(state: ScanScreenState, action: Any): ScanScreenState = when (action) {
         is ConnectAction -> {
@@ -70,7 +70,7 @@ class ConnectionStateReducer {
 
     fun ScanScreenState.applyConnecting(sonarType: SonarType, connectedToController: Boolean) = when {
         // While reconnecting, the sonar type is ignored and the status resets to Default.
-        isReconnecting -> withStatus(ConnectionState.Default)
+        reconnecting -> withStatus(ConnectionState.Default)
         sonarType == SonarType.RangeExtender.INSTANCE -> withStatus(ConnectionState.ConnectingToRangeExtender)
         sonarType == SonarType.BluetoothSonar.INSTANCE -> withStatus(ConnectionState.ConnectingToSonar)
         sonarType == SonarType.WifiSonar.INSTANCE -> withStatus(ConnectionState.ConnectingToSonar)
@@ -112,7 +112,7 @@ class ConnectionStateReducer {
     }
 
     fun ScanScreenState.withStatus(status: ConnectionState) = copy(
-        connectionState = status,
+        gadgetConnectionState = status,
     )
 
 }

@@ -5,13 +5,13 @@ import app.event2.MapPackageAction
 import app.scan.splitter.OfflineMapPackage
 import app.scan.splitter.ScanScreenState
 
-class MapPackageStateReducer() {
+internal class MapPackageStateReducer() {
 
     fun reduce(state: ScanScreenState, action: Any): ScanScreenState {
         // Every other action leaves the state untouched.
         if (action !is MapPackageAction) return state
         return state.copy(
-            mapPackage = action.mapPackage.toItem()
+            offlineMapPackage = action.mapPackage.toItem()
         )
     }
 
@@ -20,7 +20,7 @@ class MapPackageStateReducer() {
             id = id,
             name = name,
             size = size,
-            mapProgress = getProgress(),
+            progress = getProgress(),
         )
     }
 
@@ -49,7 +49,7 @@ class MapPackageStateReducer() {
                 name = name,
                 id = id,
                 size = size,
-                mapProgress = this.getProgress(),
+                progress = this.getProgress(),
             )
         }
     }

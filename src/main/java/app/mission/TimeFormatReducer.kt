@@ -32,7 +32,7 @@ internal class TimeFormatReducer {
         // The Long is formatted as epoch milliseconds.
         val formattedTime = timeFormat.format(timestamp)
         val newClockState = state.headerState.clockState.copy(
-            timestamp = timestamp, time = formattedTime,
+            timestamp = timestamp, timeText = formattedTime,
         )
         val newHeaderState = state.headerState.copy(clockState = newClockState)
         return state.copy(
@@ -48,7 +48,7 @@ internal class TimeFormatReducer {
 
         val newClockState = state.headerState.clockState.copy(
             timeFormat = timeFormat,
-            time = time,
+            timeText = time,
         )
         val newHeaderState = state.headerState.copy(
             clockState = newClockState,

@@ -1,6 +1,6 @@
 package app.thumb
 
-import app.color.ColorInt
+import app.color.ColorInt2
 import app.components.ItemList
 import colorpalette.ColorState
 import eu.eldenia.core.utils.Id
@@ -12,8 +12,8 @@ data class ColorPaletteGradientState(
     val colorPaletteId: Id = Id.newRandom(),
     val colors: ItemList = ItemList(
         items = listOf(
-            ColorState(0f, ColorInt.of(ColorInt.pack(0))),
-            ColorState(1f, ColorInt.of(ColorInt.pack(0)))
+            ColorState(0f, ColorInt2.of(ColorInt2.packInt(0))),
+            ColorState(1f, ColorInt2.of(ColorInt2.packInt(0)))
         )
     ),
     val enabled: Boolean = true

@@ -29,7 +29,7 @@ data class MapSettingsState(
     val isGlobalBathymetryAvailable: Boolean = false,
     val personalBathymetryColor: ColorPaletteGradientState = ColorPaletteGradientState(),
     val globalBathymetryColor: ColorPaletteGradientState = ColorPaletteGradientState(),
-    val placeFilter: ItemList<PlaceFilter> = ItemList(
+    val placeFilter: ItemList = ItemList(
         PlaceFilter.entries
     ),
 )

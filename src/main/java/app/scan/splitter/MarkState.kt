@@ -8,6 +8,6 @@ import app.components.ItemList
  */
 data class MarkState(
     val uri: Uri? = null,
-    val marks: ItemList<Any> = ItemList(emptyList()),
-    val selectedMark: ListSelection = ListSelection.NoSelection,
+    val marks: ItemList = ItemList(emptyList<Any>()),
+    val selectedMark: ListSelection = ListSelection.None,
 )

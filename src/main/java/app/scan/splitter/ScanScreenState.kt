@@ -11,6 +11,7 @@ import app.quadadex.WelmeNoSettings
 import app.bottomsheet.MapState
 import app.clientid.ClientIdInfo
 import app.device4.DeviceUuid
+import app.device5.Device
 import app.device5.ConnectionTipsState
 import app.device5.DeviceState
 import app.device5.DeviceState.WelmeNoState
@@ -50,7 +51,7 @@ internal data class ScanScreenState(
 
     val realtimeDevice: DeviceState = NoneState,
     val historyDevice: DeviceState = NoneState,
-    val usedConnectors: List<BleUuid> = emptyList(),
+    val usedConnectors: List<Device> = emptyList(),
     val reconnecting: Boolean = false,
     val reconnectionTimes: List<Long> = emptyList(),
     val tooShallowOrToDeepTimes: List<Long> = emptyList(),
@@ -88,9 +89,9 @@ internal data class ScanScreenState(
     val latestCatches: List<LatestCatch> = emptyList(),
     val popularWaters: List<LakeHighlight> = emptyList(),
     val lakeCardState: LakeCardState = LakeCardState.None,
-    val bottomSheetNavigationState: MapState = MapState.NoState,
-    val deviceId: DeviceUuid = DeviceUuid.maxUuid,
-    val clientIdInfo: ClientIdInfo = ClientIdInfo.empty,
+    val bottomSheetNavigationState: MapState = MapState.None,
+    val deviceId: DeviceUuid = DeviceUuid.maxUuid(),
+    val clientIdInfo: ClientIdInfo = ClientIdInfo.EMPTY,
     val isDeviceLimitReached: Boolean = false,
     val permissionState: SystemPermissionState = SystemPermissionState(),
     val availableProducts: List<ProductInfo2> = emptyList(),
@@ -101,9 +102,9 @@ internal data class ScanScreenState(
     val temperatureUnit: TemperatureUnit = TemperatureUnit.CELSIUS,
     val welmeNoSettings: WelmeNoSettings = WelmeNoSettings(),
     val welmeNoMissionEditState: Effects = Effects.NoEffect,
-    val welmeNoMission: WelmeNoMission = WelmeNoMission.default,
-    val welmeNoMissionProgress: WelmeNoMissionProgress = WelmeNoMissionProgress.empty,
-    val welmeNoEmergencyState: WelmeNoEmergencyState = WelmeNoEmergencyState.default,
+    val welmeNoMission: WelmeNoMission = WelmeNoMission.DEFAULT,
+    val welmeNoMissionProgress: WelmeNoMissionProgress = WelmeNoMissionProgress.EMPTY,
+    val welmeNoEmergencyState: WelmeNoEmergencyState = WelmeNoEmergencyState.DEFAULT,
     val isWelmeNoMissionRecoveryInProgress: Boolean = false,
     val welmeNoMileage: WelmeNoMileage = WelmeNoMileage.default,
 ) {

@@ -47,7 +47,7 @@ sealed interface LakeCardState {
         val moonTime: CelestialBodyState?,
         val trophies: List<Trophy> = emptyList(),
         val placeId: Long = -1L,
-        val waterId: WaterId = WaterId.noId,
+        val waterId: WaterId = WaterId.NO_ID,
         val has2DBathymetry: Boolean = false,
         val has3DBathymetry: Boolean = false,
         val boatEntrySpotsCount: Int = 0,

@@ -1,0 +1,4 @@
+package app.mission2
+
+/** The sonar refused the connection: another phone is connected to it. */
+data object SonarAlreadyConnectedAction
