@@ -1,13 +1,13 @@
 package app.event2
 
 import app.database3.SessionDao
-import app.sonar.SonarModel
+import device.DeeperModel
 
 /**
  * Default settings for a live scan. newScan tells receivers whether the scan starts fresh.
  */
-data class OnSetLiveScanDefaultData(
-    val sonarModel: SonarModel,
+data class SetLiveScanDefaultData(
+    val sonarModel: DeeperModel,
     val scanPacketWidth: Float,
     val databaseFileId: String,
     val sonarDataDao: SessionDao,

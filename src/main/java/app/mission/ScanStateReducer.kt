@@ -23,7 +23,7 @@ import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
 import sonar.render2.DrawModel
 import sonar.render2.RenderModel
 
-class ScanStateReducer {
+internal class ScanStateReducer {
 
     fun reduce(state: ScanScreenState, action: Any): ScanScreenState {
         val currentScan = state.scanComponentState
@@ -47,7 +47,7 @@ class ScanStateReducer {
                 // Scale and focus are kept.
                 val updatedScan = currentScan.copy(
                     realtime = true,
-                    drawModel = currentScan.drawModel.copy(scanMode = action.scanMode),
+                    drawModel = currentScan.drawModel.copy(scanMode = action.value),
                 )
 
                 state.copy(
@@ -194,7 +194,7 @@ class ScanStateReducer {
         return DrawModel(
             sensitivity = settings.sensitivity,
             showFishIcons = settings.showFishIcons,
-            displayMode = DisplayMode.MAP,
+            iceFishingDisplay = DisplayMode.MAP,
             scanMode = scanMode,
             colorMode = settings.colorMode,
             fishSize = settings.fishSize,
@@ -210,7 +210,7 @@ class ScanStateReducer {
         return DrawModel(
             sensitivity = settings.sensitivity,
             showFishIcons = settings.showFishIcons,
-            displayMode = settings.iceFishingDisplay,
+            iceFishingDisplay = settings.iceFishingDisplay,
             scanMode = scanMode,
             colorMode = settings.colorMode,
             fishSize = settings.fishSize,

@@ -1,6 +1,8 @@
 package app.mission
 
 import app.connection2.SonarType
+import app.display2.ScanMode
+import app.event2.OnScanModeChanged
 import app.event2.MapPackageAction
 import app.flow2.createStore
 import app.mission2.OnGadgetConnecting
@@ -26,8 +28,11 @@ class ScanScreenReducersTest {
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val connection = ConnectionStateReducer()
         val mapPackage = MapPackageStateReducer()
+        val scan = ScanStateReducer()
         val store = scope.createStore<ScanScreenState, Any>(
-            reducer = { state, action -> mapPackage.reduce(connection.reduce(state, action), action) },
+            reducer = { state, action ->
+                scan.reduce(mapPackage.reduce(connection.reduce(state, action), action), action)
+            },
             initialValue = ScanScreenState(),
             onState = null,
         )
@@ -43,6 +48,9 @@ class ScanScreenReducersTest {
         store.dispatch(MapPackageAction(downloading))
         assertEquals(OfflineMapPackage("lt", "Lithuania", 1024L, 0.25f), store.state.offlineMapPackage)
         assertEquals(ConnectionState.SonarBatteryIsEmpty, store.state.gadgetConnectionState)
+
+        store.dispatch(OnScanModeChanged(ScanMode.Ice))
+        assertEquals(ScanMode.Ice, store.state.scanComponentState.drawModel.scanMode)
         scope.cancel()
     }
 }
