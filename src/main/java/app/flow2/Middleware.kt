@@ -12,3 +12,12 @@ fun <T, U> createMiddleware(
     }
   }
 }
+
+/**
+ * The same over any state and action ([Flow]), for middlewares whose type nothing else fixes:
+ * `override fun createMiddleware() = createMiddleware { store, next, action -> ... }`.
+ */
+@JvmName("createFlow")
+fun createMiddleware(
+  dispatch: (storeImpl: Store<Any?, Any>, next: (action: Any) -> Any, action: Any) -> Any
+): Flow = createMiddleware<Any?, Any>(dispatch)

@@ -50,6 +50,13 @@ interface Store<T, U> : StatefulStore {
   val dispatch: StoreDispatcher<U>
     get() = { action -> dispatcher(action) }
 
+  /**
+   * The same as [dispatch], as middlewares that send actions of their own write it
+   * (`store.send(action)`, or `store.send` passed on).
+   */
+  val send: StoreDispatcher<U>
+    get() = dispatch
+
   override fun getEmptyFlow(): Function1<Any, Any> = { action -> dispatcher(action as U) }
 
   override fun getErrorFlow(): Function1<Any?, Any?> =

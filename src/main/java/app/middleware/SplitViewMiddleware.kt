@@ -26,10 +26,10 @@ class SplitViewMiddleware(
      */
     override fun createMiddleware() = createFlowMiddleware { store, next, action ->
         when {
-            action is OnInit || action == OnHistoryInit -> {
+            action is OnInit || action == OnHistoryInit.INSTANCE -> {
                 coroutineScope.launch {
                     // A failed load falls back to the default position
-                    val position = when (val result = getSplitViewPosition.invoke()) {
+                    val position = when (val result = getSplitViewPosition.invoke() as Result<*>) {
                         is Result.Success -> (result.value as Number).toInt()
                         is Result.Failure -> 100
                     }
