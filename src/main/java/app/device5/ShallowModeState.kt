@@ -3,7 +3,7 @@ package app.device5
 /**
  * Reports whether shallow mode is on, together with its sonar frequency.
  */
-data class ShallowMode(
+data class ShallowModeState(
   val isInShallowMode: Boolean,
   val frequency: SonarFrequency,
 ) : DeviceConnection.ConnectResult

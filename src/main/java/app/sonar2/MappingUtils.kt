@@ -1,22 +1,9 @@
 package app.sonar2
 
 import app.device5.DeviceConnection
-import app.device5.StageState.Failed
-import app.device5.StageState.Progress
-import app.device5.StageState.Success
 import app.device5.UploadState
-import app.device5.UploadState.FailedResult
-import app.device5.UploadState.FinishResult
-import app.device5.UploadState.ProgressUpdate
 import app.mission.events.CpuState
-import app.mission.events.CpuState.CpuFailed
-import app.mission.events.CpuState.CpuFinish
-import app.mission.events.CpuState.CpuProgress
-import app.mission.events.CpuState.CpuStart
 import app.mission.events.StageResult
-import app.mission.events.StageResult.StageFailed
-import app.mission.events.StageResult.StageProgress
-import app.mission.events.StageResult.StageSuccess
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 
 fun firmwareVersionCode(info: HardwareInfo?): Int? =
@@ -50,17 +37,17 @@ private fun parseFirmwareVersion(info: HardwareInfo?): Int? {
 
 private fun mapConnectionState(state: StageResult): DeviceConnection.ConnectResult =
     when (state) {
-        is StageSuccess -> Success
-        is StageFailed -> Failed(previousStage = state.previousStage)
-        is StageProgress -> Progress(stage = state.stage, progress = state.progress)
+        is StageResult.Success -> app.device5.StageResult.Success
+        is StageResult.Failed -> app.device5.StageResult.Failed(previousStage = state.previousStage)
+        is StageResult.Progress -> app.device5.StageResult.Progress(stage = state.stage, progress = state.progress)
     }
 
 private fun mapDeviceState(state: CpuState): DeviceConnection.ConnectResult {
     return when (state) {
-        is CpuStart -> UploadState.Start
-        is CpuFinish -> FinishResult
-        is CpuProgress -> ProgressUpdate(cpuId = state.cpuId, isUploading = state.isUploading, progress = state.progress)
-        is CpuFailed -> FailedResult(cpuId = state.cpuId)
+        is CpuState.Start -> UploadState.Start
+        is CpuState.Finish -> UploadState.Finish
+        is CpuState.Progress -> UploadState.Progress(cpuId = state.cpuId, isUploading = state.isUploading, progress = state.progress)
+        is CpuState.Failed -> UploadState.Failed(cpuId = state.cpuId)
     }
 }
 

@@ -4,10 +4,10 @@ import android.location.Location
 import app.device.formatWithColons
 import app.device5.BatteryStateChanged
 import app.device5.WelmeNoLocationEvent
-import app.device5.ConnectedDevice.PairedDevice
-import app.device5.ConnectedDevice.ScannedDevice
+import app.device5.Device.PairedDevice
+import app.device5.Device.ScannedDevice
 import app.device5.DeviceConnection
-import app.device5.DeviceConnection.SonarResult.DeviceUpdate
+import app.device5.DeviceConnection.ConnectionUpdate.DeviceUpdate
 import app.device5.DeviceState.WelmeNoState
 import app.device5.DeviceState.RangeExtenderState
 import app.device5.DeviceState.SonarState
@@ -30,17 +30,10 @@ import app.device5.ShallowModeState
 import app.device5.SonarFrequency
 import app.device5.StateChangedEvent
 import app.device5.TooShallowTooDeep
-import app.device5.UpdateState
+import app.device5.FirmwareUpdateState
+import app.device5.Fish2
 import app.boat.MissionType
 import connectivity.ConnectionSource
-import app.mapping.boatAlarm
-import app.mapping.boatMode
-import app.mapping.deeperFrequency
-import app.mapping.extenderStatus
-import app.mapping.gadgetProcess
-import app.mapping.gpsFix
-import app.mapping.linkQuality
-import app.mapping.sonarModel
 import device.DeeperModel
 import app.mission.events.*
 import app.mission.events.ConnectionStatus.ConnectionPhase
@@ -78,7 +71,7 @@ class StateMapper(
             }
 
             is ConnectionStatus.ConnectionAttempt.ConnectionEstablished -> {
-                DeviceConnection.ConnectResult.ConnectionEstablished(deviceState = buildDeviceState(state.deeperInfo, currentState, info))
+                DeviceConnection.ConnectResult.ConnectionEstablished(device = buildDeviceState(state.deeperInfo, currentState, info))
             }
             is DeeperInfoUpdate -> {
                 DeviceStateChanged(deviceState = buildDeviceState(state.deeperInfo, currentState, info))
@@ -112,7 +105,7 @@ class StateMapper(
             }
             is app.mission.events.TooShallowTooDeep -> {
                 TooShallowTooDeep(
-                    tooShallowOrTooDeep = state.isTooShallowOrToDeep
+                    isTooShallowOrToDeep = state.isTooShallowOrToDeep
                 )
             }
             is GpsStatusChanged -> {
@@ -149,7 +142,7 @@ class StateMapper(
                 app.device5.OnSettingsRefresh
             }
             is MileageReceived -> {
-                app.device5.MileageReceived(mileageMeters = state.mileageInMeters)
+                app.device5.MileageReceived(mileageInMeters = state.mileageInMeters)
             }
 
             is app.mission.events.RawData -> {
@@ -159,7 +152,7 @@ class StateMapper(
                     temperature = state.temperature,
                     algorithm = state.algorithm,
                     compressedData = state.compressedData,
-                    fish = fishMapper.decode(state.fishDepths, state.fishSizes),
+                    fishList = fishMapper.decode(state.fishDepths, state.fishSizes) as List<Fish2>,
                     detailedData = state.detailedData,
                     colorMatrix = state.colorMatrix,
                     frequency = SonarFrequency.fromNativeValue(state.frequency),
@@ -220,41 +213,41 @@ class StateMapper(
             // from info. Either way its lat and lng are always overwritten with the heartbeat
             // coordinates. missionType is carried over from the previous state and starts as None.
             WelmeNoState(
-                sonarModel = sonarModel,
-                isWasLeftHopperFired = heartBeat.isWasLeftHopperFired,
-                isWasRightHopperFired = heartBeat.isWasRightHopperFired,
-                isWasHooksFired = heartBeat.isWasHooksFired,
+                model = sonarModel,
+                wasLeftHopperFired = heartBeat.isWasLeftHopperFired,
+                wasRightHopperFired = heartBeat.isWasRightHopperFired,
+                wasHooksFired = heartBeat.isWasHooksFired,
                 isBoatCharging = heartBeat.isBoatCharging,
                 isStealthModeOn = heartBeat.isStealthModeOn,
                 isBoatInWater = heartBeat.isBoatInWater,
-                isHasActiveHomePointTrip = heartBeat.isHasActiveHomePointTrip,
-                isReturnToLastPointAfterPause = heartBeat.isReturnToLastPointAfterPause,
+                hasActiveHomePointTrip = heartBeat.isHasActiveHomePointTrip,
+                returnToLastPointAfterPause = heartBeat.isReturnToLastPointAfterPause,
                 isBoatAtHomePoint = heartBeat.isBoatAtHomePoint,
                 isSonarSynced = heartBeat.isSonarSynced,
                 estimatedDistance = heartBeat.estimatedDistance,
                 boatBatteryLevel = heartBeat.boatBatteryLevel,
                 speed = heartBeat.speed,
-                boatMode = heartBeat.boatMode,
-                boatAlarm = heartBeat.boatAlarm,
+                controlState = heartBeat.controlState,
+                emergencyReason = heartBeat.emergencyReason,
                 isAutopilotPaused = heartBeat.isAutopilotPaused,
-                gpsFix = heartBeat.gpsFix,
+                gpsStatus = heartBeat.gpsStatus,
                 latitude = NullableCoordinates.latitudeFromFloat(heartBeat.latitude),
                 longitude = NullableCoordinates.longitudeFromFloat(heartBeat.longitude),
                 direction = heartBeat.direction,
                 accuracy = heartBeat.accuracy,
-                rssConnection = heartBeat.linkQuality,
+                rssConnection = heartBeat.rssConnection,
                 isHomePointSet = heartBeat.isHomePointSet,
                 temperature = heartBeat.temperature,
                 headingPoint = heartBeat.headingPoint,
-                isEmergencyIsAboutToStart = heartBeat.isEmergencyIsAboutToStart,
-                controllerBattLevel = heartBeat.controllerBatteryLevel,
+                emergencyIsAboutToStart = heartBeat.isEmergencyIsAboutToStart,
+                controllerBatteryLevel = heartBeat.controllerBatteryLevel,
                 isTargetPointSet = heartBeat.isTargetPointSet,
                 isControllerCharging = heartBeat.isControllerCharging,
-                isDidReceiveInformation = isSonarSynced,
+                didReceiveInformation = isSonarSynced,
                 currentRouteModel = heartBeat.currentRouteModel,
-                canStartAppInitiatedEmergency = heartBeat.canStartAppInitiatedEmergency,
-                pairedDevice = pairedDevice,
-                sonarDeviceState = (currentState?.sonarDeviceState ?: info.buildDeviceInfo())
+                canStartAppInitiatedEmergency = heartBeat.canStartAppInitiatedEmergency(),
+                connector = pairedDevice,
+                sonar = (currentState?.sonar ?: info.buildDeviceInfo())
                     .copy(lat = info.welmeNoHeartBeat.latitude.toDouble(), lng = info.welmeNoHeartBeat.longitude.toDouble()),
                 missionType = currentState?.missionType ?: MissionType.None,
                 isCalibrationFeatureAvailable = isCalibrationAvailable,
@@ -266,8 +259,8 @@ class StateMapper(
             // No fresh information in the heartbeat: keep the previous state and refresh the link quality
             currentState.copy(
                 isSonarSynced = true,
-                rssConnection = info.welmeNoHeartBeat.linkQuality,
-                isDidReceiveInformation = true
+                rssConnection = info.welmeNoHeartBeat.rssConnection,
+                didReceiveInformation = true
             )
         }
     }
@@ -290,14 +283,14 @@ class StateMapper(
     fun DeeperInfo.buildSummary(): RangeExtenderState {
         val sonarModel = DeeperModel.fromValue(this.deeperModel?.value ?: -1)
         return RangeExtenderState(
-            sonarModel = sonarModel,
+            model = sonarModel,
             batteryLevel = batteryLevel.toInt(),
             isCharging = isCharging,
-            extenderState = ExtenderState.fromNativeValue(extenderStatus.value),
-            deviceName = null,
-            pairedDevice = resolveConnection(sonarModel),
-            firmwareVersion = firmwareVersion.orEmpty(),
-            hardwareVersion = hardwareVersion.orEmpty(),
+            state = ExtenderState.fromNativeValue(rangeExtenderState.value),
+            sonar = null,
+            connector = resolveConnection(sonarModel),
+            fwVersion = firmwareVersion.orEmpty(),
+            hwVersion = hardwareVersion.orEmpty(),
             mcuId = mcuId.removeWhitespace(),
             macAddress = macAddress.formatWithColons()
         )
@@ -311,24 +304,24 @@ class StateMapper(
     fun DeeperInfo.buildDeviceInfo(): SonarState {
         val sonarModel = DeeperModel.fromValue(this.deeperModel?.value ?: -1)
         return SonarState(
-            sonarModel = sonarModel,
+            model = sonarModel,
             batteryLevel = batteryLevel.toInt(),
             depth = Float.MIN_VALUE,
             temperature = temperature,
-            isCharging = isCharging,
-            firmwareVersion = firmwareVersion.orEmpty(),
-            hardwareVersion = hardwareVersion.orEmpty(),
+            charging = isCharging,
+            fwVersion = firmwareVersion.orEmpty(),
+            hwVersion = hardwareVersion.orEmpty(),
             mcuId = mcuId.removeWhitespace(),
             macAddress = macAddress.formatWithColons(),
-            gadgetProcess = gadgetProcess.value.let(GadgetProcessState::fromNativeValue),
-            isIceModeEnabled = supportsIceFishingFrequencyChange,
-            isShallowModeActivated = shallowMode,
-            sonarFrequency = SonarFrequency.fromNativeValue(deeperFrequency?.value ?: 255),
-            pairedDevice = resolveConnection(sonarModel),
+            process = GadgetProcessState.fromNativeValue(activeProcess.value),
+            supportIceFishingFrequencyChange = supportsIceFishingFrequencyChange,
+            isInShallowMode = shallowMode,
+            frequency = SonarFrequency.fromNativeValue(currentScanningFrequency?.value ?: 255),
+            connector = resolveConnection(sonarModel),
             gpsStatus = GpsStatus.UNKNOWN,
             lat = null,
             lng = null,
-            isGpsAvailable = false,
+            tooShallowOrToDeepToScan = false,
             hdop = Int.MAX_VALUE
         )
     }
@@ -337,19 +330,19 @@ class StateMapper(
      * Update start, progress, finish and failure arrive as connection phases too, so they are
      * mapped here beside the link events.
      */
-    fun ConnectionStatus.ConnectionPhase.mapSubState(): DeviceConnection.ExtenderResult {
+    fun ConnectionStatus.ConnectionPhase.mapSubState(): DeviceConnection.ConnectionStatus {
         return when (this) {
-            is ConnectionPhase.NotConnected -> DeviceConnection.ExtenderResult.NotConnected(reason = reason)
-            is ConnectionPhase.Connecting -> DeviceConnection.ExtenderResult.Connecting
-            is ConnectionPhase.ConnectionEstablished -> DeviceConnection.ExtenderResult.ConnectionEstablished(buildSummary = deeperInfo.buildSummary())
-            is ConnectionPhase.DeviceEvent.DeeperInfoChanged -> DeeperInfoChanged
+            is ConnectionPhase.NotConnected -> DeviceConnection.ConnectionStatus.NotConnected(reason = reason)
+            is ConnectionPhase.Connecting -> DeviceConnection.ConnectionStatus.Connecting
+            is ConnectionPhase.ConnectionEstablished -> DeviceConnection.ConnectionStatus.ConnectionEstablished(device = deeperInfo.buildSummary())
+            is ConnectionPhase.DeviceEvent.OnDeeperInfoChanged -> DeeperInfoChanged
             is ConnectionPhase.DeviceEvent.HeartBeat -> HeartBeat
             is ConnectionPhase.DeviceEvent.StateChanged -> StateChangedEvent(ExtenderState.fromNativeValue(value = state))
             is ConnectionPhase.DeviceEvent.BatteryStateChanged -> BatteryStateChanged(batteryLevel = batteryLevel, isCharging = isCharging)
-            is UpdateStart -> UpdateState.StartState(message = message)
-            is UpdateFinish -> UpdateState.FinishState
-            is UpdateProgress -> UpdateState.ProgressState(progress = progress)
-            is UpdateFailed -> UpdateState.FailedState
+            is UpdateStart -> FirmwareUpdateState.Start(updateMessage = message)
+            is FinishResult -> FirmwareUpdateState.Finish
+            is ProgressUpdate -> FirmwareUpdateState.Progress(progress = progress)
+            is FailedResult -> FirmwareUpdateState.Failed
         }
     }
 
@@ -357,19 +350,19 @@ class StateMapper(
      * This is an exhaustive mapping of sonar connection events. Raw data decodes fish through the
      * same EchoDecoder as the bait boat path.
      */
-    fun ConnectionStatus.Connection.mapCommandState(): DeviceConnection.SonarResult {
+    fun ConnectionStatus.Connection.mapCommandState(): DeviceConnection.ConnectionUpdate {
         return when (this) {
-            is ConnectionStatus.Connection.AlreadyConnected -> DeviceConnection.SonarResult.AlreadyConnected
-            is ConnectionStatus.Connection.NotConnected -> DeviceConnection.SonarResult.NotConnected(reason = reason)
-            is ConnectionStatus.Connection.Connecting -> DeviceConnection.SonarResult.Connecting
-            is ConnectionStatus.Connection.ConnectionEstablished -> DeviceConnection.SonarResult.ConnectionEstablished(deviceState = deeperInfo.buildDeviceInfo())
-            is ConnectionStatus.Connection.DeviceData.DeeperInfoChanged -> DeviceUpdate.DeeperInfoChanged
+            is ConnectionStatus.Connection.AlreadyConnected -> DeviceConnection.ConnectionUpdate.AlreadyConnected
+            is ConnectionStatus.Connection.NotConnected -> DeviceConnection.ConnectionUpdate.NotConnected(reason = reason)
+            is ConnectionStatus.Connection.Connecting -> DeviceConnection.ConnectionUpdate.Connecting
+            is ConnectionStatus.Connection.ConnectionEstablished -> DeviceConnection.ConnectionUpdate.ConnectionEstablished(device = deeperInfo.buildDeviceInfo())
+            is ConnectionStatus.Connection.DeviceData.OnDeeperInfoChanged -> DeviceUpdate.DeeperInfoChanged
             is ConnectionStatus.Connection.DeviceData.HeartBeat -> DeviceUpdate.HeartBeat
             is ConnectionStatus.Connection.DeviceData.ProcessChanged -> DeviceUpdate.ProcessChanged(process = GadgetProcessState.fromNativeValue(process))
-            is UpdateStageStart -> DeviceUpdate.UpdateStage.Start(message = message)
-            is UpdateStageFinished -> DeviceUpdate.UpdateStage.Finish
-            is UpdateStageProgress -> DeviceUpdate.UpdateStage.Progress(progress = progress)
-            is UpdateStageFailed -> DeviceUpdate.UpdateStage.Failed
+            is UpdateStageStart -> DeviceUpdate.UpdateStage.Start(updateMessage = message)
+            is FinishedState -> DeviceUpdate.UpdateStage.Finish
+            is Progress -> DeviceUpdate.UpdateStage.Progress(progress = progress)
+            is FailedState -> DeviceUpdate.UpdateStage.Failed
             is ConnectionStatus.Connection.DeviceData.BatteryStateChanged -> DeviceUpdate.BatteryStateChanged(batteryLevel = batteryLevel, isCharging = isCharging)
             is ConnectionStatus.Connection.DeviceData.DeviceGpsData -> DeviceUpdate.GadgetGpsData(lat = lat, lng = lng)
             is ConnectionStatus.Connection.DeviceData.DeviceGpsStatus -> DeviceUpdate.GadgetGpsStatus(gpsStatus = GpsStatus.fromNativeValue(gpsStatus))
@@ -379,7 +372,7 @@ class StateMapper(
                 depth = depth,
                 gain = gain,
                 compressedData = compressedData,
-                fish = fishMapper.decode(fishDepths, fishSizes),
+                fishList = fishMapper.decode(fishDepths, fishSizes) as List<Fish2>,
                 detailedData = detailedData,
                 colorMatrix = colorMatrix,
                 algorithm = algorithm,
@@ -390,7 +383,7 @@ class StateMapper(
 
             is ConnectionStatus.Connection.DeviceData.ShallowMode -> {
                 DeviceUpdate.ShallowMode(
-                    enabled = isInShallowMode,
+                    isInShallowMode = isInShallowMode,
                     frequency = SonarFrequency.fromNativeValue(frequency)
                 )
             }
@@ -398,7 +391,7 @@ class StateMapper(
                 DeviceUpdate.FrequencyChanged(frequency = SonarFrequency.fromNativeValue(frequency))
             }
             is ConnectionStatus.Connection.DeviceData.ToShallowTooDeep -> {
-                DeviceUpdate.ToShallowTooDeep(tooShallowOrTooDeep = tooShallowOrTooDeep)
+                DeviceUpdate.ToShallowTooDeep(isTooShallowOrToDeep = isTooShallowOrToDeep)
             }
         }
     }

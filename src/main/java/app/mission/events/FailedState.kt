@@ -1,0 +1,5 @@
+package app.mission.events
+
+data object FailedState : ConnectionStatus.Connection.DeviceData {
+    override fun toString(): String = "Failed"
+}

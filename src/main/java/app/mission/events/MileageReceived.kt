@@ -1,0 +1,3 @@
+package app.mission.events
+
+data class MileageReceived(val mileageInMeters: Float) : ConnectionStatus.ConnectionAttempt

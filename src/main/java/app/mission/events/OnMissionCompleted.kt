@@ -1,0 +1,3 @@
+package app.mission.events
+
+data object OnMissionCompleted : ConnectionStatus.ConnectionAttempt

@@ -1,0 +1,3 @@
+package app.mission.events
+
+data class OnMissionProgressChanged(val progress: Float, val remainingTime: Long) : ConnectionStatus.ConnectionAttempt

@@ -1,0 +1,3 @@
+package app.mission.events
+
+data class ProgressUpdate(val progress: Float) : ConnectionStatus.ConnectionPhase.DeviceEvent

@@ -1,0 +1,3 @@
+package app.mission.events
+
+data class ShallowMode(val isInShallowMode: Boolean, val frequency: Int) : ConnectionStatus.ConnectionAttempt

@@ -1,0 +1,3 @@
+package app.mission.events
+
+data class TooShallowTooDeep(val isTooShallowOrToDeep: Boolean) : ConnectionStatus.ConnectionAttempt
