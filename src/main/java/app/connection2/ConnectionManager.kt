@@ -22,35 +22,30 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.sonar2.DeviceConnector
-import app.mission.events.DeviceStateModel
-import app.mission.events.LinkReady
-import app.mission.events.LinkWaiting
-import app.mission.events.PeerReady
-import app.mission.events.PeerWaiting
-import app.mission.events.Readiness
-import app.coroutines2.ManagedScope
+import app.mission.events.ConnectionStatus
+import app.coroutines2.JobScope
 import app.storage.SettingsStore
 import app.connection3.HistoryStore
-import app.session3.DeviceManager
 import app.session3.SessionManager
+import app.session3.StateReducer
 import connectivity.ConnectionSource
-import connectivity.ConnectivityEvent
+import connectivity.Frame
 import connectivity.WifiAvailableEvent
 import connectivity.WifiConnectedEvent
 import connectivity.WifiLostEvent
 import connectivity.WifiSsidEvent
-import app.device5.WelmeNoFirmwareState
-import app.device5.BatteryState
-import app.device5.ConnectedDevice
+import app.device5.BatteryStateChanged
 import app.device5.Device
+import app.device5.DeviceConnection
 import app.device5.DeviceState
-import app.device5.ExtenderFirmwareState
-import app.device5.Frequency
-import app.device5.PositionState
-import app.device5.StatisticsState
-import app.device5.TelemetryState
+import app.device5.FirmwareUpdateState
+import app.device5.HeartBeatEvent
+import app.device5.RawData
+import app.device5.SonarFrequency
+import app.device5.UploadState
 import app.device5.Visualization
-import app.boat.DeviceIndex
+import app.device5.WelmeNoLocationEvent
+import app.boat.BoatFirmwareCPUId
 import yh.ConnectionEvent
 
 /**
@@ -58,8 +53,8 @@ import yh.ConnectionEvent
  * picked from the current Wi-Fi or Bluetooth SSID.
  */
 class ConnectionManager(
-    deviceConnectorProvider: DeviceConnectorProvider,
-    deviceConnectionDataProvider: DeviceConnectionDataProvider,
+    deviceConnectorProvider: CommandFactory,
+    deviceConnectionDataProvider: SessionFactory,
     deviceControllerFactory: ConnectionFactory,
     private val predicate: SettingsStore,
     private val singleThreadDispatcher: CoroutineDispatcher,
@@ -71,7 +66,7 @@ class ConnectionManager(
     private val mapper: DeviceConnector,
     private val appConnectionSettings: HistoryStore
 ) : DeviceConnectionManager {
-    internal val scope: CoroutineScope = ManagedScope(dispatcher = Dispatchers.Default)
+    internal val scope: CoroutineScope = JobScope(dispatcher = Dispatchers.Default)
     /**
      * There is no replay, and one buffered slot with DROP_OLDEST, so tryEmit never fails. A slow
      * collector sees only the newest event, and events emitted with no collector are lost.
@@ -81,16 +76,16 @@ class ConnectionManager(
      * With 64 buffered slots and SUSPEND, tryEmit returns false once a slow subscriber falls 64
      * states behind, and that state is dropped. With no subscriber at all, every emission is lost.
      */
-    private val statusChannel = MutableSharedFlow<DeviceState>(0, 64, BufferOverflow.SUSPEND)
-    private val deviceManager: DeviceManager = SessionManager()
+    private val statusChannel = MutableSharedFlow<DeviceConnection>(0, 64, BufferOverflow.SUSPEND)
+    private val deviceManager: SessionManager = StateReducer()
     private var connector: Device? = null
 
-    private val requestFlow: Flow<DeviceState> = statusChannel.asSharedFlow()
+    private val requestFlow: Flow<DeviceConnection> = statusChannel.asSharedFlow()
     private val statusFlow: Flow<ConnectionEvent> = deviceStateChannel.asSharedFlow()
     private var delaySwitch = false
 
     // One handler per connection type
-    private val connectionHandlers: Map<SonarType, DeviceConnection> = mapOf(
+    private val connectionHandlers: Map<SonarType, DeeperConnection> = mapOf(
         SonarType.WelmeNo.INSTANCE to WelmeNoConnectionController(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, wifiStateManager, ioDispatcher
         ),
@@ -100,7 +95,7 @@ class ConnectionManager(
         SonarType.WifiSonar.INSTANCE to SonarConnection(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, wifiStateManager, ioDispatcher
         ),
-        SonarType.BluetoothSonar.INSTANCE to DeviceConnectorFactory(
+        SonarType.BluetoothSonar.INSTANCE to SonarConnectionController(
             deviceConnectorProvider, deviceConnectionDataProvider, deviceControllerFactory, bluetoothStateManager, ioDispatcher
         )
     )
@@ -109,7 +104,7 @@ class ConnectionManager(
     private var wifiCheckJob: Job? = null
 
     override fun getConnector(): Device? = connector
-    override fun getDeeperController() = getActiveHandler()?.getDeeperController()
+    override fun getDeeperController() = getActiveHandler()?.deeperController
 
     /**
      * SonarConnection is matched before SonarControllerProvider, so a handler that is both uses
@@ -117,9 +112,9 @@ class ConnectionManager(
      */
     override fun getSonarController(): DeeperController? {
         return when (val handler = getActiveHandler()) {
-            is SonarConnection -> handler.getDeeperController()
-            is DeviceConnectorFactory -> handler.getDeeperController()
-            is SonarControllerProvider -> handler.getSonarDeeperController()
+            is SonarConnection -> handler.deeperController
+            is SonarConnectionController -> handler.deeperController
+            is DeviceControllerHolder -> handler.controller
             is WelmeNoConnectionController -> null
             else -> null
         }
@@ -138,24 +133,24 @@ class ConnectionManager(
         scope.launch { checkConnectionsOnce() }
     }
 
-    override fun getStateFlow(): Flow<DeviceState> = requestFlow
+    override fun getStateFlow(): Flow<DeviceConnection> = requestFlow
 
     override fun getEventFlow(): Flow<ConnectionEvent> = statusFlow
 
     /**
      * If more than one is present, WelmeNo is preferred, then Extender, then Sonar.
      */
-    override fun getDevice(): ConnectedDevice = getWelmeNo() ?: getExtender() ?: getSonar() ?: ConnectedDevice.None
+    override fun getDevice(): DeviceState = getWelmeNo() ?: getExtender() ?: getSonar() ?: DeviceState.NoneState
 
-    override fun getWelmeNo(): ConnectedDevice.WelmeNo? = deviceManager.device as? ConnectedDevice.WelmeNo
+    override fun getWelmeNo(): DeviceState.WelmeNoState? = deviceManager.repository as? DeviceState.WelmeNoState
 
-    fun getExtender(): ConnectedDevice.Extender? = deviceManager.device as? ConnectedDevice.Extender
+    fun getExtender(): DeviceState.RangeExtenderState? = deviceManager.repository as? DeviceState.RangeExtenderState
 
-    override fun getSonar(): ConnectedDevice.Sonar? {
-        return when (val device = deviceManager.device) {
-            is ConnectedDevice.Sonar -> device
-            is ConnectedDevice.WelmeNo -> device.sonar
-            is ConnectedDevice.Extender -> device.sonar
+    override fun getSonar(): DeviceState.SonarState? {
+        return when (val device = deviceManager.repository) {
+            is DeviceState.SonarState -> device
+            is DeviceState.WelmeNoState -> device.sonar
+            is DeviceState.RangeExtenderState -> device.sonar
             else -> null
         }
     }
@@ -164,28 +159,28 @@ class ConnectionManager(
      * This blocks the calling thread until the work on singleThreadDispatcher finishes. Calling it
      * from that dispatcher's own thread would never return.
      */
-    override fun getHardwareInfo(index: Int, device: ConnectedDevice): HardwareInfo? = runBlocking(singleThreadDispatcher) {
+    override fun getHardwareInfo(index: Int, device: DeviceState): HardwareInfo? = runBlocking(singleThreadDispatcher) {
         // Only WelmeNo asks the controller, using the given index. Extender and Sonar info is
         // built from the device's own fields, and the index is ignored.
         when (device) {
-            is ConnectedDevice.WelmeNo -> getDeeperController()?.g(DeviceIndex(index))
-            is ConnectedDevice.Extender -> HardwareInfo().apply {
-                g(null)
-                h(device.hardwareVersion)
-                i(device.firmwareVersion)
-                j(device.serialNumber)
-                k(device.productName)
+            is DeviceState.WelmeNoState -> getDeeperController()?.getHardwareInfo(BoatFirmwareCPUId(index))
+            is DeviceState.RangeExtenderState -> HardwareInfo().apply {
+                bootloaderVersion = null
+                hardwareVersion = device.hwVersion
+                firmwareVersion = device.fwVersion
+                mcuId = device.mcuId
+                macAddress = device.macAddress
             }
 
-            is ConnectedDevice.Sonar -> HardwareInfo().apply {
-                g(null)
-                h(device.hardwareVersion)
-                i(device.firmwareVersion)
-                j(device.serialNumber)
-                k(device.productName)
+            is DeviceState.SonarState -> HardwareInfo().apply {
+                bootloaderVersion = null
+                hardwareVersion = device.hwVersion
+                firmwareVersion = device.fwVersion
+                mcuId = device.mcuId
+                macAddress = device.macAddress
             }
 
-            ConnectedDevice.None -> null
+            DeviceState.NoneState -> null
         }
     }
 
@@ -206,28 +201,28 @@ class ConnectionManager(
      */
     override fun startScan() {
         sendRequest(
-            if (deviceManager.device is ConnectedDevice.WelmeNo) CommunicatorExchangeData.Request.WelmeNo.StartScanRequest
+            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.StartScanRequest
             else CommunicatorExchangeData.Request.Sonar.StartScanRequest
         )
     }
 
-    override fun changeFrequency(frequency: Frequency) {
+    override fun changeFrequency(frequency: SonarFrequency) {
         sendRequest(
-            if (deviceManager.device is ConnectedDevice.WelmeNo) CommunicatorExchangeData.Request.WelmeNo.FrequencyChangeRequest(frequency.value)
+            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.FrequencyChangeRequest(frequency.value)
             else CommunicatorExchangeData.Request.Sonar.FrequencyChangeRequest(frequency.value)
         )
     }
 
     override fun changeVisualization(visualization: Visualization) {
         sendRequest(
-            if (deviceManager.device is ConnectedDevice.WelmeNo) CommunicatorExchangeData.Request.WelmeNo.VisualizationChangeRequest(visualization.value)
+            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.VisualizationChangeRequest(visualization.value)
             else CommunicatorExchangeData.Request.Sonar.VisualizationChangeRequest(visualization.value)
         )
     }
 
     override fun setAutoShallowMode(enabled: Boolean) {
         sendRequest(
-            if (deviceManager.device is ConnectedDevice.WelmeNo) CommunicatorExchangeData.Request.WelmeNo.SetAutoShallowMode(enabled)
+            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.SetAutoShallowMode(enabled)
             else CommunicatorExchangeData.Request.Sonar.SetAutoShallowMode(enabled)
         )
     }
@@ -254,7 +249,7 @@ class ConnectionManager(
 
     override fun changeSolveLix(
         sonarEnabled: Boolean,
-        frequency: Frequency,
+        frequency: SonarFrequency,
         visualization: Visualization,
         nightFishing: Boolean,
         autoShallow: Boolean,
@@ -262,7 +257,7 @@ class ConnectionManager(
         fishDepth: Boolean
     ) {
         // Only the WelmeNo request carries sonarEnabled. The Sonar request ignores it.
-        if (deviceManager.device is ConnectedDevice.WelmeNo) {
+        if (deviceManager.repository is DeviceState.WelmeNoState) {
             sendRequest(
                 CommunicatorExchangeData.Request.WelmeNo.ChangeSolveLix(
                     sonarEnabled, frequency.value, visualization.value, nightFishing, autoShallow, fishIcons, fishDepth
@@ -279,8 +274,8 @@ class ConnectionManager(
 
     override fun checkConnection() {
         // A blocked SSID also emits ConnectionBlocked as a side effect.
-        if (isBlockedSsid(wifiStateManager.ssid)) return
-        val device = deviceManager.device
+        if (isBlockedSsid(wifiStateManager.name)) return
+        val device = deviceManager.repository
         // A current device means there is nothing to check.
         if (device != null) {
             Logger.info("ConnectionManager state = deviceManager.device is $device")
@@ -289,7 +284,7 @@ class ConnectionManager(
         val handler = getActiveHandler()
         if (handler != null) {
             Logger.info("ConnectionManager state = checkConnectionState")
-            handler.checkConnectionState()
+            handler.connect()
         }
     }
 
@@ -297,17 +292,17 @@ class ConnectionManager(
         scope.launch {
             // flattenMerge has a default concurrency of 16, which covers all four handler flows,
             // so they are all collected at the same time.
-            val states = connectionHandlers.values.map { it.getState() }.toTypedArray()
+            val states = connectionHandlers.values.map { it.state }.toTypedArray()
             flowOf(*states).flattenMerge().collect(DeviceStateCollector())
         }
     }
 
     private fun collectWifiStates() {
-        scope.launch { wifiStateManager.events.collect(WifiEventCollector()) }
+        scope.launch { wifiStateManager.getConfig().collect(WifiEventCollector()) }
     }
 
     private fun collectBluetoothStates() {
-        scope.launch { bluetoothStateManager.events.collect(BluetoothEventCollector()) }
+        scope.launch { bluetoothStateManager.getConfig().collect(BluetoothEventCollector()) }
     }
 
     private suspend fun checkConnectionsOnce() {
@@ -317,7 +312,7 @@ class ConnectionManager(
         collectWifiStates()
         collectBluetoothStates()
         if (getActiveHandler() == null) {
-            handleDeviceStateChange(DeviceStateModel.Sonar.NotConnected())
+            handleDeviceStateChange(ConnectionStatus.Connection.NotConnected())
         }
     }
 
@@ -331,14 +326,14 @@ class ConnectionManager(
             // as they run.
             deviceManager.clear()
             when (current) {
-                is Device.Wifi -> {
+                is Device.PairedDevice -> {
                     // Wi-Fi gets a 2 s grace period. If it is still down, reset() reports failure
                     // for the connector and disconnects all handlers. If it is up and the SSID
                     // maps to a known type, the active handler is reset; with no active handler a
                     // new switch starts.
                     delay(2000L)
                     Logger.info("ConnectionManager checking wifi state")
-                    if (!wifiStateManager.isConnected()) {
+                    if (!wifiStateManager.isConnected) {
                         reset()
                     } else if (toConnectionType(current.name) != SonarType.Unknown.INSTANCE) {
                         getActiveHandler()?.reset() ?: run {
@@ -347,7 +342,7 @@ class ConnectionManager(
                     }
                 }
 
-                is Device.Bluetooth -> return@launch
+                is Device.ScannedDevice -> return@launch
             }
         }
     }
@@ -361,21 +356,22 @@ class ConnectionManager(
      * Ready states only fill in a missing connector. Connected clears delaySwitch and Waiting sets
      * it. The flag is passed to sync() on the next Wi-Fi switch.
      */
-    private fun updateDelaySwitch(state: DeviceStateModel) {
+    private fun updateDelaySwitch(state: ConnectionStatus) {
         when (state) {
-            is Readiness.Ready, is PeerReady, is LinkReady -> updateConnectorFromWifi()
-            is DeviceStateModel.WelmeNo.Connected, is DeviceStateModel.Extender.Connected,
-            is DeviceStateModel.Sonar.Connected -> delaySwitch = false
+            is ConnectionStatus.ConnectionAttempt.AlreadyConnected, is ConnectionStatus.Connection.AlreadyConnected -> updateConnectorFromWifi()
+            is ConnectionStatus.ConnectionAttempt.ConnectionEstablished, is ConnectionStatus.ConnectionPhase.ConnectionEstablished,
+            is ConnectionStatus.Connection.ConnectionEstablished -> delaySwitch = false
 
-            is Readiness.Waiting, is PeerWaiting, is LinkWaiting -> delaySwitch = true
+            is ConnectionStatus.ConnectionAttempt.Connecting, is ConnectionStatus.ConnectionPhase.Connecting, is ConnectionStatus.Connection.Connecting -> delaySwitch = true
+            else -> Unit
         }
     }
 
-    private fun updateConnectorFromState(state: DeviceState) {
+    private fun updateConnectorFromState(state: DeviceConnection) {
         val newConnector = when (state) {
-            is DeviceState.WelmeNo.Connected -> state.device.connector
-            is DeviceState.Extender.Connected -> state.device.connector
-            is DeviceState.Sonar.Connected -> state.device.connector
+            is DeviceConnection.ConnectResult.ConnectionEstablished -> state.device.connector
+            is DeviceConnection.ConnectionStatus.ConnectionEstablished -> state.device.connector
+            is DeviceConnection.ConnectionUpdate.ConnectionEstablished -> state.device.connector
             else -> null
         }
         // Non-connected states keep the last connector, so later failure reports and re-checks
@@ -418,9 +414,9 @@ class ConnectionManager(
         if (connectorType is SonarType.Unknown) return
         handleDeviceStateChange(
             when (connectorType) {
-                is SonarType.RangeExtender -> DeviceStateModel.Extender.Connecting
-                is SonarType.WelmeNo -> DeviceStateModel.WelmeNo.Connecting()
-                else -> DeviceStateModel.Sonar.Connecting
+                is SonarType.RangeExtender -> ConnectionStatus.ConnectionPhase.Connecting
+                is SonarType.WelmeNo -> ConnectionStatus.ConnectionAttempt.Connecting()
+                else -> ConnectionStatus.Connection.Connecting
             }
         )
     }
@@ -430,9 +426,9 @@ class ConnectionManager(
         if (connectorType is SonarType.Unknown) return
         handleDeviceStateChange(
             when (connectorType) {
-                is SonarType.RangeExtender -> DeviceStateModel.Extender.NotConnected(reason)
-                is SonarType.WelmeNo -> DeviceStateModel.WelmeNo.NotConnected(reason)
-                else -> DeviceStateModel.Sonar.NotConnected(reason)
+                is SonarType.RangeExtender -> ConnectionStatus.ConnectionPhase.NotConnected(reason)
+                is SonarType.WelmeNo -> ConnectionStatus.ConnectionAttempt.NotConnected(reason)
+                else -> ConnectionStatus.Connection.NotConnected(reason)
             }
         )
     }
@@ -445,62 +441,62 @@ class ConnectionManager(
         return predicate.getConfig(ssid)
     }
 
-    private fun getActiveHandler(): DeviceConnection? {
+    private fun getActiveHandler(): DeeperConnection? {
         // When both Wi-Fi and Bluetooth SSIDs map to a known type, the Wi-Fi handler wins.
         return getWifiHandler() ?: getBluetoothHandler()
     }
 
-    private fun getWifiHandler(): DeviceConnection? {
-        val connectionType = toConnectionType(wifiStateManager.ssid)
+    private fun getWifiHandler(): DeeperConnection? {
+        val connectionType = toConnectionType(wifiStateManager.name)
         if (connectionType != SonarType.Unknown.INSTANCE) {
             return connectionHandlers[connectionType]
         }
         return null
     }
 
-    private fun getBluetoothHandler(): DeviceConnection? {
-        val connectionType = toConnectionType(bluetoothStateManager.ssid)
+    private fun getBluetoothHandler(): DeeperConnection? {
+        val connectionType = toConnectionType(bluetoothStateManager.name)
         if (connectionType != SonarType.Unknown.INSTANCE) {
             return connectionHandlers[connectionType]
         }
         return null
     }
 
-    private fun handleDeviceStateChange(state: DeviceStateModel) {
+    private fun handleDeviceStateChange(state: ConnectionStatus) {
         Logger.info("handleDeviceStateChange() called with: state = [$state]")
-        val device = deviceManager.device
+        val device = deviceManager.repository
         // WelmeNo states are enriched only when a WelmeNo is already the current device, using
         // the default index. Otherwise the plain mapping is used.
-        val deviceState = if (state is DeviceStateModel.WelmeNo && device is ConnectedDevice.WelmeNo) {
-            mapper.mapWelmeNoState(state, device, getDeeperController()?.g(DeviceIndex(DeviceIndex.DEFAULT)))
+        val deviceState = if (state is ConnectionStatus.ConnectionAttempt && device is DeviceState.WelmeNoState) {
+            mapper.connect(state, device, getDeeperController()?.getHardwareInfo(BoatFirmwareCPUId.zero))
         } else {
-            mapper.mapState(state)
+            mapper.createSession(state)
         }
         // The device and connector are updated before emitting, so subscribers reading getDevice()
         // or getConnector() on a new state already see it.
-        deviceManager.update(deviceState)
+        deviceManager.addListener(deviceState)
         updateConnectorFromState(deviceState)
         statusChannel.tryEmit(deviceState)
         logDeviceState(deviceState)
     }
 
     // Frequent data updates are left out of the log
-    private fun logDeviceState(state: DeviceState) {
-        if (state !is DeviceState.Sonar.Active.ScanData && state !is DeviceState.Sonar.Active.StatusUpdate &&
-            state !is DeviceState.Sonar.Active.SettingsUpdate && state !is TelemetryState &&
-            state !is StatisticsState && state !is PositionState && state !is BatteryState
+    private fun logDeviceState(state: DeviceConnection) {
+        if (state !is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData && state !is DeviceConnection.ConnectionUpdate.DeviceUpdate.HeartBeat &&
+            state !is DeviceConnection.ConnectionUpdate.DeviceUpdate.GadgetGpsData && state !is RawData &&
+            state !is HeartBeatEvent && state !is WelmeNoLocationEvent && state !is BatteryStateChanged
         ) {
             val message = when (state) {
-                is DeviceState.WelmeNo.NotConnected -> "Device state = Bait Boat not connected(${state.reason})"
-                is DeviceState.Extender.NotConnected -> "Device state = Extender not connected(${state.reason})"
-                is DeviceState.Sonar.NotConnected -> "Device state = Sonar not connected(${state.reason})"
-                is ExtenderFirmwareState.Progress ->
+                is DeviceConnection.ConnectResult.NotConnected -> "Device state = Bait Boat not connected(${state.reason})"
+                is DeviceConnection.ConnectionStatus.NotConnected -> "Device state = Extender not connected(${state.reason})"
+                is DeviceConnection.ConnectionUpdate.NotConnected -> "Device state = Sonar not connected(${state.reason})"
+                is FirmwareUpdateState.Progress ->
                     "Device state = Extender Firmware upgrade progress = (${state.progress})"
 
-                is DeviceState.Sonar.Active.Firmware.Progress ->
+                is DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage.Progress ->
                     "Device state = Sonar Firmware upgrade progress = (${state.progress})"
 
-                is WelmeNoFirmwareState.Progress ->
+                is UploadState.Progress ->
                     "Device state = WelmeNo Firmware upgrade progress = (${state.progress})"
 
                 else -> "Device state = $state"
@@ -509,14 +505,14 @@ class ConnectionManager(
         }
     }
 
-    private fun onDeviceStateChanged(state: DeviceStateModel) {
+    private fun onDeviceStateChanged(state: ConnectionStatus) {
         // The three flags are computed before any state is applied. A Sonar NotConnected counts as
         // a lost link unless an extender is current. Extender or WelmeNo NotConnected counts only
         // while that device is current. A lost link is never forwarded; every handler is
         // disconnected and the checks restart instead.
-        val wasSonarDisconnected = state is DeviceStateModel.Sonar.NotConnected && getExtender() == null
-        val wasExtenderDisconnected = state is DeviceStateModel.Extender.NotConnected && getExtender() != null
-        val wasBoatDisconnected = state is DeviceStateModel.WelmeNo.NotConnected && getWelmeNo() != null
+        val wasSonarDisconnected = state is ConnectionStatus.Connection.NotConnected && getExtender() == null
+        val wasExtenderDisconnected = state is ConnectionStatus.ConnectionPhase.NotConnected && getExtender() != null
+        val wasBoatDisconnected = state is ConnectionStatus.ConnectionAttempt.NotConnected && getWelmeNo() != null
         updateDelaySwitch(state)
         Logger.warn("onDeviceStateChanged() called with: state = [$state]")
         if (!wasSonarDisconnected && !wasExtenderDisconnected && !wasBoatDisconnected) {
@@ -537,10 +533,10 @@ class ConnectionManager(
      * silently, and the pairing check runs anyway.
      */
     private suspend fun waitForBluetoothReady() {
-        bluetoothStateManager.reset()
+        bluetoothStateManager.disconnect()
         var totalWait = 0L
         while (totalWait < 5000L) {
-            if (bluetoothStateManager.isConnected()) {
+            if (bluetoothStateManager.isConnected) {
                 break
             }
             totalWait += 25L
@@ -553,20 +549,20 @@ class ConnectionManager(
         // There is no timeout. Only cancelling the collecting coroutine ends this loop, and while
         // it loops the Bluetooth event collector handles no other events.
         while (true) {
-            if (bluetoothPairManager.isPaired(macAddress)) {
+            if (bluetoothPairManager.hasPairedDevice(macAddress)) {
                 break
             }
             delay(2000L)
         }
     }
 
-    private suspend fun checkIfPhonePairedWithDeeperBluetooth(connector: Device.Bluetooth): Boolean {
+    private suspend fun checkIfPhonePairedWithDeeperBluetooth(connector: Device.ScannedDevice): Boolean {
         return try {
             waitForBluetoothReady()
-            if (bluetoothPairManager.isPaired(connector.mac)) {
+            if (bluetoothPairManager.hasPairedDevice(connector.mac)) {
                 true
             } else {
-                bluetoothPairManager.pairDevice(connector)
+                bluetoothPairManager.sendMessage(connector)
             }
         } catch (e: SecurityException) {
             Logger.error(e, "checkIfPhonePairedWithDeeperBluetooth")
@@ -575,7 +571,7 @@ class ConnectionManager(
     }
 
     private fun isBlockedSsid(ssid: String?): Boolean {
-        if (appConnectionSettings.blockedSsids().contains(ssid)) {
+        if (appConnectionSettings.load().contains(ssid)) {
             deviceStateChannel.tryEmit(ConnectionEvent.ConnectionBlocked)
             Logger.info("ConnectionManager: Connection to $ssid is blocked")
             return true
@@ -592,10 +588,10 @@ class ConnectionManager(
         // The connector is filled only when none is set, and only if both SSID and MAC are known.
         // Bluetooth types are never set here.
         if (connector == null) {
-            val ssid = wifiStateManager.ssid ?: return
-            val mac = wifiStateManager.mac ?: return
+            val ssid = wifiStateManager.name ?: return
+            val mac = wifiStateManager.address ?: return
             when (toConnectionType(ssid)) {
-                SonarType.WelmeNo.INSTANCE, SonarType.RangeExtender.INSTANCE, SonarType.WifiSonar.INSTANCE -> connector = Device.Wifi(mac, ssid)
+                SonarType.WelmeNo.INSTANCE, SonarType.RangeExtender.INSTANCE, SonarType.WifiSonar.INSTANCE -> connector = Device.PairedDevice(mac, ssid)
                 else -> Unit
             }
         }
@@ -607,14 +603,14 @@ class ConnectionManager(
         this@ConnectionManager.connector = connector
         reportConnecting(connector)
         when (connector) {
-            is Device.Wifi -> {
+            is Device.PairedDevice -> {
                 Logger.info("Device state = Preparing to switch to [${connector.name}] delaySwitch = $delaySwitch")
                 val wasSwitched = switchToConnectorWifiManager.sync(connector, delaySwitch)
                 Logger.info("Device state = Wifi switch wasSwitched = $wasSwitched to [${connector.name}]")
                 // The device gets 2 s to come up after the Wi-Fi sync. Failure is reported if no
                 // device appeared, or if a WelmeNo is current but sync returned false.
                 delay(2000L)
-                if (deviceManager.device == null || deviceManager.device is ConnectedDevice.WelmeNo && !wasSwitched) {
+                if (deviceManager.repository == null || deviceManager.repository is DeviceState.WelmeNoState && !wasSwitched) {
                     reportFailure(connector, "Failed to switch to connector")
                 }
                 // stopSwitching() cancels pendingSwitchJob, which is normally this very job, so it
@@ -622,9 +618,9 @@ class ConnectionManager(
                 stopSwitching()
             }
 
-            is Device.Bluetooth -> {
+            is Device.ScannedDevice -> {
                 if (checkIfPhonePairedWithDeeperBluetooth(connector)) {
-                    connectionHandlers[SonarType.BluetoothSonar.INSTANCE]?.connect(connector)
+                    connectionHandlers[SonarType.BluetoothSonar.INSTANCE]?.sendCommand(connector)
                 } else {
                     reportFailure(connector, "Failed to switch to connector")
                     stopSwitching()
@@ -633,68 +629,68 @@ class ConnectionManager(
         }
     }
 
-    private inner class DeviceStateCollector() : FlowCollector<DeviceStateModel> {
-        override suspend fun emit(value: DeviceStateModel) {
+    private inner class DeviceStateCollector() : FlowCollector<ConnectionStatus> {
+        override suspend fun emit(value: ConnectionStatus) {
             this@ConnectionManager.onDeviceStateChanged(value)
         }
     }
 
-    private inner class BluetoothEventCollector() : FlowCollector<ConnectivityEvent> {
-        override suspend fun emit(value: ConnectivityEvent) {
+    private inner class BluetoothEventCollector() : FlowCollector<Frame> {
+        override suspend fun emit(value: Frame) {
             when (value) {
                 is WifiAvailableEvent -> {
                     // On the Bluetooth flow, this event means a device appeared. The state is
                     // checked only after the phone is paired with its address.
-                    Logger.info("ConnectionManager: Bluetooth Connected SSID = [${value.ssid}] mac = [${value.macAddress}]")
+                    Logger.info("ConnectionManager: Bluetooth Connected SSID = [${value.name}] mac = [${value.mac}]")
                     val activeHandler = this@ConnectionManager.getActiveHandler()
                     if (activeHandler != null) {
-                        this@ConnectionManager.waitForWifiConnection(value.macAddress)
-                        activeHandler.checkConnectionState()
+                        this@ConnectionManager.waitForWifiConnection(value.mac)
+                        activeHandler.connect()
                     }
                 }
 
                 is WifiSsidEvent -> {
-                    Logger.info("ConnectionManager: Bluetooth Disconnected SSID = [${value.ssid}]")
-                    val connectionType = this@ConnectionManager.toConnectionType(value.ssid)
+                    Logger.info("ConnectionManager: Bluetooth Disconnected SSID = [${value.name}]")
+                    val connectionType = this@ConnectionManager.toConnectionType(value.name)
                     // Losing Bluetooth always reports Sonar NotConnected directly, which skips the
                     // lost-link handling in onDeviceStateChanged.
-                    this@ConnectionManager.handleDeviceStateChange(DeviceStateModel.Sonar.NotConnected())
+                    this@ConnectionManager.handleDeviceStateChange(ConnectionStatus.Connection.NotConnected())
                     this@ConnectionManager.connectionHandlers[connectionType]?.disconnect()
                 }
             }
         }
     }
 
-    private inner class WifiEventCollector() : FlowCollector<ConnectivityEvent> {
-        override suspend fun emit(value: ConnectivityEvent) {
+    private inner class WifiEventCollector() : FlowCollector<Frame> {
+        override suspend fun emit(value: Frame) {
             when (value) {
                 is WifiConnectedEvent -> {
-                    Logger.info("ConnectionManager: Wifi Connected SSID = [${value.ssid}] mac = [${value.macAddress}]")
+                    Logger.info("ConnectionManager: Wifi Connected SSID = [${value.name}] mac = [${value.mac}]")
                     // Events carrying Android's placeholder SSID are ignored, because the SSID
                     // cannot be mapped to a device type.
-                    if (value.ssid.contains("<unknown ssid>")) {
+                    if (value.name.contains("<unknown ssid>")) {
                         return
                     }
                     val activeHandler2 = this@ConnectionManager.getActiveHandler() ?: return
                     // This checks the manager's current SSID, not the SSID in the event.
-                    if (this@ConnectionManager.isBlockedSsid(this@ConnectionManager.wifiStateManager.ssid)) {
+                    if (this@ConnectionManager.isBlockedSsid(this@ConnectionManager.wifiStateManager.name)) {
                         return
                     }
                     // The pending Wi-Fi check is cancelled before the handler checks its state,
                     // and the running switch stops only after that.
                     this@ConnectionManager.stopPendingSwitch()
-                    activeHandler2.checkConnectionState()
+                    activeHandler2.connect()
                     this@ConnectionManager.stopSwitching()
                 }
 
                 is WifiLostEvent -> {
-                    Logger.info("ConnectionManager: Wifi Disconnected SSID = [${value.ssid}]")
-                    if (value.ssid.contains("<unknown ssid>")) {
+                    Logger.info("ConnectionManager: Wifi Disconnected SSID = [${value.name}]")
+                    if (value.name.contains("<unknown ssid>")) {
                         return
                     }
                     // The handler for the lost SSID is disconnected first, then the checks restart
                     // against the stored connector.
-                    this@ConnectionManager.connectionHandlers[this@ConnectionManager.toConnectionType(value.ssid)]?.disconnect()
+                    this@ConnectionManager.connectionHandlers[this@ConnectionManager.toConnectionType(value.name)]?.disconnect()
                     this@ConnectionManager.startConnectionChecks()
                 }
             }

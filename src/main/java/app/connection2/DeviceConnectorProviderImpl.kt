@@ -14,12 +14,12 @@ class DeviceConnectorProviderImpl : CommandFactory {
     override fun createCommand(connectionState: Frame): Device? {
         return when (connectionState) {
             is WifiConnectedEvent -> Device.PairedDevice(
-                mac = connectionState.macAddress,
-                ssid = connectionState.ssid
+                macAddress = connectionState.mac,
+                name = connectionState.name
             )
             is WifiAvailableEvent -> Device.ScannedDevice(
-                ssid = connectionState.ssid,
-                mac = connectionState.macAddress
+                name = connectionState.name,
+                macAddress = connectionState.mac
             )
             else -> null
         }

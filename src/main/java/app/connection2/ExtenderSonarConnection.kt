@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 internal class ExtenderSonarConnection(
-    private val deviceConnectorProvider: DeviceConnectorProvider,
+    private val deviceConnectorProvider: CommandFactory,
     private val deviceConnectionDataProvider: SessionFactory,
     private val deviceControllerFactory: ConnectionFactory,
     private val wifiStateManager: ConnectionSource,
     private val ioDispatcher: CoroutineDispatcher,
-) : ExtenderConnectionManager {
+) : DeviceControllerHolder {
     /**
      * Set by setListener. connect and sendCommand launch into it, so calling them before
      * setListener throws.
@@ -60,8 +60,8 @@ internal class ExtenderSonarConnection(
         val ssid = wifiStateManager.name ?: return
         val mac = wifiStateManager.address ?: return
         connectJob?.cancel()
-        connector = deviceConnectorProvider.createDevice(
-            WifiConnectedEvent(deeperSSID = ssid, macAddress = mac),
+        connector = deviceConnectorProvider.createCommand(
+            WifiConnectedEvent(name = ssid, mac = mac),
         )
 
         connectJob = connector?.let { connectExtender(it) }

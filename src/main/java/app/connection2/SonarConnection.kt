@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 internal class SonarConnection(
-    private val deviceConnectorProvider: DeviceConnectorProvider,
+    private val deviceConnectorProvider: CommandFactory,
     private val deviceConnectionDataProvider: SessionFactory,
     private val deviceControllerFactory: ConnectionFactory,
     private val wifiStateManager: ConnectionSource,
@@ -51,8 +51,8 @@ internal class SonarConnection(
         val ssid = wifiStateManager.name ?: return
         val mac = wifiStateManager.address ?: return
         connectJob?.cancel()
-        connector = deviceConnectorProvider.createDevice(
-            WifiConnectedEvent(deeperSSID = ssid, macAddress = mac),
+        connector = deviceConnectorProvider.createCommand(
+            WifiConnectedEvent(name = ssid, mac = mac),
         )
 
         connectJob = connector?.let { connector -> connectSonar(connector) }

@@ -62,9 +62,9 @@ class SonarConnectionController(
             job?.cancel()
 
             val newDevice = deviceConnectorProvider.createCommand(
-                connectionState = WifiAvailableEvent(
-                    ssid = connectedBluetoothName,
-                    macAddress = mac
+                WifiAvailableEvent(
+                    name = connectedBluetoothName,
+                    mac = mac
                 )
             )
 
@@ -138,7 +138,7 @@ class SonarConnectionController(
             } else {
                 // Failure is emitted only when exchange returns false or no controller was
                 // created.
-                sendData(DeviceStateModel.Connection.Failed())
+                sendData(DeviceStateModel.Connection.NotConnected())
             }
         }
     }

@@ -70,9 +70,9 @@ class WelmeNoConnectionController(
             job?.cancel()
 
             val newDevice = deviceConnectorProvider.createCommand(
-                connectionState = WifiConnectedEvent(
-                    ssid = connectedWifiSsid,
-                    macAddress = macAddress
+                WifiConnectedEvent(
+                    name = connectedWifiSsid,
+                    mac = macAddress
                 )
             )
 

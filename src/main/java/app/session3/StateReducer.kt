@@ -1,12 +1,12 @@
 package app.session3
 
-import app.device5.WelmeNoLocationEntity
+import app.device5.WelmeNoLocationEvent
 import app.device5.BatteryStateChanged
 import app.device5.DeviceConnection
 import app.device5.DeviceState
 import app.device5.FrequencyChangedEvent
 import app.device5.GadgetGpsStatusEvent
-import app.device5.NotificationData
+import app.device5.DeviceStateChanged
 import app.device5.OnMissionTypeChangedEvent
 import app.device5.ProcessChanged
 import app.device5.RawData
@@ -64,13 +64,13 @@ class StateReducer : SessionManager {
             is DeviceConnection.ConnectResult.AlreadyConnected -> setMainState(null)
             is DeviceConnection.ConnectResult.ConnectionEstablished -> setMainState(a.device)
 
-            is NotificationData -> setMainState(a.state)
+            is DeviceStateChanged -> setMainState(a.deviceState)
             is ProcessChanged -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(process = a.process))) }
             is ShallowModeState -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(isInShallowMode = a.isInShallowMode, frequency = a.frequency))) }
             is FrequencyChangedEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(frequency = a.frequency))) }
             is GadgetGpsStatusEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(gpsStatus = a.gpsStatus))) }
-            is WelmeNoLocationEntity -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(lat = a.lat, lng = a.lng))) }
-            is TooShallowTooDeep -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(isTooShallowOrToDeep = a.isTooShallowOrToDeep))) }
+            is WelmeNoLocationEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(lat = a.lat, lng = a.lng))) }
+            is TooShallowTooDeep -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(tooShallowOrToDeepToScan = a.isTooShallowOrToDeep))) }
             is CynoLioViewModel -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(hdop = a.value))) }
             is OnMissionTypeChangedEvent -> mainState?.let { setMainState(it.copy(missionType = a.missionType)) }
             is RawData -> if (a.depth.isFinite()) mainState?.let {
@@ -78,10 +78,11 @@ class StateReducer : SessionManager {
                 // A finite reading also resets the too-shallow/too-deep flag.
                 setMainState(
                     it.copy(
-                        sonar = it.sonar.copy(depth = MathUtils.roundTo(a.depth, 1), temperature = a.temperature, isTooShallowOrToDeep = false)
+                        sonar = it.sonar.copy(depth = MathUtils.roundTo(a.depth, 1), temperature = a.temperature, tooShallowOrToDeepToScan = false)
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -97,6 +98,7 @@ class StateReducer : SessionManager {
 
             is StateChangedEvent -> setHeaderState(headerState?.copy(state = b.state))
             is BatteryStateChanged -> setHeaderState(headerState?.copy(batteryLevel = b.batteryLevel))
+            else -> Unit
         }
     }
 
@@ -137,14 +139,14 @@ class StateReducer : SessionManager {
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.ShallowMode -> setContentState(
                 contentState?.copy(
-                    isInShallowMode = c.isShallowMode,
+                    isInShallowMode = c.isInShallowMode,
                     frequency = c.frequency
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.ToShallowTooDeep -> setContentState(
                 contentState?.copy(
-                    isTooShallowOrToDeep = c.tooShallowOrTooDeep
+                    tooShallowOrToDeepToScan = c.isTooShallowOrToDeep
                 )
             )
 
@@ -171,9 +173,10 @@ class StateReducer : SessionManager {
                 contentState?.copy(
                     depth = MathUtils.roundTo(c.depth, 1),
                     temperature = c.temperature,
-                    isTooShallowOrToDeep = false
+                    tooShallowOrToDeepToScan = false
                 )
             )
+            else -> Unit
         }
     }
 

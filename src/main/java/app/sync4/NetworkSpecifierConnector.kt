@@ -35,7 +35,7 @@ internal class NetworkSpecifierConnector(
 
         // Devices from excluded manufacturers are not handled by this connector; the call returns
         // false immediately.
-        if (ConnectionManager.excludedManufacturers().contains(android.os.Build.MANUFACTURER))
+        if (ConnectionManager.onePlusModels.contains(android.os.Build.MANUFACTURER))
             return false
         // lostCount is never reset in this class, so after three quick losses every later call
         // drops the callback and returns false without requesting a network.
