@@ -106,8 +106,8 @@ class BluetoothStateManager(
                     this@BluetoothStateManager.connectedDeviceName = name
                     eventChannel.tryEmit(
                         WifiAvailableEvent(
-                            SSID = name,
-                            bssid = address
+                            name = name,
+                            mac = address
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class BluetoothStateManager(
     private fun emitConnectedDevice() {
         val deviceName = connectedDeviceName ?: return
         eventChannel.tryEmit(
-            WifiSsidEvent(ssid = deviceName)
+            WifiSsidEvent(name = deviceName)
         )
     }
 
