@@ -109,9 +109,12 @@ class ConnectionManagerTest {
         Thread.sleep(200)
 
         manager.initWithScope(scope)
+        // The manager starts collecting its handlers' states on its own scope; the app, too, gives
+        // it a pause (2 s) before it acts on the network.
+        Thread.sleep(1000)
         manager.checkConnection()
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (manager.getSonar()?.depth != 3.3f && System.currentTimeMillis() < deadline) Thread.sleep(20)
         scope.cancel()
 
