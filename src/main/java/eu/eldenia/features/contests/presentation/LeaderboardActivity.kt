@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import app.resource.ids.ViewIds
 import app.effect.TrophyCytaNiaFragment
 import app.di.factories.CynoLioFragment
+import eu.eldenia.features.contests.presentation.ContestBoard as Route
 import coil.request.Options
 import coil.key.Keyer
 import viewbinding.FragmentContainerBinding
@@ -150,7 +151,7 @@ public class LeaderboardActivity : BaseActivity() {
                 .beginTransaction()
                 .add(
                     ViewIds.viewId,
-                    CynoLioFragment.newInstance(contestId = ContestId.getDefault())
+                    CynoLioFragment.newInstance(contestId = ContestId.TWO.value)
                 )
                 .commit()
         }

@@ -34,10 +34,10 @@ class WaterTrophyListFragment : DaggerFragment() {
     private val viewModel: WaterTrophyListViewModel by viewModels { viewModelFactory }
 
     private val waterId: WaterId
-        get() = arguments?.getLong(WaterIdKey)?.run { WaterId.fromValue(this) } ?: WaterId.getNoId()
+        get() = arguments?.getLong(WaterIdKey)?.run { WaterId.fromValue(this) } ?: WaterId.NO_ID
 
     private val contestId: ContestId
-        get() = arguments?.getLong(ContestIdKey)?.let { ContestId.of(it) } ?: ContestId.getTwo()
+        get() = arguments?.getLong(ContestIdKey)?.let { ContestId.of(it) } ?: ContestId.TWO
 
 
     @Suppress("LongMethod")
