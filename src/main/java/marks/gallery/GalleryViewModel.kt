@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.livedata.SingleLiveEvent
-import app.location2.DateFormatter
-import app.location2.IsoUtils.DateUtils
+import app.location2.DateFormatter2 as DateFormatter
+import app.location2.DateFormatBase.ParsingFormat as DateUtils
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import logging.Logger
 
