@@ -51,7 +51,7 @@ import app.components.progressIndicator
 import app.notification.MultiButtonDialog
 import app.notification.NoInternetDialog
 import app.notification.SingleButtonDialog
-import dialogs.showUnknownErrorDialog
+import app.notification.showUnknownErrorDialog
 import app.ui.getNavigationBarHeight
 import ui.extensions.supportWideScreenPadding
 import ui.extensions.thenIf
@@ -69,7 +69,7 @@ import ui.theme.colorWhite
 import ui.theme.fabSize
 import ui.theme.medium
 import ui.theme.verticalSpacer
-import translations.resIdFor
+import stringres.resIdFor
 
 @Composable
 fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
@@ -166,7 +166,7 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
         when (message) {
             PurchaseOutcome.AgreementConsent -> {
                 AgreementsConsentDialog(
-                    onUpdate = {
+                    onPositiveClick = {
                         viewModel.processAction(OnUpdateAgreementsClicked(message.id))
                     },
                     onDismiss = { viewModel.processAction(OnDialogDismissed(message.id)) }
@@ -188,17 +188,17 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
                         // Both buttons do the same thing: they only dismiss this message.
                         MultiButtonDialog(
                             title = model.title,
-                            text = model.subtitle,
-                            firstButton = model.firstButton,
-                            secondButton = model.secondButton,
-                            onFirstButtonClicked = {
+                            subtitle = model.subtitle,
+                            dismissButtonText = model.firstButton,
+                            confirmButtonText = model.secondButton,
+                            onDismiss = {
                                 viewModel.processAction(
                                     OnDialogDismissed(
                                         message.id
                                     )
                                 )
                             },
-                            onSecondButtonClicked = {
+                            onPositiveClick = {
                                 viewModel.processAction(
                                     OnDialogDismissed(
                                         message.id
@@ -211,9 +211,9 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
                     is Prompt.OneButtonPrompt -> {
                         SingleButtonDialog(
                             title = model.title,
-                            text = model.subtitle,
-                            button = model.button,
-                            onButtonClicked = { viewModel.processAction(OnDialogDismissed(message.id)) }
+                            subtitle = model.subtitle,
+                            buttonText = model.button,
+                            onDismiss = { viewModel.processAction(OnDialogDismissed(message.id)) }
                         )
                     }
                 }
@@ -228,8 +228,8 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
 
             is PurchaseOutcome.NotEligible -> {
                 MaterialAlertDialog(
-                    andThen = { viewModel.processAction(OnDialogDismissed(message.id)) },
-                    agreeBtn = {
+                    onDismissRequest = { viewModel.processAction(OnDialogDismissed(message.id)) },
+                    confirmButton = {
                         TextButton(onClick = { viewModel.processAction(OnDialogDismissed(message.id)) }) {
                             PaymentErrorDialog.buttonTextView()
                         }
@@ -245,7 +245,7 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
 }
 
 @Composable
-fun ProductListScreenImpl(
+internal fun ProductListScreenImpl(
     state: ProductListUiState,
     padding: PaddingValues = PaddingValues(),
     onSubscribeButtonClick: (productId: ProductId, offerId: OfferId?, eligibleToTrial: Boolean) -> Unit = { _, _, _ -> },
@@ -296,8 +296,8 @@ private fun BottomButtons(
             // The when must stay exhaustive, so a new PremiumCardType needs its own button list
             // here.
             val buttons = when (incomingType) {
-                PremiumCardType.PREMIUM -> state.purchaseButtons.premium
-                PremiumCardType.PREMIUM_PLUS -> state.purchaseButtons.premiumPlus
+                PremiumCardType.PREMIUM -> state.purchaseButtons.standard
+                PremiumCardType.PREMIUM_PLUS -> state.purchaseButtons.plus
             }
 
             for (button in buttons) {
@@ -309,19 +309,18 @@ private fun BottomButtons(
 
                 PurchaseProductButton(
                     title = button.title,
-                    subtitle = button.subtitle,
-                    description = button.detailsText,
-                    priceText = button.fullPriceText,
-                    isPlus = incomingType == PremiumCardType.PREMIUM_PLUS,
-                    accentColor = accentColor.dimColorIfDisabled(button.enabled),
+                    buttonText = button.subtitle,
+                    footerText = button.detailsText,
+                    strikeThrough = button.fullPriceText,
+                    borderColor = accentColor.dimColorIfDisabled(button.enabled),
                     textColor = textColor.dimColorIfDisabled(button.enabled),
                     backgroundColor = backgroundColor.dimColorIfDisabled(button.enabled),
                     enabled = button.enabled,
                     onClick = {
                         onPurchaseClick(
-                            ProductId(button.productId),
-                            button.offerId?.let { OfferId(it) },
-                            button.eligible,
+                            button.productId,
+                            button.offerId,
+                            button.isEligible,
                         )
                     }
                 )
@@ -351,7 +350,7 @@ private fun Footer(
         ) {
             Text(
                 text = stringResource(
-                    id = state.footerTranslationKey.resIdFor()
+                    id = resIdFor(state.footerTranslationKey.value)
                 )
             )
             verticalSpacer(32.dp)

@@ -70,12 +70,12 @@ internal object ProductListScreenSingletons {
                 areProductsLoading = true,
                 isPurchaseInProgress = true
             ),
-            contentPadding = PaddingValues(),
-            onProductSelected = { _, _, _ -> },
-            onDismiss = { },
-            onClose = { },
-            onRestore = { },
-            onRetry = { }
+            padding = PaddingValues(),
+            onSubscribeButtonClick = { _, _, _ -> },
+            onPrivacyPolicyClick = { },
+            onRegularTermsAndConditionsClick = { },
+            onPremiumPlusTermsAndConditionsClick = { },
+            onNavigateBack = { }
         )
     }
 }

@@ -1,7 +1,9 @@
 package app.subscriptions
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.components.RoundedRectMainButton
+import ui.extensions.thenIf
 import ui.theme.Spacers
 import ui.theme.medium
 
@@ -87,13 +90,14 @@ public fun ColumnScope.PurchaseProductButton(
     onClick: () -> Unit
 ) {
     RoundedRectMainButton(
-        topText = title,
-        modifier = Modifier.fillMaxWidth(),
-        modifierBottomText = buttonText,
-        topTextColor = textColor,
+        title = title,
+        // The selected button is outlined in borderColor.
+        modifier = Modifier.fillMaxWidth()
+            .thenIf(selected) { border(2.dp, borderColor, RoundedCornerShape(12.dp)) },
+        subtitle = buttonText,
+        titleColor = textColor,
+        subtitleColor = textColor,
         backgroundColor = backgroundColor,
-        borderColor = borderColor,
-        selected = selected,
         enabled = enabled,
         onClick = onClick,
     )
