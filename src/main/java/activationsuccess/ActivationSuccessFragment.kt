@@ -47,16 +47,16 @@ class ActivationSuccessFragment : DaggerFragment() {
                     // the splash screen.
                     BackHandler(onBack = ::close)
                     LanmeLiaSuccessScreen(
-                        button = {
+                        bottomComposable = {
                             LanmeLiaButtonsComponent(
-                                closeButtonTitle = getString(ResourceIds.closeTitle),
-                                onClickCloseButton = {
+                                firstButtonText = getString(ResourceIds.closeTitle),
+                                onFirstButton = {
                                     finishOrRedirect()
                                 },
                             )
                         },
-                        onClickClose = { close() },
-                        isPremiumPlus = arguments?.getBoolean(KEY_IS_PREMIUM_PLUS) ?: false,
+                        onNavigateBack = { close() },
+                        isPlus = arguments?.getBoolean(KEY_IS_PREMIUM_PLUS) ?: false,
                     )
                 }
             }

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
-import app.components.CheckboxComponent
+import app.components.drawCheckbox
 import app.notification.IconResources
 import app.notification.ShareCatchStrings
 import app.ui.AnnotatedTextUtils
@@ -477,10 +477,10 @@ private fun PremiumCard(
                 // A promo card has no checkbox, though the whole card still reports onSelected
                 // when clicked.
                 if (promoText == null) {
-                    CheckboxComponent(
+                    drawCheckbox(
                         checked = isSelected,
                         size = 28f,
-                        backgroundColor = AppColors.colorGreyLight,
+                        uncheckedColor = AppColors.colorGreyLight,
                         checkedColor = AppColors.colorBlack,
                         checkmarkColor = AppColors.colorGreyLight,
                         onCheckedChange = { onSelected(cardType) }

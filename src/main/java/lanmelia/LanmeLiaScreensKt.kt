@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
@@ -43,7 +44,7 @@ fun LanmeLiaInfoScreen(
     title: String? = null,
     signUpOfferingText: String? = null,
     onNavigateBack: () -> Unit,
-    onProductSelected: (String) -> Unit,
+    onProductSelected: (PremiumCardType) -> Unit,
     onPrivacyPolicyClick: () -> Unit,
     onRegularTermsAndConditionsClick: () -> Unit,
     onPremiumPlusTermsAndConditionsClick: () -> Unit
@@ -54,22 +55,20 @@ fun LanmeLiaInfoScreen(
         content = {
             // Without a sign-up offering the regular info screen is shown
             if (signUpOfferingText == null) {
-                lanmeLiaInfoScreenImpl(
-                    bottomComposable,
-                    topComposable,
-                    firstPremiumOffer,
-                    widthSizeClass != WindowWidthSizeClass.Compact,
-                    imageRes,
-                    title,
-                    onProductSelected,
-                    onPrivacyPolicyClick,
-                    onRegularTermsAndConditionsClick,
-                    onPremiumPlusTermsAndConditionsClick
+                LanmeLiaInfoScreenImpl(
+                    bottomComposable = bottomComposable,
+                    signUpComposable = topComposable,
+                    firstPremiumOffer = firstPremiumOffer,
+                    showHorizontal = widthSizeClass != WindowWidthSizeClass.Compact,
+                    onProductSelected = onProductSelected,
+                    onPrivacyPolicyClick = onPrivacyPolicyClick,
+                    onRegularTermsAndConditionsClick = onRegularTermsAndConditionsClick,
+                    onPremiumPlusTermsAndConditionsClick = onPremiumPlusTermsAndConditionsClick
                 )
             } else {
                 // The sign-up offering screen ignores the offer, image, title and product and
                 // legal-link callbacks.
-                lanmeLiaSignUpOfferingScreenImpl(bottomComposable, signUpOfferingText)
+                LanmeLiaSignUpOfferingScreenImpl(bottomComposable, signUpOfferingText)
             }
         },
         onNavigateBack = onNavigateBack
@@ -85,7 +84,7 @@ fun LanmeLiaSuccessScreen(
 ) {
     LanmeLiaScreen(
         content = {
-            lanmeLiaSuccessScreenImpl(bottomComposable, isPlus, title)
+            LanmeLiaSuccessScreenImpl(bottomComposable, isPlus, title)
         },
         onNavigateBack = onNavigateBack
     )
@@ -128,7 +127,7 @@ private fun LanmeLiaScreen(
                     modifier = Modifier.semantics { testTag = "closeIcon" }
                 ) {
                     Icon(
-                        painter = crossIcon(),
+                        painter = painterResource(id = R.drawable.ic_close),
                         contentDescription = stringResource(id = R.string.menu),
                         tint = MaterialTheme.colors.onPrimary,
                     )

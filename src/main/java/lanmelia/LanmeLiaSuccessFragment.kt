@@ -71,17 +71,17 @@ internal class LanmeLiaSuccessFragment : androidx.fragment.app.Fragment() {
                 BackHandler(onBack = ::onNavigateBack)
 
                 LanmeLiaSuccessScreen(
-                    content = {
+                    bottomComposable = {
                         LanmeLiaButtonsComponent(
-                            firstButtonLabel = firstButtonText,
-                            firstButtonClick = {
+                            firstButtonText = firstButtonText,
+                            onFirstButton = {
                                 setFragmentResult(RESULT_KEY_FIRST_BUTTON, Bundle.EMPTY)
                             },
                         )
                     },
                     onNavigateBack = ::onNavigateBack,
-                    isPremiumPlus = isPremiumPlus,
-                    rewardedMonths = rewardedMonths,
+                    isPlus = isPremiumPlus,
+                    title = rewardedMonths,
                 )
             }
         }

@@ -58,29 +58,29 @@ class PremiumInfoFragment : DaggerFragment() {
                 // Every result carries Bundle.EMPTY; the result key alone tells which action was
                 // taken.
                 LanmeLiaInfoScreen(
-                    primaryButtonComponent = {
+                    bottomComposable = {
                         LanmeLiaButtonsComponent(
-                            firstButtonLabel = firstButtonText,
-                            onClickFirstButton = {
+                            firstButtonText = firstButtonText,
+                            onFirstButton = {
                                 setFragmentResult("__result_key_action_first_button__", Bundle.EMPTY)
                             },
-                            secondButtonLabel = secondButtonText,
-                            onClickSecondButton = {
+                            secondButtonText = secondButtonText,
+                            onSecondButton = {
                                 setFragmentResult("__result_key_action_second_button__", Bundle.EMPTY)
                             },
                         )
                     },
-                    cardType = PremiumCardType.PREMIUM,
-                    signUpOfferFreeMonths = signUpOfferFreeMonths,
-                    onClickClose = { onNavigateBack() },
-                    onClickCardType = {},
-                    onClickPrivacyPolicy = {
+                    firstPremiumOffer = PremiumCardType.PREMIUM,
+                    signUpOfferingText = signUpOfferFreeMonths,
+                    onNavigateBack = { onNavigateBack() },
+                    onProductSelected = {},
+                    onPrivacyPolicyClick = {
                         uriHandler.openUri(urlProvider.message)
                     },
-                    onClickServiceAgreement = {
+                    onRegularTermsAndConditionsClick = {
                         uriHandler.openUri(urlProvider.subtitle)
                     },
-                    onClickPremiumPlusRules = {
+                    onPremiumPlusTermsAndConditionsClick = {
                         openPremiumPlusAgreement()
                     },
                 )
@@ -94,9 +94,9 @@ class PremiumInfoFragment : DaggerFragment() {
 
     private fun openPremiumPlusAgreement() {
         DetailAgreementFragment.newInstance(
-            code = "premium_plus_rules",
-            isPremiumPlusRules = true,
-            isVesselDetailMode = false,
+            agreementCode = "premium_plus_rules",
+            canDismiss = true,
+            showButtons = false,
         ).let {
             // Added on top with tag and back stack name "DetailedAgreement", so Back returns to
             // this screen and the tag can find it.

@@ -21,9 +21,9 @@ fun LanmeLiaButtonsComponent(
     // renders nothing.
     if (firstButtonText != null && onFirstButton != null) {
         RoundedRectMainButton(
-            text = firstButtonText,
+            title = firstButtonText,
             modifier = Modifier.fillMaxWidth().semantics { testTag = "firstButton" },
-            color = AppColors.colorIndigo,
+            backgroundColor = AppColors.colorIndigo,
             onClick = onFirstButton
         )
         // The gap follows the first button, so it stays even when the second button is omitted.
@@ -31,10 +31,10 @@ fun LanmeLiaButtonsComponent(
     }
     if (secondButtonText != null && onSecondButton != null) {
         RoundedRectMainButton(
-            text = secondButtonText,
+            title = secondButtonText,
             modifier = Modifier.fillMaxWidth().semantics { testTag = "secondButton" },
-            textColor = AppColors.colorIndigo,
-            color = AppColors.colorOverlayLight,
+            titleColor = AppColors.colorIndigo,
+            backgroundColor = AppColors.colorOverlayLight,
             onClick = onSecondButton
         )
     }

@@ -18,7 +18,7 @@ import functions.OneArgFunction
  * Where light content is asked for but the platform can't draw dark bar icons, the bar colour is
  * darkened by this scrim so that the light icons stay readable.
  */
-val BlackScrimmed = OneArgFunction<Color, Color> { original -> Color.Black.copy(alpha = 0.3f).compositeOver(original) }
+val BlackScrimmed: OneArgFunction<Color, Color> = { original -> Color.Black.copy(alpha = 0.3f).compositeOver(original) }
 
 /**
  * The system bars (status and navigation bar) of the window that a screen or sheet shows in. A
