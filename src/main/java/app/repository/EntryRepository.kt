@@ -13,14 +13,14 @@ class EntryRepository(
 
     override fun add(model: TaskStatusModel) {
         dao.insert(
-            taskStatusModel = model.toTaskStatusDto()
+            model.toTaskStatusDto()
         )
     }
 
 
     override fun update(model: TaskStatusModel) {
         dao.update(
-            taskStatusModel = model.toTaskStatusDto()
+            model.toTaskStatusDto()
         )
     }
 

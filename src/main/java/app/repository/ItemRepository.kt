@@ -15,10 +15,10 @@ class ItemRepository(
 ) : TaskDataSource {
 
     override fun add(model: TaskModel) =
-        dao.update(model.toTaskDto())
+        dao.insert(model.toTaskDto())
 
     override fun update(model: TaskModel) =
-        dao.delete(model.toTaskDto())
+        dao.update(model.toTaskDto())
 
     /**
      * Keeps the DAO's order and returns an empty list when the DAO has no rows.
@@ -27,9 +27,9 @@ class ItemRepository(
         dao.getAll().map { it.toExtendedTaskModel() }
 
     override fun remove(model: TaskModel) =
-        dao.insert(model.toTaskDto())
+        dao.delete(model.toTaskDto())
 
     override fun getById(id: String): ExtendedTaskModel? =
-        dao.getById(id).toExtendedTaskModel()
+        dao.getById(id)?.toExtendedTaskModel()
 
 }

@@ -16,7 +16,7 @@ internal fun ExtendedTaskModel.toTask() = Task(
     path = Paths.get(path),
     type = Task.Type.valueOf(type),
     state = state?.let { TaskState.valueOf(it) } ?: TaskState.Created,
-    progress = progress?.let { Progress.create(it) } ?: Progress.create(),
+    progress = progress?.let { Progress.createProgress(it) } ?: Progress.createProgress(),
 )
 
 internal fun TaskView.toExtendedTaskModel() = ExtendedTaskModel(

@@ -1,11 +1,11 @@
 package app.tasks
 
-import app.task.TaskEntity
+import app.task.Task2
 import tasks.Task
 
-internal fun TaskModel.toTaskDto(): TaskEntity =
-    TaskEntity(
-        id = id,
+internal fun TaskModel.toTaskDto(): Task2 =
+    Task2(
+        id = id.value,
         path = path.toAbsolutePath().toString(),
         type = type.name,
     )

@@ -11,9 +11,9 @@ internal fun Task.toTaskStatusModel() = fromTaskStatus(status)
 
 internal fun TaskStatusModel.toTaskStatusDto(): TaskStatusEntity =
     TaskStatusEntity(
-        taskId = taskId,
+        taskId = taskId.value,
         state = state.name,
-        progress = progress,
+        progress = progress.value,
     )
 
 internal fun fromTaskStatus(status: TaskStatus): TaskStatusModel =

@@ -4,17 +4,17 @@ import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
 import arrow.core.right
-import domain.TaskRepository
 import app.error2.ErrorCauseWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mappers.fromTaskStatus
-import mappers.toTask
-import mappers.toTaskModel
-import mappers.toTaskStatusModel
+import app.tasks.fromTaskStatus
+import app.tasks.toTask
+import app.tasks.toTaskModel
+import app.tasks.toTaskStatusModel
 import app.repository.TaskDataSource
 import app.repository.TaskStatusDataSource
-import tasks.Task2
+import app.repository.TaskRepository
+import tasks.Task
 import tasks.TaskStatus
 
 /**
@@ -27,30 +27,30 @@ class TaskRepositoryImpl(
     private val taskStatusDataSource: TaskStatusDataSource
 ) : TaskRepository {
 
-    override suspend fun getTasks(): Either<ErrorCauseWrapper, List<Task2>> = withContext(dispatcher) {
+    override suspend fun getTasks(): Either<ErrorCauseWrapper, List<Task>> = withContext(dispatcher) {
         try {
-            taskDataSource.getTasks().map { it.toTask() }.right()
+            taskDataSource.getAll().map { it.toTask() }.right()
         } catch (e: Throwable) {
             ErrorCauseWrapper(e.nonFatalOrThrow()).left()
         }
     }
 
-    override suspend fun saveTask(task: Task2): Either<ErrorCauseWrapper, Unit> = withContext(dispatcher) {
+    override suspend fun saveTask(task: Task): Either<ErrorCauseWrapper, Unit> = withContext(dispatcher) {
         try {
             // The task is written before its status, not atomically; if the status save throws,
             // the task write stays and Left is returned.
-            taskDataSource.save(task.toTaskModel())
-            taskStatusDataSource.save(task.toTaskStatusModel())
+            taskDataSource.add(task.toTaskModel())
+            taskStatusDataSource.add(task.toTaskStatusModel())
             Unit.right()
         } catch (e: Throwable) {
             ErrorCauseWrapper(e.nonFatalOrThrow()).left()
         }
     }
 
-    override suspend fun insertTask(task: Task2): Either<ErrorCauseWrapper, Unit> = withContext(dispatcher) {
+    override suspend fun insertTask(task: Task): Either<ErrorCauseWrapper, Unit> = withContext(dispatcher) {
         try {
             // Unlike saveTask, this writes only the task model and no status row.
-            taskDataSource.insert(task.toTaskModel())
+            taskDataSource.add(task.toTaskModel())
             Unit.right()
         } catch (e: Throwable) {
             ErrorCauseWrapper(e.nonFatalOrThrow()).left()
@@ -60,14 +60,14 @@ class TaskRepositoryImpl(
     override suspend fun updateTaskStatus(status: TaskStatus): Either<ErrorCauseWrapper, Unit> =
         withContext(dispatcher) {
             try {
-                taskStatusDataSource.save(fromTaskStatus(status))
+                taskStatusDataSource.update(fromTaskStatus(status))
                 Unit.right()
             } catch (e: Throwable) {
                 ErrorCauseWrapper(e.nonFatalOrThrow()).left()
             }
         }
 
-    override suspend fun removeTask(task: Task2): Either<ErrorCauseWrapper, Unit> = withContext(dispatcher) {
+    override suspend fun removeTask(task: Task): Either<ErrorCauseWrapper, Unit> = withContext(dispatcher) {
         try {
             // Removal follows the save order: task first, then status, so a failure here can leave
             // the status row behind.
@@ -79,10 +79,10 @@ class TaskRepositoryImpl(
         }
     }
 
-    override suspend fun getTaskById(taskId: String): Either<ErrorCauseWrapper, Task2> = withContext(dispatcher) {
+    override suspend fun getTaskById(taskId: String): Either<ErrorCauseWrapper, Task> = withContext(dispatcher) {
         try {
             // A throw from getById or from toTask becomes Left rather than escaping.
-            taskDataSource.getById(taskId).toTask().right()
+            taskDataSource.getById(taskId)!!.toTask().right()
         } catch (e: Throwable) {
             ErrorCauseWrapper(e.nonFatalOrThrow()).left()
         }
