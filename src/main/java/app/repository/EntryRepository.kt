@@ -24,4 +24,8 @@ class EntryRepository(
         )
     }
 
+    override fun remove(model: TaskStatusModel) {
+        dao.delete(model.toTaskStatusDto())
+    }
+
 }

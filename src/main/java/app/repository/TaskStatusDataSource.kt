@@ -8,4 +8,5 @@ import app.tasks.TaskStatusModel
 interface TaskStatusDataSource {
     fun add(model: TaskStatusModel)
     fun update(model: TaskStatusModel)
+    fun remove(model: TaskStatusModel)
 }

@@ -1,10 +1,12 @@
 package app.task;
 
 /**
- * Writes status rows keyed by task id. There are no reads here.
+ * Writes and deletes status rows keyed by task id. There are no reads here.
  */
 public interface TaskStatusDao {
     void insert(TaskStatusEntity status);
 
     void update(TaskStatusEntity status);
+
+    void delete(TaskStatusEntity status);
 }

@@ -16,6 +16,8 @@ public final class TaskStatusDaoImpl implements TaskStatusDao {
 
   public final EntityDeletionOrUpdateAdapter<TaskStatusEntity> __updateAdapterOfTaskStatusEntity;
 
+  public final EntityDeletionOrUpdateAdapter<TaskStatusEntity> __deleteAdapterOfTaskStatusEntity;
+
   public TaskStatusDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfTaskStatusEntity = new EntityInsertionAdapter<TaskStatusEntity>(__db) {
@@ -55,6 +57,19 @@ public final class TaskStatusDaoImpl implements TaskStatusDao {
         statement.bindString(4, value.getTaskId());
       }
     };
+    this.__deleteAdapterOfTaskStatusEntity = new EntityDeletionOrUpdateAdapter<TaskStatusEntity>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "DELETE FROM `task_status` WHERE `task_id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final TaskStatusEntity value) {
+        statement.bindString(1, value.getTaskId());
+      }
+    };
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -79,6 +94,18 @@ public final class TaskStatusDaoImpl implements TaskStatusDao {
     __db.beginTransaction();
     try {
       __updateAdapterOfTaskStatusEntity.handle(status);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final TaskStatusEntity status) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deleteAdapterOfTaskStatusEntity.handle(status);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -23,7 +23,7 @@ import app.task.TaskView
 )
 abstract class TasksDatabase : RoomDatabase() {
 
-    companion object
+    companion object {}
 
     abstract fun getTaskDao(): TaskDao
     abstract fun getFileDao(): TaskStatusDao
