@@ -13,15 +13,19 @@ class EntryRepository(
 
     override fun add(model: TaskStatusModel) {
         dao.insert(
-            taskStatusModel = model.toTaskStatusDto()
+            model.toTaskStatusDto()
         )
     }
 
 
     override fun update(model: TaskStatusModel) {
         dao.update(
-            taskStatusModel = model.toTaskStatusDto()
+            model.toTaskStatusDto()
         )
+    }
+
+    override fun remove(model: TaskStatusModel) {
+        dao.delete(model.toTaskStatusDto())
     }
 
 }
