@@ -41,7 +41,7 @@ class RegionalStringProvider(
      * regional variant.
      */
     private fun isNotUsRegion(): Boolean {
-        return !userRepository.result.countryCode.equals(
+        return !userRepository.result.country.equals(
             "us",
             ignoreCase = true
         )

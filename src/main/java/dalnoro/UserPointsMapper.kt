@@ -11,55 +11,55 @@ class UserPointsMapper(private val resourceProvider: ResourceProvider) {
      * (fraction 1) and the colour is standard.
      */
     fun createDefaultState() = RewardForScanUiState(
-        mainTitleText = resourceProvider.getString(ResourceIds.rewardTitle),
+        titleText = resourceProvider.getString(ResourceIds.rewardTitle),
         subtitleText = resourceProvider.getString(ResourceIds.rewardSubtitle),
         pointsText = "",
-        notUploadedScansCount = 0,
+        scansToUpload = 0,
         notUploadedScansTextVisible = false,
-        notUploadedScanText = "",
-        redeemableButtonEnabled = false,
-        redeemableButtonText = "",
-        benefitFraction = 1F,
-        remainderPoints = 0F,
-        primaryColor = resourceProvider.getIntResource(StatusIcons.standard),
-        isLoading = false,
+        notUploadedScansText = "",
+        redeemButtonEnabled = false,
+        redeemButtonText = "",
+        featurePoints = 1F,
+        pointsRemainder = 0F,
+        pointsLimitTextColor = resourceProvider.getIntResource(StatusIcons.standard),
+        showProgressContainer = false,
     )
 
     fun createState(userPoints: UserPoints, scansToUpload: Int): RewardForScanUiState {
         val operation = userPoints.operation
 
-        val benefitFraction = userPoints.benefit.fraction
+        val benefitFraction = userPoints.benefit.priceInPoints
         val remainderPoints = userPoints.remainderPoints
 
         // remainderPoints and benefitFraction are passed in this order to fill the format's
         // placeholders.
         val pointsText = resourceProvider.formatString(
-            resId = ResourceIds.pointsAmount,
-            values = arrayOf(remainderPoints, benefitFraction)
+            ResourceIds.pointsAmount,
+            *arrayOf(remainderPoints, benefitFraction)
         )
 
-        val notUploadedScanText = resourceProvider.formatString(
-            resId = ResourceIds.notUploadedScans,
-            values = arrayOf(scansToUpload)
+        val notUploadedScansText = resourceProvider.formatString(
+            ResourceIds.notUploadedScans,
+            *arrayOf(scansToUpload)
         )
         // Shown only when scans are waiting, points exist and the limit is not reached. For
         // example, with the limit reached and 3 scans waiting, nothing is shown.
         val notUploadedScansTextVisible =
-            !operation.isLimitReached && userPoints.totalPoints > 0 && scansToUpload > 0
+            !operation.isExhausted() && userPoints.totalPoints > 0 && scansToUpload > 0
 
         // If both are true, the limit-reached text takes precedence over the pending text.
         val pointsLimitText = when {
-            operation.isLimitReached -> {
+            operation.isExhausted() -> {
                 resourceProvider.formatString(
-                    resId = ResourceIds.pointsLimitReached,
-                    values = arrayOf(operation.limit)
+                    ResourceIds.pointsLimitReached,
+                    *arrayOf(operation.maxPerPeriodAvailable)
                 )
             }
 
-            operation.isPending -> {
+            operation.isNearLimit() -> {
                 resourceProvider.formatString(
-                    resId = ResourceIds.pointsPending,
-                    values = arrayOf(operation.pending)
+                    ResourceIds.pointsPending,
+                    *arrayOf(operation.remaining)
                 )
             }
 
@@ -67,36 +67,36 @@ class UserPointsMapper(private val resourceProvider: ResourceProvider) {
         }
         // Hidden while totalPoints is 0, even if an operation is pending or at its limit.
         val pointsLimitTextVisible =
-            userPoints.totalPoints > 0 && (operation.isPending || operation.isLimitReached)
+            userPoints.totalPoints > 0 && (operation.isNearLimit() || operation.isExhausted())
 
-        val redeemableButtonText = resourceProvider.formatString(
-            resId = ResourceIds.redeemPoints,
-            values = arrayOf(userPoints.redeemableCount)
+        val redeemButtonText = resourceProvider.formatString(
+            ResourceIds.redeemPoints,
+            *arrayOf(userPoints.redeemableCount)
         )
 
         return RewardForScanUiState(
-            mainTitleText = resourceProvider.getString(ResourceIds.rewardTitle),
+            titleText = resourceProvider.getString(ResourceIds.rewardTitle),
             subtitleText = resourceProvider.getString(ResourceIds.rewardSubtitle),
             pointsText = pointsText,
-            notUploadedScansCount = scansToUpload,
+            scansToUpload = scansToUpload,
             notUploadedScansTextVisible = notUploadedScansTextVisible,
-            notUploadedScanText = notUploadedScanText,
-            redeemableButtonEnabled = userPoints.redeemableCount > 0,
-            redeemableButtonText = redeemableButtonText,
-            benefitFraction = benefitFraction,
-            remainderPoints = remainderPoints,
+            notUploadedScansText = notUploadedScansText,
+            redeemButtonEnabled = userPoints.redeemableCount > 0,
+            redeemButtonText = redeemButtonText,
+            featurePoints = benefitFraction.toFloat(),
+            pointsRemainder = remainderPoints.toFloat(),
             pointsLimitText = pointsLimitText,
             pointsLimitTextVisible = pointsLimitTextVisible,
-            primaryColor = resourceProvider.getIntResource(
+            pointsLimitTextColor = resourceProvider.getIntResource(
                 when {
                     // Only a reached limit changes the colour. Pending and the default case both
                     // use standard.
-                    operation.isLimitReached -> StatusIcons.limitReached
-                    operation.isPending -> StatusIcons.standard
+                    operation.isExhausted() -> StatusIcons.limitReached
+                    operation.isNearLimit() -> StatusIcons.standard
                     else -> StatusIcons.standard
                 }
             ),
-            isLoading = true,
+            showProgressContainer = true,
         )
     }
 }

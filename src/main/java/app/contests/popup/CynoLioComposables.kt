@@ -30,9 +30,9 @@ object CynoLioComposables {
     val dialogComposable: @Composable () -> Unit = {
         CynoLioContent(
             state = WhatsNewState(),
-            title = AppStrings.cynoLioTitle,
+            label = AppStrings.cynoLioTitle,
             description = AppStrings.cynoLioDescription,
-            onClose = {},
+            onBackClick = {},
         )
     }
 }

@@ -50,7 +50,7 @@ import ui.theme.Spacers
 
 @Composable
 fun CynoLioPopupScreen(
-    viewModel: CynoLioPopupViewModel,
+    viewModel: CynoLioViewModel,
     @StringRes label: Int,
     @StringRes description: Int,
     onNavigateBack: () -> Unit
@@ -74,8 +74,8 @@ fun CynoLioPopupScreen(
         LaunchedEffect(true) {
             viewModel.events.collect { event ->
                 when (event) {
-                    is NavigateBack -> onNavigateBack()
-                    is OpenVideo -> WebViewLauncher.launch(context, event.url)
+                    is NullListener -> onNavigateBack()
+                    is NavigateEvent -> WebViewLauncher.launch(context, event.url)
                 }
             }
         }
@@ -87,12 +87,12 @@ fun CynoLioPopupScreen(
             uiState,
             label,
             description,
-            onBackClick = { viewModel.onAction(BackClicked) },
-            onThumbnailClick = { viewModel.onAction(VideoClicked) },
-            onActionClick = { viewModel.onAction(ActionButtonClicked) }
+            onBackClick = { viewModel.dispatch(StubReporter.instance) },
+            onThumbnailClick = { viewModel.dispatch(DefaultBackoff.instance) },
+            onActionClick = { viewModel.dispatch(IdleState.instance) }
         )
 
-        val dialogs = uiState.dialogs
+        val dialogs = uiState.messages
         if (dialogs.isNotEmpty()) {
             // only the first pending dialog is taken; nothing is rendered for it here
             dialogs.first()

@@ -24,15 +24,15 @@ class CynoLioViewModel(
     private val mutableState = MutableStateFlow(WhatsNewState())
     val state = mutableState.asStateFlow()
 
-    fun dispatch(action: WhatsNewAction) {
+    fun dispatch(action: FilterState) {
         // Each action runs in its own coroutine, so dispatches may finish in any order.
         viewModelScope.launch {
             when (action) {
-                EmptyRoute -> refreshState()
-                StubReporter, IdleState -> {
-                    eventChannel.emit(NullListener)
+                EmptyRoute.instance -> refreshState()
+                StubReporter.instance, IdleState.instance -> {
+                    eventChannel.emit(NullListener.instance)
                 }
-                DefaultBackoff -> {
+                DefaultBackoff.instance -> {
                     eventChannel.emit(NavigateEvent(urlProvider.getVideoUrl()))
                 }
                 is BaseState -> {

@@ -1,12 +1,12 @@
 package app.contests.popup
 
 import android.content.Context
-import app.location2.LanguagesRepository
+import app.location2.LocaleHelper
 import java.util.Locale
 
-internal class LocalizedVideoUrlProvider(
+class LocalizedVideoUrlProvider(
     context: Context,
-    languagesRepository: LanguagesRepository
+    languagesRepository: LocaleHelper
 ) {
     /**
      * Computed once at construction, so later language changes are not picked up. The round trip

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injection factory for WhatsNewViewModel. The field names do not match their types; constructor
  * order binds them: app info, then video URL provider.
  */
-public final class RouteFactory implements Factory<WhatsNewViewModel> {
+public final class RouteFactory implements Factory<CynoLioViewModel> {
 	public final Provider<UpdateAppInfo> locationProvider;
 	public final Provider<LocalizedVideoUrlProvider> pointProvider;
 
@@ -24,11 +24,11 @@ public final class RouteFactory implements Factory<WhatsNewViewModel> {
 	}
 
 	@Override
-	public WhatsNewViewModel get() {
+	public CynoLioViewModel get() {
 		return newInstance(locationProvider.get(), pointProvider.get());
 	}
 
-	public static WhatsNewViewModel newInstance(UpdateAppInfo updateAppInfo, LocalizedVideoUrlProvider localizedVideoUrlProvider) {
-		return new WhatsNewViewModel(updateAppInfo, localizedVideoUrlProvider);
+	public static CynoLioViewModel newInstance(UpdateAppInfo updateAppInfo, LocalizedVideoUrlProvider localizedVideoUrlProvider) {
+		return new CynoLioViewModel(updateAppInfo, localizedVideoUrlProvider);
 	}
 }

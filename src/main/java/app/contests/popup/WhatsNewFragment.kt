@@ -109,7 +109,7 @@ class WhatsNewFragment : DaggerFragment() {
             // Dispatches a refresh each time the view reaches STARTED, including after returning
             // from the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.dispatch(EmptyRoute)
+                viewModel.dispatch(EmptyRoute.instance)
             }
         }
     }

@@ -1,0 +1,7 @@
+package app.contests.popup;
+
+/**
+ * An action of the popup screen, dispatched to CynoLioViewModel.
+ */
+public interface FilterState {
+}
