@@ -34,10 +34,10 @@ class JsAppViewModel(private val model: OnboardingComponent) : ViewModel() {
     }
 
     fun loadPage(startingPoint: String) = viewModelScope.launch {
-        stateData.value = WebViewJavaScriptInterfaceData(model.app, jsObjectName = "deeperApp")
+        stateData.value = WebViewJavaScriptInterfaceData(model.app, name = "deeperApp")
         // Without a current package no page is resolved or reported; only the state above is set.
-        model.analytics.currentPackage()?.let {
-            val page = model.settings.resolve(it.packageName, startingPoint)
+        model.analytics.getActivePackage()?.let {
+            val page = model.settings.resolvePage(it.name, startingPoint)
             if (page != null) {
                 pageData.value = page
             } else {
@@ -57,12 +57,12 @@ class JsAppViewModel(private val model: OnboardingComponent) : ViewModel() {
 
     private suspend fun onDeeperAppEvent(event: DeeperApp.AppEvent) {
         viewModelScope.launch {
-            val pkg = model.analytics.currentPackage()
+            val pkg = model.analytics.getActivePackage()
             // Events are dropped while there is no current package.
             if (pkg != null) {
                 when {
                     event is DeeperApp.AppEvent.ShowPageEvent -> {
-                        val page = model.settings.resolve(pkg.packageName, event.page)
+                        val page = model.settings.resolvePage(pkg.name, event.page)
                         if (page != null) {
                             pageData.value = page
                         } else {
@@ -71,8 +71,8 @@ class JsAppViewModel(private val model: OnboardingComponent) : ViewModel() {
                     }
                     event == DeeperApp.AppEvent.HidePageEvent -> clearLiveData(resetSignal)
                     event is DeeperApp.AppEvent.ErrorEvent -> {
-                        // The package is marked active before the error is rendered.
-                        model.analytics.setActive(pkg.packageName, true)
+                        // The package is marked as failed before the error is rendered.
+                        model.analytics.setPackageError(pkg.name, true)
                         renderPage(event.cause)
                     }
                 }
@@ -81,12 +81,12 @@ class JsAppViewModel(private val model: OnboardingComponent) : ViewModel() {
     }
 
     private fun renderPage(message: String, page: String? = null) {
-        val pkg = model.analytics.currentPackage()
+        val pkg = model.analytics.getActivePackage()
         // With no page given, the name of the page currently shown is used, so console errors are
         // reported against it.
         val path = page ?: pageData.value?.name
         val content = model.storage.format(pkg, path)
-        model.preferences.send(content, message)
+        model.preferences.onLog(content, message)
         clearLiveData(resetSignal)
     }
 
@@ -114,8 +114,8 @@ class JsAppViewModel(private val model: OnboardingComponent) : ViewModel() {
         // not deliver each event twice.
         collectJob?.cancel()
         collectJob = viewModelScope.launch {
-            model.handler.flow.collect {
-                onDeeperAppEvent(it)
+            model.handler.getFlow().collect {
+                onDeeperAppEvent(it as DeeperApp.AppEvent)
             }
         }
     }

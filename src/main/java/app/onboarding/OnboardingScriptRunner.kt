@@ -3,9 +3,9 @@ package app.onboarding
 import android.content.Context
 import app.packages.Package
 import app.packages.PackageManager2
+import app.packages2.PackageInstaller
 import app.pagekey.ErrorListener
 import app.pagekey.MessageFormatter
-import app.scripting.JavaScriptEvaluator
 import app.settings.ModelSettings
 import app.settings.PropertiesRepository
 import eu.eldenia.app.modules.onboarding.jsapp.DeeperApp
@@ -23,7 +23,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
                              private val propertiesPersistence: ModelSettings,
                              private val errorReporter: ErrorListener,
                              private val errorTagFormatter: MessageFormatter,
-                             private val evaluateJavaScript: JavaScriptEvaluator,
+                             private val evaluateJavaScript: PackageInstaller,
                              private val deeperAppEvents: OnboardingHandler) : OnboardingRepository {
 
     private var context: Context? = null
@@ -35,7 +35,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
         // again.
         collectJob?.cancel()
         collectJob = scope.launch {
-            deeperAppEvents.getFlow().collect(this@OnboardingScriptRunner::onEvent)
+            getFlow2().collect(this@OnboardingScriptRunner::onEvent)
         }
     }
 
@@ -54,7 +54,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
         collectJob = null
     }
 
-    override val flow: Flow<DeeperApp.Event> get() = deeperAppEvents.getFlow()
+    override fun getFlow2(): Flow<DeeperApp.AppEvent> = deeperAppEvents.getFlow() as Flow<DeeperApp.AppEvent>
     override suspend fun sync() {
         withContext(dispatcher) {
             propertiesPersistence.fetch(null)
@@ -70,7 +70,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
     override fun reset() {
         // reset evaluates the optional script, while run evaluates entry.js.
         val fileName = selectScriptName(optional = true)
-        packageManager.activePackage()?.let { activePackage ->
+        packageManager.getActivePackage()?.let { activePackage ->
             evaluateScript(activePackage, fileName)
         } ?: run {
             reportError(null, "Failed to find active package for optional onboarding evaluation")
@@ -80,26 +80,26 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
 
     private fun evaluateScript(activePackage: Package, fileName: String) {
         // The key is per package and per script, e.g. p.entry.js.evaluation_error_count.
-        val evaluationKey = buildErrorCountKey(activePackage.packageName, fileName)
+        val evaluationKey = buildErrorCountKey(activePackage.name, fileName)
 
         // A missing counter counts as zero failures.
-        val errorCount = propertiesRepository[evaluationKey]?.toInt() ?: 0
+        val errorCount = propertiesRepository.getStored(evaluationKey)?.toInt() ?: 0
         // After three consecutive failures, this script is skipped for this package until the
         // counter is reset to 0.
         if (errorCount >= 3) {
             return
         }
 
-        val evaluation = evaluateJavaScript.install("deeperApp", activePackage.packageName, fileName)
+        val evaluation = evaluateJavaScript.install("deeperApp", activePackage.name, fileName)
         when (evaluation) {
-            JavaScriptEvaluator.InstallResult.Success -> {
+            PackageInstaller.InstallResult.Success -> {
                 // Success clears the count, so only consecutive failures approach the limit.
-                propertiesRepository[evaluationKey] = "0"
+                propertiesRepository.setStored(evaluationKey, "0")
             }
-            is JavaScriptEvaluator.InstallResult.Failure -> {
+            is PackageInstaller.InstallResult.Failure -> {
                 // The counter is stored before the error is reported, so the limit holds even if
                 // reporting fails.
-                propertiesRepository[evaluationKey] = (errorCount + 1).toString()
+                propertiesRepository.setStored(evaluationKey, (errorCount + 1).toString())
                 reportError(activePackage, "Error while evaluating: ${evaluation.reason.message}")
             }
         }
@@ -117,19 +117,20 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
      * Runs inside the scope given to initialize, until restoreState or a later initialize cancels
      * it.
      */
-    private suspend fun onEvent(event: DeeperApp.Event) {
+    private suspend fun onEvent(event: DeeperApp.AppEvent) {
         when (event) {
-            is DeeperApp.Event.ShowPageEvent -> {
+            is DeeperApp.AppEvent.ShowPageEvent -> {
                 context?.let { context ->
-                    OnboardingActivity.createStartIntent(context, event.page)
+                    OnboardingActivity.start(context, event.page)
                 }
             }
-            is DeeperApp.Event.HidePageEvent -> {
+            is DeeperApp.AppEvent.HidePageEvent -> {
             }
-            is DeeperApp.Event.ErrorEvent -> {
-                // On a script error, the active package is set active again by its own name.
-                packageManager.activePackage()?.let {
-                    packageManager.setActive(it.packageName, true)
+            is DeeperApp.AppEvent.ErrorEvent -> {
+                // On a script error, the active package is marked as failed, which hands over to
+                // the default package.
+                packageManager.getActivePackage()?.let {
+                    packageManager.setPackageError(it.name, true)
                 }
             }
 
@@ -145,7 +146,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
 
     override fun run() {
         val fileName = selectScriptName(optional = false)
-        packageManager.activePackage()?.let { activePackage ->
+        packageManager.getActivePackage()?.let { activePackage ->
             evaluateScript(activePackage, fileName)
         } ?: run {
             reportError(null, "Failed to find active package for regular onboarding evaluation")

@@ -33,7 +33,7 @@ class DeeperAppImpl(
     @JavascriptInterface
     override fun set(key: String, value: String?) {
         try {
-            propertiesRepository.setValue(key, value)
+            propertiesRepository.setCached(key, value)
         } catch (storageError: KeyedFailure) {
             events.attach(
                 DeeperApp.AppEvent.ErrorEvent(
@@ -45,7 +45,7 @@ class DeeperAppImpl(
 
     @JavascriptInterface
     override fun read(key: String): String? = try {
-        propertiesRepository.read(key)
+        propertiesRepository.getStored(key)
     } catch (storageError: KeyedError) {
         events.attach(DeeperApp.AppEvent.ErrorEvent("Attempt to use 'read' for property with name ${storageError.key}"))
         null
@@ -54,7 +54,7 @@ class DeeperAppImpl(
     @JavascriptInterface
     override fun write(key: String, value: String?) {
         try {
-            propertiesRepository.write(key, value)
+            propertiesRepository.setStored(key, value)
         } catch (storageError: KeyedFailure) {
             events.attach(
                 DeeperApp.AppEvent.ErrorEvent(

@@ -93,7 +93,7 @@ open class OnboardingActivity : DaggerAppCompatActivity() {
 
     private fun configureWebView() {
         WebView.setWebContentsDebuggingEnabled(false)
-        binding.rootWebView.apply {
+        binding.webView.apply {
             webChromeClient = this@OnboardingActivity.webChromeClient
             webViewClient = this@OnboardingActivity.webViewClient
             with(settings) {
@@ -128,7 +128,7 @@ open class OnboardingActivity : DaggerAppCompatActivity() {
     private fun openPageInWebView(viewData: OpenPageViewData) {
         // The page is loaded as data against baseUrl, so relative references resolve against that
         // URL.
-        binding.rootWebView.loadDataWithBaseURL(
+        binding.webView.loadDataWithBaseURL(
             viewData.baseUrl,
             viewData.data,
             viewData.mimeType,
@@ -152,7 +152,7 @@ open class OnboardingActivity : DaggerAppCompatActivity() {
 
     private fun setWebViewJavaScriptInterface(data: WebViewJavaScriptInterfaceData) {
         // An added interface is visible to the page only after the next page load.
-        binding.rootWebView.addJavascriptInterface(data.javaScriptInterface, data.interfaceName)
+        binding.webView.addJavascriptInterface(data.`interface`, data.name)
     }
 
     companion object {
