@@ -42,7 +42,7 @@ import app.components.CapsuleButtonString
 import app.components.LabelText
 import app.components.progressIndicator
 import app.notification.NoInternetDialog
-import app.notification.showUnknownErrorDialog
+import app.notification.UnknownErrorDialog
 import app.ui.annotate
 import app.ui.getNavigationBarHeight
 import app.ui.getStatusBarHeight
@@ -158,7 +158,7 @@ fun DalnoRoScreen(viewModel: RewardsViewModel) {
                     )
                 }
             }
-            DalnoRoState.Retry -> showUnknownErrorDialog {
+            DalnoRoState.Retry -> UnknownErrorDialog {
                 viewModel.dispatch(
                     DalnoRoEvent.OnDialogDismissed(dialog.id, true)
                 )

@@ -59,7 +59,7 @@ import sheets.FDBottomSheetDefaults
 import sheets.FDBottomSheetState
 import whatsnew2.contestRulesDialog
 import app.notification.NoInternetDialog
-import app.notification.showUnknownErrorDialog
+import app.notification.UnknownErrorDialog
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
@@ -319,7 +319,7 @@ fun MultiscreenBottomSheet(
                 }
               }
               is ContestState.UnknownError -> {
-                showUnknownErrorDialog {
+                UnknownErrorDialog {
                   onFDBottomSheetAction(OverlayAction.DismissMessage(UiMessage.CatchDialog::class))
                 }
               }

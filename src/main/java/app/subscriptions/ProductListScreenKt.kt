@@ -51,7 +51,7 @@ import app.components.progressIndicator
 import app.notification.MultiButtonDialog
 import app.notification.NoInternetDialog
 import app.notification.SingleButtonDialog
-import app.notification.showUnknownErrorDialog
+import app.notification.UnknownErrorDialog
 import app.ui.getNavigationBarHeight
 import ui.extensions.supportWideScreenPadding
 import ui.extensions.thenIf
@@ -220,7 +220,7 @@ fun ProductListScreen(viewModel: PremiumViewModel, onNavigateBack: () -> Unit) {
             }
 
             PurchaseOutcome.Unknown -> {
-                showUnknownErrorDialog {
+                UnknownErrorDialog {
                     viewModel.processAction(OnDialogDismissed(message.id))
                     onNavigateBack()
                 }

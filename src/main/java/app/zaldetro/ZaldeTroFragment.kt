@@ -41,7 +41,7 @@ import app.zaldetro.ui2.MarkEditFragment
 import markview.markViewScreen
 import navigation.addFragment
 import app.notification.NoInternetDialog
-import notification.showUnknownErrorDialog
+import app.notification.UnknownErrorDialog
 import app.fishing.res.DrawableIds
 import app.contests.sharecatch.ShareCatchButtonBackground
 import app.contests.sharecatch.ShareCatchLoadingScreen
@@ -99,7 +99,7 @@ class ZaldeTroFragment : DaggerFragment() {
                 viewModel.dispatchAction(ContestEvent.OnMessageDismissed(message.id))
             }
 
-            is ContestState.UnknownError -> showUnknownErrorDialog {
+            is ContestState.UnknownError -> UnknownErrorDialog {
                 viewModel.dispatchAction(ContestEvent.OnMessageDismissed(message.id))
             }
 

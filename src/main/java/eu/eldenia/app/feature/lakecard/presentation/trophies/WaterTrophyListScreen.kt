@@ -29,7 +29,7 @@ import app.components.ComponentTopBar
 import app.components.NoInternetLayout
 import app.components.progressIndicator
 
-import app.notification.showUnknownErrorDialog
+import app.notification.UnknownErrorDialog
 
 import eu.eldenia.app.feature.lakecard.presentation.TrophiesGridComponent
 import eu.eldenia.features.contests.domain.entity.Trophy
@@ -75,7 +75,7 @@ private fun CheckForMessages(model: WaterTrophyListViewModel) {
     val visibleMessage = messages.value.first()
 
     if (visibleMessage is WaterTrophyMessage.UnknownError) {
-        showUnknownErrorDialog {
+        UnknownErrorDialog {
             // Dismissing the error dialog also closes the screen, since this screen has no retry
             // path.
             model.dispatch(WaterTrophyListAction.OnCloseClicked)
