@@ -5,6 +5,7 @@ import app.auth.AgreementSignature
 import app.auth.AuthorizationToken
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
+import app.auth.User2
 import app.error2.Failure
 import arrow.core.Either
 
@@ -50,4 +51,7 @@ interface AuthenticationRepository : AgreementService {
 
     /** Sign-out. */
     override suspend fun reset(): Either<Failure, Unit>
+
+    /** The signed-in user read again from the server, and stored. */
+    override suspend fun syncState(): Either<Failure, User2>
 }

@@ -33,3 +33,6 @@ data class AuthorizationToken(
         )
     }
 }
+
+/** A token is valid while it is there and its validTill lies ahead. */
+fun AuthorizationToken.isValid(): Boolean = token.isNotBlank() && validTill.after(Date())

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.agreement2.AgreementService;
+import app.agreement2.AuthenticationRepository;
 import app.agreement2.AgreementStatus;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,12 +11,12 @@ import maintenance.NetworkAvailabilityTracker;
  * agreement status and network availability.
  */
 public final class TwoFactory implements Factory<ValidateSessionUseCase> {
-  public final Provider<AgreementService> firstProvider;
+  public final Provider<AuthenticationRepository> firstProvider;
   public final Provider<AgreementStatus> secondProvider;
   public final Provider<NetworkAvailabilityTracker> thirdProvider;
 
   public TwoFactory(
-      Provider<AgreementService> firstProvider,
+      Provider<AuthenticationRepository> firstProvider,
       Provider<AgreementStatus> secondProvider,
       Provider<NetworkAvailabilityTracker> thirdProvider) {
     this.firstProvider = firstProvider;
@@ -34,14 +34,14 @@ public final class TwoFactory implements Factory<ValidateSessionUseCase> {
   }
 
   public static TwoFactory create(
-      Provider<AgreementService> firstProvider,
+      Provider<AuthenticationRepository> firstProvider,
       Provider<AgreementStatus> secondProvider,
       Provider<NetworkAvailabilityTracker> thirdProvider) {
     return new TwoFactory(firstProvider, secondProvider, thirdProvider);
   }
 
   public static ValidateSessionUseCase newInstance(
-      AgreementService authApi,
+      AuthenticationRepository authApi,
       AgreementStatus agreementStatus,
       NetworkAvailabilityTracker connectivityMonitor) {
     return new ValidateSessionUseCase(authApi, agreementStatus, connectivityMonitor);

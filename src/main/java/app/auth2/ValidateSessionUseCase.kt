@@ -1,32 +1,33 @@
 package app.auth2
 
 import app.agreement2.AuthenticationRepository
-import app.agreement2.UserRepository
+import app.agreement2.AgreementStatus
 import app.auth.User2
 import app.auth.isValid
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.error2.ValidationFailure
 import maintenance.NetworkAvailabilityTracker
-import app.coroutine.Result
+import app.binding.binding
+import app.result.Result
 
 class ValidateSessionUseCase(
     private val authenticationRepository: AuthenticationRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: AgreementStatus,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
-) : ValidateSession {
-    override suspend operator fun invoke(): Result<User2> = Result.of {
+) : SecondPort {
+    override suspend operator fun invoke(): Result<User2> = binding {
         // Token is checked before the network, so an invalid token yields a validation failure
         // even offline, without any network call.
-        ensure(authenticationRepository.getAuthToken().isValid(), InvalidTokenErrorProvider)
+        ensure(authenticationRepository.data.isValid(), InvalidTokenErrorProvider)
         // Fails with a no-connection failure when the network is unavailable
-        Result.of {
-            ensure(networkAvailabilityTracker.getNetworkState().isAvailable(), NoInternetErrorProvider)
+        binding {
+            ensure(networkAvailabilityTracker.availability.isAvailable(), NoInternetErrorProvider)
             Result.success(Unit)
         }.bind()
-        val user = authenticationRepository.getUser().bind()
+        val user = authenticationRepository.syncState().bind()
         // User is saved only after a successful fetch; a save failure fails the whole result.
-        userRepository.saveUser(user).bind()
+        Result.resultOf { userRepository.saveResult(user) }.bind()
         Result.success(user)
     }
 

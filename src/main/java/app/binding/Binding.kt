@@ -2,6 +2,7 @@ package app.binding
 
 import app.error2.Failure
 import app.result.Result
+import arrow.core.Either
 import app.result.getOrThrow
 
 /** The scope of a [binding] block: [ensure] stops the block with the given failure. */
@@ -11,6 +12,15 @@ class BindingScope {
     fun ensure(condition: Boolean, failure: () -> Failure) {
         if (!condition) throw Stop(failure())
     }
+
+    /** The success's value; a failure stops the block with it. */
+    fun <T> Result<T>.bind(): T = when (this) {
+        is Result.Success -> value
+        is Result.Failure -> throw Stop(value)
+    }
+
+    /** The right value; a left failure stops the block with it. */
+    fun <T> Either<Failure, T>.bind(): T = fold({ throw Stop(it) }, { it })
 }
 
 /** Runs [block]; a failed [BindingScope.ensure] becomes the result's failure. */

@@ -8,6 +8,7 @@ import app.auth2.SecondPort
 import app.binding.BinderRoot
 import app.binding.binding
 import app.calllog.sync.FeatureRepository
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.error2.ValidationFailure
 import logging.Logger
@@ -22,6 +23,7 @@ import app.result.success
 import app.update.UpdateResult
 import app.update.updates
 import app.fragment.LiveDataHelper
+import arrow.core.Either
 import com.google.android.play.core.appupdate.AppUpdateManager
 import eu.eldenia.app.feature.map.packages.MapPackagesManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -190,7 +192,7 @@ class StartupViewModel(
                         }
                     }
                 }
-                .map { @Suppress("UNCHECKED_CAST") (sendDeeperHello() as Result<Unit>) }
+                .map { @Suppress("UNCHECKED_CAST") (sendDeeperHello() as Either<Failure, Unit>).fold({ Result.Failure(it) }, { success(it) }) }
                 .flatten()
                 .onError { error ->
                     Logger.warn("Acme Hello was not sent to server. Cause: $error")

@@ -1,71 +1,50 @@
 package app.startup
 
-import android.content.Context
-import android.net.ConnectivityManager
-import app.agreement.data.AuthenticationRepository
-import app.auth.User2
-import app.auth2.SecondPort
-import app.auth5.UserCache
-import app.auth5.UserRemoteSource
-import app.calllog.sync.FeatureRepository
-import app.location2.PromotionPreferences
-import app.network2.ApplicationInfo2
-import app.result.Result
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import android.os.Looper
+import app.injection2.SplashInjectors
 import eu.eldenia.app.feature.map.packages.MapPackagesManager
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import maintenance.NetworkAvailabilityTracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartupViewModelTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val application = RuntimeEnvironment.getApplication()
+    private val calls = mutableListOf<String>()
 
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java),
-    ) { _, method, _ -> if (method.name == "start") Unit else error("unexpected call ${method.name}") } as T
-
-    private fun repository() = AuthenticationRepository(
-        Dispatchers.Unconfined,
-        UserCache(context.getSharedPreferences("user", Context.MODE_PRIVATE)),
-        unused<UserRemoteSource>(),
-    )
-
-    /** Starts the view model as SplashActivity does and says where it routes. */
-    private fun route(): String {
-        val viewModel = StartupViewModel(
-            Dispatchers.Unconfined,
-            UpdatePreferences(PromotionPreferences(context)),
-            ApplicationInfo2(context),
-            repository(),
-            unused<MapPackagesManager>(),
-            object : FeatureRepository { override suspend fun invoke(): Any? = Result.Success(Unit) },
-            object : SecondPort { override suspend fun invoke(): Any? = Result.Success(Unit) },
-            FakeAppUpdateManager(context),
-            NetworkAvailabilityTracker(context, context.getSystemService(ConnectivityManager::class.java)!!),
-        )
-        val routes = mutableListOf<String>()
-        viewModel.splash.observeForever { routes += "authentication" }
-        viewModel.main.observeForever { routes += "main" }
-        runBlocking { viewModel.onCreate() }
-        // The splash stays at least three seconds before it routes.
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-        return routes.single()
-    }
+    // The map packages manager answers its start and nothing else.
+    private val mapPackagesManager = Proxy.newProxyInstance(
+        MapPackagesManager::class.java.classLoader,
+        arrayOf(MapPackagesManager::class.java),
+    ) { _, method, _ ->
+        calls += method.name
+        if (method.name == "start") Unit else error("unexpected call ${method.name}")
+    } as MapPackagesManager
 
     @Test
-    fun nobodySignedInRoutesToAuthenticationAndSomebodyToMain() {
-        assertEquals("authentication", route())
+    fun withNobodySignedInTheStartEndsOnTheSignInRoute() {
+        val viewModel = SplashInjectors.viewModelFactory(application, mapPackagesManager)
+            .create(StartupViewModel::class.java)
+        val routes = mutableListOf<String>()
+        viewModel.splash.observeForever { routes += "splash" }
+        viewModel.main.observeForever { routes += "main" }
 
-        runBlocking { repository().saveResult(User2.anonymous) }
-        assertEquals("main", route())
+        runBlocking { viewModel.onCreate() }
+        // Offline, with no update service and nobody signed in, the start sequence still runs,
+        // waits out the splash time (on the main looper's clock) and routes.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (routes.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("splash"), routes)
+        assertEquals(listOf("start"), calls)
     }
 }

@@ -158,9 +158,10 @@ class AuthenticationRepository(
     }
 
     /** The stored user read again from the server. */
-    override suspend fun syncState(): Any? = call {
+    override suspend fun syncState(): Either<Failure, User2> = call {
         authPreferences.user = authRemoteDataSource.getUser(authPreferences.authorizationToken.token.orEmpty())
         state.value = readState()
+        getResult()
     }
 
     /** Deletes the account that the token names, then signs out. */

@@ -27,7 +27,7 @@ class ApiSync(
             Either.catch<Unit> {
                 api.fetchLocations()
             }.mapLeft { throwable ->
-                throwable.map()
+                ThrowableMapper.mapThrowable(throwable)
             }
         }.bind()
         Unit

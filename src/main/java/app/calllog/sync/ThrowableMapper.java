@@ -22,7 +22,7 @@ public abstract class ThrowableMapper {
      * it is.
      */
     public static final Failure toErrorResult(Throwable th) {
-        // mask 1 leaves the second argument at its default value
-        return th instanceof HttpException ? HttpErrorsKt.fromHttpException$default((HttpException) th, null, 1, null) : new ErrorCauseWrapper(th);
+        // No mapper: the default mapping of HttpErrors
+        return th instanceof HttpException ? HttpErrorsKt.fromHttpException((HttpException) th, null) : new ErrorCauseWrapper(th);
     }
 }

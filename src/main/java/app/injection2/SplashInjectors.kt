@@ -1,0 +1,83 @@
+package app.injection2
+
+import android.app.Application
+import android.net.ConnectivityManager
+import app.agreement.data.AuthenticationRepository
+import app.agreement.data.PresenterFactory
+import app.auth2.TwoFactory
+import app.auth5.SharedPreferencesFactory
+import app.auth5.UserApiFactory
+import app.calllog.sync.StoreFactory
+import app.di.factories3.PreferencesModule
+import app.location2.PromotionPreferences
+import app.network2.ApplicationInfo2
+import app.network3.ServerApiImpl
+import app.serialization.createJson
+import app.startup.StartupViewModel
+import app.startup.UpdateFactory
+import eu.eldenia.app.feature.map.packages.MapPackagesManager
+import eu.eldenia.features.authentication.data.api.UserApiImpl
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
+import network.client.HttpClientFactory
+import okhttp3.OkHttpClient
+import viewmodel.ViewModelFactory
+
+/**
+ * The launcher's injectors (issue 29): SplashActivity's view model factory, whose one view model
+ * is the start sequence (StartupViewModel).
+ */
+object SplashInjectors {
+    /**
+     * The map packages manager and the signed-in user are the app's own, shared with the other
+     * screens; the start refreshes that user and reads who is signed in from it.
+     */
+    @JvmStatic
+    fun viewModelFactory(
+        application: Application,
+        mapPackagesManager: MapPackagesManager,
+        userRepository: AuthenticationRepository = userRepository(application),
+    ): ViewModelFactory {
+        val io = Dispatchers.IO
+        val networkAvailabilityTracker = NetworkAvailabilityTracker(
+            application,
+            application.getSystemService(ConnectivityManager::class.java)!!,
+        )
+        val client = httpClient(HttpClientFactory.newClientBuilder(listOf()).build())
+        return ViewModelFactory(
+            mapOf(
+                StartupViewModel::class.java to javax.inject.Provider {
+                    StartupViewModel(
+                        io,
+                        UpdateFactory.createUpdatePreferences(PromotionPreferences(application)),
+                        ApplicationInfo2(application),
+                        userRepository,
+                        mapPackagesManager,
+                        StoreFactory.provideInstance(io, ServerApiImpl(client), networkAvailabilityTracker),
+                        TwoFactory.newInstance(userRepository, userRepository, networkAvailabilityTracker),
+                        UpdateFactory.createAppUpdateManager(application),
+                        networkAvailabilityTracker,
+                    )
+                },
+            ),
+        )
+    }
+
+    /** Who is signed in: the user that UserCache keeps in the default preferences. */
+    @JvmStatic
+    fun userRepository(application: Application): AuthenticationRepository =
+        PresenterFactory.newInstance(
+            Dispatchers.IO,
+            SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
+            UserApiFactory.newInstance(UserApiImpl(httpClient(HttpClientFactory.newClientBuilder(listOf()).build()))),
+        )
+
+    private fun httpClient(okHttpClient: OkHttpClient): HttpClient = HttpClient(OkHttp) {
+        engine { preconfigured = okHttpClient }
+        install(ContentNegotiation) { json(createJson()) }
+    }
+}
