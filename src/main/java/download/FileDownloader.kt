@@ -13,6 +13,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.encodedPath
+import io.ktor.utils.io.core.isEmpty
 import io.ktor.utils.io.core.readBytes
 import kotlinx.coroutines.channels.Channel
 import app.network2.Directory
@@ -75,7 +76,7 @@ class FileDownloader(
                 it
             }.let {
                 when {
-                    it.status == HttpStatusCode.c() -> {
+                    it.status == HttpStatusCode.NotFound -> {
                         Files.deleteIfExists(path)
                         Files.deleteIfExists(tempFilePath)
                         TaskState.Failed(id, CauseWrapper())

@@ -1,17 +1,17 @@
 package app.tasks2
 
 import app.di.factories2.TransferRequest
-import app.di.factories2.TransferTypeMappers
+import app.di.factories2.toTransferType
 import app.error3.FailureTypes
 import app.error3.FailureWrapper
 import app.error3.TileLoader
-import tasks.Task2
+import tasks.Task
 
 fun filterFor(service: TileLoader): (TransferRequest) -> Boolean {
     val type = when (service) {
-        is FailureTypes -> Task2.Type.Upload
-        is FailureWrapper -> Task2.Type.Download
+        is FailureTypes -> Task.Type.Upload
+        is FailureWrapper -> Task.Type.Download
         else -> return { false }
     }
-    return { TransferTypeMappers.toTransferType(it) == type }
+    return { it.toTransferType() == type }
 }

@@ -1,13 +1,13 @@
 package app.tasks2
 
 import app.di.factories2.TransferRequest
-import app.di.factories2.TransferTypeMappers
-import tasks.Task2
+import app.di.factories2.toTransferType
+import tasks.Task
 
-val mapper : (TransferRequest) -> Task2 = { request ->
-    Task2(
+val mapper : (TransferRequest) -> Task = { request ->
+    Task(
         id = request.id,
         path = request.path,
-        type = TransferTypeMappers.toTransferType(request)
+        type = request.toTransferType()
     )
 }

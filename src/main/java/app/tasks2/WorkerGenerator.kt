@@ -5,10 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
-import tasks.Task2
+import tasks.Task
+
+/** Handles one task taken from the queue. */
+typealias Worker = suspend (Task) -> Unit
 
 fun CoroutineScope.createWorkers(
-    queue: ReceiveChannel<Task2>,
+    queue: ReceiveChannel<Task>,
     workerFactory: (Int) -> Worker,
     workersNumber: Int
 ) : List<Job> {

@@ -1,6 +1,6 @@
 package app.di.factories2;
 
-import http.HttpCallFactory;
+import io.ktor.client.HttpClient;
 import app.network2.ApplicationInfo2;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
@@ -22,15 +22,15 @@ public final class ApiServiceFactory implements Factory {
     }
 
     /**
-     * The returned HttpCallFactory is the input that RepositoryFactory and TaskRepositoryFactory
+     * The returned HttpClient is the input that RepositoryFactory and TaskRepositoryFactory
      * take.
      */
-    public static HttpCallFactory provideApiService(ApplicationInfo2 config, OkHttpClient okHttpClient) {
-        return (HttpCallFactory) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideApiService(config, okHttpClient));
+    public static HttpClient provideApiService(ApplicationInfo2 config, OkHttpClient okHttpClient) {
+        return (HttpClient) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideApiService(config, okHttpClient));
     }
 
     @Override
-    public HttpCallFactory get() {
+    public HttpClient get() {
         // Both providers are queried on each get(); a provider yielding another type throws
         // ClassCastException here.
         return provideApiService((ApplicationInfo2) configProvider.get(), (OkHttpClient) okHttpClientProvider.get());

@@ -3,19 +3,19 @@ package app.di.factories2
 import app.coroutines2.JobScope
 import app.error2.WrappedThrowable
 import logging.Logger
-import app.pipeline.DefaultTaskFactory
-import app.pipeline.QueueProducerFactory
-import app.pipeline.RequestValidator
-import app.pipeline.TasksProducerFactory
-import app.pipeline.WorkerPool
+import app.error3.TileLoader
 import app.repository.TaskRepository
 import app.di.factories2.FileSyncService
+import app.tasks2.createWorkers
+import app.tasks2.filterFor
+import app.tasks2.launchProducer
+import app.tasks2.launchTasksProducer
+import app.tasks2.mapper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import tasks.Task
-import tasks.TaskRunState
+import tasks.TaskState as TaskRunState
 
 class FileSyncManager(
     private val repository: TaskRepository,
-    private val taskFactory: TaskFactory = DefaultTaskFactory.create(),
-    private val syncService: FileSyncService,
-    private val requestValidator: (TransferRequest) -> Boolean = RequestValidator.create(syncService),
+    private val taskFactory: (TransferRequest) -> Task = mapper,
+    private val service: TileLoader,
+    private val requestValidator: (TransferRequest) -> Boolean = filterFor(service),
     scope: CoroutineScope? = null
 ) : FileSyncService {
     /**
@@ -48,7 +48,7 @@ class FileSyncManager(
 
     private val scope: CoroutineScope = scope ?: JobScope(dispatcher = Dispatchers.Default)
 
-    private val workers: MutableList<Deferred<Unit>> = mutableListOf()
+    private val workers: MutableList<Job> = mutableListOf()
 
     /**
      * There is no replay or extra buffer, so emit() waits for every current collector, and a state
@@ -80,9 +80,9 @@ class FileSyncManager(
      * Returns true only for InQueue or Active. A failed repository lookup counts as false.
      */
     override suspend fun findTask(taskId: String): Boolean {
-        return repository.findTask(taskId)
+        return repository.getTaskById(taskId)
             .map { it.state == TaskRunState.InQueue || it.state == TaskRunState.Active }
-            .match({ it }, { false })
+            .fold({ false }, { it })
     }
 
     override fun isRunning(): Boolean {
@@ -93,7 +93,7 @@ class FileSyncManager(
         runBlocking {
             val completed = listOf(TaskRunState.Completed, TaskRunState.Cancelled)
             getRepository().getTasks()
-                .match({ it }, { emptyList() })
+                .fold({ emptyList() }, { it })
                 .filter{ it.state in completed }
                 .forEach{
                     getRepository().removeTask(it)
@@ -128,10 +128,10 @@ class FileSyncManager(
 
     fun launchTasksJob() = scope.launch{
         getRepository().getTasks()
-            .match({ it }, { emptyList() })
+            .fold({ emptyList() }, { it })
             .filter{ it.state == TaskRunState.InQueue || it.state == TaskRunState.Active }
             .map{ it.status.copy(state = TaskRunState.Inactive) }
-            .forEach{ getRepository().updateStatus(it) }
+            .forEach{ getRepository().updateTaskStatus(it) }
     }
 
     fun getRepository(): TaskRepository {
@@ -140,15 +140,15 @@ class FileSyncManager(
 
     fun launchWorkers() {
         runBlocking {
-            getRepository().getTasks().match(
-                    { it },
-                    { emptyList() }).map {
+            getRepository().getTasks().fold(
+                    { emptyList() },
+                    { it }).map {
                     // Every stored task is marked Inactive here, including ones the validator then
                     // drops.
-                    getRepository().updateTask(it.copy(state = TaskRunState.Inactive))
-                    when (it.kind) {
-                        Task.TaskKind.Download -> TransferRequest.Download(it.id, it.path)
-                        Task.TaskKind.Upload -> TransferRequest.Upload(it.id, it.path)
+                    getRepository().updateTaskStatus(it.status.copy(state = TaskRunState.Inactive))
+                    when (it.type) {
+                        Task.Type.Download -> TransferRequest.Download(it.id, it.path)
+                        Task.Type.Upload -> TransferRequest.Upload(it.id, it.path)
                     }
                 }.filter {
                     requestValidator(it)
@@ -164,9 +164,9 @@ class FileSyncManager(
             // If any setup step throws, the pipeline job ends early and the completion handler
             // still resets tasks.
             val localTasksProducer = try {
-                TasksProducerFactory.create(scope = this,
-                    requests = requestChannel,
-                    repository = getRepository(),
+                launchTasksProducer(
+                    requestsProducer = requestChannel,
+                    tasksRepository = getRepository(),
                     taskFactory = taskFactory)
             }
             catch(e: Throwable){
@@ -176,9 +176,9 @@ class FileSyncManager(
             tasksProducer = localTasksProducer
 
             val localQueueProducer = try {
-                QueueProducerFactory.create(scope = this,
-                    tasksChannel = tasksProducer,
-                    repository = getRepository())
+                launchProducer(
+                    tasksProducer = tasksProducer,
+                    tasksRepository = getRepository())
             }
             catch(e: Throwable){
                 Logger.debug("setUpPipeline: upon initializing Queue Producer received exception $e")
@@ -186,15 +186,15 @@ class FileSyncManager(
             }
             this@FileSyncManager.queueProducer = localQueueProducer
 
-            val localWorkers: List<Deferred<Unit>> = try {
-                WorkerPool.create(scope = this@launch,
-                    channel = queueProducer,
-                    factory = { idx ->
-                        Logger.info("Worker factory creating Worker#$idx")
+            val localWorkers: List<Job> = try {
+                createWorkers(
+                    queue = queueProducer,
+                    workerFactory = { idx ->
+                        Logger.info("Worker factory creating Worker#$idx");
                         worker@{ task: Task ->
                             Logger.info("Worker#$idx called with: task = [$task]")
                             try {
-                                syncService.load(task.id, task.path, taskChannel)
+                                service.load(task.id, task.path, taskChannel)
                             } catch (e: Throwable){
                                 Logger.debug("Worker#$idx has failed: $e")
                                 // The failure is reported as a state instead of rethrown, so this
@@ -204,7 +204,7 @@ class FileSyncManager(
                             Logger.info("Worker#$idx has finished its task = [$task]")
                         }
                     },
-                    size = (Runtime.getRuntime().availableProcessors()*2+1).coerceAtMost(15))
+                    workersNumber = (Runtime.getRuntime().availableProcessors()*2+1).coerceAtMost(15))
             }
             catch(e: Throwable){
                 Logger.debug("setUpPipeline: upon initializing Workers received exception $e")
@@ -214,7 +214,7 @@ class FileSyncManager(
             Logger.info("setUpPipeline: Complete. Awaiting for Workers to join")
             // The pipeline job stays active until every worker ends, and isRunning() reports that
             // state.
-            workers.awaitAll()
+            workers.joinAll()
             Logger.info("setUpPipeline: All workers have finished. Quiting now. Bye.")
         }
         pipelineJob = pipeline
@@ -238,7 +238,7 @@ class FileSyncManager(
             try {
                 taskChannel.consumeEach { state ->
                     Logger.info("updateTaskStatus() called with: status = [${state}]")
-                    getRepository().updateStatus(TaskStateMappers.toUiState(state))
+                    getRepository().updateTaskStatus(state.toUiState())
                     statusChannel.emit(state)
                 }
             } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import app.error3.FailureWrapper;
-import http.HttpCallFactory;
+import io.ktor.client.HttpClient;
 import app.network2.Directory;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -22,9 +22,9 @@ public final class RepositoryFactory implements Factory {
     }
 
     /**
-     * Returns a FailureWrapper, built from an HttpCallFactory and a Directory.
+     * Returns a FailureWrapper, built from an HttpClient and a Directory.
      */
-    public static FailureWrapper provideRepository(HttpCallFactory apiService, Directory localStore) {
+    public static FailureWrapper provideRepository(HttpClient apiService, Directory localStore) {
         return (FailureWrapper) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideRepository(apiService, localStore));
     }
 
@@ -32,6 +32,6 @@ public final class RepositoryFactory implements Factory {
     public FailureWrapper get() {
         // Each get() queries both providers, API service first; either cast fails if a provider
         // yields another type.
-        return provideRepository((HttpCallFactory) apiServiceProvider.get(), (Directory) localStoreProvider.get());
+        return provideRepository((HttpClient) apiServiceProvider.get(), (Directory) localStoreProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.di.factories2;
 
 import app.error3.FailureWrapper;
 import javax.inject.Provider;
-import repository.TaskRepository;
+import app.repository.TaskRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import app.error3.FailureTypes;
-import http.HttpCallFactory;
+import io.ktor.client.HttpClient;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ public final class TaskRepositoryFactory implements Factory {
     /**
      * Returns FailureTypes, the second input SyncServiceTaskRepositoryFactory expects.
      */
-    public static FailureTypes provideTaskRepository(HttpCallFactory apiService) {
+    public static FailureTypes provideTaskRepository(HttpClient apiService) {
         return (FailureTypes) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskRepository(apiService));
     }
 
     @Override
     public FailureTypes get() {
-        // apiServiceProvider must yield an HttpCallFactory, or the cast throws ClassCastException.
-        return provideTaskRepository((HttpCallFactory) apiServiceProvider.get());
+        // apiServiceProvider must yield an HttpClient, or the cast throws ClassCastException.
+        return provideTaskRepository((HttpClient) apiServiceProvider.get());
     }
 }

@@ -1,9 +1,9 @@
 package app.di.factories2
 
 import tasks.Progress
-import model.SyncState
+import tasks.TaskState as SyncState
 import tasks.TaskStatus
-import service.ConnectivityService
+import app.error3.FailureTypes as ConnectivityService
 
 /**
  * Completed reports full progress 1.0f; Initializing leaves progress at TaskStatus's default.
@@ -12,7 +12,7 @@ fun TaskState.toUiState(): TaskStatus = when (this) {
     is TaskState.Completed -> TaskStatus(
         taskId = taskId,
         state = SyncState.Completed,
-        progress = Progress.wrap(1.0f),
+        progress = Progress.createProgress(1.0f),
     )
 
     is TaskState.Failed -> toUiStateFromFailed()

@@ -2,7 +2,7 @@ package app.di.factories2
 
 import android.content.Context
 import androidx.room.Room
-import app.network2.ApplicationInfo
+import app.network2.ApplicationInfo2 as ApplicationInfo
 import app.network2.Directory
 import app.task.TaskDao
 import app.task.TaskStatusDao
@@ -14,9 +14,9 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.UserAgent
 import okhttp3.OkHttpClient
-import repository.TaskRepository
-import service.ConnectivityService
-import service.WifiService
+import app.repository.TaskRepository
+import app.error3.FailureTypes as ConnectivityService
+import app.error3.FailureWrapper as WifiService
 
 abstract class TasksModule {
     companion object {
@@ -24,15 +24,15 @@ abstract class TasksModule {
         /**
          * "tasks_db" is the database file name; changing it opens a new, empty database.
          */
-        fun createDatabase(context: Context): TasksDatabase =
+        fun provideTasksDatabase(context: Context): TasksDatabase =
             Room.databaseBuilder(context, TasksDatabase::class.java, "tasks_db")
                 .build()
 
         /**
-         * Uses the WifiService; createTaskUseCaseWithLocal builds the same manager over a
+         * Uses the WifiService; provideSyncServiceTaskRepository builds the same manager over a
          * ConnectivityService.
          */
-        fun createTaskUseCase(
+        fun provideSyncService(
             repository: TaskRepository,
             service: WifiService,
         ): FileSyncService = FileSyncManager(
@@ -40,7 +40,7 @@ abstract class TasksModule {
             service = service,
         )
 
-        fun createHttpClient(
+        fun provideApiService(
             applicationInfo: ApplicationInfo,
             client: OkHttpClient,
         ): HttpClient = HttpClient(OkHttp) {
@@ -56,27 +56,28 @@ abstract class TasksModule {
             }
 
             install(HttpTimeout) {
-                // 15000 ms, that is 15 seconds, passed to both f and h.
+                // 15000 ms, that is 15 seconds, for connecting and for socket inactivity; the whole
+                // request has no cap, so a large file can take longer.
                 val timeoutMillis = 15000L
-                f(timeoutMillis)
-                h(timeoutMillis)
+                connectTimeoutMillis = timeoutMillis
+                socketTimeoutMillis = timeoutMillis
             }
         }
 
         /**
-         * Backed by FileDownloader; createTaskRemoteService returns a FileUploader instead.
+         * Backed by FileDownloader; provideTaskRepository returns a FileUploader instead.
          */
-        fun createTaskService(client: HttpClient, directory: Directory): WifiService =
+        fun provideRepository(client: HttpClient, directory: Directory): WifiService =
             FileDownloader(client, directory)
 
-        fun createTaskRemoteService(client: HttpClient): ConnectivityService =
+        fun provideTaskRepository(client: HttpClient): ConnectivityService =
             FileUploader(client)
 
-        fun getTaskDao(database: TasksDatabase): TaskDao = database.getTaskDao()
+        fun provideTaskDao(database: TasksDatabase): TaskDao = database.getTaskDao()
 
-        fun getTaskSyncDao(database: TasksDatabase): TaskStatusDao = database.getFileDao()
+        fun provideTaskListDao(database: TasksDatabase): TaskStatusDao = database.getFileDao()
 
-        fun createTaskUseCaseWithLocal(
+        fun provideSyncServiceTaskRepository(
             repository: TaskRepository,
             service: ConnectivityService,
         ): FileSyncService = FileSyncManager(

@@ -1,12 +1,12 @@
 package app.di.factories2
 
-import model.Task
+import tasks.Task
 
 /**
  * One-to-one mapping; a new subtype will not compile until added here.
  */
-fun TransferRequest.toTransferType(): Task.TransferType =
+fun TransferRequest.toTransferType(): Task.Type =
     when (this) {
-        is TransferRequest.Download -> Task.TransferType.Download
-        is TransferRequest.Upload -> Task.TransferType.Upload
+        is TransferRequest.Download -> Task.Type.Download
+        is TransferRequest.Upload -> Task.Type.Upload
     }
