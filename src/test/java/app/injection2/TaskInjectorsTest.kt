@@ -1,0 +1,120 @@
+package app.injection2
+
+import app.di.factories2.FileSyncService
+import app.di.factories2.TaskState
+import app.di.factories2.TransferRequest
+import app.network2.BaseUrlSetting
+import com.sun.net.httpserver.HttpServer
+import eu.eldenia.core.utils.Id
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TaskInjectorsTest {
+    private val content = "depth log 42".toByteArray()
+    private val uploaded = mutableListOf<ByteArray>()
+    private var server: HttpServer? = null
+    private val managers = mutableListOf<FileSyncService>()
+
+    /** A file service on loopback: HEAD and GET serve [content], POST keeps what it gets. */
+    private fun serveFiles(): String {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { this.server = it }
+        server.createContext("/api/file/") { exchange ->
+            when (exchange.requestMethod) {
+                "POST" -> {
+                    uploaded += exchange.requestBody.readBytes()
+                    exchange.sendResponseHeaders(200, -1)
+                }
+                "HEAD" -> {
+                    exchange.responseHeaders.set("Content-Length", content.size.toString())
+                    exchange.sendResponseHeaders(200, content.size.toLong())
+                }
+                else -> {
+                    exchange.sendResponseHeaders(200, content.size.toLong())
+                    exchange.responseBody.write(content)
+                }
+            }
+            exchange.close()
+        }
+        server.start()
+        return "http://127.0.0.1:${server.address.port}"
+    }
+
+    /** Starts both managers as the application does, against the given base address. */
+    private fun startManagers(baseUrl: String): Pair<FileSyncService, FileSyncService> {
+        System.setProperty(BaseUrlSetting.PROPERTY, baseUrl)
+        val services = TaskInjectors.fileSyncServices(RuntimeEnvironment.getApplication(), OkHttpClient())
+        managers += listOf(services.first, services.second)
+        managers.forEach { it.start() }
+        return services
+    }
+
+    private fun submitAndAwait(manager: FileSyncService, request: TransferRequest): TaskState = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val states = manager.getSyncState() as kotlinx.coroutines.flow.Flow<TaskState>
+        val outcome = async(start = CoroutineStart.UNDISPATCHED) {
+            states.first { it !is TaskState.Initializing && it.taskId == request.id }
+        }
+        manager.submit(request)
+        withTimeout(20_000) { outcome.await() }
+    }
+
+    @After
+    fun tearDown() {
+        managers.forEach { it.stop() }
+        server?.stop(0)
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+    }
+
+    @Test
+    fun uploadManagerSendsAQueuedFileAndCompletesItsTask() {
+        val (_, uploadManager) = startManagers(serveFiles())
+        val file = File.createTempFile("trip", ".sl2").apply { writeBytes(content) }
+
+        val state = submitAndAwait(uploadManager, TransferRequest.Upload(Id("upload-1"), file.toPath()))
+
+        assertEquals(TaskState.Completed(Id("upload-1")), state)
+        assertArrayEquals(content, uploaded.single())
+        assertFalse(runBlocking { uploadManager.findTask("upload-1") })
+    }
+
+    @Test
+    fun downloadManagerFetchesAQueuedFileIntoItsPath() {
+        val (downloadManager, _) = startManagers(serveFiles())
+        val target = File(RuntimeEnvironment.getApplication().filesDir, "scan-7.db")
+
+        val state = submitAndAwait(downloadManager, TransferRequest.Download(Id("download-7"), target.toPath()))
+
+        assertEquals(TaskState.Completed(Id("download-7")), state)
+        assertArrayEquals(content, target.readBytes())
+    }
+
+    @Test
+    fun aRefusedDownloadFailsItsTaskAndLeavesNoFile() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val (downloadManager, _) = startManagers("http://127.0.0.1:$closedPort")
+        val target = File(RuntimeEnvironment.getApplication().filesDir, "scan-8.db")
+
+        val state = submitAndAwait(downloadManager, TransferRequest.Download(Id("download-8"), target.toPath()))
+
+        assertEquals(TaskState.Failed::class, state::class)
+        assertFalse(target.exists())
+        assertFalse(runBlocking { downloadManager.findTask("download-8") })
+    }
+}
