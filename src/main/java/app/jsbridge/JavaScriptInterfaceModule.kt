@@ -1,16 +1,16 @@
 package app.jsbridge
 
-import app.datasource.PropertiesDataSource
-import app.onboarding.JavaScriptInterface
-import app.onboarding.JavaScriptInterfaceImpl
 import app.onboarding.OnboardingHandler
+import app.onboarding.OnboardingRepository
+import app.onboarding.OnboardingScriptRunner
 import app.packages.PackageManager2
-import app.packages2.EvaluateJavaScript
+import app.packages2.PackageInstaller
 import app.pagekey.ErrorListener
 import app.pagekey.MessageFormatter
-import app.settings.PropertiesPersistence
+import app.preferences.KeyValueStore
+import app.settings.DeviceSettings
+import app.settings.ModelSettings
 import app.settings.PropertiesRepository
-import app.settings.PropertiesStore
 import kotlinx.coroutines.Dispatchers
 import dagger.Module
 import dagger.Provides
@@ -23,19 +23,19 @@ abstract class JavaScriptInterfaceModule {
 
     companion object {
         /**
-         * Arguments are positional, so their order must match the JavaScriptInterfaceImpl
-         * constructor. y0_2.b() is evaluated again on every injection.
+         * Arguments are positional, so their order must match the OnboardingScriptRunner
+         * constructor. Dispatchers.IO is read again on every injection.
          */
         @Provides
         fun createJavaScriptInterface(
             packageManager: PackageManager2,
             propertiesRepository: PropertiesRepository,
-            propertiesPersistence: PropertiesPersistence,
+            propertiesPersistence: ModelSettings,
             errorReporter: ErrorListener,
             errorTagFormatter: MessageFormatter,
-            evaluateJavaScript: EvaluateJavaScript,
+            evaluateJavaScript: PackageInstaller,
             deeperAppEvents: OnboardingHandler
-        ): JavaScriptInterface = JavaScriptInterfaceImpl(
+        ): OnboardingRepository = OnboardingScriptRunner(
             Dispatchers.IO,
             packageManager,
             propertiesRepository,
@@ -51,7 +51,7 @@ abstract class JavaScriptInterfaceModule {
          */
         @Provides
         fun createPropertiesStore(
-            dataSource: PropertiesDataSource
-        ): PropertiesStore = PropertiesStore(dataSource)
+            dataSource: KeyValueStore
+        ): DeviceSettings = DeviceSettings(dataSource)
     }
 }

@@ -46,11 +46,11 @@ public final class OnboardingStepFactory implements Factory {
     }
 
     /**
-     * The resolved values go straight through to DeeperAppServiceModule.Companion in this order.
+     * The resolved values go straight through to JavaScriptInterfaceModule.Companion in this order.
      * The ModelSettings argument comes from the field named packageSettingsProvider.
      */
     public static OnboardingRepository createStep(PackageManager2 packageManager2, PropertiesRepository propertiesRepository, ModelSettings modelSettings, ErrorListener errorListener, MessageFormatter messageFormatter, PackageInstaller packageInstaller, OnboardingHandler onboardingHandler) {
-        return (OnboardingRepository) Preconditions.checkNotNullFromProvides(DeeperAppServiceModule.Companion.a(packageManager2, propertiesRepository, modelSettings, errorListener, messageFormatter, packageInstaller, onboardingHandler));
+        return (OnboardingRepository) Preconditions.checkNotNullFromProvides(JavaScriptInterfaceModule.Companion.createJavaScriptInterface(packageManager2, propertiesRepository, modelSettings, errorListener, messageFormatter, packageInstaller, onboardingHandler));
     }
 
     @Override

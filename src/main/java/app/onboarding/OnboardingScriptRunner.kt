@@ -41,7 +41,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
 
     override suspend fun fetchByKey(key: String) {
         withContext(dispatcher) {
-            propertiesPersistence.fetch(key)
+            propertiesPersistence.connectedModel = key
         }
     }
 
@@ -57,13 +57,13 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
     override fun getFlow2(): Flow<DeeperApp.AppEvent> = deeperAppEvents.getFlow() as Flow<DeeperApp.AppEvent>
     override suspend fun sync() {
         withContext(dispatcher) {
-            propertiesPersistence.fetch(null)
+            propertiesPersistence.connectedModel = null
         }
     }
 
     override suspend fun update(key: String) {
         withContext(dispatcher) {
-            propertiesPersistence.push(key)
+            propertiesPersistence.language = key
         }
     }
 

@@ -19,7 +19,7 @@ class LocalPackageManager(
 
     companion object
 
-    private var activePackage: Package? = null
+    private var activatedPackage: Package? = null
 
     /**
      * The active flag is reread from disk on every call. Any listing error is reported and gives
@@ -63,7 +63,7 @@ class LocalPackageManager(
         val name = "en"
         val path = fileManager.root.resolve(name)
         // A failed copy or install is reported, and the partly written directory is removed.
-        val isAssetsCopied = copyFromAssets.copy("cached/$name/$name.zip", path)
+        val isAssetsCopied = copyFromAssets.copyAsset("cached/$name/$name.zip", path)
         if (isAssetsCopied && installPackage.install(name, path)) installAndActivate(name)
         else {
             errorReporter.onError(Exception("Failed to install default package from assets"))
@@ -112,7 +112,7 @@ class LocalPackageManager(
         val pkg = findPackage(packageName) ?: return
         pkg.active = true
         savePackageProperties.save(pkg)
-        this.activePackage = pkg
+        this.activatedPackage = pkg
     }
 
     fun updateAllPackages() {

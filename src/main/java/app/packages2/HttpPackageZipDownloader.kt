@@ -6,7 +6,7 @@ import java.io.File
 class HttpPackageZipDownloader(private val downloadFile: FileDownloader) : PackageZipDownloader {
     override fun download(`package`: String, targetDirectory: File): Boolean {
         return try {
-            val tempFile = createTempFile(directory = targetDirectory)
+            val tempFile = File.createTempFile("tmp", null, targetDirectory)
             val url = buildZipUrl(`package`)
             val success = downloadFile.download(url, tempFile)
 

@@ -14,7 +14,7 @@ class PackageFetcher(
      * A failed download yields Version() rather than an error.
      */
     override fun fetch(`package`: String): Version {
-        val file = createTempFile()
+        val file = File.createTempFile("tmp", null)
         val url = buildPropertiesUrl(`package`)
 
         return downloadFile.download(url, file).let { success ->

@@ -10,14 +10,14 @@ internal class PackageInfoLoader(
     private val propertiesRepository: PropertiesRepository
 ) : LocalPackageReader {
 
-    override fun loadPackage(packageName: String): Package {
+    override fun read(packageName: String): Package {
         val packagePath = fileManager.root.resolve(packageName)
         // The version comes from package.properties inside the package directory.
-        val version = readPackageVersion(packagePath.resolve("package.properties"))
+        val version = readPackageVersion.readVersion(packagePath.resolve("package.properties"))
         // A flag reads true only for a stored "true", ignoring case; a missing or other value
         // reads false.
-        val active = propertiesRepository.get("$packageName.package.active")?.toBoolean() ?: false
-        val error = propertiesRepository.get("$packageName.package.error")?.toBoolean() ?: false
+        val active = propertiesRepository.getStored("$packageName.package.active")?.toBoolean() ?: false
+        val error = propertiesRepository.getStored("$packageName.package.error")?.toBoolean() ?: false
         return Package(packageName, version, active, error)
     }
 }

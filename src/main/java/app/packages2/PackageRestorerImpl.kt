@@ -14,7 +14,7 @@ internal class PackageRestorerImpl(
      * Restores package.
      * @inheritdoc
      */
-    override fun restore(packageName: String, targetDirectory: File): Boolean {
+    override fun install(packageName: String, targetDirectory: File): Boolean {
         return try {
             // Walks the whole tree under the target's parent, including nested folders, and takes
             // the first regular file named <package>.zip; no parent or no match yields false.
@@ -22,7 +22,7 @@ internal class PackageRestorerImpl(
                 ?.filter(IsFileFilter)
                 ?.firstOrNull { it.name == "$packageName.zip" }
                 ?.let { backupFile ->
-                    extractArchive.extract(backupFile.path) && deleteFile(backupFile.path)
+                    extractArchive.extract(backupFile.path) && deleteFile.delete(backupFile.path)
                 } ?: false
         } catch (e: Exception) {
             false

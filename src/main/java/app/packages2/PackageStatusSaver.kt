@@ -10,14 +10,14 @@ class PackageStatusSaver(private val propertiesRepository: PropertiesRepository)
      * "<name>.package.error".
      */
     override fun save(`package`: Package) {
-        propertiesRepository.put(
-            key = `package`.packageName + ".package.active",
-            value = `package`.isActive.toString()
+        propertiesRepository.setStored(
+            key = `package`.name + ".package.active",
+            value = `package`.active.toString()
         )
 
-        propertiesRepository.put(
-            key = `package`.packageName + ".package.error",
-            value = `package`.hasError.toString()
+        propertiesRepository.setStored(
+            key = `package`.name + ".package.error",
+            value = `package`.error.toString()
         )
     }
 }

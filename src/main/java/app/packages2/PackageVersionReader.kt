@@ -13,8 +13,8 @@ class PackageVersionReader : PackageVersionFileReader {
             val versionLine = file.readLines().first().trim().split("=").last()
 
             Version(
-                version = versionLine.substringBeforeLast('.'),
-                build = versionLine.substringAfterLast('.').toInt()
+                value = versionLine.substringBeforeLast('.'),
+                rev = versionLine.substringAfterLast('.').toInt()
             )
         } catch (_: Exception) {
             Version()

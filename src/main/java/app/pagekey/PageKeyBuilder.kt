@@ -11,7 +11,7 @@ internal class PageKeyBuilder : MessageFormatter {
     override fun format(data: Package?, message: String?): String {
         val versionName = data?.version?.value ?: "[unknown_version]"
         val revName = data?.version?.rev ?: "[unknown_rev]"
-        val packageName = data?.packageName ?: "[unknown_package]"
+        val packageName = data?.name ?: "[unknown_package]"
         val reportedMessage = message ?: "entry"
         // Parts are joined with dots and not escaped, so a dot inside a version, package name or
         // message adds extra segments to the key.

@@ -1,5 +1,6 @@
 package app.preferences
 
+import android.os.Build
 import app.settings.ConnectionSettings
 import app.settings.KeyedError
 import app.settings.KeyedFailure
@@ -17,11 +18,11 @@ class SettingsStore(private val source: ConnectionSettings) : KeyValueStore {
      */
     override fun get(key: String): String? =
         when (key) {
-            KEY_PREVIOUS_DEVICE -> source.previousDevice()
+            KEY_PREVIOUS_DEVICE -> source.previousModel
             KEY_LANGUAGE -> source.language
-            KEY_ANDROID_VERSION -> source.phoneOs()
-            KEY_LAST_DEVICE -> source.lastDevice()
-            KEY_CONNECTION_STATE -> source.connectionState()
+            KEY_ANDROID_VERSION -> Build.VERSION.RELEASE
+            KEY_LAST_DEVICE -> source.lastConnectedModel
+            KEY_CONNECTION_STATE -> source.connectedModel
             else -> if (values.containsKey(key)) values[key] else throw KeyedError(key)
         }
     /**

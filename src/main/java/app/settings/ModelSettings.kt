@@ -1,11 +1,11 @@
 package app.settings
 
 /**
- * The onboarding packages' settings kept on the server: fetch brings them in (for one key, or all
- * of them for null), push sends the one under the given key.
+ * What onboarding scripts are told of the phone and the sonar: the language, and the model of the
+ * connected sonar (null when it is unknown).
  */
 interface ModelSettings {
-    fun fetch(key: String?)
+    var language: String
 
-    fun push(key: String)
+    var connectedModel: String?
 }

@@ -39,8 +39,8 @@ class OnboardingScriptRunnerTest {
             }
         }
         val settings = object : ModelSettings {
-            override fun fetch(key: String?) {}
-            override fun push(key: String) {}
+            override var language = "en"
+            override var connectedModel: String? = null
         }
         val errors = object : ErrorListener {
             override fun onError(e: Exception) {}
