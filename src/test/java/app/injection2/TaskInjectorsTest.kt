@@ -4,12 +4,19 @@ import app.di.factories2.FileSyncService
 import app.di.factories2.TaskState
 import app.di.factories2.TransferRequest
 import app.network2.BaseUrlSetting
+import app.di.factories2.TaskDaoFactory
+import app.di.factories2.TaskListDaoFactory
+import app.di.factories2.TasksDatabaseFactory
+import app.repository.EntryRepository
+import app.repository.ItemRepository
+import app.tracking.TrackerFactory
 import com.sun.net.httpserver.HttpServer
 import eu.eldenia.core.utils.Id
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -24,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tasks.Task
+import tasks.TaskState as TaskRunState
 
 @RunWith(RobolectricTestRunner::class)
 class TaskInjectorsTest {
@@ -65,13 +74,17 @@ class TaskInjectorsTest {
         return services
     }
 
-    private fun submitAndAwait(manager: FileSyncService, request: TransferRequest): TaskState = runBlocking {
+    private fun submitAndAwait(manager: FileSyncService, request: TransferRequest): TaskState =
+        awaitOutcome(manager, request.id) { manager.submit(request) }
+
+    /** Runs [action] and returns the first final state that [manager] reports for [id]. */
+    private fun awaitOutcome(manager: FileSyncService, id: Id, action: suspend () -> Unit): TaskState = runBlocking {
         @Suppress("UNCHECKED_CAST")
         val states = manager.getSyncState() as kotlinx.coroutines.flow.Flow<TaskState>
         val outcome = async(start = CoroutineStart.UNDISPATCHED) {
-            states.first { it !is TaskState.Initializing && it.taskId == request.id }
+            states.first { it !is TaskState.Initializing && it.taskId == id }
         }
-        manager.submit(request)
+        action()
         withTimeout(20_000) { outcome.await() }
     }
 
@@ -116,5 +129,29 @@ class TaskInjectorsTest {
         assertEquals(TaskState.Failed::class, state::class)
         assertFalse(target.exists())
         assertFalse(runBlocking { downloadManager.findTask("download-8") })
+    }
+
+    @Test
+    fun anUploadLeftFromTheLastRunIsSentAtStartAndFinishedOnesAreDropped() {
+        val context = RuntimeEnvironment.getApplication()
+        val database = TasksDatabaseFactory.provideTasksDatabase(context)
+        val repository = TrackerFactory.newInstance(
+            Dispatchers.IO,
+            ItemRepository(TaskDaoFactory.provideTaskDao(database)),
+            EntryRepository(TaskListDaoFactory.provideTaskListDao(database)),
+        )
+        val file = File.createTempFile("left", ".sl2").apply { writeBytes(content) }
+        val pending = Task(Id("upload-2"), file.toPath(), Task.Type.Upload, TaskRunState.Active)
+        val finished = Task(Id("upload-3"), file.toPath(), Task.Type.Upload, TaskRunState.Completed)
+        runBlocking { listOf(pending, finished).forEach { repository.saveTask(it) } }
+        System.setProperty(BaseUrlSetting.PROPERTY, serveFiles())
+        val (_, uploadManager) = TaskInjectors.fileSyncServices(context, OkHttpClient())
+        managers += uploadManager
+
+        val state = awaitOutcome(uploadManager, pending.id) { uploadManager.start() }
+
+        assertEquals(TaskState.Completed(pending.id), state)
+        assertArrayEquals(content, uploaded.single())
+        assertEquals(listOf(pending.id), runBlocking { repository.getTasks().getOrNull()!!.map { it.id } })
     }
 }
