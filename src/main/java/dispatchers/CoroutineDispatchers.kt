@@ -10,9 +10,10 @@ import kotlinx.coroutines.asCoroutineDispatcher
  */
 abstract class CoroutineDispatchers {
     companion object {
-        fun main(): CoroutineDispatcher = Dispatchers.a()
-        fun io(): CoroutineDispatcher = Dispatchers.b()
-        fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.c()
+        fun main(): CoroutineDispatcher = Dispatchers.Main
+        fun io(): CoroutineDispatcher = Dispatchers.IO
+        fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+        fun unconfined(): CoroutineDispatcher = Dispatchers.Unconfined
 
         // A new single-thread executor is created on every call
         fun singleThread(): CoroutineDispatcher = Executors.newSingleThreadExecutor()

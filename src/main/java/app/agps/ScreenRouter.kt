@@ -192,7 +192,7 @@ class ScreenRouter(
             this@ScreenRouter.dispatch = dispatch
             when (screen) {
                 is NavigationAction.Camera -> {
-                    val intent = CameraActivity.createIntent(activity)
+                    val intent = CameraActivity.newIntent(activity)
                     cameraActivityLauncher.launch(intent)
                 }
                 is NavigationAction.Gallery -> {
@@ -256,9 +256,9 @@ class ScreenRouter(
 
                     val title = activity.getString(R.string.autoreward_for_sonar_reward_success_wall_button_explore_maps)
                     val lanmeLiaSuccessFragment = LanmeLiaSuccessFragment.newInstance(
-                        buttonLabel = title,
-                        month = screen.freeMonths.toString(),
-                        showDismiss = false,
+                        firstButtonText = title,
+                        rewardedMonths = screen.freeMonths.toString(),
+                        isPremiumPlus = false,
                     )
 
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -300,8 +300,8 @@ class ScreenRouter(
 
                     activity.showFragment(
                         fragment = ColorPaletteListFragment.newInstance(
-                            paletteId = screen.id,
-                            isGlobal = false,
+                            selectedColorPaletteId = screen.id,
+                            isGlobalBathymetry = false,
                             requestKey = "__personal_bathymetry_palette_selection_key__"
                         ),
                         tag = "ColorPaletteList"
@@ -323,8 +323,8 @@ class ScreenRouter(
 
                     activity.showFragment(
                         fragment = ColorPaletteListFragment.newInstance(
-                            paletteId = screen.id,
-                            isGlobal = true,
+                            selectedColorPaletteId = screen.id,
+                            isGlobalBathymetry = true,
                             requestKey = "__global_bathymetry_palette_selection_key__"
                         ),
                         tag = "ColorPaletteList"
@@ -335,13 +335,13 @@ class ScreenRouter(
                     appRatingManager.onAttach(activity)
                 }
                 is NavigationAction.Onboarding -> {
-                    val intent = OnboardingActivity.createIntent(activity, screen.startingPoint)
+                    val intent = OnboardingActivity.newIntent(activity, screen.startingPoint)
                     onboardingActivityLauncher.launch(intent)
                 }
                 is NavigationAction.PopularSpotActions -> {
                     val fragment = PlaceCoordinatesBottomSheetFragment.newInstance(
-                        placeLatitude = screen.latitude,
-                        placeLongitude = screen.longitude
+                        latitude = screen.latitude,
+                        longitude = screen.longitude
                     )
 
                     val fragmentManager = activity.supportFragmentManager

@@ -68,8 +68,8 @@ class ReportProblemFragment : DaggerFragment() {
             // Close shows the no-email dialog; this screen stays open.
             ReportEffect.Close -> showNoEmailDialog()
             is ReportEffect.SendEmail -> startEmailChooser(event)
-            is ReportEffect.OpenTermsAndConditions -> startActivity(event.incomingIntent)
-            is ReportEffect.OpenPrivacyPolicy -> startActivity(event.incomingIntent)
+            is ReportEffect.OpenTermsAndConditions -> startActivity(event.intent)
+            is ReportEffect.OpenPrivacyPolicy -> startActivity(event.intent)
             ReportEffect.GoBack -> {
                 // Pops the activity's back stack, not this fragment's child stack.
                 requireActivity().supportFragmentManager.popBackStack()

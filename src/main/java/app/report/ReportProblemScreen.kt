@@ -40,7 +40,7 @@ fun ReportProblemScreen(viewModel: SupportViewModel) {
     // The system back gesture goes through the same BackPressed event as the toolbar arrow, so
     // both paths behave alike.
     BackHandler {
-        viewModel.handleEvent(ReportAction.BackPressed)
+        viewModel.handleEvent(ReportAction.BackTriggered)
     }
     val hint = stringResource(id = R.string.report_problem_input_field_hint)
     // Remembered without keys, so the typed text survives recomposition, and the hint is read only
@@ -53,11 +53,10 @@ fun ReportProblemScreen(viewModel: SupportViewModel) {
             val toolbarTitle = stringResource(id = R.string.report_problem_toolbar_title)
             ComponentTopBar(
                 title = toolbarTitle,
-                actionIcon = Icons.AutoMirrored.Filled.ArrowBack,
-                onNavigationClick = {
-                    viewModel.handleEvent(ReportAction.BackPressed)
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                onNavigationIconClick = {
+                    viewModel.handleEvent(ReportAction.BackTriggered)
                 },
-                backgroundColor = AppColors.colorTopBarBackground
             ) {
                 IconButton(
                     onClick = {
@@ -73,7 +72,7 @@ fun ReportProblemScreen(viewModel: SupportViewModel) {
             ReportProblemScreenContent(
                 inputText,
                 firstAction = {
-                    viewModel.handleEvent(ReportAction.ReportSent)
+                    viewModel.handleEvent(ReportAction.DidSendReport)
                 },
                 secondAction = {
                     viewModel.handleEvent(ReportAction.ReportDiscarded)

@@ -46,7 +46,7 @@ class SupportViewModel(
 
     fun handleEvent(event: ReportAction) {
         when (event) {
-            ReportAction.BackPressed -> action {
+            ReportAction.BackTriggered -> action {
                 sendEvent(ReportEffect.GoBack)
             }
             is ReportAction.SendButtonClicked -> {
@@ -55,7 +55,7 @@ class SupportViewModel(
                     sendEvent(ReportEffect.SendEmail(supportIntent, 111))
                 }
             }
-            is ReportAction.EmailSendResult -> action {
+            is ReportAction.DidReceiveEmailSendResult -> action {
                 sendEvent(ReportEffect.GoBack)
             }
             ReportAction.NoEmailAppFound -> action {
@@ -63,7 +63,7 @@ class SupportViewModel(
                 sendEvent(ReportEffect.Close)
                 sendEvent(ReportEffect.GoBack)
             }
-            ReportAction.ReportSent -> action {
+            ReportAction.DidSendReport -> action {
                 // The string in urlProvider.message is parsed as the privacy policy URL;
                 // ReportDiscarded uses urlProvider.subtitle for the terms.
                 val privacyIntent = createUrlViewIntent()

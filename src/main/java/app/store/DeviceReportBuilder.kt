@@ -10,7 +10,7 @@ class DeviceReportBuilder(
     private val userRepository: AgreementStatus,
     private val connectionRepository: DeviceInfo,
     private val applicationInfo: ApplicationInfo2,
-) : DeviceReportUseCase {
+) : GetContactSupportEmailBody {
     companion object {
         /**
          * Sixty dashes frame the diagnostic block.
@@ -41,7 +41,7 @@ class DeviceReportBuilder(
     private fun formatDevice(device: Device): String =
         "${device.name} (${device.mac.uppercase()})"
 
-    override suspend operator fun invoke(input: DeviceReportUseCase.ReportInput) =
+    override suspend operator fun invoke(input: GetContactSupportEmailBody.Input) =
         buildString {
             // header
             appendLine(input.message)

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.location2.LocaleHelper;
 
 /**
- * Builds a new ControlSheet on every get(). The context and locale helper are fetched from their
+ * Builds a new SupportUrlProvider on every get(). The context and locale helper are fetched from their
  * providers at that call, not when this factory is built.
  */
 public final class ContextConfigProvider implements dagger.internal.Factory {
@@ -21,12 +21,12 @@ public final class ContextConfigProvider implements dagger.internal.Factory {
         return new ContextConfigProvider(provider, provider2);
     }
 
-    public static ControlSheet newInstance(Context context, LocaleHelper localeHelper) {
-        return new ControlSheet(context, localeHelper);
+    public static SupportUrlProvider newInstance(Context context, LocaleHelper localeHelper) {
+        return new SupportUrlProvider(context, localeHelper);
     }
 
     @Override
-    public ControlSheet get() {
+    public SupportUrlProvider get() {
         return newInstance((Context) this.contextProvider.get(), (LocaleHelper) this.configProvider.get());
     }
 }

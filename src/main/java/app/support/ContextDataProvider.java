@@ -5,7 +5,7 @@ import android.content.Context;
 import app.location2.LocaleHelper;
 
 /**
- * Takes the same inputs as the ControlSheet factory but builds ActiveContestsAction. It makes a
+ * Takes the same inputs as the ControlSheet factory but builds SupportUrlProvider2. It makes a
  * new one on every get(), querying both providers on each call.
  */
 public final class ContextDataProvider implements dagger.internal.Factory {
@@ -21,12 +21,12 @@ public final class ContextDataProvider implements dagger.internal.Factory {
         return new ContextDataProvider(provider, provider2);
     }
 
-    public static ActiveContestsAction newInstance(Context context, LocaleHelper localeHelper) {
-        return new ActiveContestsAction(context, localeHelper);
+    public static SupportUrlProvider2 newInstance(Context context, LocaleHelper localeHelper) {
+        return new SupportUrlProvider2(context, localeHelper);
     }
 
     @Override
-    public ActiveContestsAction get() {
+    public SupportUrlProvider2 get() {
         return newInstance((Context) this.contextProvider.get(), (LocaleHelper) this.dataProvider.get());
     }
 }

@@ -10,10 +10,9 @@ class DeveloperModeStore(
     private val preferences: UserSettings
 ) {
     /**
-     * Emits the whole Settings object, not just developer mode, so collectors pick out the field
-     * they need.
+     * Emits the stored developer mode, so collectors pick out the field they need.
      */
-    val developerModeFlow: Flow<UserSettings.Settings> = preferences.config
+    val developerModeFlow: Flow<DeveloperMode> = preferences.config
 
     fun getDeveloperMode(): DeveloperMode = preferences.developerMode
 

@@ -124,30 +124,30 @@ fun InfoAndSupportScreen(
             InfoAndSupportScreenImpl(
                 state = state,
                 onAboutClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.AboutClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnAboutClicked)
                 },
                 onTutorialClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.TutorialClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnTutorialClicked)
                 },
                 onUserManualsClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.UserManualsClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnHelpGuidesClicked)
                 },
                 onFaqClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.FaqClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnFaqClicked)
                 },
                 onReportProblemClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.ReportProblemClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnSupportFormClicked)
                 },
                 onDeveloperModeClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.DeveloperModeClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnDeveloperModeClicked)
                 },
                 onDeveloperOptionsClick = {
-                    viewModel.submitAction(InfoAndSupportScreenEvent.DeveloperOptionsClick)
+                    viewModel.submitAction(InfoAndSupportScreenEvent.OnVersionClicked)
                 },
                 modifier = Modifier.padding(paddingValues)
             )
 
-            if (state.isDeveloperDialogVisibleState) {
+            if (state.isDeveloperDialogVisible) {
                 // The dialog exists only while the flag is true. Closing it removes it from
                 // composition and drops its remembered input.
                 DeveloperDialog(viewModel)
@@ -189,7 +189,7 @@ private fun DeveloperDialog(viewModel: SupportViewModel) {
         },
         dismissButton = {
             TextButton(
-                onClick = { viewModel.submitAction(InfoAndSupportScreenEvent.DeveloperDialogCancel) }
+                onClick = { viewModel.submitAction(InfoAndSupportScreenEvent.OnDeveloperDialogDismissed) }
             ) {
                 Text(text = "Cancel")
             }
@@ -239,45 +239,44 @@ private fun InfoAndSupportScreenImpl(
         listItemResTitle(
             titleRes = R.string.info_support_title_about,
             modifier = Modifier.semantics { testTag = "itemAboutFishDeeper" },
-            imageRes = R.drawable.ic_glyphs_general_about_24dp,
+            leadingIconRes = R.drawable.ic_glyphs_general_about_24dp,
             onClick = onAboutClick
         )
         listItemResTitle(
             titleRes = R.string.info_support_title_onboarding,
             modifier = Modifier.semantics { testTag = "itemOnboarding" },
-            imageRes = R.drawable.ic_glyphs_general_onboarding_24dp,
+            leadingIconRes = R.drawable.ic_glyphs_general_onboarding_24dp,
             onClick = onTutorialClick
         )
         listItemResTitle(
             titleRes = R.string.info_support_title_user_manuals,
             modifier = Modifier.semantics { testTag = "itemUserManuals" },
-            imageRes = R.drawable.ic_glyphs_general_manuals_24dp,
+            leadingIconRes = R.drawable.ic_glyphs_general_manuals_24dp,
             onClick = onUserManualsClick
         )
         listItemResTitle(
             titleRes = R.string.info_support_title_fish_deeper_faq,
             modifier = Modifier.semantics { testTag = "itemFAQ" },
-            imageRes = R.drawable.ic_glyphs_general_faq_24dp,
+            leadingIconRes = R.drawable.ic_glyphs_general_faq_24dp,
             onClick = onFaqClick
         )
         listItemResTitle(
             titleRes = R.string.info_support_title_report_problem,
             modifier = Modifier.semantics { testTag = "itemReportProblem" },
-            imageRes = R.drawable.ic_glyphs_general_report_24dp,
+            leadingIconRes = R.drawable.ic_glyphs_general_report_24dp,
             onClick = onReportProblemClick
         )
         // The developer row appears only once developer mode is enabled in state. It slides in
         // when the flag flips.
-        AnimatedVisibility(visible = state.isDeveloperModeEnabledState) {
+        AnimatedVisibility(visible = state.isDeveloperModeEnabled) {
             listItemResTitle(
                 titleRes = R.string.devmode_toolbar_title,
                 modifier = Modifier.semantics {
                     testTag = "itemDeveloperOptions"
                 },
                 onClick = onDeveloperModeClick,
-                imageRes = R.drawable.ic_glyphs_general_premium_24dp,
-                imageColor = MaterialTheme.colors.secondary,
-                trailingContentColor = MaterialTheme.colors.secondary,
+                leadingIconRes = R.drawable.ic_glyphs_general_premium_24dp,
+                iconTint = MaterialTheme.colors.secondary,
             )
         }
         // The gap is added only when there is a version line, so an empty summary leaves no blank

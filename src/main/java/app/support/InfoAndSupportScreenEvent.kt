@@ -17,4 +17,7 @@ internal sealed interface InfoAndSupportScreenEvent {
     object OnVersionClicked : InfoAndSupportScreenEvent
     object OnDeveloperDialogDismissed : InfoAndSupportScreenEvent
     object OnDeveloperModeDisabled : InfoAndSupportScreenEvent
+    object OnScreenOpened : InfoAndSupportScreenEvent
+    object OnTutorialClicked : InfoAndSupportScreenEvent
+    object OnDeveloperModeClicked : InfoAndSupportScreenEvent
 }

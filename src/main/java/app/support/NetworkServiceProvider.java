@@ -3,7 +3,7 @@ package app.support;
 import app.settings2.UserSettings;
 
 /**
- * Each get() makes a fresh HardnessViewModel from the current UserSettings. The cast fails if the
+ * Each get() makes a fresh DeveloperModeStore from the current UserSettings. The cast fails if the
  * provider yields another type.
  */
 public final class NetworkServiceProvider implements dagger.internal.Factory {
@@ -17,12 +17,12 @@ public final class NetworkServiceProvider implements dagger.internal.Factory {
         return new NetworkServiceProvider(provider);
     }
 
-    public static HardnessViewModel newInstance(UserSettings userSettings) {
-        return new HardnessViewModel(userSettings);
+    public static DeveloperModeStore newInstance(UserSettings userSettings) {
+        return new DeveloperModeStore(userSettings);
     }
 
     @Override
-    public HardnessViewModel get() {
+    public DeveloperModeStore get() {
         return newInstance((UserSettings) this.dependencyProvider.get());
     }
 }

@@ -9,8 +9,8 @@ public final class ServiceBundleProvider implements dagger.internal.Factory {
     public final javax.inject.Provider fourthProvider;
 
     /**
-     * Providers map by position to DeviceInfo, ActiveContestsAction, ControlSheet and
-     * HardnessViewModel. Swapping two sends the wrong object into a cast in get().
+     * Providers map by position to DeviceInfo, SupportUrlProvider2, SupportUrlProvider and
+     * DeveloperModeStore. Swapping two sends the wrong object into a cast in get().
      */
     public ServiceBundleProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.firstProvider = provider;
@@ -23,14 +23,14 @@ public final class ServiceBundleProvider implements dagger.internal.Factory {
         return new ServiceBundleProvider(provider, provider2, provider3, provider4);
     }
 
-    public static ClearAgreements newInstance(DeviceInfo deviceInfo, ActiveContestsAction activeContestsAction, ControlSheet controlSheet, HardnessViewModel hardnessViewModel) {
-        return new ClearAgreements(deviceInfo, activeContestsAction, controlSheet, hardnessViewModel);
+    public static SupportViewModel newInstance(DeviceInfo deviceInfo, SupportUrlProvider2 activeContestsAction, SupportUrlProvider controlSheet, DeveloperModeStore hardnessViewModel) {
+        return new SupportViewModel(deviceInfo, activeContestsAction, controlSheet, hardnessViewModel);
     }
 
     @Override
-    public ClearAgreements get() {
-        // All four providers are queried on every call, and a new ClearAgreements is built each
+    public SupportViewModel get() {
+        // All four providers are queried on every call, and a new SupportViewModel is built each
         // time.
-        return newInstance((DeviceInfo) this.firstProvider.get(), (ActiveContestsAction) this.secondProvider.get(), (ControlSheet) this.thirdProvider.get(), (HardnessViewModel) this.fourthProvider.get());
+        return newInstance((DeviceInfo) this.firstProvider.get(), (SupportUrlProvider2) this.secondProvider.get(), (SupportUrlProvider) this.thirdProvider.get(), (DeveloperModeStore) this.fourthProvider.get());
     }
 }

@@ -39,7 +39,7 @@ class SupportViewModel(
         observeDeveloperMode()
         // The observer starts before ScreenOpened, so the store's developer mode reaches state
         // from the outset.
-        submitAction(InfoAndSupportScreenEvent.ScreenOpened)
+        submitAction(InfoAndSupportScreenEvent.OnScreenOpened)
     }
 
     private fun observeDeveloperMode(): Job = viewModelScope.launch {
@@ -50,21 +50,21 @@ class SupportViewModel(
         }
     }
 
-    fun submitAction(action: InfoAndSupportScreenEvent) {
+    internal fun submitAction(action: InfoAndSupportScreenEvent) {
         viewModelScope.launch {
             // Events are emitted before the side effects below, so a screen event goes out before
             // the count or dialog state changes.
             handleAction(action)
 
             when (action) {
-                InfoAndSupportScreenEvent.ScreenOpened -> {
+                InfoAndSupportScreenEvent.OnScreenOpened -> {
                     updateAccount()
                 }
-                InfoAndSupportScreenEvent.DeveloperModeClick -> {
+                InfoAndSupportScreenEvent.OnVersionClicked -> {
                     tickCountdown()
                 }
 
-                InfoAndSupportScreenEvent.DeveloperDialogDismissed -> {
+                InfoAndSupportScreenEvent.OnDeveloperDialogDismissed -> {
                     resetState()
                     resetClickCount()
                 }
@@ -76,13 +76,13 @@ class SupportViewModel(
 
     private suspend fun handleAction(action: InfoAndSupportScreenEvent) {
         val event = when (action) {
-            InfoAndSupportScreenEvent.DismissClicked -> HelpEvent.DismissScreen
-            InfoAndSupportScreenEvent.CloseClicked -> HelpEvent.CloseScreen
-            InfoAndSupportScreenEvent.AccountHelpClicked -> HelpEvent.OpenUrl(urlProvider.supportUrl)
-            InfoAndSupportScreenEvent.DeveloperPromptClicked -> HelpEvent.ShowDeveloperPrompt
-            InfoAndSupportScreenEvent.FaqClicked -> HelpEvent.OpenUrl(faqProvider.supportUrl)
+            InfoAndSupportScreenEvent.OnAboutClicked -> HelpEvent.DismissScreen
+            InfoAndSupportScreenEvent.OnTutorialClicked -> HelpEvent.CloseScreen
+            InfoAndSupportScreenEvent.OnHelpGuidesClicked -> HelpEvent.OpenUrl(urlProvider.supportUrl)
+            InfoAndSupportScreenEvent.OnDeveloperModeClicked -> HelpEvent.ShowDeveloperPrompt
+            InfoAndSupportScreenEvent.OnFaqClicked -> HelpEvent.OpenUrl(faqProvider.getSupportUrl())
 
-            InfoAndSupportScreenEvent.NavigateBackClicked -> HelpEvent.ShowNavigateBack
+            InfoAndSupportScreenEvent.OnSupportFormClicked -> HelpEvent.ShowNavigateBack
             is InfoAndSupportScreenEvent.OnDeveloperPasswordSubmitted -> {
                 checkSecretCode(action.password)
             }
@@ -165,7 +165,7 @@ class SupportViewModel(
     private fun enableDeveloperMode() {
         // Copying keeps every other field of the stored mode and only switches it on.
         val currentMode =
-            model.developerMode.copy(enabled = true)
+            model.getDeveloperMode().copy(enabled = true)
         model.setDeveloperMode(currentMode)
     }
 }

@@ -26,7 +26,7 @@ public final class ReviewManagerFactory implements Factory {
 	 */
 	public static ReviewManager provideReviewManager(Context context) {
 
-		return Preconditions.checkNotNull(ReviewModule.Companion.provideReviewManager(context));
+		return Preconditions.checkNotNull(ReviewModule.Companion.createReviewManager(context));
 	}
 
 	@Override

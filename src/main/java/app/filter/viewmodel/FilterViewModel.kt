@@ -19,7 +19,7 @@ class FilterViewModel : ViewModel() {
      * Replay 1 re-delivers the latest event to a collector that subscribes later. DROP_OLDEST
      * keeps emit from ever suspending: a new event replaces an unread one.
      */
-    private val events = MutableSharedFlow<OneTimeEvent>(
+    private val events = MutableSharedFlow<Handler>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -37,7 +37,7 @@ class FilterViewModel : ViewModel() {
                 // State is updated before the event is emitted, so a collector reacting to
                 // LoggingHandler already sees the new coordinates.
                 events.emit(
-                    LoggingHandler
+                    LoggingHandler.INSTANCE
                 )
             }
             is CopyCoordinateEvent -> {
@@ -51,7 +51,7 @@ class FilterViewModel : ViewModel() {
 
                 events.emit(
                     CoordinatesCopied(
-                        unitType = action.unitType,
+                        packageName = action.packageName,
                         latitude = currentState.latitude,
                         longitude = currentState.longitude
                     )
@@ -59,7 +59,7 @@ class FilterViewModel : ViewModel() {
             }
             is DefaultDelegate -> {
                 events.emit(
-                    DefaultHandler
+                    DefaultHandler.INSTANCE
                 )
             }
             is SetApplicableApplications -> {

@@ -6,4 +6,4 @@ package app.filter.viewmodel
 data class OnShow(
     val latitude: String?,
     val longitude: String?
-):ClearAgreements
+):Delegate

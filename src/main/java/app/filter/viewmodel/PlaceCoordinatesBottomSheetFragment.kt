@@ -82,7 +82,7 @@ class PlaceCoordinatesBottomSheetFragment : DaggerFragment() {
         )
 
         // An empty list is still dispatched when no app handles geo: URIs.
-        viewModel.dispatch(HardnessViewModel(applicableApplications))
+        viewModel.dispatch(SetApplicableApplications(applicableApplications))
 
     }
 
@@ -168,7 +168,7 @@ class PlaceCoordinatesBottomSheetFragment : DaggerFragment() {
                 val sheetState =
                     rememberModalBottomSheetState(
                         initialValue = ModalBottomSheetValue.Hidden,
-                        confirmStateChange = {
+                        confirmValueChange = {
                             it != ModalBottomSheetValue.HalfExpanded
                         },
                         skipHalfExpanded = true
@@ -183,7 +183,7 @@ class PlaceCoordinatesBottomSheetFragment : DaggerFragment() {
                         .collect{
 
                             when(it) {
-                                is FlapState -> {
+                                is CoordinatesCopied -> {
                                     // The app is launched before the suspending hide(), so an
                                     // interrupted hide animation cannot stop the launch.
                                     launchMapApp(

@@ -123,7 +123,7 @@ fun PlaceCoordinatesScreen(
                     // text like "55.75 37.61". The clipboard is written before DefaultDelegate is
                     // dispatched.
                     clipboardManager.setText(AnnotatedString("${state.latitude} ${state.longitude}"))
-                    viewModel.dispatch(DefaultDelegate)
+                    viewModel.dispatch(DefaultDelegate.INSTANCE)
                 }
             }
         )

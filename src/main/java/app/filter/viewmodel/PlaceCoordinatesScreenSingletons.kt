@@ -17,7 +17,7 @@ object PlaceCoordinatesScreenSingletons {
     // Screen content backed by a default, empty state
     val lambda2: @Composable (PaddingValues) -> Unit = {
         val state = remember { mutableStateOf(PlaceCoordinatesState()) }
-        ShowPlaceCoordinatesScreenImpl(state = state.value)
+        PlaceCoordinatesScreenImpl(state = state.value)
     }
 
     /**

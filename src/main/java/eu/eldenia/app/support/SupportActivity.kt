@@ -69,12 +69,12 @@ class SupportActivity : BaseActivity() {
                 InfoAndSupportScreen(
                     viewModel = viewModel,
                     onNavigateBack = { navigateBack() },
-                    onAbout = { showFragment(AboutFragment()) },
-                    onResetOnboarding = {
+                    onNavigateToAbout = { showFragment(AboutFragment()) },
+                    onNavigateToTutorial = {
                         onboardingManager.reset()
                     },
-                    onReportProblem = { showFragment(ReportProblemFragment()) },
-                    onDeveloperMode = {
+                    onNavigateToReportProblem = { showFragment(ReportProblemFragment()) },
+                    onNavigateToDeveloperMode = {
                         showFragment(DeveloperModeFragment())
                     }
                 )

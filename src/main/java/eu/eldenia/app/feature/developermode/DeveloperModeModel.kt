@@ -12,16 +12,14 @@ class DeveloperModeModel(
     private val commonPreferences: PromotionPreferences
 ) {
 
-    internal fun getDeveloperMode(): DeveloperMode {
-        return preferences.developerMode
-    }
-
-    internal fun setDeveloperMode(value: DeveloperMode) {
-        // Logs every field, via the data class toString.
-        Logger.d("developerMode set() called with: value = [$value]")
-        // Replaces every setting at once; to change one, pass copy() of the current value.
-        preferences.developerMode = value
-    }
+    internal var developerMode: DeveloperMode
+        get() = preferences.developerMode
+        set(value) {
+            // Logs every field, via the data class toString.
+            Logger.d("developerMode set() called with: value = [$value]")
+            // Replaces every setting at once; to change one, pass copy() of the current value.
+            preferences.developerMode = value
+        }
 
     /**
      * Clears the stored flag so the 3FM dialog can be shown again.

@@ -1,0 +1,39 @@
+package app.injection2
+
+import android.content.Context
+import app.agps.FirmwareUpdateInfoFactory
+import app.agps.ScreenRouter
+import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
+import app.filter.viewmodel.FilterViewModel
+import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
+import app.filter.viewmodel.PresenterInjector
+import app.filter.viewmodel.PresenterProvider
+import app.marks4.ReviewManagerFactory
+import dispatchers.MainDispatcherFactory
+import viewmodel.ViewModelFactory
+
+/**
+ * The application's navigator (SonarApplication.navigator) and the injectors of the screens that
+ * it opens and that no other part injects.
+ */
+object RouterInjectors {
+    /**
+     * Requests run on the main dispatcher; RateApp hands the current activity to the in-app review
+     * flow.
+     */
+    @JvmStatic
+    fun screenRouter(context: Context): ScreenRouter = FirmwareUpdateInfoFactory.newInstance(
+        MainDispatcherFactory.provide(),
+        ReviewManagerFactory.newInstance(ReviewModuleFactory.provideReviewManager(context)),
+    )
+
+    @JvmStatic
+    fun register(component: SubcomponentFactories) {
+        component.bind(PlaceCoordinatesBottomSheetFragment::class.java) { fragment ->
+            PresenterInjector.setCallback(
+                fragment,
+                ViewModelFactory(mapOf(FilterViewModel::class.java to PresenterProvider.instance())),
+            )
+        }
+    }
+}

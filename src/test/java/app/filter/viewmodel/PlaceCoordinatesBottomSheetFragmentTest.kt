@@ -1,0 +1,61 @@
+package app.filter.viewmodel
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import viewmodel.ViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceCoordinatesBottomSheetFragmentTest {
+
+    /** Injects the sheet as the app's graph does: the factory that builds FilterViewModel. */
+    class Host : FragmentActivity(), HasAndroidInjector {
+        val factory = ViewModelFactory(mapOf(FilterViewModel::class.java to PresenterProvider.instance()))
+        override fun androidInjector() = AndroidInjector<Any> { fragment ->
+            PresenterInjector.setCallback(fragment as PlaceCoordinatesBottomSheetFragment, factory)
+        }
+    }
+
+    @Test
+    fun choosingAMapAppOpensThePlaceInThatApp() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        // A map app installed on the phone that opens geo: URIs.
+        val mapApp = ComponentName("com.example.maps", "com.example.maps.MapActivity")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(mapApp)
+            addIntentFilterForActivity(mapApp, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("geo")
+            })
+        }
+
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PlaceCoordinatesBottomSheetFragment.newInstance("52,37", "4,89"))
+            .commit()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val viewModel = ViewModelProvider(activity, activity.factory)[FilterViewModel::class.java]
+        assertEquals(listOf("com.example.maps"), viewModel.uiState.value.coordinatesApplicableApplications.map { it.packageName })
+        // What the sheet's row dispatches when the user taps the app.
+        viewModel.dispatch(CopyCoordinateEvent("com.example.maps"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("com.example.maps", started.`package`)
+        assertEquals(Uri.parse("geo:52.37,4.89?q=52.37,4.89"), started.data)
+    }
+}
