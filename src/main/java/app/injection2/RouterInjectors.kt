@@ -4,13 +4,9 @@ import android.content.Context
 import app.agps.FirmwareUpdateInfoFactory
 import app.agps.ScreenRouter
 import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
-import app.filter.viewmodel.FilterViewModel
 import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
-import app.filter.viewmodel.PresenterInjector
-import app.filter.viewmodel.PresenterProvider
 import app.marks4.ReviewManagerFactory
 import dispatchers.MainDispatcherFactory
-import viewmodel.ViewModelFactory
 
 /**
  * The application's navigator (SonarApplication.navigator) and the injectors of the screens that
@@ -30,10 +26,7 @@ object RouterInjectors {
     @JvmStatic
     fun register(component: SubcomponentFactories) {
         component.bind(PlaceCoordinatesBottomSheetFragment::class.java) { fragment ->
-            PresenterInjector.setCallback(
-                fragment,
-                ViewModelFactory(mapOf(FilterViewModel::class.java to PresenterProvider.instance())),
-            )
+            RouterScreenInjectors.inject(fragment)
         }
     }
 }

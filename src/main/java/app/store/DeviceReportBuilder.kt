@@ -53,7 +53,7 @@ class DeviceReportBuilder(
 
             // user
             appendLine("Email: ${userRepository.getResult().email}")
-            appendLine("UserId: ${userRepository.getResult().userId}")
+            appendLine("UserId: ${userRepository.getResult().id}")
 
             // device
             val deviceInfo = getDeviceInfo()
@@ -94,5 +94,5 @@ class DeviceReportBuilder(
 
             // last line has no trailing newline
             append(SEPARATOR)
-        }.let(ResultFactory::success)
+        }.let { ResultFactory.success(it) }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.injection2.RouterScreenInjectors
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import java.time.Duration
@@ -16,16 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import viewmodel.ViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceCoordinatesBottomSheetFragmentTest {
 
-    /** Injects the sheet as the app's graph does: the factory that builds FilterViewModel. */
+    /** Injects the sheet with the app's injector for it. */
     class Host : FragmentActivity(), HasAndroidInjector {
-        val factory = ViewModelFactory(mapOf(FilterViewModel::class.java to PresenterProvider.instance()))
         override fun androidInjector() = AndroidInjector<Any> { fragment ->
-            PresenterInjector.setCallback(fragment as PlaceCoordinatesBottomSheetFragment, factory)
+            RouterScreenInjectors.inject(fragment as PlaceCoordinatesBottomSheetFragment)
         }
     }
 
@@ -47,7 +46,7 @@ class PlaceCoordinatesBottomSheetFragmentTest {
             .commit()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        val viewModel = ViewModelProvider(activity, activity.factory)[FilterViewModel::class.java]
+        val viewModel = ViewModelProvider(activity)[FilterViewModel::class.java]
         assertEquals(listOf("com.example.maps"), viewModel.uiState.value.coordinatesApplicableApplications.map { it.packageName })
         // What the sheet's row dispatches when the user taps the app.
         viewModel.dispatch(CopyCoordinateEvent("com.example.maps"))

@@ -50,14 +50,14 @@ public class DeveloperModeViewModel internal constructor(
                     // stored values.
                     val mode = model.developerMode
                     state.copy(
-                        enabled = mode.enabled,
-                        recordRawData = mode.recordRawData,
-                        showPhoneAccuracy = mode.showPhoneAccuracy,
-                        showSonarHDOP = mode.showSonarHDOP,
-                        showDistanceToSonarData = mode.showDistanceToSonarData,
-                        showDeveloperOverlay = mode.showDeveloperOverlay,
-                        showRssiConnectionData = mode.showRssiConnectionData,
-                        showMapData = mode.showMapData,
+                        isDeveloperModeOn = mode.enabled,
+                        isRawDataOn = mode.recordRawData,
+                        isShowPhoneAccuracyOn = mode.showPhoneAccuracy,
+                        isShowSonarHDOPOn = mode.showSonarHDOP,
+                        isShowDistanceToSonarDataOn = mode.showDistanceToSonarData,
+                        isShowDeveloperOverlayOn = mode.showDeveloperOverlay,
+                        isShowRssiConnectionInfoOn = mode.showRssiConnectionData,
+                        isShowMapDataOn = mode.showMapData,
                         overrideProductListAutomaticDisplayTime = mode.overrideProductListAutomaticDisplayTime,
                         productListAutomaticDisplayAfter = mode.productListAutomaticDisplayAfter
                     )
@@ -140,7 +140,7 @@ public class DeveloperModeViewModel internal constructor(
         isEnabled: Boolean,
     ): DeveloperViewState {
         model.developerMode = developerMode.copy(enabled = isEnabled)
-        return state.copy(enabled = isEnabled)
+        return state.copy(isDeveloperModeOn = isEnabled)
     }
 
     private suspend fun handleOnRawDataLoggingClicked(
@@ -153,21 +153,21 @@ public class DeveloperModeViewModel internal constructor(
         return when (permissionResult) {
             is DataResult.Granted -> {
                 model.developerMode = developerMode.copy(recordRawData = isEnabled)
-                state.copy(recordRawData = isEnabled)
+                state.copy(isRawDataOn = isEnabled)
             }
 
-            is DataResult.Initial -> state.copy(recordRawData = false)
+            is DataResult.Initial -> state.copy(isRawDataOn = false)
 
-            is DataResult.Denied.Rationale -> state.copy(recordRawData = false)
+            is DataResult.Denied.Rationale -> state.copy(isRawDataOn = false)
 
             is DataResult.Denied.Request -> {
                 // Only this denial asks the view to request permissions; the other denials just
                 // turn the switch off.
                 _eventFlow.emit(RequestPermissionsEvent)
-                state.copy(recordRawData = false)
+                state.copy(isRawDataOn = false)
             }
 
-            is DataResult.Denied.Permanent -> state.copy(recordRawData = false)
+            is DataResult.Denied.Permanent -> state.copy(isRawDataOn = false)
         }
     }
 
@@ -176,7 +176,7 @@ public class DeveloperModeViewModel internal constructor(
         isEnabled: Boolean,
     ): DeveloperViewState {
         model.developerMode = developerMode.copy(showSonarHDOP = isEnabled)
-        return state.copy(showSonarHDOP = isEnabled)
+        return state.copy(isShowSonarHDOPOn = isEnabled)
     }
 
     private fun handleOnShowDistanceToSonarDataClicked(
@@ -184,7 +184,7 @@ public class DeveloperModeViewModel internal constructor(
         isEnabled: Boolean,
     ): DeveloperViewState {
         model.developerMode = developerMode.copy(showDistanceToSonarData = isEnabled)
-        return state.copy(showDistanceToSonarData = isEnabled)
+        return state.copy(isShowDistanceToSonarDataOn = isEnabled)
     }
 
     private fun handleOnShowDeveloperOverlayClicked(
@@ -192,7 +192,7 @@ public class DeveloperModeViewModel internal constructor(
         isEnabled: Boolean,
     ): DeveloperViewState {
         model.developerMode = developerMode.copy(showDeveloperOverlay = isEnabled)
-        return state.copy(showDeveloperOverlay = isEnabled)
+        return state.copy(isShowDeveloperOverlayOn = isEnabled)
     }
 
     private fun handleOnShowRssiConnectionInfoClicked(
@@ -200,7 +200,7 @@ public class DeveloperModeViewModel internal constructor(
         isEnabled: Boolean,
     ): DeveloperViewState {
         model.developerMode = developerMode.copy(showRssiConnectionData = isEnabled)
-        return state.copy(showRssiConnectionData = isEnabled)
+        return state.copy(isShowRssiConnectionInfoOn = isEnabled)
     }
 
     private fun handleOnShowMapDataClicked(
@@ -208,7 +208,7 @@ public class DeveloperModeViewModel internal constructor(
         isEnabled: Boolean,
     ): DeveloperViewState {
         model.developerMode = developerMode.copy(showMapData = isEnabled)
-        return state.copy(showMapData = isEnabled)
+        return state.copy(isShowMapDataOn = isEnabled)
     }
 
     private fun handleOnShowPhoneAccuracyClicked(
@@ -220,10 +220,10 @@ public class DeveloperModeViewModel internal constructor(
         // to the view.
         return if (permissionResult is DataResult.Granted) {
             model.developerMode = developerMode.copy(showPhoneAccuracy = isEnabled)
-            state.copy(showPhoneAccuracy = isEnabled)
+            state.copy(isShowPhoneAccuracyOn = isEnabled)
         } else {
             model.developerMode = developerMode.copy(showPhoneAccuracy = false)
-            state.copy(showPhoneAccuracy = false)
+            state.copy(isShowPhoneAccuracyOn = false)
         }
     }
 }

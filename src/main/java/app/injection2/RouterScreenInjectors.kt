@@ -1,0 +1,58 @@
+package app.injection2
+
+import app.devices.DeviceInfo
+import app.filter.viewmodel.FilterViewModel
+import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
+import app.filter.viewmodel.PresenterInjector
+import app.filter.viewmodel.PresenterProvider
+import app.location2.LanguageManager
+import app.onboarding.OnboardingRepository
+import app.settings2.UserSettings
+import app.support.ContextConfigProvider
+import app.support.ContextDataProvider
+import app.support.NetworkServiceProvider
+import app.support.ServiceBundleProvider
+import app.support.SupportActivityMembersInjector
+import app.support.SupportViewModel
+import eu.eldenia.app.support.SupportActivity
+import javax.inject.Provider
+import viewmodel.ViewModelFactory
+
+/**
+ * The injectors of the screens that ScreenRouter opens and that no other part injects; the
+ * component's bindings for them are in RouterInjectors.register.
+ */
+object RouterScreenInjectors {
+    /** The place coordinates sheet (ScreenRouter's PopularSpotActions). */
+    @JvmStatic
+    fun inject(fragment: PlaceCoordinatesBottomSheetFragment) = PresenterInjector.setCallback(
+        fragment,
+        ViewModelFactory(mapOf(FilterViewModel::class.java to PresenterProvider.instance())),
+    )
+
+    /**
+     * The info and support screen (ScreenRouter's InfoAndSupport, the menu's OpenSupport), with the
+     * app's onboarding repository, the last sonar's stored info and the user's settings.
+     */
+    @JvmStatic
+    fun inject(
+        activity: SupportActivity,
+        onboarding: OnboardingRepository,
+        deviceInfo: DeviceInfo,
+        settings: UserSettings,
+    ) {
+        val context = activity.applicationContext
+        SupportActivityMembersInjector.injectPrimaryService(activity, onboarding)
+        SupportActivityMembersInjector.injectSecondaryService(
+            activity,
+            ViewModelFactory(mapOf(SupportViewModel::class.java to Provider {
+                ServiceBundleProvider.newInstance(
+                    deviceInfo,
+                    ContextDataProvider.newInstance(context, LanguageManager),
+                    ContextConfigProvider.newInstance(context, LanguageManager),
+                    NetworkServiceProvider.newInstance(settings),
+                )
+            })),
+        )
+    }
+}
