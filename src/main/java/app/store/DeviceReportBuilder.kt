@@ -10,7 +10,7 @@ class DeviceReportBuilder(
     private val userRepository: AgreementStatus,
     private val connectionRepository: DeviceInfo,
     private val applicationInfo: ApplicationInfo2,
-) : DeviceReportUseCase {
+) : GetContactSupportEmailBody {
     companion object {
         /**
          * Sixty dashes frame the diagnostic block.
@@ -41,7 +41,7 @@ class DeviceReportBuilder(
     private fun formatDevice(device: Device): String =
         "${device.name} (${device.mac.uppercase()})"
 
-    override suspend operator fun invoke(input: DeviceReportUseCase.ReportInput) =
+    override suspend operator fun invoke(input: GetContactSupportEmailBody.Input) =
         buildString {
             // header
             appendLine(input.message)
@@ -53,7 +53,7 @@ class DeviceReportBuilder(
 
             // user
             appendLine("Email: ${userRepository.getResult().email}")
-            appendLine("UserId: ${userRepository.getResult().userId}")
+            appendLine("UserId: ${userRepository.getResult().id}")
 
             // device
             val deviceInfo = getDeviceInfo()
@@ -94,5 +94,5 @@ class DeviceReportBuilder(
 
             // last line has no trailing newline
             append(SEPARATOR)
-        }.let(ResultFactory::success)
+        }.let { ResultFactory.success(it) }
 }
