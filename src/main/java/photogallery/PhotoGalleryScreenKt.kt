@@ -84,7 +84,7 @@ private fun PhotoGalleryScreenImpl(
                 navigationIcon = {
                     IconButton(
                         onClick = onBack,
-                        content = PhotoGallerySingletons.instance.closeIconLambda,
+                        content = PhotoGallerySingletons.closeIconLambda,
                     )
                 },
                 backgroundColor = AppColors.Black.copy(alpha = 0.34f),

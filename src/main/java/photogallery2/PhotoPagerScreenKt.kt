@@ -31,15 +31,14 @@ fun PhotoPagerScreen(
         state = pagerState
     ) { page ->
         ComponentImageBox(
-            state = ComponentImageBoxState(
+            imageState = ComponentImageBoxState(
                 photoUrl = state.photos[page].value,
                 placeholderImageId = AppDrawables.photoPlaceholder
             ),
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Fit,
-            isZoomEnabled = true,
-            showLoading = true,
-            imageModifier = contentModifier
+            scale = ContentScale.Fit,
+            showProgress = true,
+            contentModifier = contentModifier
         )
     }
 

@@ -11,13 +11,13 @@ import ui.extensions.supportWideScreenSurface
 
 /**
  * Default texts are looked up in string resources during composition, only when the caller passes
- * no title or subtitle.
+ * no title or message.
  */
 @Composable
 fun NoInternetLayout(
     modifier: Modifier = Modifier,
     title: String = stringResource(ShareCatchStrings.noInternetTitle),
-    subtitle: String = stringResource(ShareCatchStrings.noInternetSubtitle),
+    message: String = stringResource(ShareCatchStrings.noInternetSubtitle),
 ) {
     // Centres the info block inside whatever size modifier gives the Box.
     Box(
@@ -26,8 +26,8 @@ fun NoInternetLayout(
     ) {
         componentInfoBasic(
             title = title,
-            subtitle = subtitle,
-            modifier = Modifier.supportWideScreenSurface(maxWidth = 32.dp),
+            text = message,
+            modifier = Modifier.supportWideScreenSurface(),
         )
     }
 }

@@ -10,5 +10,5 @@ import eu.eldenia.features.valrovan.domain.model.WaterInfo
  */
 class CytaNiaState {
     var contentState by mutableStateOf(CytaNiaUiState())
-    var valroVanState by mutableStateOf(WaterInfo.empty)
+    var valroVanState by mutableStateOf(WaterInfo.EMPTY)
 }

@@ -21,7 +21,7 @@ import ui.theme.AppDimens
 import eu.eldenia.features.contests.domain.entity.Trophy
 import eu.eldenia.fishdeeper.R
 import app.fishing.model.ComponentImageBoxState
-import app.components.ImageBoxes
+import app.components.ComponentImageBox
 
 @Composable
 fun TrophiesGridComponent(
@@ -116,17 +116,16 @@ fun TrophiesGridComponent(
                 else -> RectangleShape
             }
 
-            ImageBoxes.ComponentImageBox(
+            ComponentImageBox(
                 state = ComponentImageBoxState(
                     // first photo that has a url
-                    photoUrl = trophy.photos.firstNotNullOfOrNull { it.url } ?: "",
+                    photoUrl = trophy.photos.firstNotNullOfOrNull { it.value.ifEmpty { null } } ?: "",
                     placeholderImageId = R.drawable.ic_glyphs_general_techniques_live_bait_24dp,
                     shape = defaultTrophyShape,
                 ),
                 modifier = Modifier.size(itemWidth),
-                enabled = true,
-                crossfade = true,
-                onClicked = { onTrophyClicked(trophy) },
+                isClickable = true,
+                onClick = { onTrophyClicked(trophy) },
             )
         }
     }

@@ -24,8 +24,8 @@ data class WaterInfo(
     /**
      * Both counts come straight from spotInfo; this class keeps no copy of its own.
      */
-    val primaryCount: Int get() = spotInfo.primaryCount
-    val secondaryCount: Int get() = spotInfo.secondaryCount
+    val primaryCount: Int get() = spotInfo.boatRampsCount.value
+    val secondaryCount: Int get() = spotInfo.onshoreFishingSpotsCount.value
 
     // Falls back to zero coverage when the water has no such map
     val depthMap: MapData.DepthMaps
@@ -59,11 +59,11 @@ data class WaterInfo(
          * UNSET.
          */
         val EMPTY = WaterInfo(
-            id = WaterId.noId,
+            id = WaterId.NO_ID,
             name = WaterName.EMPTY,
             slug = WaterSlug.EMPTY,
             region = WaterRegion.EMPTY,
-            thumbnailUrl = ThumbnailUrl.EMPTY,
+            thumbnailUrl = ThumbnailUrl.empty,
             area = Area.ZERO,
             shoreline = Length.ZERO,
             features = emptyList(),

@@ -42,7 +42,7 @@ import ui.theme.AppDimens
 import ui.theme.FishDeeperTheme
 
 @Composable
-fun WaterTrophyScreen(viewModel: WaterTrophyListViewModel) {
+internal fun WaterTrophyScreen(viewModel: WaterTrophyListViewModel) {
     val systemUiController = rememberModalSheetState()
     // Background luminance above 0.5 counts as light and gets dark bar icons. A white background
     // (luminance 1.0) gets dark icons, and a slate one near 0.1 gets light icons.
@@ -151,10 +151,10 @@ internal fun WaterTrophyScreenImpl(
             .displayCutoutPadding(),
         topBar = {
             ComponentTopBar(
-                label = stringResource(R.string.lake_card_label_trophies),
-                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                iconColor = AppColors.colorSteel,
-                onClicked = onNavigateBack,
+                title = stringResource(R.string.lake_card_label_trophies),
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                navigationIconTint = AppColors.colorSteel,
+                onNavigationIconClick = onNavigateBack,
             )
         },
         content = { paddingValues ->
@@ -195,13 +195,13 @@ internal fun WaterTrophyScreenImpl(
                     }
 
                     is WaterTrophyState.Trophies -> {
-                        // isInverted is always true on this screen.
+                        // The whole list is shown (maxDisplayItems stays -1), so the grid scrolls.
                         TrophiesGridComponent(
                             trophies = currentState.list,
-                            isPortrait = isPortrait,
-                            isInverted = true,
-                            contentPadding = 16.dp,
-                            gridContainerShape = RectangleShape,
+                            portrait = isPortrait,
+                            userScrollEnabled = true,
+                            contentVerticalPadding = 16.dp,
+                            defaultShape = RectangleShape,
                             onTrophyClicked = onTrophyClicked,
                         )
                     }

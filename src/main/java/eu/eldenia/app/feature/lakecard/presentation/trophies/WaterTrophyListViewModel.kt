@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contests2.DispatcherBinding
 import app.contests2.WaterFeedRequestParams
-import failures.Failure
+import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
+import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.contests.domain.entity.Trophy
+import eu.eldenia.features.valrovan.domain.model.WaterId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -54,15 +56,15 @@ internal class WaterTrophyListViewModel(
         }
     }
 
-    private fun handleInit(waterId: Long, contestId: Long) {
+    private fun handleInit(waterId: WaterId, contestId: ContestId) {
         viewModelScope.launch {
             // When the request fails, the empty flow emits nothing, so the state stays as it was,
             // Loading on first use.
             val trophyFeeds = when (
                 val result = observeWaterTrophies(
                     WaterFeedRequestParams(
-                        feedId = contestId,
-                        lang = locale.language,
+                        contestId = contestId,
+                        userPreferredLanguage = locale.language,
                         waterId = waterId,
                     ))
             ) {

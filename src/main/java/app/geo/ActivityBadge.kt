@@ -1,0 +1,11 @@
+package app.geo
+
+/**
+ * A water's activity badge, read from the server's popularity type by its constant name.
+ */
+enum class ActivityBadge {
+    MOST_POPULAR,
+    HIGH_ACTIVITY_30_DAYS,
+    AVERAGE_ACTIVITY_30_DAYS,
+    TRENDING_NOW,
+}
