@@ -1,17 +1,18 @@
 package app.effect
 
 import android.content.Intent
+import eu.eldenia.core.utils.PhotoUrl
 
 /**
  * Sealed, so a when over ScreenEffect can cover every variant without an else branch.
  */
 sealed interface ScreenEffect {
-    data object RequestAuthorization : ScreenEffect
+    data object OpenAuthEffect : ScreenEffect
 
-    data class OpenEmailDialog(
+    data class ShareEffect(
         val intent: Intent,
     ) : ScreenEffect
 
-    data class ShowPhotoGallery(val photos: List<*>, val selectedIndex: Int, val title: String) :
+    data class ResultEffect(val photos: List<PhotoUrl>, val selectedIndex: Int, val title: String) :
         ScreenEffect
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.resource.ids.AttrIds
 import app.serialization.createJson
 import dagger.android.support.DaggerFragment
+import eu.eldenia.core.utils.PhotoUrl
 import eu.eldenia.features.contests.domain.entity.Trophy
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -76,7 +77,7 @@ class TrophyCytaNiaFragment : DaggerFragment() {
     }
 
     private fun showPhotoGallery(
-        photos: List<String>,
+        photos: List<PhotoUrl>,
         selectedIndex: Int,
         title: String
     ) = lifecycleScope.launch {

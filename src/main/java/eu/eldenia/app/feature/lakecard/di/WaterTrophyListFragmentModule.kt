@@ -8,5 +8,5 @@ import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListView
  * Never instantiated; the abstract binding exposes WaterTrophyListViewModel as a ViewModel.
  */
 abstract class WaterTrophyListFragmentModule private constructor() {
-    abstract fun bindWaterTrophyListViewModel(viewModel: WaterTrophyListViewModel): ViewModel
+    internal abstract fun bindWaterTrophyListViewModel(viewModel: WaterTrophyListViewModel): ViewModel
 }
