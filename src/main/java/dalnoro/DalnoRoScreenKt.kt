@@ -62,7 +62,7 @@ import ui.theme.Spacers
 import ui.theme.medium
 
 @Composable
-fun DalnoRoScreen(viewModel: RewardsViewModel) {
+internal fun DalnoRoScreen(viewModel: RewardsViewModel) {
     BackHandler(enabled = false, onBack = {
         viewModel.dispatch(DalnoRoEvent.OnCloseClicked)
     })
@@ -145,7 +145,7 @@ fun DalnoRoScreen(viewModel: RewardsViewModel) {
                         DalnoRoEvent.OnDialogDismissed(dialog.id)
                     )
                 },
-                onProceed = {
+                onPositiveClick = {
                     viewModel.dispatch(
                         DalnoRoEvent.OnUpdateAgreementsClicked(dialog.id)
                     )

@@ -17,6 +17,7 @@ import app.factory.subscriptions.RefreshPremiumFeatures
 import app.factory.subscriptions.SignInRequiredFailure
 import app.factory.subscriptions.UpdateVerificationStatus
 import app.factory.subscriptions.ValidateUserAgreements
+import app.subscriptions.ActiveContestsAction
 import app.subscriptions.store.AppSettingsStore
 import billing.SubscriptionStatus
 import eu.eldenia.features.subscriptions.domain.failure.UserPointsFailure
@@ -46,7 +47,7 @@ internal class RewardsViewModel(
     private val validateUserAgreements: ValidateUserAgreements,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(DalnoRoUiState())
+    private val mutableState = MutableStateFlow(DalnoRoViewState())
     val stateFlow = mutableState.asStateFlow()
 
     /**
@@ -77,12 +78,12 @@ internal class RewardsViewModel(
         // Provider texts are applied and progress hidden whether or not points loaded.
         mutableState.update {
             it.copy(
-                showProgressContainer = false,
-                pointsRemainder = dalnoRoProvider.getPointsRemainder(),
-                featurePoints = dalnoRoProvider.getFeaturePoints(),
-                pointsText = dalnoRoProvider.getPointsText(),
-                notUploadedScansText = dalnoRoProvider.getNotUploadedScansText(),
-                content = baseState,
+                isLoading = false,
+                firstIconRes = dalnoRoProvider.iconRes,
+                secondIconRes = dalnoRoProvider.badgeIconRes,
+                firstText = dalnoRoProvider.title,
+                secondText = dalnoRoProvider.subtitle,
+                uiState = baseState,
             )
         }
     }
@@ -117,7 +118,7 @@ internal class RewardsViewModel(
                     eventChannel.emit(DalnoRoNavigation.OpenHistory)
                 }
                 is DalnoRoEvent.OnRetryClicked -> {
-                    logAnalyticsEvent(SelectRedeemPointsEvent)
+                    logAnalyticsEvent(SelectRedeemPointsEvent.INSTANCE)
                     // Null means no email step is pending, so agreements are validated next.
                     val action = checkPremiumStatus()
                     if (action == null) {
@@ -136,7 +137,7 @@ internal class RewardsViewModel(
                 }
                 is DalnoRoEvent.OnDialogDismissed -> {
                     removeMessage(action.messageId)
-                    if (action.isExitView) {
+                    if (action.exitView) {
                         eventChannel.emit(DalnoRoNavigation.CloseScreen)
                     }
                 }
@@ -174,7 +175,7 @@ internal class RewardsViewModel(
     private suspend fun emitRewardsReady() {
         val result = refreshPremiumFeatures()
         if (result is Result.Success) {
-            mutableState.update { it.copy(showProgressContainer = false) }
+            mutableState.update { it.copy(isLoading = false) }
             premiumActivationTracker.trackActivation()
             eventChannel.emit(DalnoRoNavigation.OpenAddEmailFragment)
         } else {
@@ -217,10 +218,10 @@ internal class RewardsViewModel(
         premiumActivationTracker.trackActivation()
         // The last redeemed points are reset to 0 after a successful order for an active
         // subscriber.
-        appSettingsWrapper.setLastRedeemedPoints(0L)
+        appSettingsWrapper.setDalnoRoDisplayTime(0L)
         // Result is ignored here, unlike emitRewardsReady, where a failed refresh shows Retry.
         refreshPremiumFeatures()
-        mutableState.update { it.copy(showProgressContainer = false) }
+        mutableState.update { it.copy(isLoading = false) }
         showMessage(DalnoRoState.PremiumExtended(orderedPoints))
     }
 
@@ -228,7 +229,7 @@ internal class RewardsViewModel(
         val result = validateUserAgreements()
         if (result is Result.Success) {
             // Progress is shown only once agreements pass, before the order starts.
-            mutableState.update { it.copy(showProgressContainer = true) }
+            mutableState.update { it.copy(isLoading = true) }
             refreshPoints()
         } else if (result is Result.Failure) {
             val error = result.value
@@ -244,7 +245,7 @@ internal class RewardsViewModel(
      * Each known failure maps to its own message; anything else shows Retry.
      */
     private fun handleError(error: Failure) {
-        mutableState.update { it.copy(showProgressContainer = false) }
+        mutableState.update { it.copy(isLoading = false) }
         when {
             error is NoInternetConnectionFailure -> showMessage(DalnoRoState.Empty)
             error is UserPointsFailure.PriceChangedFailure -> showMessage(DalnoRoState.Loading)
