@@ -21,7 +21,7 @@ public interface UserPointsCache {
         public static final NoCachedUserPointsError INSTANCE = new NoCachedUserPointsError();
 
         public NoCachedUserPointsError() {
-            super(null, 1, null);
+            super();
         }
     }
 }

@@ -10,7 +10,7 @@ class UserPointsHolder : UserPointsCache {
     private var userPoints: UserPointsModel? = null
 
     override fun getUserPoints(): UserPointsModel {
-        return userPoints ?: throw NoCachedUserPointsError
+        return userPoints ?: throw UserPointsCache.NoCachedUserPointsError.INSTANCE
     }
 
     override fun setUserPoints(value: UserPointsModel) {

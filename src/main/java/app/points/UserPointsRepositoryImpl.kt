@@ -5,7 +5,7 @@ import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.errors.fromHttpException
 import app.subscriptions.mapping.UserPointsMapper
-import app.subscriptions.mapping.mapBadRequestExceptionToUserPointsFailure
+import app.subscriptions.mapping.toUserPointsFailure
 import app.subscriptions.mapping2.OrderModel
 import billing.UserPoints
 import eu.eldenia.core.network.exception.HttpException
@@ -60,7 +60,7 @@ internal class UserPointsRepositoryImpl(
     override suspend fun getUserPoints(): Result<UserPoints> = try {
         val cachedUserPoints = pointsInMemoryDataSource.getUserPoints()
 
-        ResultFactory.success(UserPointsMapper.toOperationBenefits(cachedUserPoints))
+        ResultFactory.success(UserPointsMapper.toOperationBenefits(cachedUserPoints).first())
     } catch (exception: UserPointsCache.NoCachedUserPointsError) {
         ResultFactory.failure(UserPointsFailure.UnspecifiedPointsFailure)
     } catch (throwable: Throwable) {
@@ -70,7 +70,7 @@ internal class UserPointsRepositoryImpl(
     private suspend fun refreshUserPoints() {
         // This check runs before any request, so when offline nothing is fetched and the cached
         // points stay as they were.
-        if (!networkAvailabilityTracker.getAvailability().isAvailable) {
+        if (!networkAvailabilityTracker.availability.isAvailable) {
             throw NoInternetConnectionFailure
         }
 
@@ -82,7 +82,7 @@ internal class UserPointsRepositoryImpl(
     }
 
     private suspend fun fetchRemoteUserPoints(): UserPointsModel = try {
-        pointsRemoteDataSource.loadTransactions()
+        pointsRemoteDataSource.loadTransactions() as UserPointsModel
     } catch (exception: HttpException) {
         throw exception.fromHttpException()
     }
@@ -90,15 +90,15 @@ internal class UserPointsRepositoryImpl(
     private suspend fun postUserPoints(
         userPointsSnapshot: OrderModel
     ): UserPointsModel = try {
-        pointsRemoteDataSource.submitTransaction(userPointsSnapshot)
+        pointsRemoteDataSource.submitTransaction(userPointsSnapshot) as UserPointsModel
     } catch (exception: HttpException) {
         // Unlike the fetch, HTTP errors here are converted with
-        // mapBadRequestExceptionToUserPointsFailure.
-        throw exception.fromHttpException(::mapBadRequestExceptionToUserPointsFailure)
+        // toUserPointsFailure.
+        throw exception.fromHttpException(::toUserPointsFailure)
     }
 
     private suspend fun uploadUserPoints(userPoints: UserPoints) {
-        if (!networkAvailabilityTracker.getAvailability().isAvailable) {
+        if (!networkAvailabilityTracker.availability.isAvailable) {
             throw NoInternetConnectionFailure
         }
 

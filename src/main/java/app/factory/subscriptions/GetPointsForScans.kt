@@ -2,8 +2,9 @@ package app.factory.subscriptions
 
 import app.result.Result
 import billing.UserPoints
+import repository.PointsRepository
 
 /** The user's current points (as last fetched) and what they buy. */
-interface GetPointsForScans {
-    suspend operator fun invoke(): Result<UserPoints>
+class GetPointsForScans(private val pointsRepository: PointsRepository) {
+    suspend operator fun invoke(): Result<UserPoints> = pointsRepository.getUserPoints()
 }

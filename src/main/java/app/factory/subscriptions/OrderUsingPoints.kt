@@ -2,11 +2,13 @@ package app.factory.subscriptions
 
 import app.result.Result
 import billing.UserPoints
+import repository.PointsRepository
 
 /**
  * Orders the benefit that the points buy (redeemableCount of it); fails with a UserPointsFailure
  * or NoInternetConnectionFailure.
  */
-interface OrderUsingPoints {
-    suspend operator fun invoke(userPoints: UserPoints): Result<Unit>
+class OrderUsingPoints(private val pointsRepository: PointsRepository) {
+    suspend operator fun invoke(userPoints: UserPoints): Result<Unit> =
+        pointsRepository.syncUserPoints(userPoints)
 }
