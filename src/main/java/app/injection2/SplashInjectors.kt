@@ -4,6 +4,9 @@ import android.app.Application
 import android.net.ConnectivityManager
 import app.agreement.data.AuthenticationRepository
 import app.agreement.data.PresenterFactory
+import analytics.events.SubscriptionRepository
+import app.factory.subscriptions.GetPremiumState
+import app.injection3.WriteTask
 import app.auth2.TwoFactory
 import app.auth5.SharedPreferencesFactory
 import app.auth5.UserApiFactory
@@ -16,6 +19,11 @@ import app.serialization.createJson
 import app.startup.StartupViewModel
 import app.startup.UpdateFactory
 import eu.eldenia.app.feature.map.packages.MapPackagesManager
+import eu.eldenia.app.feature.promotions.FeaturePromotionPredicatesContainer
+import eu.eldenia.app.feature.promotions.FeaturePromotionPredicatesContainerImpl_Factory
+import eu.eldenia.app.feature.promotions.predicate.HardnessPromotionPredicate_Factory
+import eu.eldenia.app.feature.promotions.predicate.PremiumPlusPromotionPredicate_Factory
+import eu.eldenia.app.feature.promotions.predicate.ProductListPredicate_Factory
 import eu.eldenia.features.authentication.data.api.UserApiImpl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -25,11 +33,12 @@ import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
 import network.client.HttpClientFactory
 import okhttp3.OkHttpClient
+import repository.InAppProductsRepository
 import viewmodel.ViewModelFactory
 
 /**
  * The launcher's injectors (issue 29): SplashActivity's view model factory, whose one view model
- * is the start sequence (StartupViewModel).
+ * is the start sequence (StartupViewModel), and the promotions it checks before the main screen.
  */
 object SplashInjectors {
     /**
@@ -63,6 +72,30 @@ object SplashInjectors {
                         networkAvailabilityTracker,
                     )
                 },
+            ),
+        )
+    }
+
+    /**
+     * Which promotion, if any, the launcher shows before the main screen. The premium state, the
+     * offers and the store's products are the app's own, shared with the premium screens; the
+     * product list's display policy is the one its screen uses.
+     */
+    @JvmStatic
+    fun featurePromotionPredicatesContainer(
+        application: Application,
+        shouldDisplayProductList: WriteTask,
+        getPremiumState: GetPremiumState,
+        productOffersManager: SubscriptionRepository,
+        inAppProductsRepository: InAppProductsRepository,
+    ): FeaturePromotionPredicatesContainer {
+        val applicationInfo = ApplicationInfo2(application)
+        val preferences = PromotionPreferences(application)
+        return FeaturePromotionPredicatesContainerImpl_Factory.newInstance(
+            ProductListPredicate_Factory.newInstance(shouldDisplayProductList, productOffersManager, getPremiumState),
+            HardnessPromotionPredicate_Factory.newInstance(applicationInfo, preferences),
+            PremiumPlusPromotionPredicate_Factory.newInstance(
+                applicationInfo, preferences, getPremiumState, inAppProductsRepository, productOffersManager,
             ),
         )
     }

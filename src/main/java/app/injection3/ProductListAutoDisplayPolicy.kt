@@ -8,6 +8,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import kotlin.time.Duration.Companion.hours
 
 class ProductListAutoDisplayPolicy(
     private val isUserCountrySupported: IsUserCountrySupported,
@@ -25,6 +26,9 @@ class ProductListAutoDisplayPolicy(
         } else {
             defaultDisplayDelay()
         }
+
+    /** Without the developer override, the list shows again a day after it was last shown. */
+    private fun defaultDisplayDelay(): kotlin.time.Duration = 24.hours
 
     private fun isAfterDisplayDelayLimit(
         now: OffsetDateTime?,
@@ -49,7 +53,7 @@ class ProductListAutoDisplayPolicy(
 
     override suspend operator fun invoke() =
         arrow.core.computations.either {
-            bind(isUserCountrySupported())
+            isUserCountrySupported().bind()
 
             // Sampled once, so every comparison in this call uses the same moment.
             val now: OffsetDateTime = OffsetDateTime.now()
