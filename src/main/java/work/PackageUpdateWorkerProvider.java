@@ -8,15 +8,15 @@ import eu.eldenia.app.work.OnboardingPackageManagerUpdateWorker;
 
 import javax.inject.Provider;
 
-import app.work.WorkerAssistedFactory;
+import app.work.AppWorkerCreator;
 
 import dagger.internal.InstanceFactory;
 
 /**
- * Lets the update worker be built through WorkerAssistedFactory, with Context and WorkerParameters
+ * Lets the update worker be built through AppWorkerCreator, with Context and WorkerParameters
  * supplied at creation time.
  */
-public final class PackageUpdateWorkerProvider implements WorkerAssistedFactory {
+public final class PackageUpdateWorkerProvider implements AppWorkerCreator {
     public final PackageUpdateWorkerFactory workerFactory;
 
     public PackageUpdateWorkerProvider(PackageUpdateWorkerFactory packageUpdateWorkerFactory) {

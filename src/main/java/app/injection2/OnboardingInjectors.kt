@@ -1,6 +1,7 @@
 package app.injection2
 
 import android.content.Context
+import androidx.work.WorkerFactory
 import app.di.factories3.PreferencesFactory
 import app.di.factories3.SoundStateFactory
 import app.jsbridge.DataSourceFactory
@@ -25,7 +26,12 @@ import app.pagekey.Reporter
 import app.preferences.PreferencesStoreFactory
 import app.preferences.ProviderFactory
 import app.settings.PairedKeyValueStore
+import app.work.MapProviderFactory
 import eu.eldenia.app.modules.onboarding.jsapp.DeeperAppImpl
+import eu.eldenia.app.work.OnboardingPackageManagerUpdateWorker
+import javax.inject.Provider
+import work.PackageUpdateWorkerFactory
+import work.PackageUpdateWorkerProvider
 
 /**
  * The onboarding packages and scripts: SonarApplication.onboardingManager, which the lead sets
@@ -75,4 +81,19 @@ object OnboardingInjectors {
             events,
         )
     }
+
+    /**
+     * WorkManager's factory for the OnboardingPackageManagerUpdateWorker that SonarApplication
+     * schedules: `application.delegatingWorkerFactory.addFactory(
+     * OnboardingInjectors.workerFactory(application.onboardingManager))`.
+     */
+    @JvmStatic
+    fun workerFactory(onboardingManager: OnboardingRepository): WorkerFactory =
+        MapProviderFactory.createWithMap(
+            mapOf(
+                OnboardingPackageManagerUpdateWorker::class.java to PackageUpdateWorkerProvider.provide(
+                    PackageUpdateWorkerFactory.create(Provider { onboardingManager }),
+                ),
+            ),
+        )
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import inject.InstanceProvider
+import javax.inject.Provider
 
 internal class MappingWorkerFactory(
-    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards InstanceProvider<Creator>>,
+    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<AppWorkerCreator>>,
 ) : WorkerFactory() {
 
     /**
