@@ -6,12 +6,17 @@ import app.packages.Version
 import app.packages2.PackageInstaller
 import app.pagekey.ErrorListener
 import app.pagekey.MessageFormatter
+import app.jsbridge.JavaScriptInterfaceModule
 import app.preferences.KeyValueStore
+import app.preferences.SettingsStore
 import app.settings.ModelSettings
 import app.settings.PairedKeyValueStore
+import eu.eldenia.app.modules.onboarding.jsapp.DeeperAppImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class OnboardingScriptRunnerTest {
@@ -60,5 +65,44 @@ class OnboardingScriptRunnerTest {
         assertEquals(List(3) { "deeperApp de/entry.js" }, installs)
         assertEquals("3", stored.map["de.entry.js.evaluation_error_count"])
         assertEquals("de: Error while evaluating: boom", logs.first())
+    }
+
+    @Test
+    fun languageAndSonarModelReachTheScriptsReservedKeys() = runBlocking {
+        val stored = MapStore()
+        val settings = JavaScriptInterfaceModule.createPropertiesStore(stored)
+        val properties = PairedKeyValueStore(SettingsStore(settings), stored)
+        val handler = app.onboarding.DeeperAppEventBus()
+        val scripts = DeeperAppImpl(properties, handler)
+        val runner = JavaScriptInterfaceModule.createJavaScriptInterface(
+            object : PackageManager2 {
+                override fun getActivePackage(): Package? = null
+                override fun setPackageError(packageName: String, isError: Boolean) {}
+                override fun start() {}
+            },
+            properties, settings,
+            object : ErrorListener {
+                override fun onError(e: Exception) {}
+                override fun onLog(logLevel: String, message: String) {}
+            },
+            MessageFormatter { _, _ -> "" },
+            object : PackageInstaller {
+                override fun install(packageName: String, version: String, path: String) = PackageInstaller.InstallResult.Success
+            },
+            handler,
+        )
+
+        runner.update("lt")
+        runner.fetchByKey("PRO")
+        runner.fetchByKey("CHIRP2")
+        runner.fetchByKey("UNKNOWNMODEL")
+
+        assertEquals("lt", scripts.get("phone.lang"))
+        assertEquals("CHIRP2", scripts.get("deeper.connected"))
+        assertEquals("CHIRP2", scripts.get("deeper.last"))
+        assertEquals("PRO", scripts.get("deeper.previous"))
+        runner.sync()
+        assertNull(scripts.get("deeper.connected"))
+        assertEquals("CHIRP2", scripts.get("deeper.last"))
     }
 }
