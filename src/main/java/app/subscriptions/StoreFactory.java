@@ -20,7 +20,7 @@ public final class StoreFactory implements dagger.internal.Factory {
 
     public static BillingManager provideStore(Context context) {
         // The cast requires the value returned by w7.g_2.d to be a BillingManager.
-        return (BillingManager) dagger.internal.Preconditions.checkNotNullFromProvides(BillingClientFactory.Companion.create(context));
+        return (BillingManager) dagger.internal.Preconditions.checkNotNullFromProvides(BillingClientFactory.Companion.createBillingClient(context));
     }
 
     @Override
