@@ -49,7 +49,7 @@ class PremiumViewModel(
     private val productOffersManager: ProductOffersManager,
     private val premiumMapper: OfferTextMapper,
     private val resourceTexts: ResourceTexts,
-    private val purchaseFailureMapper: PurchaseFailureMapper,
+    private val purchaseFailureMapper: ActiveContestsAction,
     private val subscriptionStateUseCase: SubscriptionStateUseCase,
     private val getPremiumState: GetPremiumState,
     private val userRepository: AgreementStatus,

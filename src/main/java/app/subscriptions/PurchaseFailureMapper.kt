@@ -9,7 +9,7 @@ import eu.eldenia.features.subscriptions.domain.failure.PremiumPurchaseFailure
  * Turns purchase failures into prompts, with all text resolved through resourceProvider each time
  * a failure is mapped.
  */
-class PurchaseFailureMapper(private val resourceProvider: ResourceProvider) {
+open class PurchaseFailureMapper(private val resourceProvider: ResourceProvider) {
 
     /**
      * Any failure type not listed here yields null, so callers must handle the case where there is

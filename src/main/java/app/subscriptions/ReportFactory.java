@@ -3,7 +3,7 @@ package app.subscriptions;
 import app.location2.ResourceProvider;
 
 /**
- * Builds a new PurchaseFailureMapper on each get(), which is the type SubscriptionsFactory expects
+ * Builds a new ActiveContestsAction on each get(), which is the type SubscriptionsFactory expects
  * from its sixth provider.
  */
 public final class ReportFactory implements dagger.internal.Factory {
@@ -17,12 +17,12 @@ public final class ReportFactory implements dagger.internal.Factory {
         return new ReportFactory(provider);
     }
 
-    public static PurchaseFailureMapper provideInstance(ResourceProvider resourceProvider) {
-        return new PurchaseFailureMapper(resourceProvider);
+    public static ActiveContestsAction provideInstance(ResourceProvider resourceProvider) {
+        return new ActiveContestsAction(resourceProvider);
     }
 
     @Override
-    public PurchaseFailureMapper get() {
+    public ActiveContestsAction get() {
         return provideInstance((ResourceProvider) this.resourceProviderProvider.get());
     }
 }

@@ -87,7 +87,7 @@ public final class SubscriptionsFactory implements dagger.internal.Factory {
         // provider4 is read back as an OfferTextMapper and passed on as premiumMapper.
         this.premiumMapperProvider = provider4;
         this.resourceTextsProvider = provider5;
-        // provider6 must supply the PurchaseFailureMapper that ReportFactory builds from a
+        // provider6 must supply the ActiveContestsAction that ReportFactory builds from a
         // ResourceProvider.
         this.activeContestsActionProvider = provider6;
         this.subscriptionStateUseCaseProvider = provider7;
@@ -156,7 +156,7 @@ public final class SubscriptionsFactory implements dagger.internal.Factory {
             ProductOffersManager productOffersManager,
             OfferTextMapper premiumMapper,
             ResourceTexts resourceTexts,
-            PurchaseFailureMapper activeContestsAction,
+            ActiveContestsAction activeContestsAction,
             SubscriptionStateUseCase subscriptionStateUseCase,
             GetPremiumState getPremiumState,
             AgreementStatus agreementStatus,
@@ -200,7 +200,7 @@ public final class SubscriptionsFactory implements dagger.internal.Factory {
                 (ProductOffersManager) this.productOffersManagerProvider.get(),
                 (OfferTextMapper) this.premiumMapperProvider.get(),
                 (ResourceTexts) this.resourceTextsProvider.get(),
-                (PurchaseFailureMapper) this.activeContestsActionProvider.get(),
+                (ActiveContestsAction) this.activeContestsActionProvider.get(),
                 (SubscriptionStateUseCase) this.subscriptionStateUseCaseProvider.get(),
                 (GetPremiumState) this.getPremiumStateProvider.get(),
                 (AgreementStatus) this.agreementStatusProvider.get(),

@@ -78,7 +78,7 @@ class PremiumViewModelTest {
             override fun getSubtitle() = "terms"
             override fun getTitle() = "store"
         },
-        PurchaseFailureMapper(ResourceProvider2(context)),
+        ActiveContestsAction(ResourceProvider2(context)),
         object : SubscriptionStateUseCase {},
         object : GetPremiumState {
             override suspend fun invoke() = error("not asked")
