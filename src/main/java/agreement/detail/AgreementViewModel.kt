@@ -6,8 +6,10 @@ import app.agreement3.AgreementUiMapper
 import app.agreement3.DetailedAgreementUiState
 import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import app.auth2.AgreementUseCase
-import app.auth2.CompleteLogoutUseCase
+import app.auth2.MPort as CompleteLogoutUseCase
 import app.auth2.SyncListener
+import app.error2.Failure
+import arrow.core.Either
 import timber.log.Timber
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import kotlinx.coroutines.channels.Channel
@@ -41,19 +43,19 @@ class AgreementViewModel(
         viewModelScope.launch {
             when (action) {
                 is LoadAgreement -> fetchAgreement(action.id)
-                is NotificationData -> events.send(DialogEvent.ShowAgreementDialog)
+                is NotificationData -> events.send(DialogEvent.ConfirmDialogEvent)
                 is Finish -> setAgreement(action.agreement)
                 is Agree -> agree()
                 is Reject -> checkNetwork()
                 is Cancel -> reject()
                 is Retry -> mutableState.update { it.copy(accepted = false) }
                 // Runs after a status was submitted successfully: it clears the in-flight flag and
-                // shows the dialog again.
+                // closes the screen (the screen answers ConfirmDialogEvent with back).
                 Start -> {
                     mutableState.update { it.copy(accepted = false) }
-                    events.send(DialogEvent.ShowAgreementDialog)
+                    events.send(DialogEvent.ConfirmDialogEvent)
                 }
-                Logout -> logout()
+                is Logout -> logout()
                 Add -> resetState()
                 Remove -> {
                     mutableState.update { it.copy(accepted = false) }
@@ -71,7 +73,7 @@ class AgreementViewModel(
 
     fun getState(): DetailedAgreementUiState = mutableState.value
 
-    fun getEventFlow() = eventFlow
+    internal fun getEventFlow() = eventFlow
 
     fun getStateFlow(): StateFlow<DetailedAgreementUiState> = state
 
@@ -86,8 +88,8 @@ class AgreementViewModel(
 
     private fun fetchAgreement(id: String) {
         viewModelScope.launch {
-            // If loading fails, the dialog is still shown through NotificationData. If it
-            // succeeds, Finish stores the agreement.
+            // If loading fails, NotificationData closes the screen. If it succeeds, Finish stores
+            // the agreement.
             getAgreement(id).fold(
                 ifLeft = {
                     Timber.w("onLoadAgreement failed: $it")
@@ -108,7 +110,7 @@ class AgreementViewModel(
 
     // Mandatory agreements need a confirmation step; optional ones are rejected right away.
     private suspend fun checkNetwork() {
-        if (getState().isMandatory) {
+        if (getState().mandatory) {
             if (networkAvailabilityTracker.availability.isAvailable) {
                 events.send(DialogEvent.ShowRejectConfirmationView(getState().title))
             } else {
@@ -127,7 +129,7 @@ class AgreementViewModel(
     private fun reject() {
         viewModelScope.launch {
             events.send(DialogEvent.CloseDialog)
-            if (getState().isMandatory) {
+            if (getState().mandatory) {
                 events.send(DialogEvent.DismissDialogEvent)
             } else {
                 mutableState.update { it.copy(accepted = true) }
@@ -137,7 +139,7 @@ class AgreementViewModel(
     }
 
     private fun updateStatus(id: String, status: AgreementStatus) = viewModelScope.launch {
-        val request = AgreementUseCase.AgreementsSubmissionRequest(id, status)
+        val request = AgreementUseCase.Params(id, status)
         updateAgreementStatus(request).fold(
             ifLeft = { dispatch(Retry(it)) },
             ifRight = { dispatch(Start) }
@@ -151,7 +153,8 @@ class AgreementViewModel(
     private fun logout() {
         mutableState.update { it.copy(accepted = true) }
         viewModelScope.launch {
-            completeLogout().fold(
+            @Suppress("UNCHECKED_CAST")
+            (completeLogout() as Either<Failure, Unit>).fold(
                 ifLeft = { dispatch(Remove) },
                 ifRight = { dispatch(Add) }
             )

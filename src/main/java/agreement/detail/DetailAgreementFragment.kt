@@ -9,12 +9,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import authentication.AuthenticationDialogFragment
+import authentication.AuthenticationFragmentFactory
 import authentication.AuthenticationFlowType
 import com.google.android.material.transition.MaterialElevationScale
 import com.google.android.material.transition.MaterialFadeThrough
 import dagger.android.support.DaggerFragment
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import javax.inject.Inject
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
@@ -64,12 +64,12 @@ internal class DetailAgreementFragment : DaggerFragment() {
         setContent {
             AppTheme(false) {
                 DetailAgreementScreen(
-                    onBackPressed = ::onBackPressed,
-                    openDeleteAccountScreen = ::openDeleteAccountScreen,
-                    openAuthorizationScreen = ::openAuthorizationScreen,
+                    onBack = ::onBackPressed,
+                    onOpenDeleteAccountScreen = ::openDeleteAccountScreen,
+                    onOpenAuthorizationScreen = ::openAuthorizationScreen,
                     agreementCode = agreementCode,
-                    showButtons = showButtons,
-                    canDismiss = canDismiss,
+                    showActions = showButtons,
+                    showBackButton = canDismiss,
                     viewModel = viewModel
                 )
             }
@@ -94,8 +94,8 @@ internal class DetailAgreementFragment : DaggerFragment() {
     }
 
     private fun openDeleteAccountScreen() {
-        val fragment: DialogFragment =
-            AuthenticationDialogFragment.newInstance(AuthenticationFlowType.DeleteAccount)
+        val fragment: Fragment =
+            AuthenticationFragmentFactory.create(AuthenticationFlowType.DeleteAccount)
         // Adding over the activity content with a back stack entry lets a back press close the
         // dialog and return here.
         parentFragmentManager.beginTransaction()

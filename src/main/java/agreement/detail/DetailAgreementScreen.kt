@@ -91,7 +91,7 @@ fun DetailAgreementScreen(
     )
 
     val detailedAgreementUiStateState =
-        viewModel.stateFlow.collectAsStateWithLifecycle()
+        viewModel.getStateFlow().collectAsStateWithLifecycle()
     val detailedAgreementUiState: DetailedAgreementUiState by detailedAgreementUiStateState
 
     // Keyed on Unit, so the code is dispatched once per entry into composition; a new
@@ -111,7 +111,7 @@ fun DetailAgreementScreen(
 
     // Each one-shot event maps to one navigation callback or dialog change; none of them touch the
     // agreement state directly.
-    ObserveAsEvents(viewModel.eventFlow) { event: DialogEvent ->
+    ObserveAsEvents(viewModel.getEventFlow()) { event: DialogEvent ->
         when (event) {
             DialogEvent.CancelDialogEvent -> {
                 onOpenAuthorizationScreen()
@@ -130,7 +130,7 @@ fun DetailAgreementScreen(
                     NoInternetDialog(
                         detailedAgreementUiState.accepted,
                         ::dismissDialog
-                    ) { viewModel.dispatch(CacheStrategy) }
+                    ) { viewModel.dispatch(CacheStrategy.INSTANCE) }
                 }
             }
             is DialogEvent.ShowRejectConfirmationView -> {
@@ -139,7 +139,7 @@ fun DetailAgreementScreen(
                         detailedAgreementUiState.title,
                         detailedAgreementUiState.accepted,
                         ::dismissDialog
-                    ) { viewModel.dispatch(RetryStrategy) }
+                    ) { viewModel.dispatch(RetryStrategy.INSTANCE) }
                 }
             }
             is DialogEvent.CloseDialog -> {
@@ -173,10 +173,10 @@ private fun DetailAgreementContent(
         val arrowBack = Icons.AutoMirrored.Filled.ArrowBack
         val topAppBarWindowInsets = AppBarDefaults.topAppBarWindowInsets
         ComponentTopBar(
-            onBack = onBack,
+            onNavigationIconClick = onBack,
             title = null,
-            icon = arrowBack,
-            enabled = showBackButton,
+            navigationIcon = arrowBack,
+            navigationIconEnabled = showBackButton,
             windowInsets = topAppBarWindowInsets
         )
     }) { padding ->
@@ -234,8 +234,8 @@ private fun DetailAgreementContent(
                 AgreeDeclineButtons(
                     agreement,
                     widthSizeClass,
-                    { onAction(NoopStrategy) },
-                    { onAction(DefaultStrategy) },
+                    { onAction(NoopStrategy.INSTANCE) },
+                    { onAction(DefaultStrategy.INSTANCE) },
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = horizontalPadding, vertical = 16.dp)

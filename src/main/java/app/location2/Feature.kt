@@ -46,6 +46,9 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     /** Pushing the user's documents to the sync server. */
     object PushReplication : NamedKey()
 
+    /** Whether the agreement detail screen offers its decline button. */
+    object AgreementDecline : NamedKey()
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Feature) return false

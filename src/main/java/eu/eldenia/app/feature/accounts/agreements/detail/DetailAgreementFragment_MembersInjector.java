@@ -1,5 +1,6 @@
 package eu.eldenia.app.feature.accounts.agreements.detail;
 
+import agreement.detail.DetailAgreementFragment;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 

@@ -3,6 +3,7 @@ package eu.eldenia.app.feature.accounts.agreements.detail
 import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
+import agreement.detail.DetailAgreementFragment
 import logging.Logger as AppLogger
 import eu.eldenia.core.presentation.activity.BaseActivity
 
