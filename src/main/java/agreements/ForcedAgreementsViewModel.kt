@@ -2,7 +2,9 @@ package agreements
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.agreement.AgreementsUseCase
+import app.auth2.AgreementsUseCase
+import eu.eldenia.features.authentication.domain.entity.Agreement
+import kotlinx.coroutines.flow.Flow
 import app.auth2.RegistryProvider
 import logging.Logger
 import app.result.Result
@@ -25,26 +27,26 @@ class ForcedAgreementsViewModel(
     private var collectJob: Job? = null
 
     private val stateFlow = MutableStateFlow(ForcedAgreementsState())
-    private val eventChannel = MutableSharedFlow<EditEvent>()
+    private val eventChannel = MutableSharedFlow<ClearAgreements>()
 
     val state = stateFlow.asStateFlow()
     val events = eventChannel.asSharedFlow()
 
-    fun handleAction(action: MarkEditEvent): Job {
+    fun handleAction(action: AgreementAction): Job {
         return viewModelScope.launch {
             when (action) {
-                is FlapState -> {
+                is AgreementAction.FlapState -> {
                     when (val result = agreementsInteractors.getTasks().invoke(AgreementsUseCase.Input(action.value))) {
                         is Result.Success -> {
                             stateFlow.update { state -> state.copy(list = result.value) }
                             fetchAgreements()
                         }
 
-                        is Result.Failure -> eventChannel.emit(EditEvent)
+                        is Result.Failure -> eventChannel.emit(DefaultPolicy.instance)
                     }
                 }
 
-                is AgreementAction -> {
+                is AgreementAction.Steps -> {
                     // Nothing changes when the position equals the current queue size; otherwise
                     // the newest key is removed.
                     stateFlow.update { state ->
@@ -61,7 +63,8 @@ class ForcedAgreementsViewModel(
     private suspend fun fetchAgreements() {
         // Cancels the previous collection so only one flow drives pushNextAgreement.
         collectJob?.cancel()
-        collectJob = when (val result = agreementsInteractors.getAgreements().invoke()) {
+        @Suppress("UNCHECKED_CAST")
+        collectJob = when (val result = agreementsInteractors.getAgreements().invoke() as Result<Flow<List<Agreement>>>) {
             is Result.Success -> result.value
             is Result.Failure -> {
                 Logger.log("observeAgreements: fail ${result.error}")
@@ -75,14 +78,14 @@ class ForcedAgreementsViewModel(
     private suspend fun pushNextAgreement() {
         stateFlow.update { state ->
             if (state.queue.size == state.list.size) {
-                eventChannel.emit(EditEvent)
+                eventChannel.emit(DefaultPolicy.instance)
                 return
             }
 
             // Takes the first key not yet queued. Push adds it at the head, so pop removes it
             // first.
-            val key = if (state.queue.isEmpty()) state.list.first().key
-            else state.list.first { state.queue.contains(it.key).not() }.key
+            val key = if (state.queue.isEmpty()) state.list.first().code
+            else state.list.first { state.queue.contains(it.code).not() }.code
 
             state.queue.push(key)
             // ArrayDeque compares by identity, so a new instance makes the copied state unequal

@@ -51,7 +51,7 @@ class ForcedAgreementsActivity : BaseActivity() {
                     val alreadyPushed = supportFragmentManager.findFragmentByTag(topPage) != null
                     if (alreadyPushed) return@collect
 
-                    val fragment = DetailAgreementFragment.newInstance(topPage!!, extended = false)
+                    val fragment = DetailAgreementFragment.newInstance(topPage!!, canDismiss = false)
 
                     supportFragmentManager.beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -64,7 +64,7 @@ class ForcedAgreementsActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->
-                    if (event == DefaultPolicy) finish()
+                    if (event == DefaultPolicy.instance) finish()
                 }
             }
         }
