@@ -17,7 +17,6 @@ import app.factory.subscriptions.RefreshPremiumFeatures
 import app.factory.subscriptions.SignInRequiredFailure
 import app.factory.subscriptions.UpdateVerificationStatus
 import app.factory.subscriptions.ValidateUserAgreements
-import app.subscriptions.ActiveContestsAction
 import app.subscriptions.store.AppSettingsStore
 import billing.SubscriptionStatus
 import eu.eldenia.features.subscriptions.domain.failure.UserPointsFailure

@@ -8,6 +8,11 @@ import app.auth5.UserApiFactory
 import app.di.factories3.PreferencesModule
 import app.serialization.createJson
 import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.modules.onboarding.view.OnboardingActivity
+import photogallery.PhotoGalleryFragment
+import app.agreement.data.AuthenticationRepository
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.splash.SplashActivity
@@ -28,9 +33,22 @@ object StartInjectors {
     fun register(component: SubcomponentFactories) {
         component.bind(SplashActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+            activity.viewModelFactory = SplashInjectors.viewModelFactory(
+                component.application,
+                component.mapPackagesManager,
+                component.application.userRepository as AuthenticationRepository,
+            )
         }
         component.bind(AuthenticationActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(OnboardingActivity::class.java) { activity ->
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.androidInjector)
+            OnboardingInjectors.injectOnboardingActivity(activity)
+        }
+        component.bind(PhotoGalleryFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            TrophyInjectors.injectPhotoGallery(fragment)
         }
     }
 
@@ -41,17 +59,11 @@ object StartInjectors {
         application.delegatingWorkerFactory = DelegatingWorkerFactory()
         application.sideEffectsLauncher = AgpsEffectHandler()
         // Who is signed in: the user that UserCache keeps in the default preferences.
-        application.userRepository = PresenterFactory.newInstance(
-            Dispatchers.IO,
-            SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
-            UserApiFactory.newInstance(
-                UserApiImpl(
-                    HttpClient(OkHttp) {
-                        engine { preconfigured = application.okHttpClient }
-                        install(ContentNegotiation) { json(createJson()) }
-                    },
-                ),
-            ),
-        )
+        application.userRepository = SplashInjectors.userRepository(application)
+        val (downloadManager, uploadManager) = TaskInjectors.fileSyncServices(application, application.okHttpClient)
+        application.downloadManager = downloadManager
+        application.uploadManager = uploadManager
+        application.onboardingManager = OnboardingInjectors.onboardingRepository(application)
+        application.delegatingWorkerFactory.addFactory(OnboardingInjectors.workerFactory(application.onboardingManager))
     }
 }

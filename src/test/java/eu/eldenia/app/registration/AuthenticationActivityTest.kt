@@ -1,9 +1,5 @@
 package eu.eldenia.app.registration
 
-// Waits in src/test/pending for LandingPageFragment, which comes in with FeaturePromotionsActivity,
-// PremiumActivity and ProductListFragment once DetailAgreementFragment, ActivationSuccessFragment and
-// DalnoRoFragment are in the build; then it moves to src/test/java (it passed so, tried 05:20).
-
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper

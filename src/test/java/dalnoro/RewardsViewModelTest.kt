@@ -1,9 +1,5 @@
 package dalnoro
 
-// Waits in src/test/pending until premium's activationsuccess.PremiumActivationTracker and
-// app.subscriptions.ActiveContestsAction are merged, which RewardsViewModel takes; then it moves to
-// src/test/java with dalnoro/RewardsViewModel.kt and DalnoRoScreenKt.kt off not-yet.txt.
-
 import activationsuccess.PremiumActivationTracker
 import analytics.AnalyticsService
 import android.content.Context
@@ -24,7 +20,6 @@ import app.factory.subscriptions.ValidateUserAgreements
 import app.location2.ResourceProvider2
 import app.points.UserPointsRepositoryImpl
 import app.result.Result
-import app.subscriptions.ActiveContestsAction
 import app.subscriptions.mapping2.OrderModel
 import app.subscriptions.store.SharedPreferencesSubscriptionStore
 import billing.SubscriptionStatus
@@ -94,7 +89,7 @@ class RewardsViewModelTest {
 
         val viewModel = RewardsViewModel(
             RegionalStringProvider(resourceProvider, users),
-            ActiveContestsAction(resourceProvider),
+            object : ActiveContestsAction { override fun getUrl() = "" },
             FetchUserPoints(points),
             GetPointsForScans(points),
             object : GetNotUploadedScans { override suspend fun invoke() = Result.Success(3) },
