@@ -1,7 +1,7 @@
 package unnamed
 
 import app.clientid.ClientIdInfo
-import app.clientid.ClientIdInfoUtils
+import app.clientid.hasActiveFeature
 import eu.eldenia.core.clientId.error.ClientIdError
 
 internal fun Throwable.toClientIdInfo(): ClientIdInfo? {
@@ -19,5 +19,5 @@ internal fun Throwable.toClientIdInfo(): ClientIdInfo? {
 internal fun Throwable.isClientIdInfoValid(): Boolean {
     val clientIdInfo = toClientIdInfo()
 
-    return clientIdInfo != null && ClientIdInfoUtils.hasActiveFeature(clientIdInfo)
+    return clientIdInfo != null && clientIdInfo.hasActiveFeature()
 }

@@ -15,7 +15,7 @@ class ClientIdHeaderInterceptor(private val deviceIdRepository: DeviceUuidSource
      * Read on every request, so a changed uuid shows up on the next call.
      */
     private val clientId: String
-        get() = DeviceUuid.toText(deviceIdRepository.uuid)
+        get() = deviceIdRepository.uuid.toString()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(

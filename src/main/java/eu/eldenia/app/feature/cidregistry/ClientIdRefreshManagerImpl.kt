@@ -5,7 +5,7 @@ import app.clientid.ClientIdInfo
 import app.clientid.DeviceLimitState
 import app.clientid.DeviceRegistrar
 import app.clientid.Validator
-import clientid.hasActiveFeature
+import app.clientid.hasActiveFeature
 import eu.eldenia.app.feature.triton.packages.PackageManager
 import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao
 import eu.eldenia.app.feature.triton.packages.database.entity.MetadataEntity
@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.Logger
 import maintenance.CacheCleaner
+import unnamed.toClientIdInfo
 import app.device2.NetworkState
 
 internal class ClientIdRefreshManagerImpl(
@@ -110,7 +111,7 @@ internal class ClientIdRefreshManagerImpl(
                 purger.purge()
 
                 return registerError.toClientIdInfo()
-                    .let { DeviceLimitState.AtDeviceLimit(it != null && it.hasActiveFeature) }
+                    .let { DeviceLimitState.AtDeviceLimit(it.hasActiveFeature()) }
             }
         }
 
@@ -129,7 +130,7 @@ internal class ClientIdRefreshManagerImpl(
         when {
             // Either condition keeps feature data; otherwise it is cleared and Loading is
             // returned.
-            isFeatureValid() || connectionUtils.isConnectedOutsideTrustedWifi() -> {
+            isFeatureValid() || connectionUtils.isConnectedOutsideTrustedWifi -> {
                 return DeviceLimitState.Failed
             }
             else -> {

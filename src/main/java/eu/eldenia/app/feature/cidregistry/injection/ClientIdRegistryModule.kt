@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import json.configure
 import eu.eldenia.app.feature.cidregistry.ClientIdRefreshManagerImpl
 import eu.eldenia.app.feature.cidregistry.api.ClientIdRegistryApi
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdLocalDataSource
@@ -60,8 +61,8 @@ abstract class ClientIdRegistryModule {
                 .addConverterFactory(
                     GsonConverterFactory.create(
                         GsonBuilder()
-                            .c()
-                            .b()
+                            .configure()
+                            .create()
                     )
                 )
                 .baseUrl(BaseUrlSetting.resolve("https://webapps.example:8443/service/"))

@@ -109,7 +109,7 @@ private fun ClientIdInfo.Feature.toEntity() = ClientIdEntity.FeatureEntity(
   name = name,
   expires = expireTime.time,
   validTill = validTill.time,
-  properties = properties
+  properties = properties.mapValues { it.value.toString() }
 )
 
 private fun ClientIdRef.toEntity() = RefEntity(

@@ -31,7 +31,7 @@ internal class ClientIdRemoteDataSourceImpl(
         val date = DateFormatter.parseDate(this.expireTime.orEmpty())
         ClientIdInfo.Feature(
             name = this.name.orEmpty(),
-            issueTime = date,
+            validTill = date,
             expireTime = date,
             properties = this.properties.orEmpty(),
         )

@@ -3,11 +3,11 @@ package eu.eldenia.app.feature.cidregistry.repository
 import androidx.compose.runtime.internal.StabilityInferred
 import app.clientid.ClientIdInfo
 import app.clientid.DeviceRegistrar
-import app.device4.DeviceUuid
 import app.device4.DeviceUuidSource
 import logging.Logger
 import eu.eldenia.core.clientId.error.ClientIdError
-import unnamed.ClientIdErrors
+import unnamed.isClientIdInfoValid
+import unnamed.toClientIdInfo
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ import kotlin.math.min
 * Repository that interacts with the client id data sources directly.
 */
 @StabilityInferred(parameters = 0)
-class ClientIdRepositoryImpl(
+internal class ClientIdRepositoryImpl(
   private val localDataSource: ClientIdLocalDataSource,
   private val remoteDataSource: ClientIdRemoteDataSource,
   private val deviceIdRepository : DeviceUuidSource
@@ -28,8 +28,8 @@ class ClientIdRepositoryImpl(
   private suspend fun activeDeviceLimitCheck(failure: Throwable) {
     // The flag is always recomputed from the failure. If the failure also carries client id info,
     // that info is stored with refreshed times, and a failed save is thrown.
-    deviceLimitHasBeenReached = ClientIdErrors.isClientIdInfoValid(failure)
-    ClientIdErrors.toClientIdInfo(failure)?.also {
+    deviceLimitHasBeenReached = failure.isClientIdInfoValid()
+    failure.toClientIdInfo()?.also {
       updateTime(it)
         .run { localDataSource.saveClientIdInfo(getClientId(), this) }
         .getOrThrow()
@@ -46,11 +46,11 @@ class ClientIdRepositoryImpl(
   private suspend fun findFeature(featureName: ClientIdInfo.SpecialClientId): Result<ClientIdInfo.Feature> =
     runCatching {
       localDataSource.getClientIdInfo(getClientId())
-        .onFailure { throw ClientIdError.NotFound.notFound }
+        .onFailure { throw ClientIdError.NotFound }
         .mapCatching { info ->
           info.features.first { it.name.contains(featureName.name, false) }
         }
-        .onFailure { throw ClientIdError.Feature.NotFound.notFound }
+        .onFailure { throw ClientIdError.Feature.NotFound }
         .getOrThrow()
     }
 
@@ -66,7 +66,7 @@ class ClientIdRepositoryImpl(
     }
 
   private fun getClientId(): String =
-    DeviceUuid.toText(deviceIdRepository.uuid)
+    deviceIdRepository.uuid.toString()
 
   /**
    * Each feature's validTill is now plus min(expireTime − serverTime, 30 days), taken from the
@@ -102,14 +102,14 @@ class ClientIdRepositoryImpl(
   private fun validateFeature(feature: ClientIdInfo.Feature) {
     val now =  Date(currentTime())
     if (feature.properties.isEmpty()) {
-      throw ClientIdError.Feature.KeyNotPresent.keyNotPresent
+      throw ClientIdError.Feature.KeyNotPresent
     }
 
     if (feature.validTill.before(now)) {
-      throw ClientIdError.Feature.RequiresValidation.requiresValidation
+      throw ClientIdError.Feature.RequiresValidation
     }
     if (feature.expireTime.before(now)) {
-      throw ClientIdError.Feature.Expired.expired
+      throw ClientIdError.Feature.Expired
     }
   }
 
@@ -157,7 +157,7 @@ class ClientIdRepositoryImpl(
   override suspend fun getInfo(): Result<ClientIdInfo> =
     runCatching {
       localDataSource.getClientIdInfo(getClientId())
-        .getOrElse { throw ClientIdError.NotFound.notFound }
+        .getOrElse { throw ClientIdError.NotFound }
     }
 
   // Clears the stored properties of the global bathymetry feature.

@@ -14,6 +14,7 @@ import eu.eldenia.app.api.interceptor.ResponseCodeInterceptor
 import eu.eldenia.app.feature.triton.api.TritonMapPackagesApi
 import eu.eldenia.app.feature.triton.api.TritonMapTilesApi
 import json.JsonAdapterBuilder
+import json.configure
 import network.client.HttpClientFactory
 import okhttp3.Cache
 import okhttp3.Interceptor

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-class PackagesRepositoryImpl(
+internal class PackagesRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
     private val metadataDao: MetadataDao,
     private val packagesDao: PackagesDao,
@@ -75,10 +75,10 @@ class PackagesRepositoryImpl(
         size = size,
         description = description,
         bounds = Bounds.create(
-            minX = minX,
-            minY = minY,
-            maxX = maxX,
-            maxY = maxY,
+            x0 = minX,
+            y0 = minY,
+            x1 = maxX,
+            y1 = maxY,
         ),
         status = PackageStatus.Available,
     )
@@ -91,10 +91,10 @@ class PackagesRepositoryImpl(
         size = size,
         description = description,
         bounds = Bounds.create(
-            minX = minX,
-            minY = minY,
-            maxX = maxX,
-            maxY = maxY,
+            x0 = minX,
+            y0 = minY,
+            x1 = maxX,
+            y1 = maxY,
         ),
         status = status.toPackageStatus()!!,
         progress = progress,
@@ -124,12 +124,12 @@ class PackagesRepositoryImpl(
         addPackages(listOf(packageInfo))
 
     override suspend fun addPackages(packages: List<PackageInfo>): Result<Unit> =
-        withContext(dispatcher) { runCatching { packagesDao.addPackages(packages.map { it.toEntity() }) } }
+        withContext(dispatcher) { runCatching { packagesDao.insertPackages(packages.map { it.toEntity() }) } }
 
     override suspend fun addRegion(region: Region): Result<Unit> = addRegions(listOf(region))
 
     override suspend fun addRegions(regions: List<Region>): Result<Unit> =
-        withContext(dispatcher) { runCatching { regionsDao.addRegions(regions.map { it.toEntity() }) } }
+        withContext(dispatcher) { runCatching { regionsDao.insertRegions(regions.map { it.toEntity() }) } }
 
     override suspend fun getAllPackages(): Result<List<PackageInfo>> =
         withContext(dispatcher) {
@@ -149,7 +149,7 @@ class PackagesRepositoryImpl(
             runCatching {
                 packagesDao.getPackage(
                     packageId = id,
-                    packageLayer = layer.value,
+                    layer = layer.value,
                     version = version,
                 )!!.toPackageInfo()
             }
@@ -162,7 +162,7 @@ class PackagesRepositoryImpl(
     override suspend fun getPackages(packageIds: List<Long>): Result<List<PackageInfo>> =
         withContext(dispatcher) {
             runCatching {
-                packagesDao.getPackages(packageLayer = layer.value, packageIds = packageIds)
+                packagesDao.getPackages(layer = layer.value, ids = packageIds)
                     .map { it.toPackageInfo() }
             }.recover { emptyList() }
         }
@@ -175,8 +175,8 @@ class PackagesRepositoryImpl(
             runCatching {
                 packagesDao.getPackagesWithId(
                     packageId = id,
-                    packageLayer = layer.value,
-                )
+                    layer = layer.value,
+                ).orEmpty()
                     .also { if (it.isEmpty()) throw Exception() }
                     .map { it.toPackageInfo() }
             }
@@ -184,7 +184,7 @@ class PackagesRepositoryImpl(
 
     override suspend fun getRegion(id: String): Result<Region> =
         withContext(dispatcher) {
-            runCatching { regionsDao.getRegion(regionId = id)!!.toRegion() }
+            runCatching { regionsDao.getRegion(id = id)!!.toRegion() }
         }
 
     override suspend fun getRegionsContainingPackage(packageId: Long): Result<List<Region>> =
@@ -211,7 +211,7 @@ class PackagesRepositoryImpl(
         withContext(dispatcher) {
             runCatching {
                 if (shouldUseRemoteDataSource()) {
-                    api.listCartoPackages(packageLayer = layer.value)
+                    api.listCartoPackages(layer = layer.value)
                         .also { response ->
                             if (!response.isSuccessful) throw Exception(
                                 "Failed to fetch remote carto packages${response.errorBody()?.string()}"
@@ -236,8 +236,8 @@ class PackagesRepositoryImpl(
         withContext(dispatcher) {
             runCatching {
                 api.listPackages(
-                    packageLayer = layer.value,
-                    region = region.bounds.joinToString(),
+                    layer = layer.value,
+                    bounds = region.bounds.joinToString(),
                 )
                     .also {
                         if (!it.isSuccessful) throw Exception(
@@ -286,8 +286,8 @@ class PackagesRepositoryImpl(
      */
     private suspend fun getPackageFromApi(id: Long): Result<PackageInfo> = runCatching {
         val response = api.getPackageInformation(
-            packageLayer = layer.value,
-            packageId = id,
+            layer = layer.value,
+            id = id,
         )
 
         if (!response.isSuccessful)
@@ -337,7 +337,7 @@ class PackagesRepositoryImpl(
     }
 
     private fun ListCartoPackagesResponse.toRegionPackagesMapping() = RegionPackagesMapping(
-        regions = regions.mapValues { entry -> entry.value.map { it.toLong() } },
+        regionPackages = regions.mapValues { entry -> entry.value.map { it.toLong() } },
         packages = packages.values.map { it.toPackageInfo() },
     )
 
@@ -352,10 +352,10 @@ class PackagesRepositoryImpl(
         name = name,
         description = description,
         bounds = Bounds.create(
-            minX = minX,
-            minY = minY,
-            maxX = maxX,
-            maxY = maxY,
+            x0 = minX,
+            y0 = minY,
+            x1 = maxX,
+            y1 = maxY,
         ),
         size = this.size,
         status = RegionStatus.fromValue(value = status)!!,

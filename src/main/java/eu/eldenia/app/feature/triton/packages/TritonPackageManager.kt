@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.triton.packages
 
-import clientid.ClientIdRepository
-import concurrency.DispatcherScope
+import app.clientid.DeviceRegistrar
+import app.coroutines2.JobScope
 import eu.eldenia.core.clientId.error.ClientIdError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -12,18 +12,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 
-class TritonPackageManager(
+internal class TritonPackageManager(
     private val dispatcher: CoroutineDispatcher,
     internal val downloadDispatcher: CoroutineDispatcher,
     internal val packagesRepository: PackagesRepository,
     internal val downloadManager: DownloadManager,
     private val regionsProvider: ExternalRegionsProvider,
     internal val fileProvider: PackageFileManager,
-    private val clientIdRepository: ClientIdRepository,
+    private val clientIdRepository: DeviceRegistrar,
 ) :
     PackageManager() {
     private val scope: CoroutineScope by lazy {
-        DispatcherScope(dispatcher = dispatcher)
+        JobScope(dispatcher = dispatcher)
     }
 
     private val onChangeListeners = mutableSetOf<OnChangeListener>()
@@ -241,7 +241,7 @@ class TritonPackageManager(
                 // The transfer runs on downloadDispatcher, while status bookkeeping stays on the
                 // manager's scope.
                 val result = withContext(downloadDispatcher) {
-                    downloadManager.download(packageInfo, fileProvider.getFile(packageInfo))
+                    downloadManager.download(packageInfo, regionId)
                 }
                 if (result.isSuccess) {
                     regionPackageDownloadSuccess(packageInfo)
@@ -337,7 +337,7 @@ class TritonPackageManager(
             ?.associateBy { it.id }
             ?.toMutableMap()
             ?: mutableMapOf()
-        val remoteRegionsMap = regionsProvider.getRegions().associateBy { it.id }
+        val remoteRegionsMap = regionsProvider.regions.associateBy { it.id }
         val packagesMap = packagesInfo.associateBy { it.id }
 
         val regionsToInsert = mutableListOf<Region>()

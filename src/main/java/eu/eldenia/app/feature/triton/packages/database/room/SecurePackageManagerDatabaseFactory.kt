@@ -9,7 +9,7 @@ import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabaseFac
 
 import net.sqlcipher.database.SupportFactory
 
-class SecurePackageManagerDatabaseFactory(
+internal class SecurePackageManagerDatabaseFactory(
     private val context: Context,
 ) : PackageManagerDatabaseFactory() {
 

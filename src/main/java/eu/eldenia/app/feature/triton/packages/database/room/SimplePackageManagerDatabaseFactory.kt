@@ -7,7 +7,7 @@ import androidx.room.Room
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase
 import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabaseFactory
 
-class SimplePackageManagerDatabaseFactory(
+internal class SimplePackageManagerDatabaseFactory(
     private val context: Context,
 ) : PackageManagerDatabaseFactory() {
 
