@@ -4,6 +4,7 @@ import app.location2.Feature
 import app.location2.FeatureRegistry2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
+import java.util.UUID
 
 internal class DeviceIdRepositoryImpl(
     private val persistedDataSource: DeviceIdStore,
@@ -16,11 +17,10 @@ internal class DeviceIdRepositoryImpl(
      */
     private var currentUuid: DeviceUuid = DeviceUuid.maxUuid()
 
-    override val uuid: DeviceUuid
-        get() {
+    override fun getUuid(): UUID {
             // Resolves the id on the dispatcher and waits for it before returning
             runBlocking(dispatcher) {
-                if (Feature.PersistentDeviceId.isEnabled) {
+                if (Feature.PersistentDeviceId.isEnabled()) {
                     // Fetching happens only while the id is still the marker. A failed fetch
                     // leaves the marker, so the next read retries.
                     if (currentUuid.isEmpty()) {
@@ -32,7 +32,7 @@ internal class DeviceIdRepositoryImpl(
                 }
             }
 
-            return currentUuid
+            return currentUuid.value
         }
 
     // Persisted id first, then one derived from hardware, then a generated one

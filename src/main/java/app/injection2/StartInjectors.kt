@@ -2,12 +2,15 @@ package app.injection2
 
 import androidx.work.DelegatingWorkerFactory
 import app.agps.AgpsEffectHandler
-import app.agreement.data.PresenterFactory
-import app.auth5.SharedPreferencesFactory
-import app.auth5.UserApiFactory
-import app.di.factories3.PreferencesModule
-import app.serialization.createJson
 import core.injection.BaseActivityInjector
+import app.device4.DeviceIdProviderFactory
+import app.device4.DeviceIdRepositoryImpl
+import app.device4.UuidIdProvider
+import app.network2.ApplicationInfo2
+import eu.eldenia.app.feature.cidregistry.PersistedDeviceIdDataSourceImpl
+import eu.eldenia.app.feature.map.packages.MapPackagesManager
+import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
+import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.modules.onboarding.view.OnboardingActivity
@@ -16,11 +19,6 @@ import app.agreement.data.AuthenticationRepository
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.splash.SplashActivity
-import eu.eldenia.features.authentication.data.api.UserApiImpl
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import network.client.HttpClientFactory
 
@@ -65,5 +63,18 @@ object StartInjectors {
         application.uploadManager = uploadManager
         application.onboardingManager = OnboardingInjectors.onboardingRepository(application)
         application.delegatingWorkerFactory.addFactory(OnboardingInjectors.workerFactory(application.onboardingManager))
+    }
+
+    /** Map packages over the package database; the client id is the device's persisted one. */
+    @JvmStatic
+    fun mapPackagesManager(application: SonarApplication): MapPackagesManager {
+        val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
+        val deviceIds = DeviceIdRepositoryImpl(
+            PersistedDeviceIdDataSourceImpl(TritonPackagesModule.provideMetadataDao(database)),
+            DeviceIdProviderFactory.newInstance(ApplicationInfo2(application)),
+            UuidIdProvider(),
+            Dispatchers.IO,
+        )
+        return MapPackagesInjectors.mapPackagesManager(application, application.okHttpClient, deviceIds)
     }
 }

@@ -14,6 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import eu.eldenia.app.SonarApplication;
+import eu.eldenia.app.feature.map.packages.MapPackagesManager;
 
 /**
  * The app's component, written by hand where Dagger would generate it: it injects the
@@ -26,6 +27,8 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new LinkedHashMap<>();
 
     private DispatchingAndroidInjector<Object> androidInjector;
+
+    private MapPackagesManager mapPackagesManager;
 
     private SubcomponentFactories(SonarApplication application) {
         this.application = application;
@@ -42,6 +45,14 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
 
     public Context getContext() {
         return application.getApplicationContext();
+    }
+
+    /** The app's one map packages manager, made when a screen first asks for it. */
+    public MapPackagesManager getMapPackagesManager() {
+        if (mapPackagesManager == null) {
+            mapPackagesManager = StartInjectors.mapPackagesManager(application);
+        }
+        return mapPackagesManager;
     }
 
     /** Registers the members injection that instances of type get when they ask for it. */

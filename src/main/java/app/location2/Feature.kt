@@ -38,6 +38,7 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     }
 
     object SessionUpload : NamedKey()
+    object PersistentDeviceId : NamedKey()
     object PhotosUpload : NamedKey()
 
     /** Pulling the user's documents from the sync server. */
