@@ -127,7 +127,7 @@ class MapPlaceEditFragment : DaggerFragment() {
     }
 
     private fun launchCamera() {
-        val intent = CameraActivity.createIntent(requireContext())
+        val intent = CameraActivity.newIntent(requireContext())
         cameraLauncher.launch(intent)
     }
 

@@ -169,7 +169,7 @@ import android.widget.ProgressBar
 import androidx.core.widget.ContentLoadingProgressBar
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
-import eu.eldenia.app.camera.CameraActivity
+import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.app.dialogs.LocationServicesDisabledDialog
 import eu.eldenia.app.extensions.observeLiveData
 import eu.eldenia.app.feature.promotions.distancetosonar.presentation.DistanceToSonarPromotionFragment
@@ -2028,7 +2028,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
     }
 
     private fun openCamera() {
-        startActivityForResult(CameraActivity.createIntent(applicationContext), 512)
+        startActivityForResult(CameraActivity.newIntent(applicationContext), 512)
     }
 
     private fun openImagePicker() {

@@ -34,7 +34,7 @@ import device.DeeperModel
 import com.lanreren.deeper.ScanMode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.caldetia.peko.PermissionResult
-import eu.eldenia.app.camera.CameraActivity
+import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.app.extensions.fadeIn
 import eu.eldenia.app.extensions.setProgress
 import eu.eldenia.app.feature.cidregistry.search.LakeSearchActivity

@@ -15,11 +15,11 @@ import app.camera.PhotoSource
 import app.camera.ShowCamera
 import app.camera.VideoSource
 import app.resources.ResourceIds
-import app.ui.capture.CaptureScreenBinding
-import camera.api.CameraListener
-import camera.controls.CameraFacing
-import camera.controls.FlashMode
-import com.otaliastudios.cameraview.a_2
+import app.ui.binding.CameraBinding
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing as CameraFacing
+import com.otaliastudios.cameraview.controls.Flash as FlashMode
 import eu.eldenia.core.presentation.activity.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -43,17 +43,17 @@ class CameraActivity : BaseActivity() {
 
   private val viewModel: CameraViewModel by viewModels { viewModelFactory }
 
-  lateinit var binding: CaptureScreenBinding
+  lateinit var binding: CameraBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    binding = CaptureScreenBinding.inflate(layoutInflater)
+    binding = CameraBinding.inflate(layoutInflater)
     setContentView(binding.root)
     binding.cameraView.setLifecycleOwner(this)
-    binding.cameraView.k(object : CameraListener() {
-      override fun onCameraPreviewStreamSizeChanged(result: a_2) {
-        super.onCameraPreviewStreamSizeChanged(result)
+    binding.cameraView.addCameraListener(object : CameraListener() {
+      override fun onPictureTaken(result: PictureResult) {
+        super.onPictureTaken(result)
         viewModel.onEvent(CameraEvent.PhotoTakenEvent(result))
       }
     })
@@ -135,7 +135,7 @@ class CameraActivity : BaseActivity() {
 
   private fun updateFlashButtonVisibility() {
     // Null camera options count as no flash support, so the button stays hidden.
-    val anySupported = binding.cameraView.cameraOptions?.supportedFlashModes
+    val anySupported = binding.cameraView.cameraOptions?.supportedFlash
       ?.isNotEmpty() ?: false
     binding.toggleFlashButton.visibility = if (anySupported) View.VISIBLE else View.GONE
   }
@@ -155,8 +155,8 @@ class CameraActivity : BaseActivity() {
     binding.confirmButton.setOnClickListener { onConfirmClick(it) }
   }
 
-  private fun onTakePhotoClick(binding: CaptureScreenBinding, view: View) {
-    binding.cameraView.C()
+  private fun onTakePhotoClick(binding: CameraBinding, view: View) {
+    binding.cameraView.takePicture()
   }
 
   private fun onCloseClick(view: View) {

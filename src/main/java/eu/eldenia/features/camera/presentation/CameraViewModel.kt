@@ -6,13 +6,13 @@ import androidx.core.net.toUri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraState
-import camerascreen.CloseCamera
+import app.camera.CloseCamera
 import app.camera.MediaSource
-import camerascreen.PhotoConfirmed
-import camerascreen.PhotoDiscarded
-import app.camera.PhotoSource
-import camerasettings.CameraFacing
-import camerasettings.FlashMode
+import app.camera.PhotoSource as PhotoConfirmed
+import app.camera.ShowCamera as PhotoDiscarded
+import app.camera.VideoSource
+import com.otaliastudios.cameraview.controls.Facing as CameraFacing
+import com.otaliastudios.cameraview.controls.Flash as FlashMode
 import com.otaliastudios.cameraview.PictureResult
 import java.io.File
 import java.text.SimpleDateFormat
@@ -95,7 +95,7 @@ class CameraViewModel : ViewModel() {
 
     private fun onPhotoFileReady(file: File?) {
         photoUri = file?.toUri()
-        val message = photoUri?.let { PhotoSource(it) } ?: CloseCamera
+        val message = photoUri?.let { VideoSource(it) } ?: CloseCamera
         // This callback is not a suspend function, so emitting needs its own coroutine.
         viewModelScope.launch { sideEffects.emit(message) }
     }

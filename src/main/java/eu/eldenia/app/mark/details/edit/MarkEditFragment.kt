@@ -26,7 +26,7 @@ import eu.eldenia.map.MapView2
 import eu.eldenia.app.dialog.CameraDeniedDialog
 import eu.eldenia.app.dialog.ConfirmDialog
 import eu.eldenia.app.dialog.DeleteMarkDialog
-import eu.eldenia.app.camera.CameraActivity
+import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.app.databinding.FragmentMarkEditBinding
 import eu.eldenia.app.mark.GalleryItemDecoration
 import eu.eldenia.app.mark.MarkDetailData.PlaceDetails
@@ -186,7 +186,7 @@ class MarkEditFragment : BaseFragment() {
 
     private fun openCamera() {
         // The result arrives in onActivityResult under this same request code.
-        startActivityForResult(CameraActivity.createIntent(requireContext()), 512)
+        startActivityForResult(CameraActivity.newIntent(requireContext()), 512)
     }
 
     private fun openGallery() {

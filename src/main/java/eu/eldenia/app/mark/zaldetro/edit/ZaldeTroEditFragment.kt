@@ -30,7 +30,7 @@ import eu.eldenia.map.MapView2
 import eu.eldenia.app.dialog.ConfirmDialog
 import eu.eldenia.app.dialog.DiscardDialog
 import eu.eldenia.app.dialog.PermissionDeniedDialog
-import eu.eldenia.app.camera.CameraActivity
+import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.app.mark.GalleryItemDecoration
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.MarkSharedViewModel
@@ -211,7 +211,7 @@ class ZaldeTroEditFragment : BaseFragment() {
     }
 
     private fun openCamera() {
-        CameraActivity.createIntent(requireContext()).also {
+        CameraActivity.newIntent(requireContext()).also {
             startActivityForResult(
                 it,
                 512
