@@ -15,10 +15,10 @@ object CloseCamera : MediaSource
 /** Back to the live camera after a capture was discarded. */
 object ShowCamera : MediaSource
 
-/** The confirmed photo: goes back to the caller as the activity's result. */
+/** The taken (or confirmed) photo: goes back to the caller as the activity's result. */
 data class PhotoSource(val uri: Uri) : MediaSource
 
-/** A captured photo, shown for the user to confirm or discard. */
+/** A captured photo, shown in the preview for the user to confirm or discard. */
 data class VideoSource(val uri: Uri) : MediaSource
 
 /** The camera's settings: which camera is used and its flash mode. */

@@ -10,7 +10,7 @@ import app.camera.CloseCamera
 import app.camera.MediaSource
 import app.camera.PhotoSource as PhotoConfirmed
 import app.camera.ShowCamera as PhotoDiscarded
-import app.camera.VideoSource
+import app.camera.PhotoSource
 import com.otaliastudios.cameraview.controls.Facing as CameraFacing
 import com.otaliastudios.cameraview.controls.Flash as FlashMode
 import com.otaliastudios.cameraview.PictureResult
@@ -95,7 +95,7 @@ class CameraViewModel : ViewModel() {
 
     private fun onPhotoFileReady(file: File?) {
         photoUri = file?.toUri()
-        val message = photoUri?.let { VideoSource(it) } ?: CloseCamera
+        val message = photoUri?.let { PhotoSource(it) } ?: CloseCamera
         // This callback is not a suspend function, so emitting needs its own coroutine.
         viewModelScope.launch { sideEffects.emit(message) }
     }
