@@ -21,7 +21,7 @@ interface DeviceConnectionManager {
     fun getSonarController(): DeeperController?
     fun reset()
     fun initWithScope(scope: CoroutineScope)
-    fun getStateFlow(): Flow<DeviceConnection>
+    val stateFlow: Flow<DeviceConnection>
     fun getEventFlow(): Flow<ConnectionEvent>
     fun getDevice(): DeviceState
     fun getWelmeNo(): DeviceState.WelmeNoState?

@@ -1,6 +1,7 @@
 package app.connection2
 
 import bi.DeviceConnectionManager
+import gadget.GadgetConnectionManager
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 import com.lanreren.deeper.sdk.core.DeeperController
 import logging.Logger
@@ -65,7 +66,7 @@ class ConnectionManager(
     private val switchToConnectorWifiManager: Syncer,
     private val mapper: DeviceConnector,
     private val appConnectionSettings: HistoryStore
-) : DeviceConnectionManager {
+) : DeviceConnectionManager, GadgetConnectionManager {
     internal val scope: CoroutineScope = JobScope(dispatcher = Dispatchers.Default)
     /**
      * There is no replay, and one buffered slot with DROP_OLDEST, so tryEmit never fails. A slow
@@ -133,7 +134,7 @@ class ConnectionManager(
         scope.launch { checkConnectionsOnce() }
     }
 
-    override fun getStateFlow(): Flow<DeviceConnection> = requestFlow
+    override val stateFlow: Flow<DeviceConnection> get() = requestFlow
 
     override fun getEventFlow(): Flow<ConnectionEvent> = statusFlow
 
@@ -154,6 +155,15 @@ class ConnectionManager(
             else -> null
         }
     }
+
+    // The same connection under GadgetConnectionManager's names
+    override val state: DeviceState get() = getDevice()
+    override val sonarState: DeviceState.SonarState? get() = getSonar()
+    override val connectedGadget: DeviceState.SonarState? get() = getSonar()
+    override fun observeConnectionState(): Flow<DeviceConnection> = stateFlow
+    override fun observeGadgetState(): Flow<DeviceConnection> = stateFlow
+    override fun requestConnection() = checkConnection()
+    override fun getHardwareInfo(cpuId: BoatFirmwareCPUId): HardwareInfo? = getHardwareInfo(cpuId.value, getDevice())
 
     /**
      * This blocks the calling thread until the work on singleThreadDispatcher finishes. Calling it

@@ -10,6 +10,7 @@ import app.connection3.ConnectionPrefsStore
 import app.device5.Device
 import app.device5.DeviceConnection
 import app.device5.DeviceState
+import app.device5.GpsStatus
 import app.mission.events.ConnectionStatus
 import app.sonar2.EchoPairDecoder
 import app.sonar2.StateMapper
@@ -19,13 +20,16 @@ import com.lanreren.deeper.sdk.core.DeeperInfo
 import connectivity.ConnectionSource
 import connectivity.Frame
 import connectivity.WifiMonitor
+import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayData
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveSonarDataInteractorImpl
 import eu.eldenia.features.connection.data.communicator.CommunicatorExchangeData
+import gadget.GadgetConnectionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +57,9 @@ class ConnectionManagerTest {
         frequency = 0, weedHeight = 0f, compressedData = null, algorithm = 0, temperature = 18.5f
     )
 
+    /** What the sonar sends once connected. */
+    private var sent: List<ConnectionStatus> = listOf(ConnectionStatus.Connection.ConnectionEstablished(DeeperInfo(1L, false)), reading)
+
     private val sonar = object : ConnectionFactory {
         val targets = mutableListOf<ConnectionTarget>()
         override fun createPrimary(device: Device) = controller()
@@ -62,8 +69,7 @@ class ConnectionManagerTest {
         fun controller() = object : ConnectionController {
             override val deeperController = null
             override fun sendRequest(request: CommunicatorExchangeData.Request) = Unit
-            override val state: Flow<ConnectionStatus> =
-                flowOf(ConnectionStatus.Connection.ConnectionEstablished(DeeperInfo(1L, false)), reading)
+            override val state: Flow<ConnectionStatus> = sent.asFlow()
             override fun disconnect() = Unit
             override suspend fun exchange(connectionData: ConnectionTarget, scope: CoroutineScope): Boolean {
                 targets += connectionData
@@ -81,8 +87,7 @@ class ConnectionManagerTest {
         override val address: String? = null
     }
 
-    @Test
-    fun onASonarsWifiTheManagerConnectsAndTheFirstReadingBecomesTheDepth() {
+    private fun managerOnASonarsWifi(): ConnectionManager {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         wifiManager.isWifiEnabled = true
         shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also {
@@ -98,14 +103,19 @@ class ConnectionManagerTest {
             override fun hasPairedDevice(deviceId: String) = false
             override suspend fun sendMessage(device: Device.ScannedDevice) = false
         }
-        val manager = ConnectionManager(
+        return ConnectionManager(
             DeviceConnectorProviderImpl(), BluetoothDeviceConnectorFactory(null), sonar, DeviceTypeDetector(),
             Dispatchers.Default, Dispatchers.IO, wifi, noBluetooth, pairing, syncer,
             StateMapper(wifi, noBluetooth, EchoPairDecoder()), ConnectionPrefsStore(context)
         )
+    }
+
+    @Test
+    fun onASonarsWifiTheManagerConnectsAndTheFirstReadingBecomesTheDepth() {
+        val manager = managerOnASonarsWifi()
         val seen = mutableListOf<DeviceConnection>()
         val scope = CoroutineScope(Dispatchers.Default)
-        scope.launch { manager.getStateFlow().collect { synchronized(seen) { seen += it } } }
+        scope.launch { manager.stateFlow.collect { synchronized(seen) { seen += it } } }
         Thread.sleep(200)
 
         manager.initWithScope(scope)
@@ -126,5 +136,35 @@ class ConnectionManagerTest {
             assertTrue(seen[0] is DeviceConnection.ConnectionUpdate.ConnectionEstablished)
             assertTrue(seen[1] is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData)
         }
+    }
+
+    /**
+     * The developer overlay asks for the connection by its other name, GadgetConnectionManager, and
+     * gets the same manager: a connection it requests brings it the sonar's GPS status and HDOP.
+     */
+    @Test
+    fun aGadgetConnectionManagerCallerSeesTheSonarsGpsFromTheSameManager() {
+        sent = listOf(
+            ConnectionStatus.Connection.ConnectionEstablished(DeeperInfo(1L, false)),
+            ConnectionStatus.Connection.DeviceData.DeviceGpsStatus(GpsStatus.OK.nativeValue),
+            ConnectionStatus.Connection.DeviceData.DeviceHdopData(2)
+        )
+        val manager = managerOnASonarsWifi()
+        val gadget: GadgetConnectionManager = manager
+        val seen = mutableListOf<DeveloperOverlayData.SonarData>()
+        val scope = CoroutineScope(Dispatchers.Default)
+        scope.launch { ObserveSonarDataInteractorImpl(gadget)().collect { synchronized(seen) { seen += it } } }
+        Thread.sleep(200)
+
+        manager.initWithScope(scope)
+        Thread.sleep(1000)
+        gadget.requestConnection()
+
+        val deadline = System.currentTimeMillis() + 10000
+        while (synchronized(seen) { seen.size } < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        scope.cancel()
+
+        synchronized(seen) { assertEquals(DeveloperOverlayData.SonarData(true, hdop = 2, gpsStatus = GpsStatus.OK), seen.last()) }
+        assertEquals(GpsStatus.OK, gadget.connectedGadget?.gpsStatus)
     }
 }
