@@ -3,6 +3,7 @@ package gadget
 import app.boat.BoatFirmwareCPUId
 import app.device5.DeviceConnection
 import app.device5.DeviceState
+import com.lanreren.deeper.sdk.core.DeeperController
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -32,4 +33,10 @@ interface GadgetConnectionManager {
 
     /** The hardware of the gadget, or of one of a bait boat's processors; null when it has not answered. */
     fun getHardwareInfo(cpuId: BoatFirmwareCPUId = BoatFirmwareCPUId(0)): HardwareInfo?
+
+    /** The hardware that the given state tells of; cpuId picks a bait boat's processor. */
+    fun getHardwareInfo(cpuId: Int = 0, deviceState: DeviceState): HardwareInfo?
+
+    /** The connected gadget's controller, or null while none is connected. */
+    fun getDeeperController(): DeeperController?
 }

@@ -2,7 +2,7 @@ package app.auth2
 
 import app.error2.ErrorCauseWrapper
 import app.error2.Failure
-import app.gadget.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.scan.delete.GetAllScans
 import app.scan.model.Scan
 import database.ScanSessionDatabaseProvider

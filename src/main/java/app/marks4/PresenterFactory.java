@@ -4,7 +4,7 @@ import app.agreement2.AgreementStatus;
 import app.contests2.AgreementCheckUseCase;
 import app.scan.delete.GetAllScans;
 
-import app.gadget.GadgetConnectionManager;
+import gadget.GadgetConnectionManager;
 
 import app.marksdata.MarksDataRepository;
 

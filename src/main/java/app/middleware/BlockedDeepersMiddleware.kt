@@ -4,7 +4,7 @@ import app.event2.OnBlockedDeeperDetected
 import app.event2.OnInit
 import app.event2.WaterInfoRequestAction
 import app.wiring.AppRepository
-import app.gadget.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.middleware
 
-import app.connection.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.event.OnCalculationStateChanged
 import app.event2.OnDistanceToSonarSettingChanged
 import app.event2.OnInit

@@ -9,7 +9,7 @@ import app.agps.SonarFirmwareUpdateStart
 import analytics.AnalyticsEvent
 import analytics.AnalyticsService
 import app.boat.BoatFirmwareCPUId
-import app.connection.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.connection2.SonarType
 import app.connection2.SonarType.WelmeNo.INSTANCE as WelmeNo
 import app.connection2.SonarType.RangeExtender.INSTANCE as RangeExtender

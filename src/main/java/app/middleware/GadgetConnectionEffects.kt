@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 
 class GadgetConnectionEffects(
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
-    private val gadgetConnectionManager: app.gadget.GadgetConnectionManager,
+    private val gadgetConnectionManager: gadget.GadgetConnectionManager,
 ) : GadgetConnectionMiddleware {
     /**
      * At most one events collection at a time; startConnection cancels the previous job.

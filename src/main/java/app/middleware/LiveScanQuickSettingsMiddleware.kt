@@ -6,7 +6,7 @@ import app.event2.OnQuickSettingsClosed
 import app.event2.OnQuickSettingsOpened
 import app.event2.OnUpdateQSToastStateRequired
 import app.flow2.createMiddleware
-import app.gadget.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.mission2.MissionAction.StartAreaScanMission
 import app.mission2.MissionAction.StartRouteMission
 import app.quicksettings.GetLiveScanQuickSettings

@@ -6,7 +6,7 @@ import app.boat.BoatAction
 import app.boat.BoatAlarm
 import app.boat.BoatMode
 import app.flow2.createMiddleware
-import app.gadget.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.mission2.ActivateEmergency
 import app.mission2.MissionAction
 import app.mission2.MissionAction.UpdateControlState

@@ -7,7 +7,7 @@ import app.event2.GadgetLocationsSynced
 import app.event2.OnNoUserAgreementActionsRequired
 import app.event2.OnUserAgreementActionsPerformed
 import app.flow2.createMiddleware
-import app.gadget.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.weltaza.PersistWeltaZa
 import app.weltaza.SyncGadgetLocations
 import logging.Logger

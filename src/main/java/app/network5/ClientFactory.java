@@ -1,6 +1,6 @@
 package app.network5;
 
-import app.ble.GadgetConnectionManager;
+import gadget.GadgetConnectionManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

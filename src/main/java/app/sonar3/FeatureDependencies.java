@@ -11,7 +11,7 @@ import app.network5.NetworkTask;
 import app.network5.ScanFunction;
 import app.scan.delete.ScanRemoveAction;
 import app.data.LocalRepository;
-import bi.GadgetConnectionManager;
+import gadget.GadgetConnectionManager;
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper;
 import eu.eldenia.features.bathymetry.DepthFilter;
 import l9.GpsSource;

@@ -6,7 +6,7 @@ import connection.GadgetState.ConnectResult
 import connection.GadgetState.ConnectionUpdate
 import app.device5.ProcessChanged
 import app.device5.RawData
-import manager.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import usecase.ObserveLiveScanQuickSettingsUseCase
 import app.result.ResultUnwrapper
 import eu.eldenia.app.feature.alarm.AlarmParams

@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.alarm.fish
 
-import connection.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.device5.ConnectionUpdate
 import app.device5.Fish2
 import app.device5.RawData

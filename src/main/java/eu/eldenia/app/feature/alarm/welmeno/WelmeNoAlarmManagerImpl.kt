@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.alarm.welmeno
 
-import bi.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import app.request.RequestAction
 import eu.eldenia.app.feature.alarm.AlarmParams
 import eu.eldenia.app.feature.alarm.AlarmPlayer

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.distancetosonar.data
 
 import android.location.Location
 import androidx.compose.runtime.internal.StabilityInferred
-import connection.GadgetConnectionManager
+import gadget.GadgetConnectionManager
 import eu.eldenia.app.feature.distancetosonar.data.entity.CalculatedDistance
 import eu.eldenia.app.feature.distancetosonar.data.entity.DistanceCalculationResult
 import eu.eldenia.app.feature.distancetosonar.domain.entity.DistanceToSonarCalculationState
