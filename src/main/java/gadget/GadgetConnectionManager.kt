@@ -28,6 +28,13 @@ interface GadgetConnectionManager {
 
     fun observeGadgetState(): Flow<DeviceConnection>
 
+    // The same flow under the names other callers give it
+    val events: Flow<DeviceConnection>
+    val connectionStates: Flow<DeviceConnection>
+    fun connectionState(): Flow<DeviceConnection>
+    fun connectionUpdates(): Flow<DeviceConnection>
+    fun getConnectionFlow(): Flow<DeviceConnection>
+
     /** Asks to connect to the gadget last connected to. */
     fun requestConnection()
 

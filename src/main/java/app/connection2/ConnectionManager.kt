@@ -162,6 +162,11 @@ class ConnectionManager(
     override val connectedGadget: DeviceState.SonarState? get() = getSonar()
     override fun observeConnectionState(): Flow<DeviceConnection> = stateFlow
     override fun observeGadgetState(): Flow<DeviceConnection> = stateFlow
+    override val events: Flow<DeviceConnection> get() = stateFlow
+    override val connectionStates: Flow<DeviceConnection> get() = stateFlow
+    override fun connectionState(): Flow<DeviceConnection> = stateFlow
+    override fun connectionUpdates(): Flow<DeviceConnection> = stateFlow
+    override fun getConnectionFlow(): Flow<DeviceConnection> = stateFlow
     override fun requestConnection() = checkConnection()
     override fun getHardwareInfo(cpuId: BoatFirmwareCPUId): HardwareInfo? = getHardwareInfo(cpuId.value, getDevice())
 
