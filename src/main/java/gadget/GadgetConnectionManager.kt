@@ -3,6 +3,7 @@ package gadget
 import app.boat.BoatFirmwareCPUId
 import app.device5.DeviceConnection
 import app.device5.DeviceState
+import com.lanreren.deeper.sdk.core.DeeperController
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -27,9 +28,22 @@ interface GadgetConnectionManager {
 
     fun observeGadgetState(): Flow<DeviceConnection>
 
+    // The same flow under the names other callers give it
+    val events: Flow<DeviceConnection>
+    val connectionStates: Flow<DeviceConnection>
+    fun connectionState(): Flow<DeviceConnection>
+    fun connectionUpdates(): Flow<DeviceConnection>
+    fun getConnectionFlow(): Flow<DeviceConnection>
+
     /** Asks to connect to the gadget last connected to. */
     fun requestConnection()
 
     /** The hardware of the gadget, or of one of a bait boat's processors; null when it has not answered. */
     fun getHardwareInfo(cpuId: BoatFirmwareCPUId = BoatFirmwareCPUId(0)): HardwareInfo?
+
+    /** The hardware that the given state tells of; cpuId picks a bait boat's processor. */
+    fun getHardwareInfo(cpuId: Int = 0, deviceState: DeviceState): HardwareInfo?
+
+    /** The connected gadget's controller, or null while none is connected. */
+    fun getDeeperController(): DeeperController?
 }
