@@ -3,8 +3,11 @@ package app.agreement
 import app.error2.Failure
 
 /**
- * Has no subtypes here. As a Failure, it fits wherever one is expected.
+ * The agreement states (SuccessState, FailureState, ...) extend it; as a Failure, it fits wherever
+ * one is expected.
  */
-sealed class AgreementState : Failure() {
+abstract class AgreementState() : Failure() {
 
+    /** The form the Java states call, super(null). */
+    constructor(marker: Any?) : this()
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.result.Result
+import app.auth.User2
 
 class UpdateNameViewModel(
     private val getUser: DataSink,
@@ -40,7 +41,7 @@ class UpdateNameViewModel(
 
     private suspend fun handleConfirmClicked(name: String) {
         val event =
-            when (val result = updateUserName(name)) {
+            when (val result = updateUserName(name) as Result<*>) {
                 is Result.Success -> CloseView
                 is Result.Failure -> {
                     // A failure carrying SuccessState shows the format error; unrecognised
@@ -58,7 +59,7 @@ class UpdateNameViewModel(
     private suspend fun handleOnViewShown() {
         // On failure, return early so the state keeps its previous name.
         val name =
-            when (val result = getUser()) {
+            when (val result = getUser() as Result<User2>) {
                 is Result.Success -> result.value.displayName
                 is Result.Failure -> null
             } ?: return
