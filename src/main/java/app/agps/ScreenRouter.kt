@@ -44,7 +44,7 @@ import eu.eldenia.app.modules.onboarding.view.OnboardingActivity
 import eu.eldenia.app.scan.live.MainScreenActivity
 import eu.eldenia.app.support.SupportActivity
 import eu.eldenia.core.utils.Id
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.features.authentication.presentation.agreements.ForcedAgreementsActivity
 import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.features.contests.domain.entity.ContestId
@@ -234,7 +234,7 @@ class ScreenRouter(
                 is NavigationAction.ForcedAgreements -> {
                     val intent = ForcedAgreementsActivity.createIntent(
                         context = activity,
-                        ignoreAgreementCodes = screen.ignoreAgreementCodes,
+                        ignore = screen.ignoreAgreementCodes,
                     )
                     forcedAgreementsActivityLauncher.launch(intent)
                 }

@@ -3,7 +3,7 @@ package app.effect
 import android.content.Context
 import android.content.Intent
 import eu.eldenia.core.utils.PhotoUrl
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
