@@ -54,16 +54,16 @@ class TrophyFormatter(
      */
     private fun weightMeasure(quantity: Weight, units: UnitSystem): Measure = Measure(
         when (units) {
-            UnitSystem.Metric -> quantity.kg
-            UnitSystem.Imperial -> quantity.lb
+            UnitSystem.Metric -> quantity.toKilograms()
+            UnitSystem.Imperial -> quantity.toPounds()
         },
         weightUnit(units)
     )
 
     private fun lengthMeasure(quantity: Length, units: UnitSystem): Measure = Measure(
         when (units) {
-            UnitSystem.Metric -> quantity.cm
-            UnitSystem.Imperial -> quantity.inch
+            UnitSystem.Metric -> quantity.toCentimeters()
+            UnitSystem.Imperial -> quantity.toInches()
         },
         lengthUnit(units)
     )
@@ -78,8 +78,8 @@ class TrophyFormatter(
 
     override fun formatEntry(entry: Trophy, locale: Locale) = with(entry) {
         listOf(
-            name,
-            dateTimeMapper.formatDateTime(entry.dateTime, locale)
+            title,
+            dateTimeMapper.formatDateTime(entry.date, locale)
         ).joinToString(SEPARATOR)
     }
 
@@ -88,8 +88,8 @@ class TrophyFormatter(
         // Both values are formatted before the unset check. When both are unset the result is an
         // empty string.
         return listOfNotNull(
-            this.formatWeight(entry.weight, units).takeUnless { entry.weight == Weight.unspecified },
-            this.formatLength(entry.length, units).takeUnless { entry.length == Length.unset }
+            this.formatWeight(entry.weight, units).takeUnless { entry.weight == Weight.getUnspecified() },
+            this.formatLength(entry.length, units).takeUnless { entry.length == Length.UNSET }
         )
             .joinToString(SEPARATOR)
     }

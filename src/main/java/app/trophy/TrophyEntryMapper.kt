@@ -13,18 +13,18 @@ internal class TrophyEntryMapper(
 
     override fun createTrophyModel(entry: Trophy, locale: Locale, units: UnitSystem): TrophyItem {
         // Throws IllegalArgumentException for any type other than Feed.
-        require(entry.type == Trophy.Type.Feed) {
-            "Only 'Feed' type trophy board entries are accepted. Got '${entry.type}' instead."
+        require(entry.source == Trophy.Source.Feed) {
+            "Only 'Feed' type trophy board entries are accepted. Got '${entry.source}' instead."
         }
 
         // With no photos, the image URL falls back to a PhotoUrl built from an empty string, so it
         // is never null.
         return TrophyItem(
-            entryId = entry.id,
-            entryImageUrl = entry.photoUrls.firstOrNull()?.value ?: PhotoUrl.create("").value,
-            entryTitle = entry.title,
-            entryText = entryTextMapper.format(model = entry, units = units, locale = locale),
-            entryName = entry.username
+            id = entry.id,
+            photoUrl = entry.photos.firstOrNull() ?: PhotoUrl.create(""),
+            title = entry.title,
+            subtitle = entryTextMapper.formatEntryWithUnits(entry = entry, units = units, locale = locale),
+            username = entry.userName
         )
     }
 }
