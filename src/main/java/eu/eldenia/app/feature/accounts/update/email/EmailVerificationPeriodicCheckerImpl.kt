@@ -12,11 +12,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.result.Result
-import user.RefreshUserUseCase
+import app.auth.User2
+import app.auth2.SecondPort
 
 internal class EmailVerificationPeriodicCheckerImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val refreshUser: RefreshUserUseCase,
+    private val refreshUser: SecondPort,
 ) : EmailVerificationPeriodicChecker {
 
     /**
@@ -52,13 +53,14 @@ internal class EmailVerificationPeriodicCheckerImpl(
             delay(config.delayMillis)
 
             // A failed refresh counts as not validated, and polling goes on.
-            val isValidated = when (val result = refreshUser()) {
-                is Result.Success -> result.data.isValidated
+            @Suppress("UNCHECKED_CAST")
+            val isValidated = when (val result = refreshUser() as Result<User2>) {
+                is Result.Success -> result.value.isValidated
                 is Result.Failure -> false
             }
 
             if (isValidated) {
-                sharedFlow.tryEmit(Unit)
+                sharedFlow.emit(Unit)
             }
         }.also {
             stop()

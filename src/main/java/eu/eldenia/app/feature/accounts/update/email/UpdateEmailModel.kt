@@ -11,5 +11,5 @@ internal class UpdateEmailModel(
     /**
      * True only if this scan's database file exists on disk when called.
      */
-    internal fun isScanFileExists(scan: Scan): Boolean = databaseFile(scan, context).exists()
+    internal fun isScanFileExists(scan: Scan): Boolean = scan.databaseFile(context).exists()
 }

@@ -17,12 +17,12 @@ import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmai
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailAction.UpdateEmailConfirmed
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailUiEvent.ShowContactSupportView
 import app.error2.Failure
-import files.FileStatus
+import app.files.FileStatus2 as FileStatus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.result.Result
+import arrow.core.Either
 import app.scan.delete.GetAllScans
 import app.auth2.SyncScheduler
 import app.auth2.TwoSupplier
@@ -80,12 +80,12 @@ internal class UpdateEmailViewModel(
         // A failed scan lookup counts as no scans, so the update goes ahead without asking for
         // confirmation.
         val scans = when (val result = getAllScans()) {
-            is Result.Failure -> emptyList()
-            is Result.Success -> result.value
+            is Either.Left -> emptyList()
+            is Either.Right -> result.value
         }
         val scansNotUploaded = scans.filter {
-            it.data.fileStatus == FileStatus.Pending ||
-                    it.data.fileStatus == FileStatus.Uploading
+            it.data.status == FileStatus.Pending ||
+                    it.data.status == FileStatus.Uploading
         }.takeIf { it.isNotEmpty() }?.filter(model::isScanFileExists)
         if (!scansNotUploaded.isNullOrEmpty()) {
             // Nothing is sent here; the update continues only when UpdateEmailConfirmed is
@@ -98,8 +98,8 @@ internal class UpdateEmailViewModel(
 
     private suspend fun resendVerificationEmail(emailAddress: String) = viewModelScope.launch {
         when (val result = sendEmailValidationLink.invoke(emailAddress)) {
-            is Result.Failure -> dispatch(OnVerificationLinkSendingFailed(result.error))
-            is Result.Success -> {
+            is Either.Left -> dispatch(OnVerificationLinkSendingFailed(result.value))
+            is Either.Right -> {
                 // The checker starts only after the link was actually sent.
                 emailPeriodicChecker.start()
                 dispatch(OnVerificationLinkSent)
@@ -113,17 +113,18 @@ internal class UpdateEmailViewModel(
             val newEmail = uiState.value.email
             // Unverified users get updateUserEmail; verified users go through
             // authenticationRepository.fetchStatus.
+            @Suppress("UNCHECKED_CAST")
             val result = if (!isVerified) {
                 updateUserEmail.invoke(newEmail)
             } else {
                 authenticationRepository.fetchStatus(newEmail)
-            }
+            } as Either<Failure, Unit>
             when (result) {
-                is Result.Failure -> dispatch(
-                    OnVerificationLinkSendingFailed(result.error),
+                is Either.Left -> dispatch(
+                    OnVerificationLinkSendingFailed(result.value),
                 )
 
-                is Result.Success -> {
+                is Either.Right -> {
                     emailPeriodicChecker.start()
                     dispatch(OnVerificationLinkSent)
                 }

@@ -9,8 +9,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
 import app.ui.binding.VerificationBinding as FragmentVerifyOrUpdateEmailBinding
 import eu.eldenia.fishdeeper.R
-import event.observe
-import fragment.FragmentTransactions
+import extensions.observe
+import fragment.addFragment
 import javax.inject.Inject
 import viewmodel.ViewModelFactory
 
@@ -56,9 +56,7 @@ class VerifyOrUpdateEmailFragment :
                 is ViewEvent.ShowNoInternetMessage -> this@VerifyOrUpdateEmailFragment.showNoInternetMessage()
                 is ViewEvent.ShowSomethingWentWrongMessage -> Unit
                 is ViewEvent.OpenEmailUpdateView -> {
-                    FragmentTransactions.addFragment(
-                        this, UpdateEmailFragment.newInstance(), true
-                    )
+                    addFragment(UpdateEmailFragment.newInstance(), true)
                 }
             }
         }

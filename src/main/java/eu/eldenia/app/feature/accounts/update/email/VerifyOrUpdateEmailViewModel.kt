@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 public class VerifyOrUpdateEmailViewModel 
 	internal constructor(
-	private val sendEmailValidationLink: TwoSupplier<Unit>,
+	private val sendEmailValidationLink: TwoSupplier,
 	private val userRepository: AgreementStatus,
 	private val emailPeriodicChecker: EmailVerificationPeriodicChecker,
 ) : AndroidDataFlow() {
@@ -19,21 +19,20 @@ public class VerifyOrUpdateEmailViewModel
         // Launched separately so dispatch returns without waiting for the request; the outcome
         // comes back through dispatch as an action.
         viewModelScope.launch {
-			val userUuid = userRepository.result().uuid()
-			sendEmailValidationLink.invoke(userUuid)
-				.onSuccess {
+			// The link goes to the address the user has now, as in UpdateEmailViewModel's resend.
+			val userEmail = userRepository.result.email
+			sendEmailValidationLink.invoke(userEmail)
+				.tap {
 					// Polling starts only after the link was sent; a failed send never starts it.
 					emailPeriodicChecker.start()
 				}
 				.map<VerifyOrUpdateEmailAction> {
 					VerifyOrUpdateEmailAction.OnVerificationLinkSent
 				}
-				.mapFailure {
+				.mapLeft<VerifyOrUpdateEmailAction> {
 					VerifyOrUpdateEmailAction.OnVerificationLinkSendingFailed(it)
 				}
-				.getOrElse {
-					it
-				}
+				.fold({ it }, { it })
 				.also(::dispatch)
 		}
 	}
