@@ -12,7 +12,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Under Robolectric: the polling threads reach Android classes, which need the sandbox.
+@RunWith(RobolectricTestRunner::class)
 class EmailVerificationPeriodicCheckerImplTest {
 
     @Test
