@@ -20,13 +20,13 @@ open class LiveDataHelper : BaseViewModel() {
         (liveData as? MutableLiveData)?.value = value
     }
 
-    // Fires a single live event without a payload.
+    // Fires a single live event whose payload is Unit, which observers of LiveData<Unit> take.
     fun <T : Any?> clearLiveData(liveData: LiveData<T>) {
         // Only a SingleLiveEvent passes; a plain MutableLiveData throws here.
         if (liveData !is SingleLiveEvent) {
             throw Exception("Not using createSingleLiveData() to create live data or <Unit> for .call()")
         }
-        (liveData as? SingleLiveEvent)?.setValue(null)
+        (liveData as? SingleLiveEvent)?.setValue(Unit)
     }
 
     /** Fires a payload-less single live event. */

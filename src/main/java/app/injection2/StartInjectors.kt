@@ -1,6 +1,17 @@
 package app.injection2
 
+import android.net.ConnectivityManager
 import androidx.work.DelegatingWorkerFactory
+import app.auth2.AppLanguageUseCase
+import app.auth2.ComponentPair
+import app.auth2.GuestSignInUseCase
+import app.network2.CountryFlagEmojiMapper
+import eu.eldenia.app.registration.landingpage.presentation.LandingPageFragment
+import eu.eldenia.app.registration.landingpage.presentation.LandingPageViewModel
+import items.DefaultItemsProvider
+import javax.inject.Provider
+import maintenance.NetworkAvailabilityTracker
+import viewmodel.ViewModelFactory
 import app.agps.AgpsEffectHandler
 import core.injection.BaseActivityInjector
 import app.device4.DeviceIdProviderFactory
@@ -40,6 +51,10 @@ object StartInjectors {
         component.bind(AuthenticationActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
+        component.bind(LandingPageFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = landingPageViewModelFactory(component.application)
+        }
         component.bind(OnboardingActivity::class.java) { activity ->
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.androidInjector)
             OnboardingInjectors.injectOnboardingActivity(activity)
@@ -63,6 +78,22 @@ object StartInjectors {
         application.uploadManager = uploadManager
         application.onboardingManager = OnboardingInjectors.onboardingRepository(application)
         application.delegatingWorkerFactory.addFactory(OnboardingInjectors.workerFactory(application.onboardingManager))
+    }
+
+    /** The landing page: its slides, the app's language and the guest's way in. */
+    @JvmStatic
+    fun landingPageViewModelFactory(application: SonarApplication): ViewModelFactory {
+        val interactors = object : ComponentPair {
+            override fun handle() = AppLanguageUseCase(application)
+            override fun secondaryHandle() = GuestSignInUseCase(application.userRepository)
+        }
+        val networkAvailabilityTracker = NetworkAvailabilityTracker(
+            application,
+            application.getSystemService(ConnectivityManager::class.java)!!,
+        )
+        return ViewModelFactory(mapOf(LandingPageViewModel::class.java to Provider {
+            LandingPageViewModel(DefaultItemsProvider(), interactors, CountryFlagEmojiMapper(), networkAvailabilityTracker)
+        }))
     }
 
     /** Map packages over the package database; the client id is the device's persisted one. */
