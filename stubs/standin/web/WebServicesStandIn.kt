@@ -4,8 +4,8 @@
  * had here. A small HTTP server on loopback (the JDK's com.sun.net.httpserver) that keeps in memory
  * what the app sends (accounts and passwords, sessions, accepted agreements, names and emails,
  * posted locations) and answers from that; the agreement texts, which only the real service holds,
- * come from agreements.json beside this file. Point the app at it with the system property
- * app.baseUrl.override (see app.network2.BaseUrlSetting).
+ * come from agreements.json beside this file; the lake services' waters are WatersStandIn's. Point
+ * the app at it with the system property app.baseUrl.override (see app.network2.BaseUrlSetting).
  */
 package standin.web
 
@@ -58,6 +58,7 @@ class WebServicesStandIn(
     private val accounts = ConcurrentHashMap<Long, Account>()
     private val sessions = ConcurrentHashMap<String, Session>()
     private val nextUserId = AtomicLong(1)
+    private val waters = WatersStandIn(File(dataDir, "waters.json"))
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -98,6 +99,7 @@ class WebServicesStandIn(
             method == "GET" && route.startsWith("agreement/") -> agreement(route.substringAfter('/'))?.let { Answer(200, it) } ?: Answer(404)
             method == "GET" && route.endsWith("/hello") -> Answer(200)
             method == "POST" && route.endsWith("/locations") -> Answer(200).also { locations += body }
+            method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             user == null -> Answer(401)
             method == "GET" && route == "user" -> Answer(200, userJson(user))
             method == "DELETE" && route == "user" -> deleteUser(user, body)

@@ -12,7 +12,7 @@ private fun Track.isNearby(other: Track): Boolean {
     if (this == EmptyTrack) return false
     if (other == EmptyTrack) return false
     if (this == other) return true
-    return location.distanceTo(other.location) <= PrireTiaDistanceThreshold
+    return location.distanceToLocation(other.location) <= PrireTiaDistanceThreshold
 }
 
 // Repeatedly groups all remaining elements lying near the first remaining one.
@@ -51,6 +51,7 @@ fun List<Track>.appliedTimeRangeEndFix(): List<Track> {
                 EmptyTrack -> it
                 is Immerse -> it.copy(bounds = it.bounds.copyWithEnd(next.bounds.first))
                 is ImmerseBundle -> it
+                else -> it
             }
         }
 }

@@ -19,7 +19,8 @@ import eu.eldenia.app.feature.lakecard.presentation.utils.LanguageLocaleProvider
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractorImpl
 
-import o8.e
+import json.JsonAdapterBuilder
+import json.configure
 
 import okhttp3.OkHttpClient
 
@@ -61,7 +62,7 @@ internal abstract class LakeCardFragmentModule private constructor() {
             val retrofit: Retrofit = Retrofit.Builder()
                 .client(client)
                 .baseUrl(BaseUrlSetting.resolve("https://water-info.example/v1/"))
-                .addConverterFactory(GsonConverterFactory.create(e().c().b()))
+                .addConverterFactory(GsonConverterFactory.create(JsonAdapterBuilder().configure().create()))
                 .build()
             return retrofit.create(WaterAreaApiTriton::class.java)
         }
@@ -74,7 +75,7 @@ internal abstract class LakeCardFragmentModule private constructor() {
             val retrofit: Retrofit = Retrofit.Builder()
                 .client(client)
                 .baseUrl(BaseUrlSetting.resolve("https://water-areas.example/"))
-                .addConverterFactory(GsonConverterFactory.create(e().c().b()))
+                .addConverterFactory(GsonConverterFactory.create(JsonAdapterBuilder().configure().create()))
                 .build()
             return retrofit.create(WaterAreaApiEbisu::class.java)
         }

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.lakecard.data.analytics
 
 import android.os.Bundle
-import sg.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Every implementer must supply its own name; params stays optional.

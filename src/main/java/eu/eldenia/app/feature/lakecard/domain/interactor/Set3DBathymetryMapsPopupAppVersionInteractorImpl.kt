@@ -7,13 +7,13 @@ import arrow.core.right
 
 import eu.eldenia.core.error.CacheFailure
 
-import ph.PreferencesStore
+import app.location2.PromotionPreferences
 
-import rg.ApplicationInfoProvider
+import app.network2.ApplicationInfo2
 
 internal class Set3DBathymetryMapsPopupAppVersionInteractorImpl(
-    private val preferences: PreferencesStore,
-    private val applicationInfo: ApplicationInfoProvider,
+    private val preferences: PromotionPreferences,
+    private val applicationInfo: ApplicationInfo2,
 ) : Set3DBathymetryMapsPopupAppVersionInteractor {
 
     /**
@@ -21,7 +21,7 @@ internal class Set3DBathymetryMapsPopupAppVersionInteractorImpl(
      * reading the version or writing it is returned, not thrown.
      */
     override suspend fun invoke(): Either<CacheFailure, Unit> = try {
-        preferences.setBathymetryPopupAppVersion(applicationInfo.getAppVersion())
+        preferences.set3DBathymetryMapsPromotionWasShown(applicationInfo.version)
         Unit.right()
     } catch (throwable: Throwable) {
         // Fatal errors are rethrown, everything else becomes a cache failure

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.lakecard.domain.interactor;
 
 import dagger.internal.Factory;
 
-import app.common.Preferences;
+import app.location2.PromotionPreferences;
 
 import app.network2.ApplicationInfo2;
 
@@ -27,7 +27,7 @@ public final class Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory impl
   public Set3DBathymetryMapsPopupAppVersionInteractorImpl get() {
     // Preferences are read before application info, following argument order, and a wrongly typed
     // value fails at its cast with ClassCastException.
-    return newInstance((Preferences) preferencesProvider.get(), (ApplicationInfo2) applicationInfoProvider.get());
+    return newInstance((PromotionPreferences) preferencesProvider.get(), (ApplicationInfo2) applicationInfoProvider.get());
   }
 
   public static Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory create(
@@ -40,7 +40,7 @@ public final class Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory impl
    * The argument order here must match the constructor, because wiring is purely positional.
    */
   public static Set3DBathymetryMapsPopupAppVersionInteractorImpl newInstance(
-      Preferences preferences, ApplicationInfo2 applicationInfo) {
+      PromotionPreferences preferences, ApplicationInfo2 applicationInfo) {
     return new Set3DBathymetryMapsPopupAppVersionInteractorImpl(preferences, applicationInfo);
   }
 }

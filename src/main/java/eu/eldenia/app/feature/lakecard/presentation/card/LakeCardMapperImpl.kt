@@ -22,7 +22,7 @@ import eu.eldenia.core.measurement.micrometersToMeters
 import eu.eldenia.core.measurement.micrometersToMetersAlt
 import eu.eldenia.features.valrovan.domain.model.WaterInfo
 import eu.eldenia.fishdeeper.R
-import extension.toBoolean
+import app.extension.toBoolean
 import kotlinx.coroutines.flow.first
 import app.factory.subscriptions.GetPremiumState
 import app.location2.ResourceProvider
@@ -160,8 +160,8 @@ class LakeCardMapperImpl(
             if (isPremiumAvailable) {
                 CardInfo.Plain(
                     value = model.depthMap.coverage.centimetersToMetersLong().toString(),
-                    label = resourceProvider.getString(R.string.percent),
-                    description = resourceProvider.getString(R.string.lake_card_title_depth_map_coverage)
+                    units = resourceProvider.getString(R.string.percent),
+                    title = resourceProvider.getString(R.string.lake_card_title_depth_map_coverage)
                 )
             } else null,
 
@@ -169,43 +169,43 @@ class LakeCardMapperImpl(
             if (isPremiumAvailable) {
                 CardInfo.Plain(
                     value = model.hardnessMap.coverage.centimetersToMetersLong().toString(),
-                    label = resourceProvider.getString(R.string.percent),
-                    description = resourceProvider.getString(R.string.bottom_hardness_title_hardness_map_coverage)
+                    units = resourceProvider.getString(R.string.percent),
+                    title = resourceProvider.getString(R.string.bottom_hardness_title_hardness_map_coverage)
                 )
             } else null,
 
             // Primary
-            if (model.hasPrimary) {
+            if (model.hasPrimary()) {
                 CardInfo.PopularSpot(
                     value = model.primaryCount.toString(),
-                    label = "",
-                    description = resourceProvider.getString(R.string.marks_label_boat_ramps),
-                    iconId = R.drawable.ic_popular_spots_boat_entry
+                    units = "",
+                    title = resourceProvider.getString(R.string.marks_label_boat_ramps),
+                    imageRes = R.drawable.ic_popular_spots_boat_entry
                 )
             } else null,
 
             // Secondary
-            if (model.hasSecondary) {
+            if (model.hasSecondary()) {
                 CardInfo.PopularSpot(
                     value = model.secondaryCount.toString(),
-                    label = "",
-                    description = resourceProvider.getString(R.string.marks_label_onshore_fishing_spots),
-                    iconId = R.drawable.ic_popular_spots_onshore_fishing
+                    units = "",
+                    title = resourceProvider.getString(R.string.marks_label_onshore_fishing_spots),
+                    imageRes = R.drawable.ic_popular_spots_onshore_fishing
                 )
             } else null,
 
             // Area
             CardInfo.Plain(
                 value = areaText,
-                label = resourceProvider.getString(areaUnitsRes),
-                description = resourceProvider.getString(R.string.lake_card_label_area)
+                units = resourceProvider.getString(areaUnitsRes),
+                title = resourceProvider.getString(R.string.lake_card_label_area)
             ),
 
             // Shoreline
             CardInfo.Plain(
                 value = shorelineText,
-                label = resourceProvider.getString(shorelineUnitsRes),
-                description = resourceProvider.getString(R.string.lake_card_label_shoreline)
+                units = resourceProvider.getString(shorelineUnitsRes),
+                title = resourceProvider.getString(R.string.lake_card_label_shoreline)
             )
         )
     }
@@ -218,22 +218,22 @@ class LakeCardMapperImpl(
         if (isPremiumAvailable) return emptyList()
 
         return listOfNotNull(
-            if (model.hasDepthCoverage) CardInfo.Plain(
+            if (model.hasDepthCoverage()) CardInfo.Plain(
                 value = model.depthMap.coverage.centimetersToMetersLong().toString(),
-                label = resourceProvider.getString(R.string.percent),
-                description = resourceProvider.getString(R.string.lake_card_title_depth_map_coverage)
+                units = resourceProvider.getString(R.string.percent),
+                title = resourceProvider.getString(R.string.lake_card_title_depth_map_coverage)
             ) else null,
 
-            if (model.hasHardnessCoverage) CardInfo.Plain(
+            if (model.hasHardnessCoverage()) CardInfo.Plain(
                 value = model.hardnessMap.coverage.centimetersToMetersLong().toString(),
-                label = resourceProvider.getString(R.string.percent),
-                description = resourceProvider.getString(R.string.bottom_hardness_title_hardness_map_coverage)
+                units = resourceProvider.getString(R.string.percent),
+                title = resourceProvider.getString(R.string.bottom_hardness_title_hardness_map_coverage)
             ) else null,
 
-            if (model.hasDepthMaps3D) CardInfo.Plain(
+            if (model.hasDepthMaps3D()) CardInfo.Plain(
                 value = "3D",
-                label = "",
-                description = resourceProvider.getString(R.string.lake_card_title_terrain_map)
+                units = "",
+                title = resourceProvider.getString(R.string.lake_card_title_terrain_map)
             ) else null
         )
     }
@@ -254,8 +254,8 @@ class LakeCardMapperImpl(
 
         CardInfo.Plain(
             value = dayForecast.currentTemperature.value?.let { formatUnits.format(it) } ?: "--",
-            label = dayForecast.currentTemperature.units,
-            description = resourceProvider.getString(R.string.lake_card_label_air)
+            units = dayForecast.currentTemperature.units,
+            title = resourceProvider.getString(R.string.lake_card_label_air)
         )
             .also { plain ->
                 add(plain)
@@ -266,17 +266,17 @@ class LakeCardMapperImpl(
         if (windDirection == null) {
             CardInfo.Plain(
                 value = dayForecast.wind.wind.value?.let { formatUnits.format(it) } ?: "--",
-                label = dayForecast.wind.wind.units,
-                description = resourceProvider.getString(R.string.weather_label_wind)
+                units = dayForecast.wind.wind.units,
+                title = resourceProvider.getString(R.string.weather_label_wind)
             )
         } else {
             // The direction is rotated by 180 degrees with no wrap-around, e.g. 90 becomes 270 and
             // 270 becomes 450.
             CardInfo.Wind(
                 value = dayForecast.wind.wind.value?.let { formatUnits.format(it) } ?: "--",
-                label = dayForecast.wind.wind.units,
-                description = resourceProvider.getString(R.string.weather_label_wind),
-                angle = windDirection.toFloat() + 180
+                units = dayForecast.wind.wind.units,
+                title = resourceProvider.getString(R.string.weather_label_wind),
+                degrees = windDirection.toFloat() + 180
             )
         }
             .also { wind ->
@@ -289,8 +289,8 @@ class LakeCardMapperImpl(
             } ?: "--"
             CardInfo.Plain(
                 value = amountText,
-                label = precipitation.units,
-                description = resourceProvider.getString(R.string.weather_label_precipitation)
+                units = precipitation.units,
+                title = resourceProvider.getString(R.string.weather_label_precipitation)
             )
                 .also { plain ->
                     add(plain)
@@ -298,8 +298,8 @@ class LakeCardMapperImpl(
         }
         CardInfo.Plain(
             value = dayForecast.pressure.pressure.value?.let { formatUnits.format(it) } ?: "--",
-            label = dayForecast.pressure.pressure.units,
-            description = resourceProvider.getString(R.string.weather_label_atmospheric_pressure)
+            units = dayForecast.pressure.pressure.units,
+            title = resourceProvider.getString(R.string.weather_label_atmospheric_pressure)
         )
             .also { plain ->
                 add(plain)
@@ -307,8 +307,8 @@ class LakeCardMapperImpl(
 
         CardInfo.Plain(
             value = dayForecast.humidity.humidity.value?.let { formatUnits.format(it) } ?: "--",
-            label = dayForecast.humidity.humidity.units,
-            description = resourceProvider.getString(R.string.weather_label_humidity)
+            units = dayForecast.humidity.humidity.units,
+            title = resourceProvider.getString(R.string.weather_label_humidity)
         )
             .also { plain ->
                 add(plain)
@@ -316,8 +316,8 @@ class LakeCardMapperImpl(
 
         CardInfo.Plain(
             value = dayForecast.visibility.value?.let { formatUnits.format(it) } ?: "--",
-            label = dayForecast.visibility.units,
-            description = resourceProvider.getString(R.string.weather_label_visibility)
+            units = dayForecast.visibility.units,
+            title = resourceProvider.getString(R.string.weather_label_visibility)
         )
             .also { plain ->
                 add(plain)
@@ -325,8 +325,8 @@ class LakeCardMapperImpl(
 
         CardInfo.Plain(
             value = dayForecast.cloudCover.value?.let { formatUnits.format(it) } ?: "--",
-            label = dayForecast.cloudCover.units,
-            description = resourceProvider.getString(R.string.weather_label_cloud_cover)
+            units = dayForecast.cloudCover.units,
+            title = resourceProvider.getString(R.string.weather_label_cloud_cover)
         )
             .also { plain ->
                 add(plain)
@@ -334,8 +334,8 @@ class LakeCardMapperImpl(
 
         CardInfo.Plain(
             value = dayForecast.uvIndex,
-            label = "",
-            description = resourceProvider.getString(R.string.weather_label_uv_index)
+            units = "",
+            title = resourceProvider.getString(R.string.weather_label_uv_index)
         )
             .also { plain ->
                 add(plain)
@@ -403,8 +403,8 @@ class LakeCardMapperImpl(
     private fun getSunState(
         sunrise: LocalTime,
         sunset: LocalTime,
-        sunRiseText: String?,
-        sunSetText: String?,
+        sunRiseText: String,
+        sunSetText: String,
         daylight: String,
         dateTime: OffsetDateTime,
         zoneId: ZoneId,
@@ -414,7 +414,7 @@ class LakeCardMapperImpl(
     ): CelestialBodyState {
         // A MAX (unparsable) time shows the empty placeholder instead of the raw text.
         val sunRise = CelestialBodyState.RiseSetState(
-            description = resourceProvider.getString(R.string.lake_card_label_sunrise),
+            title = resourceProvider.getString(R.string.lake_card_label_sunrise),
             value = if (sunrise == LocalTime.MAX) {
                 resourceProvider.getString(R.string.lake_card_empty)
             } else {
@@ -422,7 +422,7 @@ class LakeCardMapperImpl(
             }
         )
         val sunSet = CelestialBodyState.RiseSetState(
-            description = resourceProvider.getString(R.string.lake_card_label_sunset),
+            title = resourceProvider.getString(R.string.lake_card_label_sunset),
             value = if (sunset == LocalTime.MAX) {
                 resourceProvider.getString(R.string.lake_card_empty)
             } else {
@@ -434,8 +434,7 @@ class LakeCardMapperImpl(
 
         // The chart always spans one day from local midnight of the current date.
         val startOfDay = dateTime.toLocalDate().atTime(LocalTime.MIN)
-        val chartData = generatePoints(
-            startOfDay,
+        val chartData = startOfDay.generatePoints(
             Duration.ofDays(1),
             latitude,
             longitude,
@@ -456,10 +455,9 @@ class LakeCardMapperImpl(
                         .toEpochSecond()
                 )
             }
-            .third
         // The selected index is the first point whose third value equals the closest point's. If
         // several points share that value, the earliest of them is selected.
-        val description = chartData.indexOfFirst { it.third == closestPoint }
+        val description = chartData.indexOfFirst { it == closestPoint }
         val chartDataPoints = chartData.map { it.second.toFloat() }
 
         // Whichever event comes first in the day is shown on top. A sunset earlier than the
@@ -468,20 +466,20 @@ class LakeCardMapperImpl(
         val lowerState = if (sunrise <= sunset) sunSet else sunRise
 
         return CelestialBodyState(
-            description = value,
-            valuesChartData = chartDataPoints,
-            selectedIndex = description,
-            pinImage = R.drawable.img_sun_pin,
-            upperState = upperState,
-            lowerState = lowerState
+            title = value,
+            points = chartDataPoints,
+            iconIndex = description,
+            image = R.drawable.img_sun_pin,
+            startRiseSetState = upperState,
+            endRiseSetState = lowerState
         )
     }
 
     private fun getMoonState(
         moonrise: LocalTime,
         moonset: LocalTime,
-        moonRiseText: String?,
-        moonSetText: String?,
+        moonRiseText: String,
+        moonSetText: String,
         moonPhase: String,
         moonPhaseIconId: Int,
         dateTime: OffsetDateTime,
@@ -492,7 +490,7 @@ class LakeCardMapperImpl(
     ): CelestialBodyState {
         // A MAX (unparsable) time shows the empty placeholder instead of the raw text.
         val moonRise = CelestialBodyState.RiseSetState(
-            description = resourceProvider.getString(R.string.lake_card_label_moonrise),
+            title = resourceProvider.getString(R.string.lake_card_label_moonrise),
             value = if (moonrise == LocalTime.MAX) {
                 resourceProvider.getString(R.string.lake_card_empty)
             } else {
@@ -500,7 +498,7 @@ class LakeCardMapperImpl(
             }
         )
         val moonSet = CelestialBodyState.RiseSetState(
-            description = resourceProvider.getString(R.string.lake_card_label_moonset),
+            title = resourceProvider.getString(R.string.lake_card_label_moonset),
             value = if (moonset == LocalTime.MAX) {
                 resourceProvider.getString(R.string.lake_card_empty)
             } else {
@@ -511,8 +509,7 @@ class LakeCardMapperImpl(
         val value = resourceProvider.formatString(R.string.lake_card_label_phase, moonPhase)
 
         val startOfDay = dateTime.toLocalDate().atTime(LocalTime.MIN)
-        val chartData = generatePoints(
-            startOfDay,
+        val chartData = startOfDay.generatePoints(
             Duration.ofDays(1),
             latitude,
             longitude,
@@ -531,20 +528,19 @@ class LakeCardMapperImpl(
                         .toEpochSecond()
                 )
             }
-            .third
-        val description = chartData.indexOfFirst { it.third == closestPoint }
+        val description = chartData.indexOfFirst { it == closestPoint }
         val chartDataPoints = chartData.map { it.second.toFloat() }
 
         val upperState = if (moonrise <= moonset) moonRise else moonSet
         val lowerState = if (moonrise <= moonset) moonSet else moonRise
 
         return CelestialBodyState(
-            description = value,
-            selectedIndex = description,
-            pinImage = moonPhaseIconId,
-            valuesChartData = chartDataPoints,
-            upperState = upperState,
-            lowerState = lowerState
+            title = value,
+            iconIndex = description,
+            image = moonPhaseIconId,
+            points = chartDataPoints,
+            startRiseSetState = upperState,
+            endRiseSetState = lowerState
         )
     }
 
@@ -568,8 +564,8 @@ class LakeCardMapperImpl(
         val weatherViewData = weatherData?.let {
             weatherViewDataMapper.toViewData(
                 weatherData = it,
-                day = currentTimeProvider.getCurrentDate(),
-                currentTime = currentDate
+                startDate = currentTimeProvider.getCurrentDate(),
+                firstDayStartHour = currentDate
             )
         }
         // reversed().firstOrNull() takes the last day in the forecast list. The result is null
@@ -588,7 +584,7 @@ class LakeCardMapperImpl(
         // product needs at least one offer detail with at least one phase, or minOf throws.
         val offers: List<ProductOfferSet> = offerPlanStates
             .sortedBy { weCaProductOfferSet ->
-                weCaProductOfferSet.productDetails.offerDetails.orEmpty().minOf { e ->
+                weCaProductOfferSet.productDetails.subscriptionOfferDetails.orEmpty().minOf { e ->
                     e.pricingPhases.minOf {
                         if (it.billingPeriod == BillingPeriod.Monthly) {
                             it.priceAmountMicros
@@ -639,39 +635,39 @@ class LakeCardMapperImpl(
         }.takeUnless { isPremiumAvailable }
 
         return LakeCardState.WaterInfo(
-            name = model.name,
-            region = model.region,
-            isUpdated = isUpdated,
-            cardInfoList = dayForecast?.let { toCardInfoList(it) }.orEmpty(),
-            generalCardInfoList = getGeneralCards(model, units, isPremiumAvailable),
-            noPremiumCardInfoList = getNoPremiumCards(model, isPremiumAvailable),
-            buttonTitle = buttonTitle,
-            originalPriceText = fullPriceText,
-            sunCelestialBodyState = dayForecast?.let {
+            title = model.name.value,
+            subtitle = model.region.value,
+            outdatedWeather = isUpdated,
+            currentlyCards = dayForecast?.let { toCardInfoList(it) }.orEmpty(),
+            generalCards = getGeneralCards(model, units, isPremiumAvailable),
+            noPremiumCards = getNoPremiumCards(model, isPremiumAvailable),
+            premiumButtonText = buttonTitle,
+            premiumStrikeThroughText = fullPriceText,
+            sunTime = dayForecast?.let {
                 toCelestialBodyState(
                     it,
                     true,
-                    model.point.latitude,
-                    model.point.longitude,
+                    model.point.lat,
+                    model.point.lng,
                     weatherData?.timeZone
                 )
             },
-            moonCelestialBodyState = dayForecast?.let {
+            moonTime = dayForecast?.let {
                 toCelestialBodyState(
                     it,
                     false,
-                    model.point.latitude,
-                    model.point.longitude,
+                    model.point.lat,
+                    model.point.lng,
                     weatherData?.timeZone
                 )
             },
-            primaryCount = model.primaryCount,
-            secondaryCount = model.secondaryCount,
-            lakeId = model.waterId,
+            boatEntrySpotsCount = model.primaryCount,
+            onshoreFishingSpotsCount = model.secondaryCount,
+            waterId = model.id,
             placeId = weatherData?.place?.placeId ?: -1,
-            hasDepthCoverage = model.hasDepthCoverage,
-            hasDepthMap3D = model.hasDepthMaps3D,
-            waterSlug = model.slug
+            has2DBathymetry = model.hasDepthCoverage(),
+            has3DBathymetry = model.hasDepthMaps3D(),
+            slug = model.slug.value
         )
     }
 }

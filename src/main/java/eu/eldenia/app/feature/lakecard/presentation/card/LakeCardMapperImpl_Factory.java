@@ -13,7 +13,7 @@ import analytics.events.SubscriptionRepository;
 
 import dagger.internal.Factory;
 
-import app.async.SuspendAction;
+import usecase.GetUserPreferredUnits;
 
 /**
  * Supplies LakeCardMapperImpl from six providers, which are resolved only when get() runs.
@@ -26,10 +26,9 @@ public final class LakeCardMapperImpl_Factory implements Factory<LakeCardMapperI
   private final Provider<CurrentTimeProvider> currentTimeProvider;
 
   /**
-   * The type is the generic SuspendAction, so only its position in the argument lists ties it to
-   * the getUserPreferredUnits parameter.
+   * The user's preferred units, read by the mapper for the area and shoreline cards.
    */
-  private final Provider<SuspendAction> getUserPreferredUnitsProvider;
+  private final Provider<GetUserPreferredUnits> getUserPreferredUnitsProvider;
 
   private final Provider<GetPremiumState> getPremiumStateProvider;
 
@@ -42,7 +41,7 @@ public final class LakeCardMapperImpl_Factory implements Factory<LakeCardMapperI
   public LakeCardMapperImpl_Factory(Provider<ResourceProvider> resourceProvider,
       Provider<WeatherViewDataMapper> weatherViewDataMapperProvider,
       Provider<CurrentTimeProvider> currentTimeProvider,
-      Provider<SuspendAction> getUserPreferredUnitsProvider,
+      Provider<GetUserPreferredUnits> getUserPreferredUnitsProvider,
       Provider<GetPremiumState> getPremiumStateProvider,
       Provider<SubscriptionRepository> productOffersManagerProvider) {
     this.resourceProvider = resourceProvider;
@@ -64,7 +63,7 @@ public final class LakeCardMapperImpl_Factory implements Factory<LakeCardMapperI
       Provider<ResourceProvider> resourceProvider,
       Provider<WeatherViewDataMapper> weatherViewDataMapperProvider,
       Provider<CurrentTimeProvider> currentTimeProvider,
-      Provider<SuspendAction> getUserPreferredUnitsProvider,
+      Provider<GetUserPreferredUnits> getUserPreferredUnitsProvider,
       Provider<GetPremiumState> getPremiumStateProvider,
       Provider<SubscriptionRepository> productOffersManagerProvider) {
     return new LakeCardMapperImpl_Factory(resourceProvider, weatherViewDataMapperProvider, currentTimeProvider, getUserPreferredUnitsProvider, getPremiumStateProvider, productOffersManagerProvider);
@@ -76,7 +75,7 @@ public final class LakeCardMapperImpl_Factory implements Factory<LakeCardMapperI
    */
   public static LakeCardMapperImpl newInstance(ResourceProvider resourceProvider,
       WeatherViewDataMapper weatherViewDataMapper, CurrentTimeProvider currentTimeProvider,
-      SuspendAction getUserPreferredUnits, GetPremiumState getPremiumState,
+      GetUserPreferredUnits getUserPreferredUnits, GetPremiumState getPremiumState,
       SubscriptionRepository productOffersManager) {
     return new LakeCardMapperImpl(resourceProvider, weatherViewDataMapper, currentTimeProvider, getUserPreferredUnits, getPremiumState, productOffersManager);
   }

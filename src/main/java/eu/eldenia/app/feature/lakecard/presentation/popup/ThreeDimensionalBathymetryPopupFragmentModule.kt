@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
+import viewmodel.ViewModelKey
 
 @Module
 abstract class ThreeDimensionalBathymetryPopupFragmentModule {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import valrovan.usecase.UseCase;
+import eu.eldenia.app.feature.lakecard.domain.interactor.Set3DBathymetryMapsPopupAppVersionInteractor;
 
 /**
  * Supplies the popup view model. Both providers are asked on every get(), and each call builds a
@@ -14,15 +14,14 @@ import valrovan.usecase.UseCase;
  */
 public final class ThreeDimensionalBathymetryPopupViewModel_Factory implements Factory<ThreeDimensionalBathymetryPopupViewModel> {
   /**
-   * The type is the generic UseCase, so only its position in the constructor call links it to
-   * set3DBathymetryPopupVersion.
+   * The interactor that stores the app version in which the popup was shown.
    */
-  private final Provider<UseCase> set3DBathymetryPopupVersionProvider;
+  private final Provider<Set3DBathymetryMapsPopupAppVersionInteractor> set3DBathymetryPopupVersionProvider;
 
   private final Provider<GetPremiumState> getPremiumStateProvider;
 
   public ThreeDimensionalBathymetryPopupViewModel_Factory(
-      Provider<UseCase> set3DBathymetryPopupVersionProvider,
+      Provider<Set3DBathymetryMapsPopupAppVersionInteractor> set3DBathymetryPopupVersionProvider,
       Provider<GetPremiumState> getPremiumStateProvider) {
     this.set3DBathymetryPopupVersionProvider = set3DBathymetryPopupVersionProvider;
     this.getPremiumStateProvider = getPremiumStateProvider;
@@ -34,14 +33,14 @@ public final class ThreeDimensionalBathymetryPopupViewModel_Factory implements F
   }
 
   public static ThreeDimensionalBathymetryPopupViewModel_Factory create(
-      Provider<UseCase> set3DBathymetryPopupVersionProvider,
+      Provider<Set3DBathymetryMapsPopupAppVersionInteractor> set3DBathymetryPopupVersionProvider,
       Provider<GetPremiumState> getPremiumStateProvider) {
     return new ThreeDimensionalBathymetryPopupViewModel_Factory(set3DBathymetryPopupVersionProvider, getPremiumStateProvider);
   }
 
   public static ThreeDimensionalBathymetryPopupViewModel newInstance(
-      UseCase set3DBathymetryPopupVersion, GetPremiumState getPremiumState) {
-    // The argument order must match the view model constructor, with UseCase first and
+      Set3DBathymetryMapsPopupAppVersionInteractor set3DBathymetryPopupVersion, GetPremiumState getPremiumState) {
+    // The argument order must match the view model constructor, with the interactor first and
     // GetPremiumState second.
     return new ThreeDimensionalBathymetryPopupViewModel(set3DBathymetryPopupVersion, getPremiumState);
   }
