@@ -45,7 +45,7 @@ fun List<Track>.sorted(): List<Track> {
 fun List<Track>.appliedTimeRangeEndFix(): List<Track> {
     // Pairs each element with its successor, the last with EmptyTrack. With starts 0, 10, 20, the
     // first two ranges end at 10 and 20.
-    return zip(drop(1) + EmptyTrack)
+    return zip(drop(1) + listOf(EmptyTrack))
         .map { (it, next) ->
             when (it) {
                 EmptyTrack -> it

@@ -1,0 +1,89 @@
+package app.injection2
+
+import android.content.Context
+import analytics.events.SubscriptionRepository
+import app.factory.subscriptions.GetPremiumState
+import app.location2.PromotionPreferences
+import app.location2.ResourceProvider2
+import app.network2.ApplicationInfo2
+import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper
+import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelperImpl_Factory
+import eu.eldenia.app.feature.lakecard.data.repository.LakeCardRepositoryImpl_Factory
+import eu.eldenia.app.feature.lakecard.di.LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory
+import eu.eldenia.app.feature.lakecard.di.LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory
+import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterInfoInteractor
+import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterInfoInteractorImpl_Factory
+import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterSpotInfoInteractorImpl_Factory
+import eu.eldenia.app.feature.lakecard.domain.interactor.Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory
+import eu.eldenia.app.feature.lakecard.domain.repository.LakeCardRepository
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapper
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapperImpl_Factory
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardViewModel
+import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel
+import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel_Factory
+import eu.eldenia.app.feature.weather.CurrentTimeProviderImpl
+import eu.eldenia.app.feature.weather.WeatherViewDataMapper
+import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import usecase.GetUserPreferredUnits
+
+/**
+ * The lake card (its water services, whose base addresses pass through BaseUrlSetting, its
+ * mapper and its view models) and the ice holes' clustering. The lead calls, with the app's
+ * OkHttpClient and the weather and premium parts' objects:
+ * `LakeCardInjectors.lakeCardMapper(application, lakeCardWeatherMapper, getPremiumState, productOffersManager)`
+ * for the LakeCardMapper that LakeCardMiddleware2 takes, `LakeCardInjectors.getWaterInfo(client)`
+ * for the water lookups, `LakeCardInjectors.lakeCardViewModel(client, getWeatherData, mapper)`
+ * for the lake card screen's model, `LakeCardInjectors.bathymetryPopupViewModel(application,
+ * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
+ * for the ice holes' middleware and layer.
+ */
+object LakeCardInjectors {
+
+    /** The water information and water spots services, on [client]. */
+    fun lakeCardRepository(client: OkHttpClient): LakeCardRepository = LakeCardRepositoryImpl_Factory.newInstance(
+        Dispatchers.IO,
+        LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFactory.provideWaterAreaApiTriton(client),
+        LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFactory.provideWaterAreaApiEbisu(client),
+    )
+
+    fun getWaterInfo(client: OkHttpClient): GetWaterInfoInteractor =
+        GetWaterInfoInteractorImpl_Factory.newInstance(lakeCardRepository(client))
+
+    fun lakeCardMapper(
+        context: Context,
+        weatherViewDataMapper: WeatherViewDataMapper,
+        getPremiumState: GetPremiumState,
+        productOffersManager: SubscriptionRepository,
+    ): LakeCardMapper = LakeCardMapperImpl_Factory.newInstance(
+        ResourceProvider2(context),
+        weatherViewDataMapper,
+        CurrentTimeProviderImpl(),
+        GetUserPreferredUnits(context),
+        getPremiumState,
+        productOffersManager,
+    )
+
+    fun lakeCardViewModel(
+        client: OkHttpClient,
+        getWeatherData: GetWeatherDataInteractor,
+        lakeCardMapper: LakeCardMapper,
+    ): LakeCardViewModel {
+        val repository = lakeCardRepository(client)
+        return LakeCardViewModel(
+            GetWaterInfoInteractorImpl_Factory.newInstance(repository),
+            GetWaterSpotInfoInteractorImpl_Factory.newInstance(repository),
+            getWeatherData,
+            lakeCardMapper,
+        )
+    }
+
+    fun bathymetryPopupViewModel(context: Context, getPremiumState: GetPremiumState): ThreeDimensionalBathymetryPopupViewModel =
+        ThreeDimensionalBathymetryPopupViewModel_Factory.newInstance(
+            Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory.newInstance(PromotionPreferences(context), ApplicationInfo2(context)),
+            getPremiumState,
+        )
+
+    fun iceHolesClusteringHelper(): IceHolesClusteringHelper = IceHolesClusteringHelperImpl_Factory.newInstance()
+}

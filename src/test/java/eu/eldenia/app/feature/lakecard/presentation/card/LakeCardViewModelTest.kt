@@ -1,0 +1,99 @@
+package eu.eldenia.app.feature.lakecard.presentation.card
+
+import analytics.events.SubscriptionRepository
+import android.os.Looper
+import app.error2.Failure
+import app.factory.subscriptions.GetPremiumState
+import app.injection2.LakeCardInjectors
+import app.network2.BaseUrlSetting
+import app.result.Result
+import arrow.core.Either
+import arrow.core.right
+import billing.OfferPlanState
+import billing.ProductOfferSet
+import billing.SubscriptionStatus
+import eu.eldenia.app.feature.weather.WeatherData
+import eu.eldenia.app.feature.weather.WeatherViewDataMapper
+import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.web.WebServicesStandIn
+
+/** The lake card opens on a water and shows the data that the water services hold for it. */
+@RunWith(RobolectricTestRunner::class)
+class LakeCardViewModelTest {
+    private val server = WebServicesStandIn().start()
+    private val application = RuntimeEnvironment.getApplication()
+
+    // No forecast and no premium: the card shows the water's own data only.
+    private val noWeather = object : GetWeatherDataInteractor {
+        override suspend fun invoke(params: GetWeatherDataInteractor.Location): Result<WeatherData> =
+            Result.Failure(Failure())
+    }
+    private val notPremium = object : GetPremiumState {
+        override suspend fun invoke(): Result<SubscriptionStatus> = Result.Failure(Failure())
+    }
+    private val noOffers = object : SubscriptionRepository {
+        override val statusFlow: Flow<ProductOfferSet?> = flowOf(null)
+        override val offersFlow: Flow<OfferPlanState> =
+            flowOf(OfferPlanState(OfferPlanState.PlanType.STANDARD, emptyList(), emptyList()))
+        override suspend fun fetchOffers() = Unit
+        override suspend fun fetchStatus(): Either<Failure, Unit> = Unit.right()
+    }
+    private val unusedWeatherMapper = object : WeatherViewDataMapper {
+        override suspend fun toViewData(weatherData: WeatherData, startDate: java.util.Date, firstDayStartHour: Int) =
+            error("no weather to map")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        server.close()
+    }
+
+    private fun stateAfterOpening(waterId: String): LakeCardState {
+        System.setProperty(BaseUrlSetting.PROPERTY, server.address)
+        val mapper = LakeCardInjectors.lakeCardMapper(application, unusedWeatherMapper, notPremium, noOffers)
+        val viewModel = LakeCardInjectors.lakeCardViewModel(OkHttpClient(), noWeather, mapper)
+        viewModel.dispatch(LakeCardAction.OnInit(waterId, "\"Lake\""))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.stateFlow.value.let { it is LakeCardState.None || it is LakeCardState.Loading } &&
+            System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.stateFlow.value
+    }
+
+    @Test
+    fun showsTheWatersDataFromItsServices() {
+        val state = stateAfterOpening("1001") as LakeCardState.WaterInfo
+
+        assertEquals("Lake Plain", state.title)
+        assertEquals("North Shore", state.subtitle)
+        assertEquals("lake-plain", state.slug)
+        assertEquals(1001L, state.waterId.value)
+        assertEquals(2, state.boatEntrySpotsCount)
+        assertEquals(1, state.onshoreFishingSpotsCount)
+        assertTrue(state.has2DBathymetry && state.has3DBathymetry)
+        // The spot counts, then the area (m² shown in km²) and the shoreline (m shown in km).
+        assertEquals(listOf("2", "1", "12.5", "23"), state.generalCards.map { it.value })
+        // Without premium, the coverage and 3D cards are the ones that invite to unlock.
+        assertEquals(listOf("42", "18", "3D"), state.noPremiumCards.map { it.value })
+    }
+
+    @Test
+    fun aWaterThatTheServicesDoNotKnowShowsTheErrorState() {
+        assertEquals(LakeCardState.Error("Lake"), stateAfterOpening("9"))
+    }
+}
