@@ -48,19 +48,19 @@ fun ShareTrophiesInstructionView(
         // string.
         if (hasTrophies) {
             componentInfoPresentationTextRes(
-                textResource = R.string.lake_card_subtitle_share_yours,
+                textRes = R.string.lake_card_subtitle_share_yours,
                 modifier = Modifier.supportWideScreenPadding(),
-                textColor = AppColors.colorSilver
+                color = AppColors.colorSilver
             )
         } else {
             Spacers.spacerVertical(40.dp)
 
             componentInfoBasicRes(
                 titleRes = R.string.lake_card_title_no_trophies,
-                subtitleRes = R.string.lake_card_subtitle_share_yours,
+                textRes = R.string.lake_card_subtitle_share_yours,
                 modifier = Modifier.supportWideScreenPadding(),
                 titleColor = AppColors.colorSilver,
-                subtitleColor = AppColors.colorSilver
+                textColor = AppColors.colorSilver
             )
 
             Spacers.spacerVertical(24.dp)
