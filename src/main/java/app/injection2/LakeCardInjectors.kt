@@ -6,6 +6,8 @@ import app.factory.subscriptions.GetPremiumState
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.network2.ApplicationInfo2
+import eu.eldenia.app.feature.ebisu.EbisuMapTilesApi
+import eu.eldenia.app.feature.ebisu.di.EbisuApiModule_Companion_ProvideEbisuMapTilesApiFactory
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelperImpl_Factory
 import eu.eldenia.app.feature.lakecard.data.repository.LakeCardRepositoryImpl_Factory
@@ -37,7 +39,8 @@ import usecase.GetUserPreferredUnits
  * for the water lookups, `LakeCardInjectors.lakeCardViewModel(client, getWeatherData, mapper)`
  * for the lake card screen's model, `LakeCardInjectors.bathymetryPopupViewModel(application,
  * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
- * for the ice holes' middleware and layer.
+ * for the ice holes' middleware and layer, and `LakeCardInjectors.ebisuMapTilesApi(clientIdClient)`
+ * for the map's popular spots tiles.
  */
 object LakeCardInjectors {
 
@@ -86,4 +89,8 @@ object LakeCardInjectors {
         )
 
     fun iceHolesClusteringHelper(): IceHolesClusteringHelper = IceHolesClusteringHelperImpl_Factory.newInstance()
+
+    /** The popular spots' tiles service, on the client that adds the client id. */
+    fun ebisuMapTilesApi(client: OkHttpClient): EbisuMapTilesApi =
+        EbisuApiModule_Companion_ProvideEbisuMapTilesApiFactory.provideEbisuMapTilesApi(client)
 }

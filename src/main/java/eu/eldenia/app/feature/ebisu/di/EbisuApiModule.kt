@@ -22,7 +22,7 @@ abstract class EbisuApiModule {
      * Unqualified Interceptor binding, injected as the last parameter of the collection provider.
      */
     @Binds
-    abstract fun bindCIDAsQueryParamInterceptor(interceptor: ClientIdInterceptor): Interceptor
+    internal abstract fun bindCIDAsQueryParamInterceptor(interceptor: ClientIdInterceptor): Interceptor
 
     @Module
     companion object {
