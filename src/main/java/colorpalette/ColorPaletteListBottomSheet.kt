@@ -32,8 +32,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import colorpaletteitem.CreateNewPaletteItem
-import colorpaletteitem.ExistingColorPaletteItem
+import bathymetry.colorpalette.ui.CreateNewPaletteItem
+import bathymetry.colorpalette.ui.ExistingColorPaletteItem
 import eu.eldenia.core.utils.Id
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ import ui.extensions.thenIf
 import ui.theme.AppColors
 import ui.theme.AppDimens
 import ui.theme.Spacers
-import sheets.AppBottomSheetDefaults
+import sheets.FDBottomSheetDefaults
 
 /**
  * Starts hidden, shows itself once after entry and reports onClose when it is hidden again.
@@ -50,7 +50,7 @@ import sheets.AppBottomSheetDefaults
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ColorPaletteListBottomSheet(
-    viewModel: ColorPaletteListViewModel,
+    viewModel: ColorPaletteViewModel,
     modifier: Modifier = Modifier,
     state: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
     onClose: () -> Unit = DefaultDismissAction,
@@ -63,7 +63,7 @@ fun ColorPaletteListBottomSheet(
 
     val lazyState = rememberLazyListState()
 
-    val uiState = viewModel.state
+    val uiState = viewModel.paletteListState
 
     ModalBottomSheetLayout(
         sheetContent = {
@@ -71,16 +71,16 @@ fun ColorPaletteListBottomSheet(
                 state = uiState.value,
                 lazyState = lazyState,
                 onClose = onClose,
-                onAddPalette = { viewModel.dispatch(AddPaletteEvent) },
-                onPaletteSelected = { viewModel.dispatch(OnColorPaletteSelected(colorPalette = it)) },
-                onPaletteEditClick = { viewModel.dispatch(OnEditColorPalette(colorPalette = it)) },
-                onPaletteDeleteClick = { viewModel.dispatch(OnDeleteColorPalette(colorPalette = it)) },
-                onPaletteApplyClick = { viewModel.dispatch(OnDuplicateColorPalette(colorPalette = it)) },
+                onAddPalette = { viewModel.dispatch(OnAddColorPalette) },
+                onPaletteSelected = { viewModel.dispatch(OnColorPaletteSelected(colorPaletteId = it)) },
+                onPaletteEditClick = { viewModel.dispatch(OnEditColorPalette(colorPaletteId = it)) },
+                onPaletteDeleteClick = { viewModel.dispatch(OnDeleteColorPalette(colorPaletteId = it)) },
+                onPaletteApplyClick = { viewModel.dispatch(OnDuplicateColorPalette(colorPaletteId = it)) },
             )
         },
         modifier = modifier,
         sheetState = state,
-        sheetShape = AppBottomSheetDefaults.expandedShape(),
+        sheetShape = FDBottomSheetDefaults.ExpandedShape,
         sheetElevation = 0.dp,
         sheetContentColor = MaterialTheme.colors.onSurface,
         scrimColor = Color.Transparent,
@@ -172,7 +172,7 @@ fun ColorPaletteListContent(
             state = lazyState
         ) {
             itemsIndexed(
-                items = state.palettes
+                items = state.list
             ) { index, palette ->
 
                 if (index == 0) {
@@ -180,19 +180,19 @@ fun ColorPaletteListContent(
                 }
 
                 ExistingColorPaletteItem(
-                    itemState = palette,
-                    onPaletteSelected = onPaletteSelected,
-                    onPaletteEditClick = onPaletteEditClick,
-                    onPaletteDeleteClick = onPaletteDeleteClick,
-                    onPaletteApplyClick = onPaletteApplyClick
+                    state = palette,
+                    onClick = onPaletteSelected,
+                    onEdit = onPaletteEditClick,
+                    onDelete = onPaletteDeleteClick,
+                    onCopy = onPaletteApplyClick
                 )
             }
 
             // The create row is appended only when palettes exist, so an empty list shows nothing
             // under the divider. Being last, it keeps lazy indices equal to palette indices.
-            if (state.palettes.isNotEmpty()) {
+            if (state.list.isNotEmpty()) {
                 item {
-                    CreateNewPaletteItem(onAddPalette = onAddPalette)
+                    CreateNewPaletteItem(onClick = onAddPalette)
                 }
             }
         }

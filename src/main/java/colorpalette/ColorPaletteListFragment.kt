@@ -110,7 +110,7 @@ class ColorPaletteListFragment : DaggerFragment() {
                 }
                 ColorPaletteListBottomSheet(
                     viewModel = viewModel,
-                    onFinished = { scope.launch { publishSelectionAndClose() } },
+                    onClose = { scope.launch { publishSelectionAndClose() } },
                 )
 
                 val dialogMessages by viewModel.messagesFlow.collectAsState()
@@ -119,12 +119,12 @@ class ColorPaletteListFragment : DaggerFragment() {
                 if (dialogMessages.isEmpty()) return@AppTheme
                 when (val message = dialogMessages.first()) {
                     is ConfirmDeleteColorPalette -> DeletePaletteDialog(
-                        colorPaletteName = message.title,
-                        onDismissRequest = { viewModel.dispatch(DismissMessage(message.id)) },
-                        onConfirmation = {
+                        title = message.title,
+                        onDismiss = { viewModel.dispatch(OnMessageRemoved(message.id)) },
+                        onDeleteClick = {
                             viewModel.dispatch(OnDeleteColorPaletteConfirm(message.colorPaletteId, message.id))
                         },
-                        onDismiss = { viewModel.dispatch(DismissMessage(message.id)) },
+                        onCancelClick = { viewModel.dispatch(OnMessageRemoved(message.id)) },
                     )
                 }
             }
@@ -143,7 +143,7 @@ class ColorPaletteListFragment : DaggerFragment() {
 
             // A created id takes precedence over an updated id. If the bundle holds neither,
             // nothing is dispatched.
-            val event: MarkEditEvent = when {
+            val event: ColorPaletteEvent = when {
                 createdId != null -> OnColorPaletteCreated(createdId)
                 updatedId != null -> OnColorPaletteUpdated(updatedId)
                 else -> return@setFragmentResultListener
@@ -151,8 +151,8 @@ class ColorPaletteListFragment : DaggerFragment() {
             viewModel.dispatch(event)
         }
         viewModel.dispatch(
-            event = OnInit(
-                selectedColorPaletteId = selectedPaletteId,
+            action = OnInit(
+                colorPaletteId = selectedPaletteId,
                 isGlobalBathymetry = isGlobalBathymetryPalette,
             )
         )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.mapstyle.ColorPalette
-import app.result.Result
+import arrow.core.Either
 import kotlin.time.Duration.Companion.milliseconds
 
 class ColorPaletteViewModel(
@@ -90,8 +90,8 @@ class ColorPaletteViewModel(
                 is OnDeleteColorPalette -> {
                     // A failed delete does nothing; otherwise a confirmation with the palette's id
                     // and title is queued.
-                    val message = interactors.deletePalette(action.colorPaletteId)
-                        .valueOrNull()?.let { palettePair ->
+                    val message = interactors.getColorPalette(action.colorPaletteId)
+                        .orNull()?.let { palettePair ->
                             ConfirmDeleteColorPalette(
                                 colorPaletteId = palettePair.id,
                                 title = palettePair.title
@@ -104,13 +104,13 @@ class ColorPaletteViewModel(
                 is OnDuplicateColorPalette -> {
                     interactors
                         .duplicatePalette(action.colorPaletteId)
-                        .onSuccess { loadPalettes(editPaletteId = it) }
+                        .onRight { loadPalettes(editPaletteId = it) }
                 }
 
                 is OnDeleteColorPaletteConfirm -> {
                     // Dismisses the message even if the confirmed deletion then fails.
                     removeMessage(action.messageId)
-                    interactors.confirmDeletePalette(action.colorPaletteId).onSuccess {
+                    interactors.deletePalette(action.colorPaletteId).onRight {
                         selectPalette(action.colorPaletteId)
                     }
                 }
@@ -126,9 +126,9 @@ class ColorPaletteViewModel(
         currentJob?.cancel()
 
         // A failed load is treated as an empty stream of palettes
-        val palettesFlow = when (val result = interactors.loadPalettes()) {
-            is Result.Success -> result.value
-            is Result.Failure -> flowOf<List<ColorPalette>>()
+        val palettesFlow = when (val result = interactors.getAllColorPalettes()) {
+            is Either.Right -> flowOf(result.value)
+            is Either.Left -> flowOf<List<ColorPalette>>()
         }
 
         // Skips identical consecutive lists and keeps only the last list of a burst within 250 ms.
@@ -179,7 +179,7 @@ class ColorPaletteViewModel(
             title = title,
             colors = ItemList(draleNia.map {
                 ColorState(
-                    position = TimeWindowPresets.instance().value(it.position),
+                    position = TimeWindowPresets.presets.toValue(it.position),
                     color = it.color
                 )
             }),

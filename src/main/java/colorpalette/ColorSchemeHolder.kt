@@ -17,16 +17,16 @@ class ColorSchemeHolder(
     var currentId: Id
         get() {
             return if (isGlobal) {
-                globalColorSchemeStateContainer.globalColorSchemeId
+                globalColorSchemeStateContainer.getGlobalColorSchemeId()
             } else {
-                personalColorSchemeStateContainer.personalColorSchemeId
+                personalColorSchemeStateContainer.getPersonalColorSchemeId()
             }
         }
         set(value) {
             if (isGlobal) {
-                globalColorSchemeStateContainer.globalColorSchemeId = value
+                globalColorSchemeStateContainer.setGlobalColorSchemeId(value)
             } else {
-                personalColorSchemeStateContainer.personalColorSchemeId = value
+                personalColorSchemeStateContainer.setPersonalColorSchemeId(value)
             }
         }
 
@@ -38,11 +38,11 @@ class ColorSchemeHolder(
      * Checks both stored ids, whatever isGlobal is, and resets any that point at this palette.
      */
     fun clearSelectionFor(colorPaletteId: Id) {
-        if (globalColorSchemeStateContainer.globalColorSchemeId == colorPaletteId) {
-            globalColorSchemeStateContainer.globalColorSchemeId = ColorPalette.defaultId
+        if (globalColorSchemeStateContainer.getGlobalColorSchemeId() == colorPaletteId) {
+            globalColorSchemeStateContainer.setGlobalColorSchemeId(Id(ColorPalette.DEFAULT_ID))
         }
-        if (personalColorSchemeStateContainer.personalColorSchemeId == colorPaletteId) {
-            personalColorSchemeStateContainer.personalColorSchemeId = ColorPalette.defaultTitle
+        if (personalColorSchemeStateContainer.getPersonalColorSchemeId() == colorPaletteId) {
+            personalColorSchemeStateContainer.setPersonalColorSchemeId(Id(ColorPalette.DEFAULT_TITLE))
         }
     }
 }

@@ -28,6 +28,8 @@ internal object FDBottomSheetDefaults {
 
     val expandedHeight = 100.dp
 
+    private val dragHandleVerticalPadding = 22.dp
+
     /**
      * The background color of the sheet.
      */
@@ -48,10 +50,10 @@ internal object FDBottomSheetDefaults {
     @Composable
     fun DragHandle(
         modifier: Modifier = Modifier,
-        width: Dp = Dimens.defaultPadding,
-        height: Dp = Dimens.borderWidth,
+        width: Dp = 32.dp,
+        height: Dp = 4.dp,
         shape: Shape = CircleShape,
-        color: Color = Dimens.color.copy(alpha = 1.0f)
+        color: Color = MaterialTheme.colors.onSurface.copy(alpha = 1.0f)
     ) {
         // Padding is applied before the Surface, so it adds space around the handle without
         // enlarging its painted shape. The fixed content description lets accessibility services

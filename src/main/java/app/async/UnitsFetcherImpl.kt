@@ -1,22 +1,20 @@
 package app.async
 
 import app.error2.ErrorCauseWrapper
+import app.result.Result
 import app.settings2.UserSettings
-import h.a
-import h.b
-import h.c
+import eu.eldenia.core.enums.Units
 
-internal class UnitsFetcherImpl(private val appSettingsRepository: UserSettings) : UnitsFetcher {
+internal class UnitsFetcherImpl(private val appSettingsRepository: UserSettings) : SuspendAction {
 
     /**
      * Any Throwable from getUnits ends up in the wrapped failure branch instead of propagating to
      * the caller.
      */
-    override suspend operator fun invoke() =
+    override suspend operator fun invoke(): Result<Units> =
         try {
-            c(appSettingsRepository.getUnits())
+            Result.Success(appSettingsRepository.getUnits())
         } catch (e: Throwable) {
-            val errorCause = a(e)
-            b(ErrorCauseWrapper(errorCause))
+            Result.Failure(ErrorCauseWrapper(e))
         }
 }

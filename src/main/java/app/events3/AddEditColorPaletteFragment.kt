@@ -52,10 +52,10 @@ class AddEditColorPaletteFragment : DaggerFragment() {
                     LaunchedEffect(true) {
                         viewModel.eventFlow.collect { event ->
                             when (event) {
-                                is OnColorPaletteCreated -> sendResult(createdId = event.colorPaletteId)
-                                is OnColorPaletteUpdated -> sendResult(updatedId = event.colorPaletteId)
+                                is OnColorPaletteCreated -> sendResult(createdId = event.getColorPaletteId().value)
+                                is OnColorPaletteUpdated -> sendResult(updatedId = event.getColorPaletteId().value)
                                 // This closes the sheet without setting any fragment result.
-                                DefaultEvent ->
+                                DefaultEvent.instance ->
                                     coroutineScope.launch {
                                         popAddEditBackStack()
                                     }
@@ -72,7 +72,7 @@ class AddEditColorPaletteFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs each time the view is recreated, so OnInit may be dispatched more than once
         // per fragment.
-        viewModel.dispatch(DepthSliderAction.OnInit(colorPaletteId))
+        viewModel.dispatch(OnInit(colorPaletteId))
     }
 
     /**

@@ -56,38 +56,24 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
-import base.success
-import app.thumb.ColorPaletteGradient
-import components.ColorPaletteGradientSize
+import app.components.ComponentTextField
+import app.components.ItemList
+import app.components.defaultOutlinedTextFieldColors
+import app.thumb.ButtonsRow
+import app.thumb.ComponentColorPaletteGradient
 import app.thumb.ColorPickerBottomSheet
-import components.DepthLabelSection
-import components.PaletteMarker
-import components.PaletteMarkers
-import components.ThumbIcon
-import components.ZoomSection
-import domain.CreatePaletteUseCase
-import domain.DeletePaletteUseCase
-import domain.GetColorsUseCase
-import domain.GetPaletteUseCase
-import domain.GetPalettesUseCase
-import domain.PaletteDependencies
-import domain.SavePaletteUseCase
-import domain.UpdatePaletteUseCase
-import eu.eldenia.core.enums.Units
+import app.thumb.DepthControlsRow
+import app.thumb.GradientRuler
+import app.thumb.Thumb
+import app.thumb.swatchSize
 import ui.extensions.thenIf
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.PaletteMapper
-import app.location2.ResourceProvider
-import sheets.SheetDefaults
+import sheets.FDBottomSheetDefaults
 import app.fishing.model.TextFieldState
 import ui.theme.DividerColor
 import ui.theme.ToolbarHeight
 import ui.theme.VerticalSpacer
-import uikit.AppTextField
-import uikit.ColorPalette
-import uikit.appTextFieldColors
-import units.GetUnitsUseCase
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -101,7 +87,7 @@ private val ThumbOffset = (-102).dp
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AddEditPaletteBottomSheet(
-    viewModel: AddEditPaletteViewModel,
+    viewModel: DepthSliderViewModel,
     modifier: Modifier = Modifier,
     bottomSheetState: ModalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
@@ -121,7 +107,7 @@ fun AddEditPaletteBottomSheet(
         sheetContent = { sheetContent { scope.launch { bottomSheetState.hide() } } },
         modifier = modifier,
         sheetState = bottomSheetState,
-        sheetShape = SheetDefaults.expandedShape,
+        sheetShape = FDBottomSheetDefaults.ExpandedShape,
         sheetElevation = 0.dp,
         sheetContentColor = MaterialTheme.colors.onSurface,
         scrimColor = Color.Transparent
@@ -157,7 +143,7 @@ fun AddEditPaletteBottomSheet(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AddEditPaletteScreen(
-    viewModel: AddEditPaletteViewModel = viewModel(),
+    viewModel: DepthSliderViewModel = viewModel(),
     scrollState: ScrollState = rememberScrollState()
 ) {
 
@@ -176,8 +162,8 @@ fun AddEditPaletteScreen(
 
     // show and hide suspend until their animation settles. A new visible value cancels the running
     // one and starts the other.
-    LaunchedEffect(viewModel.thumbState.value.visible) {
-        if (viewModel.thumbState.value.visible)
+    LaunchedEffect(viewModel.thumbColorState.value.visible) {
+        if (viewModel.thumbColorState.value.visible)
             settlingSheetState.show()
         else
             settlingSheetState.hide()
@@ -201,12 +187,12 @@ fun AddEditPaletteScreen(
                 title = { Text(text = "Palette") },
                 modifier = Modifier.height(ToolbarHeight),
                 navigationIcon = {
-                    IconButton(onClick = { viewModel.dispatch(CloseClicked) }) {
+                    IconButton(onClick = { viewModel.dispatch(SeekStartEvent.instance) }) {
                         Icon(Icons.Default.Close, contentDescription = null)
                     }
                 },
                 actions = {
-                    IconButton(onClick = { viewModel.dispatch(SaveClicked) }) {
+                    IconButton(onClick = { viewModel.dispatch(PauseEvent.instance) }) {
                         Icon(Icons.Default.Check, contentDescription = null)
                     }
                 },
@@ -217,32 +203,32 @@ fun AddEditPaletteScreen(
             // Title, markers, thumbs, depth label and zoom states are read inside the Impl, so
             // their changes recompose there.
             AddEditPaletteScreenImpl(
-                uiState = viewModel.titleState,
+                uiState = viewModel.uiStateValue,
                 markers = viewModel.markersState,
-                leftLabels = viewModel.paletteState,
-                labels = viewModel.thumbsState,
-                depthLabelState = viewModel.depthLabelState,
-                canZoomIn = viewModel.zoomInState,
-                canZoomOut = viewModel.zoomOutState,
-                onTitleChanged = { viewModel.dispatch(TitleChanged(it)) },
-                onTitleFocusChanged = { viewModel.dispatch(TitleFocusChanged(it)) },
-                onPositionChanged = { viewModel.dispatch(ThumbTapped(it)) },
-                onThumbChanged = { id, offset -> viewModel.dispatch(ThumbDragged(id, offset)) },
-                onThumbTapped = { viewModel.dispatch(ThumbDragEnded(it)) },
-                onPlay = { viewModel.dispatch(PlayClicked) },
-                onStop = { viewModel.dispatch(StopClicked) },
-                onMute = { viewModel.dispatch(MuteClicked) },
-                onUnmute = { viewModel.dispatch(UnmuteClicked) },
-                onReset = { viewModel.dispatch(ResetClicked) },
+                leftLabels = viewModel.leftLabelsState,
+                labels = viewModel.labelsState,
+                depthLabelState = viewModel.depthLabelValue,
+                canZoomIn = viewModel.canZoomInState,
+                canZoomOut = viewModel.canZoomOutState,
+                onTitleChanged = { viewModel.dispatch(SetTitleEvent(it)) },
+                onTitleFocusChanged = { viewModel.dispatch(TitleFocusChangedEvent(it)) },
+                onPositionChanged = { viewModel.dispatch(ThumbTappedEvent(it)) },
+                onThumbChanged = { id, offset -> viewModel.dispatch(ThumbPositionChangedEvent(id, offset)) },
+                onThumbTapped = { viewModel.dispatch(ThumbFinishedMovingEvent(it)) },
+                onPlay = { viewModel.dispatch(MuteEvent.instance) },
+                onStop = { viewModel.dispatch(StopEvent.instance) },
+                onMute = { viewModel.dispatch(UnmuteEvent.instance) },
+                onUnmute = { viewModel.dispatch(PlayEvent.instance) },
+                onReset = { viewModel.dispatch(ResetEvent.instance) },
                 scrollState = scrollState,
                 modifier = Modifier
             )
         }
         ColorPickerBottomSheet(
-            viewModel.thumbState.value,
+            viewModel.thumbColorState.value,
             settlingSheetState,
-            { viewModel.dispatch(ColorPickerDismissed) },
-            { viewModel.dispatch(ColorSelected(it)) }
+            { viewModel.dispatch(SeekEndEvent.instance) },
+            { viewModel.dispatch(NotificationData(it)) }
         )
     }
 }
@@ -250,12 +236,12 @@ fun AddEditPaletteScreen(
 @Composable
 private fun AddEditPaletteScreenImpl(
     uiState: State<TextFieldState>,
-    markers: State<List<PaletteMarker>>,
-    leftLabels: State<ColorPalette<PaletteThumb>>,
-    labels: State<ColorPalette<PaletteThumb>>,
-    depthLabelState: State<DepthLabelState>,
-    canZoomIn: State<ZoomState>,
-    canZoomOut: State<ZoomState>,
+    markers: State<List<RulerTickState>>,
+    leftLabels: State<ItemList>,
+    labels: State<ItemList>,
+    depthLabelState: State<DepthControlsState>,
+    canZoomIn: State<AddRemovePointButtonState>,
+    canZoomOut: State<AddRemovePointButtonState>,
     onTitleChanged: (String) -> Unit,
     onTitleFocusChanged: (Boolean) -> Unit,
     onPositionChanged: (Long) -> Unit,
@@ -280,24 +266,24 @@ private fun AddEditPaletteScreenImpl(
             LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
         val horizontalPadding = Modifier.padding(horizontal = 16.dp)
 
-        AppTextField(
+        ComponentTextField(
             uiState.value,
             onTitleChanged,
             onTitleFocusChanged,
             horizontalPadding,
             singleLine = true,
-            colors = appTextFieldColors()
+            colors = defaultOutlinedTextFieldColors()
         )
         VerticalSpacer(8.dp)
         Column(Modifier.fillMaxWidth()) {
-            PaletteMarkers(markers.value, horizontalPadding)
+            GradientRuler(markers.value, horizontalPadding)
             VerticalSpacer(2.dp)
             // Height of the box holding the gradient and the thumbs drawn over it
-            val thumbOverlap = abs((ColorPaletteGradientSize.height - ThumbSize.height).value).dp
+            val thumbOverlap = abs((swatchSize.height - ThumbSize.height).value).dp
             // This works out to twice the smaller of the gradient height and the 43dp thumb
             // height. A 30dp gradient gives 30 + (43 - 13) = 60dp; any gradient taller than 43dp
             // gives 86dp.
-            val sectionHeight = ColorPaletteGradientSize.height + (ThumbSize.height - thumbOverlap)
+            val sectionHeight = swatchSize.height + (ThumbSize.height - thumbOverlap)
             // 36dp minus half the 38dp thumb width gives 17dp per side, so a thumb centred at
             // either end sits 36dp from the box edge.
             val thumbsPadding = 36.dp - ThumbSize.width / 2f
@@ -322,7 +308,7 @@ private fun AddEditPaletteScreenImpl(
         VerticalSpacer(12.dp)
         // The play, stop and mute callbacks are passed by position and must follow
         // DepthLabelSection's parameter order.
-        DepthLabelSection(
+        DepthControlsRow(
             depthLabelState.value,
             onPlay,
             onStop,
@@ -333,7 +319,7 @@ private fun AddEditPaletteScreenImpl(
         VerticalSpacer(12.dp)
         // onUnmute and onReset are passed by position and must follow ZoomSection's parameter
         // order.
-        ZoomSection(
+        ButtonsRow(
             canZoomIn.value,
             canZoomOut.value,
             onUnmute,
@@ -346,7 +332,7 @@ private fun AddEditPaletteScreenImpl(
 
 @Composable
 private fun Palette(
-    state: State<ColorPalette<PaletteThumb>>,
+    state: State<ItemList>,
     modifier: Modifier = Modifier
 ) {
     // Half a thumb width in px. The gradient starts this far in from the left and ends this far in
@@ -355,7 +341,7 @@ private fun Palette(
     // Stays zero until the first measurement. Until then the gradient end value is -thumbOffset.
     var widthOffset by remember { mutableStateOf(IntSize.Zero) }
 
-    ColorPaletteGradient(
+    ComponentColorPaletteGradient(
         state.value,
         modifier
             .fillMaxWidth()
@@ -367,7 +353,7 @@ private fun Palette(
 
 @Composable
 private fun ThumbsSection(
-    state: State<ColorPalette<PaletteThumb>>,
+    state: State<ItemList>,
     onThumbTapped: (Long) -> Unit,
     onThumbChanged: (Long, Float) -> Unit,
     onDragEnd: (Long) -> Unit,
@@ -391,7 +377,7 @@ private fun ThumbsSection(
         // `width` goes negative, so `coerceIn(0, negative)` in DraggableThumb would throw
         // IllegalArgumentException.
         if (widthOffset != IntSize.Zero) {
-            palette.items.forEach { thumb ->
+            palette.items.filterIsInstance<ThumbState>().forEach { thumb ->
                 DraggableThumb(
                     thumb = thumb,
                     width = width,
@@ -406,18 +392,18 @@ private fun ThumbsSection(
 
 @Composable
 private fun DraggableThumb(
-    thumb: PaletteThumb,
+    thumb: ThumbState,
     width: Float,
     onTap: (Long) -> Unit,
     onDrag: (Long, Float) -> Unit,
     onDragEnd: (Long) -> Unit
 ) {
     val iconColor =
-        if (thumb.isActive) MaterialTheme.colors.secondary else MaterialTheme.colors.onSurface
-    val depthColor = Color(thumb.depthColor.color.value)
-    val activePriority = if (thumb.isActive) 1f else 0f
+        if (thumb.active) MaterialTheme.colors.secondary else MaterialTheme.colors.onSurface
+    val depthColor = Color(thumb.depthColor.color.toLong())
+    val activePriority = if (thumb.active) 1f else 0f
 
-    ThumbIcon(
+    Thumb(
         modifier = Modifier
             .size(ThumbSize)
             .offset {
@@ -443,36 +429,7 @@ private fun DraggableThumb(
                 }
             }
             .zIndex(activePriority),
-        iconColor = iconColor,
-        fillColor = depthColor
+        color = iconColor,
+        contentColor = depthColor
     )
-}
-
-@Composable
-private fun createViewModel(): AddEditPaletteViewModel {
-    val dependencies = object : PaletteDependencies {
-        override fun savePaletteUseCase(): SavePaletteUseCase = TODO("Not yet implemented")
-
-        override fun getPaletteUseCase(): GetPaletteUseCase = object : GetPaletteUseCase {}
-
-        override fun createPaletteUseCase(): CreatePaletteUseCase = TODO("Not yet implemented")
-
-        override fun updatePaletteUseCase(): UpdatePaletteUseCase = TODO("Not yet implemented")
-
-        override fun deletePaletteUseCase(): DeletePaletteUseCase = TODO("Not yet implemented")
-
-        override fun getPalettesUseCase(): GetPalettesUseCase = TODO("Not yet implemented")
-
-        override fun getColorsUseCase(): GetColorsUseCase = TODO("Not yet implemented")
-    }
-    val getUnits = object : GetUnitsUseCase {
-        // Units are always reported as metric.
-        override suspend fun invoke() = success(Units.METRIC)
-    }
-    // The application context is handed on, so the resource provider does not hold the activity's
-    // context.
-    val applicationContext = LocalContext.current.applicationContext
-    val resourceProvider = ResourceProvider(applicationContext)
-    val mapper = PaletteMapper()
-    return AddEditPaletteViewModel(dependencies, getUnits, mapper, resourceProvider)
 }

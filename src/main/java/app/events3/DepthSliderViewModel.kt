@@ -8,14 +8,17 @@ import androidx.lifecycle.viewModelScope
 import app.async.SuspendAction
 import app.color.ColorFormatter
 import app.color.ColorHex
-import app.color.ColorPresets
+import app.color.ColorInt2
+import app.color.ColorPalette as ColorPresets
 import app.color.ColorValue
 import app.color.Depth
 import app.color.DistanceUnit
-import app.color.RulerTicks
-import app.color.ScaleSelector
+import app.color.majorTicks
+import app.color.minorTicks
+import app.color.snapDepth
+import app.color.tickSeries
 import app.color.TimeWindowPresets
-import app.color.UnitMapper
+import app.color.toUnit
 import app.components.ItemList
 import app.feature.FeatureComponent
 import app.fishing.model.TextFieldState
@@ -36,11 +39,12 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import resources.AppStrings
 import app.result.Result
+import arrow.core.Either
 import app.result.asSuccess
 
 class DepthSliderViewModel(
     private val interactors: FeatureComponent,
-    private val getUserPreferredUnits: SuspendAction<Result<Units>>,
+    private val getUserPreferredUnits: SuspendAction,
     private val depthTextFormatter: ColorFormatter,
     resourceProvider: ResourceProvider,
 ) : ViewModel() {
@@ -52,7 +56,7 @@ class DepthSliderViewModel(
 
     val uiStateValue: State<TextFieldState> = mutableStateOf(
         TextFieldState(
-            placeHolder = AppStrings.titlePlaceholder,
+            placeHolder = resourceProvider.getString(AppStrings.titlePlaceholder),
             label = resourceProvider.getString(AppStrings.titleLabel),
             isTextValidator = { it.length < 120 }
         )
@@ -63,8 +67,8 @@ class DepthSliderViewModel(
      * back, and a failed cast would skip the write silently.
      */
     val markersState: State<List<RulerTickState>> = mutableStateOf(emptyList())
-    val leftLabelsState: State<ItemList<RulerTickState>> = mutableStateOf(ItemList(emptyList()))
-    val labelsState: State<ItemList<ThumbState>> = mutableStateOf(ItemList(emptyList()))
+    val leftLabelsState: State<ItemList> = mutableStateOf(ItemList())
+    val labelsState: State<ItemList> = mutableStateOf(ItemList())
 
     val depthLabelValue: State<DepthControlsState> = mutableStateOf(DepthControlsState())
 
@@ -72,7 +76,7 @@ class DepthSliderViewModel(
     val canZoomOutState: State<AddRemovePointButtonState> = mutableStateOf(AddRemovePointButtonState())
 
     val thumbColorState: State<ColorPickerState> = mutableStateOf(
-        ColorPickerState(selectedColor = ColorHex(0))
+        ColorPickerState(selectedColor = ColorInt2(0))
     )
 
     private val _events = MutableSharedFlow<PaletteEvent>()
@@ -100,16 +104,16 @@ class DepthSliderViewModel(
                 targetColor = color
                 thumb.relativePosition
             } else {
-                TimeWindowPresets.presets.fractionOf(color.position)
+                TimeWindowPresets.presets.toValue(color.position)
             }
             ThumbState(relativePosition = rel, depthColor = color, active = isTarget, dragging = dragging)
         }
-        (labelsState as? MutableState<ItemList<ThumbState>>)?.apply {
+        (labelsState as? MutableState<ItemList>)?.apply {
             // Labels are written before updateDepthLabel runs, so its occupancy check sees the
             // thumbs just built.
             value = ItemList(snapped)
         }
-        (leftLabelsState as? MutableState<ItemList<RulerTickState>>)?.apply {
+        (leftLabelsState as? MutableState<ItemList>)?.apply {
             value = ItemList(
                 snapped.sortedBy { it.relativePosition }.map { it.toRenderState() }
             )
@@ -126,19 +130,19 @@ class DepthSliderViewModel(
      * loadPalette to have finished first.
      */
     private val activeThumb: ThumbState
-        get() = labelsState.value.items.firstOrNull { it.active }
+        get() = labelsState.value.items.filterIsInstance<ThumbState>().firstOrNull { it.active }
             ?: throw IllegalStateException("No active thumbs.")
 
     /**
      * Each action runs in its own coroutine on viewModelScope.
      */
-    fun dispatch(action: DepthSliderEvent) {
+    fun dispatch(action: Event) {
         viewModelScope.launch {
             Logger.debug("dispatch() called with: action = [$action]")
             when {
-                action is OnInit -> loadPalette(action.colorPaletteId)
-                action == PauseEvent -> confirmSelection()
-                action == SeekStartEvent.instance -> _events.emit(DefaultEvent)
+                action is OnInit -> loadPalette(action.getColorPaletteId())
+                action == PauseEvent.instance -> confirmSelection()
+                action == SeekStartEvent.instance -> _events.emit(DefaultEvent.instance)
                 action is TitleFocusChangedEvent ->
                     (uiStateValue as? MutableState<TextFieldState>)?.apply {
                         value = value.copy(isFocused = action.hasFocus)
@@ -169,24 +173,24 @@ class DepthSliderViewModel(
      */
     private suspend fun seekToThumb(depthColorId: Long) {
         if (activeThumb.depthColorValue == depthColorId) {
-            dispatch(UnmuteEvent)
+            dispatch(UnmuteEvent.instance)
             return
         }
 
-        labelsState.value.items
+        labelsState.value.items.filterIsInstance<ThumbState>()
             .firstOrNull { it.depthColorValue == depthColorId }
             ?.let { _thumbEvents.emit(it) }
     }
 
-    private suspend fun loadPalette(paletteId: String) {
+    private suspend fun loadPalette(paletteId: String?) {
         // Units fall back to metric when the preference cannot be read. The ruler labels and depth
         // text use them.
         units = when (val result = getUserPreferredUnits()) {
-            is Result.Success<Units> -> UnitMapper.toUnit(result.value)
-            is Result.Failure -> DistanceUnit.Metric
+            is Result.Success<*> -> (result.value as Units).toUnit()
+            else -> DistanceUnit.Metric
         }
 
-        val ticks = RulerTicks.tickSeries.map { tick ->
+        val ticks = tickSeries.map { tick ->
             val value = when (units) {
                 DistanceUnit.Metric -> tick.position.value
                 DistanceUnit.Imperial -> tick.position.feet()
@@ -194,7 +198,7 @@ class DepthSliderViewModel(
             }.roundToInt()
             RulerTickState(
                 value.toString(),
-                TimeWindowPresets.presets.fractionOf(tick.position),
+                TimeWindowPresets.presets.toValue(tick.position),
                 tick.isAligned(),
                 tick.isMajorTick()
             )
@@ -203,13 +207,13 @@ class DepthSliderViewModel(
         (markersState as? MutableState<List<RulerTickState>>)?.value = ticks
 
         val result: Result<ColorPalette> = when (val parsed = Id.newRandom(paletteId).asSuccess()) {
-            is Result.Success -> interactors.getColorPalette.invoke(parsed.value)
+            is Result.Success -> interactors.getColorPalette.invoke(parsed.value).fold({ Result.Failure(it) }, { Result.Success(it) })
             is Result.Failure -> parsed
         }
         when (result) {
             is Result.Success<*> -> (result.value as ColorPalette).copy(
                 draleNia = (result.value as ColorPalette).draleNia.map { color ->
-                    color.copy(position = ScaleSelector.snapDepth(color.position))
+                    color.copy(position = color.position.snapDepth())
                 }
             ).also { previousPalette = it }
             // Nothing stored yet: start from a default three-color palette.
@@ -218,15 +222,15 @@ class DepthSliderViewModel(
                 title = "",
                 draleNia = listOf(
                     DepthColor(
-                        position = ScaleSelector.snapDepth(Depth(3)),
+                        position = Depth(3f).snapDepth(),
                         color = ColorPresets.backgroundColor
                     ),
                     DepthColor(
-                        position = ScaleSelector.snapDepth(Depth(15)),
+                        position = Depth(15f).snapDepth(),
                         color = ColorPresets.accentColor
                     ),
                     DepthColor(
-                        position = ScaleSelector.snapDepth(Depth(70)),
+                        position = Depth(70f).snapDepth(),
                         color = ColorPresets.textColor
                     ),
                 )
@@ -242,20 +246,20 @@ class DepthSliderViewModel(
         // its deepest. A loaded palette with no colors throws here.
         val initialIndex = if (previousPalette == null) 1 else paletteColors.lastIndex
         val initialColor = paletteColors[initialIndex]
-        val relativePosition = TimeWindowPresets.presets.fractionOf(initialColor.position)
+        val relativePosition = TimeWindowPresets.presets.toValue(initialColor.position)
         _thumbEvents.emit(ThumbState(relativePosition, initialColor, active = true))
     }
 
     private suspend fun stepDepthUp() {
         val active = activeThumb
-        val position = ScaleSelector.snapDepth(active.depthColor.position)
+        val position = active.depthColor.position.snapDepth()
 
         // The first tick returned is skipped. The next tick no other thumb occupies is used, and
         // nothing happens when all are taken.
-        val nextPosition = ScaleSelector.majorTicks(position)
+        val nextPosition = position.majorTicks()
             .drop(1)
             .firstOrNull { tick ->
-                labelsState.value.items.none { thumb ->
+                labelsState.value.items.filterIsInstance<ThumbState>().none { thumb ->
                     thumb.depthColor.position.centimeters().toInt() == tick.centimeters().toInt()
                 }
             } ?: return
@@ -270,19 +274,19 @@ class DepthSliderViewModel(
 
         setPalette(currentColorPalette.copy(draleNia = updatedColors))
         _thumbEvents.emit(
-            active.copy(relativePosition = TimeWindowPresets.presets.fractionOf(nextPosition))
+            active.copy(relativePosition = TimeWindowPresets.presets.toValue(nextPosition))
         )
     }
 
     private suspend fun stepDepthDown() {
         val active = activeThumb
-        val position = ScaleSelector.snapDepth(active.depthColor.position)
+        val position = active.depthColor.position.snapDepth()
 
         // This is the same search as stepDepthUp, but over minor ticks.
-        val nextPosition = ScaleSelector.minorTicks(position)
+        val nextPosition = position.minorTicks()
             .drop(1)
             .firstOrNull { tick ->
-                labelsState.value.items.none { thumb ->
+                labelsState.value.items.filterIsInstance<ThumbState>().none { thumb ->
                     thumb.depthColor.position.centimeters().toInt() == tick.centimeters().toInt()
                 }
             } ?: return
@@ -297,7 +301,7 @@ class DepthSliderViewModel(
 
         setPalette(currentColorPalette.copy(draleNia = updatedColors))
         _thumbEvents.emit(
-            active.copy(relativePosition = TimeWindowPresets.presets.fractionOf(nextPosition))
+            active.copy(relativePosition = TimeWindowPresets.presets.toValue(nextPosition))
         )
     }
 
@@ -314,21 +318,21 @@ class DepthSliderViewModel(
     private suspend fun confirmSelection() {
         // A failed create or update emits the same DefaultEvent as having nothing to save.
         val event = when {
-            !hasPendingChanges() -> DefaultEvent
+            !hasPendingChanges() -> DefaultEvent.instance
             previousPalette != null -> {
-                val result = interactors.updateColorPalette.invoke(currentColorPalette)
-                if (result is Result.Success<*>) {
+                val result = interactors.updatePalette.invoke(currentColorPalette)
+                if (result is Either.Right) {
                     OnColorPaletteUpdated(currentColorPalette.id)
                 } else {
-                    DefaultEvent
+                    DefaultEvent.instance
                 }
             }
             else -> {
-                val result = interactors.createColorPalette.invoke(currentColorPalette)
-                if (result is Result.Success<*>) {
+                val result = interactors.createPalette.invoke(currentColorPalette)
+                if (result is Either.Right) {
                     OnColorPaletteCreated(currentColorPalette.id)
                 } else {
-                    DefaultEvent
+                    DefaultEvent.instance
                 }
             }
         }
@@ -353,7 +357,7 @@ class DepthSliderViewModel(
         val nextColor = updated[(currentIndex - 1 + updated.size) % updated.size]
         // labelsState still holds the thumbs from before the removal, so the neighbour's thumb can
         // be found by equal color.
-        val nextThumb = labelsState.value.items.first { it.depthColor == nextColor }
+        val nextThumb = labelsState.value.items.filterIsInstance<ThumbState>().first { it.depthColor == nextColor }
         _thumbEvents.emit(nextThumb)
     }
 
@@ -365,15 +369,13 @@ class DepthSliderViewModel(
         val source = if (activeThumb.depthColorValue == depthColorId) {
             activeThumb
         } else {
-            labelsState.value.items.firstOrNull { it.depthColorValue == depthColorId }
+            labelsState.value.items.filterIsInstance<ThumbState>().firstOrNull { it.depthColorValue == depthColorId }
         } ?: return
 
         val newRelative = source.relativePosition + position
         if (newRelative !in 0f..1f) return
 
-        val snapped = ScaleSelector.snapDepth(
-            TimeWindowPresets.presets.depthOf(newRelative)
-        )
+        val snapped = TimeWindowPresets.presets.toDepth(newRelative).snapDepth()
 
         // Another color already sits on this depth: keep the old position.
         val conflict = currentColorPalette.draleNia.any {
@@ -413,7 +415,7 @@ class DepthSliderViewModel(
         val active = activeThumb
         if (active.depthColorValue != depthColorId) return
 
-        val relative = TimeWindowPresets.presets.fractionOf(active.depthColor.position)
+        val relative = TimeWindowPresets.presets.toValue(active.depthColor.position)
         val ordered = currentColorPalette.draleNia
             .sortedBy { it.position }
 
@@ -443,13 +445,13 @@ class DepthSliderViewModel(
     private fun updateDepthLabel(color: DepthColor) {
         // Occupancy here uses exact Depth equality, not whole centimeters as in the step and move
         // handlers.
-        val hasIncrement = ScaleSelector.minorTicks(color.position)
-            .filter { it.compareDepth(color.position) > 0 }
-            .any { tick -> labelsState.value.items.none { it.depthColor.position == tick } }
+        val hasIncrement = color.position.minorTicks()
+            .filter { it.compareTo(color.position) > 0 }
+            .any { tick -> labelsState.value.items.filterIsInstance<ThumbState>().none { it.depthColor.position == tick } }
 
-        val hasDecrement = ScaleSelector.majorTicks(color.position)
-            .filter { it.compareDepth(color.position) < 0 }
-            .any { tick -> labelsState.value.items.none { it.depthColor.position == tick } }
+        val hasDecrement = color.position.majorTicks()
+            .filter { it.compareTo(color.position) < 0 }
+            .any { tick -> labelsState.value.items.filterIsInstance<ThumbState>().none { it.depthColor.position == tick } }
 
         (depthLabelValue as? MutableState<DepthControlsState>)?.apply {
             value = value.copy(
@@ -494,9 +496,9 @@ class DepthSliderViewModel(
         val thumb = activeThumb
         val palette = currentColorPalette
         val position = thumb.depthColor.position
-        val ticks = RulerTicks.tickSeries
+        val ticks = tickSeries
 
-        val anchor = ticks.indexOfFirst { it.position.compareDepth(position) >= 0 }
+        val anchor = ticks.indexOfFirst { it.position.compareTo(position) >= 0 }
         // Even-indexed ticks go to grouped[0] and odd-indexed ticks to grouped[1], because groupBy
         // keeps first-seen key order. This needs at least two ticks.
         val grouped = ticks.withIndex()
@@ -512,7 +514,7 @@ class DepthSliderViewModel(
         // The preferred ticks from the active depth downward come first, then all of the other
         // group. The first candidate is skipped, and first() throws if every remaining tick
         // already has a color.
-        val candidates = preferred.dropWhile { it.position.compareDepth(position) < 0 } + secondary
+        val candidates = preferred.dropWhile { it.position.compareTo(position) < 0 } + secondary
         val nextTick = candidates.drop(1).first { tick ->
             palette.draleNia.none { it.position.centimeters() == tick.position.centimeters() }
         }
@@ -526,7 +528,7 @@ class DepthSliderViewModel(
         // The new marker takes the preset after the active color's preset, wrapping around. If the
         // active color is not a preset, the index is -1 and preset 0 is used.
         val seed = colors.indexOfFirst {
-            it.toArgb() == activeThumb.depthColor.color.toArgb()
+            it.toLong() == activeThumb.depthColor.color.toLong()
         }
         val marker = DepthColor(position = depth, color = colors[(seed + 1) % colors.size])
         val consolidated = (current + marker).sortedBy { it.position }
@@ -538,7 +540,7 @@ class DepthSliderViewModel(
         // whichever id it receives.
         _thumbEvents.emit(
             ThumbState(
-                relativePosition = TimeWindowPresets.presets.fractionOf(depth),
+                relativePosition = TimeWindowPresets.presets.toValue(depth),
                 depthColor = marker,
                 dragging = dragging
             )

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class HideSheetSuspend(
     private val state: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend operator fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the sheet's hide animation finishes; cancelling the scope interrupts it.
         state.hide()
     }

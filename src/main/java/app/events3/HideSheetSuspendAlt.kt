@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HideSheetSuspendAlt(
     private val state: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.hide()
     }
 }

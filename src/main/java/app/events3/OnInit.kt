@@ -5,6 +5,6 @@ package app.events3
  */
 data class OnInit (
     private val colorPaletteId: String?
-) : HardnessViewModel {
+) : Event {
     fun getColorPaletteId() = colorPaletteId
 }

@@ -7,6 +7,6 @@ class SecondOptionClick(
      * Only dispatches PauseEvent; any state change happens in the view model.
      */
     override fun invoke() {
-        viewModel.dispatch(PauseEvent)
+        viewModel.dispatch(PauseEvent.instance)
     }
 }

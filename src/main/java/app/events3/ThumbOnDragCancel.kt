@@ -3,7 +3,7 @@ package app.events3
 import logging.Logger
 
 class ThumbOnDragCancel(
-    private val onDragCancel: (Float) -> Unit,
+    private val onDragCancel: (Long) -> Unit,
     private val thumb: ThumbState,
 ) : () -> Unit {
     override fun invoke() {

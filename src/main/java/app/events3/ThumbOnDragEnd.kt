@@ -3,7 +3,7 @@ package app.events3
 import logging.Logger
 
 class ThumbOnDragEnd(
-    private val onDragEnd: (Float) -> Unit,
+    private val onDragEnd: (Long) -> Unit,
     private val thumb: ThumbState,
 ) : () -> Unit {
     override fun invoke() {

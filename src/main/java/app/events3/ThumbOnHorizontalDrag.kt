@@ -6,7 +6,7 @@ import logging.Logger
 
 class ThumbOnHorizontalDrag(
     private val width: Float,
-    private val onDrag: (Float, Float) -> Unit,
+    private val onDrag: (Long, Float) -> Unit,
     private val thumb: ThumbState,
 ) : (
     PointerInputChange,

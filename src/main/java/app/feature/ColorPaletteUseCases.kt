@@ -1,5 +1,6 @@
 package app.feature
 
+import app.error2.CauseWrapper
 import app.error2.Failure
 import app.mapstyle.ColorPalette
 import arrow.core.Either
@@ -30,4 +31,14 @@ fun interface DeletePalette {
 /** Stores a custom copy of a palette; gives the copy's id. */
 fun interface DuplicatePalette {
     suspend operator fun invoke(id: Id): Either<Failure, Id>
+}
+
+/** The palette that the global bathymetry layer draws with. */
+fun interface GetGlobalBathymetryPalette {
+    suspend operator fun invoke(id: Id): Either<CauseWrapper, ColorPalette>
+}
+
+/** The palette that the personal bathymetry layer draws with. */
+fun interface GetPersonalBathymetryPalette {
+    suspend operator fun invoke(id: Id): Either<CauseWrapper, ColorPalette>
 }

@@ -1,6 +1,6 @@
 package app.feature
 
-import app.color.ScaleSelector
+import app.color.snapDepth
 import app.error2.Failure
 import app.repository.ColorPaletteRepository
 import eu.eldenia.core.utils.Id
@@ -23,21 +23,21 @@ class DuplicatePaletteUseCase(
             // from the source.
             val newColors = baseline.draleNia.map { colorAtDepth ->
                 colorAtDepth.copy(
-                    position = ScaleSelector.snapDepth(colorAtDepth.position)
+                    position = colorAtDepth.position.snapDepth()
                 )
             }
             val newPalette = baseline.copy(
-                id = newId.value,
+                id = newId,
                 title = newName,
-                modificationDate = newModificationTime,
+                created = newModificationTime,
                 draleNia = newColors,
-                isCustom = true
+                editable = true
             )
 
             repository.savePalette(newPalette).bind()
 
             // The caller gets the same value as newId.
-            Id(newPalette.id)
+            newPalette.id
         }
     }
 }

@@ -4,6 +4,7 @@ import app.error2.CauseWrapper
 import app.mapstyle.ColorPalette
 import app.mapstyle.MapStyleIds
 import app.repository.ColorPaletteRepository
+import arrow.core.flatten
 import eu.eldenia.core.utils.Id
 
 class GetGlobalBathymetryPaletteUseCase(
@@ -11,14 +12,14 @@ class GetGlobalBathymetryPaletteUseCase(
 ) : GetGlobalBathymetryPalette {
 
     override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
-        val result = repository.getPalette(id.value).h()
+        val result = repository.getPalette(id.value).mapLeft(::CauseWrapper)
         // The requested palette must exist; the default global palette is then returned.
-        val nested = if (result is arrow.core.Either.Left) {
+        val nested: arrow.core.Either<CauseWrapper, arrow.core.Either<CauseWrapper, ColorPalette>> = if (result is arrow.core.Either.Left<CauseWrapper>) {
             result
         } else {
-            val defaultResult = repository.getPalette(MapStyleIds.defaultGlobalStyle).h()
+            val defaultResult = repository.getPalette(MapStyleIds.defaultGlobalStyle).mapLeft(::CauseWrapper)
             arrow.core.Either.Right(defaultResult)
         }
-        return h.b_2.a(nested).h()
+        return nested.flatten()
     }
 }

@@ -11,5 +11,5 @@ public interface PaletteRepository {
 
     CouchbaseColorPalette get(String id);
 
-    List getAll();
+    List<CouchbaseColorPalette> getAll();
 }

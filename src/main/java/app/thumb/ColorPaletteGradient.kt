@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import app.color.ColorValue
 import app.components.ItemList
+import colorpalette.ColorState
 import ui.extensions.thenIf
 
 /**
@@ -37,7 +38,7 @@ fun AnimatedColorButton(
     shape: Shape = swatchShape,
 ) {
     // Animates toward each new color instead of jumping to it.
-    val targetColor = animateColorAsState(Color(color.value))
+    val targetColor = animateColorAsState(Color(color.toLong()))
 
     Box(
         modifier = modifier
@@ -57,14 +58,14 @@ fun ComponentColorPaletteGradient(
     alpha: Float = 1f,
     enabled: Boolean = true,
 ) {
-    val list = colorsList.items
+    val list = colorsList.items.filterIsInstance<ColorState>()
     val colorsArray = when {
         // A gradient needs at least two stops, so an empty list becomes a transparent 0-to-1 span.
         list.isEmpty() -> arrayOf(0.0f to Color.Transparent, 1f to Color.Transparent)
 
         // A single item is stretched over 0 to 1 as a solid fill, and its own position is ignored.
         list.size == 1 -> {
-            val color = Color(list.first().color.value)
+            val color = Color(list.first().color.toLong())
 
             arrayOf(0f to color, 1f to color)
         }
@@ -74,7 +75,7 @@ fun ComponentColorPaletteGradient(
             list
                 .map { item ->
                     val position = item.position
-                    val color = Color(item.color.value)
+                    val color = Color(item.color.toLong())
 
                     position to color
                 }

@@ -60,13 +60,13 @@ fun GradientRuler(state: List<RulerTickState>, modifier: Modifier = Modifier) {
                 // Hidden values still render empty text, so every column keeps the label line and
                 // ticks stay level.
                 Text(
-                    text = if (tickState.isValueVisible) tickState.value else "",
+                    text = if (tickState.valueVisible) tickState.value else "",
                     style = MaterialTheme.typography.subtitle2,
                     textAlign = TextAlign.Center,
                     color = MaterialTheme.colors.onSurface,
 
                     )
-                val tickHeight = when (tickState.isMajor) {
+                val tickHeight = when (tickState.major) {
                     true -> longTickHeight
                     false -> shortTickHeight
                 }

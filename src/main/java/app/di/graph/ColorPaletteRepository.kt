@@ -29,7 +29,7 @@ class ColorPaletteRepository(
 
     override suspend fun observeDefaultPalettes(): Flow<List<ColorPalette>> {
         return databaseListener
-            .observe()
+            .changeFlow()
             // Emit once up front so palettes are loaded before the first database change.
             .onStart { emit(Unit) }
             .mapLatest {
@@ -56,7 +56,7 @@ class ColorPaletteRepository(
     override suspend fun savePalette(palette: ColorPalette): Either<Failure, Unit> =
         withContext(dispatcher) {
             try {
-                val couchbasePalette: CouchbaseColorPalette = toCouchbasePalette(palette)
+                val couchbasePalette: CouchbaseColorPalette = palette.toCouchbasePalette()
                 persistenceDataSource.updatePalette(couchbasePalette)
                 Unit.right()
             } catch (e: Throwable) {
@@ -70,9 +70,9 @@ class ColorPaletteRepository(
                 // The in-memory defaults are checked first, so a stored palette with the same id
                 // as a default is never returned. An id found in neither source becomes a
                 // ColorPaletteNotFoundException wrapped as a Failure.
-                val palette: ColorPalette = inMemoryDataSource[id]?.toDomain(isCustom = false)
+                val palette: ColorPalette = inMemoryDataSource[id]?.toDomain(editable = false)
                     ?: (persistenceDataSource.fetchPalette(id) ?: throw ColorPaletteNotFoundException())
-                        .toDomain(isCustom = true)
+                        .toDomain(editable = true)
                 palette.right()
             } catch (e: Throwable) {
                 // nonFatalOrThrow rethrows fatal errors, including coroutine cancellation, so only
@@ -94,7 +94,7 @@ class ColorPaletteRepository(
     override suspend fun updatePalette(palette: ColorPalette): Either<Failure, Unit> =
         withContext(dispatcher) {
             try {
-                val couchbasePalette: CouchbaseColorPalette = toCouchbasePalette(palette)
+                val couchbasePalette: CouchbaseColorPalette = palette.toCouchbasePalette()
                 persistenceDataSource.savePalette(couchbasePalette)
                 Unit.right()
             } catch (e: Throwable) {
@@ -108,7 +108,7 @@ class ColorPaletteRepository(
         withContext(dispatcher) {
             try {
                 val get: List<CouchbaseColorPalette> = persistenceDataSource.fetchPalettes()
-                val toList: List<ColorPalette> = get.map { it.toDomain(isCustom = true) }
+                val toList: List<ColorPalette> = get.map { it.toDomain(editable = true) }
                 // Custom palettes with fewer than two depth colors are dropped.
                 val filter: List<ColorPalette> = toList.filter { it.draleNia.size >= 2 }
                 // The sort is stable and ascending by creation, so palettes with equal timestamps
@@ -125,7 +125,7 @@ class ColorPaletteRepository(
             try {
                 val all: List<CouchbaseColorPalette> = inMemoryDataSource.getAll()
                 val defaultPalettes: List<ColorPalette> =
-                    all.map { it.toDomain(isCustom = false) }
+                    all.map { it.toDomain(editable = false) }
                 defaultPalettes.right()
             } catch (e: Throwable) {
                 e.nonFatalOrThrow().toFailure().left()

@@ -120,7 +120,7 @@ internal fun ExistingColorPaletteItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (state.isSelected) {
+        if (state.selected) {
             Icon(
                 painter = painterResource(PaletteIcons.selectedIcon),
                 contentDescription = "selectedIcon",
@@ -168,13 +168,13 @@ internal fun ExistingColorPaletteItem(
                 ) {
                     // Protected palettes offer only Copy; Edit and Delete are left out of the
                     // menu.
-                    if (!state.isProtected) {
+                    if (!state.protected) {
                         DropdownMenuItem(
                             onClick = {
                                 isExpanded = false
                                 onEdit.invoke(state.id)
                             },
-                            content = { ControlSheet.Icons.edit() }
+                            content = ColorPaletteItemLambdas.paletteItemLambda1
                         )
                     }
                     DropdownMenuItem(
@@ -182,16 +182,16 @@ internal fun ExistingColorPaletteItem(
                             isExpanded = false
                             onCopy.invoke(state.id)
                         },
-                        content = { ControlSheet.Icons.copy() }
+                        content = ColorPaletteItemLambdas.paletteItemLambda2
                     )
                     // Same rule as Edit: a protected palette cannot be deleted from here.
-                    if (!state.isProtected) {
+                    if (!state.protected) {
                         DropdownMenuItem(
                             onClick = {
                                 isExpanded = false
                                 onDelete.invoke(state.id)
                             },
-                            content = { ControlSheet.Icons.delete() }
+                            content = ColorPaletteItemLambdas.paletteItemLambda3
                         )
                     }
                 }
