@@ -1,0 +1,77 @@
+package app.injection2
+
+import android.content.Context
+import app.async.ActionFactory
+import app.color.ColorPickerProvider
+import app.di.graph.FourArgFactory
+import app.events3.AddEditColorPaletteFragment
+import app.events3.ControllerFactory
+import app.events3.DepthSliderViewModel
+import app.events3.EventBinder
+import app.feature.ColorPaletteInteractorsImpl
+import app.feature.DeletePaletteUseCaseFactory
+import app.feature.DuplicatePaletteUseCaseFactory
+import app.feature.FeatureComponent
+import app.feature.FeatureFactory
+import app.feature.FeatureProviderFactory
+import app.feature.GetAllColorPalettesUseCaseFactory
+import app.feature.GetColorPaletteUseCaseFactory
+import app.feature.GetGlobalBathymetryPaletteUseCaseFactory
+import app.feature.GetPersonalBathymetryPaletteUseCaseFactory
+import app.location2.ResourceProvider2
+import app.palette.PaletteRemoteFactory
+import app.palette.PaletteRepositoryFactory
+import app.settings2.UserSettings
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import viewmodel.ViewModelFactory
+
+/**
+ * The color palette screens' injectors: the palette list that ScreenRouter opens and the editor
+ * that the list opens, over one palette repository (the built-in palettes, then the user's own in
+ * the document store).
+ */
+object PaletteInjectors {
+    /** The palette use cases; the component makes them once, over its StoreGraph. */
+    @JvmStatic
+    fun interactors(
+        context: Context,
+        store: StoreGraph,
+        dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    ): FeatureComponent {
+        val repository = FourArgFactory.newInstance(
+            dispatcher,
+            PaletteRepositoryFactory.newInstance(ResourceProvider2(context)),
+            PaletteRemoteFactory.newInstance(store.database),
+            store.databaseListener,
+        )
+        return ColorPaletteInteractorsImpl(
+            FeatureProviderFactory.newInstance(repository),
+            GetAllColorPalettesUseCaseFactory.newInstance(repository),
+            GetColorPaletteUseCaseFactory.newInstance(repository),
+            GetGlobalBathymetryPaletteUseCaseFactory.newInstance(repository),
+            GetPersonalBathymetryPaletteUseCaseFactory.newInstance(repository),
+            FeatureFactory.newInstance(repository),
+            DeletePaletteUseCaseFactory.newInstance(repository),
+            DuplicatePaletteUseCaseFactory.newInstance(repository),
+        )
+    }
+
+    /** The palette editor, with the user's units for its depth ruler. */
+    @JvmStatic
+    fun inject(fragment: AddEditColorPaletteFragment, interactors: FeatureComponent, settings: UserSettings) {
+        val context = fragment.requireContext().applicationContext
+        EventBinder.bindListener(
+            fragment,
+            ViewModelFactory(mapOf(DepthSliderViewModel::class.java to Provider {
+                ControllerFactory.newInstance(
+                    interactors,
+                    ActionFactory.newInstance(settings),
+                    ColorPickerProvider.create(),
+                    ResourceProvider2(context),
+                )
+            })),
+        )
+    }
+}
