@@ -2,6 +2,8 @@ package app.injection2
 
 import android.content.Context
 import app.async.ActionFactory
+import app.color.GlobalColorSchemeSource
+import app.color.PersonalColorSchemeSource
 import app.color.ColorPickerProvider
 import app.di.graph.FourArgFactory
 import app.events3.AddEditColorPaletteFragment
@@ -22,6 +24,9 @@ import app.location2.ResourceProvider2
 import app.palette.PaletteRemoteFactory
 import app.palette.PaletteRepositoryFactory
 import app.settings2.UserSettings
+import colorpalette.ColorPaletteListFragment
+import colorpalette.ColorPaletteViewModel
+import colorpalette.ColorSchemeHolder
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -73,5 +78,21 @@ object PaletteInjectors {
                 )
             })),
         )
+    }
+
+    /**
+     * The palette list (ScreenRouter's), over the app's global and personal bathymetry scheme
+     * sources, the ones that the map settings follow.
+     */
+    @JvmStatic
+    fun inject(
+        fragment: ColorPaletteListFragment,
+        interactors: FeatureComponent,
+        global: GlobalColorSchemeSource,
+        personal: PersonalColorSchemeSource,
+    ) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(ColorPaletteViewModel::class.java to Provider {
+            ColorPaletteViewModel(interactors, ColorSchemeHolder(global, personal))
+        }))
     }
 }
