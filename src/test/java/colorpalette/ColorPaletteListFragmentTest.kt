@@ -1,0 +1,106 @@
+package colorpalette
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.color.ColorHex
+import app.color.Depth
+import app.color.GlobalColorSchemeSource
+import app.color.PersonalColorSchemeSource
+import app.feature.FeatureComponent
+import app.injection2.PaletteInjectors
+import app.injection2.StoreGraph
+import app.mapstyle.ColorPalette
+import app.mapstyle.DepthColor
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import eu.eldenia.core.utils.Id
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ColorPaletteListFragmentTest {
+
+    /** A scheme source that keeps the last id it was given, as the app's containers do. */
+    class Scheme(first: String) : GlobalColorSchemeSource, PersonalColorSchemeSource {
+        val flow = MutableSharedFlow<Id>(replay = 1).apply { tryEmit(Id(first)) }
+        override fun getColorSchemeFlow() = flow
+        override fun getGlobalColorSchemeId() = flow.replayCache.last()
+        override fun setGlobalColorSchemeId(id: Id) { flow.tryEmit(id) }
+        override fun getPersonalColorSchemeId() = flow.replayCache.last()
+        override fun setPersonalColorSchemeId(id: Id) { flow.tryEmit(id) }
+    }
+
+    companion object {
+        lateinit var interactors: FeatureComponent
+        val global = Scheme(ColorPalette.DEFAULT_ID)
+        val personal = Scheme(ColorPalette.DEFAULT_TITLE)
+    }
+
+    /** Injects the list with the app's injector for it. */
+    class Host : FragmentActivity(), HasAndroidInjector {
+        override fun androidInjector() = AndroidInjector<Any> { fragment ->
+            PaletteInjectors.inject(fragment as ColorPaletteListFragment, interactors, global, personal)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun listShowsTheStoredPalettesAndCopiesAndDeletesOnlyTheUsersOwn() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        val lake = ColorPalette(
+            title = "Lake",
+            draleNia = listOf(DepthColor(position = Depth(2f), color = ColorHex("#ffffff")), DepthColor(position = Depth(10f), color = ColorHex("#000000"))),
+        )
+        runBlocking { interactors.createPalette(lake) }
+        val builtIn = runBlocking { interactors.getAllColorPalettes().orNull()!! }.filter { !it.editable }
+
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = ColorPaletteListFragment.newInstance(lake.id, false, "palette")
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, ColorPaletteListFragment.TAG_COLOR_PALETTE_LIST)
+            .addToBackStack(ColorPaletteListFragment.TAG_COLOR_PALETTE_LIST)
+            .commit()
+        idle()
+        val viewModel = ViewModelProvider(fragment)[ColorPaletteViewModel::class.java]
+
+        // The built-in palettes first, protected, then the user's own, selected as the caller asked.
+        val shown = viewModel.paletteListState.value.list
+        assertEquals(builtIn.map { it.title } + "Lake", shown.map { it.title })
+        assertTrue(shown.dropLast(1).all { it.protected })
+        assertEquals(listOf(lake.id), shown.filter { it.selected }.map { it.id })
+
+        // A copy is the user's own and gets the focus.
+        viewModel.dispatch(OnDuplicateColorPalette(lake.id))
+        idle()
+        val copy = viewModel.paletteListState.value.list.last()
+        assertEquals("Lake Copy", copy.title)
+        assertFalse(copy.protected)
+        assertEquals(copy.id, viewModel.paletteListState.value.focusedPaletteId)
+
+        // Deleting asks first; the confirmed delete removes it and resets the scheme that used it.
+        personal.setPersonalColorSchemeId(copy.id)
+        viewModel.dispatch(OnDeleteColorPalette(copy.id))
+        idle()
+        val question = viewModel.messagesFlow.value.single() as ConfirmDeleteColorPalette
+        assertEquals("Lake Copy", question.title)
+        viewModel.dispatch(OnDeleteColorPaletteConfirm(copy.id, question.id))
+        idle()
+        assertTrue(viewModel.messagesFlow.value.isEmpty())
+        assertEquals(builtIn.map { it.title } + "Lake", viewModel.paletteListState.value.list.map { it.title })
+        assertEquals(Id(ColorPalette.DEFAULT_TITLE), personal.getPersonalColorSchemeId())
+    }
+}
