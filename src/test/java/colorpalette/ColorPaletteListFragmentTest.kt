@@ -1,6 +1,7 @@
 package colorpalette
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.color.ColorHex
@@ -12,6 +13,13 @@ import app.injection2.PaletteInjectors
 import app.injection2.StoreGraph
 import app.mapstyle.ColorPalette
 import app.mapstyle.DepthColor
+import app.events3.AddEditColorPaletteFragment
+import app.events3.DepthSliderViewModel
+import app.events3.PauseEvent
+import app.events3.SetTitleEvent
+import app.settings2.UserSettings
+import eu.eldenia.core.enums.Units
+import java.lang.reflect.Proxy
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import eu.eldenia.core.utils.Id
@@ -21,6 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,35 +55,80 @@ class ColorPaletteListFragmentTest {
         lateinit var interactors: FeatureComponent
         val global = Scheme(ColorPalette.DEFAULT_ID)
         val personal = Scheme(ColorPalette.DEFAULT_TITLE)
+
+        /** The user's settings, asked only for the units. */
+        val settings = Proxy.newProxyInstance(UserSettings::class.java.classLoader, arrayOf(UserSettings::class.java)) { _, method, _ ->
+            if (method.name == "getUnits") Units.METRIC else error(method.name)
+        } as UserSettings
     }
 
-    /** Injects the list with the app's injector for it. */
+    /** Injects the list and the editor with the app's injectors for them. */
     class Host : FragmentActivity(), HasAndroidInjector {
         override fun androidInjector() = AndroidInjector<Any> { fragment ->
-            PaletteInjectors.inject(fragment as ColorPaletteListFragment, interactors, global, personal)
+            when (fragment) {
+                is ColorPaletteListFragment -> PaletteInjectors.inject(fragment, interactors, global, personal)
+                else -> PaletteInjectors.inject(fragment as AddEditColorPaletteFragment, interactors, settings)
+            }
         }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    @Test
-    fun listShowsTheStoredPalettesAndCopiesAndDeletesOnlyTheUsersOwn() {
-        val context = RuntimeEnvironment.getApplication()
-        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
-        val lake = ColorPalette(
-            title = "Lake",
-            draleNia = listOf(DepthColor(position = Depth(2f), color = ColorHex("#ffffff")), DepthColor(position = Depth(10f), color = ColorHex("#000000"))),
-        )
-        runBlocking { interactors.createPalette(lake) }
-        val builtIn = runBlocking { interactors.getAllColorPalettes().orNull()!! }.filter { !it.editable }
+    private val lake = ColorPalette(
+        title = "Lake",
+        draleNia = listOf(DepthColor(position = Depth(2f), color = ColorHex("#ffffff")), DepthColor(position = Depth(10f), color = ColorHex("#000000"))),
+    )
 
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+    private fun openList(activity: Host): Fragment {
         val fragment = ColorPaletteListFragment.newInstance(lake.id, false, "palette")
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment, ColorPaletteListFragment.TAG_COLOR_PALETTE_LIST)
             .addToBackStack(ColorPaletteListFragment.TAG_COLOR_PALETTE_LIST)
             .commit()
         idle()
+        return fragment
+    }
+
+    @Test
+    fun paletteEditedFromTheListIsSavedAndTheChosenOneGoesBackToTheCaller() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        runBlocking { interactors.createPalette(lake) }
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        var chosen: String? = null
+        activity.supportFragmentManager.setFragmentResultListener("palette", activity) { _, bundle ->
+            chosen = bundle.getString("__selected_color_palette_id__")
+        }
+        val fragment = openList(activity)
+        val viewModel = ViewModelProvider(fragment)[ColorPaletteViewModel::class.java]
+
+        // The row's edit item opens the editor over the list; its save comes back to the list.
+        viewModel.dispatch(OnEditColorPalette(lake.id))
+        idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag("AddEditColorPalette") as AddEditColorPaletteFragment
+        val editorModel = ViewModelProvider(editor)[DepthSliderViewModel::class.java]
+        editorModel.dispatch(SetTitleEvent("Pond"))
+        editorModel.dispatch(PauseEvent.instance)
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("AddEditColorPalette"))
+        assertEquals("Pond", viewModel.paletteListState.value.list.single { it.id == lake.id }.title)
+        assertEquals(lake.id, personal.getPersonalColorSchemeId())
+
+        // Tapping a row hands its id to the caller and closes the list.
+        viewModel.dispatch(OnColorPaletteSelected(lake.id))
+        idle()
+        assertEquals(lake.id.value, chosen)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ColorPaletteListFragment.TAG_COLOR_PALETTE_LIST))
+    }
+
+    @Test
+    fun listShowsTheStoredPalettesAndCopiesAndDeletesOnlyTheUsersOwn() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        runBlocking { interactors.createPalette(lake) }
+        val builtIn = runBlocking { interactors.getAllColorPalettes().orNull()!! }.filter { !it.editable }
+
+        val fragment = openList(Robolectric.buildActivity(Host::class.java).setup().get())
         val viewModel = ViewModelProvider(fragment)[ColorPaletteViewModel::class.java]
 
         // The built-in palettes first, protected, then the user's own, selected as the caller asked.
