@@ -12,7 +12,7 @@ private fun Track.isNearby(other: Track): Boolean {
     if (this == EmptyTrack) return false
     if (other == EmptyTrack) return false
     if (this == other) return true
-    return location.distanceTo(other.location) <= PrireTiaDistanceThreshold
+    return location.distanceToLocation(other.location) <= PrireTiaDistanceThreshold
 }
 
 // Repeatedly groups all remaining elements lying near the first remaining one.
@@ -45,12 +45,13 @@ fun List<Track>.sorted(): List<Track> {
 fun List<Track>.appliedTimeRangeEndFix(): List<Track> {
     // Pairs each element with its successor, the last with EmptyTrack. With starts 0, 10, 20, the
     // first two ranges end at 10 and 20.
-    return zip(drop(1) + EmptyTrack)
+    return zip(drop(1) + listOf(EmptyTrack))
         .map { (it, next) ->
             when (it) {
                 EmptyTrack -> it
                 is Immerse -> it.copy(bounds = it.bounds.copyWithEnd(next.bounds.first))
                 is ImmerseBundle -> it
+                else -> it
             }
         }
 }
