@@ -15,7 +15,7 @@ object EmptyMapPackageTilesHandlerFactory : MapPackageTilesHandlerFactory() {
         override val bounds: Bounds get() = Bounds.WORLD
         override val minZoom: Int get() = 1
         override val maxZoom: Int get() = 1
-        override fun loadTile(tile: MapTile) = Result.failure<TileData>(
+        override fun loadTile(tile: MapTile?) = Result.failure<TileData>(
             UnsupportedOperationException("EmptyMapTilesHandler")
         )
     }

@@ -5,7 +5,7 @@ import eu.eldenia.app.feature.triton.packages.PackageFileManager
 import eu.eldenia.app.feature.triton.packages.PackageInfo
 import eu.eldenia.app.feature.triton.tiles.database.MBTilesDatabase
 import eu.eldenia.app.feature.triton.tiles.database.MBTilesDatabaseFactory
-import net.sqlcipher.database.SQLiteException
+import android.database.sqlite.SQLiteException
 
 class MapPackageTilesHandlerFactoryImpl(
     private val factory: MBTilesDatabaseFactory,
@@ -22,7 +22,7 @@ class MapPackageTilesHandlerFactoryImpl(
             when (it) {
                 is SQLiteException -> {
                     throw UnreadableDatabaseError(
-                        packageId = packageInfo.toString(),
+                        message = packageInfo.toString(),
                         cause = it,
                     )
                 }

@@ -9,19 +9,19 @@ interface MapTilesHandler {
     val minZoom: Int
     val maxZoom: Int
     val bounds: Bounds
-    fun loadTile(tile: MapTile): Result<TileData>
+    fun loadTile(tile: MapTile?): Result<TileData>
     fun finish(): Result<Unit>
 
     companion object {
-        // Builds a tile with empty binary data, flagged by isReplaceWithParent for whether the
+        // Builds a tile with empty binary data, flagged by replaceWithParent for whether the
         // parent tile should stand in for it.
         internal fun createEmptyTileData(
-            isReplaceWithParent: Boolean,
+            replaceWithParent: Boolean,
         ): TileData {
             val binaryData = BinaryData()
             val tileData = TileData(binaryData)
 
-            tileData.isReplaceWithParent = isReplaceWithParent
+            tileData.isReplaceWithParent = replaceWithParent
 
             return tileData
         }

@@ -31,11 +31,11 @@ import retrofit2.Call
  * Serves tiles by trying defaultHandler first, then a cached package handler covering the tile,
  * then a downloaded package. Critical client-id or database errors deactivate it for good.
  */
-class PackageManagerTileDataSource(
+internal class PackageManagerTileDataSource(
     val packageManager: PackageManager,
-    private val factory: MapPackageTilesHandlerFactory,
-    private val defaultHandler: MapTilesHandler,
-    private val purger: CacheCleaner,
+    private val mapPackageTilesHandlerFactory: MapPackageTilesHandlerFactory,
+    private val fallBackPackageTilesHandler: MapTilesHandler,
+    private val cacheCleaner: CacheCleaner,
 ) : TileDataSource(),
     PackageManager.OnChangeListener {
     companion object {
@@ -56,12 +56,12 @@ class PackageManagerTileDataSource(
         packageManager.registerOnChangeListener(this)
     }
 
-    class MapPackageTilesHandler(override val bounds: Bounds, private val database: MBTilesDatabase) : MapTilesHandler {
+    class MapPackageTilesHandler(override val bounds: Bounds, private val storage: MBTilesDatabase) : MapTilesHandler {
 
-        private val metadata = database.metadataDao().getMetadata()
+        private val metadata = storage.metadataDao().metadata
 
         override fun finish(): Result<Unit> = runCatching {
-            database.close()
+            storage.close()
         }
 
         override val minZoom: Int get() = metadata.minZoom ?: DEFAULT_MIN_ZOOM
@@ -82,7 +82,7 @@ class PackageManagerTileDataSource(
                 tile.zoom > maxZoom -> MapTilesHandler.createEmptyTileData(true)
                 else -> {
                     // MBTiles rows are stored in TMS order, so the y index is flipped
-                    val image = database.tileDataDao().getTileData(tile.zoom, tile.x, tile.reversedY)
+                    val image = storage.tileDataDao().getTileData(tile.zoom, tile.x, tile.reversedY)
 
                     TileData(if (image != null) BinaryData(image) else BinaryData()).apply {
                         // A missing row asks for the parent only above minZoom, because the
@@ -95,9 +95,9 @@ class PackageManagerTileDataSource(
     }
 
     class OnlineTilesHandler(
-        private val packageLayer: PackageLayer,
-        private val packageFormat: PackageFormat,
-        private val api: TritonMapTilesApi,
+        private val layer: PackageLayer,
+        private val format: PackageFormat,
+        private val mapTilesApi: TritonMapTilesApi,
         private val connectionUtils: NetworkState
     ) : MapTilesHandler {
 
@@ -124,18 +124,18 @@ class PackageManagerTileDataSource(
         }
 
         override fun loadTile(tile: MapTile?): Result<TileData> = runCatching {
-            if (!connectionUtils.isConnectedOutsideTrustedWifi()) throw NoInternetConnectionFailure
+            if (!connectionUtils.isConnectedOutsideTrustedWifi) throw NoInternetConnectionFailure
 
-            val call = when (packageLayer) {
+            val call = when (layer) {
                 // Low zoom water tiles are served from the global vector layer
                 is PackageLayer.Water -> when {
                     tile == null -> null
                     // Water tiles below zoom 13 come from the Global layer in vector format,
                     // whatever packageFormat is.
-                    tile.zoom < 13 -> api.getTile(PackageLayer.Global.value, tile.x, tile.y, tile.zoom, PackageFormat.Vector.value)
-                    else -> api.getWaterTile(tile.x, tile.y, tile.zoom, packageFormat.value)
+                    tile.zoom < 13 -> mapTilesApi.getTile(PackageLayer.Global.value, tile.x, tile.y, tile.zoom, PackageFormat.Vector.value)
+                    else -> mapTilesApi.getWaterTile(tile.x, tile.y, tile.zoom, format.value)
                 }
-                else -> api.getTile(packageLayer.value, tile!!.x, tile.y, tile.zoom, packageFormat.value)
+                else -> mapTilesApi.getTile(layer.value, tile!!.x, tile.y, tile.zoom, format.value)
             }.also {
                 // The pending call is kept so finish() can cancel it while execute() blocks.
                 this.call = it
@@ -173,7 +173,7 @@ class PackageManagerTileDataSource(
 
         else -> runBlocking {
             // Remote forbidden/conflict failures are only checked on the default handler's result.
-            var result = defaultHandler.loadTile(tile).also { it.exceptionOrNull()?.also(::checkForCriticalRemoteFailures) }
+            var result = fallBackPackageTilesHandler.loadTile(tile).also { it.exceptionOrNull()?.also(::checkForCriticalRemoteFailures) }
 
             // Fall back to a cached package handler covering the tile
             if (result.isFailure) {
@@ -188,7 +188,7 @@ class PackageManagerTileDataSource(
             if (result.isFailure) {
                 result = runCatching {
                     val packageInfo = findPackageForTile(tile).getOrThrow()
-                    val packageHandler = factory.create(packageInfo)
+                    val packageHandler = mapPackageTilesHandlerFactory.create(packageInfo)
 
                     // The handler is cached before loading, so it stays open even if this tile
                     // fails.
@@ -264,11 +264,11 @@ class PackageManagerTileDataSource(
 
         isActive = false
         clearCache()
-        defaultHandler.finish()
+        fallBackPackageTilesHandler.finish()
 
         if (withPurge) {
             runBlocking {
-                purger.purge()
+                cacheCleaner.purge()
             }
         }
 

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.map.datasource;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.feature.Purgeable;
+import maintenance.CacheCleaner;
 import eu.eldenia.app.feature.triton.packages.PackageManager;
 
 import javax.inject.Provider;
@@ -16,14 +16,14 @@ public final class PackageManagerTileDataSource_Factory implements Factory<Packa
 
   private final Provider<MapPackageTilesHandlerFactory> factoryProvider;
 
-  private final Provider<PackageManagerTileDataSource.MapTilesHandler> defaultHandlerProvider;
+  private final Provider<MapTilesHandler> defaultHandlerProvider;
 
-  private final Provider<Purgeable> purgerProvider;
+  private final Provider<CacheCleaner> purgerProvider;
 
   public PackageManagerTileDataSource_Factory(Provider<PackageManager> packageManagerProvider,
       Provider<MapPackageTilesHandlerFactory> factoryProvider,
-      Provider<PackageManagerTileDataSource.MapTilesHandler> defaultHandlerProvider,
-      Provider<Purgeable> purgerProvider) {
+      Provider<MapTilesHandler> defaultHandlerProvider,
+      Provider<CacheCleaner> purgerProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.factoryProvider = factoryProvider;
     this.defaultHandlerProvider = defaultHandlerProvider;
@@ -39,8 +39,8 @@ public final class PackageManagerTileDataSource_Factory implements Factory<Packa
 
   public static PackageManagerTileDataSource_Factory create(
       Provider<PackageManager> packageManagerProvider, Provider<MapPackageTilesHandlerFactory> factoryProvider,
-      Provider<PackageManagerTileDataSource.MapTilesHandler> defaultHandlerProvider,
-      Provider<Purgeable> purgerProvider) {
+      Provider<MapTilesHandler> defaultHandlerProvider,
+      Provider<CacheCleaner> purgerProvider) {
     return new PackageManagerTileDataSource_Factory(packageManagerProvider, factoryProvider, defaultHandlerProvider, purgerProvider);
   }
 
@@ -49,8 +49,8 @@ public final class PackageManagerTileDataSource_Factory implements Factory<Packa
    * is handed to the constructor as is.
    */
   public static PackageManagerTileDataSource newInstance(PackageManager packageManager,
-      MapPackageTilesHandlerFactory factory, PackageManagerTileDataSource.MapTilesHandler defaultHandler,
-      Purgeable purger) {
+      MapPackageTilesHandlerFactory factory, MapTilesHandler defaultHandler,
+      CacheCleaner purger) {
     return new PackageManagerTileDataSource(packageManager, factory, defaultHandler, purger);
   }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Map tile source that delegates to defaultHandler and stops serving real tiles for good once the
  * client id is rejected.
  */
-class PopularSpotsTileDataSource(
+internal class PopularSpotsTileDataSource(
     private val packageManager: PackageManager,
     private val defaultHandler: MapTilesHandler
 ) : TileDataSource(), PackageManager.OnChangeListener {
@@ -89,8 +89,8 @@ class PopularSpotsTileDataSource(
     }
 
     class PoiTilesHandler(
-        private val type: PoiType,
-        private val api: EbisuMapTilesApi,
+        private val poiType: PoiType,
+        private val mapTilesApi: EbisuMapTilesApi,
         private val networkAvailabilityTracker: NetworkAvailabilityTracker
     ) : MapTilesHandler {
 
@@ -110,11 +110,11 @@ class PopularSpotsTileDataSource(
                 PoiType.OnShoreFishingSpot -> "onshore-fishing"
             }
 
-        override fun getBounds(): Bounds = Bounds.WORLD
+        override val bounds: Bounds get() = Bounds.WORLD
 
-        override fun getMinZoom(): Int = DEFAULT_MIN_ZOOM
+        override val minZoom: Int get() = DEFAULT_MIN_ZOOM
 
-        override fun getMaxZoom(): Int = DEFAULT_MAX_ZOOM
+        override val maxZoom: Int get() = DEFAULT_MAX_ZOOM
 
         override fun finish(): Result<Unit> {
             return runCatching {
@@ -136,10 +136,10 @@ class PopularSpotsTileDataSource(
                         MapTilesHandler.createEmptyTileData(false)
 
                     // A null mapTile throws here, and runCatching turns that into a failed Result.
-                    mapTile!!.zoom !in getMinZoom()..getMaxZoom() ->
+                    mapTile!!.zoom !in minZoom..maxZoom ->
                         MapTilesHandler.createEmptyTileData(false)
                     else -> {
-                        call = api.getTile(getValue(type), mapTile.x, mapTile.y, mapTile.zoom)
+                        call = mapTilesApi.getTile(getValue(poiType), mapTile.x, mapTile.y, mapTile.zoom)
                         val response = call?.execute()
                         // Cleared once done so a later finish() cancels nothing already finished.
                         call = null

@@ -12,12 +12,12 @@ public final class ProjectionProviderImpl implements ProjectionProvider {
    public Projection getProjection() {
       // Read from the tile data source on every call, so callers get that source's own projection.
       Projection projection = this.dataSource.getProjection();
-      Intrinsics.b(projection, "dataSource.projection");
+      Intrinsics.checkNotNullExpressionValue(projection, "dataSource.projection");
       return projection;
    }
 
    public ProjectionProviderImpl(TileDataSource dataSource) {
-      Intrinsics.d(dataSource, "dataSource");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       this.dataSource = dataSource;
    }
 }
