@@ -7,10 +7,10 @@ import com.rallevia.core.ScreenBounds
 import com.rallevia.vectorelements.BalloonPopup
 import com.rallevia.vectorelements.Line
 import com.rallevia.vectorelements.VectorElementVector
-import eu.eldenia.core.EventData
-import eu.eldenia.core.LayerController
-import eu.eldenia.app.modules.map.markers.PrireTiaMarker
-import eu.eldenia.app.modules.map.markers.MapMarker
+import eu.eldenia.map.EventData
+import eu.eldenia.map.LayerController
+import eu.eldenia.app.modules.map.marker.PrireTiaMarker
+import eu.eldenia.app.modules.map.marker.MarkMarker
 
 /**
  * Sealed, so a when over these subtypes can be exhaustive without an else branch, and adding a
@@ -80,8 +80,8 @@ sealed class DeeperMapData : EventData() {
         class ActivateMark(val id: String) : MarkData()
         object DeactivateMark : MarkData()
         class RemoveMark(val id: String) : MarkData()
-        class AddMark(val marker: MapMarker) : MarkData()
+        class AddMark(val marker: MarkMarker) : MarkData()
 
-        class AddMarks(val markers: List<MapMarker>) : MarkData()
+        class AddMarks(val markers: List<MarkMarker>) : MarkData()
     }
 }

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.map.deeper
 
 import eu.eldenia.map.MapState
-import eu.eldenia.app.modules.sonar.scan.ScanMode
+import app.display2.ScanMode
 
 /**
  * Defaults match newInstance, which also allows mark clicks unless told otherwise.

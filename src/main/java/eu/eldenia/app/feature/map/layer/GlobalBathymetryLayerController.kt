@@ -33,8 +33,8 @@ class GlobalBathymetryLayerController(
                 // arrives here as 2.5.
                 callback?.invoke(
                     DeeperMapListener.GlobalBathymetryClick(
-                        mapPos = pos,
-                        depth = depth
+                        pos,
+                        depth
                     )
                 )
             } catch (e: Exception) {

@@ -36,8 +36,8 @@ class IceHolesLayerController(projection: Projection) : LayerController {
             val position = marker.geometry.centerPos
             callback?.invoke(
                 DeeperMapListener.PrireTiaClick(
-                    mapPos = position,
-                    depth = depth
+                    position,
+                    depth
                 )
             )
             // The superclass result is returned rather than true, unlike the tile layers'

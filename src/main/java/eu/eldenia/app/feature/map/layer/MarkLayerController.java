@@ -106,7 +106,7 @@ public final class MarkLayerController implements LayerController {
                     break;
                 }
                 obj = it.next();
-                if (Intrinsics.areEqual(((MarkMarker) obj).getId(), ((DeeperMapData.MarkData.ActivateMark) eventData).getId())) {
+                if (Intrinsics.areEqual(((MarkMarker) obj).getMarkId(), ((DeeperMapData.MarkData.ActivateMark) eventData).getId())) {
                     break;
                 }
             }
@@ -140,7 +140,7 @@ public final class MarkLayerController implements LayerController {
                     break;
                 }
                 obj = it2.next();
-                if (Intrinsics.areEqual(((MarkMarker) obj).getId(), ((DeeperMapData.MarkData.RemoveMark) eventData).getId())) {
+                if (Intrinsics.areEqual(((MarkMarker) obj).getMarkId(), ((DeeperMapData.MarkData.RemoveMark) eventData).getId())) {
                     break;
                 }
             }

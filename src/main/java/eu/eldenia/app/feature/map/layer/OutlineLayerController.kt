@@ -35,8 +35,8 @@ class OutlineLayerController(
                 val coverage = properties.getObjectElement(COVERAGE).toString()
                 callback?.invoke(
                     DeeperMapListener.OutlineLayerClick(
-                        regionName = name,
-                        coverageName = coverage
+                        name,
+                        coverage
                     )
                 )
             } catch (e: Exception) {

@@ -13,9 +13,9 @@ import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
 import com.rallevia.ui.VectorElementClickInfo;
 
-import eu.eldenia.map.MapData;
-import eu.eldenia.map.MapEvent;
-import eu.eldenia.map.MapLayerController;
+import eu.eldenia.map.ClickType;
+import eu.eldenia.map.EventData;
+import eu.eldenia.map.LayerController;
 import eu.eldenia.app.feature.map.data.DeeperMapData;
 import eu.eldenia.app.feature.map.listener.DeeperMapListener;
 
@@ -23,12 +23,12 @@ import eu.eldenia.app.feature.map.listener.DeeperMapListener;
  * Shows personal bathymetry polygons in a vector layer and forwards element clicks to the map
  * listener callback.
  */
-public final class PersonalBathymetryLayerController implements MapLayerController {
+public final class PersonalBathymetryLayerController implements LayerController {
 
   private final LocalVectorDataSource dataSource;
   private final VectorLayer layer;
   private final VectorElementEventListener listener;
-  private Function1<? super MapEvent, Unit> callback;
+  private Function1<? super ClickType, Unit> callback;
 
   public PersonalBathymetryLayerController(Projection projection) {
     Intrinsics.checkParameterIsNotNull(projection, "projection");
@@ -48,7 +48,7 @@ public final class PersonalBathymetryLayerController implements MapLayerControll
         } else {
           // Read into a local so the null check and the call use the same value. If clear() has
           // run, clicks go only to the default handling.
-          Function1<? super MapEvent, Unit> listenerCallback = callback;
+          Function1<? super ClickType, Unit> listenerCallback = callback;
           if (listenerCallback != null) {
             MapPos clickPos = info.getClickPos();
             Intrinsics.checkExpressionValueIsNotNull(clickPos, "clickInfo.clickPos");
@@ -68,13 +68,13 @@ public final class PersonalBathymetryLayerController implements MapLayerControll
   }
 
   @Override
-  public void setMapListenerCallback(Function1<? super MapEvent, Unit> callback) {
+  public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     this.callback = callback;
   }
 
   @Override
-  public void setData(MapData data) {
+  public void setData(EventData data) {
     Intrinsics.checkParameterIsNotNull(data, "data");
     // Polygon data replaces all elements. The enable and disable instances only toggle visibility.
     // Any other MapData is ignored.
@@ -96,7 +96,7 @@ public final class PersonalBathymetryLayerController implements MapLayerControll
   public void clear() {
     // Later clicks are no longer forwarded and the polygons are removed. Layer visibility is left
     // as it was.
-    this.callback = (Function1<? super MapEvent, Unit>) null;
+    this.callback = (Function1<? super ClickType, Unit>) null;
     this.dataSource.clear();
   }
 }

@@ -15,7 +15,7 @@ import com.rallevia.ui.VectorElementClickInfo;
 
 import eu.eldenia.map.EventData;
 import eu.eldenia.map.LayerController;
-import eu.eldenia.map.MapEvent;
+import eu.eldenia.map.ClickType;
 import eu.eldenia.app.feature.map.data.DeeperMapData;
 import eu.eldenia.app.feature.map.listener.DeeperMapListener;
 
@@ -27,10 +27,10 @@ public final class PersonalBathymetryStaticLayerController implements LayerContr
    private final LocalVectorDataSource dataSource;
    private final VectorLayer layer;
    private final VectorElementEventListener listener;
-   private Function1<? super MapEvent, Unit> callback;
+   private Function1<? super ClickType, Unit> callback;
 
    public PersonalBathymetryStaticLayerController(Projection projection) {
-      Intrinsics.d(projection, "projection");
+      Intrinsics.checkNotNullParameter(projection, "projection");
       // The NULL spatial index type stores elements without a spatial index. The contents are only
       // ever replaced as a whole in setData.
       this.dataSource = new LocalVectorDataSource(projection, LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_NULL);
@@ -45,10 +45,10 @@ public final class PersonalBathymetryStaticLayerController implements LayerContr
             } else {
                // The callback is read into a local once, so the null check and the call see the
                // same value even if clear() nulls the field in between.
-               Function1<? super MapEvent, Unit> clb = PersonalBathymetryStaticLayerController.this.callback;
+               Function1<? super ClickType, Unit> clb = PersonalBathymetryStaticLayerController.this.callback;
                if (clb != null) {
                   MapPos clickPos = clickInfo.getClickPos();
-                  Intrinsics.b(clickPos, "clickInfo.clickPos");
+                  Intrinsics.checkNotNullExpressionValue(clickPos, "clickInfo.clickPos");
                   clb.invoke(new DeeperMapListener.PersonalBathymetryClick(clickPos));
                }
 
@@ -69,14 +69,14 @@ public final class PersonalBathymetryStaticLayerController implements LayerContr
    }
 
    @Override
-   public void setMapListenerCallback(Function1<? super MapEvent, Unit> callback) {
-      Intrinsics.d(callback, "callback");
+   public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.callback = callback;
    }
 
    @Override
    public void setData(EventData data) {
-      Intrinsics.d(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       // Only these three kinds of data are handled. Any other EventData is ignored.
       if (data instanceof DeeperMapData.Bathymetry.Polygon.Static) {
          // setAll replaces everything currently shown with the new polygon set instead of

@@ -13,7 +13,7 @@ import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.EventData;
 import eu.eldenia.map.LayerController;
-import eu.eldenia.map.MapEvent;
+import eu.eldenia.map.ClickType;
 import eu.eldenia.app.feature.map.data.DeeperMapData;
 
 /**
@@ -24,7 +24,7 @@ public final class TravelPathLayerController implements LayerController {
    private final LocalVectorDataSource dataSource;
 
    public TravelPathLayerController(Projection projection) {
-      Intrinsics.d(projection, "projection");
+      Intrinsics.checkNotNullParameter(projection, "projection");
       // This uses the data source's default spatial index, unlike the personal bathymetry layer.
       this.dataSource = new LocalVectorDataSource(projection);
       VectorDataSource vectorDataSource = (VectorDataSource)this.dataSource;
@@ -32,14 +32,14 @@ public final class TravelPathLayerController implements LayerController {
    }
 
    @Override
-   public void setMapListenerCallback(Function1<? super MapEvent, Unit> callback) {
+   public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
       // This layer raises no map events, so the callback is not stored.
-      Intrinsics.d(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
    }
 
    @Override
    public void setData(EventData data) {
-      Intrinsics.d(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       if (data instanceof DeeperMapData.Position.TravelLine) {
          // The old line is removed first so only the latest one is shown. Without this, every
          // update would add another line.

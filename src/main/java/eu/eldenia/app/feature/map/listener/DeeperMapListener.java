@@ -46,7 +46,7 @@ public abstract class DeeperMapListener extends MapEvent {
        */
       public OutlineLayerClick(String name, String coverage) {
          super(null);
-         Intrinsics.d(coverage, "coverage");
+         Intrinsics.checkNotNullParameter(coverage, "coverage");
          this.name = name;
          this.coverage = coverage;
       }
@@ -69,7 +69,7 @@ public abstract class DeeperMapListener extends MapEvent {
        */
       public GlobalBathymetryClick(MapPos position, double depth) {
          super((DefaultConstructorMarker)null);
-         Intrinsics.d(position, "position");
+         Intrinsics.checkNotNullParameter(position, "position");
          this.position = position;
          this.depth = depth;
       }
@@ -91,7 +91,7 @@ public abstract class DeeperMapListener extends MapEvent {
        */
       public PersonalBathymetryClick(MapPos position) {
          super((DefaultConstructorMarker)null);
-         Intrinsics.d(position, "position");
+         Intrinsics.checkNotNullParameter(position, "position");
          this.position = position;
       }
 
@@ -109,7 +109,7 @@ public abstract class DeeperMapListener extends MapEvent {
        */
       public PrireTiaClick(MapPos position, double depth) {
          super((DefaultConstructorMarker)null);
-         Intrinsics.d(position, "position");
+         Intrinsics.checkNotNullParameter(position, "position");
          this.position = position;
          this.depth = depth;
       }
@@ -131,7 +131,7 @@ public abstract class DeeperMapListener extends MapEvent {
        */
       public MarkClick(String id) {
          super((DefaultConstructorMarker)null);
-         Intrinsics.d(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          this.id = id;
       }
 
