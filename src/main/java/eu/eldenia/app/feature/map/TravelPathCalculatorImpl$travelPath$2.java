@@ -8,7 +8,7 @@ import eu.eldenia.app.modules.datasession.domain.Location2;
 import java.util.ArrayList;
 import java.util.List;
 
-final class TravelPathCalculatorImpl$travelPath$2 extends Lambda implements Function0<List<Location2>> {
+final class TravelPathCalculatorImpl$travelPath$2 extends Lambda<List<Location2>> implements Function0<List<Location2>> {
     public static final TravelPathCalculatorImpl$travelPath$2 INSTANCE;
 
     TravelPathCalculatorImpl$travelPath$2() {
