@@ -11,14 +11,14 @@ import arrow.core.computations.either
 internal class AuthFormValidator(
     validateNamePattern:       FourthBinding,
     validateEmailPattern:      FourthSupplier,
-    validatePassword:          PasswordValidator,
+    validatePassword:          FourthSupplierB,
     validateRegistrationPassword: FourthSupplierC,
     checkUserExists:           Executor,
 ): FourthPort<AuthForm> {
 
     private val nameValidator:          FourthBinding         = validateNamePattern
     private val emailValidator:         FourthSupplier         = validateEmailPattern
-    private val passwordValidator:                   PasswordValidator = validatePassword
+    private val passwordValidator:                   FourthSupplierB = validatePassword
     private val registrationPasswordValidator: FourthSupplierC  = validateRegistrationPassword
     private val userExistsChecker:      Executor                  = checkUserExists
 

@@ -20,7 +20,7 @@ class GuestLogoutUseCase(
         // the first two succeed.
         return try {
             scanSessionManager.load()
-            authenticationRepository.finish()
+            authenticationRepository.reset()
             couchbasePreferences.saveUser(null)
             Unit.right()
         } catch (e: Throwable) {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /** Dagger factory for {@link LogoutUseCase}. */
 public final class OFactory implements Factory<LogoutUseCase> {
   public final Provider<CoroutineDispatcher> firstProvider;
-  public final Provider<FourthPort2> secondProvider;
+  public final Provider<WipeUserData> secondProvider;
   public final Provider<RouteListener> thirdProvider;
 
   public OFactory(
       Provider<CoroutineDispatcher> firstProvider,
-      Provider<FourthPort2> secondProvider,
+      Provider<WipeUserData> secondProvider,
       Provider<RouteListener> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -20,7 +20,7 @@ public final class OFactory implements Factory<LogoutUseCase> {
   }
 
   /**
-   * Resolves the dispatcher, FourthPort2 and RouteListener in that order on each call, returning a
+   * Resolves the dispatcher, WipeUserData and RouteListener in that order on each call, returning a
    * new LogoutUseCase every time.
    */
   @Override
@@ -30,7 +30,7 @@ public final class OFactory implements Factory<LogoutUseCase> {
 
   public static OFactory create(
       Provider<CoroutineDispatcher> firstProvider,
-      Provider<FourthPort2> secondProvider,
+      Provider<WipeUserData> secondProvider,
       Provider<RouteListener> thirdProvider) {
     return new OFactory(firstProvider, secondProvider, thirdProvider);
   }
@@ -41,7 +41,7 @@ public final class OFactory implements Factory<LogoutUseCase> {
    */
   public static LogoutUseCase newInstance(
       CoroutineDispatcher ioDispatcher,
-      FourthPort2 componentApi,
+      WipeUserData componentApi,
       RouteListener appContext) {
     return new LogoutUseCase(ioDispatcher, componentApi, appContext);
   }

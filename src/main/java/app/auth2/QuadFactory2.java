@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.agreement2.AgreementService;
+import app.agreement2.AuthenticationRepository;
 import app.agreement2.AgreementStatus;
 import app.database4.CouchbaseDatabase;
 import dagger.internal.Factory;
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * <p>DI with Dagger
  */
 public final class QuadFactory2 implements Factory<SignOutUseCase> {
-  public final Provider<AgreementService> firstProvider;
+  public final Provider<AuthenticationRepository> firstProvider;
   public final Provider<AgreementStatus> secondProvider;
-  public final Provider<FourthPort2> thirdProvider;
+  public final Provider<WipeUserData> thirdProvider;
   public final Provider<CouchbaseDatabase> fourthProvider;
 
   /**
    * Providers are stored without null checks, so failures surface only when get() runs.
    */
   public QuadFactory2(
-      Provider<AgreementService> firstProvider,
+      Provider<AuthenticationRepository> firstProvider,
       Provider<AgreementStatus> secondProvider,
-      Provider<FourthPort2> thirdProvider,
+      Provider<WipeUserData> thirdProvider,
       Provider<CouchbaseDatabase> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,7 +32,7 @@ public final class QuadFactory2 implements Factory<SignOutUseCase> {
   }
 
   /**
-   * Resolves all four providers on each call in field order, so FourthPort2 and the database are
+   * Resolves all four providers on each call in field order, so WipeUserData and the database are
    * fetched before SignOutUseCase is built.
    */
   @Override
@@ -45,9 +45,9 @@ public final class QuadFactory2 implements Factory<SignOutUseCase> {
   }
 
   public static QuadFactory2 create(
-      Provider<AgreementService> firstProvider,
+      Provider<AuthenticationRepository> firstProvider,
       Provider<AgreementStatus> secondProvider,
-      Provider<FourthPort2> thirdProvider,
+      Provider<WipeUserData> thirdProvider,
       Provider<CouchbaseDatabase> fourthProvider) {
     return new QuadFactory2(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
@@ -57,9 +57,9 @@ public final class QuadFactory2 implements Factory<SignOutUseCase> {
    * arguments fail to compile.
    */
   public static SignOutUseCase newInstance(
-      AgreementService authApi,
+      AuthenticationRepository authApi,
       AgreementStatus agreementStatus,
-      FourthPort2 component,
+      WipeUserData component,
       CouchbaseDatabase database) {
     return new SignOutUseCase(authApi, agreementStatus, component, database);
   }

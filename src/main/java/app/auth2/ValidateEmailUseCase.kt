@@ -1,12 +1,13 @@
 package app.auth2
 
 import app.error2.Failure
-import app.coroutine.Result
+import app.binding.binding
+import app.result.Result
 import app.validation.EmptyEmailFailure
 import app.validation.InvalidEmailFailure
 
 class ValidateEmailUseCase : ValidateEmail {
-    override suspend operator fun invoke(email: String): Result<Unit> = Result.of {
+    override suspend operator fun invoke(email: String): Result<Unit> = binding {
         // Checked first so an empty input reports EmptyEmailFailure rather than
         // InvalidEmailFailure.
         ensure(email.isNotEmpty(), EmptyEmailErrorProvider)

@@ -50,6 +50,12 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     /** Whether the agreement detail screen offers its decline button. */
     object AgreementDecline : NamedKey()
 
+    /** Whether the account screen offers verifying an unverified email. */
+    object EmailVerification : NamedKey()
+
+    /** Whether the account screen offers deleting the account. */
+    object DeleteAccount : NamedKey()
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Feature) return false

@@ -46,7 +46,7 @@ import ui.theme.AppTheme
 @Composable
 fun AccountsAndAgreementsScreen(
     state: AccountsAndAgreementsUiState,
-    messages: ItemList<IdentifiedObject>,
+    messages: ItemList,
     listeners: AccountAndAgreementsListeners
 ) {
     Column(
@@ -119,7 +119,7 @@ fun AccountsAndAgreementsScreen(
         }
         // Only the first pending message is shown
         if (messages.items.isNotEmpty()) {
-            val message = messages.items.first()
+            val message = messages.items.first() as IdentifiedObject
             // Only a CountryNotSupported message draws a dialog. Any other message at the head of
             // the list draws nothing and stays first, so messages queued behind it are not shown
             // either.
@@ -146,15 +146,15 @@ private fun NameContent(
     when (state.showNameInvalidView) {
         true -> {
             listItemTextTrailing(
-                headline = stringResource(id = R.string.login_placeholder_name),
+                title = stringResource(id = R.string.login_placeholder_name),
                 subtitle = state.name,
-                startIcon = R.drawable.ic_elements_attention_22dp,
+                leadingIconRes = R.drawable.ic_elements_attention_22dp,
                 onClick = listeners.onFillNameClick
             )
         }
         else -> {
             listItemText(
-                headline = stringResource(id = R.string.login_placeholder_name),
+                title = stringResource(id = R.string.login_placeholder_name),
                 subtitle = state.name,
                 onClick = listeners.onFillNameClick
             )
@@ -172,7 +172,7 @@ private fun EmailContent(
     when (state.emailStatus) {
         AccountsAndAgreementsEmailStatus.VERIFIED -> {
             listItemText(
-                headline = String.format(
+                title = String.format(
                     "%s\u30fb%s",
                     stringResource(R.string.agreements_subtitle_email),
                     stringResource(R.string.agreements_subtitle_verified)
@@ -185,7 +185,7 @@ private fun EmailContent(
         }
         AccountsAndAgreementsEmailStatus.NOT_VERIFIED -> {
             listItemText(
-                headline = String.format(
+                title = String.format(
                     "%s\u30fb%s",
                     stringResource(R.string.agreements_subtitle_email),
                     stringResource(R.string.agreements_subtitle_not_verified)
@@ -200,9 +200,9 @@ private fun EmailContent(
         // of state.email, and flags it with the attention icon.
         AccountsAndAgreementsEmailStatus.NO_EMAIL -> {
             listItemTextTrailing(
-                headline = stringResource(id = R.string.login_placeholder_email),
+                title = stringResource(id = R.string.login_placeholder_email),
                 subtitle = stringResource(id = R.string.account_title_not_specified),
-                startIcon = R.drawable.ic_elements_attention_22dp,
+                leadingIconRes = R.drawable.ic_elements_attention_22dp,
                 onClick = {
                     listeners.onUpdateEmailClick(false)
                 }
@@ -225,13 +225,13 @@ private fun EditAccountContent(
             // clickable with the same listener.
             if (!state.checkingPeriodically) {
                 listItemTextTrailing(
-                    headline = stringResource(id = R.string.agreements_button_verify_email),
-                    startIcon = R.drawable.ic_elements_attention_22dp,
+                    title = stringResource(id = R.string.agreements_button_verify_email),
+                    leadingIconRes = R.drawable.ic_elements_attention_22dp,
                     onClick = listeners.onEditProfileClick
                 )
             } else {
                 listItemText(
-                    headline = stringResource(id = R.string.agreements_button_verify_email),
+                    title = stringResource(id = R.string.agreements_button_verify_email),
                     onClick = listeners.onEditProfileClick
                 )
             }
@@ -252,13 +252,13 @@ private fun AgreementsContent(
     // way.
     if (state.haveMandatoryRejectedAgreements) {
         listItemTextTrailing(
-            headline = stringResource(R.string.agreements_title_agreements_sub_menu),
-            startIcon = R.drawable.ic_elements_attention_22dp,
+            title = stringResource(R.string.agreements_title_agreements_sub_menu),
+            leadingIconRes = R.drawable.ic_elements_attention_22dp,
             onClick = listeners.onAgreementsClick
         )
     } else {
         listItemText(
-            headline = stringResource(R.string.agreements_title_agreements_sub_menu),
+            title = stringResource(R.string.agreements_title_agreements_sub_menu),
             onClick = listeners.onAgreementsClick
         )
     }
@@ -277,8 +277,8 @@ private fun DeleteAccountContent(
                 modifier = Modifier.fillMaxWidth()
             )
             listItemText(
-                headline = stringResource(R.string.removeAccount_title_remove_account),
-                headlineTextColor = AppColors.colorOrange,
+                title = stringResource(R.string.removeAccount_title_remove_account),
+                textColor = AppColors.colorOrange,
                 onClick = listeners.onDeleteAccountClick
             )
         }
@@ -350,13 +350,13 @@ private val uiStateForPreviewPremium = AccountsAndAgreementsUiState(
     false,
     99L,
     AccountsAndAgreementsUiState.PremiumDetails(
-        cloudTitle = "State title",
-        cloudSubtitle = "State subtitle",
-        index2On = true,
-        isCancelAtPeriodEnd = true,
-        isUpgradable = false,
-        isDowngradable = true,
-        daysLeft = 999,
+        titleText = "State title",
+        subtitleText = "State subtitle",
+        isDeviceLimitWarningVisible = true,
+        isGoogleSubActive = true,
+        isSubscriptionBased = false,
+        autoClaimVisible = true,
+        autoClaimCount = 999,
         type = AccountsAndAgreementsUiState.PremiumType.Standard
     )
 )

@@ -21,20 +21,20 @@ import arrow.core.Either
 import app.result.flatten
 import billing.AutoClaimStatus
 import billing.SubscriptionStatus
-import premiumdomain.GetAutoClaimStatus
-import premiumdomain.GetPointsForScans
+import premium.GetAutoClaimStatus
+import app.factory.subscriptions.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
 import app.factory.subscriptions.IsUserCountrySupported
 import premiumformat.SubscriptionTextFormatter
 import app.location2.ResourceProvider
 import app.components.ItemList
-import uimessages.DialogMessage
+import app.base.IdentifiedObject
 import app.auth2.ActionListener
 import app.auth2.DataSink
-import userdomain.GetAgreements
-import userdomain.RefreshUser
-import userdomain.RefreshUserToken
-import usermodel.User
+import app.auth2.GetAgreements
+import app.auth2.SecondPort
+import app.auth2.TwoPort
+import app.auth.User2
 
 private const val URL = "https://shop.example/customer/account/login"
 private const val VALIDATED_STATUS = "validated"
@@ -44,8 +44,8 @@ private const val VALIDATED_STATUS = "validated"
 private const val SUBSCRIPTION_URL = "https://play.google.com/store/account/subscriptions?package=com.example.app"
 
 class AccountsAndAgreementsViewModel(
-    private val refreshUser: RefreshUser,
-    private val refreshUserToken: RefreshUserToken,
+    private val refreshUser: SecondPort,
+    private val refreshUserToken: TwoPort,
     private val authenticationRepository: AgreementService,
     private val mapper: AgreementListItemMapper,
     private val emailPeriodicChecker: EmailVerificationPeriodicChecker,
@@ -77,8 +77,8 @@ class AccountsAndAgreementsViewModel(
     private val _eventFlow = MutableSharedFlow<AgreementsUiEvent>()
     internal val eventFlow: SharedFlow<AgreementsUiEvent> = _eventFlow.asSharedFlow()
 
-    private val _messagesFlow = MutableStateFlow(ItemList<DialogMessage>())
-    val messagesFlow: StateFlow<ItemList<DialogMessage>> = _messagesFlow.asStateFlow()
+    private val _messagesFlow = MutableStateFlow(ItemList())
+    val messagesFlow: StateFlow<ItemList> = _messagesFlow.asStateFlow()
 
     init {
         observeEmailValidationFlow()
@@ -110,14 +110,14 @@ class AccountsAndAgreementsViewModel(
     ) {
         // If fetchAgreements fails, getAgreements is skipped and the failure is carried on.
         // flatten merges the nested result.
-        val agreements = when (val result = fetchAgreements()) {
+        val agreements = when (val result = fetchAgreements() as Result<*>) {
             is Result.Success -> Result.Success(getAgreements())
             is Result.Failure -> result
         }.flatten()
         // A failed fetch gives an empty list, so the agreements warning is hidden rather than
         // shown.
         val isError = when (agreements) {
-            is Result.Success -> agreements.data
+            is Result.Success -> agreements.value
             is Result.Failure -> emptyList()
         }
             .map { mapper.map(it) }
@@ -127,14 +127,14 @@ class AccountsAndAgreementsViewModel(
         // the value already in state.
         val newState = when (state.emailStatus) {
             AccountsAndAgreementsEmailStatus.VERIFIED -> state.copy(
-                agreementsErrorVisible = isError
+                haveMandatoryRejectedAgreements = isError
             )
             AccountsAndAgreementsEmailStatus.NOT_VERIFIED -> state.copy(
-                agreementsErrorVisible = isError,
-                emailVerifyVisible = emailPeriodicChecker.active
+                haveMandatoryRejectedAgreements = isError,
+                checkingPeriodically = emailPeriodicChecker.active
             )
             AccountsAndAgreementsEmailStatus.NO_EMAIL -> state.copy(
-                agreementsErrorVisible = isError
+                haveMandatoryRejectedAgreements = isError
             )
         }
 
@@ -158,19 +158,19 @@ class AccountsAndAgreementsViewModel(
             email.isBlank().not() -> {
                 // A locally validated user skips the remote refresh. Unvalidated and email-less
                 // users are re-checked against refreshUser.
-                if (user.isValidated) {
+                if (user.validated) {
                     defaultState.copy(
                         emailStatus = AccountsAndAgreementsEmailStatus.VERIFIED,
                         email = email,
-                        isNameBlank = isNameInvalid,
+                        showNameInvalidView = isNameInvalid,
                     )
                 } else {
                     updateUserData(
                         defaultState.copy(
                             emailStatus = AccountsAndAgreementsEmailStatus.NOT_VERIFIED,
                             email = email,
-                            isNameBlank = isNameInvalid,
-                            emailVerifyVisible = emailPeriodicChecker.active,
+                            showNameInvalidView = isNameInvalid,
+                            checkingPeriodically = emailPeriodicChecker.active,
                         )
                     )
                 }
@@ -179,7 +179,7 @@ class AccountsAndAgreementsViewModel(
                 updateUserData(
                     defaultState.copy(
                         emailStatus = AccountsAndAgreementsEmailStatus.NO_EMAIL,
-                        isNameBlank = isNameInvalid,
+                        showNameInvalidView = isNameInvalid,
                     )
                 )
             }
@@ -190,7 +190,7 @@ class AccountsAndAgreementsViewModel(
 
     private suspend fun getFreeMonthsOfPremium(): Long {
         return when (val result = getPointsForScans()) {
-            is Result.Success -> result.data.redeemableCount
+            is Result.Success -> result.value.redeemableCount
             is Result.Failure -> 0L
         }
     }
@@ -206,30 +206,30 @@ class AccountsAndAgreementsViewModel(
     private suspend fun getRemoteUserState(): AccountsAndAgreementsUiState? {
         val isNameInvalid = isNameInvalid()
         val name = getName(isNameInvalid)
-        return when (val result = refreshUser()) {
+        return when (val result = refreshUser() as Result<User2>) {
             is Result.Success -> {
-                val user = result.data
+                val user = result.value
                 when {
                     // Uses isEmpty, while checkIfUserValidated uses isBlank, so a whitespace-only
                     // remote email counts as present here.
                     user.email.isEmpty().not() -> when (user.emailStatus) {
                         "validated" -> AccountsAndAgreementsUiState(
-                            isNameBlank = isNameInvalid,
+                            showNameInvalidView = isNameInvalid,
                             name = name,
                             emailStatus = AccountsAndAgreementsEmailStatus.VERIFIED,
                             email = user.email
                         )
                         else -> AccountsAndAgreementsUiState(
-                            emailVerifyVisible = emailPeriodicChecker.active,
+                            checkingPeriodically = emailPeriodicChecker.active,
                             emailStatus = AccountsAndAgreementsEmailStatus.NOT_VERIFIED,
-                            isNameBlank = isNameInvalid,
+                            showNameInvalidView = isNameInvalid,
                             name = name,
                             email = user.email
                         )
                     }
                     else -> AccountsAndAgreementsUiState(
                         emailStatus = AccountsAndAgreementsEmailStatus.NO_EMAIL,
-                        isNameBlank = isNameInvalid,
+                        showNameInvalidView = isNameInvalid,
                         name = name
                     )
                 }
@@ -285,7 +285,7 @@ class AccountsAndAgreementsViewModel(
 
     private suspend fun loadPremiumState() {
         val premiumState = when (val result = getPremiumState()) {
-            is Result.Success -> result.data
+            is Result.Success -> result.value
             is Result.Failure -> return
         }
         // A count of zero or a failed lookup becomes null, which hides the free-months offer.
@@ -296,8 +296,8 @@ class AccountsAndAgreementsViewModel(
             if (premiumState is SubscriptionStatus.None || premiumState is SubscriptionStatus.Expired) {
                 _stateFlow.update {
                     it.copy(
-                        showLoader = true,
-                        freeMonthsAvailable = freeMonths,
+                        isLoaded = true,
+                        freeMonthsOfPremium = freeMonths,
                         premiumDetails = null
                     )
                 }
@@ -308,30 +308,30 @@ class AccountsAndAgreementsViewModel(
         // If the lookup fails, an empty status is used, so auto-claim still depends on
         // hasValidPeriod and isClaimed of that empty value.
         val autoClaimStatus = when (val result = getAutoClaimStatus()) {
-            is Result.Success -> result.data
-            is Result.Failure -> AutoClaimStatus.getEmpty()
+            is Result.Success -> result.value
+            is Result.Failure -> AutoClaimStatus.EMPTY
         }
 
         _stateFlow.update {
             it.copy(
-                showLoader = true,
-                freeMonthsAvailable = freeMonths,
+                isLoaded = true,
+                freeMonthsOfPremium = freeMonths,
                 premiumDetails = AccountsAndAgreementsUiState.PremiumDetails(
-                    premiumBackgroundImage = model.formatDetails(premiumState.details),
-                    premiumSubtitle = getSubtitleText(premiumState),
-                    clientIdLimitExceeded = premiumState.clientIdLimitExceeded,
+                    titleText = model.formatDetails(premiumState.details),
+                    subtitleText = getSubtitleText(premiumState),
+                    isDeviceLimitWarningVisible = premiumState.clientIdLimitExceeded,
                     isGoogleSubActive = premiumState.googleSubscription != null,
-                    isSubscriptionActive = premiumState.subscriptionBased ?: true,
-                    canAutoClaim = autoClaimStatus.hasValidPeriod() && autoClaimStatus.isClaimed.not(),
-                    monthCount = autoClaimStatus.monthCount,
-                    premiumType = when (val details = premiumState.details) {
+                    isSubscriptionBased = premiumState.isSubscriptionBased ?: true,
+                    autoClaimVisible = autoClaimStatus.hasValidPeriod() && autoClaimStatus.claimed.not(),
+                    autoClaimCount = autoClaimStatus.monthCount,
+                    type = when (val details = premiumState.details) {
                         is SubscriptionStatus.SubscriptionDetails.Standard -> {
                             AccountsAndAgreementsUiState.PremiumType.Standard
                         }
                         is SubscriptionStatus.SubscriptionDetails.Plus -> {
                             AccountsAndAgreementsUiState.PremiumType.PremiumPlus(
-                                scanCount = details.lossCount,
-                                scanLimit = details.lossLimit,
+                                sonarLossCount = details.lossCount,
+                                sonarLossLimit = details.lossLimit,
                                 discountCodes = ItemList(details.discountCodes)
                             )
                         }
@@ -344,7 +344,7 @@ class AccountsAndAgreementsViewModel(
     private fun observeEmailValidationFlow() = viewModelScope.launch {
         // Checked once when the view model is created. If the user is already validated, the
         // checker's flow is never collected.
-        if (authenticationRepository.getData().isValidated.not()) {
+        if (authenticationRepository.getData().validated.not()) {
             // collect suspends for as long as the flow is active. Every emission re-runs
             // validation and premium loading and sets a pending EmailVerified dialog.
             emailPeriodicChecker.validationFlow.collect {
@@ -358,7 +358,7 @@ class AccountsAndAgreementsViewModel(
 
     private fun removeMessage(messageId: Long) {
         // Removes every message with that id.
-        _messagesFlow.update { ItemList(it.items.filter { message -> message.id != messageId }) }
+        _messagesFlow.update { ItemList(it.items.filter { message -> (message as IdentifiedObject).id != messageId }) }
     }
 
     private suspend fun updateUserData(
@@ -372,9 +372,9 @@ class AccountsAndAgreementsViewModel(
             }
         }
 
-    private suspend fun user(): User? =
-        when (val result = getUser()) {
-            is Result.Success -> result.data
+    private suspend fun user(): User2? =
+        when (val result = getUser() as Result<User2>) {
+            is Result.Success -> result.value
             is Result.Failure -> null
         }
 

@@ -4,7 +4,7 @@ import app.auth2.ActionListener;
 import app.auth2.DataSink;
 import app.auth2.SecondPort;
 import app.auth2.TwoPort;
-import app.auth2.ZeroBinding;
+import app.auth2.GetAgreements;
 
 import app.agreement2.AgreementService;
 
@@ -14,7 +14,7 @@ import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicChe
 import app.location2.ResourceProvider;
 
 import premium.GetAutoClaimStatus;
-import premium.GetPointsForScans;
+import app.factory.subscriptions.GetPointsForScans;
 import app.factory.subscriptions.GetPremiumState;
 import app.factory.subscriptions.IsUserCountrySupported;
 
@@ -24,7 +24,7 @@ import dagger.internal.Factory;
 
 import app.devices.DeviceInfo;
 
-import model.EditEvent;
+import premiumformat.SubscriptionTextFormatter;
 
 /**
  * Holds one provider per AccountsAndAgreementsViewModel constructor argument. Nothing is fetched
@@ -98,10 +98,10 @@ public final class AccountsAndAgreementsViewModel_Factory implements Factory {
   @Override
   public AccountsAndAgreementsViewModel get() {
     // Several provider names differ from the types cast to: authenticationRepositoryProvider must
-    // yield an AgreementService, getUserProvider a DataSink, modelProvider an EditEvent,
+    // yield an AgreementService, getUserProvider a DataSink, modelProvider a SubscriptionTextFormatter,
     // connectionRepositoryProvider a DeviceInfo. The casts, not the names, decide what each
     // binding must supply.
-    return newInstance((SecondPort) refreshUserProvider.get(), (TwoPort) refreshUserTokenProvider.get(), (AgreementService) authenticationRepositoryProvider.get(), (AgreementListItemMapper) mapperProvider.get(), (EmailVerificationPeriodicChecker) emailPeriodicCheckerProvider.get(), (ActionListener) fetchAgreementsProvider.get(), (ZeroBinding) getAgreementsProvider.get(), (DataSink) getUserProvider.get(), (ResourceProvider) resourceProvider.get(), (GetPremiumState) getPremiumStateProvider.get(), (EditEvent) modelProvider.get(), (GetPointsForScans) getPointsForScansProvider.get(), (GetAutoClaimStatus) getAutoClaimStatusProvider.get(), (IsUserCountrySupported) isUserCountrySupportedProvider.get(), (DeviceInfo) connectionRepositoryProvider.get());
+    return newInstance((SecondPort) refreshUserProvider.get(), (TwoPort) refreshUserTokenProvider.get(), (AgreementService) authenticationRepositoryProvider.get(), (AgreementListItemMapper) mapperProvider.get(), (EmailVerificationPeriodicChecker) emailPeriodicCheckerProvider.get(), (ActionListener) fetchAgreementsProvider.get(), (GetAgreements) getAgreementsProvider.get(), (DataSink) getUserProvider.get(), (ResourceProvider) resourceProvider.get(), (GetPremiumState) getPremiumStateProvider.get(), (SubscriptionTextFormatter) modelProvider.get(), (GetPointsForScans) getPointsForScansProvider.get(), (GetAutoClaimStatus) getAutoClaimStatusProvider.get(), (IsUserCountrySupported) isUserCountrySupportedProvider.get(), (DeviceInfo) connectionRepositoryProvider.get());
   }
 
   /**
@@ -130,8 +130,8 @@ public final class AccountsAndAgreementsViewModel_Factory implements Factory {
   public static AccountsAndAgreementsViewModel newInstance(SecondPort refreshUser,
       TwoPort refreshUserToken, AgreementService authenticationRepository,
       AgreementListItemMapper mapper, EmailVerificationPeriodicChecker emailPeriodicChecker,
-      ActionListener fetchAgreements, ZeroBinding getAgreements, DataSink getUser,
-      ResourceProvider resourceProvider, GetPremiumState getPremiumState, EditEvent model,
+      ActionListener fetchAgreements, GetAgreements getAgreements, DataSink getUser,
+      ResourceProvider resourceProvider, GetPremiumState getPremiumState, SubscriptionTextFormatter model,
       GetPointsForScans getPointsForScans, GetAutoClaimStatus getAutoClaimStatus,
       IsUserCountrySupported isUserCountrySupported, DeviceInfo connectionRepository) {
     return new AccountsAndAgreementsViewModel(refreshUser, refreshUserToken, authenticationRepository, mapper, emailPeriodicChecker, fetchAgreements, getAgreements, getUser, resourceProvider, getPremiumState, model, getPointsForScans, getAutoClaimStatus, isUserCountrySupported, connectionRepository);
