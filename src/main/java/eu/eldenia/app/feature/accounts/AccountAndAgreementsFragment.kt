@@ -300,7 +300,7 @@ class AccountAndAgreementsFragment : DaggerFragment() {
                     }
                     AccountsAndAgreementsScreen(
                         state = state,
-                        snackBarMessages = snackBarMessages,
+                        messages = snackBarMessages,
                         listeners = listeners,
                     )
                 }

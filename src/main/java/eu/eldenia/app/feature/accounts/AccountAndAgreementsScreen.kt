@@ -298,7 +298,7 @@ private fun AccountsAndAgreementsScreenPreview_NoPremium() {
     AppTheme {
         AccountsAndAgreementsScreen(
             uiStateForPreviewNoPremium,
-            ItemList(emptyList()),
+            ItemList(),
             AccountAndAgreementsListeners()
         )
     }
@@ -314,7 +314,7 @@ private fun AccountsAndAgreementsScreenPreview_Premium() {
     AppTheme {
         AccountsAndAgreementsScreen(
             uiStateForPreviewPremium,
-            ItemList(emptyList()),
+            ItemList(),
             AccountAndAgreementsListeners()
         )
     }
@@ -330,7 +330,7 @@ private fun AccountsAndAgreementsScreenPreview_PremiumPLus() {
     AppTheme {
         AccountsAndAgreementsScreen(
             uiStateForPreviewPremiumPlus,
-            ItemList(emptyList()),
+            ItemList(),
             AccountAndAgreementsListeners()
         )
     }
@@ -340,7 +340,7 @@ private fun AccountsAndAgreementsScreenPreview_PremiumPLus() {
  * Base preview state with standard premium details. The other two preview states are copies of it,
  * so editing it changes all three previews.
  */
-private val uiStateForPreviewPremium = AccountsAndAgreementsUiState(
+internal val uiStateForPreviewPremium = AccountsAndAgreementsUiState(
     true,
     "My name",
     "sss@aaaa.com",
@@ -365,7 +365,7 @@ private val uiStateForPreviewPremium = AccountsAndAgreementsUiState(
  * Differs from the base state only in the premium type, which carries two numbers and two sample
  * strings.
  */
-private val uiStateForPreviewPremiumPlus = uiStateForPreviewPremium.copy(
+internal val uiStateForPreviewPremiumPlus = uiStateForPreviewPremium.copy(
     premiumDetails = uiStateForPreviewPremium.premiumDetails?.copy(
         type = AccountsAndAgreementsUiState.PremiumType.PremiumPlus(
             0,
@@ -378,6 +378,6 @@ private val uiStateForPreviewPremiumPlus = uiStateForPreviewPremium.copy(
 /**
  * Same as the base state but with premiumDetails set to null.
  */
-private val uiStateForPreviewNoPremium = uiStateForPreviewPremium.copy(
+internal val uiStateForPreviewNoPremium = uiStateForPreviewPremium.copy(
     premiumDetails = null
 )

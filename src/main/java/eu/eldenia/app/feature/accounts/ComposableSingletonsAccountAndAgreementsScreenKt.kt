@@ -31,16 +31,16 @@ internal val navigationIcon: @Composable () -> Unit = {
 // Preview content for each premium state
 internal val noPremiumPreview: @Composable () -> Unit = {
     AccountsAndAgreementsScreen(
-        uiState = uiStateForPreviewNoPremium,
-        itemList = ItemList(),
+        state = uiStateForPreviewNoPremium,
+        messages = ItemList(),
         listeners = AccountAndAgreementsListeners()
     )
 }
 
 internal val premiumPreview: @Composable () -> Unit = {
     AccountsAndAgreementsScreen(
-        uiState = uiStateForPreviewPremium,
-        itemList = ItemList(),
+        state = uiStateForPreviewPremium,
+        messages = ItemList(),
         listeners = AccountAndAgreementsListeners()
     )
 }
@@ -51,8 +51,8 @@ internal val premiumPreview: @Composable () -> Unit = {
  */
 internal val premiumPlusPreview: @Composable () -> Unit = {
     AccountsAndAgreementsScreen(
-        uiState = uiStateForPreviewPremiumPlus,
-        itemList = ItemList(),
+        state = uiStateForPreviewPremiumPlus,
+        messages = ItemList(),
         listeners = AccountAndAgreementsListeners()
     )
 }

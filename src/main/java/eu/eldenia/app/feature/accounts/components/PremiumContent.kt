@@ -44,12 +44,12 @@ private const val LearnMoreIndex = 0
  * together.
  */
 private val uiStateForPreviewPremium = AccountsAndAgreementsUiState(
-    isPremiumActive = true,
-    userName = "My name",
+    isLoaded = true,
+    name = "My name",
     email = "user@mail.example",
     emailStatus = AccountsAndAgreementsEmailStatus.NOT_VERIFIED,
-    isPremiumContentVisible = true,
-    contentLoadingIndicatorVisible = true,
+    showNameInvalidView = true,
+    checkingPeriodically = true,
     freeMonthsOfPremium = 99L,
     premiumDetails = AccountsAndAgreementsUiState.PremiumDetails(
         titleText = "State title",
@@ -79,10 +79,10 @@ private fun PremiumSectionHeader(
     } else {
         listItemText(
             title = details.titleText,
-            subTitle = details.subtitleText,
-            style = MaterialTheme.typography.subtitle2.medium(),
-            color = colorSilver,
-            isEnabled = false
+            subtitle = details.subtitleText,
+            titleStyle = MaterialTheme.typography.subtitle2.medium(),
+            textColor = colorSilver,
+            enabled = false
         )
     }
 }
@@ -120,7 +120,7 @@ private fun GetPremiumItem(
             stringResource(R.string.premium_title_premium),
             stringResource(R.string.common_label_premium_plus)
         ),
-        clickListener = onClick
+        onClick = onClick
     )
 }
 
@@ -135,8 +135,8 @@ private fun PremiumForScansItem(
             true -> stringResource(R.string.my_account_cell_title_exten_premium_for_scans, stringResource(R.string.premium_title_premium))
             false -> stringResource(R.string.my_account_cell_title_get_premium_for_scans)
         },
-        clickListener = onClick,
-        subTitle = when (val months = freePremiumMonths) {
+        onClick = onClick,
+        subtitle = when (val months = freePremiumMonths) {
             null -> null
             else -> stringResource(R.string.premium_reward_for_scans_free_months_available, months)
         },
@@ -154,18 +154,18 @@ private fun PremiumPlusActiveContent(
     // while the count is below the limit, so at "1/1" it is disabled.
     listItemText(
         title = stringResource(R.string.my_account_cell_title_register_sonar_loss),
-        subTitle = stringResource(R.string.my_account_cell_subtitle_used_this_year, "${plus.sonarLossCount}/${plus.sonarLossLimit}"),
-        clickListener = listeners.onRegisterSonarLossClick,
-        isEnabled = plus.sonarLossCount < plus.sonarLossLimit,
+        subtitle = stringResource(R.string.my_account_cell_subtitle_used_this_year, "${plus.sonarLossCount}/${plus.sonarLossLimit}"),
+        onClick = listeners.onRegisterSonarLossClick,
+        enabled = plus.sonarLossCount < plus.sonarLossLimit,
     )
 
     // Codes are numbered from 1, so the code at index 0 is labelled as code 1.
-    plus.discountCodes.items.forEachIndexed { index, code ->
+    plus.discountCodes.items.filterIsInstance<String>().forEachIndexed { index, code ->
         listItemText(
             title = stringResource(R.string.my_account_cell_subtitle_discount_code_count, index + 1),
-            subTitle = code,
-            isEnabled = true,
-            clickListener = { listeners.onDiscountCodeClicked(code) }
+            subtitle = code,
+            enabled = true,
+            onClick = { listeners.onDiscountCodeClicked(code) }
         )
     }
 }
@@ -231,10 +231,10 @@ private fun PremiumActiveContent(
                 R.string.premium_autoreward_for_sonar_card_title,
                 details.autoClaimCount
             ),
-            subtitle = stringResource(R.string.premium_autoreward_for_sonar_card_subtitle),
+            message = stringResource(R.string.premium_autoreward_for_sonar_card_subtitle),
             modifier = snackbarModifier,
             titleColor = MaterialTheme.colors.onPrimary,
-            subtitleColor = MaterialTheme.colors.onPrimary,
+            messageColor = MaterialTheme.colors.onPrimary,
             backgroundColor = colorOverlayDark
         )
     }
@@ -242,10 +242,10 @@ private fun PremiumActiveContent(
     if (details.isDeviceLimitWarningVisible) {
         Snackbar(
             title = stringResource(R.string.premium_title_limit_reached),
-            subtitle = stringResource(R.string.premium_message_to_resolve_issue_contact_customer_support),
+            message = stringResource(R.string.premium_message_to_resolve_issue_contact_customer_support),
             modifier = snackbarModifier,
             titleColor = MaterialTheme.colors.onPrimary,
-            subtitleColor = MaterialTheme.colors.onPrimary,
+            messageColor = MaterialTheme.colors.onPrimary,
             backgroundColor = colorOrange
         )
     }
@@ -268,9 +268,9 @@ private fun PremiumActiveContent(
     if (details.isGoogleSubActive) {
         listItemText(
             title = stringResource(R.string.premium_active_manage_subscription),
-            color = colorRed,
+            textColor = colorRed,
             modifier = Modifier.semantics(mergeDescendants = false) { testTag = "manageSubscriptionButton" },
-            clickListener = listeners.onManageSubscriptionClick
+            onClick = listeners.onManageSubscriptionClick
         )
     }
 
@@ -299,7 +299,7 @@ private val uiStateForPreviewPremiumPlus = uiStateForPreviewPremium
 @Composable
 private fun PremiumContent_PremiumPlus_Preview() {
     FishDeeperTheme {
-        PremiumContent(uiStateForPreviewPremiumPlus, AccountAndAgreementsListeners.DEV)
+        PremiumContent(uiStateForPreviewPremiumPlus, AccountAndAgreementsListeners())
     }
 }
 
@@ -307,6 +307,6 @@ private fun PremiumContent_PremiumPlus_Preview() {
 @Composable
 private fun PremiumContent_StandardPremium_Preview() {
     FishDeeperTheme {
-        PremiumContent(uiStateForPreviewPremium, AccountAndAgreementsListeners.DEV)
+        PremiumContent(uiStateForPreviewPremium, AccountAndAgreementsListeners())
     }
 }
