@@ -27,14 +27,14 @@ abstract class AuthViewModel(
   val isLoading: StateFlow<Boolean> = mutableIsLoading
 
 
-  private val eventChannel = SingleLiveEvent<Any>()
+  private val eventChannel = SingleLiveEvent()
 
-  val events: LiveData<Any> = eventChannel
+  val events: LiveData<Any?> = eventChannel
 
 
-  val mutableErrorMessage = MutableLiveData<MessageDialog?>(null)
+  val mutableErrorMessage = MutableLiveData<AuthorizationMessage?>(null)
 
-  val errorMessage: LiveData<MessageDialog?> = mutableErrorMessage
+  val errorMessage: LiveData<AuthorizationMessage?> = mutableErrorMessage
 
 
   val mutableNotice = MutableLiveData<String?>(null)
@@ -53,14 +53,14 @@ abstract class AuthViewModel(
    */
   val authState: MutableLiveData<AuthState> = state
 
-  val actionChannel = SingleLiveEvent<Any>()
+  val actionChannel: MutableLiveData<Any?> = SingleLiveEvent()
 
-  val actions: LiveData<Any> = actionChannel
+  val actions: LiveData<Any?> = actionChannel
 
 
-  val navigationChannel = SingleLiveEvent<Any>()
+  val navigationChannel: MutableLiveData<Any?> = SingleLiveEvent()
 
-  val navigation: LiveData<Any> = navigationChannel
+  val navigation: LiveData<Any?> = navigationChannel
 
 
   // Actions are handled one after another, in the order they were sent.

@@ -63,7 +63,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment(
         lifecycleScope.launch {
             // Collects only while the view is started, restarting on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isExecuting.collect { isExecuting -> emitExecutionState(isExecuting) }
+                viewModel.isLoading.collect { isExecuting -> emitExecutionState(isExecuting) }
             }
         }
 
@@ -79,7 +79,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment(
 
     private suspend fun resolveTargetIntent(): Intent {
         // Promotions take precedence over the main screen whenever the filter says to display.
-        val targetIntent = if (promotionPredicates.shouldDisplay()) {
+        val targetIntent = if (promotionPredicates.shouldDisplay() as Boolean) {
             createPromotionsIntent(requireContext())
         } else {
             createMainScreenIntent(requireContext())

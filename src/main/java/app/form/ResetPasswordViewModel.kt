@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.agreement.IdleState
 import app.agreement.LoadingState
 import app.agreement.SkippedState
-import app.auth2.TwoSupplierB
+import app.auth2.SendPasswordResetEmail
 import app.auth3.AuthState
 import app.auth3.AuthViewModel
 import app.dialog.DialogFactory
@@ -20,9 +20,10 @@ import app.form.ResetAction.ResolveFailure
 import app.form.ResetAction.SendLink
 import logging.Logger
 import kotlinx.coroutines.launch
+import arrow.core.merge
 
 class ResetPasswordViewModel(
-    private val sendResetPasswordLink: TwoSupplierB,
+    private val sendResetPasswordLink: SendPasswordResetEmail,
     networkResponseMessageProvider: DialogFactory
 ) : AuthViewModel(networkResponseMessageProvider) {
 
@@ -50,35 +51,35 @@ class ResetPasswordViewModel(
                 )
             )
 
-            is NetworkChanged -> mutableState.setValue(
-                if (!action.online && mutableState.getValue() is AuthState.Offline)
+            is NetworkChanged -> state.setValue(
+                if (!action.online && state.getValue() is AuthState.Offline)
                     AuthState.Idle else
                         AuthState.Offline
             )
 
-            is Dismiss -> mutableState.setValue(AuthState.Idle)
+            is Dismiss -> state.setValue(AuthState.Idle)
             is SendLink -> sendResetLink(action.email)
             is LoadMessage -> loadMessage(action.key)
             is ResolveFailure -> resolveState(action.failure)
         }
     }
 
-    fun resolveState(failure: Failure) = viewModelScope.launch { mutableIsLoading.setValue(false)
+    fun resolveState(failure: Failure) = viewModelScope.launch { mutableIsLoading.value = false
             // Failures not matched below fall through to the generic notice dialog.
             val message = when (failure) {
                 NoInternetConnectionFailure -> messageProvider
                     .createNoTitleInfoDialog()
 
-                IdleState , LoadingState -> messageProvider
+                IdleState.INSTANCE , LoadingState.INSTANCE -> messageProvider
                     .createRetryDialog()
 
-                SkippedState -> messageProvider
+                SkippedState.INSTANCE -> messageProvider
                     .createNoTitleWarningDialog()
 
                 else -> messageProvider
                     .createNoTitleNoticeDialog()
             }
-            mutableIsLoading.setValue(false)
+            mutableIsLoading.value = false
             mutableErrorMessage.setValue(message)
         }
 
@@ -87,20 +88,20 @@ class ResetPasswordViewModel(
      * failure becomes ResolveFailure, so both outcomes go back out through sendAction as one
      * ResetAction.
      */
-    fun sendResetLink(email: String) = viewModelScope.launch { mutableIsLoading.setValue(true)
+    fun sendResetLink(email: String) = viewModelScope.launch { mutableIsLoading.value = true
             val emailResult = sendResetPasswordLink(email)
-                .mapSuccess<ResetAction> { LoadMessage(email) }
-                .mapFailure(::ResolveFailure)
-                .mergeValues()
-            mutableIsLoading.setValue(false)
-            emailResult.sendAction()
+                .map<ResetAction> { LoadMessage(email) }
+                .mapLeft(::ResolveFailure)
+                .merge()
+            mutableIsLoading.value = false
+            sendAction(emailResult)
         }
 
     /**
      * Loading is cleared here too, because LoadMessage can arrive as an action without
      * sendResetLink running first.
      */
-    fun loadMessage(key: String) = viewModelScope.launch { mutableIsLoading.setValue(false)
+    fun loadMessage(key: String) = viewModelScope.launch { mutableIsLoading.value = false
             // The key is the email address when this runs after sendResetLink. The dialog goes out
             // on the error-message channel.
             val message = messageProvider.createEmailDialog(key)

@@ -98,10 +98,10 @@ class AgreementsListFragment : DaggerFragment(R.layout.fragment_agreements_list)
                 // Order matters: the initial load wins over an empty list, so the spinner shows
                 // before "empty" is ever drawn.
                 when {
-                    state.isInitialLoad -> {
+                    state.isInitialLoad() -> {
                         renderLoadingState()
                     }
-                    state.isEmpty -> {
+                    state.isEmpty() -> {
                         renderEmptyState()
                     }
                     else -> {
@@ -156,7 +156,7 @@ class AgreementsListFragment : DaggerFragment(R.layout.fragment_agreements_list)
         // same tag, so Back or Close removes it.
         DetailAgreementFragment.newInstance(
             agreementCode,
-            allowAgreeDisagree = allowAgreeDisagree
+            showButtons = allowAgreeDisagree
         )
             .also { fragment ->
                 parentFragmentManager

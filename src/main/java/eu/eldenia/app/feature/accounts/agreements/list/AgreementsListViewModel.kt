@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.factory.subscriptions.GetPremiumState
 import app.result.Result
+import app.result.getOrNull
+import kotlinx.coroutines.flow.Flow
 import java.time.OffsetDateTime
 
 @StabilityInferred(parameters = 0)
@@ -41,7 +43,7 @@ internal class AgreementsListViewModel(
                 // An empty list means nothing is stored yet, so loading is cleared and a fetch
                 // starts, which sets loading again until it ends.
                 if (action.list.isEmpty()) {
-                    setState(getCurrentState().copy(isLoading = false))
+                    setState(getCurrentState().copy(loading = false))
                     fetchAgreementsData()
                 } else {
                     updateAgreementsState(action.list)
@@ -64,22 +66,22 @@ internal class AgreementsListViewModel(
     }
     
     private suspend fun fetchAgreementsData() {
-        setState(getCurrentState().copy(isLoading = true))
-        when (val result = fetchAgreements()) {
+        setState(getCurrentState().copy(loading = true))
+        when (val result = fetchAgreements() as Result<*>) {
             is Result.Success -> dispatch(ViewAction.AgreementListFetchAgreementsSuccess)
             is Result.Error -> dispatch(ViewAction.AgreementListFetchAgreementsFail(result.value))
         }
     }
     
     private suspend fun getAgreements() {
-        setState(getCurrentState().copy(isLoading = true))
+        setState(getCurrentState().copy(loading = true))
         fetchAgreements()
         interactors.preloadUseCase()()
         // Cancelling the previous collection stops a repeated OnInit from leaving two collectors
         // that dispatch every update twice.
         getAgreementsJob?.cancel()
         // A failed lookup falls back to a flow that emits nothing
-        val agreementsFlow = when (val result = getAgreementsFlow()) {
+        val agreementsFlow = when (val result = getAgreementsFlow() as Result<Flow<List<Agreement>>>) {
             is Result.Success -> result.value
             is Result.Error -> emptyFlow()
         }
@@ -99,7 +101,7 @@ internal class AgreementsListViewModel(
     
     private suspend fun onFetchAgreementsFailed(failure: Failure) {
         // Only a missing connection gets its own view; other failures just end loading.
-        setState(getCurrentState().copy(isLoading = false))
+        setState(getCurrentState().copy(loading = false))
         (failure as? NoInternetConnectionFailure)?.let { sendEvent(ViewEvent.ShowNoInternetView) }
     }
     
@@ -115,7 +117,7 @@ internal class AgreementsListViewModel(
                         premiumState.expirationDate > OffsetDateTime.now())
     
     private suspend fun updateAgreementsState(list: List<Agreement>) = setState(
-        getCurrentState().copy(items = list.map(mapper::map), isLoading = false)
+        getCurrentState().copy(agreements = list.map(mapper::map), loading = false)
     )
     
     companion object {
