@@ -41,6 +41,13 @@ public interface UserSettings {
     void setUserId(String userId);
 
     /**
+     * The personal colour scheme's id, as email holds the global one; null until one is set.
+     */
+    String getName();
+
+    void setName(String name);
+
+    /**
      * Read-only here: unlike createdAt, lastOpenedAt, lastSyncAt and expiresAt, no setter is
      * declared.
      */

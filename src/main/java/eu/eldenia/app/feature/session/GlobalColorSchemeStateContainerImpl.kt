@@ -20,7 +20,7 @@ class GlobalColorSchemeStateContainerImpl(
 
     init {
         // Seeds the replay cache so new collectors and getGlobalColorSchemeId get a value at once.
-        tryShareColorSchemeId(appSettings.email?.let(Id::newRandom) ?: ColorPalette.getDefaultId())
+        tryShareColorSchemeId(appSettings.email?.let(Id::newRandom) ?: Id(ColorPalette.DEFAULT_ID))
     }
 
     private fun tryShareColorSchemeId(schemeId: Id) {
@@ -30,7 +30,7 @@ class GlobalColorSchemeStateContainerImpl(
     override fun getColorSchemeFlow(): SharedFlow<Id> = _colorSchemeFlow
 
     override fun getGlobalColorSchemeId(): Id =
-        getColorSchemeFlow().replayCache.firstOrNull() ?: ColorPalette.getDefaultId()
+        getColorSchemeFlow().replayCache.firstOrNull() ?: Id(ColorPalette.DEFAULT_ID)
 
     override fun setGlobalColorSchemeId(id: Id) {
         // The setting is written before emitting, so collectors never see an id that has not been

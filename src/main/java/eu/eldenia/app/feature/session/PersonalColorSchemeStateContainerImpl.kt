@@ -21,7 +21,7 @@ class PersonalColorSchemeStateContainerImpl(
     init {
         // Seeds the replay cache so the first collector receives a value without waiting for a set
         // call.
-        tryShareColorSchemeId(appSettings.name?.let(Id::newRandom) ?: ColorPalette.getDefaultTitle())
+        tryShareColorSchemeId(appSettings.name?.let(Id::newRandom) ?: Id(ColorPalette.DEFAULT_TITLE))
     }
 
     private fun tryShareColorSchemeId(schemeId: Id) {
@@ -31,11 +31,11 @@ class PersonalColorSchemeStateContainerImpl(
     override fun getColorSchemeFlow(): SharedFlow<Id> = _colorSchemeFlow
 
     override fun getPersonalColorSchemeId(): Id =
-        getColorSchemeFlow().replayCache.firstOrNull() ?: ColorPalette.getDefaultTitle()
+        getColorSchemeFlow().replayCache.firstOrNull() ?: Id(ColorPalette.DEFAULT_TITLE)
 
     override fun setPersonalColorSchemeId(id: Id) {
         // The setting is written first, then the same id is emitted to collectors.
-        appSettings.accountId = id.value
+        appSettings.name = id.value
         tryShareColorSchemeId(id)
     }
 }

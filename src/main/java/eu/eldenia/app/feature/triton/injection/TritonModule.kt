@@ -15,7 +15,6 @@ import eu.eldenia.app.feature.triton.tiles.database.sqlite.MBTilesDatabaseSuppor
 import eu.eldenia.app.feature.triton.tiles.database.sqlite.MBTilesSQLiteDatabaseFactory
 import eu.eldenia.app.feature.triton.tiles.database.sqlite.MBTilesSecureDatabaseSupportFactory
 import eu.eldenia.app.feature.triton.tiles.database.sqlite.MBTilesSimpleDatabaseSupportFactory
-import text.TextCharsets
 
 @Module
 internal abstract class TritonModule private constructor() {
@@ -55,10 +54,10 @@ internal abstract class TritonModule private constructor() {
             val styleAssetData: BinaryData =
                 AssetUtils.loadAsset(kDefaultStyleAsset)
             val labelsFontData: BinaryData = AssetUtils.loadAsset(kDepthLabelsFontAsset)
-            // The stylesheet bytes are decoded with TextCharsets.DEFAULT before CartoCSS parses
+            // The stylesheet bytes are decoded as UTF-8 before CartoCSS parses
             // them.
             val styleSet = CartoCSSStyleSet(
-                String(styleAssetData.getData(), TextCharsets.DEFAULT)
+                String(styleAssetData.getData(), Charsets.UTF_8)
             )
             val tileDecoder = MBVectorTileDecoder(styleSet)
             tileDecoder.addFallbackFont(labelsFontData)

@@ -2,16 +2,16 @@ package eu.eldenia.app.feature.triton.tiles.database.entity
 
 interface MBMetadata {
 
-    val type: String
+    val type: String?
 
-    val bounds: String
+    val bounds: String?
 
-    val format: String
+    val format: String?
 
-    val json: String
+    val json: String?
 
     /**
-     * Zoom limits are nullable, unlike the text fields, which are typed non-null.
+     * Every field is nullable: a key missing from the file's metadata table reads as null.
      */
     val minZoom: Int?
 

@@ -15,7 +15,7 @@ class MBTilesMetadataSQLiteDao(
     private val database: SupportSQLiteDatabase
 ) : MBTilesMetadataDao {
 
-    override fun getMetadata(): MBMetadataSQLite {
+    override val metadata: MBMetadataSQLite get() {
         val query = SimpleSQLiteQuery(METADATA_QUERY)
         return database.query(query).use { cursor ->
             cursor.moveToLast()

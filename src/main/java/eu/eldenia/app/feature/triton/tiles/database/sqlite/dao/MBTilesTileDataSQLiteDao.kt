@@ -16,7 +16,7 @@ class MBTilesTileDataSQLiteDao(
     private val database: SupportSQLiteDatabase
 ) : MBTilesTileDataDao {
 
-    override fun getBounds(): TileBoundsSQLite {
+    override val bounds: TileBoundsSQLite get() {
         val query = SimpleSQLiteQuery(BOUNDS_QUERY)
         return database.query(query).use { cursor ->
             cursor.moveToLast()
@@ -60,7 +60,7 @@ class MBTilesTileDataSQLiteDao(
      * MAX over an empty table still returns one row holding NULL, so the result is null, not an
      * error.
      */
-    override fun getMaxZoom(): Int? {
+    override val maxZoom: Int? get() {
         val query = SimpleSQLiteQuery(MAX_ZOOM_QUERY)
         return database.query(query).use { cursor ->
             cursor.moveToLast()
@@ -72,7 +72,7 @@ class MBTilesTileDataSQLiteDao(
         }
     }
 
-    override fun getMinZoom(): Int? {
+    override val minZoom: Int? get() {
         val query = SimpleSQLiteQuery(MIN_ZOOM_QUERY)
         return database.query(query).use { cursor ->
             cursor.moveToLast()
