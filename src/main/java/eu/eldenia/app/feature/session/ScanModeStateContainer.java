@@ -2,8 +2,8 @@ package eu.eldenia.app.feature.session;
 
 import kotlin.collections.CollectionsKt;
 
-import eu.eldenia.app.modules.sonar.model.ScanMode;
-import eu.eldenia.app.quicksettings.AppSettings;
+import app.display2.ScanMode;
+import app.settings2.UserSettings;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ScanModeStateContainer {
-   private final AppSettings appSettings;
+   private final UserSettings appSettings;
    private final MutableSharedFlow<ScanMode> _scanModeFlow;
 
-   public ScanModeStateContainer(AppSettings appSettings) {
+   public ScanModeStateContainer(UserSettings appSettings) {
       this.appSettings = appSettings;
       // Keeps only the latest scan mode for replay to new collectors
       this._scanModeFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
       // Seeds the replay cache so collectors and getScanMode see a value at once. A null stored
       // mode is shared as the default.
-      this.tryShareScanMode(appSettings.getScanMode());
+      this.tryShareScanMode(appSettings.getMapStyle());
    }
 
    private final void tryShareScanMode(ScanMode scanMode) {
@@ -50,7 +50,7 @@ public final class ScanModeStateContainer {
     * Persists first, then emits. A null value is stored as null but shared as the default.
     */
    public final void setScanMode(ScanMode value) {
-      this.appSettings.setScanMode(value);
+      this.appSettings.setMapStyle(value);
       this.tryShareScanMode(value);
    }
 }

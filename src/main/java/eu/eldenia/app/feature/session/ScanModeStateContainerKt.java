@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.session;
 
-import eu.eldenia.app.modules.sonar.model.ScanMode;
+import app.display2.ScanMode;
 
 public final class ScanModeStateContainerKt {
    /**

@@ -2,26 +2,27 @@ package eu.eldenia.app.feature.session;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.quicksettings.AppSettings;
+import app.settings2.UserSettings;
 
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new container with its own flow and re-reads the scan mode from AppSettings.
+ * Each get() builds a new container with its own flow and re-reads the scan mode from
+ * UserSettings (its map style).
  */
 public final class ScanModeStateContainer_Factory
 implements Factory<ScanModeStateContainer> {
-   private final Provider<AppSettings> appSettingsProvider;
+   private final Provider<UserSettings> appSettingsProvider;
 
-   public ScanModeStateContainer_Factory(Provider<AppSettings> appSettingsProvider) {
+   public ScanModeStateContainer_Factory(Provider<UserSettings> appSettingsProvider) {
       this.appSettingsProvider = appSettingsProvider;
    }
 
-   public static ScanModeStateContainer_Factory create(Provider<AppSettings> appSettingsProvider) {
+   public static ScanModeStateContainer_Factory create(Provider<UserSettings> appSettingsProvider) {
       return new ScanModeStateContainer_Factory(appSettingsProvider);
    }
 
-   public static ScanModeStateContainer newInstance(AppSettings appSettings) {
+   public static ScanModeStateContainer newInstance(UserSettings appSettings) {
       return new ScanModeStateContainer(appSettings);
    }
 

@@ -237,7 +237,11 @@ internal class TritonPackageManager(
     private fun startRegionPackagesDownloadJob(regionId: String): Job {
         return scope.launch {
             while (true) {
-                val packageInfo = getFirstNotDownloadedPackage(regionId) ?: break
+                // Marked Downloading first, so the transfer writes the partial (".dl") file that
+                // regionPackageDownloadSuccess then moves to the package's own name.
+                val packageInfo = getFirstNotDownloadedPackage(regionId)
+                    ?.copy(status = PackageStatus.Downloading) ?: break
+                packagesRepository.updatePackage(packageInfo)
                 // The transfer runs on downloadDispatcher, while status bookkeeping stays on the
                 // manager's scope.
                 val result = withContext(downloadDispatcher) {

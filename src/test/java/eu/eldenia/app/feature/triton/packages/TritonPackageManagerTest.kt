@@ -1,0 +1,93 @@
+package eu.eldenia.app.feature.triton.packages
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.clientid.ClientIdInfo
+import app.clientid.DeviceRegistrar
+import app.network2.BaseUrlSetting
+import com.sun.net.httpserver.HttpServer
+import eu.eldenia.app.feature.triton.injection.TritonApiModule
+import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
+import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class TritonPackageManagerTest {
+
+    /** The maps service's package download, on loopback: each package's file is its path. */
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            val bytes = exchange.requestURI.path.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    private object NoFeatures : DeviceRegistrar {
+        override suspend fun clearCachedMetaData() = Unit
+        override suspend fun clearFeatureProperties(specialClientId: ClientIdInfo.SpecialClientId) = Result.success(Unit)
+        override val deviceLimitHasBeenReached = false
+        override suspend fun getFeature(specialClientId: ClientIdInfo.SpecialClientId) =
+            Result.failure<ClientIdInfo.Feature>(NoSuchElementException(specialClientId.name))
+        override suspend fun getInfo() = Result.success(ClientIdInfo.EMPTY)
+        override suspend fun register() = Result.success(Unit)
+        override suspend fun purge() = Unit
+    }
+
+    private object NoCartoRegions : ExternalRegionsProvider() {
+        override val count = 0L
+        override val regions = emptyList<Region>()
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        server.stop(0)
+    }
+
+    @Test
+    fun downloadingARegionFetchesEachOfItsPackagesAndMarksItDownloaded() = runBlocking {
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
+        val client = OkHttpClient()
+        val repository = PackagesRepositoryImpl(
+            Dispatchers.IO,
+            TritonPackagesModule.provideMetadataDao(database),
+            TritonPackagesModule.providePackagesDao(database),
+            TritonPackagesModule.provideRegionsDao(database),
+            TritonApiModule.provideTritonMapPackagesApi(client),
+        )
+        val files = PackageFileManagerImpl(application)
+        val manager = TritonPackageManager(
+            Dispatchers.IO, Dispatchers.IO, repository, DownloadManagerImpl(client, files), NoCartoRegions, files, NoFeatures,
+        )
+        val bounds = Bounds.create(20.0, 54.0, 21.0, 55.0)
+        val packages = listOf(1L, 2L).map {
+            PackageInfo(it, PackageLayer.Global, 3, "lake $it", 5L, null, bounds, PackageStatus.Available)
+        }
+        repository.addPackages(packages).getOrThrow()
+        repository.addRegion(Region("lt", "Lithuania", null, bounds, 10L, RegionStatus.Available, listOf(1L, 2L))).getOrThrow()
+
+        manager.downloadRegion("lt")
+
+        withTimeout(30_000) {
+            while (repository.getRegion("lt").getOrThrow().status != RegionStatus.Downloaded) delay(50)
+        }
+        val downloaded = repository.getPackages(listOf(1L, 2L)).getOrThrow()
+        assertEquals(listOf(PackageStatus.Downloaded, PackageStatus.Downloaded), downloaded.map { it.status })
+        assertEquals("/v1/packs/global/2/3", files.getFile(downloaded[1]).readText())
+    }
+}
