@@ -85,11 +85,11 @@ class DistanceToSonarCalculatorImpl(
 
     private fun emitPhoneLocationData() {
         with(_distanceToSonarMeasuringData) {
-            // phoneBufferAverageAccuracy is the smoothed fix's accuracy, not a raw reading.
+            // averagePhoneLocationAccuracy is the smoothed fix's accuracy, not a raw reading.
             value = value.copy(
-                phoneBufferAverageSpeed = phoneLocationHolder.averageSpeed,
-                phoneBufferSize = phoneLocationHolder.bufferSize,
-                phoneBufferAverageAccuracy = phoneLocation?.accuracy ?: 0.0f
+                phoneAverageSpeed = phoneLocationHolder.averageSpeed,
+                phoneCoordinatesBufferSize = phoneLocationHolder.bufferSize,
+                averagePhoneLocationAccuracy = phoneLocation?.accuracy ?: 0.0f
             )
         }
     }
@@ -97,8 +97,8 @@ class DistanceToSonarCalculatorImpl(
     private fun emitSonarLocationData() {
         with(_distanceToSonarMeasuringData) {
             value = value.copy(
-                sonarBufferAverageSpeed = sonarLocationHolder.averageSpeed,
-                sonarBufferSize = sonarLocationHolder.bufferSize
+                sonarAverageSpeed = sonarLocationHolder.averageSpeed,
+                sonarCoordinatesBufferSize = sonarLocationHolder.bufferSize
             )
         }
     }

@@ -2,6 +2,7 @@ package eu.eldenia.app.feature.distancetosonar.data
 
 import app.device5.GadgetProcessState
 import app.display2.ScanMode
+import eu.eldenia.app.feature.distancetosonar.domain.entity.DistanceToSonarCalculationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -11,13 +12,13 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DistanceToSonarManager {
 
-    val distanceToSonarState: Flow<DistanceToSonarState>
+    val distanceToSonarState: Flow<DistanceToSonarCalculationState>
 
     abstract fun onSonarProcessChanged(state: GadgetProcessState)
 
     abstract fun onDistanceToSonarSettingChanged(enabled: Boolean)
 
-    abstract fun onScanModeChanged(scanMode: ScanMode)
+    abstract fun onScanModeChanged(scanMode: ScanMode?)
 
     abstract fun onSonarConnectionEstablished()
 

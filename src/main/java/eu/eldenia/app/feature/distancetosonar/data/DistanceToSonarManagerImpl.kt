@@ -6,8 +6,9 @@ import gadget.GadgetConnectionManager
 import eu.eldenia.app.feature.distancetosonar.data.entity.CalculatedDistance
 import eu.eldenia.app.feature.distancetosonar.data.entity.DistanceCalculationResult
 import eu.eldenia.app.feature.distancetosonar.domain.entity.DistanceToSonarCalculationState
-import extensions.locationAge
-import app.device5.ConnectionUpdate
+import app.extension.locationAge
+import app.device5.DeviceConnection
+import app.device5.DeviceConnection.ConnectionUpdate
 import app.device5.GadgetProcessState
 import app.device5.GpsStatus
 import app.geo2.GeoLocation
@@ -24,6 +25,7 @@ import logging.Logger
 import app.permissions.ConsentFlow
 import app.display2.ScanMode
 import device.DeeperModel
+import app.device.isGpsDevice
 import app.store.TickerFlow
 
 @StabilityInferred(parameters = 0)
@@ -120,7 +122,7 @@ class DistanceToSonarManagerImpl(
 
     // Locations older than a minute keep their own timestamp, fresher ones get the current time.
     private fun getCheckedTime(location: Location) =
-        if (location.locationAge > 60 * 1000L) location.time else System.currentTimeMillis()
+        if (location.locationAge() > 60 * 1000L) location.time else System.currentTimeMillis()
 
     private fun handleDistanceResult(result: DistanceCalculationResult) {
         if (isRunning.not()) {
@@ -146,32 +148,32 @@ class DistanceToSonarManagerImpl(
                 latitude = location.latitude,
                 longitude = location.longitude,
                 accuracy = location.accuracy,
-                time = getCheckedTime(location)
+                timestamp = getCheckedTime(location)
             )
         )
     }
 
-    fun handleSonarGpsDataChange(connectionUpdate: ConnectionUpdate) {
+    fun handleSonarGpsDataChange(connectionUpdate: DeviceConnection) {
         if (isRunning.not()) {
             return
         }
 
-        if (connectionUpdate is ConnectionUpdate.Connected.DeviceUpdate.GadgetHdopData) {
+        if (connectionUpdate is ConnectionUpdate.DeviceUpdate.GadgetHdopData) {
             distanceToSonarCalculator.sonarHdopChanged(hdop = connectionUpdate.hdop)
-        } else if (connectionUpdate is ConnectionUpdate.Connected.DeviceUpdate.GadgetGpsData) {
+        } else if (connectionUpdate is ConnectionUpdate.DeviceUpdate.GadgetGpsData) {
             distanceToSonarCalculator.sonarLocationChanged(
-                geoLocation = GeoLocation(latitude = connectionUpdate.lat, longitude = connectionUpdate.lng)
+                newSonarLocation = GeoLocation(latitude = connectionUpdate.lat, longitude = connectionUpdate.lng)
             )
         }
     }
 
     private fun isDistanceToSonarMeasurementEnabled(): Boolean {
         // A null sonar state is treated as UNKNOWN, which must not pass the GPS-model check.
-        val model = gadgetConnectionManager.sonarState()?.model ?: DeeperModel.UNKNOWN
+        val model = gadgetConnectionManager.sonarState?.model ?: DeeperModel.UNKNOWN
         // All three must hold: Onshore or WelmeNo mode, a GPS-capable model, and the user setting
         // on.
         return (scanMode == ScanMode.Onshore || scanMode == ScanMode.WelmeNo) &&
-            (model.isGpsSonar() || model.isGpsPlusSonar()) && isDistanceToSonarEnabled
+            model.isGpsDevice && isDistanceToSonarEnabled
     }
 
     private fun observeCalculatorResults() {
@@ -208,10 +210,10 @@ class DistanceToSonarManagerImpl(
         }
         Logger.debug("DistanceToSonarDebug startGoodGpsSearchTimer")
         timerJob = scope.launch(dispatcher) {
-            // Ticks come every DELAY_MILLIS, so the search gives up at tick 60, about 60 × 1000 ms
-            // = 60 s after the timer starts.
-            timer.ticks(SEARCH_GOOD_GPS_TIMEOUT, DELAY_MILLIS).collect {
-                if (it == SEARCH_GOOD_GPS_TIMEOUT) {
+            // Ticks count down from 60 every DELAY_MILLIS, so the search gives up at tick 0, about
+            // 60 × 1000 ms = 60 s after the timer starts.
+            timer.collectAfter(SEARCH_GOOD_GPS_TIMEOUT, DELAY_MILLIS).collect {
+                if (it == 0L) {
                     stopSearchingForGoodGps()
                 }
             }
@@ -229,8 +231,8 @@ class DistanceToSonarManagerImpl(
             // other, so the same location can be passed on more than once.
             gadgetConnectionManager.connectionUpdates()
                 .filter {
-                    it is ConnectionUpdate.Connected.DeviceUpdate.GadgetGpsData ||
-                        it is ConnectionUpdate.Connected.DeviceUpdate.GadgetHdopData
+                    it is ConnectionUpdate.DeviceUpdate.GadgetGpsData ||
+                        it is ConnectionUpdate.DeviceUpdate.GadgetHdopData
                 }
                 .combine(
                     phoneLocationProvider.source
@@ -287,10 +289,10 @@ class DistanceToSonarManagerImpl(
      */
     fun stopSearchingForGoodGps() {
         reset()
-        Logger.debug("DistanceToSonarDebug stopSearchingForGoodGps deeperInfoGpsStatus: ${gadgetConnectionManager.sonarState()?.gpsStatus}")
+        Logger.debug("DistanceToSonarDebug stopSearchingForGoodGps deeperInfoGpsStatus: ${gadgetConnectionManager.sonarState?.gpsStatus}")
         // A missing sonar state counts as UNKNOWN, which gives NoGpsSignal. Any other status gives
         // WeakGpsSignal.
-        val gpsState = when (gadgetConnectionManager.sonarState()?.gpsStatus ?: GpsStatus.UNKNOWN) {
+        val gpsState = when (gadgetConnectionManager.sonarState?.gpsStatus ?: GpsStatus.UNKNOWN) {
             GpsStatus.OFF, GpsStatus.NO_SIGNAL, GpsStatus.UNKNOWN -> DistanceToSonarCalculationState.NoGpsSignal
             else -> DistanceToSonarCalculationState.WeakGpsSignal
         }

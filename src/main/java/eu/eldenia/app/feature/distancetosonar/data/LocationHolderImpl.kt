@@ -26,8 +26,8 @@ class LocationHolderImpl(
             val lastLocation = locations.lastOrNull()
             if (lastLocation != null) {
                 val currentLocationSpeed = locationCalculationHelper.calculateSpeed(
-                    from = lastLocation,
-                    to = location,
+                    firstLocation = lastLocation,
+                    secondLocation = location,
                 )
 
                 // Signed difference: only readings faster than the average by
@@ -82,8 +82,8 @@ class LocationHolderImpl(
     }
 
     override fun addAndGetAverage(location: GeoLocation): GeoLocation {
-        // A repeated fix leaves the buffer untouched and averages without dropping the first
-        // entry.
+        // A repeated fix leaves the buffer untouched, and its average takes the current time
+        // instead of the last fix's.
         val differs = location.differs
 
         if (differs) {
@@ -95,17 +95,15 @@ class LocationHolderImpl(
 
         return locationCalculationHelper.calculateAverageLocation(
             locations = locations.toList(),
-            dropFirst = differs,
+            useLastLocationTimestamp = differs,
         )
     }
 
-    override fun getAverageSpeed(): Float {
-        return (_averageSpeed ?: 0f)
-    }
+    override val averageSpeed: Float
+        get() = (_averageSpeed ?: 0f)
 
-    override fun getBufferSize(): Int {
-        return locations.size
-    }
+    override val bufferSize: Int
+        get() = locations.size
 
     override fun reset() {
         locations.clear()

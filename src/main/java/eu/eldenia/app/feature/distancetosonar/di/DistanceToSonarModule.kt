@@ -23,7 +23,7 @@ abstract class DistanceToSonarModule {
         calculator: DistanceToSonarCalculatorImpl,
     ): DistanceToSonarCalculator
 
-    abstract fun bindLocationCalculationHelper(
+    internal abstract fun bindLocationCalculationHelper(
         helper: LocationCalculationHelperImpl,
     ): LocationCalculationHelper
 
@@ -50,8 +50,8 @@ abstract class DistanceToSonarModule {
         ): LocationHolder {
             // source id 8 = phone
             return LocationHolderImpl(
-                sourceId = 8,
-                locationRequestAccuracyMeters = 10.0f,
+                maxLocationsCount = 8,
+                maxLocationsSpeedDiff = 10.0f,
                 locationCalculationHelper = locationCalculationHelper,
             )
         }
@@ -66,8 +66,8 @@ abstract class DistanceToSonarModule {
         ): LocationHolder {
             // source id 13 = sonar
             return LocationHolderImpl(
-                sourceId = 13,
-                locationRequestAccuracyMeters = 10.0f,
+                maxLocationsCount = 13,
+                maxLocationsSpeedDiff = 10.0f,
                 locationCalculationHelper = locationCalculationHelper,
             )
         }

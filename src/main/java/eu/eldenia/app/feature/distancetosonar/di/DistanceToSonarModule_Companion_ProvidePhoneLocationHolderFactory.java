@@ -36,6 +36,6 @@ public final class DistanceToSonarModule_Companion_ProvidePhoneLocationHolderFac
      * phone holder apart from the sonar holder of the same type.
      */
     public static LocationHolder providePhoneLocationHolder(LocationCalculationHelper locationCalculationHelper) {
-        return Preconditions.d(DistanceToSonarModule.Companion.providePhoneLocationHolder(locationCalculationHelper));
+        return Preconditions.checkNotNullFromProvides(DistanceToSonarModule.Companion.providePhoneLocationHolder(locationCalculationHelper));
     }
 }

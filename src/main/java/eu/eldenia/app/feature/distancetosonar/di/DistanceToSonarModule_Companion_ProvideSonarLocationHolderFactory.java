@@ -36,6 +36,6 @@ public final class DistanceToSonarModule_Companion_ProvideSonarLocationHolderFac
      * sonar holder apart from the phone holder of the same type.
      */
     public static LocationHolder provideSonarLocationHolder(LocationCalculationHelper locationCalculationHelper) {
-        return Preconditions.d(DistanceToSonarModule.Companion.provideSonarLocationHolder(locationCalculationHelper));
+        return Preconditions.checkNotNullFromProvides(DistanceToSonarModule.Companion.provideSonarLocationHolder(locationCalculationHelper));
     }
 }

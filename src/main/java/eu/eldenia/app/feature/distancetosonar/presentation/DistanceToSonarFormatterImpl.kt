@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.distancetosonar.presentation
 
-import conversion.NotificationData
+import app.network2.UnitConverter
 import app.render.UnitLabels
 import app.settings2.UserSettings
 import eu.eldenia.core.enums.Units
@@ -47,7 +47,7 @@ class DistanceToSonarFormatterImpl constructor(
 
             Units.FEET_AND_CELSIUS,
             Units.IMPERIAL,
-            -> NotificationData.Distance.Converter.toImperial(meters)
+            -> UnitConverter.Default.converter.convert(meters.toFloat())
 
             else -> meters
         }

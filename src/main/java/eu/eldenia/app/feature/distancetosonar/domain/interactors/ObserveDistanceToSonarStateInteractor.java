@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.distancetosonar.domain.interactors;
 
-import eu.eldenia.app.feature.distancetosonar.domain.entities.DistanceToSonarCalculationState;
+import eu.eldenia.app.feature.distancetosonar.domain.entity.DistanceToSonarCalculationState;
 
 import kotlinx.coroutines.flow.Flow;
 

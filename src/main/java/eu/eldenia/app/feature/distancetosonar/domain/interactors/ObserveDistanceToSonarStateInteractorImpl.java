@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.distancetosonar.domain.interactors;
 
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager;
-import eu.eldenia.app.feature.distancetosonar.domain.entities.DistanceToSonarCalculationState;
+import eu.eldenia.app.feature.distancetosonar.domain.entity.DistanceToSonarCalculationState;
 
 import kotlinx.coroutines.flow.Flow;
 
