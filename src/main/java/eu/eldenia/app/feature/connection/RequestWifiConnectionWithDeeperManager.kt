@@ -1,5 +1,6 @@
 package eu.eldenia.app.feature.connection
 
+import app.connection2.ConnectionManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -27,7 +28,7 @@ class RequestWifiConnectionWithDeeperManager(
 
     override suspend fun switchToDeeper(connector: DeeperConnector, withDelay: Boolean): Boolean {
         // Listed manufacturers never attempt the switch and return false at once.
-        if (DeeperConnectionManagerImpl.IGNORE_MANUFACTURES.contains(Build.MANUFACTURER)) return false
+        if (ConnectionManager.onePlusModels.contains(Build.MANUFACTURER)) return false
         // After three quick drops, switching is refused and any pending request is released.
         if (connectionDropCounter >= MAX_DROPPED_CONNECTION_TIMES) {
             unregisterCallback()

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.connection.firmwareupdate
 
-import eu.eldenia.app.feature.connection.DeeperConnectionManager
-import eu.eldenia.app.feature.connection.DeeperState
+import app.device5.DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage
+import gadget.GadgetConnectionManager
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.flowOn
 
 class FirmwareUpgradeModel(
     private val dispatcher: CoroutineDispatcher,
-    private val deeperConnectionManager: DeeperConnectionManager
+    private val deeperConnectionManager: GadgetConnectionManager
 ) {
 
     /**
      * Keeps only firmware-update states from the connection state flow and drops all others.
      * Upstream collection runs on dispatcher, while collectors keep their own context.
      */
-    fun getFirmwareUpgradeStateFlow(): Flow<DeeperState.ConnectionStable.FirmwareUpdate> {
+    val firmwareUpgradeStateFlow: Flow<UpdateStage> get() {
         val stateFlow = deeperConnectionManager.stateFlow
         return stateFlow
-            .filterIsInstance<DeeperState.ConnectionStable.FirmwareUpdate>()
+            .filterIsInstance<UpdateStage>()
             .flowOn(dispatcher)
     }
 }

@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.connection.firmwareupdate;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.feature.connection.DeeperConnectionManager;
+import gadget.GadgetConnectionManager;
 
 import javax.inject.Provider;
 
@@ -12,28 +12,28 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Each get() builds a new FirmwareUpgradeModel from fresh provider values, so it caches nothing.
  */
 public final class FirmwareUpgradeModel_Factory implements Factory<FirmwareUpgradeModel> {
-    private final Provider<DeeperConnectionManager> deeperConnectionManagerProvider;
+    private final Provider<GadgetConnectionManager> deeperConnectionManagerProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     /**
      * The constructor takes the first provider first, which is the reverse of the field order.
      * Callers of create must pass them in that order.
      */
-    public FirmwareUpgradeModel_Factory(Provider<CoroutineDispatcher> dispatcherProvider, Provider<DeeperConnectionManager> deeperConnectionManagerProvider) {
+    public FirmwareUpgradeModel_Factory(Provider<CoroutineDispatcher> dispatcherProvider, Provider<GadgetConnectionManager> deeperConnectionManagerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.deeperConnectionManagerProvider = deeperConnectionManagerProvider;
     }
 
     @Override
     public FirmwareUpgradeModel get() {
-        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (DeeperConnectionManager) this.deeperConnectionManagerProvider.get());
+        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GadgetConnectionManager) this.deeperConnectionManagerProvider.get());
     }
 
-    public static FirmwareUpgradeModel_Factory create(Provider<CoroutineDispatcher> dispatcherProvider, Provider<DeeperConnectionManager> deeperConnectionManagerProvider) {
+    public static FirmwareUpgradeModel_Factory create(Provider<CoroutineDispatcher> dispatcherProvider, Provider<GadgetConnectionManager> deeperConnectionManagerProvider) {
         return new FirmwareUpgradeModel_Factory(dispatcherProvider, deeperConnectionManagerProvider);
     }
 
-    public static FirmwareUpgradeModel newInstance(CoroutineDispatcher dispatcher, DeeperConnectionManager deeperConnectionManager) {
+    public static FirmwareUpgradeModel newInstance(CoroutineDispatcher dispatcher, GadgetConnectionManager deeperConnectionManager) {
         return new FirmwareUpgradeModel(dispatcher, deeperConnectionManager);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import io.uniflow.core.flow.ActionFlow
 import io.uniflow.androidx.flow.AndroidDataFlow
 import timber.log.Timber
-import eu.eldenia.app.feature.connection.DeeperState
+import app.device5.DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -46,13 +46,13 @@ class FirmwareUpgradeViewModel(
      * As an expression body this when must cover all four FirmwareUpdate states, so a new state
      * will not compile until it gets a matching Action.
      */
-    private fun getAction(firmwareUpgradeState: DeeperState.ConnectionStable.FirmwareUpdate) =
+    private fun getAction(firmwareUpgradeState: UpdateStage) =
         when (firmwareUpgradeState) {
-            is DeeperState.ConnectionStable.FirmwareUpdate.Start ->
+            is UpdateStage.Start ->
                 Action.FirmwareUpgradeStarted(firmwareUpgradeState.updateMessage)
-            is DeeperState.ConnectionStable.FirmwareUpdate.Progress ->
-                Action.FirmwareUpgradeProgressed(firmwareUpgradeState.progress)
-            DeeperState.ConnectionStable.FirmwareUpdate.Finish -> Action.FirmwareUpgradeFinished
-            DeeperState.ConnectionStable.FirmwareUpdate.Failed -> Action.FirmwareUpgradeFailed
+            is UpdateStage.Progress ->
+                Action.FirmwareUpgradeProgressed(firmwareUpgradeState.progress.toInt())
+            UpdateStage.Finish -> Action.FirmwareUpgradeFinished
+            UpdateStage.Failed -> Action.FirmwareUpgradeFailed
         }
 }
