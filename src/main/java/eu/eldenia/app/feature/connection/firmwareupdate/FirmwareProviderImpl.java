@@ -7,7 +7,7 @@ import kotlin.io.CloseableKt;
 
 import device.DeeperModel;
 
-import logging.error.ErrorLogger;
+import logging.Logger;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -87,7 +87,7 @@ public final class FirmwareProviderImpl implements FirmwareProvider {
             return readBytes;
         } catch (IOException e) {
             // The error is logged and swallowed. The empty array is the only failure signal.
-            ErrorLogger.log(e);
+            Logger.Companion.logException(e, null);
             return new byte[0];
         }
     }

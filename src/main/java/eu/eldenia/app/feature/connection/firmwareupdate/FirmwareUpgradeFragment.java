@@ -54,7 +54,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
          * arguments when it recreates the fragment.
          */
         public final Fragment newInstance(String message) {
-            Intrinsics.d(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             Bundle args = new Bundle();
             args.putString(FirmwareUpgradeFragment.kUpgradeMessage, message);
             Fragment fragment = new FirmwareUpgradeFragment();
@@ -82,7 +82,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
         Function0<ViewModelProvider.Factory> factoryProducer = new FactoryProducer();
         // The owner is this fragment, so the view model is scoped to this fragment's own store.
         Function0<Fragment> ownerProducer = new FragmentProducer(fragment);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.b(FirmwareUpgradeViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FirmwareUpgradeViewModel.class), new ViewModelStoreProducer(ownerProducer), (Function0) factoryProducer);
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        Intrinsics.b("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 
     public final void setViewModelFactory$app_release(ViewModelFactory viewModelFactory) {
-        Intrinsics.d(viewModelFactory, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModelFactory, "<set-?>");
         this.viewModelFactory = viewModelFactory;
     }
 
@@ -119,7 +119,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Observation starts here, and onViewCreated runs before onStart, so the observer is in
         // place before onStart sends the started action.
         observeState();
@@ -133,7 +133,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
         reset();
         // Sent on every start, not only the first, so each return to the started state announces
         // the upgrade again.
-        getViewModel().handleAction$app_release(new Action.FirmwareUpgradeStarted(getMessage()));
+        getViewModel().handleAction$fishdeeper(new Action.FirmwareUpgradeStarted(getMessage()));
     }
 
     private final void observeState() {
@@ -149,7 +149,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
             }
 
             public final void invoke(UIState state) {
-                Intrinsics.d(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 // Failed only resets the progress bar; the message text and visibility stay as
                 // they were. Any other state is ignored.
                 if (state instanceof FirmwareUpgradeState.Start) {

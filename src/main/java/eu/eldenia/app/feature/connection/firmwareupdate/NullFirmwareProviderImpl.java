@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NullFirmwareProviderImpl implements FirmwareProvider {
     @Override
     public byte[] getFileBytes(DeeperModel deeperModel) {
-        Intrinsics.d(deeperModel, "deeperModel");
+        Intrinsics.checkNotNullParameter(deeperModel, "deeperModel");
         return new byte[0];
     }
 
     @Override
     public FirmwareInfo getInfo(DeeperModel deeperModel) {
-        Intrinsics.d(deeperModel, "deeperModel");
+        Intrinsics.checkNotNullParameter(deeperModel, "deeperModel");
         return FirmwareInfo.Null.INSTANCE;
     }
 }

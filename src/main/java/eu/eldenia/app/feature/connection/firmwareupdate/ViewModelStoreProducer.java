@@ -20,7 +20,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
         // The produced object must be a ViewModelStoreOwner, or this cast throws. The store is
         // looked up again on every invoke.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.a(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }
