@@ -82,7 +82,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
         Function0<ViewModelProvider.Factory> factoryProducer = new FactoryProducer();
         // The owner is this fragment, so the view model is scoped to this fragment's own store.
         Function0<Fragment> ownerProducer = new FragmentProducer(fragment);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FirmwareUpgradeViewModel.class), new ViewModelStoreProducer(ownerProducer), (Function0) factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FirmwareUpgradeViewModel.class), new ViewModelStoreProducer(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), factoryProducer);
     }
 
     @Override
