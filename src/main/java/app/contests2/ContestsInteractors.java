@@ -1,6 +1,7 @@
 package app.contests2;
 
 import app.async.SuspendAction;
+import app.contests.ContestListSource;
 
 /**
  * Accessors for the contest-related bindings. Whether repeated calls return the same object is

@@ -1,11 +1,11 @@
 package app.effect
 
 /**
- * Ignores each CytaNiaAction, acting the same as CytaNiaActionNoOp.
+ * Ignores each CytaNiaEvent, acting the same as CytaNiaActionNoOp.
  */
-object CytaNiaActionDiscarder : (CytaNiaAction) -> Unit {
+object CytaNiaActionDiscarder : (CytaNiaEvent) -> Unit {
 
-    override fun invoke(p1: CytaNiaAction) {
+    override fun invoke(p1: CytaNiaEvent) {
         // no-op
     }
 }

@@ -1,11 +1,11 @@
 package app.effect
 
 /**
- * Ignores every CytaNiaAction; use it where dispatching must do nothing.
+ * Ignores every CytaNiaEvent; use it where dispatching must do nothing.
  */
-object CytaNiaActionNoOp : (CytaNiaAction) -> Unit {
+object CytaNiaActionNoOp : (CytaNiaEvent) -> Unit {
 
-    override fun invoke(p1: CytaNiaAction) {
+    override fun invoke(p1: CytaNiaEvent) {
         // no-op
     }
 }

@@ -5,9 +5,9 @@ package app.effect
  */
 class CytaNiaDispatchRef(
     private val viewModel: TrophyReportViewModel,
-) : (CytaNiaAction) -> Unit {
+) : (CytaNiaEvent) -> Unit {
 
-    override fun invoke(p1: CytaNiaAction) {
-        viewModel.dispatch(p1)
+    override fun invoke(p1: CytaNiaEvent) {
+        viewModel.onAction(p1)
     }
 }

@@ -15,7 +15,7 @@ class CytaNiaEffectsCoroutine(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The trophy reaches the view model before any effects are collected.
-        viewModel.dispatch(CytaNiaAction.OnInit(trophy))
+        viewModel.onAction(CytaNiaEvent.OnInit(trophy))
         // Suspends while eventFlow stays open; cancelling the caller ends collection.
         viewModel.eventFlow.collect(
             CytaNiaEffectCollector(

@@ -148,10 +148,10 @@ class TrophyCytaNiaFragment : DaggerFragment() {
                         setFragmentResult(
                             "__request_key_trophy_sneak_peek__",
                             bundleOf(
-                                "__result_key_water_id__" to water.waterId,
-                                "__result_key_water_name__" to water.name,
-                                "__result_key_water_latitude__" to water.point.latitude,
-                                "__result_key_water_longitude__" to water.point.longitude,
+                                "__result_key_water_id__" to water.id.value,
+                                "__result_key_water_name__" to water.name.value,
+                                "__result_key_water_latitude__" to water.point.lat,
+                                "__result_key_water_longitude__" to water.point.lng,
                             )
                         )
                         // Leave the whole sneak peek flow, including its back stack entry.

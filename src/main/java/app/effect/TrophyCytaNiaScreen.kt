@@ -71,7 +71,7 @@ import app.ui.onViewSizeClassChanged
 import app.components.CapsuleButtonWithContent
 import app.components.ComponentImageBox
 import app.components.HorizontalStack
-import componentlistheader.WaterInfoItem
+import app.components.ComponentWaterInfoItem
 import app.components.listItemText
 import eu.eldenia.core.measurement.centimetersToMetersLong
 import eu.eldenia.core.utils.PhotoUrl
@@ -91,7 +91,7 @@ import ui.theme.subtitle2Style
 private val smallGap = 2.dp
 private val mediumGap = 8.dp
 private val cornerRadius = 12.dp
-private val cardShape = RoundedCornerShape(cornerRadius)
+internal val cardShape = RoundedCornerShape(cornerRadius)
 
 val ActivityBadge.text: String
     @Composable
@@ -108,15 +108,15 @@ val ActivityBadge.text: String
 private fun AttributesRow(attributes: kotlin.collections.List<Attribute>, isTall: Boolean) {
     HorizontalStack(
         itemCount = attributes.size,
-        padding = mediumGap,
-        isTall = isTall,
+        spacing = mediumGap,
+        isCompact = isTall,
         shape = cardShape,
         // One item per row on tall layouts, two otherwise
-        crossAxisCount = if (isTall) 1 else 2
+        maxItems = if (isTall) 1 else 2
     ) { itemWidth ->
         attributes.forEachIndexed { i, item ->
             CatchAttributeItem(
-                attribute = item,
+                item = item,
                 modifier = Modifier.width(itemWidth)
             )
             // Gaps go only between items, so n attributes get n minus 1 spacers and the last item
@@ -134,15 +134,10 @@ private fun PhotosRow(
 ) {
     HorizontalStack(
         itemCount = photos.size,
-        padding = smallGap,
-        isTall = isTall,
-        squareItems = true,
+        spacing = smallGap,
+        isCompact = isTall,
         shape = cardShape
     ) { itemWidth ->
-        val density = LocalDensity.current
-        // Converts the item width to whole pixels for the image loader. For example, 100.dp at a
-        // density of 2.75 gives 275 px.
-        val sizePx = with(density) { itemWidth.roundToPx() }
         photos.forEachIndexed { i, photo ->
             ComponentImageBox(
                 state = ComponentImageBoxState(
@@ -156,9 +151,7 @@ private fun PhotosRow(
                         1.dp,
                         Color.White.copy(alpha = 0.05f)
                     ),
-                sizePx = sizePx,
                 isClickable = true,
-                crossfade = true,
                 onClick = { onPhotoClick(photo) }
             )
             // With three photos this adds two 2.dp gaps and nothing after the last photo.
@@ -265,15 +258,15 @@ private fun WaterInfoCard(
             .wrapContentHeight(Alignment.Top, unbounded = true)
             .background(AppColors.colorOverlayDark, shape = RoundedCornerShape(12.dp)),
     ) {
-        WaterInfoItem(
-            title = waterInfo.name.takeIf {
+        ComponentWaterInfoItem(
+            title = waterInfo.name.value.takeIf {
                 it.isNotBlank()
             } ?: stringResource(AppStrings.unnamedWater),
             subtitle = waterInfo.characteristics.firstOrNull()?.text
                 ?: waterInfo.geocodedLocation,
-            depth = waterInfo.depthMap.value.centimetersToMetersLong(),
-            is3DMapAvailable = waterInfo.hasDepthMaps3D,
-            thumbnailUrl = waterInfo.thumbnailUrl
+            value = waterInfo.depthMap.coverage.centimetersToMetersLong(),
+            highlighted = waterInfo.hasDepthMaps3D(),
+            photoUrl = waterInfo.thumbnailUrl.value
         )
         // The divider and the water info button are hidden together, leaving only the water
         // summary.
@@ -284,8 +277,8 @@ private fun WaterInfoCard(
                 color = AppColors.colorOverlayDark,
             )
             listItemText(
-                text = stringResource(AppStrings.waterInfoButton),
-                textStyle = subtitle2Style,
+                title = stringResource(AppStrings.waterInfoButton),
+                titleStyle = subtitle2Style,
                 textColor = AppColors.colorRed,
                 onClick = { onWaterInfoClick(waterInfo) }
             )
@@ -332,7 +325,7 @@ private fun PhotosAndContentPreview(
         spacerVertical(12.dp)
 
         AttributesRow(
-            attributes = content.attributes.items,
+            attributes = content.attributes.list,
             isTall = isTall
         )
         // The spacer is not animated, so it appears at once while the card below fades in.
@@ -445,15 +438,15 @@ fun CytaNiaScaffold(
 @Composable
 fun TrophyCytaNiaScreen(
     viewModel: TrophyReportViewModel,
-    hideReportButton: Boolean,
+    showPlaceButton: Boolean,
     entry: Trophy,
-    onNavigateBack: () -> Unit,
-    onWaterInfoClick: (waterInfo: WaterInfo) -> Unit = {},
-    onNavigateToPhotoGallery: (Context, String, Trophy) -> Unit
+    onBackClick: () -> Unit,
+    onWaterSelected: (waterInfo: WaterInfo) -> Unit = {},
+    onPhotosSelected: (List<PhotoUrl>, Int, String) -> Unit
 ) {
     AppTheme(true) {
         val context = LocalContext.current
-        val defaultTitle = stringResource(AppStrings.defaultTrophyTitle)
+        val chooserTitle = stringResource(AppStrings.reportCatch)
         val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
 
         val modifier: Modifier = Modifier
@@ -471,33 +464,21 @@ fun TrophyCytaNiaScreen(
                 background = backgroundColor
             )
         }
-        // Keyed on a constant, so this runs once while the screen stays in composition, and later
-        // changes to entry or the callbacks do not restart it. launchIn starts the collector as a
-        // child coroutine without suspending, so it is already listening when updateState runs
-        // below. Both stop when the screen leaves composition.
+        // Keyed on a constant, so this runs once while the screen stays in composition: the entry
+        // reaches the view model, then its effects are collected until the screen leaves
+        // composition.
         LaunchedEffect(key1 = true) {
-            viewModel.event
-                .onEach { event ->
-                    if (event is CytaNiaEffect.NavigateToPhotoZoomed) {
-                        onNavigateToPhotoGallery(context, event.photoUrl, entry)
-                    }
-                }
-                .launchIn(this)
-            // The default title is resolved at composition time because stringResource cannot be
-            // called from inside this coroutine.
-            viewModel.updateState(
-                TrophyUiMapper().mapTrophy(trophy = entry, defaultTitle = defaultTitle)
-            )
+            CytaNiaEffectsCoroutine(viewModel, entry, context, chooserTitle, onPhotosSelected)(this)
         }
         CytaNiaScaffold(
             modifier = modifier,
             scaffoldState = scaffoldState,
             scrollState = scrollState,
             cytaNiaState = viewModel.state,
-            hideReportButton = hideReportButton,
+            hideReportButton = !showPlaceButton,
             onAction = viewModel::onAction,
-            onWaterInfoClick = onWaterInfoClick,
-            onNavigateBack = onNavigateBack
+            onWaterInfoClick = onWaterSelected,
+            onNavigateBack = onBackClick
         )
     }
 }

@@ -9,7 +9,13 @@ import androidx.lifecycle.viewModelScope
 import app.agreement2.AgreementStatus
 import app.contests2.ContestsInteractors
 import units.UnitSystem
-import units.UnitSystemMapper
+import units.toUnitSystem
+import app.result.Result
+import app.result.fold
+import app.error2.Failure
+import arrow.core.Either
+import eu.eldenia.core.enums.Units
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
 import arrow.core.continuations.either
 import eu.eldenia.core.utils.PhotoUrl
 import eu.eldenia.features.authentication.domain.repository.NotARegularUserFailure
@@ -52,8 +58,8 @@ class TrophyReportViewModel(
         putExtra(Intent.EXTRA_TEXT, StringBuilder().apply {
             append("Catch ID: ${trophy.id}$lineBreak")
             append("Username: ${trophy.userName}$lineBreak")
-            append("Created on: ${trophy.createdAt.format(DateTimeFormatter.ofPattern(DETAILS_DATE_FORMAT))}$lineBreak")
-            append("Fish type: ${trophy.fishType}$lineBreak")
+            append("Created on: ${trophy.date.format(DateTimeFormatter.ofPattern(DETAILS_DATE_FORMAT))}$lineBreak")
+            append("Fish type: ${trophy.title}$lineBreak")
             append(buildDetailsText())
             append("Reporter's email: ${userRepository.getUser().email}$lineBreak")
         }.toString())
@@ -72,8 +78,8 @@ class TrophyReportViewModel(
             // Only measurements are reported, one per line: name Weight, value 2.5 and units kg
             // give "Weight: 2.5 kg" plus a line break.
             report += when (it) {
-                is BaitTechniqueAttribute -> ""
-                is MeasurementAttribute -> "${it.attributeName}: ${it.value} ${it.units}$lineBreak"
+                is Attribute.BaitTechniqueAttribute -> ""
+                is Attribute.MeasurementAttribute -> "${it.attributeName}: ${it.value} ${it.units}$lineBreak"
             }
         }
         return report
@@ -104,11 +110,11 @@ class TrophyReportViewModel(
         }
     }
 
-    private suspend fun emitPhotoSelected(photoUrl: String) {
+    private suspend fun emitPhotoSelected(photoUrl: PhotoUrl) {
         with(getCurrentState().contentState) {
             eventChannel.emit(
                 ScreenEffect.ResultEffect(
-                    photos, photos.indexOf(PhotoUrl.of(photoUrl)), title,
+                    photos, photos.indexOf(photoUrl), title,
                 ),
             )
         }
@@ -120,21 +126,22 @@ class TrophyReportViewModel(
         if (!this::trophy.isInitialized) {
             this.trophy = trophy
         }
-        getCurrentState().setContentState(
+        getCurrentState().contentState = (
             getCurrentState().contentState.copy(
-                title = this.trophy.fishType,
-                subtitle = entryTextMapper.mapSubtitle(this.trophy, getLocale()),
+                title = this.trophy.title,
+                subtitle = entryTextMapper.formatEntry(this.trophy, getLocale()),
                 photos = this.trophy.photos,
                 attributes = buildEntryList(this.trophy),
                 thumbUp = this.trophy.thumbUp,
                 isReportButtonVisible = userRepository.isValid(),
-            ),
+            )
         )
         // The depth lookup runs in its own coroutine so init does not wait for it; lake info is
         // set only on success.
         viewModelScope.launch {
-            waterInfoRepository.getDepthAtTimestamp(trophy.timestamp)
-                .tap { waterInfo -> getCurrentState().setValroVanState(waterInfo) }
+            @Suppress("UNCHECKED_CAST")
+            (waterInfoRepository.getDepthAtTimestamp(trophy.waterId.value) as Either<Failure, WaterInfo>)
+                .tap { waterInfo -> getCurrentState().valroVanState = waterInfo }
         }
     }
 
@@ -142,24 +149,25 @@ class TrophyReportViewModel(
         with(getCurrentState().contentState) {
             val backup = thumbUp
             // Optimistic update, replaced by the server value or restored on failure
-            getCurrentState().setContentState(
+            getCurrentState().contentState = (
                 getCurrentState().contentState.copy(
                     thumbUp = ThumbUp(
                         count = if (thumbUp.isThumbedUp) thumbUp.count - 1 else thumbUp.count + 1,
                         isThumbedUp = !thumbUp.isThumbedUp,
                     ),
-                ),
+                )
             )
             // The server result replaces the optimistic value; on failure the value from before
             // the tap is restored.
-            val updatedThumbUp = interactors.thumbUpUseCase().invoke(trophy).fold(
-                ifLeft = { backup },
-                ifRight = { it.thumbUp },
+            @Suppress("UNCHECKED_CAST")
+            val updatedThumbUp = (interactors.monitorBinding.invoke(trophy) as Result<Trophy>).fold(
+                onFailure = { backup },
+                onSuccess = { it.thumbUp },
             )
-            getCurrentState().setContentState(
+            getCurrentState().contentState = (
                 getCurrentState().contentState.copy(
                     thumbUp = updatedThumbUp,
-                ),
+                )
             )
             // Keeps the stored trophy in step with the screen, so a later OnInit or report shows
             // the current thumb-up.
@@ -169,15 +177,16 @@ class TrophyReportViewModel(
 
     private suspend fun buildEntryList(trophy: Trophy): AttributesRowUiState {
         // Falls back to metric when the unit setting cannot be loaded.
-        units = interactors.getUnitsUseCase().invoke().fold(
-            ifLeft = { UnitSystem.Metric },
-            ifRight = { UnitSystemMapper.toUnitSystem(it) },
+        @Suppress("UNCHECKED_CAST")
+        units = (interactors.suspendAction.invoke() as Result<Units>).fold(
+            onFailure = { UnitSystem.Metric },
+            onSuccess = { it.toUnitSystem() },
         )
-        return entryTextMapper.mapAttributes(
-            trophy.details.toMutableList().apply {
-                // Hidden details are dropped from a new list; the trophy's own details stay
+        return entryTextMapper.formatAttributes(
+            listOf<Trophy.Unsettable>(trophy.weight, trophy.length).toMutableList().apply {
+                // Unset measures are dropped from a new list; the trophy's own values stay
                 // unchanged.
-                removeIf { it.isHidden }
+                removeIf { it.isUnset() }
             },
             units,
         )

@@ -153,7 +153,7 @@ private fun BaitTechniqueAttributeContent(
 			maxLines = 3,
 			// Shrinks the text while the last line is still ellipsized.
 			onTextLayout = { textLayoutResult: TextLayoutResult ->
-				if (textLayoutResult.isLineEllipsized(index = textLayoutResult.lineCount - 1)) {
+				if (textLayoutResult.isLineEllipsized(lineIndex = textLayoutResult.lineCount - 1)) {
 					// Each pass cuts the size to 90% (14sp to 12.6sp to 11.34sp), and the state
 					// change triggers another layout, so this repeats until the third line is no
 					// longer cut off.
