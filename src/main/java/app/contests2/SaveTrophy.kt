@@ -5,9 +5,9 @@ import eu.eldenia.features.contests.domain.entity.Trophy
 
 class SaveTrophy(
     private val contestsRepository: ContestsRepository,
-) : TrophySaveAction {
+) : MonitorBinding {
     /**
      * Passes straight to the repository, with no network check first.
      */
-    override suspend fun invoke(trophy: Trophy) = contestsRepository.saveTrophy(trophy)
+    override suspend fun invoke(trophy: Trophy) = contestsRepository.thumbUpTrophy(trophy)
 }

@@ -159,8 +159,7 @@ class TrophyReportViewModel(
             )
             // The server result replaces the optimistic value; on failure the value from before
             // the tap is restored.
-            @Suppress("UNCHECKED_CAST")
-            val updatedThumbUp = (interactors.monitorBinding.invoke(trophy) as Result<Trophy>).fold(
+            val updatedThumbUp = interactors.monitorBinding.invoke(trophy).fold(
                 onFailure = { backup },
                 onSuccess = { it.thumbUp },
             )
