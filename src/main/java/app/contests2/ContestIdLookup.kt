@@ -9,5 +9,5 @@ class ContestIdLookup(private val repository: ContestsRepository): ContestIdHand
      */
     override suspend fun invoke(contestId: ContestId) = loadContest(contestId.value)
 
-    suspend fun loadContest(id: Long) = repository.fetchContest(id)
+    suspend fun loadContest(id: Long) = repository.syncContest(id)
 }

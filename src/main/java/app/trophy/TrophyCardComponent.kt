@@ -51,10 +51,9 @@ fun TrophyCard(
     ) {
         ComponentImageBox(
             state = state.imageState,
-            clickListener = { onClick(state.id) },
+            onClick = { onClick(state.id) },
             modifier = Modifier.fillMaxSize(),
-            isClickable = true,
-            showPlaceholder = true
+            isClickable = true
         )
         // Fades from transparent at the top to 66% black at the bottom, darkening the image where
         // the text sits.

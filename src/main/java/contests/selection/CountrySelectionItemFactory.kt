@@ -20,10 +20,10 @@ class CountrySelectionItemFactory(
         hasPredictionEntries: Boolean,
     ): SimpleSelectionItem = SimpleSelectionItem(
         id = value.id,
-        title = countryTitleGenerator.generate(
+        name = countryTitleGenerator.generate(
             emoji = countryFlagEmojiMapper.map(value.countryCode),
             baseTitle = value.displayCountryName(locale),
         ).toString(),
-        hasPredictionEntries = hasPredictionEntries,
+        isSelected = hasPredictionEntries,
     )
 }

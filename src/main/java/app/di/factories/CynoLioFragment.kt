@@ -82,7 +82,7 @@ class CynoLioFragment : DaggerFragment() {
         // viewModels keeps its state across configuration changes.
         if (savedInstanceState == null) {
             // Without a contest id there is nothing to show, so the screen is closed.
-            contestId?.let { CynoLioEvent.OnContestInit(it) }?.let(viewModel::dispatch)
+            contestId?.let { CynoLioEvent.OnInit(it) }?.let(viewModel::dispatch)
                 ?: requireActivity().finish()
         }
 

@@ -82,7 +82,7 @@ class SimpleSelectionFragment : DaggerFragment() {
                     items = selectionItems,
                     title = title,
                     modifier = Modifier.fillMaxSize(),
-                    onItemSelected = { id ->
+                    onItemClick = { id ->
                         submitSelection(selectionItems.find { it.id == id }!!)
                     },
                     onBack = { requireActivity().onBackPressed() }

@@ -87,8 +87,8 @@ internal fun SimpleSelectionScreen(
                     itemsIndexed(items) { index, item ->
                         listItemTextTrailing(
                             title = item.name,
-                            icon = if (item.isSelected) AppDrawables.selectedIcon else null,
-                            tintColor = MaterialTheme.colors.secondary,
+                            trailingIconRes = if (item.isSelected) AppDrawables.selectedIcon else null,
+                            trailingIconTint = MaterialTheme.colors.secondary,
                             onClick = { onItemClick(item.id) },
                         )
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Java serialization.
  */
 @Serializable
-internal data class SimpleSelectionItem(
+data class SimpleSelectionItem(
     @Serializable(with = UuidSerializer::class) val id: UUID,
     val name: String,
     val isSelected: Boolean,
