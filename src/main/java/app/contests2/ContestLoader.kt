@@ -5,9 +5,9 @@ import app.contests.domain.ContestsRepository
 
 internal class ContestLoader(
     private val repository: ContestsRepository,
-) : AgreementsUseCase {
+) : ValidatorBinding {
     /**
      * Delegates straight to repository.fetchContest; the return type is inferred from that call.
      */
-    override suspend operator fun invoke(input: ContestId) = repository.fetchContest(input)
+    override suspend operator fun invoke(input: ContestId) = repository.fetchContest(input.value)
 }
