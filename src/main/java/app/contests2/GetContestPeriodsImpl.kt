@@ -1,5 +1,7 @@
 package app.contests2
 
+import app.contest.ContestPeriodDatabaseEntity
+import app.result.Result
 import arrow.core.Either
 import eu.eldenia.features.contests.domain.entity.ContestId
 import app.error2.Failure
@@ -9,11 +11,11 @@ internal class GetContestPeriodsImpl(
     private val repository: ContestsRepository,
 ) : GetContestPeriods {
 
-    override suspend fun invoke(contestId: ContestId): Either<Failure, List<ContestPeriod>> {
-        val res = repository.fetchPeriods(contestId.value)
+    override suspend fun invoke(contestId: ContestId): Either<Failure, List<ContestPeriodDatabaseEntity>> {
+        val res = repository.syncOne(contestId.value)
 
         return when (res) {
-            is Either.Right -> {
+            is Result.Success -> {
                 // A successful but empty fetch becomes ContestPeriodListEmpty, so callers never
                 // receive a Right holding an empty list.
                 if (res.value.isEmpty()) {
@@ -22,7 +24,7 @@ internal class GetContestPeriodsImpl(
                     Either.Right(res.value)
                 }
             }
-            is Either.Left -> res
+            is Result.Failure -> Either.Left(res.value)
         }
     }
 }
