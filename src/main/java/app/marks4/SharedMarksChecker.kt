@@ -2,6 +2,7 @@ package app.marks4
 
 import app.contests2.AgreementCheckUseCase
 import app.scan.delete.GetAllScans
+import arrow.core.Either
 import deeper.persistence.couchbase.domain.entity.DocId
 import gadget.GadgetConnectionManager
 import marks.MarksRepository
@@ -30,7 +31,7 @@ class SharedMarksChecker @Inject constructor(
     suspend fun countSharedMarks(): Int {
         // This runs one share check per mark, so its cost grows with the number of marks.
         return marksRepository.getAllMarks().fold({ emptyList() }, { it }).count { mark ->
-            isMarkShared(DocId.toDocId(mark.id)).fold({ false }, { it })
+            (isMarkShared(DocId.of(mark.id)) as Either<*, *>).fold({ false }, { it as Boolean })
         }
     }
 

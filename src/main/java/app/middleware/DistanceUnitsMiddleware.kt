@@ -19,7 +19,7 @@ class DistanceUnitsMiddleware(
      * Side effects run before next(action). So the connection request and UpdateMileage are
      * dispatched before later middleware sees the original action.
      */
-    override fun middleware() = createMiddleware { store, next, action ->
+    override fun getFlow() = createMiddleware { store, next, action ->
 
         when (action) {
             is OnScanFabClicked,

@@ -23,7 +23,7 @@ class FilteredFlow(private val upstream: Flow<ScanState>) : Flow<ScanState> {
         override suspend fun emit(value: ScanState) {
             with(value) {
                 when (value) {
-                    is ScanState.EmptyState -> Unit
+                    is ScanState.Empty -> Unit
                     else -> collector.emit(value)
                 }
             }
