@@ -166,7 +166,7 @@ private fun StatusView(
             val text = stringResource(id = R.string.main_header_state_out_of_water)
             NormalView(modifier, isPortrait, text, true, state, onFabClicked, onQuickSettingsClicked, onHeaderClicked)
         }
-        device?.isTooShallowOrToDeepToScan == true -> {
+        device?.tooShallowOrToDeepToScan == true -> {
             val text = stringResource(id = R.string.main_header_state_too_shallow_too_deep)
             NormalView(modifier, isPortrait, text, true, state, onFabClicked, onQuickSettingsClicked, onHeaderClicked)
         }
@@ -389,7 +389,7 @@ private fun PortraitRow(
                 value = headerState.depthState.unitsSymbol,
                 sonarState = device,
                 isRangeExtenderAvailable = scan != null,
-                isSybeDexTriggered = headerState.isSybeDexTriggered,
+                isSybeDexTriggered = headerState.sybeDexTriggered,
             )
         }
     }
@@ -551,7 +551,7 @@ private fun LandscapeRow(
             value = headerState.depthState.unitsSymbol,
             sonarState = device,
             isRangeExtenderAvailable = scan != null,
-            isSybeDexTriggered = headerState.isSybeDexTriggered,
+            isSybeDexTriggered = headerState.sybeDexTriggered,
         )
         Spacer(modifier = Modifier.weight(1f))
     }
@@ -644,7 +644,7 @@ private fun PhoneBatteryItem(state: BatteryViewState) {
         }
         Spacers.SpacerHorizontal(8.dp)
         Text(
-            text = state.batteryText,
+            text = state.getBatteryText(),
             modifier = Modifier.alignByBaseline(),
             style = medium(subtitle1Style),
             color = MaterialTheme.colors.onPrimary,
