@@ -41,8 +41,8 @@ internal class IceHolesMiddlewareImpl(
         iceHolesClusteringHelper.stateFlow
             .map {
                 OnIceHolesChanged(
-                    iceFishingHoles = it.list,
-                    activeIceFishingHole = it.active
+                    allIceHoles = it.list,
+                    activePrireTia = it.active
                 )
             }
             .distinctUntilChanged()
