@@ -1,12 +1,12 @@
 package app.marks4;
 
-import app.agreement2.AgreementStatus;
 import app.contests2.AgreementCheckUseCase;
 import app.scan.delete.GetAllScans;
 
 import gadget.GadgetConnectionManager;
 
-import app.marksdata.MarksDataRepository;
+import marks.MarksRepository;
+import user.UserRepository;
 
 import dagger.internal.Factory;
 
@@ -39,17 +39,17 @@ public final class PresenterFactory implements Factory {
     }
 
     public static SharedMarksChecker newInstance(GadgetConnectionManager deviceProvider,
-        MarksDataRepository repository, GetAllScans filterScans,
-        AgreementCheckUseCase agreementUseCase, AgreementStatus status) {
+        MarksRepository repository, GetAllScans filterScans,
+        AgreementCheckUseCase agreementUseCase, UserRepository status) {
         return new SharedMarksChecker(deviceProvider, repository, filterScans, agreementUseCase, status);
     }
 
     @Override
     public SharedMarksChecker get() {
-        // Providers are cast in order to GadgetConnectionManager, MarksDataRepository,
-        // GetAllScans, AgreementCheckUseCase and AgreementStatus. A wrong order fails here with
+        // Providers are cast in order to GadgetConnectionManager, MarksRepository,
+        // GetAllScans, AgreementCheckUseCase and UserRepository. A wrong order fails here with
         // ClassCastException. Each call builds a new checker.
-        return newInstance((GadgetConnectionManager) this.analyticsProvider.get(), (MarksDataRepository) this.repositoryProvider.get(),
-            (GetAllScans) this.useCaseProvider.get(), (AgreementCheckUseCase) this.sessionProvider.get(), (AgreementStatus) this.schedulerProvider.get());
+        return newInstance((GadgetConnectionManager) this.analyticsProvider.get(), (MarksRepository) this.repositoryProvider.get(),
+            (GetAllScans) this.useCaseProvider.get(), (AgreementCheckUseCase) this.sessionProvider.get(), (UserRepository) this.schedulerProvider.get());
     }
 }
