@@ -23,3 +23,9 @@ fun Activity.showKeyboardDelayed(targetView: View) {
         imm.showSoftInput(targetView, InputMethodManager.SHOW_FORCED)
     }, 100L)
 }
+
+/** Hides the keyboard that the view's window shows. */
+fun Activity.hideKeyboard(view: View) {
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+}

@@ -14,8 +14,8 @@ import eu.eldenia.app.registration.viewmodel.ResetPasswordState
 import eu.eldenia.app.registration.viewmodel.ResetPasswordViewModel
 import eu.eldenia.app.registration.viewmodel.ResetPasswordViewModelEvent
 import eu.eldenia.app.utils.navigation.FragmentNavigator
-import eu.eldenia.core.ui.KeyboardUtils
-import eu.eldenia.core.ui.setLinkClick
+import eu.eldenia.core.utils.KeyboardUtils
+import eu.eldenia.core.utils.setLinkClick
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
