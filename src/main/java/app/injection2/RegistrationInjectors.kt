@@ -8,20 +8,23 @@ import app.auth2.EmailValidator
 import app.auth2.LoginUseCase
 import app.auth2.PasswordResetEmailUseCase
 import app.auth2.ValidateEmailPattern
+import dagger.android.support.DaggerDialogFragment_MembersInjector
 import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.registration.fragment.CountrySelectionFragment
 import eu.eldenia.app.registration.fragment.LoginFragment
 import eu.eldenia.app.registration.fragment.RegisterFragment
 import eu.eldenia.app.registration.fragment.ResetPasswordFragment
 import eu.eldenia.app.registration.viewmodel.LoginViewModel
 import eu.eldenia.app.registration.viewmodel.RegisterViewModel
+import eu.eldenia.app.registration.viewmodel.RegistrationViewModel
 import eu.eldenia.app.registration.viewmodel.ResetPasswordViewModel
 import eu.eldenia.app.registration.viewmodel.SelectedCountry
 import maintenance.NetworkAvailabilityTracker
 import viewmodel.ViewModelFactory
 
 /**
- * The sign-in screens' injectors (issue 29): login, register and password reset, whose view
- * models sign in, sign up and mail through the app's user repository.
+ * The sign-in screens' injectors (issue 29): login, register, its country list and password
+ * reset, whose view models sign in, sign up and mail through the app's user repository.
  */
 object RegistrationInjectors {
     /** The country the sign-up sends: picked on the country list, read by the register screen. */
@@ -44,6 +47,10 @@ object RegistrationInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = factory
         }
+        component.bind(CountrySelectionFragment::class.java) { fragment ->
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = factory
+        }
     }
 
     @JvmStatic
@@ -61,6 +68,7 @@ object RegistrationInjectors {
                 RegisterViewModel::class.java to javax.inject.Provider {
                     RegisterViewModel(AuthenticationHandler(userRepository), login, selectedCountry)
                 },
+                RegistrationViewModel::class.java to javax.inject.Provider { RegistrationViewModel(selectedCountry) },
                 ResetPasswordViewModel::class.java to javax.inject.Provider {
                     ResetPasswordViewModel(PasswordResetEmailUseCase(userRepository, ValidateEmailPattern(), network))
                 },

@@ -51,12 +51,16 @@ class SignInViewModelsTest {
     }
 
     @Test
-    fun aUserRegisteredOnTheRegisterScreenSignsInOnTheLoginScreenAndAWrongPasswordIsRefused() {
+    fun aUserRegisteredOnTheRegisterScreenWithThePickedCountrySignsInOnTheLoginScreenAndAWrongPasswordIsRefused() {
+        // The country list's pick is the country that the sign-up sends.
+        val countries = factory.create(RegistrationViewModel::class.java)
+        countries.onCountrySelected((countries.states.value as CountriesState).items.first { it.code == "LT" })
         val register = factory.create(RegisterViewModel::class.java)
         register.register("angler@example.com", "s3cret-pass")
         awaitCall(register)
         assertEquals(null, register.errors.value)
         assertEquals("angler@example.com", repository.getUser().email)
+        assertEquals("LT", repository.getUser().country)
         runBlocking { repository.reset() }
         assertFalse(repository.isSigned())
 
