@@ -3,6 +3,7 @@ package eu.eldenia.app.registration.viewmodel
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.agreement.data.AuthenticationRepository
+import app.auth.NativeRegistration
 import app.injection2.RegistrationInjectors
 import app.injection2.SplashInjectors
 import app.network2.BaseUrlSetting
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelsTest {
@@ -76,5 +78,17 @@ class SignInViewModelsTest {
         assertEquals(null, login.errorState.value)
         assertTrue(repository.isValid())
         assertEquals("angler@example.com", repository.getUser().email)
+    }
+
+    @Test
+    fun theResetScreenMailsAResetLinkToARegisteredEmail() {
+        runBlocking { repository.setStatus(NativeRegistration("", "angler@example.com", "s3cret-pass", Locale.UK, emptyList())) }
+        val reset = factory.create(ResetPasswordViewModel::class.java)
+        reset.submitEmail(" ")
+        assertEquals(ResetPasswordViewModelEvent.KeyboardRequested, reset.events.value)
+
+        reset.submitEmail("angler@example.com")
+        awaitCall(reset)
+        assertEquals(ResetPasswordViewModelEvent.EmailSent, reset.events.value)
     }
 }
