@@ -11,7 +11,8 @@ import eu.eldenia.core.enums.Units
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import maintenance.getFlow
-import maintenance.getValue
+import maintenance.loadValue
+import maintenance.value
 import maintenance.putValue
 
 /**
@@ -25,118 +26,118 @@ class PreferenceSettings(
     /**
      * Read-only here; no setter writes this value.
      */
-    override val createdAt: Long
-        get() = AppPreferences.getDalnoRoDisplayTime(context)
-    override var name: String?
-        get() = preferences.getValue("keyPersonalColorSchemeId", null)
-        set(value) {
-            preferences.putValue("keyPersonalColorSchemeId", value)
-        }
-    override var lastOpenedAt: Long
-        get() = AppPreferences.getEmailValidationDisplayTime(context)
-        set(value) {
-            AppPreferences.setEmailValidationDisplayTime(context, value)
-        }
-    override var expiresAt: Long
-        get() = AppPreferences.getInactiveQuickSettingsToastDisplayTime(context)
-        set(value) {
-            AppPreferences.setInactiveQuickSettingsToastDisplayTime(context, value)
-        }
-    override var email: String?
-        get() = preferences.getValue("keyGlobalColorSchemeId", null)
-        set(value) {
-            preferences.putValue("keyGlobalColorSchemeId", value)
-        }
-    override var startedAt: Long
-        get() = AppPreferences.getConnectionImpactByMobileDataDisplayTime(context)
-        set(value) {
-            AppPreferences.setConnectionImpactByMobileDataDisplayTime(context, value)
-        }
-    override var language: String
-        get() = dateTimeFormatDataSource.token
-        set(value) { dateTimeFormatDataSource.token = value }
-    override var soundEnabled: Boolean
-        get() = dateTimeFormatDataSource.enabled
-        set(value) { dateTimeFormatDataSource.enabled = value }
-    override var vibrationEnabled: Boolean
-        get() = preferences.getValue("keyIsCatchMarkDisplayAsList", false)
-        set(value) {
-            preferences.putValue("keyIsCatchMarkDisplayAsList", value)
-        }
-    override var darkMode: Boolean
-        get() = preferences.getValue("keyIsPlaceMarkDisplayAsList", false)
-        set(value) {
-            preferences.putValue("keyIsPlaceMarkDisplayAsList", value)
-        }
-    override var lastSyncAt: Long
-        get() = AppPreferences.getMissingMapPackageToastDisplayTime(context)
-        set(value) {
-            AppPreferences.setMissingMapPackageToastDisplayTime(context, value)
-        }
-    override var units: Units
-        get() = AppPreferences.getUnits(context)
-        set(value) {
-            AppPreferences.setUnits(context, value)
-        }
+    override fun getCreatedAt(): Long =
+        AppPreferences.getDalnoRoDisplayTime(context)
+    override fun getUserId(): String? =
+        preferences.value<String>("keyPersonalColorSchemeId", null)
+    override fun setUserId(value: String?) {
+        preferences.putValue("keyPersonalColorSchemeId", value)
+    }
+    override fun getLastOpenedAt(): Long =
+        AppPreferences.getEmailValidationDisplayTime(context)
+    override fun setLastOpenedAt(value: Long) {
+        AppPreferences.setEmailValidationDisplayTime(context, value)
+    }
+    override fun getExpiresAt(): Long =
+        AppPreferences.getInactiveQuickSettingsToastDisplayTime(context)
+    override fun setExpiresAt(value: Long) {
+        AppPreferences.setInactiveQuickSettingsToastDisplayTime(context, value)
+    }
+    override fun getEmail(): String? =
+        preferences.value<String>("keyGlobalColorSchemeId", null)
+    override fun setEmail(value: String?) {
+        preferences.putValue("keyGlobalColorSchemeId", value)
+    }
+    override fun getStartedAt(): Long =
+        AppPreferences.getConnectionImpactByMobileDataDisplayTime(context)
+    override fun setStartedAt(value: Long) {
+        AppPreferences.setConnectionImpactByMobileDataDisplayTime(context, value)
+    }
+    override fun getLanguage(): String =
+        dateTimeFormatDataSource.token
+    override fun setLanguage(value: String) { dateTimeFormatDataSource.token = value }
+    override fun isSoundEnabled(): Boolean =
+        dateTimeFormatDataSource.isEnabled
+    override fun setSoundEnabled(value: Boolean) { dateTimeFormatDataSource.isEnabled = value }
+    override fun isVibrationEnabled(): Boolean =
+        preferences.loadValue("keyIsCatchMarkDisplayAsList", false)
+    override fun setVibrationEnabled(value: Boolean) {
+        preferences.putValue("keyIsCatchMarkDisplayAsList", value)
+    }
+    override fun isDarkMode(): Boolean =
+        preferences.loadValue("keyIsPlaceMarkDisplayAsList", false)
+    override fun setDarkMode(value: Boolean) {
+        preferences.putValue("keyIsPlaceMarkDisplayAsList", value)
+    }
+    override fun getLastSyncAt(): Long =
+        AppPreferences.getMissingMapPackageToastDisplayTime(context)
+    override fun setLastSyncAt(value: Long) {
+        AppPreferences.setMissingMapPackageToastDisplayTime(context, value)
+    }
+    override fun getUnits(): Units =
+        AppPreferences.getUnits(context)
+    override fun setUnits(value: Units) {
+        AppPreferences.setUnits(context, value)
+    }
     /**
      * Reads the raw int under "keySonarMode", with 0 when the key is absent, and maps it through
      * SonarModeFlow, so an ordinal MapTypeMapper doesn't know still yields ScanMode.Standard.
      */
-    override val account: Flow<ScanMode>
-        get() = SonarModeFlow(
+    override fun getAccount(): Flow<ScanMode> =
+        SonarModeFlow(
             preferences.getFlow(
                 keyName = "keySonarMode",
                 defValue = 0
             )
         )
-    override var developerMode: DeveloperMode
-        get() = preferences.getValue(
-            keyName = "keyDeveloperModeState",
-            defValue = (DeveloperMode())
+    override fun getDeveloperMode(): DeveloperMode =
+        preferences.loadValue(
+            key = "keyDeveloperModeState",
+            default = (DeveloperMode())
         )
-        set(value) {
-            preferences.putValue("keyDeveloperModeState", value)
-        }
+    override fun setDeveloperMode(value: DeveloperMode) {
+        preferences.putValue("keyDeveloperModeState", value)
+    }
     /**
      * Shares "keyDeveloperModeState" and the DeveloperMode() default with developerMode, so both
      * report the same state for an empty key.
      */
-    override val developerModeFlow: Flow<DeveloperMode>
-        get() = preferences.getFlow(
+    override fun getConfig(): Flow<DeveloperMode> =
+        preferences.getFlow(
             keyName = "keyDeveloperModeState",
             defValue = (DeveloperMode())
         )
-    override var loggedIn: Boolean
-        get() = AppPreferences.getDoNotShowLowPowerModeDialog(context)
-        set(value) {
-            AppPreferences.setDoNotShowLowPowerModeDialog(context, value)
-        }
+    override fun isLoggedIn(): Boolean =
+        AppPreferences.getDoNotShowLowPowerModeDialog(context)
+    override fun setLoggedIn(value: Boolean) {
+        AppPreferences.setDoNotShowLowPowerModeDialog(context, value)
+    }
     /**
      * Defaults to 100 when "keySplitScreenPercent" has never been written.
      */
-    override var versionCode: Int
-        get() = preferences.getValue(
-            keyName = "keySplitScreenPercent",
-            defValue = 100
+    override fun getVersionCode(): Int =
+        preferences.loadValue(
+            key = "keySplitScreenPercent",
+            default = 100
         )
-        set(value) {
-            preferences.putValue("keySplitScreenPercent", value)
-        }
+    override fun setVersionCode(value: Int) {
+        preferences.putValue("keySplitScreenPercent", value)
+    }
     /**
      * Same fallback as the account flow: an ordinal MapTypeMapper can't map reads back as
      * ScanMode.Standard. Writes store MapTypeMapper.toOrdinal, so the two must stay inverse.
      */
-    override var mapStyle: ScanMode
-        get() = MapTypeMapper.fromOrdinal(AppPreferences.getSonarMode(context))
+    override fun getMapStyle(): ScanMode =
+        MapTypeMapper.fromOrdinal(AppPreferences.getSonarMode(context))
             ?: ScanMode.Standard
-        set(value) {
-            AppPreferences.setSonarMode(context, MapTypeMapper.toOrdinal(value))
-        }
+    override fun setMapStyle(value: ScanMode) {
+        AppPreferences.setSonarMode(context, MapTypeMapper.toOrdinal(value))
+    }
     /**
      * When "keyUnits" is unset the flow starts from Units.METRIC.value before conversion.
      */
-    override val unitsFlow: Flow<Units>
-        get() = UnitsFlow(
+    override fun getPreferences(): Flow<Units> =
+        UnitsFlow(
             preferences.getFlow(
                 keyName = "keyUnits",
                 defValue = (Units.METRIC.value)
@@ -146,6 +147,7 @@ class PreferenceSettings(
      * Fetched from AppPreferences on every access rather than cached, so each read or write goes
      * to whatever instance getPreferences returns at that moment.
      */
+    @get:JvmName("sharedPreferences")
     private val preferences: SharedPreferences get() = AppPreferences.getPreferences(context)
 
     // Maps the stored sonar mode ordinal to a ScanMode, falling back to Standard.

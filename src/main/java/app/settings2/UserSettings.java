@@ -7,14 +7,12 @@ import eu.eldenia.app.feature.developermode.DeveloperMode;
 import eu.eldenia.core.enums.Units;
 
 /**
- * Times are passed as long values named sinceEpoch. Only startedAt has no setter, so it is
+ * Times are passed as long values named sinceEpoch. Only createdAt has no setter, so it is
  * read-only through this interface.
  */
 public interface UserSettings {
 
     long getCreatedAt();
-
-    void setCreatedAt(long sinceEpoch);
 
     long getLastOpenedAt();
 
@@ -40,11 +38,9 @@ public interface UserSettings {
 
     void setUserId(String userId);
 
-    /**
-     * Read-only here: unlike createdAt, lastOpenedAt, lastSyncAt and expiresAt, no setter is
-     * declared.
-     */
     long getStartedAt();
+
+    void setStartedAt(long sinceEpoch);
 
     long getExpiresAt();
 
