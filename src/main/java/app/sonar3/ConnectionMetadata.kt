@@ -9,7 +9,7 @@ data class ConnectionMetadata(
 	val deeperHw : String = "",
 	val deeperFw : String = "",
 	val sonarModel : DeeperModel = DeeperModel.UNKNOWN,
-	val userId : Long = User2.EMPTY.id,
+	val userId : Long = User2.empty.id,
 	val deviceId : String = "",
 	val boatMcu : String = "",
 	val boatMac : String = "",

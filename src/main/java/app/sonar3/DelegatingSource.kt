@@ -18,7 +18,7 @@ internal class DelegatingSource(
     override suspend fun onFirstEvent(metadata: Metadata) = delegate.onFirstEvent(metadata)
 
     override suspend fun onListEvent(
-        list: List<Any>
+        list: List<*>
     ) = delegate.onListEvent(list)
 
     override suspend fun onPairEvent(

@@ -21,7 +21,7 @@ class DepthAwareSyncSource(
         delegate.onFirstEvent(metadata)
     }
 
-    override suspend fun onListEvent(events: List<CompressionEntry>) {
+    override suspend fun onListEvent(events: List<*>) {
         delegate.onListEvent(events)
     }
 

@@ -18,7 +18,7 @@ class ForwardingSyncSource(
         delegate.onFirstEvent(metadata)
     }
 
-    override suspend fun onListEvent(events: List<CompressionEntry>) {
+    override suspend fun onListEvent(events: List<*>) {
         delegate.onListEvent(events)
     }
 

@@ -18,7 +18,7 @@ class ScanEventFilter(
         delegate.onFirstEvent(metadata)
     }
 
-    override suspend fun onListEvent(events: List<CompressionEntry>) {
+    override suspend fun onListEvent(events: List<*>) {
         delegate.onListEvent(events)
     }
 
