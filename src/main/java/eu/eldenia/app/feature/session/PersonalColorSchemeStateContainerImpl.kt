@@ -21,7 +21,7 @@ class PersonalColorSchemeStateContainerImpl(
     init {
         // Seeds the replay cache so the first collector receives a value without waiting for a set
         // call.
-        tryShareColorSchemeId(appSettings.name?.let(Id::newRandom) ?: Id(ColorPalette.DEFAULT_TITLE))
+        tryShareColorSchemeId(appSettings.userId?.let(Id::newRandom) ?: Id(ColorPalette.DEFAULT_TITLE))
     }
 
     private fun tryShareColorSchemeId(schemeId: Id) {
@@ -35,7 +35,7 @@ class PersonalColorSchemeStateContainerImpl(
 
     override fun setPersonalColorSchemeId(id: Id) {
         // The setting is written first, then the same id is emitted to collectors.
-        appSettings.name = id.value
+        appSettings.userId = id.value
         tryShareColorSchemeId(id)
     }
 }
