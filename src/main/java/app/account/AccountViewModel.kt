@@ -37,9 +37,10 @@ import app.agreement.PausedState
 import app.auth.AuthRequest
 import app.auth.GoogleLoginForm
 import app.auth.NativeLoginForm
-import app.auth.SocialLoginForm
+import app.auth.FacebookLoginForm
 import logging.Logger
 import app.result.Result
+import arrow.core.Either
 
 class AccountViewModel(
     private val deleteUser: DeleteUserUseCase,
@@ -51,11 +52,15 @@ class AccountViewModel(
 
     fun getButtonState(): LiveData<LoginButtonState> = mutableButtonState
 
-    private val singleEvent = SingleLiveEvent<Any>()
-    private val singleEventLive: LiveData<Any> = singleEvent
-    fun getLogoutEvent(): LiveData<Any> = singleEventLive
+    private val singleEvent = SingleLiveEvent()
+    private val singleEventLive: LiveData<Any?> = singleEvent
+    fun getLogoutEvent(): LiveData<Any?> = singleEventLive
 
-    override suspend fun consumeEvent(event: AuthenticationEvent) {
+    override suspend fun handleAction(action: Any) {
+        consumeEvent(action as AuthenticationEvent)
+    }
+
+    suspend fun consumeEvent(event: AuthenticationEvent) {
         Logger.log("consumeAction() called with: event = [$event]")
         when (event) {
             is NativeLogin -> {
@@ -74,7 +79,7 @@ class AccountViewModel(
                 // error, into GoogleLoginFailed instead of a request.
                 val newEvent = try {
                     val googleLoginForm = GoogleLoginForm(
-                        idToken = event.account?.idToken!!
+                        token = event.account?.idToken!!
                     )
                     AuthRequestEvent(googleLoginForm)
                 } catch (e: Throwable) {
@@ -90,7 +95,7 @@ class AccountViewModel(
                 // Any error while building the form becomes SocialLoginFailed instead of a
                 // request.
                 val newEvent = try {
-                    val socialLoginForm = SocialLoginForm(
+                    val socialLoginForm = FacebookLoginForm(
                         token = event.account.token
                     )
                     AuthRequestEvent(socialLoginForm)
@@ -115,7 +120,7 @@ class AccountViewModel(
                 )
             }
             is RefreshEvent -> {
-                mutableState.value = AuthState.Idle
+                state.value = AuthState.Idle
             }
             is AuthRequestEvent -> {
                 deleteUser(event.request)
@@ -141,7 +146,7 @@ class AccountViewModel(
     fun deleteUser(credentials: AuthRequest) = viewModelScope.launch {
         // Success continues to logout via ScreenResumeEvent; failure goes on to the dialog path.
         val newEvent: NavigationEvent = when (val res = deleteUser.invoke(credentials)) {
-            is Result.Success -> ScreenResumeEvent
+            is Result.Success -> ScreenResumeEvent.INSTANCE
             is Result.Failure -> FailureEvent(res.value)
         }
         sendAction(newEvent)
@@ -152,9 +157,9 @@ class AccountViewModel(
         // dialog.
         val dialog = when (reason) {
             NoInternetConnectionFailure -> messageProvider.createNoTitleInfoDialog()
-            IdleState, LoadingState -> messageProvider.createRetryDialog()
-            EnabledState -> messageProvider.createPromptDialog()
-            PausedState -> messageProvider.createSupportInfoDialog()
+            IdleState.INSTANCE, LoadingState.INSTANCE -> messageProvider.createRetryDialog()
+            EnabledState.INSTANCE -> messageProvider.createPromptDialog()
+            PausedState.INSTANCE -> messageProvider.createSupportInfoDialog()
             is ThrowableCauseWrapper -> messageProvider.createContactInfoDialog()
             else -> messageProvider.createNoTitleNoticeDialog()
         }
@@ -170,10 +175,10 @@ class AccountViewModel(
      */
     fun logout() = viewModelScope.launch {
         when (val res = logout.invoke()) {
-            is Result.Failure -> Logger.error("handleLogout failure=[${res.value}]")
-            is Result.Success -> Unit
+            is Either.Left -> Logger.error("handleLogout failure=[${res.value}]")
+            is Either.Right -> Unit
         }
         delay(200)
-        sendAction(ScreenBackEvent)
+        sendAction(ScreenBackEvent.INSTANCE)
     }
 }

@@ -1,0 +1,4 @@
+package app.event
+
+/** The password field's text changed. */
+data class PasswordChanged(val password: String) : AuthenticationEvent
