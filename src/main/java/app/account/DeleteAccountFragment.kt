@@ -26,6 +26,7 @@ import app.event.PasswordChanged
 import app.event.PasswordFocusChanged
 import app.event.R
 import app.event.RefreshEvent
+import app.form.ForgotPasswordFragment
 import app.insets.InsetsAnimationCallback
 import app.location2.ViewBindingFactory
 import logging.Logger
@@ -132,12 +133,12 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
     private fun setupListeners() {
         contentBinding.k.b.setOnClickListener {
             clearFocusAndHideKeyboard()
-            viewModel.sendAction(DismissEvent)
+            viewModel.sendAction(DismissEvent.INSTANCE)
             loginWithFacebook()
         }
         contentBinding.k.c.setOnClickListener {
             clearFocusAndHideKeyboard()
-            viewModel.sendAction(DismissEvent)
+            viewModel.sendAction(DismissEvent.INSTANCE)
             startGoogleSignIn()
         }
 
@@ -150,7 +151,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
 
         contentBinding.e.setOnClickListener {
             clearFocusAndHideKeyboard()
-            val forgotPassword = ForgotPasswordFragment.newInstance(false)
+            val forgotPassword = ForgotPasswordFragment.createInstance(false)
             // add, not replace, keeps this fragment under the reset screen. The back stack entry
             // lets back remove only the reset screen.
             parentFragmentManager.beginTransaction()
@@ -160,7 +161,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         }
 
         contentBinding.c.setOnFocusChangeListener { _, hasFocus ->
-            if (!isExecuting()) {
+            if (!viewModel.isLoading.value) {
                 viewModel.sendAction(EmailFocusChanged(hasFocus))
             }
         }
@@ -175,7 +176,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
 
         // password focus listener
         contentBinding.i.setOnFocusChangeListener { _, hasFocus ->
-            if (!isExecuting()) {
+            if (!viewModel.isLoading.value) {
                 viewModel.sendAction(PasswordFocusChanged(hasFocus))
             }
         }
@@ -193,19 +194,19 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
     private fun clearFocusAndHideKeyboard() {
         // RefreshEvent goes out before focus is cleared, so the view model gets it before any
         // focus-change events that clearing might fire.
-        viewModel.sendAction(RefreshEvent)
+        viewModel.sendAction(RefreshEvent.INSTANCE)
         requireActivity().window.currentFocus?.clearFocus()
         activity?.hideKeyboard()
     }
 
     private fun observeViewModel() {
-        // Every events2 emission starts AuthenticationActivity. This fragment is not closed here.
-        viewModel.events2.observeWith(viewLifecycleOwner) {
-            startActivity(AuthenticationActivity.newIntent(requireContext()))
+        // Every logout event starts AuthenticationActivity. This fragment is not closed here.
+        viewModel.getLogoutEvent().observeWith(viewLifecycleOwner) {
+            startActivity(AuthenticationActivity.createGuestUserIntent(requireContext()))
         }
-        viewModel.state3.observe(viewLifecycleOwner) {
+        viewModel.getButtonState().observe(viewLifecycleOwner) {
 
-            // The submit button is enabled only while state3 reports valid input.
+            // The submit button is enabled only while the button state reports valid input.
             contentBinding.b.isEnabled = it.isValid()
         }
         viewModel.state.observe(viewLifecycleOwner) {
@@ -214,12 +215,12 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
             // field.
             if (it == AuthState.Loading) {
                 activity?.let {
-                    showKeyboardDelayed(it, contentBinding.c)
+                    it.showKeyboardDelayed(contentBinding.c)
                 }
             } else if (it == AuthState.Success) {
                 activity?.let {
 
-                    showKeyboardDelayed(it, contentBinding.i)
+                    it.showKeyboardDelayed(contentBinding.i)
                 }
             }
         }

@@ -49,7 +49,7 @@ abstract class SocialLoginFragment<E, T : AuthViewModel> : BaseAuthorizationFrag
       .build()
   }
 
-  abstract fun onGoogleAccount(account: GoogleSignInAccount)
+  abstract fun onGoogleAccount(account: GoogleSignInAccount?)
 
   /**
    * A package that is not installed gives false, the same as one that is installed but disabled.

@@ -24,17 +24,19 @@ import ui.extensions.hideKeyboard
 import ui.extensions.setClickableLinks
 import ui.extensions.showKeyboardDelayed
 import ui.extensions.textChangesFlow
-import insets.InsetsAnimationCallback
+import app.insets.InsetsAnimationCallback
+import com.google.android.material.transition.MaterialElevationScale
+import com.google.android.material.transition.MaterialFadeThrough
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.authentication.RegisterFragment
 
 /**
- * Reset-password screen. User input goes to ResetPasswordViewModel as ControlSheet actions, and
+ * Reset-password screen. User input goes to ResetPasswordViewModel as ResetAction actions, and
  * the view model's state drives the submit button and keyboard.
  */
-internal class ForgotPasswordFragment : BaseAuthorizationFragment<ControlSheet, ResetPasswordViewModel>() {
+internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, ResetPasswordViewModel>() {
 
   private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
 
@@ -97,7 +99,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ControlSheet, 
 
     setupListeners()
     setupSignUpLink()
-    setupBaseViews()
+    observeViewModel2()
 
     observeViewModel()
 
@@ -114,20 +116,20 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ControlSheet, 
   private fun setupListeners(): Unit = with(binding.content) {
     submitButton.setOnClickListener {
       dismissKeyboard()
-      viewModel.sendAction(ControlSheet.Submit(emailEditText.text.toString()))
+      viewModel.sendAction(ResetAction.SendLink(emailEditText.text.toString()))
     }
 
-    // Focus changes are forwarded only while isStopped is false.
+    // Focus changes are forwarded only while stopped is false.
     emailEditText.setOnFocusChangeListener { v, hasFocus ->
-      if (!isStopped) {
-        viewModel.sendAction(ControlSheet.EmailFocusChanged(hasFocus))
+      if (!stopped) {
+        viewModel.sendAction(ResetAction.EmailFocusChanged(hasFocus))
       }
     }
 
     lifecycleScope.launch {
       // collectLatest drops any unfinished handling of the previous text when new text arrives.
       emailEditText.textChangesFlow().collectLatest { text ->
-        viewModel.sendAction(ControlSheet.EmailChanged(text))
+        viewModel.sendAction(ResetAction.EmailChanged(text))
       }
     }
   }
@@ -148,7 +150,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ControlSheet, 
   }
 
   fun observeViewModel() = with(viewModel) {
-    viewState.observe(viewLifecycleOwner) { it ->
+    state4.observe(viewLifecycleOwner) { it ->
       views.submitButton.isEnabled = it.isEmailValid
     }
 
@@ -168,7 +170,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ControlSheet, 
   }
 
   private fun dismissKeyboard() {
-    viewModel.sendAction(ControlSheet.DismissKeyboard)
+    viewModel.sendAction(ResetAction.Dismiss)
 
     activity?.hideKeyboard()
   }

@@ -8,6 +8,8 @@ sealed class ResetAction {
 
     data class NetworkChanged(val online: Boolean) : ResetAction()
 
+    data class EmailFocusChanged(val hasFocus: Boolean) : ResetAction()
+
     data object Dismiss : ResetAction()
 
     data class SendLink(val email: String) : ResetAction()

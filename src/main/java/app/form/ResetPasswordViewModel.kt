@@ -58,6 +58,8 @@ class ResetPasswordViewModel(
             )
 
             is Dismiss -> state.setValue(AuthState.Idle)
+            // The reset screen's state does not follow the field's focus.
+            is ResetAction.EmailFocusChanged -> Unit
             is SendLink -> sendResetLink(action.email)
             is LoadMessage -> loadMessage(action.key)
             is ResolveFailure -> resolveState(action.failure)
