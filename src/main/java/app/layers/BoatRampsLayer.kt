@@ -39,7 +39,7 @@ class BoatRampsLayer(
         else -> {}
     }}
 
-    override fun setCallback(callback: (Any?) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         tileListener.setClickListener(callback)
         setVectorTileEventListener(tileListener)
     }
@@ -53,9 +53,8 @@ class BoatRampsLayer(
         setVectorTileEventListener(null)
     }
 
-    override fun getTag(): String {
-        return "BoatRampsLayer"
-    }
+    override val tag: String
+        get() = "BoatRampsLayer"
 
     override val layer: Layer = this
 

@@ -31,17 +31,17 @@ class DepthShadingLayer(
     }
     }
 
-    override fun setCallback(callback: (Any?) -> Unit) {}
+    override fun setCallback(callback: (Any) -> Unit) {}
 
     override fun clear() {}
 
-    override fun getTag(): String {
-        return "DepthShadingLayer"
-    }
+    override val tag: String
+        get() = "DepthShadingLayer"
 
     override val layer: Layer = this
 
-    override fun getIndex(): Int = 2
+    override val index: Int
+        get() = 2
 
     override fun refresh() {}
 

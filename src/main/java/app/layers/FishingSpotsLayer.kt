@@ -39,7 +39,7 @@ class FishingSpotsLayer(
         else -> {}
     } }
 
-    override fun setCallback(callback: (Any?) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         tileListener.setClickListener(callback)
         setVectorTileEventListener(tileListener)
     }
@@ -53,9 +53,8 @@ class FishingSpotsLayer(
         setVectorTileEventListener(null)
     }
 
-    override fun getTag(): String {
-        return "FishingSpotsLayer"
-    }
+    override val tag: String
+        get() = "FishingSpotsLayer"
 
     override val layer: Layer = this
 

@@ -40,7 +40,7 @@ class GlobalBathymetryLayer(
         else -> { }
     }}
 
-    override fun setCallback(callback: (Any?) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         tileListener.setClickListener(callback)
         setVectorTileEventListener(tileListener)
     }
@@ -50,16 +50,16 @@ class GlobalBathymetryLayer(
         setVectorTileEventListener(null)
     }
 
-    override fun getTag(): String {
-        return "GlobalBathymetryLayer"
-    }
+    override val tag: String
+        get() = "GlobalBathymetryLayer"
 
     override val layer: Layer = this
 
     /**
      * Shares index 1 with HardnessLayer.
      */
-    override fun getIndex(): Int = 1
+    override val index: Int
+        get() = 1
 
     override fun refresh() {}
 

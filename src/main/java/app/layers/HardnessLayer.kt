@@ -23,20 +23,20 @@ class HardnessLayer(
 
     override fun setListener(data: LayerScope) {}
 
-    override fun setCallback(callback: (Any?) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         tileListener.setClickListener(callback)
         setVectorTileEventListener(tileListener)
     }
 
     override fun clear() {}
 
-    override fun getTag(): String {
-        return "HardnessLayer"
-    }
+    override val tag: String
+        get() = "HardnessLayer"
 
     override val layer: Layer = this
 
-    override fun getIndex(): Int = 1
+    override val index: Int
+        get() = 1
 
     override fun refresh() {}
 

@@ -34,17 +34,17 @@ class HardnessShadingLayer(
     }
     }
 
-    override fun setCallback(callback: (Any?) -> Unit) {}
+    override fun setCallback(callback: (Any) -> Unit) {}
 
     override fun clear() {}
 
-    override fun getTag(): String {
-        return "HardnessShadingLayer"
-    }
+    override val tag: String
+        get() = "HardnessShadingLayer"
 
     override val layer: Layer = this
 
-    override fun getIndex(): Int = 2
+    override val index: Int
+        get() = 2
 
     override fun refresh() {}
 

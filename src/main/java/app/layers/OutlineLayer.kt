@@ -37,7 +37,7 @@ class OutlineLayer(dataSource: TileDataSource, decoder: MBVectorTileDecoder) : V
         preloading = true
     }
 
-    override fun setCallback(callback: (MapClickEvent) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         selectionHandler.setClickListener(callback)
         // The listener is set only after the handler has its callback.
         vectorTileEventListener = selectionHandler

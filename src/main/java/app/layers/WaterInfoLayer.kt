@@ -55,7 +55,7 @@ class WaterInfoLayer(
 
     override fun refresh() {}
 
-    override fun setCallback(callback: OneArgFunction<Any, Unit>) {
+    override fun setCallback(callback: (Any) -> Unit) {
         // Tile clicks go through the handler, which uses the data source's projection. clear
         // detaches both the callback and the listener.
         tileClickHandler.setClickListener(callback)

@@ -10,7 +10,11 @@ class VectorTileClickHandler(
     private val projection: Projection,
     private val propertiesMapping: MutableMap<String, Any?>.() -> Unit = {},
 ) : VectorTileEventListener() {
-    var clickListener: ((MapClickEvent.OnVectorTileClick) -> Unit)? = null
+    private var clickListener: ((MapClickEvent.OnVectorTileClick) -> Unit)? = null
+
+    fun setClickListener(listener: ((MapClickEvent.OnVectorTileClick) -> Unit)?) {
+        clickListener = listener
+    }
 
     override fun onVectorTileClicked(info: VectorTileClickInfo?): Boolean {
         info ?: return false

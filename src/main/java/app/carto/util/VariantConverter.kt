@@ -44,3 +44,6 @@ object VariantConverter {
     }
 
 }
+
+/** An object variant (a feature's properties) as a map. */
+fun Variant.toMap(): Map<String, Any?> = VariantConverter.variantToMap(this)
