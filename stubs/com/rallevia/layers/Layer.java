@@ -55,6 +55,10 @@ public class Layer {
     this.opacity = opacity;
   }
 
+  public float getOpacity() {
+    return opacity;
+  }
+
   public MapRange getVisibleZoomRange() {
     return visibleZoomRange;
   }

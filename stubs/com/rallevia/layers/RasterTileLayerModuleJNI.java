@@ -4,7 +4,8 @@ import com.rallevia.datasources.TileDataSource;
 
 /**
  * Stand-in declarations of the map engine's native entry points (outside code): the native
- * library is not available here, so these are declared and not implemented.
+ * library is not available here, so these are declared and not implemented, but for the
+ * constructor, which the app's shading layers run.
  */
 public class RasterTileLayerModuleJNI {
   public final static native long RasterTileLayer_getRasterTileEventListener(long jarg0, RasterTileLayer jarg1);
@@ -19,5 +20,8 @@ public class RasterTileLayerModuleJNI {
   public final static native Object RasterTileLayer_swigGetDirectorObject(long jarg0, RasterTileLayer jarg1);
   public final static native long RasterTileLayer_swigGetRawPtr(long jarg0, RasterTileLayer jarg1);
   public final static native void delete_RasterTileLayer(long jarg0);
-  public final static native long new_RasterTileLayer(long jarg0, TileDataSource jarg1);
+  /** Made in plain Java: the new layer's pointer is a fresh handle (it draws nothing). */
+  public static long new_RasterTileLayer(long jarg0, TileDataSource jarg1) {
+    return com.rallevia.core.Handles.newHandle();
+  }
 }

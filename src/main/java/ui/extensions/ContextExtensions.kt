@@ -10,6 +10,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 
 fun Context.dpToPx(dp: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Float) = context.dpToPx(dp)
 /**
  * Throws instead of returning null when the drawable cannot be loaded.
  */

@@ -53,7 +53,7 @@ private const val BoatRampStyleAsset = "assets://styles/ic_boat_ramp.png"
 
 private const val FishingSpotStyleAsset = "assets://styles/ic_fishing_spot.png"
 
-internal class MapStyleProviderImpl(private val context: Context) : MapStyles, FishingSpotStyleProvider,
+class MapStyleProviderImpl(private val context: Context) : MapStyles, FishingSpotStyleProvider,
     BathymetryStyleSettings, PolygonStyleProvider, DronePathStyleProvider {
 
     private val colorScheme = ColorScheme()
