@@ -33,6 +33,7 @@ class BalloonPopupLayer(projection: Projection) : MapLayer {
                         MapClickEvent.OnVectorElementClick(
                             clickPos = info.clickPos,
                             properties = VariantConverter.variantMapToMap(info.vectorElement.metaData)
+                                .entries.mapNotNull { (key, value) -> value?.let { key as Any to it } }.toMap()
                         )
                     )
                     true
