@@ -1,10 +1,10 @@
 package app.map
 
-import com.rallevia.core.MapPos
+import app.marker.SwitchableMarker
 import java.util.concurrent.atomic.AtomicLong
 
 data class PrireTiaMarkers(
-  val iceHoles: List<MapPos> = emptyList()
+  val iceHoles: List<SwitchableMarker> = emptyList()
 ) {
 
   // Taken from a shared counter on each instance; not part of equality.
