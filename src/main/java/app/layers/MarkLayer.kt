@@ -32,7 +32,7 @@ class MarkLayer(
         projection,
         LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_KDTREE
     )
-    private val layer = ClusteredVectorLayer(dataSource, clusterElementBuilder)
+    override val layer = ClusteredVectorLayer(dataSource, clusterElementBuilder)
     private val markers = ArrayList<TypedMarker>()
     private var version = 0L
     private var clickCallback: OneArgFunction<Any, Unit>? = null
@@ -144,10 +144,6 @@ class MarkLayer(
 
     override fun refresh() {
 
-    }
-
-    override fun getLayer(): VectorLayer {
-        return layer
     }
 
     private fun populate(list: List<TypedMarker>) {

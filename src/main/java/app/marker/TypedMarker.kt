@@ -6,8 +6,8 @@ import com.rallevia.styles.MarkerStyle
 
 class TypedMarker(
     private val identifier: String,
-    type: String,
-    private val subtype: String?,
+    val type: String,
+    val subtype: String?,
     lat: Double,
     lng: Double,
     private var active: Boolean,
@@ -17,9 +17,8 @@ class TypedMarker(
 
     fun getIdentifier(): String = identifier
 
-    fun getSubtype(): String? = subtype
-
-    fun isActive(): Boolean = active
+    val isActive: Boolean
+        get() = active
 
     /**
      * Keeps the isActive metadata in step with the style; clustering reads that metadata.

@@ -1,9 +1,9 @@
 package app.map.element
 
-import app.map.MarkerList
+import app.map.MarksMarkers
 import app.map3.LayerScope
 
 /**
- * Wraps a MarkerList so it can be passed where a LayerScope is expected.
+ * Wraps a MarksMarkers so it can be passed where a LayerScope is expected.
  */
-class MarkersState(val markMarkers: MarkerList) : LayerScope
+class MarkersState(val markMarkers: MarksMarkers) : LayerScope
