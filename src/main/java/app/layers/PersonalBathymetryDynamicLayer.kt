@@ -11,7 +11,7 @@ import map.events.MapClickEvent
 import app.map3.LayerScope
 import app.map.element.NoShading
 import app.map.element.NoTransform
-import layerevents.PersonalBathymetryData
+import app.map.element.VectorElementState
 import app.map.MapLayer
 import app.carto.util.PolygonClickUtils
 
@@ -50,12 +50,12 @@ class PersonalBathymetryDynamicLayer(projection: Projection) : MapLayer {
     }
 
     override fun setListener(data: LayerScope) {
-        if (data is PersonalBathymetryData.VectorElementAdded) {
+        if (data is VectorElementState.VectorElementAdded) {
             // setAll replaces every element; it does not append.
-            dataSource.setAll(data.elements)
-        } else if (data == NoTransform) {
+            dataSource.setAll(data.vector)
+        } else if (data is NoTransform) {
             layer.isVisible = true
-        } else if (data == NoShading) {
+        } else if (data is NoShading) {
             layer.isVisible = false
         }
     }
@@ -63,7 +63,7 @@ class PersonalBathymetryDynamicLayer(projection: Projection) : MapLayer {
     override val index: Int
         get() = 2
 
-    override fun setCallback(callback: (MapClickEvent) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         // A single click before the callback is stored is still consumed, with nothing reported.
         layer.vectorElementEventListener = clickListener
         clickCallback = callback
