@@ -131,9 +131,9 @@ class WelmeNoMissionLayer(projection: Projection, private val styleProvider: Dro
                 // Precedence: a point with a function and active comes first, then with a
                 // function, then active, then plain.
                 val style = when {
-                    point.hasFunction() && point.isActive ->
+                    point.hasFunction && point.isActive ->
                         styleProvider.getDronePathPointMarkerWithActionsStyleActive()
-                    point.hasFunction() ->
+                    point.hasFunction ->
                         styleProvider.getDronePathPointMarkerWithActionsStyle()
                     point.isActive ->
                         styleProvider.getDronePathPointMarkerStyleActive()
@@ -143,7 +143,7 @@ class WelmeNoMissionLayer(projection: Projection, private val styleProvider: Dro
 
                 val marker: VectorElement = Marker(pos, style)
                 // The key must match the one the click listener reads.
-                marker.setMetaDataElement("identifier", Variant(point.index))
+                marker.setMetaDataElement("identifier", Variant(point.index.toLong()))
                 it.add(marker)
             }
     }

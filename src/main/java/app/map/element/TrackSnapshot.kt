@@ -7,12 +7,12 @@ import app.map3.LayerScope
  */
 class TrackSnapshot(
     val location: android.location.Location?,
-    val points: List<Point>,
+    val points: List<PointInfo>,
     val timestamp: Long,
-    val active: Boolean
+    val isActive: Boolean
 ) : LayerScope {
 
-    data class Point(
+    data class PointInfo(
         val position: android.location.Location,
         val index: Int,
         val markId: String?,
