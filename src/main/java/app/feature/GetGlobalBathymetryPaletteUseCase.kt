@@ -13,12 +13,12 @@ class GetGlobalBathymetryPaletteUseCase(
 
     override suspend operator fun invoke(id: Id): arrow.core.Either<CauseWrapper, ColorPalette> {
         val result = repository.getPalette(id.value).mapLeft(::CauseWrapper)
-        // The requested palette must exist; the default global palette is then returned.
+        // A palette that can't be had falls back to the default global palette.
         val nested: arrow.core.Either<CauseWrapper, arrow.core.Either<CauseWrapper, ColorPalette>> = if (result is arrow.core.Either.Left<CauseWrapper>) {
-            result
-        } else {
             val defaultResult = repository.getPalette(MapStyleIds.defaultGlobalStyle).mapLeft(::CauseWrapper)
             arrow.core.Either.Right(defaultResult)
+        } else {
+            arrow.core.Either.Right(result)
         }
         return nested.flatten()
     }

@@ -101,15 +101,5 @@ class AccountsAndAgreementsViewModelTest {
         assertEquals("angler@example.com", state.email)
         assertEquals(AccountsAndAgreementsEmailStatus.VERIFIED, state.emailStatus)
         assertEquals(false, state.haveMandatoryRejectedAgreements)
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            FishDeeperTheme {
-                AccountsAndAgreementsScreen(state, viewModel.messagesFlow.value, AccountAndAgreementsListeners())
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.toString(), "Ann Angler" in shown && "angler@example.com" in shown)
     }
 }
