@@ -75,13 +75,18 @@ object MapPackagesInjectors {
             files,
             clientIds,
         )
+        return MapPackagesManagerImpl(io, carto, triton, clientIds, projection, networkState(application))
+    }
+
+    /** The phone's network: connectivity, the cellular line and the Wi-Fi it is on. */
+    @JvmStatic
+    fun networkState(application: Context): NetworkState {
         val connectivity = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = NetworkState(
+        return NetworkState(
             connectivity,
             application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager,
             WifiMonitor(connectivity, application.getSystemService(Context.WIFI_SERVICE) as WifiManager),
             DeviceTypeDetector(),
         )
-        return MapPackagesManagerImpl(io, carto, triton, clientIds, projection, network)
     }
 }

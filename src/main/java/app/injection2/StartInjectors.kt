@@ -28,6 +28,7 @@ import eu.eldenia.app.modules.onboarding.view.OnboardingActivity
 import photogallery.PhotoGalleryFragment
 import app.agreement.data.AuthenticationRepository
 import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +56,9 @@ object StartInjectors {
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
+        }
+        component.bind(OfflineMapsActivity::class.java) { activity ->
+            PremiumInjectors.inject(activity, component.mapPackagesManager, MapPackagesInjectors.networkState(component.application))
         }
         component.bind(OnboardingActivity::class.java) { activity ->
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.androidInjector)
