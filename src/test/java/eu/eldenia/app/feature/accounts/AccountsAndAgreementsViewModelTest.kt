@@ -1,14 +1,6 @@
 package eu.eldenia.app.feature.accounts
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.agreement2.AgreementService
 import app.auth.AuthorizationToken
 import app.auth.User2
@@ -31,16 +23,13 @@ import eu.eldenia.features.authentication.domain.entity.Agreement
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import premium.GetAutoClaimStatus
 import premiumformat.SubscriptionTextFormatter
 import repository.PointsRepository
-import ui.theme.FishDeeperTheme
 
 @RunWith(RobolectricTestRunner::class)
 class AccountsAndAgreementsViewModelTest {
@@ -49,15 +38,6 @@ class AccountsAndAgreementsViewModelTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
             answer(method.name, args)
         } as T
-
-    private fun composeRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun theAccountScreenShowsTheSignedInUsersNameAndVerifiedEmail() {
