@@ -53,6 +53,7 @@ object StartInjectors {
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
         RegistrationInjectors.register(component)
+        RouterInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
@@ -76,6 +77,7 @@ object StartInjectors {
         // Workers with no factory of their own are built by WorkManager's default fallback.
         application.delegatingWorkerFactory = DelegatingWorkerFactory()
         application.sideEffectsLauncher = AgpsEffectHandler()
+        application.navigator = RouterInjectors.screenRouter(application)
         // Who is signed in: the user that UserCache keeps in the default preferences.
         application.userRepository = SplashInjectors.userRepository(application)
         val (downloadManager, uploadManager) = TaskInjectors.fileSyncServices(application, application.okHttpClient)

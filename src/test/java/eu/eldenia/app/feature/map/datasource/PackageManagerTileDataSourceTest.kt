@@ -36,7 +36,8 @@ import java.util.Collections
 
 /**
  * The map's online tile source, wired as the map module wires it: the triton tiles API (pointed at
- * a loopback server through BaseUrlSetting) behind the online handler, and the triton packages
+ * a loopback server through BaseUrlSetting, which answers the tile paths only: the application
+ * fetches its onboarding package at start) behind the online handler, and the triton packages
  * as the fallback.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class PackageManagerTileDataSourceTest {
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
+            createContext("/v1/") { exchange ->
                 requested += exchange.requestURI.path
                 exchange.responseHeaders.add("Cache-Control", "max-age=60")
                 exchange.sendResponseHeaders(200, tileBytes.size.toLong())

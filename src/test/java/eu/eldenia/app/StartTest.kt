@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Waits for SonarApplication and SplashActivity to come into the build (see not-yet.txt); move it
- * to src/test/java then. `mvn -o test -Dtest=StartTest` also writes the screen to target/start.png.
+ * The start, as a phone makes it: the application from the manifest, then the launcher and the
+ * screen that it routes to. `mvn -o test -Dtest=StartTest` also writes that screen to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
