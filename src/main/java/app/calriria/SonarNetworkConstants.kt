@@ -9,7 +9,8 @@ object SonarNetworkConstants {
      */
     val timeoutMillis = TimeUnit.SECONDS.toMillis(20)
     /**
-     * A literal IP string is parsed directly, with no DNS lookup.
+     * A literal IP string is parsed directly, with no DNS lookup; read at each connect, through
+     * [SonarAddressSetting].
      */
-    val address: InetAddress = InetAddress.getByName("192.168.10.1")
+    val address: InetAddress get() = SonarAddressSetting.resolve("192.168.10.1")
 }

@@ -4,7 +4,7 @@ import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 object WelmeNoEndpoint {
-    val address: InetAddress = InetAddress.getByName("192.168.10.1")
+    val address: InetAddress get() = SonarAddressSetting.resolve("192.168.10.1")
     /**
      * Twenty seconds, passed as the connect timeout after toInt().
      */

@@ -8,7 +8,7 @@ import android.text.format.DateFormat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
-import maintenance.PreferenceWriter
+import maintenance.putValue
 import java.text.SimpleDateFormat
 
 /**
@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 class PreferenceDateTimeSource(private val context: Context) : PreferencesStore {
 
     override fun setToken(value: String) {
-        PreferenceWriter.putValue(getSharedPreferences(), "keyDateFormat", value)
+        getSharedPreferences().putValue("keyDateFormat", value)
     }
 
     /**
@@ -34,7 +34,7 @@ class PreferenceDateTimeSource(private val context: Context) : PreferencesStore 
     }
 
     override fun setEnabled(use24HourFormat: Boolean) {
-        PreferenceWriter.putValue(getSharedPreferences(), "keyUse24HourFormat", use24HourFormat)
+        getSharedPreferences().putValue("keyUse24HourFormat", use24HourFormat)
     }
 
     /**
