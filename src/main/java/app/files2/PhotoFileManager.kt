@@ -5,7 +5,7 @@ import android.location.Location
 import androidx.exifinterface.media.ExifInterface
 import app.location2.DateFormatter
 import app.network2.Directory
-import images.ImagesCache
+import cache.ImagesCache
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -6,6 +6,8 @@ import app.location2.FileTransfer
 import eu.eldenia.app.api.makara.MakaraApi
 import eu.eldenia.app.synchronization.UploadRequest
 import java.io.File
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 internal class MakaraUploader(
     private val context: Context,
@@ -16,7 +18,7 @@ internal class MakaraUploader(
         url: String,
         file: File,
         fileSize: Long
-    ): Response<FileUploaded> {
+    ): Response<ResponseBody> {
         val totalFileSize = file.length()
         // Example: fileSize 100 and a 1000-byte file give "bytes 101-999/1000".
         val contentRange = contentRangeHeader(fileSize, totalFileSize)
@@ -25,13 +27,13 @@ internal class MakaraUploader(
         return makaraApi.resumeUpload(url, contentRange, request)
     }
 
-    override suspend fun uploadFile(url: String, file: File): Response<FileUploaded> {
+    override suspend fun uploadFile(url: String, file: File): Response<ResponseBody> {
         val totalFileSize = file.length()
         val contentRange = totalRangeHeader(totalFileSize)
         return makaraApi.getLastUploadedByte(contentRange, url)
     }
 
-    override suspend fun extractArchive(url: String, file: File): Response<FileUploaded> {
+    override suspend fun extractArchive(url: String, file: File): Response<ResponseBody> {
         // The default offset of 0 sends the whole file from its start.
         val request = createUploadRequest(file)
         return makaraApi.uploadFile(url, request)

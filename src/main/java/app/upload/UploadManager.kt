@@ -4,7 +4,7 @@ import app.files.FileInfo
 import app.files.FileStatus2
 import app.files2.PhotoFileManager
 import logging.Logger
-import app.marks.MarksRepository
+import marks.MarksRepository
 import app.marks3.Mark
 import java.io.File
 import retrofit2.Response
@@ -15,7 +15,7 @@ class UploadManager(
     private val marksRepository: MarksRepository,
 ) : FileUploadManager {
 
-    companion object
+    companion object {}
 
     override suspend fun upload(mark: Mark, fileInfo: FileInfo) {
         val fileId = fileInfo.fileId

@@ -10,18 +10,18 @@ class UploadService(
     private val authenticationRepository: AgreementService
 ) : FileUploadService {
 
-    companion object
+    companion object {}
 
 
-    override suspend fun upload(file: File): Response<Void?>? {
+    override suspend fun upload(file: File): Response<*>? {
         val authData = authenticationRepository.getData()
         val token = authData.token
         // Only the auth token's emptiness is checked; the file name is what gets passed as the
         // token argument.
         return if (token.isNotEmpty()) {
             uploadRepository.uploadFile(
-                token = file.name,
-                file = file
+                file.name,
+                file
             )
         } else {
             // Null tells the caller no request was made.
@@ -34,8 +34,8 @@ class UploadService(
         val token = authData.token
         return if (token.isNotEmpty()) {
             uploadRepository.extractArchive(
-                token = file.name,
-                imageFile = file
+                file.name,
+                file
             ).code()
         } else {
             // Without a token no request is sent, and 401 is returned so the caller keeps the
@@ -49,9 +49,9 @@ class UploadService(
         val token = authData.token
         return if (token.isNotEmpty()) {
             uploadRepository.downloadFile(
-                token = file.name,
-                file = file,
-                offset = offset
+                file.name,
+                file,
+                offset
             ).code()
         } else {
             401
