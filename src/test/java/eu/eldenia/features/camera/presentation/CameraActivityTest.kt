@@ -2,16 +2,11 @@ package eu.eldenia.features.camera.presentation
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import app.camera.CameraActivityInjector
-import app.camera.CameraFragmentProvider
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import eu.eldenia.fishdeeper.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,22 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import viewmodel.ViewModelFactory
 
+/** The camera screen, opened as the app opens it: injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CameraActivityTest.InjectingApp::class)
 class CameraActivityTest {
-
-    /** Injects the screen through its own injector, with a factory of its view model. */
-    class InjectingApp : Application(), HasAndroidInjector {
-        override fun androidInjector() = AndroidInjector<Any> {
-            CameraActivityInjector.injectDependencies(
-                it as CameraActivity,
-                ViewModelFactory(mapOf(CameraViewModel::class.java to CameraFragmentProvider.getInstance()))
-            )
-        }
-    }
 
     /** A picture as the camera hands it over: the library builds it from a stub with the bytes. */
     private fun picture(data: ByteArray): PictureResult {
