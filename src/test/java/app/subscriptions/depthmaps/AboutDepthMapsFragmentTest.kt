@@ -6,6 +6,7 @@ import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import eu.eldenia.features.subscriptions.presentation.aboutDepthMaps.AboutDepthMapsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +31,9 @@ class AboutDepthMapsFragmentTest {
 
     @Test
     fun backFromTheOnlyEntryFinishesTheScreen() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        openOn(activity)
+        // The screen as the app opens it, injected through the application's component.
+        val activity = Robolectric.buildActivity(AboutDepthMapsActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
 
         activity.onBackPressedDispatcher.onBackPressed()
 
