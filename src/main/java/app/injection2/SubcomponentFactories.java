@@ -13,6 +13,9 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
+import app.location2.PreferenceDateTimeSource;
+import app.settings2.PreferencesFactory;
+import app.settings2.UserSettings;
 import eu.eldenia.app.SonarApplication;
 import eu.eldenia.app.feature.map.packages.MapPackagesManager;
 
@@ -29,6 +32,10 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     private DispatchingAndroidInjector<Object> androidInjector;
 
     private MapPackagesManager mapPackagesManager;
+
+    private StoreGraph storeGraph;
+
+    private UserSettings userSettings;
 
     private SubcomponentFactories(SonarApplication application) {
         this.application = application;
@@ -53,6 +60,22 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
             mapPackagesManager = StartInjectors.mapPackagesManager(application);
         }
         return mapPackagesManager;
+    }
+
+    /** The app's one document store and the repositories over it. */
+    public StoreGraph getStoreGraph() {
+        if (storeGraph == null) {
+            storeGraph = new StoreGraph(application, kotlinx.coroutines.Dispatchers.getIO());
+        }
+        return storeGraph;
+    }
+
+    /** The user's settings, in the app's preferences. */
+    public UserSettings getUserSettings() {
+        if (userSettings == null) {
+            userSettings = PreferencesFactory.provideTrackerFactory(application, new PreferenceDateTimeSource(application));
+        }
+        return userSettings;
     }
 
     /** Registers the members injection that instances of type get when they ask for it. */

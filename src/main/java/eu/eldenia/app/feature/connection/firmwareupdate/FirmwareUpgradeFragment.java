@@ -133,7 +133,7 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
         reset();
         // Sent on every start, not only the first, so each return to the started state announces
         // the upgrade again.
-        getViewModel().handleAction$fishdeeper(new Action.FirmwareUpgradeStarted(getMessage()));
+        getViewModel().handleAction$app_release(new Action.FirmwareUpgradeStarted(getMessage()));
     }
 
     private final void observeState() {
