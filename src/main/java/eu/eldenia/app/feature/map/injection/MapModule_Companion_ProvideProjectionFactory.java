@@ -23,7 +23,7 @@ public final class MapModule_Companion_ProvideProjectionFactory implements Facto
   }
 
   public static Projection provideProjection() {
-    return Preconditions.d(MapModule.Companion.provideProjection());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideProjection());
   }
 
   public static final class InstanceHolder {
