@@ -6,7 +6,7 @@ import json.adapter.JsonConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
-import maintenance.PreferenceWriter
+import maintenance.putValue
 
 internal class LiveScanQuickSettingsRepositoryImpl(private val preferences: SharedPreferences) : LiveScanQuickSettingsSource {
     private val key = "_key_live_scan_quick_settings_"
@@ -40,7 +40,7 @@ internal class LiveScanQuickSettingsRepositoryImpl(private val preferences: Shar
         }
     }
     override suspend fun saveQuickSettings(settings: LiveScanQuickSettings) {
-        PreferenceWriter.putValue(preferences, key, settings)
+        preferences.putValue(key, settings)
     }
     private fun parse(prefs: SharedPreferences, default: LiveScanQuickSettings): LiveScanQuickSettings {
         return runCatching {
