@@ -12,7 +12,7 @@ import app.event2.OnPackagesChanged
 import app.event2.RemoveOfflineMapPackage
 import app.event2.WaterInfoRequestAction
 import app.flow2.createMiddleware
-import app.location.LocationProvider
+import app.location5.LocationSource
 import app.scan.splitter.OfflineMapPackage
 import app.scan.splitter.ScanScreenState
 import eu.eldenia.app.feature.map.packages.MapPackagesManager
@@ -28,16 +28,16 @@ import okhttp3.Cache
 /**
  * fetchAndObserveEvents uses mapPackageManager; every other call goes through mapPackagesManager.
  */
-class MapPackagesEffects(
+internal class MapPackagesEffects(
     private val coroutineScope: CoroutineScope,
     private val mapPackageManager: MapPackagesManager,
     private val tritonPackageManager: PackageManager,
     private val mapPackagesManager: MapPackagesManager,
-    private val phoneLocationProvider: LocationProvider,
+    private val phoneLocationProvider: LocationSource,
     private val cache: Cache,
 ) : ScreenFactory {
-    override val flow =
-        createMiddleware<Any> { store, next, action ->
+    override fun getFlow() =
+        createMiddleware { store, next, action ->
             when (action) {
                 LoginAction -> {
                     // The fetch is launched without waiting, so next runs at once.
@@ -75,7 +75,7 @@ class MapPackagesEffects(
                     val offlineMapPackage = screenState.offlineMapPackage ?: return@createMiddleware Unit
 
                     coroutineScope.launch {
-                        mapPackagesManager.removePackage(offlineMapPackage.packageId)
+                        mapPackagesManager.removePackage(offlineMapPackage.id)
                     }
 
                     Unit
@@ -129,7 +129,7 @@ class MapPackagesEffects(
         action: DownloadOfflineMapPackage,
         offlineMapPackage: OfflineMapPackage,
     ) {
-        val packageId = offlineMapPackage.packageId
+        val packageId = offlineMapPackage.id
 
         when (action.baseMapOnly) {
             true -> mapPackagesManager.downloadBaseMapPackage(packageId)
@@ -168,7 +168,7 @@ class MapPackagesEffects(
 
     private suspend fun handlePackageEvent(
         event: MapPackagesManager.Event,
-        observer: (Any) -> Unit,
+        observer: (Any) -> Any,
     ) {
         // Without a usable last location no action is dispatched; the event is only logged.
         val lastLocation = phoneLocationProvider.lastLocation
@@ -217,7 +217,7 @@ class MapPackagesEffects(
         }
     }
 
-    private fun observePackageEvents(observer: (Any) -> Unit) {
+    private fun observePackageEvents(observer: (Any) -> Any) {
         coroutineScope.launch {
             // Started separately, so subscribing to events below does not wait for start to
             // finish.
