@@ -97,7 +97,7 @@ class PremiumOfferMiddleware(
         }
     }
 
-    private fun subscribeToOffers(next: (Any) -> Unit) {
+    private fun subscribeToOffers(next: (Any) -> Any) {
         // distinctUntilChanged keeps repeated equal values from being dispatched again.
         productOffersManager.offersFlow
             .distinctUntilChanged()
@@ -112,7 +112,7 @@ class PremiumOfferMiddleware(
             .launchIn(coroutineScope)
     }
 
-    private fun launchOfferDisplay(endsOn: OffsetDateTime, next: (Any) -> Unit) = coroutineScope.launch {
+    private fun launchOfferDisplay(endsOn: OffsetDateTime, next: (Any) -> Any) = coroutineScope.launch {
         offersStore.startCountdown(endsOn) {
             next(OfferExpired)
         }
