@@ -47,9 +47,9 @@ class ConnectivityMiddleware(
             }
         }
 
-        return createFlowMiddleware(
-            ConnectivityActionHandler()
-        )
+        val handler = ConnectivityActionHandler()
+        @Suppress("UNCHECKED_CAST")
+        return createFlowMiddleware { store, next, action -> handler(store, next, action)!! } as (Any?) -> Any?
     }
 
     // Waits for the first validated network state, then dispatches once.
@@ -58,7 +58,7 @@ class ConnectivityMiddleware(
             networkAvailabilityTracker
                 .observeAvailability()
                 .first {
-                    it.isValidated
+                    it.validated
                 }
 
             observer.invoke(NetworkValidatedAction)
