@@ -56,8 +56,8 @@ class MessagesMiddleware(
             }
         }
 
-        return createFlowMiddleware(
-            MessagesActionHandler()
-        )
+        val handler = MessagesActionHandler()
+        @Suppress("UNCHECKED_CAST")
+        return createFlowMiddleware { store, next, action -> handler(store, next, action)!! } as (Any?) -> Any?
     }
 }
