@@ -126,11 +126,12 @@ internal class SonarCommunicator(
         false
     }
 
-    override fun getDeeperController(): DeeperController? {
-        val controllerHandle = jniFacade.getDeeperControllerHandle()
-        // A zero handle means no native controller is available.
-        return if (controllerHandle != 0L) DeeperController(controllerHandle, false) else null
-    }
+    override val deeperController: DeeperController?
+        get() {
+            val controllerHandle = jniFacade.getDeeperControllerHandle()
+            // A zero handle means no native controller is available.
+            return if (controllerHandle != 0L) DeeperController(controllerHandle, false) else null
+        }
 
     override fun sendRequest(request: CommunicatorExchangeData.Request) {
         // Before start or after stop the channel is null and the request is dropped.

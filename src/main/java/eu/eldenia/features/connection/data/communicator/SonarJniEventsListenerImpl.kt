@@ -7,21 +7,16 @@ import device.DeeperModel
 import app.mission.events.ConnectionStatus
 import app.mission.events.FailedState
 import app.mission.events.FinishedState
-import events.FirmwareUpdateStarted
+import app.mission.events.UpdateStageStart
 import app.mission.events.Progress
 import app.firmware.SonarInfoSource
 import app.device5.GadgetProcessState
 import java.util.ArrayDeque
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.Logger
-import mappers.DeeperInfoMappers
+import mappers.deeperFrequency
+import mappers.gadgetState
 import unnamed.DeviceFlows
-
-/**
- * Minimum capacity of a new container, so several small writes share one. A 40-byte request gets a
- * 300-byte container, and a 500-byte request gets 500.
- */
-const val PREFERRED_CONTAINER_SIZE = 300
 
 internal class SonarJniEventsListenerImpl(
     private val emitter: MutableSharedFlow<ConnectionStatus>,
@@ -37,18 +32,18 @@ internal class SonarJniEventsListenerImpl(
     private fun DeeperInfo.getDerivedEvents(): List<ConnectionStatus> {
         val events: List<ConnectionStatus.Connection.DeviceData?> = listOf(
             ConnectionStatus.Connection.DeviceData.ProcessChanged(
-                DeeperInfoMappers.processFor(this).process
+                gadgetState(this).value
             ).takeIf { hasActiveProcessChanged(this) },
             ConnectionStatus.Connection.DeviceData.BatteryStateChanged(
-                this.batteryLevel,
+                this.batteryLevel.toInt(),
                 this.isCharging,
             ).takeIf { hasBatteryLevelChanged(this) },
             ConnectionStatus.Connection.DeviceData.ShallowMode(
                 this.shallowMode,
-                DeeperInfoMappers.frequencyFor(this)?.value ?: 0xFF
+                deeperFrequency(this)?.value ?: 0xFF
             ).takeIf { hasShallowModeChanged(this) },
             ConnectionStatus.Connection.DeviceData.FrequencyChanged(
-                DeeperInfoMappers.frequencyFor(this)?.value ?: 0xFF
+                deeperFrequency(this)?.value ?: 0xFF
             ).takeIf { hasScanningFrequencyChanged(this) }
         )
         return events.filterNotNull()
@@ -91,14 +86,14 @@ internal class SonarJniEventsListenerImpl(
         // DeeperInfoChanged is always emitted first, followed only by the derived events whose
         // filters report a change.
         listOf(
-            ConnectionStatus.Connection.DeviceData.DeeperInfoChanged(info),
+            ConnectionStatus.Connection.DeviceData.OnDeeperInfoChanged(info),
             *info.getDerivedEvents().toTypedArray()
         ).forEach {
             // The result of tryEmit is ignored, so events are dropped when the shared buffer is
             // full.
             emitter.tryEmit(it)
         }
-        if (DeeperInfoMappers.processFor(info).process == GadgetProcessState.OUT_OF_WATER.code) {
+        if (gadgetState(info).value == GadgetProcessState.OUT_OF_WATER.value) {
             hasTooShallowOrTooDeepStatusChanged =
                 DeviceFlows.stableFloatFilter() // start over with a fresh filter while out of water
         }
@@ -109,7 +104,7 @@ internal class SonarJniEventsListenerImpl(
     }
 
     override fun provideFirmwareUpdateMessage(deeperModel: Int): String {
-        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).message
+        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).updateMessage
     }
 
     override fun reportFwUpdateFailed() {
@@ -126,7 +121,7 @@ internal class SonarJniEventsListenerImpl(
 
     override fun reportFwUpdateStarted(updateMessage: String) {
         emitter.tryEmit(
-            FirmwareUpdateStarted(updateMessage),
+            UpdateStageStart(updateMessage),
         )
     }
 
@@ -154,12 +149,12 @@ internal class SonarJniEventsListenerImpl(
         fishDepths: FloatArray?,
         fishSizes: ByteArray?,
         detailedData: ByteArray?,
-        frequency: Long,
-        algorithm: Byte,
+        colorMatrix: Long,
+        frequency: Byte,
         weedHeight: Float,
-        data: ByteArray?,
-        width: Int,
-        isReversed: Float
+        compressedData: ByteArray?,
+        algorithm: Int,
+        temperature: Float
     ) {
         // A non-finite depth (NaN or infinity) marks the reading as too shallow or too deep.
         // ToShallowTooDeep is emitted only when the filter reports a change, while RawData is
@@ -174,16 +169,16 @@ internal class SonarJniEventsListenerImpl(
                 emitter.tryEmit(
                     ConnectionStatus.Connection.DeviceData.RawData(
                         depth = depth,
-                        speedOfSound = gain,
+                        gain = gain,
                         fishDepths = fishDepths,
                         fishSizes = fishSizes,
                         detailedData = detailedData,
+                        colorMatrix = colorMatrix,
                         frequency = frequency,
                         algorithm = algorithm,
                         weedHeight = weedHeight,
-                        data = data,
-                        width = width,
-                        isReversed = isReversed
+                        compressedData = compressedData,
+                        temperature = temperature
                     )
                 )
             }
@@ -205,6 +200,6 @@ internal class SonarJniEventsListenerImpl(
     }
 
     override fun updateFileVersion(deeperModel: Int): Int {
-        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).version
+        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).versionCode
     }
 }

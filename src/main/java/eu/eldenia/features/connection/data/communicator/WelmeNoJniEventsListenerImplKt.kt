@@ -3,16 +3,6 @@ package eu.eldenia.features.connection.data.communicator
 import com.lanreren.deeper.sdk.welmeno.WelmeNoHeartBeat
 import com.lanreren.deeper.sdk.welmeno.RouteCoordinateModel
 import com.lanreren.deeper.sdk.core.DeeperInfo
-import mapping.activeProcess
-import mapping.batteryFaultState
-import mapping.controlState
-import mapping.currentScanningFrequency
-import mapping.deeperModel
-import mapping.deviceType
-import mapping.emergencyReason
-import mapping.gpsStatus
-import mapping.rangeExtenderState
-import mapping.rssConnection
 
 /**
  * This is a one-line debug dump. trimMargin strips everything up to each "|", and the newlines are
@@ -55,14 +45,14 @@ fun DeeperInfo.getString() = """DeeperInfo(
  */
 @Suppress("SpellCheckingInspection")
 private fun WelmeNoHeartBeat?.getString() = if (this == null) "null" else """"WelmeNoHeartBeat(
-    | wasLeftHopperFired=${this.wasLeftHopperFired},
-    | wasRightHopperFired=${this.wasRightHopperFired},
-    | wasHooksFired=${this.wasHooksFired},
+    | wasLeftHopperFired=${this.isWasLeftHopperFired},
+    | wasRightHopperFired=${this.isWasRightHopperFired},
+    | wasHooksFired=${this.isWasHooksFired},
     | isBoatCharging=${this.isBoatCharging},
     | isStealthModeOn=${this.isStealthModeOn},
     | isBoatInWater=${this.isBoatInWater},
-    | hasActiveHomePointTrip=${this.hasActiveHomePointTrip},
-    | returnToLastPointAfterPause=${this.returnToLastPointAfterPause},
+    | hasActiveHomePointTrip=${this.isHasActiveHomePointTrip},
+    | returnToLastPointAfterPause=${this.isReturnToLastPointAfterPause},
     | isBoatAtHomePoint=${this.isBoatAtHomePoint},
     | isSonarSynced=${this.isSonarSynced},
     | estimatedDistance=${this.estimatedDistance},
