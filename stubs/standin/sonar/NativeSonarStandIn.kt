@@ -1,0 +1,144 @@
+package standin.sonar
+
+import com.lanreren.deeper.communication.listener.SonarJniEventsListener
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Stand-in for the sonar SDK's native library ("DeeperAndroid", behind the JNI classes in
+ * com.lanreren.deeper), which can't run here. It does not decode the vendor's protocol: it speaks
+ * [SonarStandIn]'s plain encoding, one line of text a message ("INFO key=value ...",
+ * "DATA key=value ..." from the sonar; "HEARTBEAT 1", "START", "SET key value" to it), and calls
+ * the app's listener as a connected sonar's SDK does. Robolectric shadows (in the tests' tree,
+ * listed in robolectric.properties) route the JNI classes' native methods here.
+ *
+ * Native objects are handles (longs) to the Kotlin objects behind them; the SDK's enum getters
+ * answer the values below, each enum numbered in the order that the app's own enum declares it.
+ */
+object NativeSonarStandIn {
+    private val values: Map<String, Map<String, Int>> = mapOf(
+        "DeeperFrequency" to numbered("kHz90", "kHz290", "kHz120", "chirpLow", "chirpMed", "chirpHigh", "chirpIceFishingMid", "chirpIceFishingHigh") + ("Uninitialized" to 0xFF),
+        "DeeperProcess" to numbered("Unknown", "Idle", "Scanning", "Sleeping", "Charging", "OutOfWater", "UnsupportedImaging", "PausedBoatSonar"),
+        "DeviceType" to numbered("SONAR", "EXTENDER", "BAIT_BOAT"),
+        "RangeExtenderState" to numbered("INIT_STATE", "PARING_STATE", "EXTENDING_STATE", "ONLY_CHARGING_STATE", "DEEP_SLEEP_STATE"),
+        // by the numbers of the app's DeeperModel
+        "SonarModel" to numbered(
+            "Sonar_3_0", "PRO", "PRO_PLUS", "START", "CHIRP_PLUS", "CHIRP_PLUS_US", "CHIRP", "CHIRP_US", "CHIRP_2_PLUS",
+            "CHIRP_2_PLUS_US", "CHIRP_2", "CHIRP_2_US", "PRO_PLUS_2", "PRO_PLUS_2_F4", "CHIRP_2_PLUS_NXP", "CHIRP_2_NXP",
+            "RANGE_EXTENDER", "BAIT_BOAT"
+        )
+    )
+
+    private fun numbered(vararg names: String) = names.withIndex().associate { (i, name) -> name to i }
+
+    /** The value of the SDK's enum constant [name] in [group] ("DeeperFrequency", "SonarModel", ...). */
+    @JvmStatic
+    fun value(group: String, name: String): Int = values.getValue(group).getValue(name)
+
+    /** The name of the constant with [value] in [group]. */
+    @JvmStatic
+    fun name(group: String, value: Int): String = values.getValue(group).entries.first { it.value == value }.key
+
+    private val handles = ConcurrentHashMap<Long, Any>()
+    private val nextHandle = AtomicLong(1)
+
+    private fun put(obj: Any): Long = nextHandle.getAndIncrement().also { handles[it] = obj }
+
+    /** A device's info as the sonar last reported it: the INFO line's fields, by the getters' names. */
+    class Info(fields: Map<String, String>) {
+        val fields = ConcurrentHashMap(fields)
+        fun text(key: String): String? = fields[key]
+        fun flag(key: String): Boolean = fields[key] == "1"
+        fun number(key: String): Float = fields[key]?.toFloatOrNull() ?: 0f
+        fun enumValue(key: String, group: String): Int = value(group, fields[key] ?: return 0)
+    }
+
+    /** A controller: the device that the session talks to. */
+    class Controller(val infoHandle: Long)
+
+    @JvmStatic
+    fun info(handle: Long): Info = handles[handle] as? Info ?: Info(emptyMap())
+
+    @JvmStatic
+    fun controllerInfo(handle: Long): Long = (handles[handle] as? Controller)?.infoHandle ?: 0L
+
+    @JvmStatic
+    fun release(handle: Long) {
+        handles.remove(handle)
+    }
+
+    /** One facade's link to a sonar: what the native controller of SonarJniFacade keeps. */
+    class Session {
+        private var listener: SonarJniEventsListener? = null
+        private val pending = StringBuilder()
+        private var infoHandle = 0L
+        var controllerHandle = 0L
+            private set
+
+        fun init(listener: SonarJniEventsListener) {
+            this.listener = listener
+        }
+
+        /** Queues one line for the sonar in the listener's output container, as the SDK does. */
+        fun send(line: String) {
+            val listener = listener ?: return
+            val bytes = (line + "\n").toByteArray()
+            val container = listener.getOutputContainer(bytes.size)
+            bytes.copyInto(container.dataBuffer(), container.dataLength())
+            container.increaseLength(bytes.size)
+        }
+
+        fun receive(data: ByteArray, length: Int, listener: SonarJniEventsListener) {
+            pending.append(String(data, 0, length))
+            while (true) {
+                val end = pending.indexOf("\n")
+                if (end < 0) break
+                val line = pending.substring(0, end).trim()
+                pending.delete(0, end + 1)
+                if (line.isNotEmpty()) handle(line, listener)
+            }
+        }
+
+        private fun handle(line: String, listener: SonarJniEventsListener) {
+            val words = line.split(' ')
+            val fields = words.drop(1).associate { it.substringBefore('=') to it.substringAfter('=', "") }
+            when (words[0]) {
+                "INFO" -> if (infoHandle == 0L) {
+                    infoHandle = put(Info(fields))
+                    controllerHandle = put(Controller(infoHandle))
+                    listener.onConnectionEstablished(infoHandle)
+                } else {
+                    info(infoHandle).fields.putAll(fields)
+                    listener.onDeeperInfoChanged(infoHandle)
+                }
+                "DATA" -> {
+                    val info = info(infoHandle)
+                    val signal = fields["signal"].orEmpty().chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+                    listener.reportReceivedData(
+                        fields["depth"]?.toFloatOrNull() ?: Float.NaN,
+                        fields["gain"]?.toFloatOrNull() ?: 0f,
+                        floatArrayOf(),
+                        byteArrayOf(),
+                        signal,
+                        0L,
+                        info.enumValue("CurrentScanningFrequency", "DeeperFrequency").toByte(),
+                        fields["weed"]?.toFloatOrNull() ?: 0f,
+                        null,
+                        0,
+                        fields["temperature"]?.toFloatOrNull() ?: info.number("Temperature")
+                    )
+                }
+                "GPS" -> listener.reportLocation(fields["lat"]!!.toDouble(), fields["lng"]!!.toDouble())
+            }
+        }
+
+        fun close() {
+            listener?.onSessionEnded()
+            release(infoHandle)
+            release(controllerHandle)
+            infoHandle = 0L
+            controllerHandle = 0L
+            pending.setLength(0)
+        }
+    }
+}
