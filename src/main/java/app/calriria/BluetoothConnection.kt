@@ -20,7 +20,7 @@ import eu.eldenia.app.feature.developermode.logger.RawDataLogger
 import java.io.IOException
 import java.io.InputStream
 
-class BluetoothConnection(
+internal class BluetoothConnection(
     private val ioDispatcher: CoroutineDispatcher,
     private val singleThreadDispatcher: CoroutineDispatcher,
     sonarInfoSource: SonarInfoSource,
@@ -29,7 +29,7 @@ class BluetoothConnection(
 ) : ConnectionController {
 
     private val communicator: Communicator = SonarCommunicator(
-        dispatcher = singleThreadDispatcher,
+        singleThreadDispatcher = singleThreadDispatcher,
         jniFacade = sonarJniFacade,
         firmwareProvider = sonarInfoSource,
         rawDataLogger = rawDataLogger
@@ -44,9 +44,9 @@ class BluetoothConnection(
      */
     private var connecting = false
 
-    override fun getDeeperController(): DeeperController = communicator.getDeeperController()
+    override val deeperController: DeeperController? get() = communicator.deeperController
 
-    override fun getState(): Flow<FirmwareEvent?> = communicator.getDataFlow()
+    override val state get() = communicator.dataFlow
 
     override fun sendRequest(request: CommunicatorExchangeData.Request) {
         communicator.sendRequest(request)
@@ -77,7 +77,7 @@ class BluetoothConnection(
                 val outputStream = socketInstance.outputStream
                 val flows = createFlows(inputStream)
                 communicator.start(
-                    dataFlows = flows,
+                    controllers = flows,
                     inputStream = inputStream,
                     outputStream = outputStream
                 )
@@ -92,7 +92,7 @@ class BluetoothConnection(
         }
     }
 
-    private fun createFlows(inputStream: InputStream): List<Flow<CrcResult?>> {
+    private fun createFlows(inputStream: InputStream): List<Flow<CommunicatorExchangeData>> {
         return listOf(
             senderPipeline.run { start(ReadSource.StreamSource(inputStream)) },
             receiverPipeline.run { start(ReadSource.Empty) }

@@ -34,8 +34,8 @@ class DefaultConnectionFactory(
         ioDispatcher = ioDispatcher,
         singleThreadDispatcher = singleThreadDispatcher,
         connectivityManager = connectivityManager,
-        firmwareProvider = defaultFirmwareProvider,
-        jniFacade = extenderJniFacade,
+        sonarInfoSource = defaultFirmwareProvider,
+        extenderJniFacade = extenderJniFacade,
     )
 
     /**
@@ -55,21 +55,21 @@ class DefaultConnectionFactory(
      * back to Wi-Fi sonar with the default provider. Both branches use the sonar facade.
      */
     override fun createFallback(deviceConnector: Device): ConnectionController = when {
-        deviceConnector.isScannedDevice() -> BluetoothConnection(
+        deviceConnector.isScannedDevice -> BluetoothConnection(
             ioDispatcher = ioDispatcher,
             singleThreadDispatcher = singleThreadDispatcher,
-            firmwareProvider = nullFirmwareProvider,
+            sonarInfoSource = nullFirmwareProvider,
             rawDataLogger = rawDataLogger,
-            jniFacade = sonarJniFacade,
+            sonarJniFacade = sonarJniFacade,
         )
 
-        else -> WifiSonarConnection(
+        else -> ExtenderConnectionManager(
             ioDispatcher = ioDispatcher,
             singleThreadDispatcher = singleThreadDispatcher,
             connectivityManager = connectivityManager,
             firmwareProvider = defaultFirmwareProvider,
             rawDataLogger = rawDataLogger,
-            jniFacade = sonarJniFacade,
+            sonarJniFacade = sonarJniFacade,
         )
     }
 }

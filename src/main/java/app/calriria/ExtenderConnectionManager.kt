@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ExtenderConnectionManager(
+internal class ExtenderConnectionManager(
     private val ioDispatcher: CoroutineDispatcher,
     private val singleThreadDispatcher: CoroutineDispatcher,
     private val connectivityManager: ConnectivityManager?,
@@ -106,7 +106,7 @@ class ExtenderConnectionManager(
         thirdDataSource.start(ReadSource.Empty)
     )
 
-    override val deeperController: DeeperController get() = communicator.deeperController
+    override val deeperController: DeeperController? get() = communicator.deeperController
 
     override suspend fun exchange(target: ConnectionTarget, scope: CoroutineScope): Boolean {
         // Any other target type throws IllegalArgumentException rather than returning false.
