@@ -26,7 +26,14 @@ object NativeSonarStandIn {
             "Sonar_3_0", "PRO", "PRO_PLUS", "START", "CHIRP_PLUS", "CHIRP_PLUS_US", "CHIRP", "CHIRP_US", "CHIRP_2_PLUS",
             "CHIRP_2_PLUS_US", "CHIRP_2", "CHIRP_2_US", "PRO_PLUS_2", "PRO_PLUS_2_F4", "CHIRP_2_PLUS_NXP", "CHIRP_2_NXP",
             "RANGE_EXTENDER", "BAIT_BOAT"
-        )
+        ),
+        // the bait boat's (WelmeNoTypesModuleJNI), by the app's enums in app.boat
+        "BoatAction" to numbered("BoatPublicActions_NONE", "BoatPublicActions_ACTIVATE_AUTOPILOT", "BoatPublicActions_ACTIVATE_EMERGENCY", "BoatPublicActions_HOLD_POSITION", "BoatPublicActions_OPEN_LEFT_HOPPER", "BoatPublicActions_OPEN_RIGHT_HOPPER", "BoatPublicActions_OPEN_HOOKS", "BoatPublicActions_ACTIVATE_HOMEPOINT_AUTOPILOT", "BoatPublicActions_PAUSE_MISSION", "BoatPublicActions_TURN_ON_STEALTH_MODE", "BoatPublicActions_OPEN_ALL_HOPPERS"),
+        "BoatAlarm" to numbered("NONE", "NO_SIGNAL", "GOT_STUCK", "LOW_BOAT_BATTERY", "LOW_CONTROLLER_BATTERY", "PHONE_DISCONNECTED"),
+        "BoatMode" to numbered("EMERGENCY", "AUTOPILOT", "MANUAL", "MANUAL_INTERRUPTED", "HOLD_POSITION", "RETURNING_HOME", "IDLE_INTERRUPTED", "IDLE"),
+        "GpsFix" to numbered("NO_FIX", "FIX_2D", "FIX_3D"),
+        "LinkQuality" to numbered("CONNECTING", "GOOD_QUALITY", "WEAK_QUALITY", "EMERGENCY_QUALITY", "UNKNOWN"),
+        "MissionType" to numbered("None", "GoToLocation", "AreaScan", "Route", "Undefined")
     )
 
     private fun numbered(vararg names: String) = names.withIndex().associate { (i, name) -> name to i }
