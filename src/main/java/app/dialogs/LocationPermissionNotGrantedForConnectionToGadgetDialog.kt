@@ -27,7 +27,7 @@ fun LocationPermissionNotGrantedForConnectionToGadgetDialog(
                 content = LocationPermissionDialogLambdas.cancelButton,
             )
         },
-        title = LocationPermissionDialogLambdas.locationRationale,
+        title = LocationPermissionDialogLambdas.locationRationaleText,
         text = LocationPermissionDialogLambdas.sonarPermissionText,
     )
 }

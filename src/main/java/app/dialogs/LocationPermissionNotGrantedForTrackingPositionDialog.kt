@@ -28,7 +28,7 @@ fun LocationPermissionNotGrantedForTrackingPositionDialog(
                 content = LocationProviderDialogLambdas.providerCancelButton,
             )
         },
-        title = LocationProviderDialogLambdas.providerLocationRationale,
+        title = LocationProviderDialogLambdas.providerLocationRationaleText,
         text = LocationProviderDialogLambdas.providerCameraDeniedText,
     )
 }

@@ -22,13 +22,13 @@ fun MobileDataWarningDialog(
         confirmButton = {
             TextButton(
                 onClick = onDownloadClick,
-                content = getDownloadButton
+                content = MobileDataWarningDialogLambdas.downloadButton
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = getNotNowButton
+                content = MobileDataWarningDialogLambdas.notNowButton
             )
         },
         title = {
@@ -38,7 +38,7 @@ fun MobileDataWarningDialog(
                 style = MaterialTheme.typography.h6
             )
         },
-        text = getMessage
+        text = MobileDataWarningDialogLambdas.message
     )
 
 }

@@ -21,10 +21,10 @@ fun NoInternetConnectionDialog(
         confirmButton = {
             TextButton(
                 onClick = onDismiss,
-                content = getNoInternetButtonLambda
+                content = NoInternetDialogSingletons.buttonLambda
             )
         },
-        title = getNoInternetTitleLambda,
+        title = NoInternetDialogSingletons.titleLambda,
         text = {
             Text(
                 text = bodyText,

@@ -19,17 +19,17 @@ fun PremiumLimitDialog(
         confirmButton = {
             TextButton(
                 onClick = onContactSupportClick,
-                content = getPremiumLimitConfirmButtonLambda
+                content = PremiumLimitDialogSingletons.confirmButtonLambda
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = getPremiumLimitCancelButtonLambda
+                content = PremiumLimitDialogSingletons.cancelButtonLambda
             )
         },
-        title = getPremiumLimitTitleLambda,
-        text = getPremiumLimitBodyLambda
+        title = PremiumLimitDialogSingletons.titleLambda,
+        text = PremiumLimitDialogSingletons.bodyLambda
     )
 
 }

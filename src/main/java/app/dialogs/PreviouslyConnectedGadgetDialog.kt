@@ -26,16 +26,16 @@ fun ConfirmInitiateConnectionWithDevice(
         confirmButton = {
             TextButton(
                 onClick = onConnectClick,
-                content = getPreviouslyConnectedButtonLambda
+                content = PreviouslyConnectedGadgetDialogSingletons.buttonLambda
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = getPreviouslyConnectedCancelButtonLambda
+                content = PreviouslyConnectedGadgetDialogSingletons.cancelButtonLambda
             )
         },
-        title = getPreviouslyConnectedTitleLambda,
+        title = PreviouslyConnectedGadgetDialogSingletons.titleLambda,
         text = {
             Text(
                 text = String.format(

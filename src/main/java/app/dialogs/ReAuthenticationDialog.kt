@@ -21,8 +21,8 @@ fun ReAuthenticationDialog(
 ) {
     // No negative button is passed, so closing without logging in goes only through onDismiss.
     MaterialAlertDialog(
-        onDismiss = onDismiss,
-        onPositive = {
+        onDismissRequest = onDismiss,
+        confirmButton = {
             TextButton(
                 onClick = onLogin
             ) {

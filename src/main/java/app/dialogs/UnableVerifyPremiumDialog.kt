@@ -22,8 +22,8 @@ fun UnableVerifyPremiumDialog(
     // Cancel reuses onDismiss, so pressing it cannot be told apart from any other dismissal of
     // this dialog.
     MaterialAlertDialog(
-        onDismiss = onDismiss,
-        onPositive = {
+        onDismissRequest = onDismiss,
+        confirmButton = {
             TextButton(
                 onClick = onTryAgainClick,
             ) {
@@ -48,7 +48,7 @@ fun UnableVerifyPremiumDialog(
                 color = Color.Black
             )
         },
-        onNegative = {
+        dismissButton = {
             TextButton(
                 onClick = onDismiss,
             ) {

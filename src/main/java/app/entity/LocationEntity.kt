@@ -3,7 +3,7 @@ package app.entity
 /**
  * All fields are nullable; toGeoLocation maps any missing field to LocationModel.EMPTY.
  */
-internal data class LocationEntity(
+data class LocationEntity(
     val id: Long?,
     val latitude: Double?,
     val longitude: Double?,

@@ -2,7 +2,7 @@ package app.geo4
 
 import kotlin.math.abs
 
-class LineSegment(val start: FlapState, val end: FlapState) {
+class LineSegment(val start: WebMercatorPoint, val end: WebMercatorPoint) {
 
     val vertical = abs(end.x - start.x) <= 1e-6
     val length = start.distanceTo(end)
@@ -28,16 +28,16 @@ class LineSegment(val start: FlapState, val end: FlapState) {
      * A point lies on the segment when its distances to both ends add up to the length within
      * 1e-6.
      */
-    fun containsPoint(point: FlapState) = start.distanceTo(point) + end.distanceTo(point) - length < 1e-6
+    fun containsPoint(point: WebMercatorPoint) = start.distanceTo(point) + end.distanceTo(point) - length < 1e-6
 
     fun intersects(line: LineSegment): Boolean {
-        val intersection : FlapState
+        val intersection : WebMercatorPoint
         if (!line.vertical && !vertical) {
             if (abs(line.slope - slope) > 1e-6) {
                 // Solving m1*x + b1 = m2*x + b2 gives x = (b1 - b2) / (m2 - m1). Slopes within
                 // 1e-6 count as parallel and return false, even if the segments overlap.
                 val x = (intercept - line.intercept) / (line.slope - slope)
-                intersection = FlapState(x, (slope * x) + intercept)
+                intersection = WebMercatorPoint(x, (slope * x) + intercept)
             }
             else return false
         }
@@ -45,13 +45,13 @@ class LineSegment(val start: FlapState, val end: FlapState) {
         else if (line.vertical && !vertical) {
             val x = line.start.x
             val y = (slope * x) + intercept
-            intersection = FlapState(x, y)
+            intersection = WebMercatorPoint(x, y)
         }
         // this, but not line
         else if (!line.vertical && vertical) {
             val x = start.x
             val y = (line.slope * x) +line.intercept
-            intersection = FlapState(x, y)
+            intersection = WebMercatorPoint(x, y)
         }
         else {
             // Two vertical segments count as intersecting whenever their x values lie within 1e-6,

@@ -12,7 +12,7 @@ class Polygon2(
     private var area = 0.0
     val bounds = BoundingBox()
     val holes = mutableListOf<Polygon2>()
-    val vertices = mutableListOf<FlapState>()
+    val vertices = mutableListOf<WebMercatorPoint>()
 
     /** This mutable state variable governs the area recalculation logic */
     private var dirty = true
@@ -22,7 +22,7 @@ class Polygon2(
         holes.add(holePolygon)
     }
 
-    fun addVertex(vertex: FlapState) {
+    fun addVertex(vertex: WebMercatorPoint) {
         dirty = true
         // Bounds only grow, and a rejected point is never tested edge by edge.
         bounds.expandToInclude(vertex.x, vertex.y)
@@ -47,11 +47,11 @@ class Polygon2(
         }.sum() / 2.0)
     }
 
-    fun rayToPoint(point: FlapState): LineSegment {
+    fun rayToPoint(point: WebMercatorPoint): LineSegment {
         // The ray starts a millionth of the width left of minX, at minY. Bounds from 0 to 100 put
         // it at -0.0001.
         val x =  this.bounds.minX - ((bounds.maxX - bounds.minX) * 1e-6)
-        return LineSegment(FlapState(x, bounds.minY), point)
+        return LineSegment(WebMercatorPoint(x, bounds.minY), point)
     }
 
 
@@ -68,7 +68,7 @@ class Polygon2(
      * precision a 'fudge' factor is subtracted from the minimum x bound.
      *
      */
-    fun containsPoint(point: FlapState): Boolean {
+    fun containsPoint(point: WebMercatorPoint): Boolean {
 
         return when {
             // This also covers a polygon with no vertices, whose empty bounds contain no point, so

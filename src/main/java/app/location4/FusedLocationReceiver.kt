@@ -20,7 +20,7 @@ class FusedLocationReceiver(private val client: FusedLocationProviderClient) :
     get() {
       Timber.i("getter lastLocation called")
       // Blocks the calling thread until awaitLastLocation returns.
-      return runBlocking { awaitLastLocation(client) }
+      return runBlocking { client.awaitLastLocation() }
     }
 
   override fun locationUpdates(interval: Long): Flow<Location?> =

@@ -24,7 +24,7 @@ class NativeLocationReceiver(
       return runCatching {
         allProviders()
           .mapNotNull(locationManager::getLastKnownLocation)
-          .filter(locationFilter::isValid)
+          .filter(locationFilter::matches)
           .sortedWith(LocationTimeComparator())
           .firstOrNull()
       }

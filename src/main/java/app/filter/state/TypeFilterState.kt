@@ -10,5 +10,5 @@ data class TypeFilterState(
      * An empty types list gives false.
      */
     val hasEnabledType: Boolean
-        get() = types.any { it.isEnabled }
+        get() = types.any { it.selected }
 }

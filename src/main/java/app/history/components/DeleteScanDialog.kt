@@ -12,14 +12,14 @@ internal fun DeleteScanDialog(
     // Cancel reuses onDismiss, so it acts like any other dismissal; delete only calls
     // onPositiveClick, so the caller must close the dialog itself.
     MaterialAlertDialog(
-        onDismiss = onDismiss,
-        positiveButton = {
+        onDismissRequest = onDismiss,
+        confirmButton = {
             TextButton(
                 onClick = onPositiveClick,
                 content = DeleteScanDialogSingletons.deleteButtonLambda
             )
         },
-        negativeButton = {
+        dismissButton = {
             TextButton(
                 onClick = onDismiss,
                 content = DeleteScanDialogSingletons.cancelButtonLambda

@@ -19,6 +19,6 @@ internal fun PermissionDeniedDialog(
         confirmButton = { TextButton(onPositiveClick) { Text(text = stringResource(R.string.history_settings_deny_dialog_edit_settings_button)) } },
         dismissButton = { TextButton(onDismiss) { Text(text = stringResource(R.string.history_settings_deny_dialog_cancel_button)) } },
         title = { Text(text = stringResource(R.string.history_settings_deny_dialog_title)) },
-        body = { Text(text = stringResource(R.string.history_settings_deny_dialog_body)) }
+        text = { Text(text = stringResource(R.string.history_settings_deny_dialog_body)) }
     )
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import io.ktor.client.statement.HttpResponse
 
 /** Response with a replaced body; everything else is taken from [origin]. */
+@OptIn(io.ktor.util.InternalAPI::class)
 internal class ContentResponse(
     override val call: HttpClientCall,
     override val content: ByteReadChannel,
