@@ -12,7 +12,7 @@ data class LakeSearchHistoryModel(
     val id: WaterId,
     val title: WaterTitle,
     val region: WaterRegion,
-    val bounds: Bounds,
+    val bounds: Bounds2,
     val centerLatitude: Latitude,
     val centerLongitude: Longitude,
     val isWater: Boolean,

@@ -20,7 +20,7 @@ sealed interface SearchResult {
         val title: String,
         val subtitle: String?,
         val region: String?,
-        val bounds: Bounds,
+        val bounds: Bounds2,
         val centerLatitude: Latitude,
         val centerLongitude: Longitude,
         val isWater: Boolean,
@@ -35,7 +35,7 @@ sealed interface SearchResult {
         val subtitle: String?,
         val region: String,
         val count: Int,
-        val bounds: Bounds,
+        val bounds: Bounds2,
         val centerLatitude: Latitude,
         val centerLongitude: Longitude,
     ) : SearchResult
@@ -44,7 +44,7 @@ sealed interface SearchResult {
         val id: WaterId,
         val titleSpannable: CharSequence,
         val subtitle: String?,
-        val bounds: Bounds,
+        val bounds: Bounds2,
         val centerLatitude: Latitude,
         val centerLongitude: Longitude,
     ) : SearchResult

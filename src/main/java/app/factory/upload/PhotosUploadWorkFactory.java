@@ -10,7 +10,7 @@ import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork;
 
 import javax.inject.Provider;
 
-import marksdata.MarksRepository;
+import marks.MarksRepository;
 
 import app.upload.FileUploadManager;
 
