@@ -2,7 +2,7 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import mirera.MarksRepository;
+import app.mirera.MarksRepository;
 
 /**
  * Produces CatchMarkCreatorImpl instances. The repository is mirera.MarksRepository, a different

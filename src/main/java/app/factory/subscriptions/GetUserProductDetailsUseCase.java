@@ -5,5 +5,5 @@ import app.async.SuspendInvocable;
 /**
  * InAppProductsCheckFactory takes it through a dedicated provider.
  */
-public interface GetUserProductDetailsUseCase extends SuspendInvocable {
+public interface GetUserProductDetailsUseCase extends SuspendInvocable, IsUserCountrySupported {
 }

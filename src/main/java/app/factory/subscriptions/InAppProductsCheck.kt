@@ -21,7 +21,7 @@ class InAppProductsCheck(
     override suspend fun invoke(): Either<Failure, List<ProductOffer>> = 
     either {
         either<Failure, Unit> {
-            val isOnline = networkAvailabilityTracker.getAvailability().isAvailable()
+            val isOnline = networkAvailabilityTracker.availability.isAvailable()
 
             ensure(isOnline) { NoInternetConnectionFailure }
         }.bind()
