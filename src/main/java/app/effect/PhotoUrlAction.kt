@@ -12,7 +12,7 @@ class PhotoUrlAction(
      */
     override fun invoke() {
         onPhotoUrl.invoke(
-            PhotoUrl(url)
+            PhotoUrl.create(url)
         )
     }
 }
