@@ -3,7 +3,7 @@ package app.di
 /**
  * One row of the language list; the tag identifies it across list updates.
  */
-internal data class LanguageItem(
+data class LanguageItem(
     val tag: String,
     val name: String,
     val isSelected: Boolean

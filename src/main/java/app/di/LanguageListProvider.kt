@@ -5,7 +5,7 @@ import app.location2.LocaleHelper
 import app.network2.CountryFlagEmojiMapper
 import java.util.Locale
 
-internal class LanguageListProvider(
+class LanguageListProvider(
     private val context: Context,
     private val repository: LocaleHelper,
     private val countryFlagEmojiMapper: CountryFlagEmojiMapper,
@@ -17,7 +17,7 @@ internal class LanguageListProvider(
         val selectedLanguageCode = savedLanguage
         Locale.forLanguageTag(selectedLanguageCode.replace("_", "-"))
         // Sorting by English language name keeps the order independent of the device locale.
-        return repository.getAvailableLocales(context)
+        return (repository.getAvailableLocales(context) as List<Locale>)
             .sortedBy { it.getDisplayLanguage(Locale.ENGLISH) }
             .map { locale ->
                 val languageCode = locale.toLanguageTag()

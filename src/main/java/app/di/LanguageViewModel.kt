@@ -27,7 +27,7 @@ class LanguageViewModel(
                 is LanguageAction.LanguageSelected -> {
                     // The save finishes before the delay and event, so the event always follows a
                     // stored locale.
-                    withContext(dispatcher) { model.saveLocale(action.item.locale) }
+                    withContext(dispatcher) { model.saveLanguage(action.item.tag) }
                     // wait a second before announcing the changed language
                     delay(TimeUnit.SECONDS.toMillis(1))
                     sendEvent(LanguageEvent.LanguageChanged)
