@@ -17,7 +17,7 @@ class ConnectionStore(
         appSettings.setDefaultConnectorIdentity(
             context = context,
             address = connector.mac,
-            name = connector.name,
+            displayName = connector.name,
             tag = getConnectionType(connector)
         )
     }
@@ -50,11 +50,11 @@ class ConnectionStore(
     ) {
         appSettings.setDefaultConnectorVersions(
             context = context,
-            bootloaderVersion = bootloaderVersion,
-            firmwareVersion = firmwareVersion,
-            hardwareVersion = hardwareVersion,
-            macAddress = macAddress,
-            mcuId = mcuId
+            bl = bootloaderVersion,
+            fw = firmwareVersion,
+            hw = hardwareVersion,
+            mac = macAddress,
+            mcu = mcuId
         )
     }
 
@@ -72,8 +72,8 @@ class ConnectionStore(
      */
     fun createConnection(tag: Int, address: String, name: String): Device? {
         return when (tag) {
-            1 -> Device.ScannedDevice(address = address, name = name)
-            2 -> Device.PairedDevice(address = address, name = name)
+            1 -> Device.ScannedDevice(macAddress = address, name = name)
+            2 -> Device.PairedDevice(macAddress = address, name = name)
             else -> null
         }
     }
