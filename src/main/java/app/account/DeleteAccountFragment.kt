@@ -35,7 +35,7 @@ import app.viewbinding.DeleteAccountContentBinding
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import eu.eldenia.features.authentication.databinding.FragmentDeleteAccountBinding
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.extensions.hideKeyboard
@@ -202,7 +202,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
     private fun observeViewModel() {
         // Every logout event starts AuthenticationActivity. This fragment is not closed here.
         viewModel.getLogoutEvent().observeWith(viewLifecycleOwner) {
-            startActivity(AuthenticationActivity.createGuestUserIntent(requireContext()))
+            startActivity(AuthenticationActivity.createIntent(requireContext()))
         }
         viewModel.getButtonState().observe(viewLifecycleOwner) {
 

@@ -30,7 +30,7 @@ import com.google.android.material.transition.MaterialFadeThrough
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.authentication.RegisterFragment
+import eu.eldenia.app.registration.fragment.RegisterFragment
 
 /**
  * Reset-password screen. User input goes to ResetPasswordViewModel as ResetAction actions, and
@@ -178,7 +178,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
   private fun navigateToRegister() {
     dismissKeyboard()
 
-    val fragment = RegisterFragment.newInstance()
+    val fragment = RegisterFragment()
 
     // Clears this screen and anything above its back-stack entry before showing registration.
     parentFragmentManager

@@ -76,7 +76,7 @@ internal class AgreementsListViewModel(
     private suspend fun getAgreements() {
         setState(getCurrentState().copy(loading = true))
         fetchAgreements()
-        interactors.preloadUseCase()()
+        interactors.suspendAction()
         // Cancelling the previous collection stops a repeated OnInit from leaving two collectors
         // that dispatch every update twice.
         getAgreementsJob?.cancel()
