@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.agreement2.AgreementsRepository
-import app.coroutine.Result
+import app.result.Result
 import eu.eldenia.features.authentication.domain.entity.Agreement
 
 class GetAgreementsUseCase(

@@ -1,0 +1,119 @@
+package app.injection2
+
+import android.net.ConnectivityManager
+import androidx.room.Room
+import app.agreement.data.AuthenticationRepository
+import app.agreement2.StoredAgreementsRepository
+import app.auth2.FetchUserAgreements
+import app.auth2.GetAgreementsUseCase
+import app.auth2.GetUserUseCase
+import app.auth2.RefreshUserTokenUseCase
+import app.auth2.ValidateSessionUseCase
+import app.auth5.AgreementRepository
+import app.auth5.AgreementsCache
+import app.devices.DeviceInfo
+import app.factory.subscriptions.CountrySupportCheck
+import app.factory.subscriptions.GetPointsForScans
+import app.factory.subscriptions.GetPremiumState
+import app.labels.AgreementMapper
+import app.location2.LanguageManager
+import app.location2.ResourceProvider2
+import app.network2.BaseUrlSetting
+import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
+import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
+import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
+import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicCheckerImpl
+import eu.eldenia.features.authentication.data.api.AgreementsApi
+import eu.eldenia.features.authentication.data.db.AgreementsDatabase
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
+import network.ConverterFactories
+import okhttp3.OkHttpClient
+import premium.GetAutoClaimStatus
+import premiumformat.SubscriptionTextFormatter
+import retrofit2.Retrofit
+import viewmodel.ViewModelFactory
+
+/**
+ * The account screen's injectors (issue 29): AccountsAndAgreementsActivity and its account
+ * fragment, whose view model reads the signed-in user from the app's user repository and the
+ * agreements from the agreements service and its local store. The premium lines of the screen
+ * (premium state, points for scans, auto-claim) are read through the premium part's ports, and
+ * the last sonar (for the sonar-loss mail) through the devices part's DeviceInfo, which the caller
+ * hands in.
+ */
+object AccountsInjectors {
+    /** The premium part's ports that the account screen reads. */
+    class PremiumPorts(
+        val getPremiumState: GetPremiumState,
+        val getPointsForScans: GetPointsForScans,
+        val getAutoClaimStatus: GetAutoClaimStatus,
+    )
+
+    @JvmStatic
+    fun register(component: SubcomponentFactories, premium: PremiumPorts, deviceInfo: DeviceInfo) {
+        component.bind(AccountsAndAgreementsActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(AccountAndAgreementsFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            inject(fragment, premium, deviceInfo)
+        }
+    }
+
+    /** The account fragment's view model factory, over the app's user repository and client. */
+    @JvmStatic
+    fun inject(fragment: AccountAndAgreementsFragment, premium: PremiumPorts, deviceInfo: DeviceInfo) {
+        val application = fragment.requireContext().applicationContext as SonarApplication
+        fragment.viewModelFactory = viewModelFactory(application, application.okHttpClient, premium, deviceInfo)
+    }
+
+    @JvmStatic
+    fun viewModelFactory(
+        application: SonarApplication,
+        client: OkHttpClient,
+        premium: PremiumPorts,
+        deviceInfo: DeviceInfo,
+    ): ViewModelFactory {
+        val userRepository = application.userRepository as AuthenticationRepository
+        val network = NetworkAvailabilityTracker(
+            application,
+            application.getSystemService(ConnectivityManager::class.java)!!,
+        )
+        val resources = ResourceProvider2(application)
+        val store = AgreementsCache(
+            Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
+        )
+        val api = Retrofit.Builder()
+            .client(client)
+            .baseUrl(BaseUrlSetting.resolve("https://webapps.vendor.example:8443/service/"))
+            .addConverterFactory(ConverterFactories.create())
+            .build()
+            .create(AgreementsApi::class.java)
+        return ViewModelFactory(mapOf(AccountsAndAgreementsViewModel::class.java to Provider {
+            val refreshUser = ValidateSessionUseCase(userRepository, userRepository, network)
+            AccountsAndAgreementsViewModel(
+                refreshUser,
+                RefreshUserTokenUseCase(userRepository),
+                userRepository,
+                AgreementListItemMapper(resources),
+                EmailVerificationPeriodicCheckerImpl(Dispatchers.IO, refreshUser),
+                FetchUserAgreements(AgreementRepository(api), store, LanguageManager),
+                GetAgreementsUseCase(StoredAgreementsRepository(store, AgreementMapper())),
+                GetUserUseCase(userRepository),
+                resources,
+                premium.getPremiumState,
+                SubscriptionTextFormatter(resources),
+                premium.getPointsForScans,
+                premium.getAutoClaimStatus,
+                CountrySupportCheck(userRepository),
+                deviceInfo,
+            )
+        }))
+    }
+}
