@@ -1,5 +1,6 @@
 package app.injection2
 
+import android.app.Application
 import android.net.ConnectivityManager
 import androidx.room.Room
 import app.agreement.data.AuthenticationRepository
@@ -70,17 +71,23 @@ object AccountsInjectors {
     @JvmStatic
     fun inject(fragment: AccountAndAgreementsFragment, premium: PremiumPorts, deviceInfo: DeviceInfo) {
         val application = fragment.requireContext().applicationContext as SonarApplication
-        fragment.viewModelFactory = viewModelFactory(application, application.okHttpClient, premium, deviceInfo)
+        fragment.viewModelFactory = viewModelFactory(
+            application,
+            application.userRepository as AuthenticationRepository,
+            application.okHttpClient,
+            premium,
+            deviceInfo,
+        )
     }
 
     @JvmStatic
     fun viewModelFactory(
-        application: SonarApplication,
+        application: Application,
+        userRepository: AuthenticationRepository,
         client: OkHttpClient,
         premium: PremiumPorts,
         deviceInfo: DeviceInfo,
     ): ViewModelFactory {
-        val userRepository = application.userRepository as AuthenticationRepository
         val network = NetworkAvailabilityTracker(
             application,
             application.getSystemService(ConnectivityManager::class.java)!!,
