@@ -2,6 +2,7 @@ package app.auth2
 
 import app.agreement2.AgreementStatus
 import app.agreement2.AuthenticationRepository
+import app.error2.ErrorCauseWrapper
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import maintenance.NetworkAvailabilityTracker
@@ -26,8 +27,10 @@ class UserEmailUpdater(
       authenticationRepository.storeData(
           authenticationRepository.data.copy(email = email)
       ).bind()
-      userRepository.saveResult(
-          userRepository.result.copy(email = email)
-      ).bind()
+      Either.catch {
+        userRepository.saveResult(
+            userRepository.result.copy(email = email)
+        )
+      }.mapLeft(::ErrorCauseWrapper).bind()
     }
 }

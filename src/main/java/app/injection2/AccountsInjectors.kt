@@ -9,7 +9,11 @@ import app.auth2.FetchUserAgreements
 import app.auth2.GetAgreementsUseCase
 import app.auth2.GetUserUseCase
 import app.auth2.RefreshUserTokenUseCase
+import app.auth2.UserEmailUpdater
+import app.auth2.ValidateEmailPattern
 import app.auth2.ValidateSessionUseCase
+import app.auth2.EmailValidator
+import app.scan.delete.GetAllScans
 import app.auth5.AgreementRepository
 import app.auth5.AgreementsCache
 import app.devices.DeviceInfo
@@ -28,6 +32,11 @@ import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicCheckerImpl
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailModel
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailViewModel
+import eu.eldenia.app.feature.accounts.update.email.VerifyOrUpdateEmailFragment
+import eu.eldenia.app.feature.accounts.update.email.VerifyOrUpdateEmailViewModel
 import eu.eldenia.features.authentication.data.api.AgreementsApi
 import eu.eldenia.features.authentication.data.db.AgreementsDatabase
 import javax.inject.Provider
@@ -57,7 +66,7 @@ object AccountsInjectors {
     )
 
     @JvmStatic
-    fun register(component: SubcomponentFactories, premium: PremiumPorts, deviceInfo: DeviceInfo) {
+    fun register(component: SubcomponentFactories, premium: PremiumPorts, deviceInfo: DeviceInfo, storeGraph: StoreGraph) {
         component.bind(AccountsAndAgreementsActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
@@ -65,6 +74,50 @@ object AccountsInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             inject(fragment, premium, deviceInfo)
         }
+        val emailFactory by lazy {
+            emailViewModelFactory(component.application, component.application.userRepository as AuthenticationRepository, storeGraph)
+        }
+        component.bind(UpdateEmailFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = emailFactory
+        }
+        component.bind(VerifyOrUpdateEmailFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = emailFactory
+        }
+    }
+
+    /**
+     * The email screens that the account screen opens: changing the address (the user's scans are
+     * counted before it) and sending the verification mail again, while the checker polls for it.
+     */
+    @JvmStatic
+    fun emailViewModelFactory(application: Application, userRepository: AuthenticationRepository, storeGraph: StoreGraph): ViewModelFactory {
+        val network = NetworkAvailabilityTracker(
+            application,
+            application.getSystemService(ConnectivityManager::class.java)!!,
+        )
+        val sendEmailValidationLink = EmailValidator(userRepository, ValidateEmailPattern(), network)
+        val checker by lazy {
+            EmailVerificationPeriodicCheckerImpl(Dispatchers.IO, ValidateSessionUseCase(userRepository, userRepository, network))
+        }
+        return ViewModelFactory(mapOf(
+            UpdateEmailViewModel::class.java to Provider {
+                UpdateEmailViewModel(
+                    UpdateEmailModel(application),
+                    app.location2.EmailValidator(),
+                    userRepository,
+                    sendEmailValidationLink,
+                    UserEmailUpdater(userRepository, userRepository, network),
+                    checker,
+                    GetAllScans(storeGraph.localRepository),
+                    userRepository,
+                )
+            },
+            VerifyOrUpdateEmailViewModel::class.java to Provider {
+                VerifyOrUpdateEmailViewModel(sendEmailValidationLink, userRepository, checker)
+            },
+        ))
     }
 
     /** The account fragment's view model factory, over the app's user repository and client. */
