@@ -7,6 +7,8 @@ import app.agreement.data.AuthenticationRepository
 import app.agreement2.StoredAgreementsRepository
 import app.auth2.FetchUserAgreements
 import app.auth2.GetAgreementsUseCase
+import app.auth2.ObserveAgreementsUseCase
+import app.contests2.ContestsInteractors
 import app.auth2.GetUserUseCase
 import app.auth2.RefreshUserTokenUseCase
 import app.auth2.UserEmailUpdater
@@ -31,6 +33,8 @@ import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListFragment
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListViewModel
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicCheckerImpl
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailModel
@@ -66,7 +70,13 @@ object AccountsInjectors {
     )
 
     @JvmStatic
-    fun register(component: SubcomponentFactories, premium: PremiumPorts, deviceInfo: DeviceInfo, storeGraph: StoreGraph) {
+    fun register(
+        component: SubcomponentFactories,
+        premium: PremiumPorts,
+        deviceInfo: DeviceInfo,
+        storeGraph: StoreGraph,
+        contestsInteractors: ContestsInteractors,
+    ) {
         component.bind(AccountsAndAgreementsActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
@@ -77,6 +87,15 @@ object AccountsInjectors {
         val emailFactory by lazy {
             emailViewModelFactory(component.application, component.application.userRepository as AuthenticationRepository, storeGraph)
         }
+        component.bind(AgreementsListFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = agreementsListViewModelFactory(
+                component.application,
+                component.application.okHttpClient,
+                premium.getPremiumState,
+                contestsInteractors,
+            )
+        }
         component.bind(UpdateEmailFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = emailFactory
@@ -85,6 +104,42 @@ object AccountsInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = emailFactory
         }
+    }
+
+    /** The agreements list: the stored agreements, fetched again when it opens. */
+    @JvmStatic
+    fun agreementsListViewModelFactory(
+        application: Application,
+        client: OkHttpClient,
+        getPremiumState: GetPremiumState,
+        contestsInteractors: ContestsInteractors,
+    ): ViewModelFactory {
+        val store = agreementsStore(application)
+        return ViewModelFactory(mapOf(AgreementsListViewModel::class.java to Provider {
+            AgreementsListViewModel(
+                fetchUserAgreements(client, store),
+                contestsInteractors,
+                ObserveAgreementsUseCase(store, AgreementMapper()),
+                AgreementListItemMapper(ResourceProvider2(application)),
+                getPremiumState,
+            )
+        }))
+    }
+
+    /** The agreements kept on this phone (the agreements database). */
+    private fun agreementsStore(application: Application) = AgreementsCache(
+        Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
+    )
+
+    /** The user's agreements from the agreements service, in the app's language, into [store]. */
+    private fun fetchUserAgreements(client: OkHttpClient, store: AgreementsCache): FetchUserAgreements {
+        val api = Retrofit.Builder()
+            .client(client)
+            .baseUrl(BaseUrlSetting.resolve("https://webapps.vendor.example:8443/service/"))
+            .addConverterFactory(ConverterFactories.create())
+            .build()
+            .create(AgreementsApi::class.java)
+        return FetchUserAgreements(AgreementRepository(api), store, LanguageManager)
     }
 
     /**
@@ -146,15 +201,7 @@ object AccountsInjectors {
             application.getSystemService(ConnectivityManager::class.java)!!,
         )
         val resources = ResourceProvider2(application)
-        val store = AgreementsCache(
-            Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
-        )
-        val api = Retrofit.Builder()
-            .client(client)
-            .baseUrl(BaseUrlSetting.resolve("https://webapps.vendor.example:8443/service/"))
-            .addConverterFactory(ConverterFactories.create())
-            .build()
-            .create(AgreementsApi::class.java)
+        val store = agreementsStore(application)
         return ViewModelFactory(mapOf(AccountsAndAgreementsViewModel::class.java to Provider {
             val refreshUser = ValidateSessionUseCase(userRepository, userRepository, network)
             AccountsAndAgreementsViewModel(
@@ -163,7 +210,7 @@ object AccountsInjectors {
                 userRepository,
                 AgreementListItemMapper(resources),
                 EmailVerificationPeriodicCheckerImpl(Dispatchers.IO, refreshUser),
-                FetchUserAgreements(AgreementRepository(api), store, LanguageManager),
+                fetchUserAgreements(client, store),
                 GetAgreementsUseCase(StoredAgreementsRepository(store, AgreementMapper())),
                 GetUserUseCase(userRepository),
                 resources,
