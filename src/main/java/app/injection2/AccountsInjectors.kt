@@ -1,0 +1,226 @@
+package app.injection2
+
+import android.app.Application
+import android.net.ConnectivityManager
+import androidx.room.Room
+import app.agreement.data.AuthenticationRepository
+import app.agreement2.StoredAgreementsRepository
+import app.auth2.FetchUserAgreements
+import app.auth2.GetAgreementsUseCase
+import app.auth2.ObserveAgreementsUseCase
+import app.contests2.ContestsInteractors
+import app.auth2.GetUserUseCase
+import app.auth2.RefreshUserTokenUseCase
+import app.auth2.UserEmailUpdater
+import app.auth2.ValidateEmailPattern
+import app.auth2.ValidateSessionUseCase
+import app.auth2.EmailValidator
+import app.scan.delete.GetAllScans
+import app.auth5.AgreementRepository
+import app.auth5.AgreementsCache
+import app.devices.DeviceInfo
+import app.factory.subscriptions.CountrySupportCheck
+import app.factory.subscriptions.GetPointsForScans
+import app.factory.subscriptions.GetPremiumState
+import app.labels.AgreementMapper
+import app.location2.LanguageManager
+import app.location2.ResourceProvider2
+import app.network2.BaseUrlSetting
+import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
+import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
+import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListFragment
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListViewModel
+import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicCheckerImpl
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailModel
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailViewModel
+import eu.eldenia.app.feature.accounts.update.email.VerifyOrUpdateEmailFragment
+import eu.eldenia.app.feature.accounts.update.email.VerifyOrUpdateEmailViewModel
+import eu.eldenia.features.authentication.data.api.AgreementsApi
+import eu.eldenia.features.authentication.data.db.AgreementsDatabase
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
+import network.ConverterFactories
+import okhttp3.OkHttpClient
+import premium.GetAutoClaimStatus
+import premiumformat.SubscriptionTextFormatter
+import retrofit2.Retrofit
+import viewmodel.ViewModelFactory
+
+/**
+ * The account screen's injectors (issue 29): AccountsAndAgreementsActivity and its account
+ * fragment, whose view model reads the signed-in user from the app's user repository and the
+ * agreements from the agreements service and its local store. The premium lines of the screen
+ * (premium state, points for scans, auto-claim) are read through the premium part's ports, and
+ * the last sonar (for the sonar-loss mail) through the devices part's DeviceInfo, which the caller
+ * hands in.
+ */
+object AccountsInjectors {
+    /** The premium part's ports that the account screen reads. */
+    class PremiumPorts(
+        val getPremiumState: GetPremiumState,
+        val getPointsForScans: GetPointsForScans,
+        val getAutoClaimStatus: GetAutoClaimStatus,
+    )
+
+    @JvmStatic
+    fun register(
+        component: SubcomponentFactories,
+        premium: PremiumPorts,
+        deviceInfo: DeviceInfo,
+        storeGraph: StoreGraph,
+        contestsInteractors: ContestsInteractors,
+    ) {
+        component.bind(AccountsAndAgreementsActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(AccountAndAgreementsFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            inject(fragment, premium, deviceInfo)
+        }
+        val emailFactory by lazy {
+            emailViewModelFactory(component.application, component.application.userRepository as AuthenticationRepository, storeGraph)
+        }
+        component.bind(AgreementsListFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = agreementsListViewModelFactory(
+                component.application,
+                component.application.okHttpClient,
+                premium.getPremiumState,
+                contestsInteractors,
+            )
+        }
+        component.bind(UpdateEmailFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = emailFactory
+        }
+        component.bind(VerifyOrUpdateEmailFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = emailFactory
+        }
+    }
+
+    /** The agreements list: the stored agreements, fetched again when it opens. */
+    @JvmStatic
+    fun agreementsListViewModelFactory(
+        application: Application,
+        client: OkHttpClient,
+        getPremiumState: GetPremiumState,
+        contestsInteractors: ContestsInteractors,
+    ): ViewModelFactory {
+        val store = agreementsStore(application)
+        return ViewModelFactory(mapOf(AgreementsListViewModel::class.java to Provider {
+            AgreementsListViewModel(
+                fetchUserAgreements(client, store),
+                contestsInteractors,
+                ObserveAgreementsUseCase(store, AgreementMapper()),
+                AgreementListItemMapper(ResourceProvider2(application)),
+                getPremiumState,
+            )
+        }))
+    }
+
+    /** The agreements kept on this phone (the agreements database). */
+    private fun agreementsStore(application: Application) = AgreementsCache(
+        Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
+    )
+
+    /** The user's agreements from the agreements service, in the app's language, into [store]. */
+    private fun fetchUserAgreements(client: OkHttpClient, store: AgreementsCache): FetchUserAgreements {
+        val api = Retrofit.Builder()
+            .client(client)
+            .baseUrl(BaseUrlSetting.resolve("https://webapps.vendor.example:8443/service/"))
+            .addConverterFactory(ConverterFactories.create())
+            .build()
+            .create(AgreementsApi::class.java)
+        return FetchUserAgreements(AgreementRepository(api), store, LanguageManager)
+    }
+
+    /**
+     * The email screens that the account screen opens: changing the address (the user's scans are
+     * counted before it) and sending the verification mail again, while the checker polls for it.
+     */
+    @JvmStatic
+    fun emailViewModelFactory(application: Application, userRepository: AuthenticationRepository, storeGraph: StoreGraph): ViewModelFactory {
+        val network = NetworkAvailabilityTracker(
+            application,
+            application.getSystemService(ConnectivityManager::class.java)!!,
+        )
+        val sendEmailValidationLink = EmailValidator(userRepository, ValidateEmailPattern(), network)
+        val checker by lazy {
+            EmailVerificationPeriodicCheckerImpl(Dispatchers.IO, ValidateSessionUseCase(userRepository, userRepository, network))
+        }
+        return ViewModelFactory(mapOf(
+            UpdateEmailViewModel::class.java to Provider {
+                UpdateEmailViewModel(
+                    UpdateEmailModel(application),
+                    app.location2.EmailValidator(),
+                    userRepository,
+                    sendEmailValidationLink,
+                    UserEmailUpdater(userRepository, userRepository, network),
+                    checker,
+                    GetAllScans(storeGraph.localRepository),
+                    userRepository,
+                )
+            },
+            VerifyOrUpdateEmailViewModel::class.java to Provider {
+                VerifyOrUpdateEmailViewModel(sendEmailValidationLink, userRepository, checker)
+            },
+        ))
+    }
+
+    /** The account fragment's view model factory, over the app's user repository and client. */
+    @JvmStatic
+    fun inject(fragment: AccountAndAgreementsFragment, premium: PremiumPorts, deviceInfo: DeviceInfo) {
+        val application = fragment.requireContext().applicationContext as SonarApplication
+        fragment.viewModelFactory = viewModelFactory(
+            application,
+            application.userRepository as AuthenticationRepository,
+            application.okHttpClient,
+            premium,
+            deviceInfo,
+        )
+    }
+
+    @JvmStatic
+    fun viewModelFactory(
+        application: Application,
+        userRepository: AuthenticationRepository,
+        client: OkHttpClient,
+        premium: PremiumPorts,
+        deviceInfo: DeviceInfo,
+    ): ViewModelFactory {
+        val network = NetworkAvailabilityTracker(
+            application,
+            application.getSystemService(ConnectivityManager::class.java)!!,
+        )
+        val resources = ResourceProvider2(application)
+        val store = agreementsStore(application)
+        return ViewModelFactory(mapOf(AccountsAndAgreementsViewModel::class.java to Provider {
+            val refreshUser = ValidateSessionUseCase(userRepository, userRepository, network)
+            AccountsAndAgreementsViewModel(
+                refreshUser,
+                RefreshUserTokenUseCase(userRepository),
+                userRepository,
+                AgreementListItemMapper(resources),
+                EmailVerificationPeriodicCheckerImpl(Dispatchers.IO, refreshUser),
+                fetchUserAgreements(client, store),
+                GetAgreementsUseCase(StoredAgreementsRepository(store, AgreementMapper())),
+                GetUserUseCase(userRepository),
+                resources,
+                premium.getPremiumState,
+                SubscriptionTextFormatter(resources),
+                premium.getPointsForScans,
+                premium.getAutoClaimStatus,
+                CountrySupportCheck(userRepository),
+                deviceInfo,
+            )
+        }))
+    }
+}
