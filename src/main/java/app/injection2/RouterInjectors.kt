@@ -6,7 +6,9 @@ import app.agps.ScreenRouter
 import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
 import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
 import app.marks4.ReviewManagerFactory
+import core.injection.BaseActivityInjector
 import dispatchers.MainDispatcherFactory
+import eu.eldenia.app.support.SupportActivity
 
 /**
  * The application's navigator (SonarApplication.navigator) and the injectors of the screens that
@@ -27,6 +29,10 @@ object RouterInjectors {
     fun register(component: SubcomponentFactories) {
         component.bind(PlaceCoordinatesBottomSheetFragment::class.java) { fragment ->
             RouterScreenInjectors.inject(fragment)
+        }
+        component.bind(SupportActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+            RouterScreenInjectors.inject(activity, component.application.onboardingManager, component.deviceInfo, component.userSettings)
         }
     }
 }

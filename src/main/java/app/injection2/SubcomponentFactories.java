@@ -13,7 +13,10 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
+import app.devices.ConnectionStore;
+import app.devices.DeviceInfo;
 import app.location2.PreferenceDateTimeSource;
+import app.prefs.AppPreferences;
 import app.settings2.PreferencesFactory;
 import app.settings2.UserSettings;
 import eu.eldenia.app.SonarApplication;
@@ -36,6 +39,8 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     private StoreGraph storeGraph;
 
     private UserSettings userSettings;
+
+    private DeviceInfo deviceInfo;
 
     private SubcomponentFactories(SonarApplication application) {
         this.application = application;
@@ -76,6 +81,14 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
             userSettings = PreferencesFactory.provideTrackerFactory(application, new PreferenceDateTimeSource(application));
         }
         return userSettings;
+    }
+
+    /** The last sonar that the app connected to, as the preferences keep it. */
+    public DeviceInfo getDeviceInfo() {
+        if (deviceInfo == null) {
+            deviceInfo = new ConnectionStore(application, AppPreferences.INSTANCE);
+        }
+        return deviceInfo;
     }
 
     /** Registers the members injection that instances of type get when they ask for it. */

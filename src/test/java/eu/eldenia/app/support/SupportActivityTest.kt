@@ -1,58 +1,26 @@
 package eu.eldenia.app.support
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.devices.DeviceInfo
-import app.injection2.RouterScreenInjectors
-import app.onboarding.OnboardingRepository
-import app.settings2.UserSettings
+import app.prefs.AppPreferences
 import app.support.InfoAndSupportScreenEvent
 import app.support.SupportViewModel
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import eu.eldenia.app.feature.developermode.DeveloperMode
 import eu.eldenia.fishdeeper.R
-import java.lang.reflect.Proxy
 import java.util.Locale
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Answers each call of an interface by the method's name. */
-private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T = Proxy.newProxyInstance(
-    T::class.java.classLoader, arrayOf(T::class.java),
-) { _, method, _ -> answer(method.name) } as T
-
+/** The info and support screen, opened as the app opens it: injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SupportActivityTest.InjectingApp::class)
 class SupportActivityTest {
-
-    /** Injects the screen with the app's injector for it; developer mode is off. */
-    class InjectingApp : Application(), HasAndroidInjector {
-        override fun androidInjector() = AndroidInjector<Any> {
-            RouterScreenInjectors.inject(
-                it as SupportActivity,
-                answering<OnboardingRepository> { null },
-                answering<DeviceInfo> { name -> if (name == "getLastDeviceName") "00.64" else null },
-                answering<UserSettings> { name ->
-                    when (name) {
-                        "getConfig" -> flowOf(DeveloperMode())
-                        "getDeveloperMode" -> DeveloperMode()
-                        else -> error(name)
-                    }
-                },
-            )
-        }
-    }
 
     private val locale = Locale.getDefault()
 
@@ -62,6 +30,8 @@ class SupportActivityTest {
     @Test
     fun userManualsOpenTheHelpPagesInTheBrowser() {
         Locale.setDefault(Locale.GERMANY)
+        // The last sonar's firmware, as the connection stores it.
+        AppPreferences.setDefaultConnectorVersions(RuntimeEnvironment.getApplication(), null, "00.64", null, null, null)
         val controller = Robolectric.buildActivity(SupportActivity::class.java)
         controller.get().setTheme(R.style.Theme_FeiSki)
         val activity = controller.setup().get()
