@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class WelmeNoConnection(
+internal class WelmeNoConnection(
     private val ioDispatcher: CoroutineDispatcher,
     private val singleThreadDispatcher: CoroutineDispatcher,
     private val connectivityManager: ConnectivityManager?,
@@ -47,7 +47,7 @@ class WelmeNoConnection(
      * Heartbeat ticks every 500 ms. Like the idle decoder, it reads no socket data.
      */
     private val timeoutDecoder: SonarStream = HeartBeatController().apply {
-        setHeartBeatInterval(500.milliseconds)
+        heartBeatInterval = 500.milliseconds
     }
 
     private var job: Job? = null
@@ -177,10 +177,10 @@ class WelmeNoConnection(
         }
     }
 
-    override val deeperController: DeeperController
+    override val deeperController: DeeperController?
         get() = communicator.deeperController
 
-    override fun getState() = communicator.dataFlow
+    override val state get() = communicator.dataFlow
 
     override fun sendRequest(request: CommunicatorExchangeData.Request) {
         communicator.sendRequest(request)

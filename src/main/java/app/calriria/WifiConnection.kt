@@ -26,7 +26,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import kotlin.coroutines.resume
 
-class WifiConnection(
+internal class WifiConnection(
     private val ioDispatcher: CoroutineDispatcher,
     private val singleThreadDispatcher: CoroutineDispatcher,
     private val connectivityManager: ConnectivityManager?,
@@ -35,9 +35,9 @@ class WifiConnection(
 ) : ConnectionController {
 
     private val communicator: Communicator = RangeExtenderCommunicator(
-        dispatcher = singleThreadDispatcher,
+        singleThreadDispatcher = singleThreadDispatcher,
         firmwareProvider = sonarInfoSource,
-        extenderJniFacade = extenderJniFacade
+        jniFacade = extenderJniFacade
     )
     private var socket: Socket? = null
     private var job: Job? = null
@@ -48,7 +48,7 @@ class WifiConnection(
         communicator.sendRequest(request)
     }
 
-    override fun getState(): Flow<FirmwareEvent?> = communicator.getDataFlow()
+    override val state get() = communicator.dataFlow
 
     override suspend fun exchange(
         connectionTarget: ConnectionTarget,
@@ -78,7 +78,7 @@ class WifiConnection(
                 val inputStream = socket.getInputStream()
                 val outputStream = socket.getOutputStream()
                 val flows = createFlows(inputStream)
-                communicator.start(dataFlows = flows, inputStream, outputStream)
+                communicator.start(flows, inputStream, outputStream)
             }
             this.socket = socket
             true
@@ -148,12 +148,12 @@ class WifiConnection(
     /**
      * The first flow reads the socket input; the second has no stream source.
      */
-    private fun createFlows(inputStream: InputStream): List<Flow<CrcResult?>> {
+    private fun createFlows(inputStream: InputStream): List<Flow<CommunicatorExchangeData>> {
         return listOf(
             senderPipeline.run { this.start(ReadSource.StreamSource(inputStream)) },
             receiverPipeline.run { this.start(ReadSource.Empty) }
         )
     }
 
-    override fun getDeeperController(): DeeperController = communicator.getDeeperController()
+    override val deeperController: DeeperController? get() = communicator.deeperController
 }
