@@ -16,11 +16,11 @@ public abstract class MissionPointMapper {
 	public static final TrackSnapshot.PointInfo buildLocation(WelmeNoMissionPoint p, Integer currentMarkIndex) {
 		// The provider string is only a label on the Location; it plays no part in the result.
 		Location loc = new Location("FromWelmeNoMissionPoint");
-		loc.setLatitude(p.getPosition().getLatitude());
-		loc.setLongitude(p.getPosition().getLongitude());
+		loc.setLatitude(p.getLocation().getLatitude());
+		loc.setLongitude(p.getLocation().getLongitude());
 
 		int index = p.getIndex();
-		String name = p.getName();
+		String name = p.getMarkId();
 		// Both index and pointIndex come from getIndex(), so the reported index and the
 		// current-mark test always agree.
 		int pointIndex = p.getIndex();
@@ -28,7 +28,7 @@ public abstract class MissionPointMapper {
 		// comparing Integer references.
 		boolean isCurrent = currentMarkIndex != null && pointIndex == currentMarkIndex.intValue();
 		boolean hasActions = !p.getActions().isEmpty();
-		boolean reached = p.isReached();
+		boolean reached = p.isHomePoint();
 
 		return new TrackSnapshot.PointInfo(loc, index, name, isCurrent, hasActions, reached);
 	}
