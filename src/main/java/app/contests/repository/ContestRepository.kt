@@ -10,22 +10,23 @@ import app.contest.ContestPeriodDatabaseEntity
 import app.contests.ContestCleaner
 import app.contests.ContestDeleter
 import app.contests.ContestLocalSource
+import app.contests.ContestRepository as ContestLocalStore
 import app.contests.ContestMarkRepository
 import app.contests.ContestService
 import app.contests.ContestSync
 import app.contests.ContestSyncer
 import app.contests.ContestUploader
-import app.contests.DefaultContestSource
 import app.contests.TimestampStore
 import app.contests.domain.ContestsRepository
-import app.coroutines.AppCoroutineScope
 import app.error2.ErrorCauseWrapper
-import app.errors.Failure
+import app.error2.Failure
+import app.error2.NotFoundFailure
+import app.error2.ValidationFailure
 import app.events2.EventHandler
 import app.location2.DateFormatter
 import app.network2.BaseUrlSetting
 import logging.Logger
-import app.network.fromHttpException
+import app.errors.fromHttpException
 import app.result.Result
 import app.result.failure
 import arrow.core.nonFatalOrThrow
@@ -43,10 +44,9 @@ import eu.eldenia.features.contests.domain.entity.Trophy
 import eu.eldenia.features.contests.domain.entity.TrophyId
 import eu.eldenia.features.contests.domain.entity.Weight
 import eu.eldenia.features.valrovan.domain.model.WaterId
-import failures.GenericFailure
-import failures.NotFoundFailure
-import failures.ValidationFailure
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -73,10 +73,10 @@ import kotlin.time.Duration.Companion.seconds
 class ContestRepository(
     private val dispatcher: CoroutineDispatcher,
     private val contestTransactionRunner: EventHandler,
-    private val defaultContestsDataSource: DefaultContestSource,
+    private val defaultContestsDataSource: ContestLocalSource,
     private val preferencesDataSource: TimestampStore,
     private val remoteContestsDataSource: ContestService,
-    private val localContestsDataSource: ContestLocalSource,
+    private val localContestsDataSource: ContestLocalStore,
     private val localContestCountriesDataSource: ContestSync,
     private val localContestCountryCategoriesDataSource: ContestDeleter,
     private val localContestCountryCategoryAttributesDataSource: ContestCleaner,
@@ -85,7 +85,7 @@ class ContestRepository(
     private val localContestCountryUnreadFeedDataSource: ContestMarkRepository,
 ) : ContestsRepository {
 
-    private val scope = AppCoroutineScope(dispatcher = dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /**
      * Holds one polling job and one feed state per request. Both entries are added in
@@ -118,10 +118,10 @@ class ContestRepository(
     /**
      * Maps known server codes to failure types. Null means the code has no specific type here.
      */
-    private fun toErrorType(error: RemoteError): GenericFailure? {
+    private fun toErrorType(error: RemoteError): Failure? {
         return when (error.code) {
             RemoteError.CONTEST_NOT_FOUND -> NotFoundFailure
-            "VALIDATION_FAILED" -> ValidationFailure
+            "VALIDATION_FAILED" -> ValidationFailure(error.code)
             else -> null
         }
     }
@@ -143,7 +143,7 @@ class ContestRepository(
     ): ContestCountryCategoryAttributeDatabaseEntity {
         return ContestCountryCategoryAttributeDatabaseEntity(
             name = name,
-            categoryId = categoryId,
+            contestCountryCategoryId = categoryId,
         )
     }
 
@@ -153,7 +153,7 @@ class ContestRepository(
         return ContestCountryCategoryDatabaseEntity(
             name = name,
             orderByAttribute = orderByAttribute,
-            countryId = countryId,
+            contestCountryId = countryId,
         )
     }
 
@@ -170,8 +170,8 @@ class ContestRepository(
         // fallback, and LocalDate.parse throws on a missing or malformed value.
         return ContestDatabaseEntity(
             id = id,
-            name = defaultName,
-            code = agreementCode ?: "no_agreement_code",
+            defaultName = defaultName,
+            agreementCode = agreementCode ?: "no_agreement_code",
             startsOn = LocalDate.parse(startsOn),
             endsOn = endsOn?.let(LocalDate::parse) ?: LocalDate.MAX,
             publicationStartsOn = LocalDate.parse(publicationStartsOn),
@@ -202,16 +202,16 @@ class ContestRepository(
      */
     private fun LeaderboardEntryDTO.toTrophy(source: Trophy.Source): Trophy {
         return Trophy(
-            id = id?.let { TrophyId.of(it.toLong()) } ?: TrophyId.None,
+            id = id?.let { TrophyId.of(it.toLong()) } ?: TrophyId.NONE,
             place = place?.toLong()?.let(LeaderboardPlace::of) ?: LeaderboardPlace.unset(),
             userName = userName.orEmpty(),
             title = title.orEmpty(),
-            weight = weight?.toLong()?.let(Weight::ofValue) ?: Weight.Unspecified,
-            length = length?.let(Length::of) ?: Length.Unset,
+            weight = weight?.toLong()?.let(Weight::ofValue) ?: Weight.getUnspecified(),
+            length = length?.let(Length::of) ?: Length.UNSET,
             date = DateFormatter.parseOffsetDateTime(createdOn),
             photos = photos?.map(::buildPhotoUrl) ?: emptyList(),
             source = source,
-            waterId = waterId?.let(WaterId::fromValue) ?: WaterId.NoId,
+            waterId = waterId?.let(WaterId::fromValue) ?: WaterId.NO_ID,
             thumbUp = ThumbUp(
                 count = likesCount ?: 0,
                 isThumbedUp = liked ?: false,
@@ -304,7 +304,7 @@ class ContestRepository(
                                             val contestCountryCategoryAttributeValueEntity =
                                                 ContestCountryCategoryAttributeValueDatabaseEntity(
                                                     value = contestCountryCategoryAttributeValue,
-                                                    attributeId = contestCountryCategoryAttributeEntity.id,
+                                                    contestCountryCategoryAttributeId = contestCountryCategoryAttributeEntity.id,
                                                 )
                                             contestCountryCategoryAttributeValueEntities
                                                 .add(contestCountryCategoryAttributeValueEntity)
@@ -333,7 +333,7 @@ class ContestRepository(
                         }
                     localContestPeriodsDataSource
                         .syncList(
-                            contestPeriodEntitiesToInsert = contestPeriodEntities,
+                            contestPeriodEntities,
                         )
                 }
         }
@@ -342,7 +342,7 @@ class ContestRepository(
     suspend fun loadTrophyFeed(request: TrophyFeedRequestParams): Result<TrophyFeed> {
         return withContext(context = dispatcher) {
             try {
-                val entries = remoteContestsDataSource.getLeaderboard(request)
+                val entries = remoteContestsDataSource.submitLeaderboardEntry(request)
                 success(value = TrophyFeed(list = entries.map { it.toTrophy(Trophy.Source.Feed) }))
             } catch (cause: Throwable) {
                 failure(cause = mapError(cause.nonFatalOrThrow()))
@@ -396,7 +396,7 @@ class ContestRepository(
                 Logger.debug("refreshContests() saving contestsUpdatedAt time to now()")
                 preferencesDataSource
                     .setTimestamp(
-                        timestamp = LocalDateTime.now()
+                        LocalDateTime.now()
                     )
             }
             result
@@ -438,11 +438,11 @@ class ContestRepository(
             // unseen count of 0 and MIN as viewedAt.
             if (result is Result.Success) {
                 localContestCountryUnreadFeedDataSource
-                    .saveMark(entityToInsert = ContestCountryUnreadFeedEntity(
+                    .saveMark(ContestCountryUnreadFeedEntity(
                         contestId = contestId,
                         contestCountryId = contestCountry.id,
-                        viewedAt = LocalDateTime.MIN,
-                        unseenCount = 0
+                        timeFrom = LocalDateTime.MIN,
+                        count = 0
                     ))
             }
             result
@@ -456,7 +456,7 @@ class ContestRepository(
             try {
                 success(
                     value = localContestsDataSource.fetchContest(
-                        contestId = contestId
+                        contestId
                     )
                 )
             } catch (error: Throwable) {
@@ -487,8 +487,8 @@ class ContestRepository(
                 if (localContests.isEmpty()) {
                     // Both stamps are set to the epoch instant as local wall time in the system
                     // zone. In a zone two hours ahead, that reads 02:00 on the epoch day.
-                    preferencesDataSource.setTimestamp(timestamp = LocalDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()))
-                    preferencesDataSource.setLastSync(lastSyncTimestamp = LocalDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()))
+                    preferencesDataSource.setTimestamp(LocalDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()))
+                    preferencesDataSource.setLastSync(LocalDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()))
                     val contestsDTO = defaultContestsDataSource.loadLocal()
                     persistContests(contestsDTO, localContests)
                     success(value = Unit)
@@ -506,7 +506,7 @@ class ContestRepository(
     override suspend fun syncContest(contestId: Long): Result<List<ContestCountryDatabaseEntity>> {
         return withContext(context = dispatcher) {
             try {
-                success(value = localContestCountriesDataSource.syncContest(contestId = contestId))
+                success(value = localContestCountriesDataSource.syncContest(contestId))
             } catch (cause: Throwable) {
                 failure(cause = mapError(cause.nonFatalOrThrow()))
             }
@@ -567,7 +567,7 @@ class ContestRepository(
             try {
                 success(
                     value = localContestPeriodsDataSource.syncOne(
-                        contestId = contestId
+                        contestId
                     )
                 )
             } catch (error: Throwable) {
@@ -589,7 +589,7 @@ class ContestRepository(
                     value = localContestCountryUnreadFeedDataSource.getMarksFlow(
                         contestId,
                         countryCode
-                    )
+                    ) as Flow<ContestCountryUnreadFeedEntity>
                 )
             } catch (error: Throwable) {
                 failure(cause = mapError(error.nonFatalOrThrow()))
@@ -614,8 +614,8 @@ class ContestRepository(
             try {
                 success(
                     value = localContestCountryCategoriesDataSource.deleteContest(
-                        contestId = contestId,
-                        countryId = countryId
+                        contestId,
+                        countryId
                     )
                 )
             } catch (error: Throwable) {
@@ -651,13 +651,13 @@ class ContestRepository(
                 )
                 // A missing viewedAt is stored as MIN and a missing count as 0.
                 localContestCountryUnreadFeedDataSource
-                    .saveMark(entityToInsert = ContestCountryUnreadFeedEntity(
+                    .saveMark(ContestCountryUnreadFeedEntity(
                         contestId = contestId,
                         contestCountryId = contestCountry.id,
-                        viewedAt = unseenCountDTO.viewedAt
+                        timeFrom = unseenCountDTO.viewedAt
                             ?.let(DateFormatter::parseOffsetDateTime)?.toLocalDateTime()
                             ?: LocalDateTime.MIN,
-                        unseenCount = unseenCountDTO.value ?: 0
+                        count = unseenCountDTO.value ?: 0
                     ))
                 success(value = Unit)
             } catch (cause: Throwable) {

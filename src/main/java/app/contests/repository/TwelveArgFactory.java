@@ -15,10 +15,10 @@ import app.contests.TimestampStore;
 import app.events2.EventHandler;
 
 /**
- * Builds a new ContestCoordinator on every get(), fetching all twelve dependencies again on each
+ * Builds a new app.contests.repository.ContestRepository on every get(), fetching all twelve dependencies again on each
  * call.
  */
-public final class TwelveArgFactory implements dagger.internal.Factory<ContestCoordinator> {
+public final class TwelveArgFactory implements dagger.internal.Factory<app.contests.repository.ContestRepository> {
     public final javax.inject.Provider<CoroutineDispatcher> provider1;
     public final javax.inject.Provider<EventHandler> provider2;
     public final javax.inject.Provider<ContestLocalSource> provider3;
@@ -98,11 +98,11 @@ public final class TwelveArgFactory implements dagger.internal.Factory<ContestCo
     }
 
     /**
-     * Parameter order must match ContestCoordinator's constructor. All twelve types differ, so the
+     * Parameter order must match app.contests.repository.ContestRepository's constructor. All twelve types differ, so the
      * compiler rejects any swapped argument. ContestSync and ContestSyncer are separate types
      * despite their similar names, and so are ContestRepository and ContestMarkRepository.
      */
-    public static ContestCoordinator newInstance(
+    public static app.contests.repository.ContestRepository newInstance(
             CoroutineDispatcher coroutineDispatcher,
             EventHandler eventHandler,
             ContestLocalSource contestLocalSource,
@@ -116,7 +116,7 @@ public final class TwelveArgFactory implements dagger.internal.Factory<ContestCo
             ContestSyncer contestSyncer,
             ContestMarkRepository contestMarkRepository
     ) {
-        return new ContestCoordinator(
+        return new app.contests.repository.ContestRepository(
                 coroutineDispatcher,
                 eventHandler,
                 contestLocalSource,
@@ -133,7 +133,7 @@ public final class TwelveArgFactory implements dagger.internal.Factory<ContestCo
     }
 
     @Override
-    public ContestCoordinator get() {
+    public app.contests.repository.ContestRepository get() {
         // Arguments are evaluated left to right, from provider1 through provider12. If one
         // provider throws, the later ones are never called and no coordinator is created.
         return newInstance(

@@ -35,15 +35,15 @@ interface ContestApi {
     ): Response<LeaderboardDTO>
 
     /**
-     * Retrofit omits a null offset or limit from the query string entirely.
+     * Retrofit omits a null period, country, water, offset or limit from the query string entirely.
      */
     @GET("/contests/feed")
     suspend fun getFeed(
         @Query("contestId") contestId: ContestIdDTO,
-        @Query("periodFrom") periodFrom: LocalDate,
-        @Query("periodTo") periodTo: LocalDate,
-        @Query("countryCode") countryCode: String,
-        @Query("waterId") waterId: WaterId,
+        @Query("periodFrom") periodFrom: LocalDate?,
+        @Query("periodTo") periodTo: LocalDate?,
+        @Query("countryCode") countryCode: String?,
+        @Query("waterId") waterId: WaterId?,
         @Query("lang") lang: String,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?,
