@@ -1,6 +1,7 @@
 package app.contests2;
 
 import app.async.SuspendAction;
+import app.contests.ContestListSource;
 
 /**
  * Builds ContestsInteractorsImpl from thirty-seven dependency sources, one field per constructor
@@ -64,8 +65,8 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
   public final javax.inject.Provider<ServiceBinding> serviceBindingProvider;
 
   /**
-   * SuspendAction is the one dependency type imported from app.async; every other type here
-   * resolves from this package, since nothing else is imported.
+   * SuspendAction is the one dependency type imported from app.async and ContestListSource the
+   * one from app.contests; every other type here resolves from this package.
    */
   public final javax.inject.Provider<SuspendAction> suspendActionProvider;
 

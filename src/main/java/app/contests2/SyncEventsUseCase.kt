@@ -4,26 +4,24 @@ import app.contests.domain.ContestsRepository
 import app.error2.NoInternetConnectionFailure
 import maintenance.NetworkAvailabilityTracker
 import app.result.Result
+import eu.eldenia.features.contests.domain.entity.Trophy
 import trophy.TrophyFeedRequestParams
 
 class SyncEventsUseCase(
     private val repository: ContestsRepository,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker
-) : SyncEvents {
+) : CacheBinding {
 
-    override suspend operator fun invoke(params: TrophiesRequestParams) = Result.resultOf {
+    override suspend operator fun invoke(params: TrophiesRequestParams): Result<List<Trophy>> {
 
-        // Fails with NoInternetConnectionFailure when the network is unavailable
-        Result.resultOf {
-            // Checked before the request, so nothing is fetched while offline; the failure ends
-            // the outer block through bind.
-            ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
-        }.bind()
+        // Fails with NoInternetConnectionFailure when the network is unavailable; checked before
+        // the request, so nothing is fetched while offline.
+        if (!networkAvailabilityTracker.availability.isAvailable()) return Result.Failure(NoInternetConnectionFailure)
 
-        repository.getTrophies(
+        return repository.getTrophies(
             TrophyFeedRequestParams(
                 contestId = params.contestId,
-                countryCode = params.country.code,
+                countryCode = params.country.countryCode,
                 language = params.userPreferredLanguage
             )
         )

@@ -38,6 +38,9 @@ interface ContestsRepository {
 
     suspend fun getTrophyFeed(request: TrophyFeedRequestParams): Flow<TrophyFeed>
 
+    /** The trophies of one request, fetched once. */
+    suspend fun getTrophies(request: TrophyFeedRequestParams): Result<List<Trophy>>
+
     suspend fun syncOne(contestId: Long): Result<List<ContestPeriodDatabaseEntity>>
 
     suspend fun updateMark(contestId: Long, countryCode: String): Flow<ContestCountryUnreadFeedEntity>

@@ -29,6 +29,7 @@ import logging.Logger
 import app.errors.fromHttpException
 import app.result.Result
 import app.result.failure
+import app.result.map
 import arrow.core.nonFatalOrThrow
 import app.result.success
 import eu.eldenia.core.network.error.RemoteError
@@ -349,6 +350,9 @@ class ContestRepository(
             }
         }
     }
+
+    override suspend fun getTrophies(request: TrophyFeedRequestParams): Result<List<Trophy>> =
+        loadTrophyFeed(request).map { it.list }
 
     override suspend fun fetchContests(): Result<List<ContestDatabaseEntity>> {
         return withContext(context = dispatcher) {
