@@ -1,0 +1,184 @@
+package app.injection2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.preference.PreferenceManager
+import app.agreement2.AgreementStatus
+import app.async.SuspendAction
+import app.contests.AssetProvider
+import app.contests.ContestApiFactory
+import app.contests.ContestCacheProvider
+import app.contests.ContestListProvider
+import app.contests.ContestLocalProvider
+import app.contests.ContestPageProvider
+import app.contests.ContestProvider
+import app.contests.ContestRemoteProvider
+import app.contests.ContestStatsProvider
+import app.contests.PreferencesProvider
+import app.contests.SummaryProvider
+import app.contests.di.ContestsModule
+import app.contests.domain.ContestsRepository
+import app.contests.repository.TwelveArgFactory
+import app.contests2.ComponentProvider
+import app.contests2.ContestIdLookupFactory
+import app.contests2.ContestLoader
+import app.contests2.ContestNamesFactory
+import app.contests2.ContestsInteractors
+import app.contests2.GetContestPeriodsImplFactory
+import app.contests2.SaveTrophy
+import app.contests2.SyncEventsUseCase
+import app.contests2.ValroVanUseCase
+import app.country3.PreferencesStore
+import app.di.factories.CynoLioFragment
+import app.effect.TrophyCytaNiaFragment
+import app.geocoding.AddressGeocoder
+import app.location2.ResourceProvider2
+import app.location5.LocationSource
+import app.network2.ClearAgreements
+import app.network2.ContestStore
+import app.network2.CountryFlagEmojiMapper
+import app.trophy.TrophyViewModelProvider
+import coil.disk.DiskCache
+import contests.selection.CountrySelectionItemFactory
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListFragment
+import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListFragment_MembersInjector
+import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListViewModel
+import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListViewModel_Factory
+import eu.eldenia.features.contests.data.database.ContestsDatabase
+import eu.eldenia.features.contests.presentation.LeaderboardActivity
+import formatting.DateTimeMapper
+import formatting.MapModel
+import formatting.TrophyFormatter
+import android.location.Geocoder
+import java.util.WeakHashMap
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
+import okhttp3.OkHttpClient
+import sonar.repository.DepthSampleRepository
+import viewmodel.ViewModelFactory
+
+/**
+ * The contests: one contests repository for the app (the contest service on the app's client, the
+ * contests database and the bundled contests), the contest interactors over it, and the contest
+ * screens. The lead calls `ContestsInjectors.register(component)` from StartInjectors.register;
+ * the board and the trophy sneak peek come in through [registerBoards] once the objects it takes
+ * can be had.
+ */
+object ContestsInjectors {
+    private val repositories = WeakHashMap<SubcomponentFactories, ContestsRepository>()
+    private val databases = WeakHashMap<Context, ContestsDatabase>()
+
+    @JvmStatic
+    fun register(component: SubcomponentFactories) {
+        component.bind(LeaderboardActivity::class.java) { activity ->
+            activity.androidInjector = component.androidInjector
+            activity.httpClient = component.application.okHttpClient
+            activity.cache = DiskCache.Builder().directory(activity.cacheDir.resolve("image_cache")).build()
+        }
+        component.bind(WaterTrophyListFragment::class.java) { fragment ->
+            val feed = ValroVanUseCase(repository(component), networkAvailabilityTracker(component.application))
+            WaterTrophyListFragment_MembersInjector.create(
+                { component.androidInjector },
+                {
+                    ViewModelFactory(mapOf(WaterTrophyListViewModel::class.java to Provider { WaterTrophyListViewModel_Factory.newInstance(feed) }))
+                },
+            ).injectMembers(fragment)
+        }
+    }
+
+    /**
+     * The contest board (CynoLioFragment) and the trophy sneak peek, over the app's contest
+     * interactors: units is the user's preferred units, countries the country preferences,
+     * phoneLocation the phone's location and waters the water lookup.
+     */
+    @JvmStatic
+    fun registerBoards(
+        component: SubcomponentFactories,
+        units: SuspendAction,
+        countries: PreferencesStore,
+        phoneLocation: LocationSource,
+        waters: DepthSampleRepository,
+        dateTimeMapper: DateTimeMapper,
+    ) {
+        val application = component.application
+        val interactors = Provider { interactors(application, repository(component), units) }
+        val formatter = Provider<MapModel> { TrophyFormatter(ResourceProvider2(application), dateTimeMapper) }
+        val user = Provider<AgreementStatus> { application.userRepository }
+        component.bind(CynoLioFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val contestStore = ContestStore(ClearAgreements(application))
+            TrophyInjectors.injectCynoLio(
+                fragment,
+                Provider { countries },
+                interactors,
+                Provider { CountrySelectionItemFactory(contestStore, CountryFlagEmojiMapper()) },
+                user,
+                Provider { contestStore },
+                Provider { CountryFlagEmojiMapper() },
+                Provider { TrophyViewModelProvider.provide(formatter.get()) },
+                Provider { SyncEventsUseCase(repository(component), networkAvailabilityTracker(application)) },
+                Provider { AddressGeocoder(Geocoder(application)) },
+                Provider { phoneLocation },
+            )
+        }
+        component.bind(TrophyCytaNiaFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            TrophyInjectors.injectTrophyCytaNia(fragment, interactors, formatter, user, Provider { waters })
+        }
+    }
+
+    /** The app's one contests repository, made when a screen first asks for it. */
+    @JvmStatic
+    fun repository(component: SubcomponentFactories): ContestsRepository = synchronized(repositories) {
+        repositories.getOrPut(component) { contestsRepository(component.application, component.application.okHttpClient) }
+    }
+
+    /** The contests database of the application (Room wants one instance a file). */
+    private fun database(context: Context): ContestsDatabase = synchronized(databases) {
+        databases.getOrPut(context.applicationContext) { ContestsModule.provideDatabase(context.applicationContext) }
+    }
+
+    /** The contests, their countries, periods and trophy feeds, from the contest service on [client]. */
+    @JvmStatic
+    fun contestsRepository(context: Context, client: OkHttpClient): ContestsRepository {
+        val database = database(context)
+        return TwelveArgFactory.newInstance(
+            Dispatchers.IO,
+            ContestsModule.provideRepository(database),
+            AssetProvider.createAssetReader(context.assets),
+            PreferencesProvider.createPreferences(PreferenceManager.getDefaultSharedPreferences(context)),
+            ContestApiFactory.createApi(ContestsModule.provideContestApi(client)),
+            ContestProvider.createContest(ContestsModule.provideContestFeedDao(database)),
+            ContestLocalProvider.createLocal(ContestsModule.provideContestCountryDao(database)),
+            ContestListProvider.createList(ContestsModule.provideContestCategoryDao(database)),
+            ContestCacheProvider.createCache(ContestsModule.provideCategoryAttributeDao(database)),
+            ContestPageProvider.createPage(ContestsModule.provideAttributeValueDao(database)),
+            ContestRemoteProvider.createRemote(ContestsModule.provideContestPeriodBaseDao(database)),
+            ContestStatsProvider.createStats(ContestsModule.provideContestCountryUnreadFeedDao(database)),
+        )
+    }
+
+    /**
+     * The contest interactors over [repository], with the user's preferred [units]. The sources of
+     * ComponentProvider that nothing in the build implements yet stay empty (null).
+     */
+    @JvmStatic
+    fun interactors(context: Context, repository: ContestsRepository, units: SuspendAction): ContestsInteractors {
+        val summaries = SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(context)))
+        return ComponentProvider.wire(
+            null, null, null, null, null,
+            ContestLoader(repository), ContestIdLookupFactory.newInstance(repository), null, null, null,
+            GetContestPeriodsImplFactory.newInstance(repository), null, summaries, null, null,
+            null, null, null, null, null,
+            null, null, null, units, null,
+            null, null, null, null, null,
+            null, null, null, null, ContestNamesFactory.newInstance(repository),
+            null, SaveTrophy(repository),
+        )
+    }
+
+    private fun networkAvailabilityTracker(context: Context) =
+        NetworkAvailabilityTracker(context, context.getSystemService(ConnectivityManager::class.java)!!)
+}
