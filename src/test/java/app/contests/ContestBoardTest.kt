@@ -1,0 +1,126 @@
+package app.contests
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import app.async.SuspendAction
+import app.contests2.SyncEventsUseCase
+import app.di.factories.CynoLioEvent
+import app.di.factories.CynoLioViewModel
+import app.injection2.ContestsInjectors
+import app.location2.ResourceProvider2
+import app.network2.BaseUrlSetting
+import app.network2.ClearAgreements
+import app.network2.ContestStore
+import app.network2.CountryFlagEmojiMapper
+import app.result.Result
+import app.trophy.TrophyViewModelProvider
+import com.sun.net.httpserver.HttpServer
+import contests.selection.CountrySelectionItemFactory
+import eu.eldenia.core.enums.Units
+import eu.eldenia.features.contests.domain.entity.ContestId
+import formatting.DateTimeMapper
+import formatting.TrophyFormatter
+import java.lang.reflect.Proxy
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.OffsetDateTime
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import maintenance.NetworkAvailabilityTracker
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The contest board over the contest service: the contests come from its active list into the
+ * contests database, and the board shows the trophies of the locale's country from its feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContestBoardTest {
+    private val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            requests += exchange.requestURI.toString()
+            val body = when (exchange.requestURI.path) {
+                "/contests/active" -> ACTIVE
+                "/contests/feed" -> FEED
+                else -> null
+            }?.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        start()
+    }
+    private val locale = Locale.getDefault()
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        Locale.setDefault(locale)
+        server.stop(0)
+    }
+
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    @Test
+    fun boardShowsTheFeedOfTheLocalesCountryOfTheServicesContest() {
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        Locale.setDefault(Locale.GERMANY)
+        val app = RuntimeEnvironment.getApplication()
+        val repository = ContestsInjectors.contestsRepository(app, OkHttpClient())
+        assertEquals(Result.Success(Unit), runBlocking { repository.refreshContests() })
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = NetworkAvailabilityTracker(app, connectivity)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
+        }
+        val units = answering<SuspendAction> { Result.Success(Units.METRIC) }
+        val contestStore = ContestStore(ClearAgreements(app))
+        val dates = object : DateTimeMapper {
+            override fun formatDateTime(dateTime: OffsetDateTime, locale: Locale) = dateTime.toLocalDate().toString()
+        }
+        val viewModel = CynoLioViewModel(
+            answering { null }, ContestsInjectors.interactors(app, repository, units),
+            CountrySelectionItemFactory(contestStore, CountryFlagEmojiMapper()), answering { null }, contestStore,
+            CountryFlagEmojiMapper(), TrophyViewModelProvider.provide(TrophyFormatter(ResourceProvider2(app), dates)),
+            SyncEventsUseCase(repository, network), answering { null }, answering { null },
+        )
+
+        viewModel.dispatch(CynoLioEvent.OnInit(ContestId.of(2)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value.items.isEmpty() && viewModel.state.value.messages.isEmpty() &&
+            System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val state = viewModel.state.value
+        assertEquals(emptyList<String>(), state.messages)
+        assertEquals("DE", state.countryState.code)
+        assertEquals(listOf("Zander" to "3,1 kg"), state.items.map { it.title to it.subtitle })
+        assertEquals("/contests/feed?contestId=2&countryCode=DE&lang=de", requests.last())
+    }
+
+    private companion object {
+        const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
+            "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
+            "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,
+            "contestCountries":[{"countryCode":"PL","contestCountryCategories":[]},
+                {"countryCode":"DE","contestCountryCategories":[{"name":"Zander","orderByAttribute":"weight",
+                "categoryAttribute":{"name":"species","values":["zander"]}}]}],
+            "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
+        const val FEED = """[{"id":11,"place":1,"userName":"jan","title":"Zander","weight":3100,"length":null,
+            "createdOn":"2024-05-02T10:00:00Z","photos":["z.jpg"],"waterId":5,"likesCount":2,"liked":false}]"""
+    }
+}
