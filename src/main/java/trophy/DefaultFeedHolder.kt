@@ -5,7 +5,7 @@ import java.util.UUID
 
 // Placeholder category that stands for the trophy feed instead of a real category
 private val NO_FEED = ContestCountryCategoryDatabaseEntity(
-    categoryName = "none", categoryTitle = "feed", categoryApiPath = UUID(0, 0)
+    name = "none", orderByAttribute = "feed", contestCountryId = UUID(0, 0)
 )
 
 /**

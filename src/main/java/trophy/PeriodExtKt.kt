@@ -4,12 +4,12 @@ import app.contest.ContestPeriodDatabaseEntity
 import java.time.LocalDate
 
 /**
- * Spans every representable date, so any LocalDate falls inside; serverId is -1.
+ * Spans every representable date, so any LocalDate falls inside; its contestId is -1.
  */
 fun ContestPeriodDatabaseEntity.Companion.everlasting(): ContestPeriodDatabaseEntity =
     ContestPeriodDatabaseEntity(
         name = "everlasting",
-        from = LocalDate.MIN,
-        to = LocalDate.MAX,
-        serverId = -1L,
+        startsOn = LocalDate.MIN,
+        endsOn = LocalDate.MAX,
+        contestId = -1L,
     )

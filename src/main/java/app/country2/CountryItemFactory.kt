@@ -19,8 +19,8 @@ class CountryItemFactory(
         // per display title.
         return CountryListItem(
             id = country.code,
-            title = countryTitleGenerator.generate(flagEmoji, localizedCountryName),
-            selected = selected
+            name = countryTitleGenerator.generate(flagEmoji, localizedCountryName),
+            isSelected = selected
         )
     }
 

@@ -34,11 +34,11 @@ class ScanDurationRepository(
         // Any failure while acquiring or reading yields 0, so callers cannot tell a failed read
         // from a recorded duration of zero.
         try {
-            val databaseName = scan.data.name
+            val databaseName = scan.data.fileId
             val database = scanSessionDatabaseProvider.open(databaseName)
 
             // A missing database, DAO or duration record also yields 0.
-            val scanDuration = database?.syncDao?.duration ?: 0L
+            val scanDuration = database?.syncDao()?.duration ?: 0L
 
             // With forceRefresh the database stays acquired after this call.
             if (!forceRefresh) {

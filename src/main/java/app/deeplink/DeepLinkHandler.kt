@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 class DeepLinkHandler(
     private val applicationContext: Context,
     private val stateFlow: MutableStateFlow<CatchLink?>,
-) : UriHandler {
+) : UriHandler2 {
 
     /**
      * Also launches the main screen for a parsed link; returns true only when one was parsed.
