@@ -40,10 +40,10 @@ public final class BathymetryDaoImpl implements BathymetryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BathymetryDataEntity value) {
-        if (value.getId() == null) {
+        if (value.get_id() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.get_id());
         }
         if (value.getTime() == null) {
           stmt.bindNull(2);

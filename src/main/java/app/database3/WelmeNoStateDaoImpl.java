@@ -81,10 +81,10 @@ public final class WelmeNoStateDaoImpl implements WelmeNoStateDao {
         } else {
           stmt.bindLong(9, value.getTime());
         }
-        if (value.getIsInWater() == null) {
+        if (value.isInWater() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindLong(10, value.getIsInWater());
+          stmt.bindLong(10, value.isInWater());
         }
         if (value.getTargetPointIndex() == null) {
           stmt.bindNull(11);

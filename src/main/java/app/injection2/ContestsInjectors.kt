@@ -69,13 +69,19 @@ import viewmodel.ViewModelFactory
 object ContestsInjectors {
     private val repositories = WeakHashMap<SubcomponentFactories, ContestsRepository>()
     private val databases = WeakHashMap<Context, ContestsDatabase>()
+    private val imageCaches = WeakHashMap<SubcomponentFactories, DiskCache>()
 
     @JvmStatic
     fun register(component: SubcomponentFactories) {
         component.bind(LeaderboardActivity::class.java) { activity ->
             activity.androidInjector = component.androidInjector
             activity.httpClient = component.application.okHttpClient
-            activity.cache = DiskCache.Builder().directory(activity.cacheDir.resolve("image_cache")).build()
+            // One disk cache a directory: every leaderboard shares the app's.
+            activity.cache = synchronized(imageCaches) {
+                imageCaches.getOrPut(component) {
+                    DiskCache.Builder().directory(component.application.cacheDir.resolve("image_cache")).build()
+                }
+            }
         }
         component.bind(WaterTrophyListFragment::class.java) { fragment ->
             val feed = ValroVanUseCase(repository(component), networkAvailabilityTracker(component.application))
