@@ -28,7 +28,7 @@ object DatabaseMigrations {
      */
     internal val MIGRATION_1_2: Migration = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            TableMigrator.instance.apply {
+            TableMigrator.apply {
                 addColumnIfMissing(database, "SONAR_DATA", "weedHeight", "real", null)
                 migrateCoreTables(database)
             }
@@ -37,7 +37,7 @@ object DatabaseMigrations {
 
     internal val MIGRATION_2_3: Migration = object : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            TableMigrator.instance.apply {
+            TableMigrator.apply {
                 addColumnIfMissing(database, "BATHYMETRY_DATA", "userLatitude", "real", null)
                 addColumnIfMissing(database, "BATHYMETRY_DATA", "userLongitude", "real", null)
             }
@@ -46,7 +46,7 @@ object DatabaseMigrations {
 
     internal val MIGRATION_3_4: Migration = object : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            TableMigrator.instance.apply {
+            TableMigrator.apply {
                 createTable(
                     database,
                     "COMPRESSION_DATA",
@@ -60,7 +60,7 @@ object DatabaseMigrations {
 
     internal val MIGRATION_4_5: Migration = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            TableMigrator.instance.apply {
+            TableMigrator.apply {
                 // The same temperature change also runs in 3→4, so a database starting at 3 goes
                 // through it twice and the step has to be repeatable.
                 changeColumnType(database, "SONAR_DATA", "temperature", "real")
@@ -81,7 +81,7 @@ object DatabaseMigrations {
 
     internal val MIGRATION_5_6: Migration = object : Migration(5, 6) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            TableMigrator.instance.apply {
+            TableMigrator.apply {
                 migrateIcefishingHoles(database)
                 migrateMetaData(database)
                 // These columns must exist before the BAIT_BOAT_STATE rebuild below, because its
@@ -124,7 +124,7 @@ object DatabaseMigrations {
 
     internal val MIGRATION_6_7: Migration = object : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            TableMigrator.instance.apply {
+            TableMigrator.apply {
                 migrateIcefishingHoles(database)
                 migrateMetaData(database)
                 // This is declared before migrateMissionPoint runs; as with LOCATION above, the
