@@ -1,17 +1,17 @@
 package app.device4;
 
-public final class DeviceSingletonFactory implements dagger.internal.Factory<DefaultIdProvider> {
+public final class DeviceSingletonFactory implements dagger.internal.Factory<UuidIdProvider> {
     public static DeviceSingletonFactory getInstance() {
         return SingletonHolder.getInstance();
     }
 
-    public static DefaultIdProvider newInstance() {
-        return new DefaultIdProvider();
+    public static UuidIdProvider newInstance() {
+        return new UuidIdProvider();
     }
 
     @Override // javax.inject.Provider
-    public DefaultIdProvider get() {
-        // The factory is shared, but each call returns a new DefaultIdProvider.
+    public UuidIdProvider get() {
+        // The factory is shared, but each call returns a new UuidIdProvider.
         return newInstance();
     }
 

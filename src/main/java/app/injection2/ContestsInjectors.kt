@@ -21,13 +21,13 @@ import app.contests.domain.ContestsRepository
 import app.contests.repository.TwelveArgFactory
 import app.contests2.ComponentProvider
 import app.contests2.ContestIdLookupFactory
-import app.contests2.ContestLoader
+import app.contests2.EncoderProvider
+import app.contests2.FactoryProvider
 import app.contests2.ContestNamesFactory
 import app.contests2.ContestsInteractors
 import app.contests2.GetContestPeriodsImplFactory
-import app.contests2.SaveTrophy
-import app.contests2.SyncEventsUseCase
-import app.contests2.ValroVanUseCase
+import app.contests2.MapperProvider
+import app.contests2.SessionProvider
 import app.country3.PreferencesStore
 import app.di.factories.CynoLioFragment
 import app.effect.TrophyCytaNiaFragment
@@ -84,7 +84,7 @@ object ContestsInjectors {
             }
         }
         component.bind(WaterTrophyListFragment::class.java) { fragment ->
-            val feed = ValroVanUseCase(repository(component), networkAvailabilityTracker(component.application))
+            val feed = MapperProvider.wire(repository(component), networkAvailabilityTracker(component.application))
             WaterTrophyListFragment_MembersInjector.create(
                 { component.androidInjector },
                 {
@@ -124,7 +124,7 @@ object ContestsInjectors {
                 Provider { contestStore },
                 Provider { CountryFlagEmojiMapper() },
                 Provider { TrophyViewModelProvider.provide(formatter.get()) },
-                Provider { SyncEventsUseCase(repository(component), networkAvailabilityTracker(application)) },
+                Provider { SessionProvider.wire(repository(component), networkAvailabilityTracker(application)) },
                 Provider { AddressGeocoder(Geocoder(application)) },
                 Provider { phoneLocation },
             )
@@ -175,13 +175,13 @@ object ContestsInjectors {
         val summaries = SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(context)))
         return ComponentProvider.wire(
             null, null, null, null, null,
-            ContestLoader(repository), ContestIdLookupFactory.newInstance(repository), null, null, null,
+            FactoryProvider.wire(repository), ContestIdLookupFactory.newInstance(repository), null, null, null,
             GetContestPeriodsImplFactory.newInstance(repository), null, summaries, null, null,
             null, null, null, null, null,
             null, null, null, units, null,
             null, null, null, null, null,
             null, null, null, null, ContestNamesFactory.newInstance(repository),
-            null, SaveTrophy(repository),
+            null, EncoderProvider.wire(repository),
         )
     }
 

@@ -3,7 +3,7 @@ package app.contests
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.async.SuspendAction
-import app.contests2.SyncEventsUseCase
+import app.contests2.SessionProvider
 import app.di.factories.CynoLioEvent
 import app.di.factories.CynoLioViewModel
 import app.injection2.ContestsInjectors
@@ -93,7 +93,7 @@ class ContestBoardTest {
             answering { null }, ContestsInjectors.interactors(app, repository, units),
             CountrySelectionItemFactory(contestStore, CountryFlagEmojiMapper()), answering { null }, contestStore,
             CountryFlagEmojiMapper(), TrophyViewModelProvider.provide(TrophyFormatter(ResourceProvider2(app), dates)),
-            SyncEventsUseCase(repository, network), answering { null }, answering { null },
+            SessionProvider.wire(repository, network), answering { null }, answering { null },
         )
 
         viewModel.dispatch(CynoLioEvent.OnInit(ContestId.of(2)))
