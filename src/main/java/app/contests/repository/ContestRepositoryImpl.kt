@@ -2,14 +2,14 @@ package app.contests.repository
 
 import arrow.core.Either
 import app.contest.ContestUserMarkDatabaseEntity
-import app.contests.ContestLoader
+import app.contests.ContestListSource
 import app.contests.ContestMarkApi
 import app.contests.TimestampStore
 import deeper.persistence.couchbase.domain.entity.DocId
 import domain.ContestMarkRepository
 import app.error2.ErrorCauseWrapper
 import app.error2.Failure
-import errors.fromHttpException
+import app.errors.fromHttpException
 import eu.eldenia.core.network.error.RemoteError
 import eu.eldenia.core.network.exception.HttpException
 import eu.eldenia.features.contests.data.api.ContestMarkDTO
@@ -25,7 +25,7 @@ import java.time.LocalDateTime
 class ContestRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
     private val remoteDataSource: ContestMarkApi,
-    private val localDataSource: ContestLoader,
+    private val localDataSource: ContestListSource,
     private val preferencesDataSource: TimestampStore,
 ) : ContestMarkRepository {
 
@@ -39,8 +39,8 @@ class ContestRepositoryImpl(
                         // The cache is cleared before the server's answer is stored, so only that
                         // answer remains. If loading fails after the clear, the cache stays empty
                         // and the result is Left.
-                        clearCachedContests()
-                        loadContestMarks(marks)
+                        loadAll()
+                        loadContests(marks)
                     }
                 }
             }.mapLeft { it.mapFailure() }
@@ -53,8 +53,8 @@ class ContestRepositoryImpl(
                     toContestEntries(submitMark(mark))
                 }.let { marks ->
                     with(localDataSource) {
-                        clearCachedContests()
-                        loadContestMarks(marks)
+                        loadAll()
+                        loadContests(marks)
                     }
                 }
             }.mapLeft { it.mapFailure() }
@@ -65,7 +65,7 @@ class ContestRepositoryImpl(
             Either.catch {
                 with(localDataSource) {
                     // This reads only the local cache. Nothing here contacts the server.
-                    getContestsByName(name)
+                    loadContestByName(name)
                 }.map { contest ->
                     ContestId.of(contest.contestId)
                 }
@@ -76,7 +76,7 @@ class ContestRepositoryImpl(
         withContext(dispatcher) {
             Either.catch {
                 with(localDataSource) {
-                    getDocIdsByContestId(contestId)
+                    loadContestById(contestId)
                 }.map { docId ->
                     DocId.of(docId.docId)
                 }
@@ -94,10 +94,10 @@ class ContestRepositoryImpl(
                         toContestEntries(submitMark(mark))
                     }
                     with(localDataSource) {
-                        clearCachedContests()
+                        loadAll()
                         // Every answer replaces the cache, so after the loop it holds only the
                         // last server answer.
-                        loadContestMarks(entries)
+                        loadContests(entries)
                     }
                 }
             }.mapLeft { it.mapFailure() }
@@ -112,8 +112,8 @@ class ContestRepositoryImpl(
                     toContestEntries(getMarks())
                 }.let { marks ->
                     with(localDataSource) {
-                        clearCachedContests()
-                        loadContestMarks(marks)
+                        loadAll()
+                        loadContests(marks)
                     }
                 }
             }.mapLeft { it.mapFailure() }
@@ -123,7 +123,7 @@ class ContestRepositoryImpl(
                         with(preferencesDataSource) {
                             // LocalDateTime.now() takes the system default time zone and stores no
                             // offset.
-                            setLastSyncTime(LocalDateTime.now())
+                            setLastSync(LocalDateTime.now())
                         }
                     }
                 }

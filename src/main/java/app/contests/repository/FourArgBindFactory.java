@@ -2,7 +2,7 @@ package app.contests.repository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.contests.ContestLoader;
+import app.contests.ContestListSource;
 import app.contests.ContestMarkApi;
 import app.contests.TimestampStore;
 
@@ -12,10 +12,10 @@ import app.contests.TimestampStore;
 public final class FourArgBindFactory implements dagger.internal.Factory<ContestRepositoryImpl> {
     public final javax.inject.Provider<CoroutineDispatcher> provider1;
     public final javax.inject.Provider<ContestMarkApi> provider2;
-    public final javax.inject.Provider<ContestLoader> provider3;
+    public final javax.inject.Provider<ContestListSource> provider3;
     public final javax.inject.Provider<TimestampStore> provider4;
 
-    public FourArgBindFactory(javax.inject.Provider<CoroutineDispatcher> provider1, javax.inject.Provider<ContestMarkApi> provider2, javax.inject.Provider<ContestLoader> provider3, javax.inject.Provider<TimestampStore> provider4) {
+    public FourArgBindFactory(javax.inject.Provider<CoroutineDispatcher> provider1, javax.inject.Provider<ContestMarkApi> provider2, javax.inject.Provider<ContestListSource> provider3, javax.inject.Provider<TimestampStore> provider4) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
@@ -28,7 +28,7 @@ public final class FourArgBindFactory implements dagger.internal.Factory<Contest
     public static FourArgBindFactory create(
             javax.inject.Provider<CoroutineDispatcher> provider1,
             javax.inject.Provider<ContestMarkApi> provider2,
-            javax.inject.Provider<ContestLoader> provider3,
+            javax.inject.Provider<ContestListSource> provider3,
             javax.inject.Provider<TimestampStore> provider4
     ) {
         return new FourArgBindFactory(
@@ -46,7 +46,7 @@ public final class FourArgBindFactory implements dagger.internal.Factory<Contest
     public static ContestRepositoryImpl newInstance(
             CoroutineDispatcher coroutineDispatcher,
             ContestMarkApi contestMarkApi,
-            ContestLoader contestLoader,
+            ContestListSource contestLoader,
             TimestampStore timestampStore
     ) {
         return new ContestRepositoryImpl(
