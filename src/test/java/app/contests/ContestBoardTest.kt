@@ -3,7 +3,13 @@ package app.contests
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.async.SuspendAction
+import app.contest.ContestCountryDatabaseEntity
+import app.contests.domain.ContestsRepository
+import app.contests2.MapperProvider
 import app.contests2.SessionProvider
+import app.contests2.TrophiesRequestParams
+import app.contests2.WaterFeedRequestParams
+import app.error2.NoInternetConnectionFailure
 import app.di.factories.CynoLioEvent
 import app.di.factories.CynoLioViewModel
 import app.injection2.ContestsInjectors
@@ -18,6 +24,7 @@ import com.sun.net.httpserver.HttpServer
 import contests.selection.CountrySelectionItemFactory
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.domain.entity.ContestId
+import eu.eldenia.features.valrovan.domain.model.WaterId
 import formatting.DateTimeMapper
 import formatting.TrophyFormatter
 import java.lang.reflect.Proxy
@@ -39,7 +46,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The contest board over the contest service: the contests come from its active list into the
- * contests database, and the board shows the trophies of the locale's country from its feed.
+ * contests database, and the board shows the trophies of the locale's country from its feed;
+ * offline, the trophies and the water's feed are refused before anything is asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContestBoardTest {
@@ -110,6 +118,26 @@ class ContestBoardTest {
         assertEquals("DE", state.countryState.code)
         assertEquals(listOf("Zander" to "3,1 kg"), state.items.map { it.title to it.subtitle })
         assertEquals("/contests/feed?contestId=2&countryCode=DE&lang=de", requests.last())
+    }
+
+    @Test
+    fun boardAsksNothingOfTheServiceWhileOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        val asked = mutableListOf<String>()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContestsRepository::class.java)) { _, method, _ ->
+            asked += method.name
+            null
+        } as ContestsRepository
+        // No network callback has come, so the tracker reports no connection.
+        val offline = NetworkAvailabilityTracker(app, app.getSystemService(ConnectivityManager::class.java)!!)
+        val country = ContestCountryDatabaseEntity(countryCode = "DE", contestId = 2)
+
+        val trophies = runBlocking { SessionProvider.wire(repository, offline)(TrophiesRequestParams(ContestId.of(2), country, "de")) }
+        val feed = runBlocking { MapperProvider.wire(repository, offline)(WaterFeedRequestParams(ContestId.of(2), "de", WaterId.fromValue(5))) }
+
+        assertEquals(Result.Failure(NoInternetConnectionFailure), trophies)
+        assertEquals(Result.Failure(NoInternetConnectionFailure), feed)
+        assertEquals(emptyList<String>(), asked)
     }
 
     private companion object {
