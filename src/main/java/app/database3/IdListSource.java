@@ -2,11 +2,14 @@ package app.database3;
 
 import java.util.List;
 
+import app.entity.IntPair;
+
 /**
- * Ids go in as a List<Integer> through setIds and come out of getAll as an int array.
+ * Rows go in as (id, uncompressed) pairs through setIds; getAll gives the uncompressed values as
+ * an int array.
  */
 public interface IdListSource {
     int[] getAll();
 
-    void setIds(List<Integer> arr);
+    void setIds(List<IntPair> arr);
 }

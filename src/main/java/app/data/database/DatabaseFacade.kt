@@ -5,6 +5,7 @@ import app.database3.IdListSource
 import app.database3.LocationDao
 import app.database3.MetaDataDao
 import app.database3.SessionDao
+import app.entity.IntPair
 import app.database3.SettingsLogDao
 import app.entity.BathymetryDataEntity
 import app.entity.MetaDataEntity
@@ -42,11 +43,11 @@ internal class DatabaseFacade(
     override fun getSortKeys(): List<MetaDataEntity> = metaDataDao.getAll()
 
     /**
-     * This writes to compressionDao, not metaDataDao. getWeights reads compressionDao back as an
-     * IntArray.
+     * This writes to compressionDao, not metaDataDao, each value as a row's uncompressed value
+     * under a new id. getWeights reads compressionDao back as an IntArray.
      */
     override fun setTags(compressionDataList: List<Int>) {
-        compressionDao.setIds(compressionDataList)
+        compressionDao.setIds(compressionDataList.map { IntPair(null, it) })
     }
 
     override fun setGrouper(entity: BathymetryDataEntity) {
