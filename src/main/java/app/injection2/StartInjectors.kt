@@ -55,6 +55,7 @@ object StartInjectors {
         RegistrationInjectors.register(component)
         RouterInjectors.register(component)
         ScreenInjectors.register(component)
+        ContestsInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
