@@ -129,7 +129,7 @@ class RangeExtenderCommunicator(
      * A handle of 0 means there is no native controller. Each read builds a new wrapper.
      */
     override val deeperController: DeeperController?
-        get() = jniFacade.deeperControllerHandle.takeIf { it != 0L }?.let { controllerHandle ->
+        get() = jniFacade.getDeeperControllerHandle().takeIf { it != 0L }?.let { controllerHandle ->
             DeeperController(controllerHandle, false)
         }
 
@@ -168,6 +168,9 @@ class RangeExtenderCommunicator(
                     is CommunicatorExchangeData.Response.Error -> {
                         notifyNotConnected(it.error)
                     }
+
+                    // the extender's SDK takes no requests
+                    else -> Unit
                 }
             }
 

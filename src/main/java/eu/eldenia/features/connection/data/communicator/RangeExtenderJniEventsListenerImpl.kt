@@ -1,13 +1,11 @@
 package eu.eldenia.features.connection.data.communicator
 
-import DeviceFlows
-import InitStateFlows
 import app.firmware.SonarInfoSource
 import app.mission.events.ConnectionStatus
 import app.mission.events.FailedResult
 import app.mission.events.FinishResult
 import app.mission.events.ProgressUpdate
-import app.mission.events.UpdateStarted
+import app.mission.events.UpdateStart
 import com.lanreren.deeper.communication.ByteContainer
 import com.lanreren.deeper.communication.listener.ExtenderJniEventsListener
 import com.lanreren.deeper.sdk.core.DeeperInfo
@@ -15,7 +13,9 @@ import device.DeeperModel
 import java.util.ArrayDeque
 import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.Logger
-import mapping.toDeeperModel
+import mappers.initState
+import unnamed.DeviceFlows
+import unnamed.initStateChangeFilter
 
 /**
  * Receives native callbacks. Every event goes out through tryEmit, which drops it if the shared
@@ -27,17 +27,17 @@ class RangeExtenderJniEventsListenerImpl(
     private val firmwareProvider: SonarInfoSource
 ) : ExtenderJniEventsListener {
 
-    private val trackExtenderState = InitStateFlows.initStateChangeFilter()
+    private val trackExtenderState = initStateChangeFilter()
     private val trackBatteryLevel = DeviceFlows.batteryFlagsChangeFilter()
 
     // Events are only emitted when the corresponding filter reports a change
     private fun getDerivedEvents(deeperInfo: DeeperInfo): List<ConnectionStatus> {
         return listOfNotNull(
             ConnectionStatus.ConnectionPhase.DeviceEvent.StateChanged(
-                deeperInfo.toDeeperModel().extenderState
+                initState(deeperInfo).value
             ).takeIf { trackExtenderState(deeperInfo) },
             ConnectionStatus.ConnectionPhase.DeviceEvent.BatteryStateChanged(
-                deeperInfo.getBatteryLevel(),
+                deeperInfo.getBatteryLevel().toInt(),
                 deeperInfo.isCharging
             ).takeIf { trackBatteryLevel(deeperInfo) }
         )
@@ -59,7 +59,7 @@ class RangeExtenderJniEventsListenerImpl(
     }
 
     override fun updateFileVersion(deeperModel: Int): Int {
-        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).version
+        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).versionCode
     }
 
     override fun updateFileBinary(deeperModel: Int): ByteArray {
@@ -73,7 +73,7 @@ class RangeExtenderJniEventsListenerImpl(
     override fun onDeeperInfoChanged(deeperInfoValue: Long) {
         with(DeeperInfo(deeperInfoValue, false)) {
             val deeperInfoChanged =
-                ConnectionStatus.ConnectionPhase.DeviceEvent.DeeperInfoChanged(this)
+                ConnectionStatus.ConnectionPhase.DeviceEvent.OnDeeperInfoChanged(this)
 
             listOf(
                 deeperInfoChanged,
@@ -101,14 +101,14 @@ class RangeExtenderJniEventsListenerImpl(
     }
 
     override fun provideFirmwareUpdateMessage(deeperModel: Int): String {
-        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).message
+        return firmwareProvider.getInfo(DeeperModel.fromValue(deeperModel)).updateMessage
     }
 
     /**
      * Firmware update progress uses the same status flow as connection events.
      */
     override fun reportFwUpdateStarted(updateMessage: String) {
-        emitter.tryEmit(UpdateStarted(updateMessage))
+        emitter.tryEmit(UpdateStart(updateMessage))
     }
 
     override fun reportFwUpdateProgress(progress: Float) {
