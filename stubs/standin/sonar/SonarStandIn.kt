@@ -18,8 +18,9 @@ import kotlin.math.sin
  * one line of text a message. On connect it sends its device and hardware info ("INFO"), then every
  * [intervalMillis] a reading ("DATA": depth, water temperature and a sonar signal, a column of echo
  * strengths in hex with its peak at the bottom) that changes over time; each heartbeat the app sends
- * gets the info again, with the battery a little lower. "SET key value" changes an info field
- * (frequency, process). Runs point the app at it through app.calriria.SonarAddressSetting.
+ * gets the info again, with the battery a little lower. "START" starts the scan, and
+ * "SET key value" changes an info field (frequency, process, shallow or low-power mode). Runs
+ * point the app at it through app.calriria.SonarAddressSetting.
  */
 class SonarStandIn(
     private val port: Int = 50007,
@@ -75,6 +76,10 @@ class SonarStandIn(
                             synchronized(info) {
                                 info["BatteryLevel"] = (info.getValue("BatteryLevel").toInt() - 1).coerceAtLeast(5).toString()
                             }
+                            send(infoLine())
+                        }
+                        "START" -> {
+                            synchronized(info) { info["ActiveProcess"] = "Scanning" }
                             send(infoLine())
                         }
                         "SET" -> if (words.size == 3) {

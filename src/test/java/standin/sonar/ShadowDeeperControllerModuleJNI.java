@@ -13,6 +13,12 @@ public class ShadowDeeperControllerModuleJNI {
         return NativeSonarStandIn.controllerInfo(ptr);
     }
 
+    /** The device's hardware info: its info handle, whose fields HardwareInfo's getters read. */
+    @Implementation
+    protected static long DeeperController_getHardwareInfo(long ptr, DeeperController controller, int coreId) {
+        return NativeSonarStandIn.controllerInfo(ptr);
+    }
+
     @Implementation
     protected static long DeeperController_swigGetRawPtr(long ptr, DeeperController controller) {
         return ptr;

@@ -1,10 +1,14 @@
 package standin.sonar;
 
+import com.lanreren.deeper.sdk.welmeno.HardwareInfo;
 import com.lanreren.deeper.sdk.welmeno.WelmeNoTypesModuleJNI;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** The bait boat's enum values, from the native stand-in. */
+/**
+ * The bait boat's enum values, and a device's hardware info (a controller's getHardwareInfo), from
+ * the native stand-in.
+ */
 @Implements(WelmeNoTypesModuleJNI.class)
 public class ShadowWelmeNoTypesModuleJNI {
     @Implementation protected static int BoatPublicActions_NONE_get() { return NativeSonarStandIn.value("BoatAction", "BoatPublicActions_NONE"); }
@@ -45,4 +49,9 @@ public class ShadowWelmeNoTypesModuleJNI {
     @Implementation protected static int AreaScan_get() { return NativeSonarStandIn.value("MissionType", "AreaScan"); }
     @Implementation protected static int Route_get() { return NativeSonarStandIn.value("MissionType", "Route"); }
     @Implementation protected static int Undefined_get() { return NativeSonarStandIn.value("MissionType", "Undefined"); }
+    @Implementation protected static String HardwareInfo_macAddress_get(long ptr, HardwareInfo info) { return NativeSonarStandIn.info(ptr).text("MacAddress"); }
+    @Implementation protected static String HardwareInfo_firmwareVersion_get(long ptr, HardwareInfo info) { return NativeSonarStandIn.info(ptr).text("FirmwareVersion"); }
+    @Implementation protected static String HardwareInfo_hardwareVersion_get(long ptr, HardwareInfo info) { return NativeSonarStandIn.info(ptr).text("HardwareVersion"); }
+    @Implementation protected static String HardwareInfo_bootloaderVersion_get(long ptr, HardwareInfo info) { return NativeSonarStandIn.info(ptr).text("BootloaderVersion"); }
+    @Implementation protected static String HardwareInfo_mcuId_get(long ptr, HardwareInfo info) { return NativeSonarStandIn.info(ptr).text("McuId"); }
 }
