@@ -1,6 +1,7 @@
 package analytics
 
 import app.error2.Failure
+import app.error2.UnknownFailure
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -12,11 +13,11 @@ class AnalyticsEventHandler(
 
     override suspend fun invoke(event: AnalyticsEvent): Either<Failure, Unit> {
         return try {
-            analytics.sendEvent(event)
+            analytics.setListener(event)
             Unit.right()
         } catch (cause: Throwable) {
             // nonFatalOrThrow rethrows fatal throwables, so only non-fatal ones become a Failure.
-            Failure(cause.nonFatalOrThrow()).left()
+            UnknownFailure(cause.nonFatalOrThrow()).left()
         }
     }
 }

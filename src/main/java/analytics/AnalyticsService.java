@@ -5,5 +5,6 @@ import app.async.ContinuationInvocable;
 /**
  * It declares no members beyond those of ContinuationInvocable.
  */
-public interface AnalyticsService extends ContinuationInvocable {
+public interface AnalyticsService
+    extends ContinuationInvocable<AnalyticsEvent, arrow.core.Either<app.error2.Failure, kotlin.Unit>> {
 }

@@ -12,11 +12,11 @@ class FirebaseAnalyticsAdapter(
         firebaseAnalytics.setSessionTimeoutDuration(sessionTimeout)
     }
 
-    override fun send(userId: String?) {
+    override fun logEvent(userId: String?) {
         firebaseAnalytics.setUserId(userId)
     }
 
-    override fun sendEvent(event: AnalyticsEvent) {
+    override fun setListener(event: AnalyticsEvent) {
         firebaseAnalytics.logEvent(event.name, event.params)
     }
 

@@ -1,6 +1,6 @@
 package failures
 
-import app.error2.RootFailure
+import app.error2.Failure as RootFailure
 
 /**
  * Sealed, so its subclasses must be in this package and module.

@@ -1,6 +1,6 @@
 package failures
 
-import app.error2.RootFailure
+import app.error2.Failure as RootFailure
 
 /**
  * A separate sealed branch of RootFailure, apart from Failure.

@@ -51,9 +51,9 @@ class CountdownTimer(coroutineScope: CoroutineScope) {
             state.emit(DurationFormat(remainingMillis(endTime)))
         }
         ticker.startTimer(
-            delay = 1.seconds.inWholeMilliseconds,
-            runFor = remainingMillis(endTime).inWholeMilliseconds,
-            action = onFinish
+            intervalMs = 1.seconds.inWholeMilliseconds,
+            durationMs = remainingMillis(endTime).inWholeMilliseconds,
+            onCompleted = onFinish
         )
     }
 

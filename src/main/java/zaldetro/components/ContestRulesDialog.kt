@@ -27,14 +27,14 @@ fun ContestRulesDialog(onDismiss: () -> Unit, onPositiveClick: () -> Unit, onNeu
         horizontalAlignment = Alignment.End,
         verticalArrangement = Arrangement.SpaceBetween
       ) {
-        TextButton(onClick = onPositiveClick, content = ContestRulesDialogComposables.positiveButtonContent)
-        TextButton(onClick = onNeutralClick, content = ContestRulesDialogComposables.neutralButtonContent)
+        TextButton(onClick = onPositiveClick, content = contestRulesDialogActions[0])
+        TextButton(onClick = onNeutralClick, content = contestRulesDialogActions[1])
         // This button reuses onDismiss, so tapping it and dismissing the dialog from outside take
         // the same path.
-        TextButton(onClick = onDismiss, content = ContestRulesDialogComposables.dismissButtonContent)
+        TextButton(onClick = onDismiss, content = contestRulesDialogActions[2])
       }
     },
-    title = ContestRulesDialogComposables.titleContent,
-    text = ContestRulesDialogComposables.textContent
+    title = contestRulesDialogTitle,
+    text = contestRulesDialogText
   )
 }

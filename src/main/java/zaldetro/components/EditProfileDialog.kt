@@ -18,16 +18,16 @@ fun EditProfileDialog(
         confirmButton = {
             TextButton(
                 onClick = onPositiveClick,
-                content = { EditProfileDialogComposables.Button() }
+                content = editProfileDialogActions[0]
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { EditProfileDialogComposables.Reset() }
+                content = editProfileDialogActions[1]
             )
         },
-        title = { EditProfileDialogComposables.Title() },
-        text = { EditProfileDialogComposables.Body() }
+        title = editProfileDialogTitle,
+        text = editProfileDialogContent
     )
 }

@@ -16,10 +16,10 @@ fun IneligiblePhotosDialog(
         confirmButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { IneligiblePhotosDialogComposables.Button() }
+                content = IneligiblePhotosDialogComposables.button
             )
         },
-        title = { IneligiblePhotosDialogComposables.Title() },
-        text = { IneligiblePhotosDialogComposables.Body() }
+        title = IneligiblePhotosDialogComposables.title,
+        text = IneligiblePhotosDialogComposables.body
     )
 }

@@ -17,10 +17,10 @@ fun MarkCreationMonthDoesNotMatchNowDialog(
         confirmButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { MarkCreationMonthDoesNotMatchNowDialogComposables.Button() }
+                content = MarkCreationMonthDoesNotMatchNowDialogComposables.button
             )
         },
-        title = { MarkCreationMonthDoesNotMatchNowDialogComposables.Title() },
-        text = { MarkCreationMonthDoesNotMatchNowDialogComposables.Body() }
+        title = MarkCreationMonthDoesNotMatchNowDialogComposables.title,
+        text = MarkCreationMonthDoesNotMatchNowDialogComposables.body
     )
 }

@@ -18,16 +18,16 @@ fun MissingCatchDetailsDialog(
         confirmButton = {
             TextButton(
                 onClick = onPositiveClick,
-                content = { MissingCatchDetailsDialogComposables.PositiveButton() }
+                content = MissingCatchDetailsDialogComposables.buttonEnd
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = { MissingCatchDetailsDialogComposables.Button() }
+                content = MissingCatchDetailsDialogComposables.button
             )
         },
-        title = { MissingCatchDetailsDialogComposables.Title() },
-        text = { MissingCatchDetailsDialogComposables.Body() }
+        title = MissingCatchDetailsDialogComposables.title,
+        text = MissingCatchDetailsDialogComposables.body
     )
 }

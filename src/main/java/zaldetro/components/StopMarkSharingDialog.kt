@@ -12,7 +12,7 @@ fun StopMarkSharingDialog(
     // The dismiss button and dismiss requests both call onDismiss. The positive button calls only
     // onPositiveClick, so closing afterwards is left to the caller.
     MaterialAlertDialog(
-        dismissRequest = { onDismiss() },
+        onDismissRequest = { onDismiss() },
         confirmButton = {
             TextButton(
                 onClick = onPositiveClick,
