@@ -23,6 +23,6 @@ internal object ManualInstructionComposables {
     val closeIconLambda: @Composable () -> Unit = { Image(painterResource(id = R.drawable.ic_elements_intense_close_28dp), "closeIcon") }
 
     val screenContent: @Composable () -> Unit = {
-        ManualConnectionInstructionScreen(onClose = {})
+        ManualConnectionInstructionScreen(onCloseClicked = {})
     }
 }

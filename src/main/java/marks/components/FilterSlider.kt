@@ -42,7 +42,7 @@ fun FilterSlider(
             // Reads the same sliderState as the slider, so the label follows whatever value the
             // state holds.
             Text(
-                text = SliderUtils.getFormattedValue(state.sliderState),
+                text = with(SliderUtils) { state.sliderState.getFormattedValue() },
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.subtitle1
             )
@@ -57,7 +57,7 @@ fun FilterSlider(
             // The slider is controlled: it shows state.sliderState.value and only reports drags,
             // so the thumb moves only if the caller writes the new value back into the state.
             Slider(
-                value = state.sliderState.value,
+                value = state.sliderState.selectedValue,
                 onValueChange = { onValueChange(it) },
                 colors = SliderDefaults.colors(
                     thumbColor = AppColors.appColorRed,

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.filter.state.FilterHeaderState
 import app.filter.state.SliderFilterState
 
 @Composable
@@ -22,7 +23,7 @@ fun SliderFilter(
     val filterHeaderState = remember(state, onButtonClick) {
         FilterHeaderState(
             title = state.title,
-            buttonEnabled = state.sliderState.value < state.sliderState.maxValue
+            buttonEnabled = state.sliderState.selectedValue < state.sliderState.maxValue
         )
     }
 

@@ -1,6 +1,6 @@
 package network.http
 
-import app.network2.ApplicationInfo
+import app.network2.ApplicationInfo2
 import app.serialization.createJson
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -36,7 +36,7 @@ internal abstract class ClientFactory {
         ).build()
 
         fun createHttpClient(
-            applicationInfo: ApplicationInfo,
+            applicationInfo: ApplicationInfo2,
             preconfigured: OkHttpClient,
         ) =
             HttpClient(OkHttp) {

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.TypedValue
 import app.render.FormattedValue
-import app.render.OutlineText
+import app.render.drawOutlinedText
 import app.render.UnitFormatter
 import eu.eldenia.fishdeeper.R
 
@@ -134,9 +134,8 @@ abstract class SonarScale(
             if (i == 0) {
                 adjustedCenter += baselineCenter
             }
-            OutlineText.drawOutlinedText(
-                canvas,
-                tickFormatter.format4(unitSystem),
+            canvas.drawOutlinedText(
+                tickFormatter.format(unitSystem),
                 available,
                 adjustedCenter,
                 tickPaint,
