@@ -42,20 +42,20 @@ fun AddPhotoDialog(
             ) {
                 TextButton(
                     onClick = onPositiveClick,
-                    content = AddPhotoDialogComposables.firstButtonText()
+                    content = AddPhotoDialogComposables.firstButtonText
                 )
                 TextButton(
                     onClick = onNeutralClick,
-                    content = AddPhotoDialogComposables.secondButtonText()
+                    content = AddPhotoDialogComposables.secondButtonText
                 )
                 // This calls onDismiss directly, skipping the visible check, so it dismisses even
                 // when visible is false.
                 TextButton(
                     onClick = onDismiss,
-                    content = AddPhotoDialogComposables.thirdButtonText()
+                    content = AddPhotoDialogComposables.thirdButtonText
                 )
             }
         },
-        title = AddPhotoDialogComposables.titleText()
+        title = AddPhotoDialogComposables.titleText
     )
 }

@@ -38,12 +38,12 @@ fun DateAndTimeRow(
         // noRippleClickable and call onDateClicked. Because the field is always disabled, the
         // disabled* colors are the ones actually drawn.
         ComponentTextField(
-            state = dateState.value,
-            onTextChanged = DateAndTimeRowDateInputCallback,
+            value = dateState.value,
+            onValueChange = DateAndTimeRowDateInputCallback,
             onFocusChanged = DateAndTimeRowDateFocusCallback,
             enabled = false,
             readOnly = true,
-            isSingleLine = true,
+            singleLine = true,
             maxLines = 1,
             colors = defaultOutlinedTextFieldColors(
                 disabledTextColor = MaterialTheme.colors.onPrimary,
@@ -59,12 +59,12 @@ fun DateAndTimeRow(
         // Same setup as the date field, but taps call onTimeClicked. weight(1f) on both fields
         // splits the width left after spacing evenly.
         ComponentTextField(
-            state = timeState.value,
-            onTextChanged = DateAndTimeRowTimeInputCallback,
+            value = timeState.value,
+            onValueChange = DateAndTimeRowTimeInputCallback,
             onFocusChanged = DateAndTimeRowTimeFocusCallback,
             enabled = false,
             readOnly = true,
-            isSingleLine = true,
+            singleLine = true,
             maxLines = 1,
             colors = defaultOutlinedTextFieldColors(
                 disabledTextColor = MaterialTheme.colors.onPrimary,

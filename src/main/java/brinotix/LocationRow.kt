@@ -34,11 +34,10 @@ fun LocationRow(
     // here recomposes the row when the state changes. The icon has no content description, so
     // accessibility services skip it.
     ComponentTextField(
-        state = state.value,
-        onTextChanged = {},
+        value = state.value,
+        onValueChange = {},
         onFocusChanged = {},
         modifier = modifier,
-        updateWithTrimmedText = false,
         readOnly = true,
         singleLine = true,
         maxLines = 1,
@@ -55,7 +54,7 @@ fun LocationRow(
             textColor = AppColors.colorSilver,
             focusedLabelColor = AppColors.colorSilver,
             trailingIconColor = AppColors.colorSilver,
-            labelColor = MaterialTheme.colors.onPrimary,
+            unfocusedLabelColor = MaterialTheme.colors.onPrimary,
         )
     )
 }

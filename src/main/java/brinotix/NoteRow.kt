@@ -26,8 +26,8 @@ fun NoteRow(
     val modifier = Modifier.padding(horizontal = AppDimens.padding)
 
     ComponentTextField(
-        state = state.value,
-        onTextChanged = { onTextChanged.invoke(it) },
+        value = state.value,
+        onValueChange = { onTextChanged.invoke(it) },
         onFocusChanged = onFocusChanged,
         modifier = modifier,
         singleLine = false,

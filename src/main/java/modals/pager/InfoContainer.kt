@@ -18,6 +18,7 @@ import ui.theme.AppColors
 import ui.theme.Spacers
 import ui.theme.h5Style
 import ui.theme.medium
+import ui.theme.spacerVertical
 
 /**
  * Centered column of title, optional subtitle, optional button, then content; a null subtitleText
@@ -69,15 +70,15 @@ fun InfoContainer(
             // Alpha is ignored when matching red, so red at 0.5 alpha still gets white text, also
             // at 0.5 alpha.
             RoundedRectMainButton(
-                buttonText = buttonText,
+                title = buttonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
                 backgroundColor = backgroundColor,
                 // White text on the red background, otherwise red text
-                textColor = if(backgroundColor.copy(alpha = 1f) == AppColors.colorRed) AppColors.colorWhite.copy(alpha = backgroundColor.alpha) else AppColors.colorRed,
+                titleColor = if(backgroundColor.copy(alpha = 1f) == AppColors.colorRed) AppColors.colorWhite.copy(alpha = backgroundColor.alpha) else AppColors.colorRed,
 
-                isEnabled = innerContentEnabled,
+                enabled = innerContentEnabled,
                 onClick = onButtonClick,
             )
         }
