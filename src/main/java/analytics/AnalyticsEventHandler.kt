@@ -11,7 +11,8 @@ class AnalyticsEventHandler(
     private val analytics: AnalyticsSink,
 ) : AnalyticsService {
 
-    override suspend fun invoke(event: AnalyticsEvent): Either<Failure, Unit> {
+    override suspend fun invoke(data: Any?): Either<Failure, Unit> {
+        val event = data as AnalyticsEvent
         return try {
             analytics.setListener(event)
             Unit.right()

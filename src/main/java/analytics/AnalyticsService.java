@@ -5,6 +5,5 @@ import app.async.ContinuationInvocable;
 /**
  * It declares no members beyond those of ContinuationInvocable.
  */
-public interface AnalyticsService
-    extends ContinuationInvocable<AnalyticsEvent, arrow.core.Either<app.error2.Failure, kotlin.Unit>> {
+public interface AnalyticsService extends ContinuationInvocable {
 }
