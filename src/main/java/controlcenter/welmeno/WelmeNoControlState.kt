@@ -28,8 +28,8 @@ class WelmeNoControlState {
      * After this call every flap is Open or Closed; None remains only before the first update.
      */
     fun updateFromDevice(device: DeviceState.WelmeNoState) {
-        leftFlapState = device.isWasLeftHopperFired.toFlapState()
-        rightFlapState = device.isWasRightHopperFired.toFlapState()
+        leftFlapState = device.wasLeftHopperFired.toFlapState()
+        rightFlapState = device.wasRightHopperFired.toFlapState()
         bottomFlapState = device.wasHooksFired.toFlapState()
 
         // E.g. left Open, right Open, bottom Closed makes the combined state Closed.
