@@ -12,7 +12,7 @@ class ZaldeTroFishIdSource(
         return dataSource.getAllMarks()
             .asSequence()
             .sortedByDescending { it.created }
-            .map(MarkDataMapper::toMarkData)
+            .map(MarkDataMapper.toMarkData)
             .filterIsInstance<CouchbaseMarkData.ZaldeTro>()
             .mapNotNull(FishIdMapper)
             .filter(IdPredicate)
