@@ -61,10 +61,10 @@ fun DateFilterContent(
         FilterHeaderContent(headerState, onHeaderClick)
         // Taps only report which bound was chosen; the caller decides what to open.
         FilterValuesField(
-            fromItem = fromValue,
-            toItem = toValue,
-            onFromClick = { onTypeClick(FilterType.ExtDateFrom) },
-            onToClick = { onTypeClick(FilterType.ExtDateTo) },
+            from = fromValue,
+            to = toValue,
+            fromClicked = { onTypeClick(FilterType.ExtDateFrom) },
+            toClicked = { onTypeClick(FilterType.ExtDateTo) },
         )
     }
 }
@@ -77,7 +77,7 @@ private fun SimpleDateFormat.formatValue(
     // Millis are read as epoch milliseconds and rendered in the device's default time zone.
     val dateText = SimpleDateFormat(pattern).format(Date(millis))
     return FilterValueFieldState(
-        id = id,
-        value = dateText
+        label = id,
+        text = dateText
     )
 }

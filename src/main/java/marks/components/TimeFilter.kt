@@ -56,15 +56,15 @@ fun TimeFilterContent(
         horizontalAlignment = Alignment.Start,
     ) {
         FilterHeaderContent(
-            state = headerState,
-            onButtonClick = onButtonClick,
+            filterHeaderState = headerState,
+            onClick = onButtonClick,
         )
 
         FilterValuesField(
             from = from,
             to = to,
-            onClickFrom = { onFilterTypeSelected(FilterType.ExtTimeFrom) },
-            onClickTo = { onFilterTypeSelected(FilterType.ExtTimeTo) },
+            fromClicked = { onFilterTypeSelected(FilterType.ExtTimeFrom) },
+            toClicked = { onFilterTypeSelected(FilterType.ExtTimeTo) },
         )
     }
 }
@@ -75,5 +75,5 @@ fun TimeFilterContent(
  */
 private fun timeLabel(@StringRes labelRes: Int, value: Long, format: String): FilterValueFieldState {
     val text = SimpleDateFormat(format).format(Date(value))
-    return FilterValueFieldState(labelRes = labelRes, value = text)
+    return FilterValueFieldState(label = labelRes, text = text)
 }
