@@ -1,0 +1,6 @@
+package failures
+
+/**
+ * A catch shared to a contest has no photo.
+ */
+data object DefaultFailureIcon : CatchFailure()

@@ -1,0 +1,6 @@
+package failures
+
+/**
+ * The catch's photos may not be used in the contest.
+ */
+data object IneligiblePhotosFailure : CatchFailure()

@@ -1,0 +1,6 @@
+package failures
+
+/**
+ * The catch lacks what the contest needs to count it.
+ */
+data object MissingCatchFailure : CatchFailure()

@@ -1,0 +1,6 @@
+package failures
+
+/**
+ * A photo of a contest catch was not taken in the current month.
+ */
+data object PhotoNotTakenThisMonth : CatchFailure()
