@@ -8,15 +8,15 @@ import eu.eldenia.app.work.DeeperLocationReportWorker;
 
 import javax.inject.Provider;
 
-import app.work.WorkerAssistedFactory;
+import app.work.AppWorkerCreator;
 
 import dagger.internal.InstanceFactory;
 
 /**
- * Adapts the worker factory to WorkerAssistedFactory, so the worker can be created from Context
+ * Adapts the worker factory to AppWorkerCreator, so the worker can be created from Context
  * and WorkerParameters supplied at run time.
  */
-public final class LocationReportWorkerProvider implements WorkerAssistedFactory {
+public final class LocationReportWorkerProvider implements AppWorkerCreator {
     public final LocationReportWorkerFactory workerFactory;
 
     public LocationReportWorkerProvider(LocationReportWorkerFactory locationReportWorkerFactory) {

@@ -8,15 +8,15 @@ import eu.eldenia.app.work.PeriodicSessionUploadFileWorker;
 
 import javax.inject.Provider;
 
-import app.work.WorkerAssistedFactory;
+import app.work.AppWorkerCreator;
 
 import dagger.internal.InstanceFactory;
 
 /**
- * Adapts the upload worker factory to WorkerAssistedFactory, so Context and WorkerParameters are
+ * Adapts the upload worker factory to AppWorkerCreator, so Context and WorkerParameters are
  * supplied when the worker is created.
  */
-public final class SessionUploadWorkerProvider implements WorkerAssistedFactory {
+public final class SessionUploadWorkerProvider implements AppWorkerCreator {
     public final SessionUploadWorkerFactory factory;
 
     public SessionUploadWorkerProvider(SessionUploadWorkerFactory sessionUploadWorkerFactory) {
