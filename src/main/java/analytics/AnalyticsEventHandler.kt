@@ -1,6 +1,7 @@
 package analytics
 
 import app.error2.Failure
+import app.error2.UnknownFailure
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -10,13 +11,14 @@ class AnalyticsEventHandler(
     private val analytics: AnalyticsSink,
 ) : AnalyticsService {
 
-    override suspend fun invoke(event: AnalyticsEvent): Either<Failure, Unit> {
+    override suspend fun invoke(data: Any?): Either<Failure, Unit> {
+        val event = data as AnalyticsEvent
         return try {
-            analytics.sendEvent(event)
+            analytics.setListener(event)
             Unit.right()
         } catch (cause: Throwable) {
             // nonFatalOrThrow rethrows fatal throwables, so only non-fatal ones become a Failure.
-            Failure(cause.nonFatalOrThrow()).left()
+            UnknownFailure(cause.nonFatalOrThrow()).left()
         }
     }
 }
