@@ -13,6 +13,7 @@ import logging.Logger
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
@@ -66,13 +67,12 @@ class PhoneLocationProvider(
         receiver
     }
 
-    override val locationFlow: Flow<Location>
-        get() {
+    override fun getSource(): Flow<Location> {
             Logger.tag("PhoneLocationProvider").debug("getter locationFlow called")
             // A new chain is built on every read. Logging runs before filtering, so rejected fixes
             // are logged too; the time is rewritten only after filtering, so the filter sees the
             // fix's own time.
-            return locationReceiver.locationUpdates(1000L).onEach {
+            return locationReceiver.locationUpdates(1000L).filterNotNull().onEach {
                 Logger.tag("LocationReceiverFlow").debug(describeTimeDifference(it))
                 Logger.tag("LocationReceiverFlow").debug(formatLocation(it))
             }.filter {
@@ -82,13 +82,12 @@ class PhoneLocationProvider(
             }
         }
 
-    override val lastLocation: Location?
-        get() {
+    override fun getLastLocation(): Location? {
             // Any exception from the native receiver is logged and turned into null.
             var result: Location? = null
             try {
                 Logger.tag("PhoneLocationProvider").debug("getter lastLocation called")
-                result = nativeLocationReceiver.getLastLocation()
+                result = nativeLocationReceiver.lastLocation
             } catch (e: Exception) {
                 Logger.error(e)
             }
