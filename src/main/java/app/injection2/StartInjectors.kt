@@ -57,6 +57,7 @@ object StartInjectors {
         ScreenInjectors.register(component)
         ContestsInjectors.register(component)
         PremiumScreenInjectors.register(component)
+        WeatherInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
