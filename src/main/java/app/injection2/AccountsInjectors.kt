@@ -18,6 +18,7 @@ import app.auth2.EmailValidator
 import app.scan.delete.GetAllScans
 import app.auth5.AgreementRepository
 import app.auth5.AgreementsCache
+import app.auth5.AgreementsDataSource
 import app.devices.DeviceInfo
 import app.factory.subscriptions.CountrySupportCheck
 import app.factory.subscriptions.GetPointsForScans
@@ -127,19 +128,23 @@ object AccountsInjectors {
     }
 
     /** The agreements kept on this phone (the agreements database). */
-    private fun agreementsStore(application: Application) = AgreementsCache(
+    internal fun agreementsStore(application: Application) = AgreementsCache(
         Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
     )
 
     /** The user's agreements from the agreements service, in the app's language, into [store]. */
-    private fun fetchUserAgreements(client: OkHttpClient, store: AgreementsCache): FetchUserAgreements {
+    internal fun fetchUserAgreements(client: OkHttpClient, store: AgreementsCache) =
+        FetchUserAgreements(agreementsRemote(client), store, LanguageManager)
+
+    /** The agreements service. */
+    internal fun agreementsRemote(client: OkHttpClient): AgreementsDataSource {
         val api = Retrofit.Builder()
             .client(client)
             .baseUrl(BaseUrlSetting.resolve("https://webapps.vendor.example:8443/service/"))
             .addConverterFactory(ConverterFactories.create())
             .build()
             .create(AgreementsApi::class.java)
-        return FetchUserAgreements(AgreementRepository(api), store, LanguageManager)
+        return AgreementRepository(api)
     }
 
     /**

@@ -56,6 +56,7 @@ object StartInjectors {
         RouterInjectors.register(component)
         ScreenInjectors.register(component)
         ContestsInjectors.register(component)
+        AgreementInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
