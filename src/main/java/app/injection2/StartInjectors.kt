@@ -58,6 +58,7 @@ object StartInjectors {
         ContestsInjectors.register(component)
         PremiumScreenInjectors.register(component)
         WeatherInjectors.register(component)
+        AgreementInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
