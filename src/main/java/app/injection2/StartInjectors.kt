@@ -16,6 +16,7 @@ import app.agps.AgpsEffectHandler
 import core.injection.BaseActivityInjector
 import app.device4.DeviceIdProviderFactory
 import app.device4.DeviceIdRepositoryImpl
+import app.device4.DeviceUuidSource
 import app.device4.UuidIdProvider
 import app.network2.ApplicationInfo2
 import eu.eldenia.app.feature.cidregistry.PersistedDeviceIdDataSourceImpl
@@ -110,14 +111,18 @@ object StartInjectors {
 
     /** Map packages over the package database; the client id is the device's persisted one. */
     @JvmStatic
-    fun mapPackagesManager(application: SonarApplication): MapPackagesManager {
+    fun mapPackagesManager(application: SonarApplication, deviceIds: DeviceUuidSource): MapPackagesManager =
+        MapPackagesInjectors.mapPackagesManager(application, application.okHttpClient, deviceIds)
+
+    /** The device's persisted client id, kept in the package database. */
+    @JvmStatic
+    fun deviceIds(application: SonarApplication): DeviceUuidSource {
         val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
-        val deviceIds = DeviceIdRepositoryImpl(
+        return DeviceIdRepositoryImpl(
             PersistedDeviceIdDataSourceImpl(TritonPackagesModule.provideMetadataDao(database)),
             DeviceIdProviderFactory.newInstance(ApplicationInfo2(application)),
             UuidIdProvider(),
             Dispatchers.IO,
         )
-        return MapPackagesInjectors.mapPackagesManager(application, application.okHttpClient, deviceIds)
     }
 }

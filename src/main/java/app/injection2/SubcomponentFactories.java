@@ -13,7 +13,9 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
+import app.device4.DeviceUuidSource;
 import app.devices.ConnectionStore;
+import app.factory.subscriptions.GetPremiumState;
 import app.devices.DeviceInfo;
 import app.location2.PreferenceDateTimeSource;
 import app.prefs.AppPreferences;
@@ -42,6 +44,10 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
 
     private DeviceInfo deviceInfo;
 
+    private DeviceUuidSource deviceIds;
+
+    private GetPremiumState premiumState;
+
     private SubcomponentFactories(SonarApplication application) {
         this.application = application;
         StartInjectors.register(this);
@@ -62,7 +68,7 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     /** The app's one map packages manager, made when a screen first asks for it. */
     public MapPackagesManager getMapPackagesManager() {
         if (mapPackagesManager == null) {
-            mapPackagesManager = StartInjectors.mapPackagesManager(application);
+            mapPackagesManager = StartInjectors.mapPackagesManager(application, getDeviceIds());
         }
         return mapPackagesManager;
     }
@@ -81,6 +87,22 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
             userSettings = PreferencesFactory.provideTrackerFactory(application, new PreferenceDateTimeSource(application));
         }
         return userSettings;
+    }
+
+    /** The device's client id. */
+    public DeviceUuidSource getDeviceIds() {
+        if (deviceIds == null) {
+            deviceIds = StartInjectors.deviceIds(application);
+        }
+        return deviceIds;
+    }
+
+    /** The user's premium state, over the device's client id. */
+    public GetPremiumState getPremiumState() {
+        if (premiumState == null) {
+            premiumState = PremiumInjectors.getPremiumState(application, application.okHttpClient, getDeviceIds());
+        }
+        return premiumState;
     }
 
     /** The last sonar that the app connected to, as the preferences keep it. */
