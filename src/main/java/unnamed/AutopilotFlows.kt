@@ -10,9 +10,12 @@ import com.lanreren.deeper.sdk.welmeno.WelmeNoHeartBeat
 import app.mission.events.CpuState
 import app.mission.events.StageResult
 
+/** The change filters and mappers that the bait boat's JNI event listener passes its readings through. */
+object AutopilotFlows {
+
 // Maps calibration updates to a stage result, keeping the last known status and sample count
 internal fun autopilotEventMapper(): (BoatCalibrationStage, BoatCalibrationStatus?, Float?) -> StageResult? {
-    var previousStage: BoatCalibrationStage = BoatCalibrationStage.zeroValue
+    var previousStage: BoatCalibrationStage = BoatCalibrationStage.firstStage
     var currentStatus: BoatCalibrationStatus? = null
     var progress = 0f
 
@@ -24,9 +27,9 @@ internal fun autopilotEventMapper(): (BoatCalibrationStage, BoatCalibrationStatu
         val currentStage = stage
 
         when {
-            currentStatus == BoatCalibrationStatus.one -> StageResult.StageFailed(previousStage)
-            currentStatus == BoatCalibrationStatus.zero -> StageResult.StageSuccess
-            currentStatus == BoatCalibrationStatus.two -> StageResult.StageProgress(currentStage, progress)
+            currentStatus == BoatCalibrationStatus.boatCalibrationInProgress -> StageResult.Failed(previousStage)
+            currentStatus == BoatCalibrationStatus.boatCalibrationPending -> StageResult.Success
+            currentStatus == BoatCalibrationStatus.boatCalibrated -> StageResult.Progress(currentStage, progress)
             else -> null
         }.also {
             // This is updated after the result is built, so StageFailed names the stage from the
@@ -61,7 +64,7 @@ internal fun distinctNewStateFilter(): (BoatAlarm) -> Boolean {
 }
 
 // Emits a progress event when the CPU step/upload flag or the rounded progress changes
-internal fun autopilotPhaseMapper(): (BoatFirmwareCPUId?, Boolean?, Float?) -> CpuState.CpuProgress? {
+internal fun autopilotPhaseMapper(): (BoatFirmwareCPUId?, Boolean?, Float?) -> CpuState.Progress? {
     // Starting from four and not uploading, a first event for step four with uploading false emits
     // nothing.
     var previousCpuId = BoatFirmwareCPUId.four
@@ -78,7 +81,7 @@ internal fun autopilotPhaseMapper(): (BoatFirmwareCPUId?, Boolean?, Float?) -> C
                     previousIsUploading = isUploading
                     // The progress argument is ignored here, and the event carries the last stored
                     // progress.
-                    CpuState.CpuProgress(cpuStep, isUploading, previousProgress.toFloat() / (1000.0f))
+                    CpuState.Progress(cpuStep, isUploading, previousProgress.toFloat() / (1000.0f))
                 }
             }
 
@@ -90,7 +93,7 @@ internal fun autopilotPhaseMapper(): (BoatFirmwareCPUId?, Boolean?, Float?) -> C
                 } else {
                     previousProgress = progressMilliseconds
 
-                    CpuState.CpuProgress(previousCpuId, previousIsUploading, progress)
+                    CpuState.Progress(previousCpuId, previousIsUploading, progress)
                 }
             }
 
@@ -161,4 +164,5 @@ internal fun firstTrueOnlyFilter(): (Boolean) -> Boolean {
             }
         }
     }
+}
 }

@@ -49,7 +49,7 @@ class WelmeNoCommunicator internal constructor(
      */
     override val deeperController: DeeperController?
         get() {
-            val deeperControllerHandle = jniFacade.deeperControllerHandle
+            val deeperControllerHandle = jniFacade.getDeeperControllerHandle()
             return if (deeperControllerHandle != 0L) DeeperController(deeperControllerHandle, false) else null
         }
 
@@ -106,8 +106,8 @@ class WelmeNoCommunicator internal constructor(
                                 Logger.log("engage action: ${data.action} value: ${data.value}")
                                 jniFacade.engageAction(data.action, data.value)
                             }
-                            is CommunicatorExchangeData.Request.WelmeNo.StartCalibration -> jniFacade.engageCalibrationAction(BoatPairStage.valueZero)
-                            is CommunicatorExchangeData.Request.WelmeNo.CancelCalibration -> jniFacade.engageCalibrationAction(BoatPairStage.valueOne)
+                            is CommunicatorExchangeData.Request.WelmeNo.StartCalibration -> jniFacade.engageCalibrationAction(BoatPairStage.firstStage.value)
+                            is CommunicatorExchangeData.Request.WelmeNo.CancelCalibration -> jniFacade.engageCalibrationAction(BoatPairStage.secondStage.value)
                             is CommunicatorExchangeData.Request.WelmeNo.RequestStatistics -> jniFacade.requestStatistics()
                             else -> {}
                         }

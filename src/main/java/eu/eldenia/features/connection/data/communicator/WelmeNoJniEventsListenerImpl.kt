@@ -1,26 +1,20 @@
 package eu.eldenia.features.connection.data.communicator
 
 import app.boat.BoatCalibrationStage
-import boat.BoatCalibrationStageId
 import app.boat.BoatCalibrationStatus
-import boat.BoatCalibrationStatusId
 import app.boat.BoatFirmwareCPUId
 import app.boat.MissionType
-import boat.boatCPUId
 import com.lanreren.deeper.communication.ByteContainer
 import com.lanreren.deeper.communication.listener.WelmeNoJniEventsListener
 import com.lanreren.deeper.sdk.welmeno.MissionProgress
 import com.lanreren.deeper.sdk.core.DeeperInfo
-import events.*
+import app.mission.events.*
 import app.mission.events.ConnectionStatus.ConnectionAttempt
 import app.firmware.SonarInfoSource
-import app.flow.MutableEventFlow
 import app.device5.GadgetProcessState
 import java.util.ArrayDeque
+import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.Logger
-import mapping.activeProcess
-import mapping.controlState
-import mapping.emergencyReason
 import device.DeeperModel
 import unnamed.AutopilotFlows
 import unnamed.DeviceFlows
@@ -31,7 +25,7 @@ import unnamed.DeviceFlows
  * outgoing.
  */
 class WelmeNoJniEventsListenerImpl(
-    private val emitter: MutableEventFlow,
+    private val emitter: MutableSharedFlow<ConnectionStatus>,
     private val outgoing: ArrayDeque<ByteContainer>,
     private val firmwareProvider: SonarInfoSource,
 ) : WelmeNoJniEventsListener {
@@ -75,13 +69,13 @@ class WelmeNoJniEventsListenerImpl(
             OnControlStateChanged(deeperInfo.welmeNoHeartBeat.controlState).takeIf {
                 hasWelmeNoControlStateChanged(deeperInfo.welmeNoHeartBeat.controlState)
             },
-            ActiveProcessChanged(deeperInfo.process.value).takeIf {
+            ActiveProcessEvent(deeperInfo.activeProcess.value).takeIf {
                 hasActiveProcessChanged(deeperInfo)
             },
-            ShallowModeChanged(deeperInfo.shallowMode, deeperInfo.scanningFrequency.value).takeIf {
+            ShallowMode(deeperInfo.shallowMode, deeperInfo.currentScanningFrequency.value).takeIf {
                 hasShallowModeChanged(deeperInfo)
             },
-            ScanningFrequencyChanged(deeperInfo.scanningFrequency.value).takeIf {
+            ScanningFrequencyEvent(deeperInfo.currentScanningFrequency.value).takeIf {
                 hasScanningFrequencyChanged(deeperInfo)
             },
             OnMissionCompleted.takeIf {
@@ -94,7 +88,7 @@ class WelmeNoJniEventsListenerImpl(
                 hasWelmeNoEmergencyReasonChanged(deeperInfo.welmeNoHeartBeat.emergencyReason)
             },
             OnSettingsRefresh.takeIf {
-                refreshQuickSettings(deeperInfo.welmeNoHeartBeat.quickSettingsState)
+                refreshQuickSettings(deeperInfo.welmeNoHeartBeat.controlState)
             },
             ReturnedToHomePoint.takeIf {
                 hasWelmeNoReturnedToHome(deeperInfo.welmeNoHeartBeat)
@@ -126,7 +120,7 @@ class WelmeNoJniEventsListenerImpl(
         listOf(ConnectionAttempt.Connecting(true), *getDerivedEvents(deeperInfo).toTypedArray()).apply {
             forEach {
                 Logger.debug("onConnectionEstablished() emitted: $it")
-                emitter.emit(it)
+                emitter.tryEmit(it)
             }
         }
     }
@@ -139,8 +133,8 @@ class WelmeNoJniEventsListenerImpl(
         val deeperInfo = DeeperInfo(ptr, false)
 
         // The raw DeeperInfoChanged is emitted ahead of the events derived from the same snapshot.
-        listOf(DeeperInfoChanged(deeperInfo), *getDerivedEvents(deeperInfo).toTypedArray()).forEach { event ->
-            emitter.emit(event)
+        listOf(DeeperInfoUpdate(deeperInfo), *getDerivedEvents(deeperInfo).toTypedArray()).forEach { event ->
+            emitter.tryEmit(event)
         }
 
         // Out of water: start the depth status filter afresh
@@ -159,19 +153,19 @@ class WelmeNoJniEventsListenerImpl(
         // Status callbacks pass no progress, and the progress callback below passes no status. One
         // mapper sees both, and nothing is emitted when it returns null.
         calibrationStatusChanged(
-            BoatCalibrationStage.of(BoatCalibrationStageId(stage)),
-            BoatCalibrationStatus.of(BoatCalibrationStatusId(status)),
+            BoatCalibrationStage(stage),
+            BoatCalibrationStatus(status),
             null
         )?.let {
-            emitter.emit(it)
+            emitter.tryEmit(it)
         }
     }
 
     override fun onCalibrationProgressChanged(stage: Int, progress: Float) {
         Logger.debug("onCalibrationProgressChanged() called with: stage: $stage, progress: $progress")
 
-        calibrationStatusChanged(BoatCalibrationStage.of(BoatCalibrationStageId(stage)), null, progress)?.let {
-            emitter.emit(it)
+        calibrationStatusChanged(BoatCalibrationStage(stage), null, progress)?.let {
+            emitter.tryEmit(it)
         }
     }
 
@@ -187,8 +181,8 @@ class WelmeNoJniEventsListenerImpl(
         Logger.debug("getBoatFWUpdateVersion() called with: cpuId = [$cpuId]")
         return firmwareProvider.getInfo(
             DeeperModel.BAIT_BOAT,
-            sensor = BoatFirmwareCPUId(cpuId)
-        ).version
+            cpuId = BoatFirmwareCPUId(cpuId)
+        ).versionCode
     }
 
     override fun getBoatFWUpdateBootloaderVersion(cpuId: Int): Int {
@@ -200,7 +194,7 @@ class WelmeNoJniEventsListenerImpl(
 
         return firmwareProvider.getFileBytes(
             DeeperModel.BAIT_BOAT,
-            sensor = BoatFirmwareCPUId(cpuId),
+            cpuId = BoatFirmwareCPUId(cpuId),
         )
     }
 
@@ -209,26 +203,26 @@ class WelmeNoJniEventsListenerImpl(
 
         // This mapper is shared with reportFwUpdateProgress, which passes only progress. The CPU
         // and upload flag arrive here with null progress.
-        updateWelmeNoFirmwareProgress(BoatFirmwareCPUId(cpuId).boatCPUId(), isUploading, null)?.let {
-            emitter emit it
+        updateWelmeNoFirmwareProgress(BoatFirmwareCPUId(cpuId), isUploading, null)?.let {
+            emitter.tryEmit(it)
         }
     }
 
     override fun reportFwUpdateProgress(progress: Float) {
         updateWelmeNoFirmwareProgress(null, null, progress)?.let {
-            emitter emit it
+            emitter.tryEmit(it)
         }
     }
 
     override fun reportFwUpdateStarted(updateMessage: String) {
         Logger.debug("reportFwUpdateStarted() called with: updateMessage = [$updateMessage]")
-        emitter emit CpuState.CpuStart
+        emitter.tryEmit(CpuState.Start)
     }
 
     override fun reportFwUpdateFinished() {
         Logger.debug("reportFwUpdateFinished() called")
 
-        emitter emit CpuState.CpuFinish
+        emitter.tryEmit(CpuState.Finish)
         // The next update then starts with no CPU or progress kept from this one.
         updateWelmeNoFirmwareProgress = AutopilotFlows.autopilotPhaseMapper() // reset flow
     }
@@ -236,7 +230,7 @@ class WelmeNoJniEventsListenerImpl(
     override fun reportFwUpdateFailed() {
         Logger.debug("reportFwUpdateFailed() called")
 
-        emitter emit CpuState.CpuFailed()
+        emitter.tryEmit(CpuState.Failed())
         updateWelmeNoFirmwareProgress = AutopilotFlows.autopilotPhaseMapper() // reset flow
     }
 
@@ -251,19 +245,19 @@ class WelmeNoJniEventsListenerImpl(
     override fun reportHdop(hdop: Int) {
         // The filter is consulted on every report, and the event goes out only when the filter
         // accepts the value.
-        HdopChanged(hdop).takeIf { hasHDOPValueChanged(hdop) }?.let {
-            emitter emit it
+        ConnectionStatus.Connection.DeviceData.DeviceHdopData(hdop).takeIf { hasHDOPValueChanged(hdop) }?.let {
+            emitter.tryEmit(it)
         }
     }
 
     override fun reportLocation(latitude: Double, longitude: Double) {
         // Every fix is emitted, with no change filter.
-        emitter.emit(LocationReceived(latitude, longitude))
+        emitter.tryEmit(WelmeNoLocationUpdate(latitude, longitude))
     }
 
     override fun reportGpsStatus(status: Int) {
         GpsStatusChanged(status).takeIf { hasGPSStatusChanged(status) }?.let {
-            emitter emit it
+            emitter.tryEmit(it)
         }
     }
 
@@ -285,17 +279,17 @@ class WelmeNoJniEventsListenerImpl(
 
     override fun onBoatMileageReceived(mileageInMeters: Float) {
         Logger.debug("onBoatMileageReceived() called with: mileageInMeters: $mileageInMeters")
-        emitter emit MileageReceived(mileageInMeters)
+        emitter.tryEmit(MileageReceived(mileageInMeters))
     }
 
     override fun welmeNoDidReachPoint(targetIndex: Int) {
-        emitter emit ReachPointEvent(targetIndex)
+        emitter.tryEmit(ReachPointEvent(targetIndex))
     }
 
     override fun welmeNoMissionProgressChanged(ptr: Long) {
         // The event receives progress and remainingTime, not the wrapper itself.
         MissionProgress(ptr, false).also {
-            emitter.emit(OnMissionProgressChanged(it.progress, it.remainingTime))
+            emitter.tryEmit(OnMissionProgressChanged(it.progress, it.remainingTime.toLong()))
         }
     }
 
@@ -304,17 +298,17 @@ class WelmeNoJniEventsListenerImpl(
         // hasWelmeNoMissionTypeChanged accepts it.
         MissionType.fromNativeValue(missionType)!!.takeIf(hasWelmeNoMissionTypeChanged).also {
             if (it != null) {
-                emitter.emit(OnMissionTypeChanged(it))
+                emitter.tryEmit(OnMissionTypeChanged(it))
             }
         }
     }
 
     override fun welmeNoDidSetHomePoint(latitude: Double, longitude: Double) {
-        emitter emit HomePointEvent(latitude, longitude)
+        emitter.tryEmit(HomePointEvent(latitude, longitude))
     }
 
     override fun reportSonarIsAlreadyConnected() {
-        emitter emit ConnectionAttempt.AlreadyConnected
+        emitter.tryEmit(ConnectionAttempt.AlreadyConnected)
     }
 
     override fun reportReceivedData(
@@ -333,13 +327,13 @@ class WelmeNoJniEventsListenerImpl(
         // The filter runs before the finite check, so NaN and infinite readings reach it too.
         // TooShallowTooDeep carries true when leftSideData is not finite.
         if (hasTooShallowOrTooDeepStatusChanged(leftSideData)) {
-            emitter emit TooShallowTooDeep(!leftSideData.isFinite())
+            emitter.tryEmit(TooShallowTooDeep(!leftSideData.isFinite()))
         }
 
         // Non-finite readings stop here and never become RawData.
         if (!leftSideData.isFinite()) return
 
-        emitter emit RawData(
+        emitter.tryEmit(RawData(
             leftSideData,
             rightSideData,
             distancesToEachFish,
@@ -351,6 +345,6 @@ class WelmeNoJniEventsListenerImpl(
             sonarSpeedData,
             sonarSpeedDataLength,
             currentWaterTemperature
-        )
+        ))
     }
 }
