@@ -13,11 +13,13 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
+import app.connection2.ConnectionManager;
 import app.device4.DeviceUuidSource;
 import app.devices.ConnectionStore;
 import app.factory.subscriptions.GetPremiumState;
 import app.devices.DeviceInfo;
 import app.location2.PreferenceDateTimeSource;
+import app.location5.LocationSource;
 import app.prefs.AppPreferences;
 import app.settings2.PreferencesFactory;
 import app.settings2.UserSettings;
@@ -47,6 +49,10 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     private DeviceUuidSource deviceIds;
 
     private GetPremiumState premiumState;
+
+    private ConnectionManager connectionManager;
+
+    private LocationSource phoneLocation;
 
     private SubcomponentFactories(SonarApplication application) {
         this.application = application;
@@ -111,6 +117,22 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
             deviceInfo = new ConnectionStore(application, AppPreferences.INSTANCE);
         }
         return deviceInfo;
+    }
+
+    /** The app's one connection to the sonar. */
+    public ConnectionManager getConnectionManager() {
+        if (connectionManager == null) {
+            connectionManager = MainScreenInjectors.connectionManager(application, getUserSettings());
+        }
+        return connectionManager;
+    }
+
+    /** Where the phone is. */
+    public LocationSource getPhoneLocation() {
+        if (phoneLocation == null) {
+            phoneLocation = MainScreenInjectors.phoneLocation(application);
+        }
+        return phoneLocation;
     }
 
     /** Registers the members injection that instances of type get when they ask for it. */

@@ -1,0 +1,113 @@
+package app.injection2
+
+import alarm.LiveScanQuickSettingsViewModel
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import app.calriria.DefaultConnectionFactory
+import app.connection2.ConnectionManager
+import app.di.inject.MainScreenViewModel
+import app.export.MediaStoreFileStorage
+import app.firmware.EmptyFirmwareSource
+import app.firmware.FirmwareProvider
+import app.location2.PromotionPreferences
+import app.location5.LocationSource
+import app.navigation2.MenuViewModel
+import app.network2.Directory
+import app.permissions.PermissionManager
+import app.settings2.UserSettings
+import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.feature.developermode.logger.RawDataLoggerImpl
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveConnectionRssiInfoInteractorImpl
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayDataInteractorImpl
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayVisibilityInteractorImpl
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDistanceToSonarDataInteractorImpl
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObservePhoneAccuracyInteractorImpl
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveSonarDataInteractorImpl
+import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
+import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayViewModel
+import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarCalculatorImpl
+import eu.eldenia.app.feature.distancetosonar.data.LocationCalculationHelperImpl
+import eu.eldenia.app.feature.distancetosonar.di.DistanceToSonarModule
+import eu.eldenia.app.scan.ScanViewModel
+import eu.eldenia.app.scan.live.MainScreenActivity
+import eu.eldenia.features.map.presentation.map.MapViewModel
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import viewmodel.ViewModelFactory
+
+/**
+ * The main screen's injectors: its view models and its developer overlay, over the app's one
+ * connection to the sonar and the phone's location.
+ */
+object MainScreenInjectors {
+    /** The app's connection to the sonar, over the app's own link controllers. */
+    @JvmStatic
+    fun connectionManager(context: Context, settings: UserSettings): ConnectionManager {
+        val app = context.applicationContext
+        return ConnectionInjectors.connectionManager(
+            app,
+            DefaultConnectionFactory(
+                Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+                Dispatchers.IO,
+                app.getSystemService(ConnectivityManager::class.java),
+                FirmwareProvider(app),
+                EmptyFirmwareSource(),
+                RawDataLoggerImpl(MediaStoreFileStorage(app.contentResolver), settings, Directory(app)),
+            ),
+        )
+    }
+
+    /** Where the phone is, from the location services, accuracy-filtered (as the weather screen builds it). */
+    @JvmStatic
+    fun phoneLocation(context: Context): LocationSource {
+        return WeatherInjectors.phoneLocation(context.applicationContext)
+    }
+
+    @JvmStatic
+    fun register(component: SubcomponentFactories) {
+        val overlay by lazy { developerOverlayViewModel(component) }
+        component.bind(MainScreenActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+            activity.viewModelFactory = ViewModelFactory(mapOf(
+                MainScreenViewModel::class.java to Provider { MainScreenViewModel() },
+                MenuViewModel::class.java to Provider { MenuViewModel() },
+                LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
+                MapViewModel::class.java to Provider { MapViewModel() },
+                ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
+            ))
+        }
+        component.bind(DeveloperOverlayFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = ViewModelFactory(mapOf(DeveloperOverlayViewModel::class.java to Provider { overlay() }))
+        }
+    }
+
+    /** The overlay shows what developer mode asks for: the phone's accuracy, the sonar's data, the distance and the signal. */
+    private fun developerOverlayViewModel(component: SubcomponentFactories): () -> DeveloperOverlayViewModel = {
+        val app = component.application
+        val settings = component.userSettings
+        val location = component.phoneLocation
+        val helper = LocationCalculationHelperImpl()
+        DeveloperOverlayViewModel(
+            ObserveDeveloperOverlayDataInteractorImpl(
+                settings,
+                ObservePhoneAccuracyInteractorImpl(location),
+                ObserveSonarDataInteractorImpl(component.connectionManager),
+                ObserveDistanceToSonarDataInteractorImpl(
+                    DistanceToSonarCalculatorImpl(
+                        DistanceToSonarModule.provideSonarLocationHolder(helper),
+                        DistanceToSonarModule.providePhoneLocationHolder(helper),
+                    ),
+                ),
+                ObserveConnectionRssiInfoInteractorImpl(Dispatchers.IO, app.getSystemService(Context.WIFI_SERVICE) as WifiManager),
+                PermissionManager(app, PromotionPreferences(app)),
+            ),
+            ObserveDeveloperOverlayVisibilityInteractorImpl(settings),
+            location,
+        )
+    }
+}
