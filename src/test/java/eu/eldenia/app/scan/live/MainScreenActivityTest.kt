@@ -1,57 +1,143 @@
 package eu.eldenia.app.scan.live
 
-import android.os.Looper
+import alarm.LiveScanQuickSettingsViewModel
+import android.app.Application
+import android.location.Location
+import app.location5.LocationSource
+import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayData
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayDataInteractor
+import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayVisibilityInteractor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.di.inject.MainScreenViewModel
+import app.navigation2.MenuViewModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
+import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayViewModel
+import eu.eldenia.app.scan.ScanViewModel
+import eu.eldenia.features.map.presentation.map.MapViewModel
+import eu.eldenia.fishdeeper.R
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import viewmodel.ViewModelFactory
 import androidx.compose.ui.platform.ComposeView
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
 import app.injection2.SplashInjectors
 import app.network2.BaseUrlSetting
 import eu.eldenia.app.SonarApplication
-import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
-import eu.eldenia.fishdeeper.R
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import standin.web.WebServicesStandIn
 
-/** The signed-in main screen, opened as the app opens it: injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainScreenActivityTest.InjectingApp::class)
 class MainScreenActivityTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
 
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
+    /** Injects the screen as the app's injector does: a factory of the screen's view models. */
+    class InjectingApp : Application(), HasAndroidInjector {
+        lateinit var factory: ViewModelFactory
+        override fun androidInjector() = AndroidInjector<Any> {
+            when (it) {
+                is MainScreenActivity -> {
+                    it.viewModelFactory = factory
+                    // The screen injects its fragments, as its own injector from the component does.
+                    it.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                        mapOf(DeveloperOverlayFragment::class.java to Provider<AndroidInjector.Factory<*>> {
+                            AndroidInjector.Factory<DeveloperOverlayFragment> { fragment ->
+                                AndroidInjector { fragment.viewModelFactory = factory }
+                            }
+                        }),
+                        emptyMap(),
+                    )
+                }
+            }
+        }
     }
 
+    /** The overlay stays hidden here: developer mode is off. */
+    private fun developerOverlay() = DeveloperOverlayViewModel(
+        object : ObserveDeveloperOverlayDataInteractor {
+            override fun invoke(scope: CoroutineScope) = emptyFlow<DeveloperOverlayData?>()
+        },
+        object : ObserveDeveloperOverlayVisibilityInteractor { override fun invoke() = flowOf(false) },
+        object : LocationSource {
+            override fun getSource() = emptyFlow<Location>()
+            override fun getLastLocation(): Location? = null
+        },
+    )
+
     @Test
-    fun opensWithItsMenuQuickSettingsAndDeveloperOverlay() {
-        val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val users = SplashInjectors.userRepository(app)
-        runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+    fun quickSettingsDrawerOpenAndCloseReachTheMainState() {
+        val main = MainScreenViewModel()
+        val controller = Robolectric.buildActivity(MainScreenActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(R.style.Theme_FeiSki)
+        (activity.application as InjectingApp).factory = ViewModelFactory(
+            mapOf(
+                MainScreenViewModel::class.java to Provider { main },
+                MenuViewModel::class.java to Provider { MenuViewModel() },
+                LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
+                MapViewModel::class.java to Provider { MapViewModel() },
+                ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
+                DeveloperOverlayViewModel::class.java to Provider { developerOverlay() },
+            )
+        )
+        controller.setup()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+
+        drawer.openDrawer(GravityCompat.END, false)
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.uiState.value.isQuickSettingsOpen)
+
+        drawer.closeDrawer(GravityCompat.END, false)
+        ShadowLooper.idleMainLooper()
+        assertFalse(main.uiState.value.isQuickSettingsOpen)
+    }
+
+    /** The signed-in main screen, opened as the app opens it: injected through the application's component. */
+    @Test
+    @Config(application = SonarApplication::class)
+    fun signedInItOpensThroughTheComponentWithItsMenuQuickSettingsAndDeveloperOverlay() {
+        val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+        try {
+            val app = RuntimeEnvironment.getApplication() as SonarApplication
+            val users = SplashInjectors.userRepository(app)
+            runBlocking {
+                users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+                users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+            }
+
+            val activity = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertFalse(activity.isFinishing)
+            assertTrue(activity.findViewById<ComposeView>(R.id.main_view)!!.childCount > 0)
+            val overlay = activity.supportFragmentManager.findFragmentById(R.id.developer_overlay_container)
+            assertTrue("overlay: $overlay", overlay is DeveloperOverlayFragment)
+            assertNotNull(overlay!!.view)
+            assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)?.view)
+            assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.quick_settings_container)?.view)
+        } finally {
+            System.clearProperty(BaseUrlSetting.PROPERTY)
+            server.close()
         }
-
-        val activity = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(activity.isFinishing)
-        assertTrue(activity.findViewById<ComposeView>(R.id.main_view)!!.childCount > 0)
-        val overlay = activity.supportFragmentManager.findFragmentById(R.id.developer_overlay_container)
-        assertTrue("overlay: $overlay", overlay is DeveloperOverlayFragment)
-        assertNotNull(overlay!!.view)
-        assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)?.view)
-        assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.quick_settings_container)?.view)
     }
 }
