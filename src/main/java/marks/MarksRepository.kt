@@ -35,6 +35,6 @@ interface MarksRepository {
     /** A mark's document is keyed by the mark's id. */
     suspend fun getMarkForDocument(document: String): Either<ErrorCauseWrapper, Mark> = getMark(document)
 
-    suspend fun getMarks(): Result<List<Mark>> =
-        getAllMarks().fold({ Result.Failure(it) }, { Result.Success(it) })
+    /** Every mark of the marks store, the one getMark and getMarkForDocument read. */
+    suspend fun getMarks(): Result<List<Mark>>
 }

@@ -6,6 +6,7 @@ import app.error2.ErrorCauseWrapper
 import app.marks.mapping.toCouchbaseMark
 import app.marks.mapping.toDomainMark
 import app.marks3.Mark
+import app.result.Result
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -115,6 +116,9 @@ internal class MarkRepositoryImpl(
             }
         }
     }
+
+    override suspend fun getMarks(): Result<List<Mark>> =
+        getFilteredMarks { true }.fold({ Result.Failure(it) }, { Result.Success(it) })
 
     override suspend fun getPoiMarks(): Either<ErrorCauseWrapper, List<Mark>> {
         return getFilteredMarks(PoiMarkPredicate::isPoi)

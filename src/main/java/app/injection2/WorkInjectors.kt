@@ -1,0 +1,61 @@
+package app.injection2
+
+import android.content.Context
+import androidx.work.WorkerFactory
+import app.agreement2.AgreementService
+import app.factory.upload.PhotosUploadWorkFactory
+import app.files2.PhotoFileManager
+import app.network2.Directory
+import app.sync3.MakaraUploader
+import app.upload.FileUploadManager
+import app.upload.UploadManager
+import app.upload.UploadService
+import app.work.MapProviderFactory
+import app.work.PhotosUploadWorkerCreator
+import diskcache.DiskCacheBuilder
+import eu.eldenia.app.api.injection.module.ApiModule
+import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The workers that the application schedules (issue 29): their factories, from the tree's own
+ * worker factories over the component's members. Each dependency is made when WorkManager asks
+ * for a worker, after the application is injected. The lead adds the factory in
+ * StartInjectors.injectApplication, once the delegating factory is there:
+ * `application.delegatingWorkerFactory.addFactory(WorkInjectors.workerFactory(component))`.
+ */
+object WorkInjectors {
+    @JvmStatic
+    fun workerFactory(component: SubcomponentFactories): WorkerFactory =
+        MapProviderFactory.createWithMap(
+            mapOf(
+                PhotosUploadWork::class.java to PhotosUploadWorkerCreator.provide(photosUploadWorkFactory(component)),
+            ),
+        )
+
+    /** The marks' photos go to the file service under the signed-in user. */
+    private fun photosUploadWorkFactory(component: SubcomponentFactories): PhotosUploadWorkFactory =
+        PhotosUploadWorkFactory.create(
+            { component.storeGraph.marksRepository },
+            { fileUploadManager(component) },
+            { component.application.userRepository },
+        )
+
+    @JvmStatic
+    fun fileUploadManager(component: SubcomponentFactories): FileUploadManager {
+        val application = component.application
+        val uploads = UploadService(
+            MakaraUploader(application, ApiModule.provideMakaraApi(application.okHttpClient)),
+            application.userRepository as AgreementService,
+        )
+        return UploadManager(uploads, photoFileManager(application), component.storeGraph.marksRepository)
+    }
+
+    /** The photos folder, with the disk cache beside it (AppModule.provideDiskCache's). */
+    @JvmStatic
+    fun photoFileManager(context: Context): PhotoFileManager {
+        val directory = Directory(context)
+        val cache = DiskCacheBuilder().directory(directory.getCacheDirectory()).sizeFraction(0.05).build()
+        return PhotoFileManager(Dispatchers.IO, directory, cache)
+    }
+}
