@@ -1,5 +1,7 @@
 package app.notification
 
+import androidx.compose.runtime.Composable
+
 /**
  * Represents an item that needs to be animated.
  *
@@ -7,5 +9,5 @@ package app.notification
  */
 data class AnimationItem(
     val key: Any?,
-    val transition: (Any?, Any?, Any?) -> Any?
+    val transition: @Composable (@Composable () -> Unit) -> Unit
 )

@@ -41,9 +41,9 @@ import kotlinx.coroutines.delay
 fun NotificationHost(
     hostState: NotificationManager2,
     modifier: Modifier = Modifier,
-    transition: @Composable (DialogModel) -> Unit = NotificationHostSingletons.instance.notificationHostLambda,
+    transition: @Composable (DialogModel) -> Unit = NotificationHostSingletons.notificationHostLambda,
 ) {
-    val transitionState = hostState.current
+    val transitionState = hostState.getCurrent()
     val accessibilityManager =
         LocalAccessibilityManager.current
 
@@ -52,9 +52,9 @@ fun NotificationHost(
         when (transitionState) {
             null -> Unit
             else -> {
-                val duration = transitionState.duration.getDurationMillis(
-                    hasIcon = transitionState.current?.isCancelable() == true,
-                    hasAction = transitionState.current?.isVisible() == true,
+                val duration = transitionState.getDuration().getDurationMillis(
+                    hasIcon = transitionState.getCurrent()?.isCancelable() == true,
+                    hasAction = transitionState.getCurrent()?.isVisible() == true,
                     accessibilityManager = accessibilityManager,
                 )
                 delay(duration)
@@ -64,9 +64,9 @@ fun NotificationHost(
     }
 
     SlideInSlideOutCarousel(
-        previous = transitionState?.previous,
-        current = transitionState?.current,
-        next = transitionState?.next,
+        previous = transitionState?.getPrevious(),
+        current = transitionState?.getCurrent(),
+        next = transitionState?.getNext(),
         modifier = modifier,
         content = transition,
     )
@@ -90,7 +90,7 @@ private fun SlideInSlideOutCarousel(
     val slotState = remember { ComposeStateHolder() }
     // The items are reversed while the keys are rebuilt and reversed back afterwards.
     slotState.items.reverse()
-    val keysToUse = slotState.items.map { it.first }.toMutableList()
+    val keysToUse = slotState.items.map { (it as AnimationItem).key as DialogModel? }.toMutableList()
     // A key is added only when its slot changed and the key is not already listed. An item that
     // leaves a slot therefore stays in items until its own onEnd removes it.
     if (slotState.value != previous) {
@@ -132,7 +132,7 @@ private fun SlideInSlideOutCarousel(
                         // Removal happens only if the item has not become current again meanwhile.
                         // Invalidating the stored scope makes the Box recompose without the
                         // removed item.
-                        slotState.items.removeAll { it.first == item }
+                        slotState.items.removeAll { (it as AnimationItem).key == item }
                         slotState.scope?.invalidate()
                     }
                 }
@@ -147,7 +147,7 @@ private fun SlideInSlideOutCarousel(
                     items = keysToUse,
                     onEnd = {
                         if (item != slotState.key) {
-                            slotState.items.removeAll { it.first == item }
+                            slotState.items.removeAll { (it as AnimationItem).key == item }
                             slotState.scope?.invalidate()
                         }
                     }
@@ -169,7 +169,7 @@ private fun SlideInSlideOutCarousel(
                     items = keysToUse,
                     onEnd = {
                         if (item != slotState.key) {
-                            slotState.items.removeAll { it.first == item }
+                            slotState.items.removeAll { (it as AnimationItem).key == item }
                             slotState.scope?.invalidate()
                         }
                     }
@@ -184,13 +184,13 @@ private fun SlideInSlideOutCarousel(
                 items = keysToUse.filter { it == previous },
                 onEnd = {
                     if (item != slotState.key) {
-                        slotState.items.removeAll { it.first == item }
+                        slotState.items.removeAll { (it as AnimationItem).key == item }
                         slotState.scope?.invalidate()
                     }
                 }
             )
         }
-        AnimationItem(second = transition, first = item)
+        AnimationItem(key = item, transition = transition)
     }
     // Keys appended in this pass end up at the front, so the Box draws them below items already
     // shown.
@@ -200,10 +200,11 @@ private fun SlideInSlideOutCarousel(
         // Captured so onEnd callbacks, which run after composition, can force the Box to
         // recompose.
         slotState.scope = currentRecomposeScope
-        slotState.items.forEach { (item, transition) ->
+        slotState.items.forEach { entry ->
+            val (item, transition) = entry as AnimationItem
             key(item) {
                 // Entries come from filterNotNull, so first is never null here.
-                transition { content(item!!) }
+                transition { content(item as DialogModel) }
             }
         }
     }
@@ -432,7 +433,7 @@ fun rememberNotificationHostState(
     return remember { state }
 }
 
-fun Duration2.getDurationMillis(
+fun NotificationDuration.getDurationMillis(
     hasIcon: Boolean,
     hasAction: Boolean,
     accessibilityManager: AccessibilityManager?
@@ -440,9 +441,9 @@ fun Duration2.getDurationMillis(
     val originalDuration = when (this) {
         // Long.MAX_VALUE makes the delay effectively endless, so an indefinite notification is not
         // dismissed by timeout.
-        Duration2.Indefinite -> Long.MAX_VALUE
-        Duration2.Long -> 10_000L
-        Duration2.Short -> 5_000L
+        NotificationDuration.Indefinite -> Long.MAX_VALUE
+        NotificationDuration.Long -> 10_000L
+        NotificationDuration.Short -> 5_000L
     }
     if (accessibilityManager == null) {
         return originalDuration

@@ -37,9 +37,15 @@ public interface DialogModel {
 
     String getTitle();
 
-    boolean isCancelable();
+    /** Whether the model shows an icon. */
+    default boolean isCancelable() {
+        return DialogModelUtils.hasIcon(this);
+    }
 
-    boolean isVisible();
+    /** Whether the model shows buttons. */
+    default boolean isVisible() {
+        return DialogModelUtils.hasButtons(this);
+    }
 
     void setListener(DialogListener dialogListener);
 }

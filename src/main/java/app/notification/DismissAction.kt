@@ -5,4 +5,6 @@ package app.notification
  *
  * @property text the text to show for the dismiss action
  */
-data class DismissAction(override val text: String) : TextHolder
+data class DismissAction(private val text: String) : TextHolder {
+    override fun getText(): String = text
+}

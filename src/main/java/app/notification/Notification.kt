@@ -15,7 +15,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -39,7 +39,7 @@ fun Notification(
     icon: @Composable (() -> Unit)? = null,
     action: @Composable (() -> Unit)? = null,
     shape: Shape = MaterialTheme.shapes.small,
-    backgroundColor: Color = NotificationDefaults.getBackgroundColor(),
+    backgroundColor: Color = NotificationDefaults.backgroundColor,
     contentColor: Color = MaterialTheme.colors.surface,
     elevation: Dp = 6.dp,
     content: @Composable () -> Unit
@@ -70,15 +70,15 @@ internal fun Notification(
     notificationData: DialogModel,
     modifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.shapes.medium,
-    backgroundColor: Color = NotificationDefaults.getBackgroundColor(),
+    backgroundColor: Color = NotificationDefaults.backgroundColor,
     contentColor: Color = MaterialTheme.colors.surface,
-    actionColor: Color = NotificationDefaults.getPrimaryActionColor(),
+    actionColor: Color = NotificationDefaults.primaryActionColor,
     elevation: Dp = 6.dp
 ) {
 
     // Empty buttons give no action slot, so the layout uses the shorter height without action
     // spacing.
-    val actions: @Composable (() -> Unit)? = notificationData.buttons.takeIf { it.isNotEmpty() }?.run {
+    val actions: @Composable (() -> Unit)? = notificationData.buttons?.filterIsInstance<TextHolder>()?.takeIf { it.isNotEmpty() }?.run {
         {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(space = 32.dp),
@@ -89,7 +89,7 @@ internal fun Notification(
                         text = button.text,
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(),
+                            indication = ripple(),
                             enabled = true,
                             role = Role.Button,
                             onClick = {
@@ -107,7 +107,7 @@ internal fun Notification(
     val icon: @Composable (() -> Unit)? = notificationData.icon?.run {
         {
             ComponentImageBox(
-                component = this,
+                imageState = this,
                 modifier = Modifier.size(size = 48.dp),
                 size = with(LocalDensity.current) { 48.dp.roundToPx() },
             )
@@ -117,7 +117,7 @@ internal fun Notification(
     Notification(
         modifier = modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(),
+            indication = ripple(),
             enabled = true,
             role = Role.Image,
             onClick = {
@@ -144,7 +144,7 @@ internal fun Notification(
                 )
                 // The 4dp spacer is added only with a subtitle, so a lone message has no trailing
                 // gap.
-                notificationData.subtitle?.let {
+                notificationData.title?.let {
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = it,

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  */
 class NotificationCursor(
     private val items: List<DialogModel>,
-    private val duration: Duration2,
+    private val duration: NotificationDuration,
     private val continuation: CancellableContinuation<NotificationResult>,
     private val index: Int = 0,
     private val onActionPerformed: (TextHolder) -> Boolean = AlwaysFalseFilter
@@ -42,7 +42,7 @@ class NotificationCursor(
         return items.getOrNull(index + 1)
     }
 
-    fun getDuration(): Duration2 {
+    fun getDuration(): NotificationDuration {
         return duration
     }
 

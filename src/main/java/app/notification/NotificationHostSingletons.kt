@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 
 object NotificationHostSingletons {
     /**
-     * Each NotificationData passed in is rendered by NotificationWithData.
+     * Each notification passed in is rendered by Notification.
      */
-    val notificationHostLambda: @Composable (NotificationData) -> Unit = {
-        NotificationWithData(notification = it)
+    val notificationHostLambda: @Composable (DialogModel) -> Unit = {
+        Notification(notificationData = it)
     }
 }

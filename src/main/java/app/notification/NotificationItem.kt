@@ -13,9 +13,9 @@ import java.util.Objects
  * @property options the list of action for this notification
  */
 class NotificationItem(
-    override val id: String?,
-    override val icon: ComponentImageBoxState?,
-    override val message: String,
+    private val id: String?,
+    private val icon: ComponentImageBoxState?,
+    private val message: String,
     private val description: String?,
     private val options: List<*>?,
     private var action: DialogListener? = null
@@ -24,17 +24,21 @@ class NotificationItem(
     /**
      * title exposes description, so equality and hashing through title cover description.
      */
-    override val title: String?
-        get() = description
+    override fun getTitle(): String? = description
 
-    override var listener: DialogListener?
-        get() = action
-        set(value) {
-            action = value
-        }
+    override fun getId(): String? = id
 
-    override val buttons: List<*>?
-        get() = options
+    override fun getIcon(): ComponentImageBoxState? = icon
+
+    override fun getMessage(): String = message
+
+    override fun getListener(): DialogListener? = action
+
+    override fun setListener(value: DialogListener?) {
+        action = value
+    }
+
+    override fun getButtons(): List<*>? = options
 
     /**
      * This matches any DialogModel by its interface properties, not only NotificationItem.

@@ -53,7 +53,7 @@ class NotificationManager2 {
 
     suspend fun show(
         notification: DialogModel,
-        duration: Duration2 = Duration2.Short
+        duration: NotificationDuration = NotificationDuration.Short
     ): NotificationResult {
         return awaitMutex {
             try {
@@ -79,7 +79,7 @@ class NotificationManager2 {
 
     suspend fun showAll(
         notifications: List<DialogModel>,
-        duration: Duration2 = Duration2.Short
+        duration: NotificationDuration = NotificationDuration.Short
     ): NotificationResult {
         return awaitMutex {
             try {

@@ -3,4 +3,6 @@ package app.notification
 /**
  * Used to hold arbitrary [text]
  */
-data class OtherAction(override val text: String) : TextHolder
+data class OtherAction(private val text: String) : TextHolder {
+    override fun getText(): String = text
+}
