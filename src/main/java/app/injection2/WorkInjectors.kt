@@ -3,6 +3,7 @@ package app.injection2
 import android.content.Context
 import androidx.work.WorkerFactory
 import app.agreement2.AgreementService
+import app.contests2.CallbackHandle
 import app.factory.upload.PhotosUploadWorkFactory
 import app.files2.PhotoFileManager
 import app.network2.Directory
@@ -10,11 +11,14 @@ import app.sync3.MakaraUploader
 import app.upload.FileUploadManager
 import app.upload.UploadManager
 import app.upload.UploadService
+import app.work.AppWorkerCreator
 import app.work.MapProviderFactory
 import app.work.PhotosUploadWorkerCreator
 import diskcache.DiskCacheBuilder
 import eu.eldenia.app.api.injection.module.ApiModule
+import eu.eldenia.app.work.PeriodicContestsRefreshWorker
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -30,8 +34,18 @@ object WorkInjectors {
         MapProviderFactory.createWithMap(
             mapOf(
                 PhotosUploadWork::class.java to PhotosUploadWorkerCreator.provide(photosUploadWorkFactory(component)),
+                PeriodicContestsRefreshWorker::class.java to Provider {
+                    AppWorkerCreator { context, parameters ->
+                        PeriodicContestsRefreshWorker(context, parameters, refreshContests(component))
+                    }
+                },
             ),
         )
+
+    /** The contests' daily refresh: the contest service's active contests into the contests database. */
+    private fun refreshContests(component: SubcomponentFactories) = object : CallbackHandle {
+        override suspend fun invoke(): Any? = ContestsInjectors.repository(component).refreshContests()
+    }
 
     /** The marks' photos go to the file service under the signed-in user. */
     private fun photosUploadWorkFactory(component: SubcomponentFactories): PhotosUploadWorkFactory =

@@ -1,0 +1,84 @@
+package eu.eldenia.app.work
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.injection2.ContestsInjectors
+import app.injection2.SubcomponentFactories
+import app.injection2.WorkInjectors
+import app.network2.BaseUrlSetting
+import app.result.Result
+import com.sun.net.httpserver.HttpServer
+import eu.eldenia.app.SonarApplication
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The daily contests refresh, as WorkManager gets it from the app's worker factory. */
+@RunWith(RobolectricTestRunner::class)
+class PeriodicContestsRefreshWorkerTest {
+    private var active: String? = ACTIVE
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/contests/active") { exchange ->
+            val body = active?.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        start()
+    }
+    private val executor = Executors.newSingleThreadExecutor()
+    private val application = RuntimeEnvironment.getApplication() as SonarApplication
+    private val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        server.stop(0)
+        executor.shutdown()
+    }
+
+    private fun refresh(): ListenableWorker.Result = runBlocking {
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val factory = WorkInjectors.workerFactory(component)
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), factory,
+            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
+        )
+        (factory.createWorker(application, PeriodicContestsRefreshWorker::class.java.name, parameters) as PeriodicContestsRefreshWorker).doWork()
+    }
+
+    @Test
+    fun theRefreshKeepsTheServicesActiveContests() {
+        assertEquals(ListenableWorker.Result.success(), refresh())
+
+        val stored = runBlocking { ContestsInjectors.repository(component).fetchContests() }
+        assertEquals(listOf(2L), (stored as Result.Success).value.map { it.id })
+    }
+
+    @Test
+    fun aRefusedRefreshFailsWithoutARetry() {
+        active = null
+
+        assertEquals(ListenableWorker.Result.failure(), refresh())
+    }
+
+    private companion object {
+        const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
+            "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
+            "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,
+            "contestCountries":[{"countryCode":"DE","contestCountryCategories":[]}],
+            "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
+    }
+}
