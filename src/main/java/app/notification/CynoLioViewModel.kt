@@ -275,7 +275,7 @@ fun createNotification(
     icon: ComponentImageBoxState?,
     message: String,
     description: String?,
-    options: List<DialogModel>?
+    options: List<TextHolder>?
 ): DialogModel {
     return NotificationItem(
         id = id,
