@@ -60,6 +60,7 @@ object StartInjectors {
         PremiumScreenInjectors.register(component)
         WeatherInjectors.register(component)
         AgreementInjectors.register(component)
+        MainScreenInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
@@ -91,6 +92,8 @@ object StartInjectors {
         application.uploadManager = uploadManager
         application.onboardingManager = OnboardingInjectors.onboardingRepository(application)
         application.delegatingWorkerFactory.addFactory(OnboardingInjectors.workerFactory(application.onboardingManager))
+        application.delegatingWorkerFactory.addFactory(WorkInjectors.workerFactory(component))
+        application.agreementsInteractors = AgreementInjectors.interactors(application)
     }
 
     /** The landing page: its slides, the app's language and the guest's way in. */
