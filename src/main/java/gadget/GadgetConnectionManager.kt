@@ -46,4 +46,7 @@ interface GadgetConnectionManager {
 
     /** The connected gadget's controller, or null while none is connected. */
     fun getDeeperController(): DeeperController?
+
+    /** The connected sonar's own controller (a bait boat gives none), or null while none is connected. */
+    fun getConnectedController(): DeeperController?
 }

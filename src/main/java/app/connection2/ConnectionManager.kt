@@ -106,6 +106,7 @@ class ConnectionManager(
 
     override fun getConnector(): Device? = connector
     override fun getDeeperController() = getActiveHandler()?.deeperController
+    override fun getConnectedController() = getSonarController()
 
     /**
      * SonarConnection is matched before SonarControllerProvider, so a handler that is both uses

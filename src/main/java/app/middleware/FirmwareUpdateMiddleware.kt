@@ -17,15 +17,17 @@ import app.connection2.SonarType.WifiSonar.INSTANCE as WifiSonar
 import app.device.getModelName
 import app.device5.DeviceConnection
 import app.device5.DeviceState
-import app.device5.UpdateState
+import app.device5.FirmwareUpdateState as UpdateState
 import app.device5.UploadState
 import app.event2.LoginAction
 import app.event2.SystemPermissionInit
+import app.scan.splitter.ScanScreenState
 import app.firmware.SonarInfoSource
+import app.flow2.Flow
 import app.flow2.FlowProvider
 import app.flow2.createMiddleware
 import app.mission.events.ConnectionStatus
-import app.mission2.MissionEvent
+import app.mission2.FirmwareUpdateAction as MissionEvent
 import app.mission2.SonarSelected
 import device.DeeperModel
 import app.sonar2.DeviceConnector
@@ -63,7 +65,7 @@ class FirmwareUpdateMiddleware(
      * collector runs.
      */
     private var updateJob: Job? = null
-    private var sessionId: String = Id.newRandom()
+    private var sessionId: String = Id.newRandom().value
     /**
      * Bait boat CPU whose upload is open; none() means no session is open.
      */
@@ -74,38 +76,38 @@ class FirmwareUpdateMiddleware(
      */
     private var deviceState: DeviceState = DeviceState.NoneState
 
-    override val flow: Middleware<AppState> = createMiddleware { store, next, action ->
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
         when (action) {
             is SystemPermissionInit -> {
-                if (action.bluetoothPermissionGranted) observeConnection(store.dispatch)
+                if (action.bluetoothPermissionGranted) observeConnection { store.dispatch(it) }
                 next(action)
             }
 
             is LoginAction -> {
-                if (!store.state.permissionState.granted) observeConnection(store.dispatch)
+                if (!(store.state as ScanScreenState).permissionState.bluetoothPermissionGranted) observeConnection { store.dispatch(it) }
                 next(action)
             }
 
             is WelmeNoFirmwareUpdateStart -> {
                 // Update start/end actions stop here: next is not called, so later middleware
                 // never sees them.
-                sessionId = Id.newRandom()
+                sessionId = Id.newRandom().value
                 startTime = LocalDateTime.now()
                 // Non-forced refresh only queries the controller when nothing is cached.
                 refreshDeviceState(force = false)
                 logUpdateEvent(
                     state = deviceState,
-                    cpuId = action.cpuId,
+                    cpuId = action.cpuId.value,
                     eventFactory = AnalyticsEvent::FirmwareUpdateStarted,
                 )
             }
 
             is WelmeNoFirmwareUpdateEnd -> {
-                reportUpdateFinished(action.success, action.cpuId)
+                reportUpdateFinished(action.success, action.cpuId.value)
             }
 
             is RangeExtenderFirmwareUpdateStart -> {
-                sessionId = Id.newRandom()
+                sessionId = Id.newRandom().value
                 startTime = LocalDateTime.now()
                 refreshDeviceState(force = false)
                 logUpdateEvent(
@@ -118,7 +120,7 @@ class FirmwareUpdateMiddleware(
             }
 
             is SonarFirmwareUpdateStart -> {
-                sessionId = Id.newRandom()
+                sessionId = Id.newRandom().value
                 startTime = LocalDateTime.now()
                 // Sonar start always re-resolves, using the connected controller rather than the
                 // Deeper controller.
@@ -165,7 +167,7 @@ class FirmwareUpdateMiddleware(
                     }
                 }
 
-                is DeviceState.NoneState -> null
+                else -> null
             }
         }
     }
@@ -219,7 +221,7 @@ class FirmwareUpdateMiddleware(
             val upperMac = macAddress.uppercase(Locale.ROOT)
             // The device's current version is reported as the old firmware, and this provider's
             // version as the new one.
-            val firmware = firmwareProvider.getInfo(model, cpuId)
+            val firmware = firmwareProvider.getInfo(model, BoatFirmwareCPUId.of(cpuId))
             val event = eventFactory(
                 sessionId,
                 OffsetDateTime.now(),
@@ -245,7 +247,7 @@ class FirmwareUpdateMiddleware(
         logUpdateEvent(
             cpuId = cpuId,
             eventFactory = { uuid, time, model, hardwareVersion, oldFirmwareVersion, newFirmwareVersion, _, macAddress ->
-                AnalyticsEvent.FirmwareUpdateEnded(
+                AnalyticsEvent.FirmwareUpdateFinished(
                     uuid, time, model, hardwareVersion, oldFirmwareVersion, newFirmwareVersion,
                     normalizeVersion(cpuId), macAddress, duration, success,
                 )
@@ -298,6 +300,8 @@ class FirmwareUpdateMiddleware(
 
                     is DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage ->
                         handleInstallEvent(it, handler)
+
+                    else -> Unit
                 }
             }
         }
@@ -315,14 +319,14 @@ class FirmwareUpdateMiddleware(
                 // then Start(B).
                 if (event.isUploading && !BoatFirmwareCPUId.equalsInt(
                         currentCpuId,
-                        event.cpuId
+                        event.cpuId.value
                     )
                 ) {
                     // With no open session there is nothing to close.
                     if (!BoatFirmwareCPUId.equalsInt(currentCpuId, BoatFirmwareCPUId.none())) {
-                        handler(WelmeNoFirmwareUpdateEnd(currentCpuId, true))
+                        handler(WelmeNoFirmwareUpdateEnd(BoatFirmwareCPUId.of(currentCpuId), true))
                     }
-                    currentCpuId = event.cpuId
+                    currentCpuId = event.cpuId.value
                     handler(WelmeNoFirmwareUpdateStart(event.cpuId))
                 }
 
@@ -335,7 +339,7 @@ class FirmwareUpdateMiddleware(
                         },
                         progress = event.progress,
                         sonarType = WelmeNo,
-                        cpuId = event.cpuId,
+                        cpuId = event.cpuId.value,
                     ),
                 )
             }
@@ -344,7 +348,7 @@ class FirmwareUpdateMiddleware(
                 // Captured before the reset so the end action names the CPU that was open.
                 val endedCpuId = currentCpuId
                 currentCpuId = BoatFirmwareCPUId.none()
-                handler(WelmeNoFirmwareUpdateEnd(endedCpuId, true))
+                handler(WelmeNoFirmwareUpdateEnd(BoatFirmwareCPUId.of(endedCpuId), true))
                 emitDelayedFinish(handler, WelmeNo)
             }
 
@@ -352,7 +356,7 @@ class FirmwareUpdateMiddleware(
                 // Failure is charged to whichever CPU was open; none() if no upload had started.
                 val failedCpuId = currentCpuId
                 currentCpuId = BoatFirmwareCPUId.none()
-                handler(WelmeNoFirmwareUpdateEnd(failedCpuId, false))
+                handler(WelmeNoFirmwareUpdateEnd(BoatFirmwareCPUId.of(failedCpuId), false))
                 handler(MissionEvent(MissionEvent.Stage.Fail, sonarType = WelmeNo, cpuId = failedCpuId))
             }
         }
@@ -360,12 +364,12 @@ class FirmwareUpdateMiddleware(
 
     private fun handleDownloadEvent(event: UpdateState, handler: (Any) -> Unit) {
         when (event) {
-            is UpdateState.StartState -> {
-                handler(RangeExtenderFirmwareUpdateStart)
+            is UpdateState.Start -> {
+                handler(RangeExtenderFirmwareUpdateStart.INSTANCE)
                 handler(MissionEvent(MissionEvent.Stage.Start, sonarType = RangeExtender))
             }
 
-            is UpdateState.ProgressState -> {
+            is UpdateState.Progress -> {
                 handler(
                     MissionEvent(
                         MissionEvent.Stage.Progress,
@@ -375,12 +379,12 @@ class FirmwareUpdateMiddleware(
                 )
             }
 
-            is UpdateState.FinishState -> {
+            is UpdateState.Finish -> {
                 handler(RangeExtenderFirmwareUpdateEnd(true))
                 emitDelayedFinish(handler, RangeExtender)
             }
 
-            is UpdateState.FailedState -> {
+            is UpdateState.Failed -> {
                 handler(RangeExtenderFirmwareUpdateEnd(false))
                 handler(MissionEvent(MissionEvent.Stage.Fail, sonarType = RangeExtender))
             }
@@ -393,7 +397,7 @@ class FirmwareUpdateMiddleware(
     ) {
         when (event) {
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage.Start -> {
-                handler(SonarFirmwareUpdateStart)
+                handler(SonarFirmwareUpdateStart.INSTANCE)
                 handler(MissionEvent(MissionEvent.Stage.Start, sonarType = WifiSonar))
             }
 

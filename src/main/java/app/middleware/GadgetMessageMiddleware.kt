@@ -64,7 +64,8 @@ import app.flow2.FlowProvider
 import app.flow2.createMiddleware
 import app.connection2.SonarType
 import app.display2.ScanMode
-import app.mapitem.RouteEditState
+import app.scan.splitter.ScanScreenState
+import app.mapitem.Effects as RouteEditState
 import app.mission2.DeviceStateAction
 import app.mission2.FirmwareUpdateAction
 import app.mission2.FirmwareUpdateAction.Stage
@@ -86,7 +87,7 @@ class GadgetMessageMiddleware(
     /**
      * A getter, so each read builds a new middleware over the same two flows.
      */
-    override val flow: Flow get() = createMiddleware { store, next, action ->
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
         when (action) {
             is AddItemAction -> messagesFlow.addItem(action.item)
 
@@ -110,14 +111,14 @@ class GadgetMessageMiddleware(
             is OnScanModeChanged -> {
                 // Scan availability stays listed only in DeeperWelmeNo mode; switching to any
                 // other mode clears it.
-                if (action.scanMode != ScanMode.DeeperWelmeNo) {
+                if (action.value != ScanMode.DeeperWelmeNo) {
                     messagesFlow.removeItemsOfTypesFrom(ScanAvailability::class)
                 }
                 next(action)
             }
 
             is OnReAuthenticateRequested -> messagesFlow.addItem(
-                ReAuthenticateLogout(store.state.user.email)
+                ReAuthenticateLogout((store.state as ScanScreenState).user.email)
             )
 
             is OnReAuthenticate -> {
@@ -325,8 +326,8 @@ class GadgetMessageMiddleware(
                 // DeeperWelmeNo mode with an edit state other than NoEffect. Either way the
                 // action stops here.
                 if (
-                    store.state.scanMode != ScanMode.DeeperWelmeNo ||
-                    store.state.welmeNoMissionEditState == RouteEditState.NoEffect
+                    (store.state as ScanScreenState).scanMode != ScanMode.DeeperWelmeNo ||
+                    (store.state as ScanScreenState).welmeNoMissionEditState == RouteEditState.NoEffect
                 ) {
                     notificationsFlow.tryEmit(MapOverlayItem.MarkCluster(action.list))
                 }
