@@ -5,6 +5,8 @@ import app.quadadex.EmergencyType
 import app.boat.BoatAction
 import app.boat.BoatAlarm
 import app.boat.BoatMode
+import app.flow2.Flow
+import app.flow2.FlowProvider
 import app.flow2.createMiddleware
 import gadget.GadgetConnectionManager
 import app.mission2.ActivateEmergency
@@ -13,6 +15,7 @@ import app.mission2.MissionAction.UpdateControlState
 import app.mission2.ResetEmergency
 import app.mission2.UpdateEmergencyReason
 import app.mission2.UpdateForcedEmergencyDuration
+import app.scan.splitter.ScanScreenState
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,15 +32,14 @@ class LowBatteryMiddleware(
     private val coroutineScope: CoroutineScope,
     private val singleThreadDispatcher: CoroutineDispatcher,
     private val gadgetConnectionManager: GadgetConnectionManager,
-) : LowBatteryStoreMiddleware {
+) : FlowProvider {
 
     /**
      * Holds the running countdown, if any. It is replaced each time an emergency reason arrives.
      */
     private var pollingJob: Job? = null
 
-    override val flow
-        get() = createMiddleware { store, next, action ->
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
             if (action !is MissionAction) return@createMiddleware next(action)
 
             when (action) {
@@ -62,7 +64,7 @@ class LowBatteryMiddleware(
                     // Taking manual control during a low-controller-battery emergency stops the
                     // countdown. Any other mode leaves it running.
                     val shouldStopCountDown =
-                        store.state.welmeNoEmergencyState.type == EmergencyType.LowControllerBattery
+                        (store.state as ScanScreenState).welmeNoEmergencyState.type == EmergencyType.LowControllerBattery
                                 && action.controlState in listOf(
                             BoatMode.MANUAL,
                             BoatMode.MANUAL_INTERRUPTED
@@ -86,12 +88,12 @@ class LowBatteryMiddleware(
             BoatAlarm.LOW_CONTROLLER_BATTERY -> {
                 // Counts down once per second and activates the emergency when the time is up
                 pollingJob = coroutineScope.launch {
-                    var duration = WelmeNoEmergencyState.timeout
+                    var duration = WelmeNoEmergencyState.TIMEOUT
                     // Each pass waits one second, then publishes the new value. The loop ends once
                     // the value is no longer above zero.
                     while (duration > 0.seconds) {
                         delay(1.seconds)
-                        duration = duration.plusSecond
+                        duration -= 1.seconds
                         dispatch(UpdateForcedEmergencyDuration(duration))
                     }
 
