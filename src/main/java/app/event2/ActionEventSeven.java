@@ -1,5 +1,7 @@
 package app.event2;
 
+import app.event.ActionEvent;
+
 /**
  * Object identity equality; a new instance never equals INSTANCE.
  */

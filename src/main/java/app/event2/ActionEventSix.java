@@ -1,5 +1,7 @@
 package app.event2;
 
+import app.event.ActionEvent;
+
 /**
  * No equals override; instances compare by identity only.
  */

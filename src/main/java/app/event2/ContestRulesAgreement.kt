@@ -3,7 +3,7 @@ package app.event2
 data class ContestRulesAgreement(
     val markId: String,
     val code: String,
-) : NotificationData {
+) : OverlayAction {
     /**
      * Logs show this label instead of the class name.
      */

@@ -1,6 +1,7 @@
 package app.event2
 
 import app.contest.ContestCountryUnreadFeed
+import app.event.ActionEvent
 
 /**
  * Action event that wraps the unread feed counts as a single value.

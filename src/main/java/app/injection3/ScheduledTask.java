@@ -3,7 +3,7 @@ package app.injection3;
 import app.async.ContinuationInvocable;
 
 /**
- * Extends ContinuationInvocable raw, so both its input and output are Object.
+ * A task that takes a T (its implementations name it); its output is Object.
  */
-public interface ScheduledTask extends ContinuationInvocable {
+public interface ScheduledTask<T> extends ContinuationInvocable<T, Object> {
 }
