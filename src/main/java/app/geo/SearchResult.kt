@@ -2,6 +2,7 @@ package app.geo
 
 import eu.eldenia.core.location.Latitude
 import eu.eldenia.core.location.Longitude
+import eu.eldenia.features.valrovan.domain.model.AreaId
 import eu.eldenia.features.valrovan.domain.model.WaterId
 
 /**
@@ -41,7 +42,7 @@ sealed interface SearchResult {
     ) : SearchResult
 
     class SpannableWaterResult(
-        val id: WaterId,
+        val id: AreaId,
         val titleSpannable: CharSequence,
         val subtitle: String?,
         val bounds: Bounds2,

@@ -1,7 +1,7 @@
 package app.geocoding
 
 import android.location.Location
-import app.location2.LocationDistanceFormatter
+import app.location2.DistanceFormatter as LocationDistanceFormatter
 import app.settings2.UserSettings
 import app.units.LengthUnit.MetersLengthUnit
 import eu.eldenia.core.enums.Units

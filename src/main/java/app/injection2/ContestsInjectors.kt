@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import app.agreement2.AgreementStatus
+import app.async.ActionFactory
 import app.async.SuspendAction
 import app.contests.AssetProvider
 import app.contests.ContestApiFactory
@@ -29,15 +30,24 @@ import app.contests2.GetContestPeriodsImplFactory
 import app.contests2.MapperProvider
 import app.contests2.SessionProvider
 import app.country3.PreferencesStore
+import app.country3.PreferencesStoreFactory
 import app.di.factories.CynoLioFragment
 import app.effect.TrophyCytaNiaFragment
 import app.geocoding.AddressGeocoder
+import app.geocoding.DistanceFormatter
+import app.location.ValroVanItemMapper
+import app.location2.LanguageManager
+import app.location2.LocationDistanceProvider
+import app.location2.PreferenceDateTimeSource
 import app.location2.ResourceProvider2
 import app.location5.LocationSource
+import app.network2.ApplicationInfo2
 import app.network2.ClearAgreements
 import app.network2.ContestStore
 import app.network2.CountryFlagEmojiMapper
+import app.settings2.UserSettings
 import app.trophy.TrophyViewModelProvider
+import app.units.LengthUnit
 import coil.disk.DiskCache
 import contests.selection.CountrySelectionItemFactory
 import dagger.android.support.DaggerFragment_MembersInjector
@@ -46,8 +56,10 @@ import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListFrag
 import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListViewModel
 import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListViewModel_Factory
 import eu.eldenia.features.contests.data.database.ContestsDatabase
+import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.contests.presentation.LeaderboardActivity
 import formatting.DateTimeMapper
+import formatting.LocalizedDateTimeFormatter
 import formatting.MapModel
 import formatting.TrophyFormatter
 import android.location.Geocoder
@@ -55,16 +67,20 @@ import java.util.WeakHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
+import network.http.ClientFactory
 import okhttp3.OkHttpClient
 import sonar.repository.DepthSampleRepository
+import valrovan.repository.TrackerProvider
 import viewmodel.ViewModelFactory
+import waterinfo.WaterInfoRepository
+import waterinfo.WaterSearchRepository
 
 /**
  * The contests: one contests repository for the app (the contest service on the app's client, the
  * contests database and the bundled contests), the contest interactors over it, and the contest
  * screens. The lead calls `ContestsInjectors.register(component)` from StartInjectors.register;
- * the board and the trophy sneak peek come in through [registerBoards] once the objects it takes
- * can be had.
+ * the board and the trophy sneak peek come in through [registerBoards], over the user's settings,
+ * the country preferences, the phone's location, the waters service and the date format setting.
  */
 object ContestsInjectors {
     private val repositories = WeakHashMap<SubcomponentFactories, ContestsRepository>()
@@ -92,6 +108,31 @@ object ContestsInjectors {
                 },
             ).injectMembers(fragment)
         }
+        val application = component.application
+        registerBoards(
+            component,
+            ActionFactory.newInstance(component.userSettings),
+            PreferencesStoreFactory.newInstance(application, LanguageManager),
+            WeatherInjectors.phoneLocation(application),
+            waters(application, component.userSettings),
+            LocalizedDateTimeFormatter(ResourceProvider2(application), PreferenceDateTimeSource(application)),
+        )
+    }
+
+    /**
+     * The water lookup over the waters service on the app's client; a search result's distance
+     * is given in the user's units.
+     */
+    @JvmStatic
+    fun waters(application: SonarApplication, settings: UserSettings): DepthSampleRepository {
+        val client = ClientFactory.createHttpClient(ApplicationInfo2(application), application.okHttpClient)
+        return TrackerProvider.create(
+            Dispatchers.IO,
+            WaterInfoRepository(client),
+            WaterSearchRepository(client),
+            ValroVanItemMapper(LocationDistanceProvider(DistanceFormatter(settings, LengthUnit.MetersLengthUnit()))),
+            AddressGeocoder(Geocoder(application)),
+        )
     }
 
     /**

@@ -3,7 +3,7 @@ package app.location
 import android.location.Location
 import android.text.SpannableString
 import app.geo.SearchResult
-import app.valrovan.mapper.WaterDtoMapper
+import app.valrovan.mapper.toBounds
 import app.location2.CoordinateFormatter
 import eu.eldenia.core.location.NullableCoordinates
 import eu.eldenia.core.measurement.centimetersToMetersLong
@@ -30,22 +30,18 @@ class ValroVanItemMapper(
         // back to "", never null.
         val distance = area.location?.latitude?.let { latitude ->
             area.location?.longitude?.let { longitude ->
-                distanceCalculator.formatCoordinates(
-                    first = latitude,
-                    second = longitude,
-                    location = location
-                )
+                distanceCalculator.formatCoordinates(latitude, longitude, location)
             }
         } ?: ""
         // A missing id falls back to the empty id instead of failing.
-        val id = area.id?.toLong()?.let { AreaId.fromValue(it) } ?: AreaId.empty()
+        val id = area.id?.toLong()?.let { AreaId.fromValue(it) } ?: AreaId.NO_ID
         return SearchResult.SpannableWaterResult(
             id = id,
-            title = area.title.toSpannable(),
+            titleSpannable = area.title.orEmpty().toSpannable(),
             subtitle = distance,
-            bounds =  WaterDtoMapper.toBounds(area.box),
-            latitude = NullableCoordinates.latitudeFromDouble(area.location?.latitude),
-            longitude = NullableCoordinates.longitudeFromDouble(area.location?.longitude),
+            bounds =  area.box.toBounds(),
+            centerLatitude = NullableCoordinates.latitudeFromDouble(area.location?.latitude),
+            centerLongitude = NullableCoordinates.longitudeFromDouble(area.location?.longitude),
         )
     }
 
@@ -56,27 +52,23 @@ class ValroVanItemMapper(
     ): SearchResult {
         val distance = water.location?.latitude?.let { latitude ->
             water.location?.longitude?.let { longitude ->
-                distanceCalculator.formatCoordinates(
-                    first = latitude,
-                    second = longitude,
-                    location = location
-                )
+                distanceCalculator.formatCoordinates(latitude, longitude, location)
             }
         } ?: ""
         // A null region leaves just the distance. An empty distance with a null region gives null,
         // because the joined text is empty.
         val details = distance.joinWithSeparator(water.region)
 
-        val id = water.waterId?.toLong()?.let { WaterId.fromValue(it) } ?: WaterId.empty()
+        val id = water.waterId?.toLong()?.let { WaterId.fromValue(it) } ?: WaterId.NO_ID
         return SearchResult.RegionSpannableResult(
             id = id,
-            title = water.title.toSpannable(),
+            titleSpannable = water.title.orEmpty().toSpannable(),
             subtitle = details,
             region = water.region ?: "",
-            coverage = water.coverage.longToBasisPoints().centimetersToMetersLong().toInt(),
-            bounds = WaterDtoMapper.toBounds(water.box),
-            latitude = NullableCoordinates.latitudeFromDouble(water.location?.latitude),
-            longitude = NullableCoordinates.longitudeFromDouble(water.location?.longitude),
+            count = water.coverage.longToBasisPoints().centimetersToMetersLong().toInt(),
+            bounds = water.box.toBounds(),
+            centerLatitude = NullableCoordinates.latitudeFromDouble(water.location?.latitude),
+            centerLongitude = NullableCoordinates.longitudeFromDouble(water.location?.longitude),
         )
     }
 

@@ -1,6 +1,5 @@
 package valrovan.repository
 
-import address.AddressProvider
 import android.location.Location
 import arrow.core.Either
 import arrow.core.flatten
@@ -8,17 +7,18 @@ import arrow.core.left
 import arrow.core.nonFatalOrThrow
 import arrow.core.right
 import eu.eldenia.core.network.exception.HttpException
-import eu.eldenia.features.valrovan.data.entity.Water
+import app.location.TrackerFactory
+import app.location2.LocationFormatter
+import app.valrovan.mapper.toWater
+import app.valrovan.mapper.toWaterInfo
+import eu.eldenia.features.valrovan.domain.model.PopularWater
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
 import app.error2.ErrorCauseWrapper
 import app.error2.Failure
 import app.error2.UnauthorizedFailure
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mapper.WaterAreasMapper
-import mapping.WaterInfo
-import mapping.map
-import mapping.toWater
 import sonar.repository.DepthSampleRepository
 import waterinfo.SearchControllerApi
 import waterinfo.WaterControllerApi
@@ -27,16 +27,16 @@ class ValroVanRepository(
     private val dispatcher: CoroutineDispatcher,
     private val waterControllerApi: WaterControllerApi,
     private val searchControllerApi: SearchControllerApi,
-    private val waterAreasMapper: WaterAreasMapper,
-    private val addressProvider: AddressProvider
+    private val waterAreasMapper: TrackerFactory,
+    private val addressProvider: LocationFormatter
 ) : DepthSampleRepository {
 
     /**
      * Blocking network calls run on the injected dispatcher, not the caller's.
      */
-    override suspend fun getDepthAt(lat: Double, lng: Double): Either<Failure, List<Water>> = withContext(dispatcher) {
+    override suspend fun getDepthAt(lat: Double, lng: Double): Either<Failure, List<PopularWater>> = withContext(dispatcher) {
         try {
-            val waterList = searchControllerApi.getWatersAt(lat, lng).map { toWater(it) }
+            val waterList = searchControllerApi.fetchPopularWaters(lat, lng).map { it.toWater() }
             waterList.right()
         } catch (e: Throwable) {
             // nonFatalOrThrow rethrows fatal errors and coroutine cancellation, so only ordinary
@@ -58,15 +58,15 @@ class ValroVanRepository(
 
                 val response = searchControllerApi.searchThings(
                     lat = lat,
-                    lng = lng,
-                    name = name
+                    lon = lng,
+                    query = name
                 )
 
                 val waters = response.waters.map {
-                    waterAreasMapper.forWater(it, name, thingLocation)
+                    waterAreasMapper.createForWater(it, name, thingLocation)
                 }
                 val areas = response.areas.map {
-                    waterAreasMapper.forArea(it, name, thingLocation)
+                    waterAreasMapper.createForArea(it, name, thingLocation)
                 }
 
                 // Waters come before areas in the combined result.
@@ -79,7 +79,7 @@ class ValroVanRepository(
     override suspend fun getDepthAtUuid(lat: Double, lng: Double, uuid: UUID): Either<Failure, Double> =
         withContext(dispatcher) {
             try {
-                val depth = waterControllerApi.getDepth(lat, lng, uuid).depth
+                val depth = waterControllerApi.fetchWaterDepth(lat, lng, uuid).depth.toDouble()
                 depth.right()
             } catch (e: Throwable) {
                 mapper(e.nonFatalOrThrow()).left()
@@ -90,9 +90,9 @@ class ValroVanRepository(
         try {
             // The two lookups run one after the other, and a failure in either returns a Left with
             // no partial result.
-            val waterInfo = waterControllerApi.getWaterInfo(timestamp)
-            val waterSpotInfo = waterControllerApi.getWaterSpotInfo(timestamp)
-            val mappedWaterInfoResult = map(waterInfo, waterSpotInfo, addressProvider)
+            val waterInfo = waterControllerApi.fetchWaterInfo(timestamp)
+            val waterSpotInfo = waterControllerApi.fetchWaterSpotInfo(timestamp)
+            val mappedWaterInfoResult = waterInfo.toWaterInfo(waterSpotInfo, addressProvider)
             mappedWaterInfoResult.right()
         } catch (e: Throwable) {
             mapper(e.nonFatalOrThrow()).left()

@@ -11,27 +11,27 @@ import eu.eldenia.features.valrovan.domain.model.MapData
 import eu.eldenia.features.valrovan.domain.model.PopularWater
 import eu.eldenia.features.valrovan.domain.model.ThumbnailUrl
 import eu.eldenia.features.valrovan.domain.model.WaterId
-import lists.nonNullList
-import lists.optionalList
+import kotlin.collections.listOfNotNull as nonNullList
+import kotlin.collections.listOfNotNull as optionalList
 
 /**
  * A missing id or title maps to the noId or empty values instead of failing. A false or null map
  * flag yields null for that map entry, and a null has3DBathymetry counts as false.
  */
 internal fun WaterDTO.toWater() = PopularWater(
-    id = waterId?.toLong()?.let { WaterId.fromValue(it) } ?: WaterId.noId,
-    waterTitle = title?.let { WaterTitle.create(it) } ?: WaterTitle.empty,
+    waterId = waterId?.toLong()?.let { WaterId.fromValue(it) } ?: WaterId.NO_ID,
+    title = title?.let { WaterTitle.create(it) } ?: WaterTitle.empty,
     bounds = box.toBounds(),
-    latitude = NullableCoordinates.latitudeFromDouble(location?.latitude),
-    longitude = NullableCoordinates.longitudeFromDouble(location?.longitude),
-    availableMaps = nonNullList(
+    centerLatitude = NullableCoordinates.latitudeFromDouble(location?.latitude),
+    centerLongitude = NullableCoordinates.longitudeFromDouble(location?.longitude),
+    features = nonNullList(
         bathymetryAvailable?.takeIf { it }?.let {
             // The 2D depth map carries the coverage value converted to basis points.
             MapData.DepthMaps(coverage.longToBasisPoints())
         },
         (has3DBathymetry == true).takeIf { it }?.let { MapData.DepthMaps3D },
     ),
-    activityBadges = optionalList(popularityType?.let { ActivityBadge.valueOf(it) }),
+    characteristics = optionalList(popularityType?.let { ActivityBadge.valueOf(it) }),
     thumbnailUrl = thumbnailUrl?.let { ThumbnailUrl.create(it) } ?: ThumbnailUrl.empty,
 )
 
@@ -41,10 +41,5 @@ internal fun WaterDTO.toWater() = PopularWater(
  */
 internal fun BoundsDTO?.toBounds() =
     this?.let {
-        Bounds2(
-            minX = minX ?: 0.0,
-            maxX = maxX ?: 0.0,
-            minY = minY ?: 0.0,
-            maxY = maxY ?: 0.0
-        )
-    } ?: Bounds2(minX = 0.0, minY = 0.0, maxX = 0.0, maxY = 0.0)
+        Bounds2(minX ?: 0.0, minY ?: 0.0, maxX ?: 0.0, maxY ?: 0.0)
+    } ?: Bounds2(0.0, 0.0, 0.0, 0.0)

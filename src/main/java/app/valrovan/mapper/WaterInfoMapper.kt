@@ -16,8 +16,8 @@ import eu.eldenia.features.valrovan.domain.model.WaterInfoPoint
 import eu.eldenia.features.valrovan.domain.model.WaterName
 import eu.eldenia.features.valrovan.domain.model.WaterRegion
 import eu.eldenia.features.valrovan.domain.model.WaterSlug
-import lists.nonNullList
-import lists.optionalList
+import kotlin.collections.listOfNotNull as nonNullList
+import kotlin.collections.listOfNotNull as optionalList
 
 /**
  * The point array is read as latitude at index 0 and longitude at index 1, so it must hold at
@@ -28,24 +28,24 @@ internal fun WaterInfoEntity.toWaterInfo(
     spotInfo: WaterSpotInfoEntity,
     addressProvider: LocationFormatter,
 ) = WaterInfo(
-    id = waterId?.toLong()?.let { WaterId.fromValue(id = it) } ?: WaterId.noId,
-    name = name?.let { WaterName.create(it) } ?: WaterName.empty,
-    slug = slug?.let { WaterSlug.create(it) } ?: WaterSlug.empty,
-    region = region?.let { WaterRegion.create(it) } ?: WaterRegion.empty,
+    id = waterId?.toLong()?.let { WaterId.fromValue(it) } ?: WaterId.NO_ID,
+    name = name?.let { WaterName.of(it) } ?: WaterName.EMPTY,
+    slug = slug?.let { WaterSlug.of(it) } ?: WaterSlug.EMPTY,
+    region = region?.let { WaterRegion.of(it) } ?: WaterRegion.EMPTY,
     thumbnailUrl = thumbnailUrl?.let { ThumbnailUrl.create(it) } ?: ThumbnailUrl.empty,
     area = this.area.longToArea(),
     shoreline = this.shoreline.longKilometersToMeters(),
-    availableMaps = nonNullList(
+    features = nonNullList(
         has2DBathymetry?.takeIf { it }?.let { MapData.DepthMaps(coverage.longToBasisPoints()) },
         (has3DBathymetry == true).takeIf { it }?.let { MapData.DepthMaps3D },
         hasHardness?.takeIf { it }?.let { MapData.HardnessMaps(hardnessCoverage.longToBasisPoints()) },
     ),
-    activityBadges = optionalList(
+    characteristics = optionalList(
         popularityType?.let { ActivityBadge.valueOf(it) },
     ),
-    point = point?.let { WaterInfoPoint(latitude = it[0], longitude = it[1]) } ?: WaterInfoPoint.unset,
+    point = point?.let { WaterInfoPoint(lat = it[0], lng = it[1]) } ?: WaterInfoPoint.UNSET,
     spotInfo = spotInfo.toSpotInfo(),
-    address = point?.let {
+    geocodedLocation = point?.let {
         // The string only names the provider of this Location; the location carries just the
         // water's point for formatting.
         val location = Location("Water Geocoded location")

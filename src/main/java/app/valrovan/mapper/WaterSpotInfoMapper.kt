@@ -10,5 +10,5 @@ import eu.eldenia.features.valrovan.data.entity.WaterSpotInfoEntity
  */
 internal fun WaterSpotInfoEntity.toSpotInfo() = WaterSpotInfo(
     boatRampsCount = boatRampsCount?.toInt()?.let(BoatRampsCount::create) ?: BoatRampsCount.zero,
-    onshore = onshoreFishingSpotsCount?.toInt()?.let(OnshoreFishingSpotsCount::create) ?: OnshoreFishingSpotsCount.zero,
+    onshoreFishingSpotsCount = onshoreFishingSpotsCount?.toInt()?.let(OnshoreFishingSpotsCount::create) ?: OnshoreFishingSpotsCount.zero,
 )

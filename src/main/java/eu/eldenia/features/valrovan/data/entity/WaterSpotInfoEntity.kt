@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class WaterSpotInfoEntity(
+data class WaterSpotInfoEntity(
     val boatRampsCount: Int? = null,
     val onshoreFishingSpotsCount: Int? = null,
 )
