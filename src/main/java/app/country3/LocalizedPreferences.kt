@@ -18,9 +18,9 @@ class LocalizedPreferences(
     private val localeHelper: LocaleHelper,
 ) : PreferencesStore {
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-    private val chosen = MutableStateFlow(preferences.getString(KEY_COUNTRY, null)?.let { country(it) })
+    private val chosen = MutableStateFlow(edit())
 
-    override fun edit(): Country? = chosen.value
+    override fun edit(): Country? = preferences.getString(KEY_COUNTRY, null)?.let { country(it) }
 
     override fun getPreference(str: String): Country? = country(str)?.also {
         preferences.edit().putString(KEY_COUNTRY, it.code).apply()

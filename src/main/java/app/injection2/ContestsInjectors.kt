@@ -114,7 +114,8 @@ object ContestsInjectors {
             ActionFactory.newInstance(component.userSettings),
             PreferencesStoreFactory.newInstance(application, LanguageManager),
             WeatherInjectors.phoneLocation(application),
-            waters(application, component.userSettings),
+            // Made when a trophy is first opened, since the app's client is set after this runs.
+            lazy { waters(application, component.userSettings) }.let { waters -> Provider { waters.value } },
             LocalizedDateTimeFormatter(ResourceProvider2(application), PreferenceDateTimeSource(application)),
         )
     }
@@ -138,7 +139,7 @@ object ContestsInjectors {
     /**
      * The contest board (CynoLioFragment) and the trophy sneak peek, over the app's contest
      * interactors: units is the user's preferred units, countries the country preferences,
-     * phoneLocation the phone's location and waters the water lookup.
+     * phoneLocation the phone's location and waters gives the water lookup.
      */
     @JvmStatic
     fun registerBoards(
@@ -146,7 +147,7 @@ object ContestsInjectors {
         units: SuspendAction,
         countries: PreferencesStore,
         phoneLocation: LocationSource,
-        waters: DepthSampleRepository,
+        waters: Provider<DepthSampleRepository>,
         dateTimeMapper: DateTimeMapper,
     ) {
         val application = component.application
@@ -172,7 +173,7 @@ object ContestsInjectors {
         }
         component.bind(TrophyCytaNiaFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            TrophyInjectors.injectTrophyCytaNia(fragment, interactors, formatter, user, Provider { waters })
+            TrophyInjectors.injectTrophyCytaNia(fragment, interactors, formatter, user, waters)
         }
     }
 

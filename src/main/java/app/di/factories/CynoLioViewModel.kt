@@ -89,8 +89,10 @@ class CynoLioViewModel(
         when (val result = interactors.contestIdHandler.invoke(contestId)) {
             is Result.Success -> {
                 countries = result.value
-                // The country of the phone's locale comes first; otherwise the contest's first.
-                val country = countries.find { it.countryCode.equals(Locale.getDefault().country, ignoreCase = true) }
+                // The user's chosen country comes first, then the country of the phone's locale;
+                // otherwise the contest's first.
+                val country = listOfNotNull(store.edit()?.code, Locale.getDefault().country)
+                    .firstNotNullOfOrNull { code -> countries.find { it.countryCode.equals(code, ignoreCase = true) } }
                     ?: countries.firstOrNull()
                 if (country != null) loadTrophies(country) else showMessage(null)
             }

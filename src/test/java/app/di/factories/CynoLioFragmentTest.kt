@@ -1,0 +1,144 @@
+package app.di.factories
+
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.country3.PreferencesStoreFactory
+import app.injection2.ContestsInjectors
+import app.location2.LanguageManager
+import app.network2.BaseUrlSetting
+import app.prefs.AppPreferences
+import app.result.Result
+import com.sun.net.httpserver.HttpServer
+import eu.eldenia.core.enums.Units
+import eu.eldenia.features.contests.presentation.ContestBoard
+import eu.eldenia.features.contests.presentation.LeaderboardActivity
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The contest board, opened as the app opens it: the leaderboard screen injected through the
+ * application's component, over the contest service on this machine. The board shows the feed of
+ * the user's chosen country, or else of the contest's first country, in the user's units.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CynoLioFragmentTest {
+    private val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            requests += exchange.requestURI.toString()
+            val body = when (exchange.requestURI.path) {
+                "/contests/active" -> ACTIVE
+                "/contests/feed" -> FEED
+                else -> null
+            }?.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        start()
+    }
+    private val locale = Locale.getDefault()
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        Locale.setDefault(locale)
+        server.stop(0)
+    }
+
+    /** Opens the board with the service's contests stored, and waits until it shows something. */
+    private fun openBoard(): CynoLioState {
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val app = RuntimeEnvironment.getApplication()
+        // What the periodic contests refresh does: the active contests go into the contests database.
+        assertEquals(Result.Success(Unit), runBlocking { ContestsInjectors.contestsRepository(app, OkHttpClient()).refreshContests() })
+
+        val controller = Robolectric.buildActivity(
+            LeaderboardActivity::class.java,
+            LeaderboardActivity.createIntent(app, ContestBoard.CynoLio),
+        ).create()
+        // The phone is online: the board's network tracker, made with its view model, hears so
+        // before the board first asks for trophies.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                    if (f !is CynoLioFragment) return
+                    ViewModelProvider(f, f.viewModelFactory)[CynoLioViewModel::class.java]
+                    shadowOf(connectivity).networkCallbacks.forEach {
+                        it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
+                    }
+                }
+            },
+            false,
+        )
+        val activity = controller.start().resume().visible().get()
+
+        val board = activity.supportFragmentManager.fragments.filterIsInstance<CynoLioFragment>().single()
+        val viewModel = ViewModelProvider(board, board.viewModelFactory)[CynoLioViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value.items.isEmpty() && viewModel.state.value.messages.isEmpty() &&
+            System.currentTimeMillis() < deadline
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.state.value
+    }
+
+    @Test
+    fun boardShowsTheFeedOfTheUsersCountryInTheUsersUnits() {
+        Locale.setDefault(Locale.GERMANY)
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences.setUnits(app, Units.IMPERIAL)
+        PreferencesStoreFactory.newInstance(app, LanguageManager).getPreference("DE")
+
+        val state = openBoard()
+
+        assertEquals(emptyList<String>(), state.messages)
+        assertEquals("DE", state.countryState.code)
+        assertEquals(listOf("Zander" to "6,83 lb"), state.items.map { it.title to it.subtitle })
+        assertTrue(requests.toString(), "/contests/feed?contestId=2&countryCode=DE&lang=de" in requests)
+    }
+
+    @Test
+    fun boardFallsBackToTheContestsFirstCountryWhenNoCountryIsChosen() {
+        Locale.setDefault(Locale.JAPAN)
+
+        val state = openBoard()
+
+        assertEquals("PL", state.countryState.code)
+        assertEquals(emptyList<String>(), state.messages)
+        assertTrue(requests.toString(), "/contests/feed?contestId=2&countryCode=PL&lang=ja" in requests)
+    }
+
+    private companion object {
+        const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
+            "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
+            "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,
+            "contestCountries":[{"countryCode":"PL","contestCountryCategories":[]},
+                {"countryCode":"DE","contestCountryCategories":[{"name":"Zander","orderByAttribute":"weight",
+                "categoryAttribute":{"name":"species","values":["zander"]}}]}],
+            "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
+        const val FEED = """[{"id":11,"place":1,"userName":"jan","title":"Zander","weight":3100,"length":null,
+            "createdOn":"2024-05-02T10:00:00Z","photos":["z.jpg"],"waterId":5,"likesCount":2,"liked":false}]"""
+    }
+}
