@@ -1,7 +1,7 @@
 package app.contests2
 
 import app.error2.Failure
-import app.error2.NoNetworkConnection
+import app.error2.NoInternetConnectionFailure
 import arrow.core.Either
 import arrow.core.computations.either
 import maintenance.NetworkAvailabilityTracker
@@ -12,11 +12,13 @@ class WithdrawMarkFromContestImpl(
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
 ) : WithdrawMarkFromContest {
 
+    override suspend fun invoke(data: WithdrawMarkFromContest.Params) = withdraw(data)
+
     override suspend fun withdraw(params: WithdrawMarkFromContest.Params): Either<Failure, Unit> = either {
         either<Failure, Unit> {
-            // Checked first, so an offline withdrawal fails with NoNetworkConnection and the
+            // Checked first, so an offline withdrawal fails with NoInternetConnectionFailure and the
             // repository is never called.
-            ensure(networkAvailabilityTracker.currentState().isAvailable()) { NoNetworkConnection }
+            ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
         }.bind()
         // A failure from the repository is returned unchanged to the caller.
         repository.withdrawMark(params.contestId, params.markId).bind()

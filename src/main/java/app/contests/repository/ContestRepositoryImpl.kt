@@ -15,7 +15,6 @@ import eu.eldenia.core.network.exception.HttpException
 import eu.eldenia.features.contests.data.api.ContestMarkDTO
 import eu.eldenia.features.contests.data.api.ContestUserMarkDTO
 import eu.eldenia.features.contests.domain.entity.ContestId
-import failures.ContestFailure
 import failures.ValidationFailure
 import failures.WithdrawFailure
 import kotlinx.coroutines.CoroutineDispatcher
@@ -132,7 +131,7 @@ class ContestRepositoryImpl(
     /**
      * Any code other than these two gives null.
      */
-    private fun RemoteError.toFailure(): ContestFailure? = when (code) {
+    private fun RemoteError.toFailure(): Failure? = when (code) {
         "VALIDATION_FAILED" -> ValidationFailure
         RemoteError.UNSHARE_PERIOD_NOT_AVAILABLE -> WithdrawFailure(code)
         else -> null
