@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.country3.PreferencesStoreFactory
+import app.effect.TrophyCytaNiaFragment
+import app.effect.TrophyReportViewModel
 import app.injection2.ContestsInjectors
 import app.location2.LanguageManager
 import app.network2.BaseUrlSetting
@@ -18,6 +20,7 @@ import eu.eldenia.features.contests.presentation.ContestBoard
 import eu.eldenia.features.contests.presentation.LeaderboardActivity
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The contest board, opened as the app opens it: the leaderboard screen injected through the
  * application's component, over the contest service on this machine. The board shows the feed of
- * the user's chosen country, or else of the contest's first country, in the user's units.
+ * the user's chosen country, or else of the contest's first country, in the user's units; a tapped
+ * entry opens its sneak peek, with its water from the waters service.
  */
 @RunWith(RobolectricTestRunner::class)
 class CynoLioFragmentTest {
@@ -46,6 +50,8 @@ class CynoLioFragmentTest {
             val body = when (exchange.requestURI.path) {
                 "/contests/active" -> ACTIVE
                 "/contests/feed" -> FEED
+                "/v1/waters/5" -> WATER
+                "/waters/5" -> SPOTS
                 else -> null
             }?.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
@@ -64,8 +70,17 @@ class CynoLioFragmentTest {
         server.stop(0)
     }
 
+    /** Runs the main looper, frames included, until [done] or ten seconds have passed. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
     /** Opens the board with the service's contests stored, and waits until it shows something. */
-    private fun openBoard(): CynoLioState {
+    private fun openBoard(): Pair<LeaderboardActivity, CynoLioViewModel> {
         System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
         val app = RuntimeEnvironment.getApplication()
         // What the periodic contests refresh does: the active contests go into the contests database.
@@ -94,14 +109,8 @@ class CynoLioFragmentTest {
 
         val board = activity.supportFragmentManager.fragments.filterIsInstance<CynoLioFragment>().single()
         val viewModel = ViewModelProvider(board, board.viewModelFactory)[CynoLioViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.items.isEmpty() && viewModel.state.value.messages.isEmpty() &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return viewModel.state.value
+        waitFor { viewModel.state.value.items.isNotEmpty() || viewModel.state.value.messages.isNotEmpty() }
+        return activity to viewModel
     }
 
     @Test
@@ -111,7 +120,7 @@ class CynoLioFragmentTest {
         AppPreferences.setUnits(app, Units.IMPERIAL)
         PreferencesStoreFactory.newInstance(app, LanguageManager).getPreference("DE")
 
-        val state = openBoard()
+        val state = openBoard().second.state.value
 
         assertEquals(emptyList<String>(), state.messages)
         assertEquals("DE", state.countryState.code)
@@ -123,11 +132,27 @@ class CynoLioFragmentTest {
     fun boardFallsBackToTheContestsFirstCountryWhenNoCountryIsChosen() {
         Locale.setDefault(Locale.JAPAN)
 
-        val state = openBoard()
+        val state = openBoard().second.state.value
 
         assertEquals("PL", state.countryState.code)
         assertEquals(emptyList<String>(), state.messages)
         assertTrue(requests.toString(), "/contests/feed?contestId=2&countryCode=PL&lang=ja" in requests)
+    }
+
+    @Test
+    fun tappedEntryOpensItsSneakPeekWithItsWaterFromTheWatersService() {
+        val (activity, board) = openBoard()
+
+        board.dispatch(CynoLioEvent.OnEntrySelected(board.state.value.items.single().id))
+        var peek: TrophyCytaNiaFragment? = null
+        waitFor {
+            peek = activity.supportFragmentManager.fragments.filterIsInstance<TrophyCytaNiaFragment>().singleOrNull()
+            peek?.let { ViewModelProvider(it, it.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState.name.value } == "Lake Five"
+        }
+
+        val water = ViewModelProvider(peek!!, peek!!.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState
+        assertEquals("Lake Five", water.name.value)
+        assertEquals(2, water.primaryCount)
     }
 
     private companion object {
@@ -140,5 +165,7 @@ class CynoLioFragmentTest {
             "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
         const val FEED = """[{"id":11,"place":1,"userName":"jan","title":"Zander","weight":3100,"length":null,
             "createdOn":"2024-05-02T10:00:00Z","photos":["z.jpg"],"waterId":5,"likesCount":2,"liked":false}]"""
+        const val WATER = """{"waterId":5,"name":"Lake Five","point":[54.1,23.2]}"""
+        const val SPOTS = """{"boatRampsCount":2,"onshoreFishingSpotsCount":1}"""
     }
 }
