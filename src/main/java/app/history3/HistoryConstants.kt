@@ -1,5 +1,6 @@
 package app.history3
 
+import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 abstract class HistoryConstants {
@@ -12,3 +13,7 @@ abstract class HistoryConstants {
      */
     companion object
 }
+
+/** The app's local broadcasts, through which a finished scan download is announced. */
+fun HistoryConstants.Companion.getBroadcastManager(context: Context?): LocalBroadcastManager =
+    LocalBroadcastManager.getInstance(requireNotNull(context))

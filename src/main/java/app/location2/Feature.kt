@@ -56,6 +56,9 @@ class Feature(val key: FeatureKey, val isEnabled: Boolean) {
     /** Whether the account screen offers deleting the account. */
     object DeleteAccount : NamedKey()
 
+    /** Whether a scan that is already synced may still be renamed. */
+    object ScanRename : NamedKey()
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Feature) return false

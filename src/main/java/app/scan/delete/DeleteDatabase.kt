@@ -24,9 +24,9 @@ class DeleteDatabase(
     override suspend fun invoke(params: DeleteDatabaseAction.Params) = either {
         val scan = repository.loadById(params.id).bind()
         when (params.deleteOption) {
-            HistoryAction.Cleared -> scan.verifyDatabaseDeleted()
-            HistoryAction.Empty,
-            HistoryAction.Error -> scan.deleteScan()
+            HistoryAction.ClearedAction -> scan.verifyDatabaseDeleted()
+            HistoryAction.EmptyAction,
+            HistoryAction.ErrorAction -> scan.deleteScan()
         }.bind()
     }
 
@@ -37,8 +37,8 @@ class DeleteDatabase(
         if (databaseFile(context).exists() && !deleteDatabase(context)) {
             return ErrorCauseWrapper(Throwable("Database [${data.fileId}] was not deleted successfully")).left()
         }
-        if (!repository.delete(id)) {
-            return ErrorCauseWrapper(Throwable("Document [$id] was not deleted successfully")).left()
+        if (!repository.delete(scanId)) {
+            return ErrorCauseWrapper(Throwable("Document [$scanId] was not deleted successfully")).left()
         }
         return Unit.right()
     }

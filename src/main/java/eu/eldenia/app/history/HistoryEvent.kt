@@ -41,7 +41,7 @@ sealed interface HistoryEvent {
     data class OnEditAppSettingsClicked(val messageId: Long) : HistoryEvent
 
     /**
-     * permissionResult is star-projected, so a DataResult of any type is accepted.
+     * permissionResult is the answer to the storage permission request.
      */
-    data class ExportCSVClicked(val id: String, val permissionResult: DataResult<*>) : HistoryEvent
+    data class ExportCSVClicked(val id: String, val permissionResult: DataResult) : HistoryEvent
 }

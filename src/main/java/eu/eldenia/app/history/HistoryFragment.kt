@@ -23,21 +23,21 @@ import kotlinx.coroutines.launch
 import app.marks4.ActivityListener
 import app.permissions.ConsentFlow
 import app.scan.model.Scan
-import eu.eldenia.app.history.HistoryAction.ExportCsvClicked
-import eu.eldenia.app.history.HistoryAction.Resumed
-import eu.eldenia.app.history.HistoryAction.ScanReviewClosed
-import eu.eldenia.app.history.HistoryEvent.Close
-import eu.eldenia.app.history.HistoryEvent.OpenAuthentication
-import eu.eldenia.app.history.HistoryEvent.OpenScan
-import eu.eldenia.app.history.HistoryEvent.OpenSettings
-import eu.eldenia.app.history.HistoryEvent.RequestPermission
-import eu.eldenia.app.history.HistoryEvent.RequestReview
-import eu.eldenia.app.history.HistoryEvent.ShareFile
-import eu.eldenia.app.history.HistoryEvent.ShowMessage
-import eu.eldenia.app.scan.review.ScanReviewActivity
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.history.HistoryEvent.ExportCSVClicked
+import eu.eldenia.app.history.HistoryEvent.OnRefresh
+import eu.eldenia.app.history.HistoryEvent.OnStart
+import eu.eldenia.app.history.HistoryUiEvent.Close
+import eu.eldenia.app.history.HistoryUiEvent.OpenAuthentication
+import eu.eldenia.app.history.HistoryUiEvent.OpenScan
+import eu.eldenia.app.history.HistoryUiEvent.OpenSettings
+import eu.eldenia.app.history.HistoryUiEvent.RequestPermission
+import eu.eldenia.app.history.HistoryUiEvent.RequestReview
+import eu.eldenia.app.history.HistoryUiEvent.ShareFile
+import eu.eldenia.app.history.HistoryUiEvent.ShowMessage
+import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.fishdeeper.R
 import ui.extensions.showToast
+import runtime.DataResult
 import ui.theme.FishDeeperTheme
 import viewmodel.ViewModelFactory
 
@@ -64,7 +64,7 @@ internal class HistoryFragment : DaggerFragment() {
      * dispatches ScanReviewClosed.
      */
     private val scanReviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.dispatchAction(ScanReviewClosed)
+        viewModel.dispatchAction(OnRefresh)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -83,7 +83,7 @@ internal class HistoryFragment : DaggerFragment() {
         super.onResume()
         // Dispatched on every resume, including returns from settings, scan review or a share
         // sheet.
-        viewModel.dispatchAction(Resumed)
+        viewModel.dispatchAction(OnStart)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,11 +97,14 @@ internal class HistoryFragment : DaggerFragment() {
             // Whatever consent comes back is passed on with the scan id. This job runs in the
             // fragment's scope, so it outlives a destroyed view.
             val consent = permissionManager.showConsentDialog(requireActivity(), this)
-            viewModel.dispatchAction(ExportCsvClicked(scanId, consent))
+            viewModel.dispatchAction(ExportCSVClicked(scanId, consent as DataResult))
         }
 
     private fun openScanReview(scan: Scan) {
-        val intent = ScanReviewActivity.createIntent(requireContext(), scan.scanId)
+        // The review screen is not in the build yet (its own gaps are open), so it is reached by
+        // name, with the extras of ScanReviewActivity.createIntent.
+        val intent = Intent().setClassName(requireContext(), "eu.eldenia.app.scan.review.ScanReviewActivity")
+            .putExtra("__documentId_key__", scan.scanId).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         scanReviewLauncher.launch(intent)
     }
 
@@ -162,7 +165,7 @@ internal class HistoryFragment : DaggerFragment() {
                         }
 
                         is ShowMessage -> {
-                            showToast(requireContext(), event.message)
+                            requireContext().showToast(event.message)
                         }
 
                         is RequestPermission -> {
@@ -180,7 +183,6 @@ internal class HistoryFragment : DaggerFragment() {
                         OpenAuthentication -> {
                             val intent = AuthenticationActivity.createIntent(
                                 context = requireActivity(),
-                                clearBackStack = true,
                             )
                             startActivity(intent)
                         }

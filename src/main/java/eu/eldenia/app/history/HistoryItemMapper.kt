@@ -32,7 +32,7 @@ class HistoryItemMapper(
     suspend fun buildItem(
         scan: Scan,
         isInSync: Boolean,
-        currentScanId: String,
+        currentScanId: String?,
         isMigrationInProgress: Boolean,
         syncProgress: Float = Float.NaN,
     ): HistoryItem {
@@ -43,25 +43,25 @@ class HistoryItemMapper(
         val formattedTime = formatTime2(scan.created)
         val formattedSize = formatSize(scan, isAvailableLocally)
         val loadedTitle = loadTitle(scan, isAvailableLocally, currentScanId)
-        // The map is offered only for non-Standard modes whose database file is on the device.
+        // CSV export is offered only for non-Standard modes whose database file is on the device.
         return HistoryItem(
-            scanId = scan.scanId,
+            id = scan.scanId,
             fileId = scan.data.fileId,
-            description = scan.text,
+            title = scan.text,
             // The scan mode label is only shown when the scan has no text of its own
-            title = getTitle(scan.scanMode).takeIf { scan.text.isEmpty() },
-            dateTime = "$formattedDate, $formattedTime",
-            size = formattedSize,
-            lengthText = loadedTitle,
-            scanModeIconRes = scanTypeIconRes(scan.scanMode),
-            deviceStatusIconRes = deviceStatusIconRes(scan.data.status, isAvailableLocally),
-            cloudStatusIconRes = cloudStatusIconRes(scan.data.status),
+            defaultTitle = getTitle(scan.scanMode).takeIf { scan.text.isEmpty() },
+            formattedDateTime = "$formattedDate, $formattedTime",
+            sessionFileSize = formattedSize,
+            sessionDuration = loadedTitle,
+            scanModeResId = scanTypeIconRes(scan.scanMode),
+            deviceStatusResId = deviceStatusIconRes(scan.data.status, isAvailableLocally),
+            cloudStatusResId = cloudStatusIconRes(scan.data.status),
             isAvailableLocally = isAvailableLocally,
             isInSync = isInSync,
             isMigrationInProgress = isMigrationInProgress,
             syncProgress = syncProgress,
-            isMapAvailable = scan.scanMode != ScanMode.Standard && isAvailableLocally,
-            isCurrentScan = scan.scanId == currentScanId,
+            isCSVOptionVisible = scan.scanMode != ScanMode.Standard && isAvailableLocally,
+            isScanActive = scan.scanId == currentScanId,
         )
     }
 
@@ -69,13 +69,13 @@ class HistoryItemMapper(
      * Runs on the injected dispatcher. Any failure, including from fetchRecord, is logged and the
      * text for 0 minutes is returned instead.
      */
-    private suspend fun loadTitle(scan: Scan, isAvailableLocally: Boolean, currentScanId: String): String {
+    private suspend fun loadTitle(scan: Scan, isAvailableLocally: Boolean, currentScanId: String?): String {
         return withContext(dispatcher) {
             runCatching {
                 // Pending local scans without a stored duration have it fetched from the provider
                 val duration = if (scan.data.status == FileStatus2.Pending && scan.duration == 0L && isAvailableLocally) {
                     // The second argument is true only when this scan is the current scan.
-                    scanInfoProvider.fetchRecord(scan, currentScanId == scan.scanId)
+                    scanInfoProvider.fetchRecord(scan, currentScanId == scan.scanId) as Long
                 } else {
                     scan.duration
                 }
@@ -114,8 +114,8 @@ class HistoryItemMapper(
      * A local file's actual length takes precedence over the size recorded in the scan data.
      */
     private fun formatSize(scan: Scan, isAvailableLocally: Boolean): String {
-        return dataSizeFormatter.format2(
-            if (isAvailableLocally) scan.databaseFile(context).length() else scan.data.size,
+        return dataSizeFormatter.format(
+            if (isAvailableLocally) scan.databaseFile(context).length() else scan.data.fileSize,
         )
     }
 

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import database.ScanSessionDatabaseProvider
 import eu.eldenia.app.feature.csv.CSVExportInteractor
 import eu.eldenia.core.utils.Id
-import features.FeatureToggles
+import app.location2.Feature as FeatureToggles
+import android.net.Uri
 import java.nio.file.Paths
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,28 +21,29 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.scan.model.Scan
 import app.device2.NetworkState
-import permission.PermissionResult
+import runtime.DataResult
 import app.marks4.DisplayPredicate
-import recording.ScanSessionManager
-import recording.SessionState
-import replication.ReplicationListener
+import app.scan.state.ViewStateHolder
+import app.scan.state.ScanState
+import app.database4.ReplicationListener
 import app.database4.ReplicationManager
 import app.result.Result
 import app.history3.HistoryItem
 import app.history3.HistoryState
 import app.history3.HistoryStrings
 import app.history3.ScanFileManager
-import status.FileStatus
+import app.files.FileStatus2
 import app.export.RecordingStorage
 import app.di.factories2.FileSyncService
-import sync.SyncTask
+import app.di.factories2.TransferRequest
+import app.di.factories2.TaskState
 import app.components.ItemList
-import upload.ScanUploadManager
+import app.sync2.ScanSyncManager
 import app.scan.delete.DeleteDatabaseAction
 import app.scan.delete.GetAllScans
 import app.agreement2.AgreementStatus
 
-class ScanHistoryViewModel(
+class ScanHistoryViewModel internal constructor(
     private val model: ScanFileManager,
     private val textProvider: HistoryStrings,
     private val scanHistoryMapper: HistoryItemMapper,
@@ -49,9 +51,9 @@ class ScanHistoryViewModel(
     private val connectionUtils: NetworkState,
     private val downloadManager: FileSyncService,
     private val uploadManager: FileSyncService,
-    private val scanUploadManager: ScanUploadManager,
+    private val scanUploadManager: ScanSyncManager,
     private val sessionFileManager: RecordingStorage,
-    private val scanSessionManager: ScanSessionManager,
+    private val scanSessionManager: ViewStateHolder,
     private val replicationManager: ReplicationManager,
     private val ratePredicate: DisplayPredicate,
     private val userRepository: AgreementStatus,
@@ -65,8 +67,8 @@ class ScanHistoryViewModel(
     private var scanMap: Map<String, Scan> = emptyMap()
     val listState: HistoryState = HistoryState()
 
-    private val messagesState = MutableStateFlow<List<HistoryMessage>>(emptyList())
-    val messages: StateFlow<List<HistoryMessage>> = messagesState.asStateFlow()
+    private val messagesState = MutableStateFlow<List<HistoryAction2>>(emptyList())
+    internal val messages: StateFlow<List<HistoryAction2>> = messagesState.asStateFlow()
 
     /**
      * With no replay or buffer, events emitted while nothing collects are dropped, and emit
@@ -80,14 +82,14 @@ class ScanHistoryViewModel(
      * triggers a refresh. onCleared removes it again in case replication never finished.
      */
     private val replicationListener = object : ReplicationListener {
-        override fun onFinished() {
+        override fun onStopped() {
             replicationManager.removeListener(this)
             viewModelScope.launch { fetchScanList() }
         }
 
-        override fun onStarted() {
+        override fun onActive() {
             listState.isSyncing = true
-            listState.query = textProvider.synchronizingLabel
+            listState.query = textProvider.getSynchronizingLabel()
         }
     }
 
@@ -97,7 +99,7 @@ class ScanHistoryViewModel(
         replicationManager.addListener(replicationListener)
     }
 
-    fun addMessage(message: HistoryMessage) {
+    internal fun addMessage(message: HistoryAction2) {
         messagesState.update { it + message }
     }
 
@@ -112,27 +114,44 @@ class ScanHistoryViewModel(
     fun dispatchAction(action: HistoryEvent) {
         viewModelScope.launch {
             when (action) {
-                is HistoryEvent.DeleteClicked -> onScanSelected(action.scanId)
-                is HistoryEvent.DeleteLocalAndCloudConfirmed -> confirmScanDeletion(action.scanId)
-                is HistoryEvent.DeleteLocalConfirmed -> confirmLocalScanDeletion(action.scanId)
-                is HistoryEvent.DeleteCloudConfirmed -> confirmCloudScanDeletion(action.scanId)
-                is HistoryEvent.RenameClicked -> renameScan(action.scanId)
-                is HistoryEvent.RenameConfirmed -> saveScanName(action.name, action.scanId)
-                is HistoryEvent.ScanClicked -> openScan(action.scanId)
-                is HistoryEvent.ExportPermissionResult -> onExportPermissionResult(action.result, action.scanId)
-                is HistoryEvent.Resumed -> showRatePromptIfNeeded()
-                is HistoryEvent.Refresh -> fetchScanList()
-                is HistoryEvent.UploadClicked -> handleConnectionChange()
-                is HistoryEvent.MessageShown -> removeMessage(action.id)
+                is HistoryEvent.DeleteClicked -> onScanSelected(action.id)
+                is HistoryEvent.DeleteScanPermanentlyConfirmed -> {
+                    removeMessage(action.messageId)
+                    confirmScanDeletion(action.scanId)
+                }
+                is HistoryEvent.DeleteScanFromDeviceConfirmed -> {
+                    removeMessage(action.messageId)
+                    confirmLocalScanDeletion(action.scanId)
+                }
+                is HistoryEvent.DeleteScanFromCloudConfirmed -> {
+                    removeMessage(action.messageId)
+                    confirmCloudScanDeletion(action.scanId)
+                }
+                is HistoryEvent.RenameClicked -> renameScan(action.id)
+                is HistoryEvent.RenameConfirmed -> {
+                    removeMessage(action.messageId)
+                    saveScanName(action.newName, action.scanId)
+                }
+                is HistoryEvent.ItemClicked -> openScan(action.id)
+                is HistoryEvent.OnCheckStoragePermission -> eventChannel.emit(HistoryUiEvent.RequestPermission(action.scanId))
+                is HistoryEvent.ExportCSVClicked -> onExportPermissionResult(action.permissionResult, action.id)
+                is HistoryEvent.OnEditAppSettingsClicked -> {
+                    removeMessage(action.messageId)
+                    eventChannel.emit(HistoryUiEvent.OpenSettings)
+                }
+                HistoryEvent.OnStart -> showRatePromptIfNeeded()
+                HistoryEvent.OnRefresh, HistoryEvent.ClearAgreements -> fetchScanList()
+                HistoryEvent.OnRetry -> handleConnectionChange()
+                is HistoryEvent.OnMessageDismissed -> removeMessage(action.messageId)
             }
         }
     }
 
     /**
-     * Only scans whose status is Remote and that have no local scan file pass.
+     * Leaves out the scans that are invalid on the cloud and have no local scan file.
      */
     fun filterUnsyncedScans(scans: Sequence<Scan>): Sequence<Scan> {
-        return scans.filter { it.data.status is FileStatus.Remote && !model.hasScanFile(it) }
+        return scans.filterNot { it.data.status is FileStatus2.Invalid && !model.hasScanFile(it) }
     }
 
     /**
@@ -140,9 +159,9 @@ class ScanHistoryViewModel(
      * means no scan is recording.
      */
     fun getActiveScanId(): String? {
-        val scan = when (val state = scanSessionManager.stateFlow.value.lastOrNull()) {
-            is SessionState.ReadyState -> state.scan
-            is SessionState.ActiveState -> state.scan
+        val scan = when (val state = scanSessionManager.stateFlow.value) {
+            is ScanState.Ready -> state.scan
+            is ScanState.Active -> state.scan
             else -> null
         }
         return scan?.scanId
@@ -152,12 +171,12 @@ class ScanHistoryViewModel(
      * Both a lack of space and an existing download task report the same unknown-error message.
      */
     private suspend fun canDownload(scan: Scan): Boolean {
-        if (!sessionFileManager.hasSpaceFor(scan.data.size)) {
-            emitMessage(textProvider.unknownErrorMessage)
+        if (!sessionFileManager.hasSpaceFor(scan.data.fileSize)) {
+            emitMessage(textProvider.getUnknownErrorMessage())
             return false
         }
-        if (downloadManager.hasTask(Id.of(scan.scanId))) {
-            emitMessage(textProvider.unknownErrorMessage)
+        if (downloadManager.findTask(scan.scanId)) {
+            emitMessage(textProvider.getUnknownErrorMessage())
             return false
         }
         return true
@@ -166,7 +185,7 @@ class ScanHistoryViewModel(
     private fun observeScanSessions(): Job = viewModelScope.launch {
         // The observer key is this class name, which is also the key onCleared passes to
         // stopObserving. The two must stay equal.
-        model.observeScans(this@ScanHistoryViewModel.javaClass.name).collect { fetchScanList() }
+        model.loadScanDetails(this@ScanHistoryViewModel.javaClass.name).collect { fetchScanList() }
     }
 
     /**
@@ -176,14 +195,11 @@ class ScanHistoryViewModel(
      */
     private suspend fun fetchScanList() {
         listState.loading = true
-        listState.query = textProvider.synchronizingLabel
+        listState.query = textProvider.getSynchronizingLabel()
         viewModelScope.launch {
             // A failed query leaves an empty scanMap, so the list shows no scans rather than stale
             // ones.
-            val scans = when (val result = getAllScans()) {
-                is Result.Success -> result.value
-                is Result.Failure -> emptyList()
-            }
+            val scans = getAllScans().fold({ emptyList() }, { it })
             scanMap = scans.associateBy { it.scanId }
             loadScanList()
         }.invokeOnCompletion { listState.loading = false }
@@ -195,40 +211,40 @@ class ScanHistoryViewModel(
      */
     private fun observeUploadState() {
         viewModelScope.launch {
-            merge(downloadManager.progress, uploadManager.progress)
-                .mapNotNull { progress -> scanMap[progress.scanId] }
+            merge(downloadManager.getSyncState(), uploadManager.getSyncState())
+                .mapNotNull { progress -> (progress as? TaskState)?.let { scanMap[it.taskId.value] } }
                 .collect { scan -> updateScanEntries(scan) }
         }
     }
 
     private suspend fun onScanSelected(scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
+        val scan = model.fetchScanData(scanId) ?: return
         if (scanId == getActiveScanId()) {
-            emitMessage(textProvider.sessionInRecordingMessage)
+            emitMessage(textProvider.getSessionInRecordingMessage())
             return
         }
-        val isDownloading = downloadManager.hasTask(Id.of(scanId))
-        val isUploading = uploadManager.hasTask(Id.of(scanId))
+        val isDownloading = downloadManager.findTask(scanId)
+        val isUploading = uploadManager.findTask(scanId)
         // Deletion is offered only when no download or upload task exists for the scan and it is
         // not the scan being opened. Otherwise the sync-in-progress message is shown.
         if (!isDownloading && !isUploading && scan.scanId != selectedScanId) {
             // Ask for the confirmation that matches where the scan is stored.
-            when (scanHistoryMapper.storageType(scan)) {
-                is HistoryAction.Cloud -> addMessage(HistoryMessage.ConfirmDeleteCloud(scan.scanId))
-                is HistoryAction.Local -> addMessage(HistoryMessage.ConfirmDeleteLocal(scan.scanId))
-                is HistoryAction.LocalAndCloud -> addMessage(HistoryMessage.ConfirmDeleteLocalAndCloud(scan.scanId))
+            when (scanHistoryMapper.resolveStatus(scan)) {
+                HistoryAction.EmptyAction -> addMessage(HistoryAction2.DeleteScanFromCloud(scan.scanId))
+                HistoryAction.ClearedAction -> addMessage(HistoryAction2.DeleteScanFromDevice(scan.scanId))
+                HistoryAction.ErrorAction -> addMessage(HistoryAction2.DeleteScanPermanently(scan.scanId))
             }
             return
         }
-        emitMessage(textProvider.syncInProgressMessage)
+        emitMessage(textProvider.getSyncInProgressMessage())
     }
 
     private suspend fun openScan(scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
-        val isDownloading = downloadManager.hasTask(Id.of(scanId))
+        val scan = model.fetchScanData(scanId) ?: return
+        val isDownloading = downloadManager.findTask(scanId)
         // Only one scan can be opened at a time, and not while it is downloading.
         if (isDownloading || selectedScanId != null) {
-            emitMessage(textProvider.syncInProgressMessage)
+            emitMessage(textProvider.getSyncInProgressMessage())
             return
         }
         if (model.hasScanFile(scan)) {
@@ -236,62 +252,62 @@ class ScanHistoryViewModel(
             return
         }
         // Without a local file, the scan is downloaded only when connected outside trusted Wi-Fi.
-        if (connectionUtils.isConnectedOutsideTrustedWifi()) {
+        if (connectionUtils.isConnectedOutsideTrustedWifi) {
             if (canDownload(scan)) {
                 downloadScan(scan)
             }
             return
         }
-        emitMessage(textProvider.noInternetMessage)
+        emitMessage(textProvider.getNoInternetMessage())
     }
 
     private suspend fun renameScan(scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
+        val scan = model.fetchScanData(scanId) ?: return
         val isRenameEnabled = FeatureToggles.ScanRename.isEnabled()
-        val isSynced = scan.data.status == FileStatus.Synced
+        val isSynced = scan.data.status == FileStatus2.Uploaded
         // Renaming is allowed when the rename toggle is on or the scan is not yet Synced.
-        addMessage(HistoryMessage.RenameScan(scan.name, scan.scanId, isRenameEnabled || !isSynced))
+        addMessage(HistoryAction2.RenameScan(scan.text, scan.scanId, isRenameEnabled || !isSynced))
     }
 
     private suspend fun saveScanName(name: String, scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
-        if (model.updateScan(scan.copy(name = name))) {
+        val scan = model.fetchScanData(scanId) ?: return
+        if (model.deleteScan(scan.copy(text = name))) {
             return
         }
-        emitMessage(textProvider.unknownErrorMessage)
+        emitMessage(textProvider.getUnknownErrorMessage())
     }
 
     private suspend fun confirmScanDeletion(scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
-        val result = deleteScan(DeleteDatabaseAction.Params(scan.scanId, HistoryAction.LocalAndCloud))
+        val scan = model.fetchScanData(scanId) ?: return
+        val result = deleteScan(DeleteDatabaseAction.Params(scan.scanId, HistoryAction.ErrorAction))
         // The row is rebuilt even after a failed delete, so it shows the stored state either way.
-        if (result is Result.Failure) {
-            emitMessage(textProvider.deleteFailedMessage)
+        if (result.isLeft()) {
+            emitMessage(textProvider.getDeleteFailedMessage())
         }
         updateScanEntries(scan)
     }
 
     private suspend fun confirmLocalScanDeletion(scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
-        val result = deleteScan(DeleteDatabaseAction.Params(scan.scanId, HistoryAction.Local))
-        if (result is Result.Failure) {
-            emitMessage(textProvider.deleteFailedMessage)
+        val scan = model.fetchScanData(scanId) ?: return
+        val result = deleteScan(DeleteDatabaseAction.Params(scan.scanId, HistoryAction.ClearedAction))
+        if (result.isLeft()) {
+            emitMessage(textProvider.getDeleteFailedMessage())
         }
         updateScanEntries(scan)
     }
 
     private suspend fun confirmCloudScanDeletion(scanId: String) {
-        val scan = model.getScanData(scanId) ?: return
-        val result = deleteScan(DeleteDatabaseAction.Params(scan.scanId, HistoryAction.Cloud))
-        if (result is Result.Failure) {
-            emitMessage(textProvider.deleteFailedMessage)
+        val scan = model.fetchScanData(scanId) ?: return
+        val result = deleteScan(DeleteDatabaseAction.Params(scan.scanId, HistoryAction.EmptyAction))
+        if (result.isLeft()) {
+            emitMessage(textProvider.getDeleteFailedMessage())
         }
         updateScanEntries(scan)
     }
 
     private suspend fun showRatePromptIfNeeded() {
-        if (ratePredicate.shouldDisplay()) {
-            eventChannel.emit(HistoryUiEvent.RatePrompt)
+        if (ratePredicate.shouldDisplay() as Boolean) {
+            eventChannel.emit(HistoryUiEvent.RequestReview)
         }
     }
 
@@ -300,33 +316,33 @@ class ScanHistoryViewModel(
      * loading returns. The row is marked active only for that span.
      */
     private suspend fun selectScan(scan: Scan) {
-        selectedScanId = scan.data.sessionId
-        val items = listState.items.values.toMutableList()
-        val index = items.indexOfFirst { it.itemId == selectedScanId }
+        selectedScanId = scan.data.fileId
+        val items = listState.list.toMutableList()
+        val index = items.indexOfFirst { it.fileId == selectedScanId }
         if (index != -1) {
             items[index] = items[index].copy(isScanActive = true)
             listState.items = ItemList(items)
         }
-        scanSessionDatabaseProvider.migrate(scan.data.sessionId)
+        scanSessionDatabaseProvider.migrate(scan.data.fileId)
         selectedScanId = null
         if (index != -1) {
             items[index] = items[index].copy(isScanActive = false)
             listState.items = ItemList(items)
         }
-        eventChannel.emit(HistoryUiEvent.Selected(scan))
+        eventChannel.emit(HistoryUiEvent.OpenScan(scan))
     }
 
     private suspend fun emitMessage(text: String) {
-        eventChannel.emit(HistoryUiEvent.Message(text))
+        eventChannel.emit(HistoryUiEvent.ShowMessage(text))
     }
 
     private suspend fun mapScansWithUploadState(scans: Collection<Scan>): List<HistoryItem> {
         return scans.map { scan ->
-            val isDownloading = downloadManager.hasTask(Id.of(scan.scanId))
-            val isUploading = uploadManager.hasTask(Id.of(scan.scanId))
+            val isDownloading = downloadManager.findTask(scan.scanId)
+            val isUploading = uploadManager.findTask(scan.scanId)
             scanHistoryMapper.buildItem(
                 scan,
-                scan.data.sessionId == selectedScanId,
+                scan.data.fileId == selectedScanId,
                 getActiveScanId(),
                 isDownloading || isUploading,
             )
@@ -336,7 +352,7 @@ class ScanHistoryViewModel(
     private suspend fun loadScanList() {
         // Newest first by startTime.
         val scans = filterUnsyncedScans(scanMap.values.asSequence())
-            .sortedByDescending { it.startTime }
+            .sortedByDescending { it.created }
             .toList()
         listState.items = ItemList(mapScansWithUploadState(scans))
     }
@@ -349,15 +365,15 @@ class ScanHistoryViewModel(
     private suspend fun downloadScan(scan: Scan) {
         try {
             loadScanList()
-            val scanId = Id.of(scan.scanId)
+            val scanId = Id(scan.scanId)
             val path = Paths.get(model.getScanFile(scan).absolutePath)
-            val task = SyncTask.Download(scanId, path, null)
+            val task = TransferRequest.Download(scanId, path)
             if (!downloadManager.isRunning()) {
                 downloadManager.start()
             }
             downloadManager.submit(task)
         } catch (e: Exception) {
-            emitMessage(textProvider.downloadFailedMessage)
+            emitMessage(textProvider.getDownloadFailedMessage())
             timber.log.Timber.w(e)
         }
         loadScanList()
@@ -369,12 +385,11 @@ class ScanHistoryViewModel(
      * same.
      */
     private suspend fun updateScanEntries(scan: Scan, isSyncing: Boolean = false) {
-        val ids = scanMap.keys.map { Id.of(it) }
-        val isDownloading = ids.any { downloadManager.hasTask(it) }
+        val isDownloading = scanMap.keys.any { downloadManager.findTask(it) }
         val item = scanHistoryMapper.buildItem(scan, false, getActiveScanId(), isSyncing)
-        val items = listState.items.values.map { if (it.scanId == item.scanId) item else it }
+        val items = listState.list.map { if (it.id == item.id) item else it }
         listState.isSyncing = isDownloading
-        listState.isUploadEnabled = FeatureToggles.ScanUpload.isEnabled()
+        listState.isUploadEnabled = FeatureToggles.SessionUpload.isEnabled()
         listState.items = ItemList(items)
     }
 
@@ -385,30 +400,30 @@ class ScanHistoryViewModel(
     private suspend fun handleConnectionChange() {
         when {
             userRepository.isSigned() -> {
-                eventChannel.emit(HistoryUiEvent.Signed)
+                eventChannel.emit(HistoryUiEvent.OpenAuthentication)
             }
-            !connectionUtils.isConnectedOutsideTrustedWifi() -> {
-                emitMessage(textProvider.noInternetMessage)
+            !connectionUtils.isConnectedOutsideTrustedWifi -> {
+                emitMessage(textProvider.getNoInternetMessage())
             }
-            listState.isEnabled -> {
-                emitMessage(textProvider.syncInProgressMessage)
+            listState.isSyncing -> {
+                emitMessage(textProvider.getSyncInProgressMessage())
             }
-            FeatureToggles.ScanUpload.isEnabled() -> {
-                scanUploadManager.upload()
+            FeatureToggles.SessionUpload.isEnabled() -> {
+                scanUploadManager.uploadPendingScans()
             }
         }
     }
 
-    private suspend fun onExportPermissionResult(result: PermissionResult, scanId: String) {
+    private suspend fun onExportPermissionResult(result: DataResult, scanId: String) {
         // Only a permanent denial asks the user for the permission. Any other refusal ends
         // silently.
-        if (result !is PermissionResult.Granted) {
-            if (result is PermissionResult.Denied.Permanently) {
-                addMessage(HistoryMessage.PermissionRequired)
+        if (result !is DataResult.Granted) {
+            if (result is DataResult.Denied.Permanent) {
+                addMessage(HistoryAction2.Dismiss)
             }
             return
         }
-        val scan = model.getScanData(scanId) ?: return
+        val scan = model.fetchScanData(scanId) ?: return
         exportScanToCsv(scan)
     }
 
@@ -416,22 +431,22 @@ class ScanHistoryViewModel(
         // The loading state and title are reset after both outcomes, returning the title to the
         // synchronizing label.
         listState.loading = true
-        listState.query = textProvider.csvExportLoadingTitle
+        listState.query = textProvider.getCsvExportLoadingTitle()
         val result = csvExport(scan)
         when (result) {
             is Result.Failure -> {
-                emitMessage(textProvider.unknownErrorMessage)
+                emitMessage(textProvider.getUnknownErrorMessage())
             }
             is Result.Success -> {
                 eventChannel.emit(HistoryUiEvent.ShareFile(result.value))
             }
         }
         listState.loading = false
-        listState.query = textProvider.synchronizingLabel
+        listState.query = textProvider.getSynchronizingLabel()
     }
 
     override fun onCleared() {
-        model.stopObserving(ScanHistoryViewModel::class.java.name)
+        model.cancelByTag(ScanHistoryViewModel::class.java.name)
         replicationManager.removeListener(replicationListener)
         super.onCleared()
     }

@@ -20,7 +20,7 @@ internal class ScanItemRowContent(
     @Composable
     fun LazyItemScope.Content(index: Int) {
         // The index must be within the list.
-        val item = state.items.list[index]
+        val item = state.list[index]
         // Runners are remembered without keys, so they keep the item from this row's first
         // composition.
         showScanItem(
@@ -32,7 +32,7 @@ internal class ScanItemRowContent(
             syncActive
         )
         // no divider after the last item
-        if (index < state.items.list.lastIndex) {
+        if (index < state.list.lastIndex) {
             Divider(color = AppColors.colorSteel)
         }
     }

@@ -3,8 +3,8 @@ package eu.eldenia.app.history
 import app.history3.HistoryState
 
 /**
- * Returns each row's itemId as its list key, so itemIds must be unique.
+ * Returns each row's scan id as its list key, so ids must be unique.
  */
 internal class ScanItemTitleLookup(private val state: HistoryState) : (Int) -> Any {
-    override fun invoke(index: Int): Any = state.items.list[index].itemId
+    override fun invoke(index: Int): Any = state.list[index].id
 }

@@ -19,7 +19,7 @@ class ScanListContent(
     override fun invoke(lazyColumn: LazyListScope) {
         // Count, keys and rows all read the same list, so they must agree.
         return lazyColumn.items(
-                count = state.items.list.size,
+                count = state.list.size,
                 key = ScanItemTitleLookup(state)
             ) { ScanItemRowContent(state, syncActive, action1, action2, action3, action4).run { Content(it) } }
     }

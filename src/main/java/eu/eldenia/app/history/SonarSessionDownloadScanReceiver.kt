@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.history3.HistoryConstants
+import app.history3.getBroadcastManager
 import kotlinx.coroutines.CancellableContinuation
 
 class SonarSessionDownloadScanReceiver : BroadcastReceiver() {

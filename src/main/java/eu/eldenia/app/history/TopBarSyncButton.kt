@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,20 +21,20 @@ class TopBarSyncButton(private val state: HistoryState, private val onClick: () 
     fun renderState(currentState: HistoryFilter) {
         // ALL_ENTRIES shows nothing, RECENT_ENTRIES shows the sync button, and NO_ENTRIES shows a
         // spinner.
-        if (currentState == HistoryFilter.ALL_ENTRIES) {
+        if (currentState == HistoryFilter.AllEntries.INSTANCE) {
             // nothing is shown in this state
-        } else if (currentState == HistoryFilter.RECENT_ENTRIES) {
+        } else if (currentState == HistoryFilter.RecentEntries.INSTANCE) {
             // The button is a square sized from the height, with an unbounded 24dp ripple and no
             // padding around the icon.
             DebounceButton(
                 onClick = onClick,
                 modifier = Modifier.aspectRatio(1f, matchHeightConstraintsFirst = true).semantics(properties = SyncScansTestTag()),
                 content = { UploadAllIcon(state).Content() },
-                indication = rememberRipple(bounded = false, radius = 24.dp),
+                indication = ripple(bounded = false, radius = 24.dp),
                 enabled = state.isEnabled,
                 contentPadding = PaddingValues(0.dp)
             )
-        } else if (currentState == HistoryFilter.NO_ENTRIES) {
+        } else if (currentState == HistoryFilter.NoEntries.INSTANCE) {
             // The 14dp end padding keeps the spinner off the bar's edge.
             Box(Modifier.padding(end = 14.dp), contentAlignment = Alignment.Center) {
                 progressIndicator()

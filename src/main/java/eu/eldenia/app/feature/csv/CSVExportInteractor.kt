@@ -1,13 +1,16 @@
 package eu.eldenia.app.feature.csv
 
+import android.net.Uri
 import app.async.ContinuationInvocable
+import app.result.Result
+import app.scan.model.Scan
 
-interface CSVExportInteractor : ContinuationInvocable<Any?, String?> {
+interface CSVExportInteractor : ContinuationInvocable<Scan, Result<Uri>> {
 
     /**
-     * Narrows the inherited result type to a nullable String; any input, including null, is
-     * accepted.
+     * Writes the scan's readings to a CSV file, or finds the one written before, and gives its
+     * uri.
      */
-    override suspend operator fun invoke(input: Any?): String?
+    override suspend operator fun invoke(params: Scan): Result<Uri>
 
 }

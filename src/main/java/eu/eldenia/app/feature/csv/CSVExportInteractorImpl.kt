@@ -3,6 +3,7 @@ package eu.eldenia.app.feature.csv
 import app.device.isTemperatureDevice
 import app.export.FileExporter
 import app.network2.Directory
+import android.net.Uri
 import app.scan.model.Scan
 import app.storage2.DaoRepositoryFactories
 import database.ScanSessionDatabaseProvider
@@ -25,8 +26,8 @@ internal class CSVExportInteractorImpl(
 
     val createScanSessionRepository = DaoRepositoryFactories.scanSessionRepositoryFactory(dispatcher)
 
-    override suspend operator fun invoke(params: Scan): Result = withContext(dispatcher) {
-        val sessionId = params.data.sessionId
+    override suspend operator fun invoke(params: Scan): Result<Uri> = withContext(dispatcher) {
+        val sessionId = params.data.fileId
         try {
             val fileName = getFileName(params)
             val targetPath = directory.getFile().path
