@@ -139,7 +139,11 @@ class ScanHistoryViewModel internal constructor(
                     removeMessage(action.messageId)
                     eventChannel.emit(HistoryUiEvent.OpenSettings)
                 }
-                HistoryEvent.OnStart -> showRatePromptIfNeeded()
+                HistoryEvent.OnStart -> {
+                    // The list is loaded on each start, since the store tells only of changes.
+                    fetchScanList()
+                    showRatePromptIfNeeded()
+                }
                 HistoryEvent.OnRefresh, HistoryEvent.ClearAgreements -> fetchScanList()
                 HistoryEvent.OnRetry -> handleConnectionChange()
                 is HistoryEvent.OnMessageDismissed -> removeMessage(action.messageId)
@@ -394,12 +398,12 @@ class ScanHistoryViewModel internal constructor(
     }
 
     /**
-     * Order matters: a signed user only gets the Signed event. After that, connectivity and a
+     * Order matters: a user who is not signed in is sent to sign in first. After that, connectivity and a
      * running sync block the upload. With the upload toggle off, nothing happens.
      */
     private suspend fun handleConnectionChange() {
         when {
-            userRepository.isSigned() -> {
+            !userRepository.isSigned() -> {
                 eventChannel.emit(HistoryUiEvent.OpenAuthentication)
             }
             !connectionUtils.isConnectedOutsideTrustedWifi -> {

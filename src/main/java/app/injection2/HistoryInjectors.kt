@@ -1,0 +1,131 @@
+package app.injection2
+
+import android.content.Context
+import android.preference.PreferenceManager
+import app.context.ScanSessionStore
+import app.database4.ReplicationManager
+import app.di.factories3.DataModule
+import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
+import app.di.factories3.SyncModule
+import app.export.RecordingStorage
+import app.export.ResolverProvider
+import app.export.StorageSpace
+import app.factory3.DataSizeFormatter
+import app.history3.ContextProviderFactory
+import app.history3.HistoryDataFactory
+import app.history3.HistoryInjector
+import app.history3.HistoryPresenterFactory
+import app.history3.SingleArgFactory
+import app.injection.factories.ScanModeLabelFormatter
+import app.location2.DateFormatter2
+import app.location2.PreferenceDateTimeSource
+import app.location2.PromotionPreferences
+import app.location2.ResourceProvider2
+import app.marks4.DisplayPredicate
+import app.marks4.ReviewManagerFactory
+import app.network2.Directory
+import app.permissions.PermissionManager
+import app.scan.delete.DeleteDatabase
+import app.scan.delete.GetAllScans
+import app.scan.state.ScanSessionManager
+import app.sync2.CouchbaseUserManagerImpl
+import app.sync2.SyncServiceFactory
+import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.api.injection.module.ApiModule
+import app.data.ScanDurationRepository
+import eu.eldenia.app.feature.csv.CSVExportInteractorImpl
+import eu.eldenia.app.history.HistoryActivity
+import eu.eldenia.app.history.HistoryFragment
+import eu.eldenia.app.history.ScanHistoryViewModel
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import viewmodel.ViewModelFactory
+
+/**
+ * The scan history's injectors (issue 29): HistoryActivity, and HistoryFragment with its view
+ * model over the component's document store and file transfers, the scans' session databases,
+ * the app's one scan session state and the user's database replication. ratePredicate tells when
+ * to ask for a review.
+ */
+object HistoryInjectors {
+    @JvmStatic
+    fun register(component: SubcomponentFactories, ratePredicate: () -> DisplayPredicate) {
+        val sessions by lazy { ScanSessionStore(Dispatchers.IO, component.application) }
+        val scanSessionManager by lazy { ScanSessionManager() }
+        val replicationManager by lazy { replicationManager(component) }
+        component.bind(HistoryActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(HistoryFragment::class.java) { fragment ->
+            val context = component.application
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            HistoryInjector.injectTracker(
+                fragment,
+                ReviewManagerFactory.newInstance(ReviewModuleFactory.provideReviewManager(context)),
+            )
+            HistoryInjector.injectReporter(fragment, PermissionManager(context, PromotionPreferences(context)))
+            HistoryInjector.injectPreferences(fragment, ViewModelFactory(mapOf(ScanHistoryViewModel::class.java to Provider {
+                viewModel(component, sessions, scanSessionManager, replicationManager, ratePredicate())
+            })))
+        }
+    }
+
+    @JvmStatic
+    fun viewModel(
+        component: SubcomponentFactories,
+        sessions: ScanSessionStore,
+        scanSessionManager: ScanSessionManager,
+        replicationManager: ReplicationManager,
+        ratePredicate: DisplayPredicate,
+    ): ScanHistoryViewModel {
+        val context: Context = component.application
+        val store = component.storeGraph
+        val getAllScans = GetAllScans(store.localRepository)
+        val networkState = MapPackagesInjectors.networkState(context)
+        val mapper = HistoryDataFactory.newInstance(
+            context,
+            Dispatchers.IO,
+            DateFormatter2(PreferenceDateTimeSource(context)),
+            DataSizeFormatter(context),
+            ScanModeLabelFormatter(context),
+            ScanDurationRepository(Dispatchers.IO, sessions),
+        )
+        val directory = Directory(context)
+        return HistoryPresenterFactory.newInstance(
+            ContextProviderFactory.newInstance(context, store.localRepository),
+            SingleArgFactory.newInstance(ResourceProvider2(context)),
+            mapper,
+            sessions,
+            networkState,
+            component.application.downloadManager,
+            component.application.uploadManager,
+            SyncServiceFactory.newInstance(
+                context, Dispatchers.IO, store.localRepository, getAllScans, SyncModule.createFileStorage(context),
+                component.application.uploadManager, scanSessionManager, sessions,
+            ),
+            SyncModule.createRecordingStorage(directory, StorageSpace()),
+            scanSessionManager,
+            replicationManager,
+            ratePredicate,
+            component.application.userRepository,
+            CSVExportInteractorImpl(Dispatchers.IO, ResolverProvider.createResolverHolder(context.contentResolver), sessions, directory),
+            getAllScans,
+            DeleteDatabase(context, store.localRepository),
+        )
+    }
+
+    /** The user's database replication, for the user whom the document store's preferences keep. */
+    @JvmStatic
+    fun replicationManager(component: SubcomponentFactories): ReplicationManager {
+        val context = component.application
+        return SyncModule.createReplicationManager(
+            MapPackagesInjectors.networkState(context),
+            component.storeGraph.database,
+            CouchbaseUserManagerImpl(
+                DataModule.provideScanCache(PreferenceManager.getDefaultSharedPreferences(context)),
+                ApiModule.provideMakaraApi(component.application.okHttpClient),
+            ),
+        )
+    }
+}
