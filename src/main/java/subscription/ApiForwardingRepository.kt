@@ -1,6 +1,7 @@
 package subscription
 
 import config.ConfigApi
+import eu.eldenia.features.subscriptions.data.model.PremiumPlusModel
 
 /**
  * Forwards product loading unchanged to the config API, with no caching.
@@ -8,5 +9,5 @@ import config.ConfigApi
 internal class ApiForwardingRepository(
     private val api: ConfigApi,
 ) : ProductSource {
-    override suspend fun loadProducts(): ApiResult<GeoProducts> = api.loadProducts()
+    override suspend fun loadProducts(): PremiumPlusModel = api.loadProducts()
 }

@@ -1,6 +1,7 @@
 package subscription
 
 import app.subscriptions.store.AppSettingsStore
+import eu.eldenia.features.subscriptions.data.model.LatestFeaturesInfoModel
 import eu.eldenia.features.subscriptions.data.model.PremiumPlusModel
 import eu.eldenia.features.subscriptions.data.model.ProcessTransactionModel
 
@@ -9,34 +10,34 @@ import eu.eldenia.features.subscriptions.data.model.ProcessTransactionModel
  */
 class AppSettingsRepository(private val appSettings: AppSettingsStore) : SubscriptionCache {
 
-    override fun getCachedList(): List<CachedModel> {
-        return appSettings.getCachedProducts()
+    override fun getCachedList(): List<LatestFeaturesInfoModel> {
+        return appSettings.getLatestFeaturesInfo()
     }
 
     /**
      * A read failure here propagates as thrown by the store.
      */
-    override fun getPremiumPlus(): PremiumPlusModel {
-        return appSettings.getPremiumPlus()
+    override fun getPremiumPlus(): PremiumPlusModel? {
+        return appSettings.getPremiumPlusPaymentInfo()
     }
 
     /**
      * Null is passed to the store unchanged.
      */
     override fun setPremiumPlus(premiumPlus: PremiumPlusModel?) {
-        appSettings.setPremiumPlus(premiumPlus)
+        appSettings.setPremiumPlusPaymentInfo(premiumPlus)
     }
 
-    override fun setCachedList(value: List<CachedModel>) {
-        appSettings.setCachedProducts(value)
+    override fun setCachedList(value: List<LatestFeaturesInfoModel>) {
+        appSettings.setLatestFeaturesInfo(value)
     }
 
     // Any failure while reading the stored transaction is reported as a missing one.
-    override fun getProcessTransaction(): ProcessTransactionModel {
-        return runCatching { appSettings.getProcessTransaction() }.getOrElse { throw NoCachedProcessTransactionModelError }
+    override fun getProcessTransaction(): ProcessTransactionModel? {
+        return runCatching { appSettings.getSubscriptionPaymentInfo() }.getOrElse { throw SubscriptionCache.NoCachedProcessTransactionModelError.INSTANCE }
     }
 
     override fun setProcessTransaction(value: ProcessTransactionModel?) {
-        appSettings.setProcessTransaction(value)
+        appSettings.setSubscriptionPaymentInfo(value)
     }
 }

@@ -2,6 +2,8 @@ package subscription;
 
 import app.error2.WrappedThrowable;
 
+import eu.eldenia.features.subscriptions.data.model.ProductOfferModel;
+
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -14,5 +16,5 @@ public interface BenefitsService {
 
     Object loadBenefits(Continuation continuation) throws WrappedThrowable;
 
-    Object saveBenefits(List benefits, Continuation continuation) throws WrappedThrowable;
+    Object saveBenefits(List<ProductOfferModel> benefits, Continuation continuation) throws WrappedThrowable;
 }

@@ -1,6 +1,9 @@
 package subscription
 
 import app.subscriptions.mapping.PurchaseMapper
+import app.subscriptions.mapping2.HistoryPurchaseModel
+import app.subscriptions.mapping2.PurchaseModel
+import com.android.billingclient.api.ProductDetails
 import eu.eldenia.features.subscriptions.data.model.ProductOfferModel
 import billing.client.AccountsAgreementsHelper
 import logging.Logger
@@ -14,9 +17,9 @@ class BillingRepository(private val billingClient: AccountsAgreementsHelper) : B
      * The raw history is logged before mapping, and any failure while mapping is also converted by
      * ErrorMapper.
      */
-    override suspend fun loadBenefits(): List<PurchaseHistory> {
+    override suspend fun loadBenefits(): List<HistoryPurchaseModel> {
         return try {
-            val productList = billingClient.queryPurchasesHistory()
+            val productList = billingClient.ensureInAppPurchasesSupported()
             Logger.log("getPurchasedProductsHistory response from queryPurchases: $productList")
             productList.map { PurchaseMapper.toPurchaseHistory(it) }
         } catch (error: Throwable) {
@@ -24,12 +27,12 @@ class BillingRepository(private val billingClient: AccountsAgreementsHelper) : B
         }
     }
 
-    override suspend fun saveBenefits(ids: List<ProductOfferModel>): List<SkuDetails> {
+    override suspend fun saveBenefits(ids: List<ProductOfferModel>): List<ProductDetails> {
         // Product ids are extracted outside the try, so a failure here is not converted by
         // ErrorMapper.
-        val productIds = ids.map(ProductOfferModel::getProductId)
+        val productIds = ids.map(ProductOfferModel::productId)
         return try {
-            billingClient.queryProductOffers(productIds)
+            billingClient.querySkuDetails(productIds)
         } catch (error: Throwable) {
             throw ErrorMapper.toError(error)
         }
@@ -38,9 +41,9 @@ class BillingRepository(private val billingClient: AccountsAgreementsHelper) : B
     /**
      * Reads the currently active purchases, not the history, and maps them to purchase records.
      */
-    override suspend fun clearBenefits(): List<PurchaseRecord> {
+    override suspend fun clearBenefits(): List<PurchaseModel> {
         return try {
-            val activeProductList = billingClient.queryPurchases()
+            val activeProductList = billingClient.ensureSubscriptionsSupported()
             Logger.log("getPurchases response from queryPurchases: $activeProductList")
             activeProductList.map { PurchaseMapper.toPurchaseRecord(it) }
         } catch (error: Throwable) {

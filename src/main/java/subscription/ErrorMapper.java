@@ -1,7 +1,7 @@
 package subscription;
 
 import app.error2.WrappedThrowable;
-import com.android.billingclient.api.BillingClient;
+import billing.client.AccountsAgreementsHelper;
 import errors.ConnectionError;
 import errors.NotReadyError;
 import errors.ServiceError;
@@ -12,17 +12,18 @@ public abstract class ErrorMapper {
     }
 
     /**
-     * Three BillingClient exceptions get specific error types; any other throwable becomes a plain
-     * WrappedThrowable. If one checked class extends another, the first matching check wins.
+     * The billing client's three failures (no setup, a purchases query's error code, a product
+     * details query's error) get specific error types; any other throwable becomes a plain
+     * WrappedThrowable.
      */
     public static final WrappedThrowable mapError(Throwable error) {
-        if (error instanceof BillingClient.NotReadyException) {
+        if (error instanceof AccountsAgreementsHelper.NotSupported) {
             return new NotReadyError(error);
         }
-        if (error instanceof BillingClient.ConnectionException) {
+        if (error instanceof AccountsAgreementsHelper.ResponseCodeError) {
             return new ConnectionError(error);
         }
-        if (error instanceof BillingClient.ServiceException) {
+        if (error instanceof AccountsAgreementsHelper.ResponseError) {
             return new ServiceError(error);
         }
         return new WrappedThrowable(error);

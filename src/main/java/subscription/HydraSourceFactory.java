@@ -1,6 +1,6 @@
 package subscription;
 
-import com.android.billingclient.api.BillingClient;
+import billing.client.AccountsAgreementsHelper;
 
 public final class HydraSourceFactory implements dagger.internal.Factory<BillingRepository> {
     public final javax.inject.Provider apiProvider;
@@ -13,14 +13,14 @@ public final class HydraSourceFactory implements dagger.internal.Factory<Billing
         return new HydraSourceFactory(apiProvider);
     }
 
-    public static BillingRepository newInstance(BillingClient billingClient) {
+    public static BillingRepository newInstance(AccountsAgreementsHelper billingClient) {
         return new BillingRepository(billingClient);
     }
 
     @Override
     public BillingRepository get() {
-        // Creates a new BillingRepository per call. apiProvider must yield a BillingClient, or the
+        // Creates a new BillingRepository per call. apiProvider must yield an AccountsAgreementsHelper, or the
         // cast throws.
-        return newInstance((BillingClient) apiProvider.get());
+        return newInstance((AccountsAgreementsHelper) apiProvider.get());
     }
 }

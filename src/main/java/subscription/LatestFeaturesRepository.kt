@@ -1,5 +1,6 @@
 package subscription
 
+import eu.eldenia.features.subscriptions.data.model.LatestFeaturesInfoModel
 import featureinfo.LatestFeaturesInfoApi
 
 internal class LatestFeaturesRepository(
@@ -8,7 +9,7 @@ internal class LatestFeaturesRepository(
     /**
      * Returns the latest-features endpoint result unchanged as the verification result.
      */
-    override suspend fun verify(): ApiResult<PurchaseToken> =
-        latestFeaturesInfoApi.loadLatestFeatures()
+    override suspend fun verify(): List<LatestFeaturesInfoModel> =
+        latestFeaturesInfoApi.fetchLatestFeatures()
 
 }

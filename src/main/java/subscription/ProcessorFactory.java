@@ -1,7 +1,7 @@
 package subscription;
 
 import app.network2.ApplicationInfo2;
-import volturnus.VolturnusApi;
+import eu.eldenia.features.subscriptions.data.api.volturnus.VolturnusApi;
 
 public final class ProcessorFactory implements dagger.internal.Factory<SubscriptionCheckRepository> {
     public final javax.inject.Provider dataProvider;

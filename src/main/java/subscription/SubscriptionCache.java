@@ -4,11 +4,12 @@ import eu.eldenia.features.subscriptions.data.model.PremiumPlusModel;
 import eu.eldenia.features.subscriptions.data.model.ProcessTransactionModel;
 
 import app.error2.WrappedThrowable;
+import eu.eldenia.features.subscriptions.data.model.LatestFeaturesInfoModel;
 
 import java.util.List;
 
 public interface SubscriptionCache {
-    List getCachedList();
+    List<LatestFeaturesInfoModel> getCachedList();
 
     PremiumPlusModel getPremiumPlus();
 
@@ -17,7 +18,7 @@ public interface SubscriptionCache {
      */
     ProcessTransactionModel getProcessTransaction() throws NoCachedProcessTransactionModelError;
 
-    void setCachedList(List list);
+    void setCachedList(List<LatestFeaturesInfoModel> list);
 
     void setPremiumPlus(PremiumPlusModel premiumPlusModel);
 
@@ -31,7 +32,7 @@ public interface SubscriptionCache {
         public static final NoCachedProcessTransactionModelError INSTANCE = new NoCachedProcessTransactionModelError();
 
         public NoCachedProcessTransactionModelError() {
-            super(null, 1, null);
+            super(null);
         }
 
         public boolean equals(Object obj) {

@@ -8,5 +8,5 @@ public interface UserSource {
      */
     Object loadUser(Continuation continuation);
 
-    Object loadUserWithParams(String first, String second, Continuation continuation);
+    Object loadUser(String first, String second, Continuation continuation);
 }

@@ -24,6 +24,7 @@ import eu.eldenia.app.feature.triton.packages.DownloadManagerImpl
 import eu.eldenia.app.feature.triton.packages.PackageFileManagerImpl
 import eu.eldenia.app.feature.triton.packages.PackagesRepositoryImpl
 import eu.eldenia.app.feature.triton.packages.TritonPackageManager
+import eu.eldenia.app.feature.triton.packages.database.PackageManagerDatabase
 import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
 import kotlinx.coroutines.Dispatchers
 import map.elements.TileDataSourceProjection
@@ -49,7 +50,7 @@ object MapPackagesInjectors {
         deviceIds: DeviceUuidSource,
     ): MapPackagesManager {
         val io = Dispatchers.IO
-        val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
+        val database = packageDatabase(application)
         val metadataDao = TritonPackagesModule.provideMetadataDao(database)
         val clientIds = ClientIdRepositoryImpl(
             ClientIdLocalDataSourceImpl(io, metadataDao),
@@ -76,6 +77,20 @@ object MapPackagesInjectors {
             clientIds,
         )
         return MapPackagesManagerImpl(io, carto, triton, clientIds, projection, networkState(application))
+    }
+
+    private var databaseApplication: Context? = null
+    private var database: PackageManagerDatabase? = null
+
+    /** The package database, opened once for the application: the map packages and the premium state share it. */
+    @JvmStatic
+    @Synchronized
+    internal fun packageDatabase(application: Context): PackageManagerDatabase {
+        database?.takeIf { databaseApplication === application }?.let { return it }
+        return TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application)).also {
+            databaseApplication = application
+            database = it
+        }
     }
 
     /** The phone's network: connectivity, the cellular line and the Wi-Fi it is on. */

@@ -33,7 +33,6 @@ import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootFragment_MembersIn
 import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootViewModel
 import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootViewModel_Factory
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
-import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import viewmodel.ViewModelFactory
@@ -41,7 +40,7 @@ import viewmodel.ViewModelFactory
 /**
  * The premium state that the launcher's promotions, the map layers and the premium screens read:
  * the global bathymetry feature in the client-id registry, which keeps what the server last granted
- * this device in the package database (as MapPackagesInjectors' registry does). The lead calls
+ * this device in the package database that MapPackagesInjectors' registry keeps it in (the same one). The lead calls
  * `PremiumInjectors.getPremiumState(application, clientIdHttpClient, deviceIdRepository)` and hands
  * it to `SplashInjectors.featurePromotionPredicatesContainer` and the other users of GetPremiumState.
  */
@@ -53,7 +52,7 @@ object PremiumInjectors {
         deviceIds: DeviceUuidSource,
     ): GetPremiumState {
         val io = Dispatchers.IO
-        val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
+        val database = MapPackagesInjectors.packageDatabase(application)
         return ClientIdPremiumState(
             ClientIdRepositoryImpl(
                 ClientIdLocalDataSourceImpl(io, TritonPackagesModule.provideMetadataDao(database)),

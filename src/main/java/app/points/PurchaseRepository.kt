@@ -1,12 +1,11 @@
 package app.points
 
 import app.errors.fromHttpException
-import app.subscriptions.exception.BillingClientSetupException
-import app.subscriptions.exception.GetPurchasesException
-import app.subscriptions.exception.GetSubscriptionDetailsException
-import app.subscriptions.mapping.mapBadRequestExceptionToPremiumPurchaseFailure
+import app.subscriptions.mapping.toPremiumPurchaseFailure
 import app.subscriptions.mapping2.toHistoryPurchase
-import app.subscriptions.mapping2.toOfferModel
+import app.subscriptions.mapping2.HistoryPurchaseModel
+import app.subscriptions.mapping2.PurchaseModel
+import app.subscriptions.mapping2.toProductOfferModel
 import app.subscriptions.mapping2.toPremiumPlus
 import app.subscriptions.mapping2.toProcessTransaction
 import app.subscriptions.mapping2.toProcessTransactionModel
@@ -15,15 +14,22 @@ import app.subscriptions.mapping2.toProductOffer
 import app.subscriptions.mapping2.toPurchase
 import arrow.core.Either
 import billing.PurchaseVerification
-import datasource.CouponSource
-import datasource.FileSource
-import datasource.PremiumSource
-import datasource.PromoSource
-import datasource.TaskSource
+import com.android.billingclient.api.ProductDetails as BillingProductDetails
+import subscription.BenefitsService
+import subscription.ProductSource
+import subscription.SubscriptionCache
+import subscription.TransactionVerifier
+import subscription.UserSource
 import app.error2.ErrorCauseWrapper
-import eu.eldenia.core.error.Failure
+import app.error2.Failure
 import eu.eldenia.core.network.exception.HttpException
+import errors.ConnectionError
+import errors.NotReadyError
+import errors.ServiceError
 import eu.eldenia.features.subscriptions.data.model.LatestFeaturesInfoModel
+import eu.eldenia.features.subscriptions.data.model.PremiumPlusModel
+import eu.eldenia.features.subscriptions.data.model.ProcessTransactionModel
+import eu.eldenia.features.subscriptions.data.model.ProductOfferModel
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
 import eu.eldenia.features.subscriptions.domain.failure.BillingClientSetupFailure
 import eu.eldenia.features.subscriptions.domain.failure.GetPurchasesFailure
@@ -38,19 +44,22 @@ import repository.InAppProductsRepository
  * Every call runs on the injected dispatcher and returns Either instead of throwing; Arrow's catch
  * rethrows fatal throwables, including coroutine cancellation, so only non-fatal errors become a
  * Left.
+ * The sources are the Java interfaces of subscription/, whose suspend calls answer untyped, so
+ * each answer is cast to what the source's implementation returns.
  */
+@Suppress("UNCHECKED_CAST")
 class PurchaseRepository(
         private val dispatcher: CoroutineDispatcher,
-        private val remoteDataSource: TaskSource,
-        private val detailsDataSource: PromoSource,
-        private val inStorageDataSource: FileSource,
-        private val premiumPlusDataSource: PremiumSource,
-        private val latestFeaturesInfoRemoteDataSource: CouponSource
+        private val remoteDataSource: UserSource,
+        private val detailsDataSource: BenefitsService,
+        private val inStorageDataSource: SubscriptionCache,
+        private val premiumPlusDataSource: ProductSource,
+        private val latestFeaturesInfoRemoteDataSource: TransactionVerifier
 ) : InAppProductsRepository {
 
     override suspend fun getProductOffers() = withContext(dispatcher) {
         Either.catch({ throwable -> throwable.toFailure() }) {
-            remoteDataSource.loadTask()
+            (remoteDataSource.loadUser() as List<ProductOfferModel>)
                     .map { data -> data.toProductOffer() }
         }
     }
@@ -59,7 +68,7 @@ class PurchaseRepository(
         // Any cache read error collapses to the same failure object, so the original cause is not
         // kept.
         Either.catch({ PurchaseVerificationCacheFailure }) {
-            inStorageDataSource.getCachedList()
+            (inStorageDataSource.getCachedList() as List<LatestFeaturesInfoModel>)
                     .map(LatestFeaturesInfoModel::toDomain)
         }
     }
@@ -67,7 +76,7 @@ class PurchaseRepository(
     override suspend fun refreshLatestFeaturesInfo(): Either<Failure, Unit> {
         return withContext(dispatcher) {
             Either.catch({ it.toFailure() }) {
-                val latestFeatures = latestFeaturesInfoRemoteDataSource.verify()
+                val latestFeatures = latestFeaturesInfoRemoteDataSource.verify() as List<LatestFeaturesInfoModel>
                 // An empty remote result is ignored, so a previously cached non-empty list
                 // survives instead of being wiped.
                 if (latestFeatures.isNotEmpty()) {
@@ -89,7 +98,7 @@ class PurchaseRepository(
             Logger.error("getPurchases: error = [$throwable]")
             throwable.toFailure()
         }) {
-            detailsDataSource.loadPromos()
+            (detailsDataSource.loadBenefits() as List<HistoryPurchaseModel>)
                     .map { data -> data.toHistoryPurchase() }
         }
     }
@@ -99,7 +108,7 @@ class PurchaseRepository(
             Logger.error("getPurchases: error = [$throwable]")
             throwable.toFailure()
         }) {
-            detailsDataSource.clearPromos()
+            (detailsDataSource.clearBenefits() as List<PurchaseModel>)
                     .map { data -> data.toPurchase() }
         }
     }
@@ -109,7 +118,7 @@ class PurchaseRepository(
             purchaseToken: String
     ) = withContext(dispatcher) {
         Either.catch({ throwable -> throwable.toFailure() }) {
-            remoteDataSource.loadTask(orderId, purchaseToken).toProcessTransaction()
+            (remoteDataSource.loadUser(orderId, purchaseToken) as ProcessTransactionModel).toProcessTransaction()
         }
     }
 
@@ -120,10 +129,10 @@ class PurchaseRepository(
 
             // Projected once so the same list is both sent to the source and passed to merge.
             val projectedProductOffers = productOffers.map { data ->
-                data.toOfferModel()
+                data.toProductOfferModel()
             }
 
-            detailsDataSource.saveProductDetails(projectedProductOffers)
+            (detailsDataSource.saveBenefits(projectedProductOffers) as List<BillingProductDetails>)
                     .merge(projectedProductOffers)
                     .map { data ->
                         data.toProduct()
@@ -160,7 +169,7 @@ class PurchaseRepository(
             Either.catch({ throwable -> throwable.toFailure() }) {
                 // Storage is written only after the remote load succeeds; a load failure leaves
                 // the cache unchanged.
-                inStorageDataSource.setPremiumPlus(premiumPlusDataSource.loadProducts())
+                inStorageDataSource.setPremiumPlus(premiumPlusDataSource.loadProducts() as PremiumPlusModel?)
             }
         }
     }
@@ -173,25 +182,26 @@ class PurchaseRepository(
             is HttpException -> {
                 // HTTP errors go through the shared mapper, with bad-request responses turned into
                 // premium purchase failures by the given transform.
-                fromHttpException(
-                        throwable = this,
-                        transform = ::mapBadRequestExceptionToPremiumPurchaseFailure
-                )
+                fromHttpException(::toPremiumPurchaseFailure)
             }
-            is BillingClientSetupException -> {
-                BillingClientSetupFailure(throwable = this)
+            is NotReadyError -> {
+                BillingClientSetupFailure(cause = this)
             }
-            is GetSubscriptionDetailsException -> {
-                GetSubscriptionDetailsFailure(throwable = this)
+            is ServiceError -> {
+                GetSubscriptionDetailsFailure(cause = this)
             }
-            is GetPurchasesException -> {
-                GetPurchasesFailure(throwable = this)
+            is ConnectionError -> {
+                GetPurchasesFailure(cause = this)
             }
             else -> {
-                ErrorCauseWrapper(throwable = this)
+                ErrorCauseWrapper(cause = this)
             }
         }
     }
+
+    /** The store's details of the offered products, in the offers' order; offers it lacks drop out. */
+    private fun List<BillingProductDetails>.merge(offers: List<ProductOfferModel>): List<BillingProductDetails> =
+            offers.mapNotNull { offer -> firstOrNull { it.productId == offer.productId } }
     // endregion
 
 }

@@ -2,6 +2,7 @@ package app.factory.subscriptions
 
 import arrow.core.Either
 import arrow.core.computations.either
+import billing.ProductDetails
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
@@ -15,23 +16,23 @@ import repository.InAppProductsRepository
  * @property networkAvailabilityTracker The provider of network availability information.
  */
 class OfferPurchaseUseCase(private val inAppProductsRepository: InAppProductsRepository,
-                           private val networkAvailabilityTracker: NetworkAvailabilityTracker) : FetchOfferProductsUseCase {
+                           private val networkAvailabilityTracker: NetworkAvailabilityTracker) : GetProductDetailsUseCase {
 
 
     /**
      * Steps run in order and stop at the first Left, so no fetch is attempted while offline and a
      * repository failure is returned as is.
      */
-    override suspend fun invoke(offers: List<ProductOffer>): Either<Failure, Unit> = either {
+    override suspend fun invoke(productOffers: List<ProductOffer>): Either<Failure, List<ProductDetails>> = either {
 
         either<Failure, Unit> {
             // Reads the current availability value once; false becomes
             // NoInternetConnectionFailure.
-            ensure(networkAvailabilityTracker.availability.value) { NoInternetConnectionFailure }
+            ensure(networkAvailabilityTracker.availability.isAvailable) { NoInternetConnectionFailure }
         }.bind()
 
         // Get result for this action and RETURN
         // Fetch billing products for the given offers
-        inAppProductsRepository.getProductDetails(offers.toTypedArray()).bind()
+        inAppProductsRepository.getProductDetails(productOffers.toTypedArray()).bind()
     }
 }

@@ -1,9 +1,9 @@
 package eu.eldenia.features.subscriptions.data.api.volturnus;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import eu.eldenia.features.subscriptions.data.models.SkuModel;
+import eu.eldenia.features.subscriptions.data.model.ProcessTransactionModel;
+import eu.eldenia.features.subscriptions.data.model.ProductOfferModel;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ import retrofit2.http.POST;
 public interface VolturnusApi {
 
     @POST("google/processTransaction")
-    Object processTransaction(@Body CheckSubscriptionRequestBody checkSubscriptionRequestBody, Continuation<? super Response<Unit>> continuation);
+    Object processTransaction(@Body CheckSubscriptionRequestBody checkSubscriptionRequestBody, Continuation<? super Response<ProcessTransactionModel>> continuation);
 
     @GET("google/products")
-    Object getProducts(Continuation<? super Response<List<SkuModel>>> continuation);
+    Object getProducts(Continuation<? super Response<List<ProductOfferModel>>> continuation);
 }
