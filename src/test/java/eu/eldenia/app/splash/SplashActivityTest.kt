@@ -1,0 +1,44 @@
+package eu.eldenia.app.splash
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.agreement.data.AuthenticationRepository
+import app.auth.User2
+import app.injection2.PurchaseInjectors
+import app.injection2.SubcomponentFactories
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The launcher's signed-in route, through the app's component and its promotions' rules. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @Test
+    fun aSignedInUserWithoutPremiumIsShownTheProductListPromotionFirst() {
+        val application = ApplicationProvider.getApplicationContext<SonarApplication>()
+        // The component as the start builds it, with the purchase part's injectors registered.
+        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+        PurchaseInjectors.register(component)
+        component.inject(application)
+        // A validated account in a country where premium is sold, never shown the product list.
+        val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = "LT")
+        runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+
+        assertEquals(FeaturePromotionsActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+}
