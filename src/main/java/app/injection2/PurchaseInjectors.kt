@@ -1,31 +1,52 @@
 package app.injection2
 
+import activationsuccess.PremiumActivationTracker
+import analytics.AnalyticsService
 import analytics.events.ProductsRepository
 import analytics.events.SubscriptionRepository
 import android.net.ConnectivityManager
 import app.agreement.data.AuthenticationRepository
+import app.auth2.AgreementUseCase
+import app.auth2.ZeroSupplier
 import app.factory.subscriptions.CountrySupportCheck
 import app.factory.subscriptions.InAppProductsCheck
+import app.factory.subscriptions.OffersUseCase
+import app.factory.subscriptions.ProductOfferFetcher
+import app.factory.subscriptions.ProductOffersManager
+import app.factory.subscriptions.PurchaseEventsUseCase
+import app.factory.subscriptions.SubscriptionStateUseCase
 import app.factory.subscriptions.OfferPurchaseUseCase
 import app.injection3.ProductListAutoDisplayPolicy
+import app.location2.LanguageManager
 import app.location2.PromotionPreferences
+import app.location2.ResourceProvider2
 import app.network2.ApplicationInfo2
 import app.network2.BaseUrlSetting
 import app.points.PurchaseRepository
 import app.serialization.createJson
+import app.session2.LegalUrlProvider
+import app.subscriptions.ActiveContestsAction
+import app.subscriptions.OfferTextMapper
+import app.subscriptions.PremiumViewModel
+import app.subscriptions.ProductListFragment
+import app.subscriptions.ViewInjector
 import app.subscriptions.store.SharedPreferencesSubscriptionStore
 import billing.client.BillingManager
 import config.ConfigApi
 import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicatesContainer
 import eu.eldenia.app.splash.SplashActivity
 import eu.eldenia.features.subscriptions.data.api.volturnus.VolturnusApi
+import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
+import eu.eldenia.features.subscriptions.domain.interactor.PurchaseVerificationInteractor
 import featureinfo.FeaturesInfoRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
 import network.ConverterFactories
@@ -36,6 +57,7 @@ import subscription.AppSettingsRepository
 import subscription.BillingRepository
 import subscription.LatestFeaturesRepository
 import subscription.SubscriptionCheckRepository
+import viewmodel.ViewModelFactory
 
 /**
  * The store's products and purchases (PurchaseRepository over the subscription service, the
@@ -46,7 +68,13 @@ object PurchaseInjectors {
     /** The subscription service, as the subscriptions' own clients address it. */
     private const val SUBSCRIPTION_SERVICE = "https://webapps.example:8443/service/"
 
-    private class Graph(val billingManager: BillingManager, val inAppProducts: InAppProductsRepository, val offers: SubscriptionRepository)
+    private class Graph(
+        val billingManager: BillingManager,
+        val inAppProducts: InAppProductsRepository,
+        val offers: SubscriptionRepository,
+        val network: NetworkAvailabilityTracker,
+        val activations: PremiumActivationTracker = PremiumActivationTracker(),
+    )
 
     private var application: SonarApplication? = null
     private var graph: Graph? = null
@@ -62,6 +90,52 @@ object PurchaseInjectors {
             )
             activity.featurePromotionPredicatesContainer = featurePromotionPredicatesContainer(component)
         }
+        component.bind(ProductListFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            ViewInjector.injectGateway(fragment, billingManager(component.application))
+            ViewInjector.injectFormatter(fragment, ViewModelFactory(mapOf(PremiumViewModel::class.java to Provider { premiumViewModel(component) })))
+        }
+    }
+
+    /**
+     * The paywall: the store's offers, the purchase verification over PurchaseRepository, the
+     * legal pages and the signed-in user. Of its inputs the view model reads none of the marker
+     * interfaces, the analytics, the offer fetcher, the agreement update or the session supplier;
+     * those that the build has no class for are handed objects that refuse any call.
+     */
+    @JvmStatic
+    fun premiumViewModel(component: SubcomponentFactories): PremiumViewModel {
+        val application = component.application
+        val graph = graph(application)
+        val resources = ResourceProvider2(application)
+        return PremiumViewModel(
+            graph.offers,
+            PurchaseVerificationInteractor(graph.inAppProducts, graph.network),
+            object : ProductOffersManager {},
+            OfferTextMapper(resources),
+            LegalUrlProvider(application, LanguageManager, resources),
+            ActiveContestsAction(resources),
+            object : SubscriptionStateUseCase {},
+            component.premiumState,
+            application.userRepository,
+            object : AnalyticsService {
+                override suspend fun invoke(data: Any?): Any? = throw UnsupportedOperationException("the paywall sends no analytics")
+            },
+            object : PurchaseEventsUseCase {},
+            object : ProductOfferFetcher {
+                override suspend fun fetchOffer(p0: ProductOffer?): Any? = throw UnsupportedOperationException("the paywall fetches no single offer")
+                override suspend fun invoke(data: Any?): Any? = throw UnsupportedOperationException("the paywall fetches no single offer")
+            },
+            object : OffersUseCase {},
+            PromotionPreferences(application),
+            object : AgreementUseCase {
+                override suspend fun invoke(data: AgreementUseCase.Params) = throw UnsupportedOperationException("the paywall updates no agreement")
+            },
+            object : ZeroSupplier {
+                override suspend fun invoke(): Any? = throw UnsupportedOperationException("the paywall asks no session")
+            },
+            graph.activations,
+        )
     }
 
     /** Which promotion the launcher shows a signed-in user before the main screen. */
@@ -82,6 +156,10 @@ object PurchaseInjectors {
     /** The store's billing client; under no store it stays unconnected, so nothing reads as bought. */
     @JvmStatic
     fun billingManager(application: SonarApplication): BillingManager = graph(application).billingManager
+
+    /** Tells who follows the premium state that premium has just been activated. */
+    @JvmStatic
+    fun premiumActivationTracker(application: SonarApplication): PremiumActivationTracker = graph(application).activations
 
     @JvmStatic
     fun inAppProductsRepository(application: SonarApplication): InAppProductsRepository = graph(application).inAppProducts
@@ -118,7 +196,7 @@ object PurchaseInjectors {
             InAppProductsCheck(repository, CountrySupportCheck(userRepository), network),
             OfferPurchaseUseCase(repository, network),
         )
-        return Graph(billingManager, repository, offers).also {
+        return Graph(billingManager, repository, offers, network).also {
             this.application = application
             graph = it
         }

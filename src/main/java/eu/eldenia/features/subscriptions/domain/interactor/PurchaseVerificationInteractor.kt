@@ -3,27 +3,30 @@ package eu.eldenia.features.subscriptions.domain.interactor
 import arrow.core.Either
 import arrow.core.computations.either
 import arrow.core.right
+import app.error2.Failure
+import app.error2.NoInternetConnectionFailure
+import billing.PurchaseResult
 import eu.eldenia.features.subscriptions.domain.failure.PremiumPurchaseFailure
 import java.time.Instant
 import maintenance.NetworkAvailabilityTracker
-import products.InAppProductsRepository
+import repository.InAppProductsRepository
 
 internal class PurchaseVerificationInteractor(
     private val inAppProductsRepository: InAppProductsRepository,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
 ) : VerifyPurchasesInteractor {
 
-    override suspend fun invoke(params: VerifyPurchasesInteractor.VerifyPurchasesParams) = either {
+    override suspend fun invoke(params: VerifyPurchasesInteractor.Params): Either<Failure, Unit> = either {
         // Checked before any repository call, so an offline device fails without verifying or
         // saving anything.
-        ensureNetworkAvailability(networkAvailabilityTracker).bind()
+        either<Failure, Unit> {
+            ensure(networkAvailabilityTracker.availability.isAvailable) { NoInternetConnectionFailure }
+        }.bind()
         ensure(params.purchases.isNotEmpty()) { VerifyPurchasesInteractor.EmptyParamsFailure }
 
-        val verificationResults = params.purchases.map {
-            inAppProductsRepository.verifyPurchase(
-                productId = it.productId,
-                purchaseToken = it.purchaseToken,
-            )
+        // The service checks a purchase by its product id and token.
+        val verificationResults = params.purchases.filterIsInstance<PurchaseResult.Data>().map {
+            inAppProductsRepository.getProcessTransaction(it.productId.value, it.purchaseToken)
         }
         val purchaseVerifications = verificationResults.mapNotNull { it.orNull() }
 
@@ -39,11 +42,11 @@ internal class PurchaseVerificationInteractor(
 
         // A rejected verification leaves the stored purchase untouched
         if (purchase != null) {
-            inAppProductsRepository.saveLatestPurchase(purchase = purchase)
+            inAppProductsRepository.saveProcessTransaction(purchase)
         } else if (!rejected) {
             // With no valid purchase and no rejection, for example when all have expired, the
             // stored purchase is cleared.
-            inAppProductsRepository.saveLatestPurchase(purchase = null)
+            inAppProductsRepository.saveProcessTransaction(null)
         }
 
         val out = if (purchase == null) {
