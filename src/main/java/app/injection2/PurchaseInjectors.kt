@@ -1,7 +1,9 @@
 package app.injection2
 
 import activationsuccess.PremiumActivationTracker
+import analytics.AnalyticsEventHandler
 import analytics.AnalyticsService
+import analytics.FirebaseAnalyticsAdapter
 import analytics.events.ProductsRepository
 import analytics.events.SubscriptionRepository
 import android.net.ConnectivityManager
@@ -23,6 +25,10 @@ import app.location2.ResourceProvider2
 import app.network2.ApplicationInfo2
 import app.network2.BaseUrlSetting
 import app.points.PurchaseRepository
+import app.report.wiring.HardnessPopupFragment
+import app.report.wiring.HardnessPopupViewModel
+import app.report.wiring.ReportMembersInjector
+import app.report.wiring.ReportPresenterFactory
 import app.serialization.createJson
 import app.session2.LegalUrlProvider
 import app.subscriptions.ActiveContestsAction
@@ -36,7 +42,12 @@ import config.ConfigApi
 import core.injection.BaseActivityInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.SonarApplication
+import com.google.firebase.analytics.FirebaseAnalytics
 import eu.eldenia.app.feature.promotions.FeaturePromotionPredicatesContainer
+import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity
+import eu.eldenia.app.feature.promotions.FeaturePromotionsViewModel
+import eu.eldenia.app.feature.promotions.FeaturePromotionsViewModel_Factory
+import eu.eldenia.app.feature.promotions.domain.SetPremiumPlusPromotionShownInteractorImpl_Factory
 import eu.eldenia.app.splash.SplashActivity
 import eu.eldenia.features.subscriptions.data.api.volturnus.VolturnusApi
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
@@ -57,6 +68,7 @@ import subscription.AppSettingsRepository
 import subscription.BillingRepository
 import subscription.LatestFeaturesRepository
 import subscription.SubscriptionCheckRepository
+import usecases.SetHardnessPopupAppVersion
 import viewmodel.ViewModelFactory
 
 /**
@@ -90,6 +102,26 @@ object PurchaseInjectors {
             )
             activity.featurePromotionPredicatesContainer = featurePromotionPredicatesContainer(component)
         }
+        component.bind(FeaturePromotionsActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+            activity.viewModelFactory = ViewModelFactory(mapOf(FeaturePromotionsViewModel::class.java to Provider {
+                FeaturePromotionsViewModel_Factory.newInstance(
+                    featurePromotionPredicatesContainer(component),
+                    analytics(component.application),
+                    SetPremiumPlusPromotionShownInteractorImpl_Factory.newInstance(PromotionPreferences(component.application)),
+                )
+            }))
+        }
+        component.bind(HardnessPopupFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val application = component.application
+            ReportMembersInjector.injectField(fragment, ViewModelFactory(mapOf(HardnessPopupViewModel::class.java to Provider {
+                ReportPresenterFactory.newInstance(
+                    SetHardnessPopupAppVersion(ApplicationInfo2(application), PromotionPreferences(application)),
+                    component.premiumState,
+                )
+            })))
+        }
         component.bind(ProductListFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             ViewInjector.injectGateway(fragment, billingManager(component.application))
@@ -100,7 +132,7 @@ object PurchaseInjectors {
     /**
      * The paywall: the store's offers, the purchase verification over PurchaseRepository, the
      * legal pages and the signed-in user. Of its inputs the view model reads none of the marker
-     * interfaces, the analytics, the offer fetcher, the agreement update or the session supplier;
+     * interfaces, the offer fetcher, the agreement update or the session supplier;
      * those that the build has no class for are handed objects that refuse any call.
      */
     @JvmStatic
@@ -118,9 +150,7 @@ object PurchaseInjectors {
             object : SubscriptionStateUseCase {},
             component.premiumState,
             application.userRepository,
-            object : AnalyticsService {
-                override suspend fun invoke(data: Any?): Any? = throw UnsupportedOperationException("the paywall sends no analytics")
-            },
+            analytics(application),
             object : PurchaseEventsUseCase {},
             object : ProductOfferFetcher {
                 override suspend fun fetchOffer(p0: ProductOffer?): Any? = throw UnsupportedOperationException("the paywall fetches no single offer")
@@ -156,6 +186,11 @@ object PurchaseInjectors {
     /** The store's billing client; under no store it stays unconnected, so nothing reads as bought. */
     @JvmStatic
     fun billingManager(application: SonarApplication): BillingManager = graph(application).billingManager
+
+    /** The app's analytics events, logged to Firebase Analytics. */
+    @JvmStatic
+    fun analytics(application: SonarApplication): AnalyticsService =
+        AnalyticsEventHandler(FirebaseAnalyticsAdapter(FirebaseAnalytics.getInstance(application)))
 
     /** Tells who follows the premium state that premium has just been activated. */
     @JvmStatic
