@@ -8,7 +8,6 @@ import analytics.events.ProductsRepository
 import analytics.events.SubscriptionRepository
 import android.net.ConnectivityManager
 import app.agreement.data.AuthenticationRepository
-import app.auth2.AgreementUseCase
 import app.auth2.ZeroSupplier
 import app.factory.subscriptions.CountrySupportCheck
 import app.factory.subscriptions.InAppProductsCheck
@@ -158,9 +157,7 @@ object PurchaseInjectors {
             },
             object : OffersUseCase {},
             PromotionPreferences(application),
-            object : AgreementUseCase {
-                override suspend fun invoke(data: AgreementUseCase.Params) = throw UnsupportedOperationException("the paywall updates no agreement")
-            },
+            AgreementInjectors.interactors(application).settings,
             object : ZeroSupplier {
                 override suspend fun invoke(): Any? = throw UnsupportedOperationException("the paywall asks no session")
             },
