@@ -7,7 +7,6 @@ import analytics.FirebaseAnalyticsAdapter
 import analytics.events.ProductsRepository
 import analytics.events.SubscriptionRepository
 import android.net.ConnectivityManager
-import app.agreement.data.AuthenticationRepository
 import app.auth2.ZeroSupplier
 import app.factory.subscriptions.CountrySupportCheck
 import app.factory.subscriptions.InAppProductsCheck
@@ -47,7 +46,6 @@ import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity
 import eu.eldenia.app.feature.promotions.FeaturePromotionsViewModel
 import eu.eldenia.app.feature.promotions.FeaturePromotionsViewModel_Factory
 import eu.eldenia.app.feature.promotions.domain.SetPremiumPlusPromotionShownInteractorImpl_Factory
-import eu.eldenia.app.splash.SplashActivity
 import eu.eldenia.features.subscriptions.data.api.volturnus.VolturnusApi
 import eu.eldenia.features.subscriptions.domain.entity.ProductOffer
 import eu.eldenia.features.subscriptions.domain.interactor.PurchaseVerificationInteractor
@@ -92,15 +90,6 @@ object PurchaseInjectors {
 
     @JvmStatic
     fun register(component: SubcomponentFactories) {
-        component.bind(SplashActivity::class.java) { activity ->
-            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
-            activity.viewModelFactory = SplashInjectors.viewModelFactory(
-                component.application,
-                component.mapPackagesManager,
-                component.application.userRepository as AuthenticationRepository,
-            )
-            activity.featurePromotionPredicatesContainer = featurePromotionPredicatesContainer(component)
-        }
         component.bind(FeaturePromotionsActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             activity.viewModelFactory = ViewModelFactory(mapOf(FeaturePromotionsViewModel::class.java to Provider {

@@ -49,6 +49,7 @@ object StartInjectors {
                 component.mapPackagesManager,
                 component.application.userRepository as AuthenticationRepository,
             )
+            activity.featurePromotionPredicatesContainer = PurchaseInjectors.featurePromotionPredicatesContainer(component)
         }
         component.bind(AuthenticationActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
@@ -61,6 +62,7 @@ object StartInjectors {
         WeatherInjectors.register(component)
         AgreementInjectors.register(component)
         MainScreenInjectors.register(component)
+        PurchaseInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.agreement.data.AuthenticationRepository
 import app.auth.User2
 import app.injection2.PurchaseInjectors
-import app.injection2.SubcomponentFactories
 import arrow.core.Either
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.subscriptions.domain.failure.BillingClientSetupFailure
@@ -27,9 +26,6 @@ class ProductListFragmentTest {
     @Test
     fun aSignedInUserWithoutPremiumGetsTheProductListAndNothingReadsAsBought() {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-        PurchaseInjectors.register(component)
-        component.inject(application)
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = "LT")
         runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
 

@@ -4,8 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.agreement.data.AuthenticationRepository
 import app.auth.User2
-import app.injection2.PurchaseInjectors
-import app.injection2.SubcomponentFactories
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity
 import java.time.Duration
@@ -24,10 +22,6 @@ class SplashActivityTest {
     @Test
     fun aSignedInUserWithoutPremiumIsShownTheProductListPromotionFirst() {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-        // The component as the start builds it, with the purchase part's injectors registered.
-        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-        PurchaseInjectors.register(component)
-        component.inject(application)
         // A validated account in a country where premium is sold, never shown the product list.
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = "LT")
         runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }

@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.agreement.data.AuthenticationRepository
 import app.auth.User2
-import app.injection2.PurchaseInjectors
-import app.injection2.SubcomponentFactories
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.scan.live.MainScreenActivity
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
@@ -25,9 +23,6 @@ class FeaturePromotionsActivityTest {
 
     private fun nextScreenFor(country: String): String? {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-        PurchaseInjectors.register(component)
-        component.inject(application)
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = country)
         runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
 
