@@ -22,7 +22,6 @@ import app.network2.ApplicationInfo2
 import eu.eldenia.app.feature.cidregistry.PersistedDeviceIdDataSourceImpl
 import eu.eldenia.app.feature.map.packages.MapPackagesManager
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
-import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.modules.onboarding.view.OnboardingActivity
@@ -122,7 +121,7 @@ object StartInjectors {
     /** The device's persisted client id, kept in the package database. */
     @JvmStatic
     fun deviceIds(application: SonarApplication): DeviceUuidSource {
-        val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
+        val database = MapPackagesInjectors.packageDatabase(application)
         return DeviceIdRepositoryImpl(
             PersistedDeviceIdDataSourceImpl(TritonPackagesModule.provideMetadataDao(database)),
             DeviceIdProviderFactory.newInstance(ApplicationInfo2(application)),
