@@ -5,6 +5,10 @@ import app.agreement2.AgreementStatus
 import app.auth5.AuthStore
 import dagger.Module
 import dagger.Provides
+import eu.eldenia.app.registration.preferences.User
+import eu.eldenia.app.registration.preferences.UserManager
+import eu.eldenia.app.registration.utils.LoginType
+import eu.eldenia.features.authentication.domain.repository.AuthType
 import network.client.AuthProvider
 
 internal abstract class AuthModule {
@@ -16,7 +20,7 @@ internal abstract class AuthModule {
         @Provides
         fun provideRepository(repository: AgreementService): AgreementStatus = repository as AgreementStatus
 
-        class UserSession(private val dataSource: AuthStore) : AuthProvider {
+        class UserSession(private val dataSource: AuthStore) : AuthProvider, UserManager {
             override val isLoggedIn: Boolean
                 get() {
                     return try {
@@ -47,6 +51,29 @@ internal abstract class AuthModule {
                         ""
                     }
                 }
+
+            /** The stored user with its token; null when none is stored or it can't be read. */
+            override fun getUser(): User? = try {
+                val token = dataSource.authorizationToken
+                val user = dataSource.user
+                User(
+                    id = user.userId ?: token.userId ?: Long.MIN_VALUE,
+                    token = token.token ?: return null,
+                    email = user.email ?: token.email,
+                    name = user.name,
+                    imageUrl = user.imageURL,
+                    isValidated = user.emailStatus == "validated" || token.validated == true,
+                    validTill = token.validTill ?: 0L,
+                    loginType = when (token.loginType) {
+                        AuthType.Google -> LoginType.GOOGLE
+                        AuthType.Facebook -> LoginType.FACEBOOK
+                        else -> LoginType.NATIVE
+                    },
+                    country = user.country,
+                )
+            } catch (e: Throwable) {
+                null
+            }
         }
     }
 }

@@ -1,20 +1,22 @@
 package subscription
 
-import app.subscriptions.mapping2.SerialNumber
 import eu.eldenia.features.subscriptions.data.api.benefits.BenefitsApi
+import eu.eldenia.features.subscriptions.data.model.AutoClaimBenefitsModel
+import eu.eldenia.features.subscriptions.data.model.EligibleForFeatureExtensionModel
 
 class BenefitsRepository(private val benefitsApi: BenefitsApi) : SubscriptionRemoteSource {
-    override suspend fun sendRequest(purchaseToken: String, packageName: String): ApiResult<Unit> =
-        benefitsApi.getBenefits(purchaseToken, packageName)
+    /** Claims the sonar's benefit and answers its status. */
+    override suspend fun sendRequest(first: String, second: String): AutoClaimBenefitsModel =
+        benefitsApi.claimBenefit(first, second)
 
     /**
-     * Each serial number becomes one claim request body, in list order; an empty list still sends
-     * a claim with no bodies.
+     * Each serial number becomes one request body, in list order; an empty list still sends
+     * a request with no bodies.
      */
-    override suspend fun sendRequest(purchaseToken: String, packageName: String, serialNumbers: List<SerialNumber>): ApiResult<Unit> =
-        with(serialNumbers) {
-            map { BenefitsApi.ClaimBenefitRequestBody(it.value) }
+    override suspend fun sendRequestWithList(first: String, second: String, list: List<String>): List<EligibleForFeatureExtensionModel> =
+        with(list) {
+            map { BenefitsApi.ClaimBenefitRequestBody(it) }
         }.let {
-            benefitsApi.claimBenefits(purchaseToken, packageName, it)
+            benefitsApi.checkEligibility(first, second, it)
         }
 }

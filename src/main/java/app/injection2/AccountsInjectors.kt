@@ -53,6 +53,31 @@ import premium.GetAutoClaimStatus
 import premiumformat.SubscriptionTextFormatter
 import retrofit2.Retrofit
 import viewmodel.ViewModelFactory
+import agreements2.AuthModule
+import app.async.UnitsFetcherImpl
+import app.auth5.SharedPreferencesFactory
+import app.di.factories3.PreferencesModule
+import app.points.AutoClaimBenefitsRepository
+import app.points.UserPointsRepositoryImpl
+import app.serialization.createJson
+import eu.eldenia.app.api.interceptor.AuthorizationHeaderInterceptor
+import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
+import eu.eldenia.app.registration.preferences.UserManager
+import eu.eldenia.features.subscriptions.data.api.benefits.BenefitsRepository as VendorBenefitsApi
+import eu.eldenia.features.subscriptions.data.api.benefits.HydraApi
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import java.util.WeakHashMap
+import network.client.HttpClientFactory
+import premium.GetAutoClaimStatusImpl
+import repository.BenefitsRepository
+import repository.PointsRepository
+import subscription.AutoClaimBenefitsCacheImpl
+import subscription.BenefitsRepository as SubscriptionBenefits
+import subscription.HydraRepository
+import subscription.UserPointsHolder
 
 /**
  * The account screen's injectors (issue 29): AccountsAndAgreementsActivity and its account
@@ -70,29 +95,35 @@ object AccountsInjectors {
         val getAutoClaimStatus: GetAutoClaimStatus,
     )
 
+    /**
+     * Binds the account screen, its fragments and the email screens that it and the router open.
+     * What they read is made when a screen first opens, once the application has its client.
+     */
     @JvmStatic
-    fun register(
-        component: SubcomponentFactories,
-        premium: PremiumPorts,
-        deviceInfo: DeviceInfo,
-        storeGraph: StoreGraph,
-        contestsInteractors: ContestsInteractors,
-    ) {
+    fun register(component: SubcomponentFactories) {
+        val application = component.application
+        val premium by lazy { premiumPorts(component) }
+        val contestsInteractors by lazy {
+            ContestsInjectors.interactors(application, ContestsInjectors.repository(component), UnitsFetcherImpl(component.userSettings))
+        }
         component.bind(AccountsAndAgreementsActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(AddAndVerifyEmailAddressActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
         component.bind(AccountAndAgreementsFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            inject(fragment, premium, deviceInfo)
+            inject(fragment, premium, component.deviceInfo)
         }
         val emailFactory by lazy {
-            emailViewModelFactory(component.application, component.application.userRepository as AuthenticationRepository, storeGraph)
+            emailViewModelFactory(application, application.userRepository as AuthenticationRepository, component.storeGraph)
         }
         component.bind(AgreementsListFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = agreementsListViewModelFactory(
-                component.application,
-                component.application.okHttpClient,
+                application,
+                application.okHttpClient,
                 premium.getPremiumState,
                 contestsInteractors,
             )
@@ -106,6 +137,69 @@ object AccountsInjectors {
             fragment.viewModelFactory = emailFactory
         }
     }
+
+    /**
+     * The premium lines of the account screen: the component's premium state, the user's points
+     * (the app's one points store) and the auto-claim of the last sonar.
+     */
+    @JvmStatic
+    fun premiumPorts(component: SubcomponentFactories): PremiumPorts {
+        return PremiumPorts(
+            component.premiumState,
+            GetPointsForScans(pointsRepository(component)),
+            GetAutoClaimStatusImpl(benefitsRepository(component), component.deviceInfo),
+        )
+    }
+
+    private val pointsRepositories = WeakHashMap<SubcomponentFactories, PointsRepository>()
+
+    private val benefitsRepositories = WeakHashMap<SubcomponentFactories, BenefitsRepository>()
+
+    /** The user's points, fetched from the points service and kept in memory. */
+    @JvmStatic
+    fun pointsRepository(component: SubcomponentFactories): PointsRepository = synchronized(pointsRepositories) {
+        pointsRepositories.getOrPut(component) {
+            val application = component.application
+            val api = Retrofit.Builder()
+                .client(application.okHttpClient)
+                .baseUrl(BaseUrlSetting.resolve(VENDOR_URL))
+                .addConverterFactory(ConverterFactories.create())
+                .build()
+                .create(HydraApi::class.java)
+            UserPointsRepositoryImpl(HydraRepository(api), UserPointsHolder(), networkAvailabilityTracker(application))
+        }
+    }
+
+    /** The sonars' benefits, from the benefits service, the last answer kept in memory. */
+    @JvmStatic
+    fun benefitsRepository(component: SubcomponentFactories): BenefitsRepository = synchronized(benefitsRepositories) {
+        benefitsRepositories.getOrPut(component) {
+            val client = HttpClient(OkHttp) {
+                engine { preconfigured = component.application.okHttpClient }
+                install(ContentNegotiation) { json(createJson()) }
+            }
+            AutoClaimBenefitsRepository(Dispatchers.IO, SubscriptionBenefits(VendorBenefitsApi(client)), AutoClaimBenefitsCacheImpl())
+        }
+    }
+
+    /**
+     * The app's client (SonarApplication.okHttpClient): each request carries the signed-in user's
+     * token in its Authorization header, read from the stored session when it is sent.
+     */
+    @JvmStatic
+    fun authorizedClient(application: Application): OkHttpClient {
+        val session: UserManager = AuthModule.Companion.UserSession(
+            SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
+        )
+        return HttpClientFactory.newClientBuilder(listOf(AuthorizationHeaderInterceptor(session))).build()
+    }
+
+    private fun networkAvailabilityTracker(application: Application) = NetworkAvailabilityTracker(
+        application,
+        application.getSystemService(ConnectivityManager::class.java)!!,
+    )
+
+    private const val VENDOR_URL = "https://webapps.vendor.example:8443/vendor/"
 
     /** The agreements list: the stored agreements, fetched again when it opens. */
     @JvmStatic

@@ -94,7 +94,7 @@ class AutoClaimBenefitsRepository(
      * HTTP errors get their own Failure mapping. Any other throwable is wrapped unchanged.
      */
     private fun Throwable.toFailure(): Failure = when (this) {
-        is HttpException -> fromHttpException(this)
+        is HttpException -> fromHttpException()
         else -> ErrorCauseWrapper(this)
     }
 }
