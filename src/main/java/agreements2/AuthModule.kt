@@ -55,21 +55,22 @@ internal abstract class AuthModule {
             /** The stored user with its token; null when none is stored or it can't be read. */
             override fun getUser(): User? = try {
                 val token = dataSource.authorizationToken
-                val user = dataSource.user
+                // This store reads its user once, when it is made; the token is read each time.
+                val user = runCatching { dataSource.user }.getOrNull()
                 User(
-                    id = user.userId ?: token.userId ?: Long.MIN_VALUE,
+                    id = token.userId ?: user?.userId ?: Long.MIN_VALUE,
                     token = token.token ?: return null,
-                    email = user.email ?: token.email,
-                    name = user.name,
-                    imageUrl = user.imageURL,
-                    isValidated = user.emailStatus == "validated" || token.validated == true,
+                    email = token.email ?: user?.email,
+                    name = user?.name,
+                    imageUrl = user?.imageURL,
+                    isValidated = token.validated == true || user?.emailStatus == "validated",
                     validTill = token.validTill ?: 0L,
                     loginType = when (token.loginType) {
                         AuthType.Google -> LoginType.GOOGLE
                         AuthType.Facebook -> LoginType.FACEBOOK
                         else -> LoginType.NATIVE
                     },
-                    country = user.country,
+                    country = user?.country,
                 )
             } catch (e: Throwable) {
                 null
