@@ -1,0 +1,118 @@
+package app.injection2
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.agreement.data.AuthenticationRepository
+import app.auth.NativeLogin
+import app.auth.NativeRegistration
+import app.network2.BaseUrlSetting
+import com.sun.net.httpserver.HttpServer
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
+import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
+import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
+import eu.eldenia.fishdeeper.R
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.web.WebServicesStandIn
+
+/**
+ * The account screen, opened through the app's component for a signed-in user, shows the free
+ * premium months that the user's points buy, as the points service told the app's points store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountsInjectorsTest {
+    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+
+    /** The points service: 250 points, a month of premium at 100, for a request with a token. */
+    private val points = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/vendor/api/points") { exchange ->
+            val signedIn = exchange.requestHeaders.getFirst("Authorization") != "no-auth-token"
+            val body = """{"userPointsTotal":250,"availableOperations":[{"key":"scan"}],"availableBenefits":[{"key":"premium_month","priceInPoints":100}]}"""
+                .toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (signedIn) 200 else 401, if (signedIn) body.size.toLong() else -1)
+            if (signedIn) exchange.responseBody.write(body)
+            exchange.close()
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        server.close()
+        points.stop(0)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theAccountScreenShowsTheMonthsThatTheUsersPointsBuy() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        // The app's component with the account screen's injectors, and the app's client with the
+        // user's token (as StartInjectors sets them).
+        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
+        AccountsInjectors.register(component)
+        component.inject(app)
+        app.okHttpClient = AccountsInjectors.authorizedClient(app)
+
+        val users = app.userRepository as AuthenticationRepository
+        runBlocking {
+            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+        }
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${points.address.port}")
+        val pointsRepository = AccountsInjectors.pointsRepository(component)
+        // The phone is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
+        }
+        val fetched = runBlocking { pointsRepository.refreshAndGetUserPoints() }
+        assertTrue(fetched.toString(), fetched.isSuccess)
+        System.setProperty(BaseUrlSetting.PROPERTY, server.address)
+
+        val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        val activity = controller.setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(AccountAndAgreementsFragment.Tag)!!
+        val viewModel = ViewModelProvider(fragment)[AccountsAndAgreementsViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.stateFlow.value.freeMonthsOfPremium == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        val state = viewModel.stateFlow.value
+        assertEquals("pike@example.com", state.email)
+        assertEquals(state.toString(), 2L, state.freeMonthsOfPremium)
+        val shown = texts(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), shown.any { "free months available: 2" in it })
+    }
+}
