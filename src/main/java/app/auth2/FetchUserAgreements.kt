@@ -13,7 +13,7 @@ class FetchUserAgreements(
     private val remote: AgreementsDataSource,
     private val store: AgreementStore,
     private val languages: LocaleHelper,
-) : ActionListener {
+) : ActionListener, ThreeBinding {
     override suspend fun invoke(): Result<Unit> = Result.resultOf {
         store.saveAgreements(remote.fetchPendingAgreements(languages.language))
     }
