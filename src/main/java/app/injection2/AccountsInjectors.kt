@@ -82,10 +82,10 @@ import subscription.UserPointsHolder
 /**
  * The account screen's injectors (issue 29): AccountsAndAgreementsActivity and its account
  * fragment, whose view model reads the signed-in user from the app's user repository and the
- * agreements from the agreements service and its local store. The premium lines of the screen
- * (premium state, points for scans, auto-claim) are read through the premium part's ports, and
- * the last sonar (for the sonar-loss mail) through the devices part's DeviceInfo, which the caller
- * hands in.
+ * agreements from the agreements service and its local store, and the email screens. The premium
+ * lines of the screen (premium state, points for scans, auto-claim) are read through the
+ * component's premium state and the points and benefits stores made here; the last sonar (for the
+ * sonar-loss mail and the auto-claim) through the component's DeviceInfo.
  */
 object AccountsInjectors {
     /** The premium part's ports that the account screen reads. */

@@ -18,6 +18,8 @@ import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
+import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
+import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.fishdeeper.R
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -114,5 +116,21 @@ class AccountsInjectorsTest {
         assertEquals(state.toString(), 2L, state.freeMonthsOfPremium)
         val shown = texts(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), shown.any { "free months available: 2" in it })
+    }
+
+    @Test
+    fun theEmailScreenOpensTheAddressChangeThroughTheComponent() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
+        AccountsInjectors.register(component)
+        component.inject(app)
+
+        // With no screen named, the email screen asks to verify the address or change it.
+        val activity = Robolectric.buildActivity(AddAndVerifyEmailAddressActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.updateEmailAddressButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.toString(),
+            activity.supportFragmentManager.fragments.any { it is UpdateEmailFragment && it.isAdded })
     }
 }
