@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
 import dagger.android.support.DaggerFragment
 
 abstract class BaseFragment : DaggerFragment() {
@@ -32,6 +33,22 @@ abstract class BaseFragment : DaggerFragment() {
 
     /** The view with this id in the fragment's view, or null before the view exists. */
     open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    /** Runs action with each non-null value of liveData while the fragment's view lives. */
+    fun <T> observe(liveData: LiveData<T>, action: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { value -> if (value != null) action(value) }
+    }
+
+    /** Runs action with each value of liveData, null included (payload-less events). */
+    fun <T> observeNullable(liveData: LiveData<T>, action: (T?) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { value -> action(value) }
+    }
+
+    @JvmName("observeValues")
+    infix fun <T> LiveData<T>.observe(action: (T) -> Unit) = observe(this, action)
+
+    @JvmName("observeAllValues")
+    infix fun <T> LiveData<T>.observeNullable(action: (T?) -> Unit) = observeNullable(this, action)
 
     /**
      * Adds over android.R.id.content rather than replacing, so the current screen stays

@@ -19,7 +19,7 @@ import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.gallery.MarkGalleryAdapter
 import eu.eldenia.app.mark.gallery.MarkGalleryItem
 import app.fragment.BaseFragment
-import eu.eldenia.map.MapView2
+import com.rallevia.ui.MapView
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
 import org.parceler.Parcels
@@ -30,12 +30,12 @@ class MarkReviewFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModel: MarkReviewViewModel
     @Inject
-    lateinit var mapView: MapView2
+    lateinit var mapView: MapView
     @Inject
     lateinit var sharedViewModel: MarkSharedViewModel
 
     private val layout = R.layout.fragment_mark_review
-    override fun getLayoutRes(): Int = layout
+    override val layoutRes: Int get() = layout
 
     private val binding: FragmentMarkReviewBinding by viewBinding(FragmentMarkReviewBinding::bind)
 

@@ -21,7 +21,7 @@ import eu.eldenia.app.mark.gallery.MarkGalleryItem
 import app.fragment.BaseFragment
 import viewbinding.viewBinding
 import eu.eldenia.fishdeeper.R
-import eu.eldenia.maps.MapView2
+import com.rallevia.ui.MapView
 import javax.inject.Inject
 import org.parceler.Parcels
 
@@ -31,7 +31,7 @@ class ZaldeTroReviewFragment : BaseFragment() {
     lateinit var viewModel: ZaldeTroReviewViewModel
 
     @Inject
-    lateinit var mapView: MapView2
+    lateinit var mapView: MapView
 
     @Inject
     lateinit var sharedViewModel: MarkSharedViewModel

@@ -1,0 +1,73 @@
+package app.injection2
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.files.FileInfo
+import app.network2.Directory
+import com.rallevia.ui.MapView
+import core.injection.BaseActivityInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.feature.lakecard.presentation.WebViewActivity
+import eu.eldenia.app.mark.MarkSharedViewModel
+import eu.eldenia.app.mark.MarksActivity
+import eu.eldenia.app.mark.details.MarkReviewFragment
+import eu.eldenia.app.mark.details.MarkReviewViewModel
+import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
+import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewViewModel
+import java.io.File
+import javax.inject.Provider
+import viewmodel.ViewModelFactory
+
+/**
+ * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
+ * review of a place and of a catch), their view models over the component's marks store
+ * (StoreGraph.marksRepository), one MarkSharedViewModel for the activity's fragments and the map
+ * engine's view for each gallery; and the lake card's 3D web view. The lead calls
+ * `MarksInjectors.register(component)` from StartInjectors.register.
+ */
+object MarksInjectors {
+    @JvmStatic
+    fun register(component: SubcomponentFactories) {
+        component.bind(MarksActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(WebViewActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(MarkReviewFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext()
+            fragment.viewModel = viewModel(fragment) {
+                MarkReviewViewModel(context.applicationContext, component.storeGraph.marksRepository, photoSource(context))
+            }
+            fragment.mapView = MapView(context, null)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+        }
+        component.bind(ZaldeTroReviewFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext()
+            fragment.viewModel = viewModel(fragment) {
+                ZaldeTroReviewViewModel(context.applicationContext, component.storeGraph.marksRepository, photoSource(context))
+            }
+            fragment.mapView = MapView(context, null)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+        }
+    }
+
+    /** A mark's photo as the galleries load it: its file in the app's photos folder. */
+    @JvmStatic
+    fun photoSource(context: Context): (FileInfo) -> String {
+        val directory = Directory(context.applicationContext)
+        return { file -> Uri.fromFile(File(directory.path, file.fileId)).toString() }
+    }
+
+    /** The marks screen's one shared view model, kept by the activity. */
+    private fun sharedViewModel(fragment: Fragment): MarkSharedViewModel =
+        ViewModelProvider(fragment.requireActivity())[MarkSharedViewModel::class.java]
+
+    private inline fun <reified T : ViewModel> viewModel(fragment: Fragment, crossinline create: () -> T): T =
+        ViewModelProvider(fragment, ViewModelFactory(mapOf(T::class.java to Provider { create() })))[T::class.java]
+}

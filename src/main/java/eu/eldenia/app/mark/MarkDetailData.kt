@@ -1,0 +1,30 @@
+package eu.eldenia.app.mark
+
+import androidx.annotation.DrawableRes
+
+/** What the review screens show of one mark: a place, or a catch (zalde tro). */
+sealed class MarkDetailData {
+
+    data class PlaceDetails(
+        val name: String,
+        @DrawableRes val iconRes: Int,
+        val placeName: String?,
+        val note: String?,
+        val coordinates: String,
+    ) : MarkDetailData()
+
+    /** lengthAndWeight is null when the catch has neither a length nor a weight. */
+    data class ZaldeTroDetails(
+        val title: String,
+        val subtitle: String,
+        val lengthAndWeight: String?,
+        val note: String?,
+        val bait: String?,
+        val technique: String?,
+        val coordinates: String,
+    ) : MarkDetailData()
+}
+
+/** A mark's position as the review screens show (and copy) it: latitude, longitude, 6 decimals. */
+internal fun formatCoordinates(latitude: Double, longitude: Double): String =
+    String.format(java.util.Locale.US, "%.6f, %.6f", latitude, longitude)
