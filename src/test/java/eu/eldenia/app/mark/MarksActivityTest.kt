@@ -1,0 +1,83 @@
+package eu.eldenia.app.mark
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.injection2.MarksInjectors
+import app.injection2.SubcomponentFactories
+import app.marks3.Mark
+import dagger.android.DaggerApplication_MembersInjector
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.mark.details.MarkReviewFragment
+import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
+import eu.eldenia.features.marks.domain.entity.FishingBait
+import eu.eldenia.features.marks.domain.entity.MapMark
+import eu.eldenia.fishdeeper.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The marks screen, opened as the app opens it: injected through the application's component. */
+@RunWith(RobolectricTestRunner::class)
+class MarksActivityTest {
+
+    private val application = ApplicationProvider.getApplicationContext<SonarApplication>()
+    private lateinit var component: SubcomponentFactories
+
+    @Before
+    fun component() {
+        // The component as the application builds it, with the marks screen's injectors added as
+        // StartInjectors.register adds them.
+        component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+        MarksInjectors.register(component)
+        DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
+    }
+
+    private fun open(markId: String, isMark: Boolean): MarksActivity {
+        val intent = MarksActivity.createIntent(application, markId, isMark, isEditMode = false)
+        val activity = Robolectric.buildActivity(MarksActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun MarksActivity.shown() =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun store(mark: Mark) = runBlocking { component.storeGraph.marksRepository.saveMark(mark).getOrNull()!! }
+
+    @Test
+    fun showsAStoredPlaceMark() {
+        store(Mark("place-1", 54.6872, 25.2797, "Old pier", "Vilnius", "Deep water at the end", userDefinedTime = "2026-06-01T06:30:00Z", markData = MapMark.PlaceType.Dock))
+
+        val activity = open("place-1", isMark = true)
+
+        val shown = activity.shown()
+        assertTrue("shown: $shown", shown is MarkReviewFragment)
+        val view = shown!!.requireView()
+        assertEquals("Old pier", view.findViewById<TextView>(R.id.markName)!!.text.toString())
+        assertEquals("Deep water at the end", view.findViewById<TextView>(R.id.markNote)!!.text.toString())
+        assertEquals("54.687200, 25.279700", view.findViewById<TextView>(R.id.coordinatesText)!!.text.toString())
+    }
+
+    @Test
+    fun opensACatchsDetails() {
+        val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200, bait = FishingBait.ofOther("Red worm"))
+        store(Mark("catch-1", 54.0, 25.0, "Pike", "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00Z", markData = catch))
+
+        val activity = open("catch-1", isMark = false)
+
+        val shown = activity.shown()
+        assertTrue("shown: $shown", shown is ZaldeTroReviewFragment)
+        val view = shown!!.requireView()
+        assertEquals("Pike", view.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        assertEquals("45.5 cm, 1200 g", view.findViewById<TextView>(R.id.lengthAndWeightTextView)!!.text.toString())
+        assertEquals("Red worm", view.findViewById<TextView>(R.id.baitTextView)!!.text.toString())
+    }
+}
