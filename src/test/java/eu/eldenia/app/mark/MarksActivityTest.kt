@@ -80,4 +80,11 @@ class MarksActivityTest {
         assertEquals("45.5 cm, 1200 g", view.findViewById<TextView>(R.id.lengthAndWeightTextView)!!.text.toString())
         assertEquals("Red worm", view.findViewById<TextView>(R.id.baitTextView)!!.text.toString())
     }
+
+    @Test
+    fun aMarkThatIsNotStoredClosesTheScreen() {
+        val activity = open("no-such-mark", isMark = true)
+
+        assertTrue(activity.isFinishing)
+    }
 }
