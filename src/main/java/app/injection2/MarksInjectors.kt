@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.files.FileInfo
+import app.location2.DateFormatBase
+import app.location2.DateFormatter2
+import app.location2.PreferenceDateTimeSource
 import app.network2.Directory
 import com.rallevia.ui.MapView
 import core.injection.BaseActivityInjector
@@ -15,6 +18,8 @@ import eu.eldenia.app.mark.MarkSharedViewModel
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.app.mark.details.MarkReviewFragment
 import eu.eldenia.app.mark.details.MarkReviewViewModel
+import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
+import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryViewModel
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewViewModel
 import java.io.File
@@ -23,7 +28,7 @@ import viewmodel.ViewModelFactory
 
 /**
  * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
- * review of a place and of a catch), their view models over the component's marks store
+ * review of a place and of a catch, the full-screen gallery of its photos), their view models over the component's marks store
  * (StoreGraph.marksRepository), one MarkSharedViewModel for the activity's fragments and the map
  * engine's view for each gallery; and the lake card's 3D web view. The lead calls
  * `MarksInjectors.register(component)` from StartInjectors.register.
@@ -54,6 +59,11 @@ object MarksInjectors {
             }
             fragment.mapView = MapView(context, null)
             fragment.sharedViewModel = sharedViewModel(fragment)
+        }
+        component.bind(MarkGalleryFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val formatter = DateFormatter2(PreferenceDateTimeSource(fragment.requireContext().applicationContext))
+            fragment.viewModel = viewModel(fragment) { MarkGalleryViewModel(formatter, DateFormatBase.ParsingFormat) }
         }
     }
 

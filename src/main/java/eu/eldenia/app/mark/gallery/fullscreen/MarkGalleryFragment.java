@@ -15,6 +15,9 @@ import eu.eldenia.app.mark.GalleryDetails;
 import app.fragment.BaseFragment;
 import eu.eldenia.fishdeeper.R;
 
+import marks.gallery.FullscreenPhotoAdapter;
+import marks.gallery.GalleryToolbarData;
+
 import kotlin.Unit;
 
 import org.parceler.Parcels;
@@ -31,17 +34,17 @@ public final class MarkGalleryFragment extends BaseFragment {
 
     public MarkGalleryViewModel viewModel;
 
-    private FullscreenGalleryAdapter fullscreenGalleryAdapter;
+    private FullscreenPhotoAdapter fullscreenGalleryAdapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         final Context context = requireContext();
         // The adapter is built here so it exists before onActivityCreated calls showDetails.
-        fullscreenGalleryAdapter = new FullscreenGalleryAdapter(context, () -> {
+        fullscreenGalleryAdapter = new FullscreenPhotoAdapter(context, () -> {
             onFullscreenPhotoSelected();
             return Unit.INSTANCE;
         });
-        ((ViewPager) getView().findViewById(eu.eldenia.app.R.id.galleryViewPager)).setAdapter(fullscreenGalleryAdapter);
+        ((ViewPager) getView().findViewById(eu.eldenia.app.R.id.pager)).setAdapter(fullscreenGalleryAdapter);
     }
 
     @Override
@@ -68,7 +71,7 @@ public final class MarkGalleryFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        observe(getViewModel().getToolbarData(), data -> {
+        observe(getViewModel().getToolbarData$app_release(), data -> {
             setToolbarData(data);
             return Unit.INSTANCE;
         });
@@ -80,7 +83,7 @@ public final class MarkGalleryFragment extends BaseFragment {
     }
 
     private void setupClickListeners() {
-        ((AppCompatImageView) getView().findViewById(eu.eldenia.app.R.id.closeButton)).setOnClickListener(this::onBackClick);
+        ((AppCompatImageView) getView().findViewById(eu.eldenia.app.R.id.backButton)).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {
@@ -89,14 +92,14 @@ public final class MarkGalleryFragment extends BaseFragment {
 
     private void setToolbarData(GalleryToolbarData data) {
         ((AppCompatTextView) getView().findViewById(eu.eldenia.app.R.id.toolbarTitle)).setText(data.getTitle());
-        ((AppCompatTextView) getView().findViewById(eu.eldenia.app.R.id.toolbarSubtitle)).setText(data.getSubtitle());
+        ((AppCompatTextView) getView().findViewById(eu.eldenia.app.R.id.toolbarDateTime)).setText(data.getDateTime());
     }
 
     private void showDetails(GalleryDetails details) {
         // Photo sources are set before the start index. ViewPager clamps setCurrentItem to the
         // adapter's page count, so an empty adapter would lose the index.
-        fullscreenGalleryAdapter.setPhotoSources(details.getPhotoSources());
-        ((ViewPager) getView().findViewById(eu.eldenia.app.R.id.galleryViewPager)).setCurrentItem(details.getStartAtIndex());
+        fullscreenGalleryAdapter.setPhotos(details.getPhotoSources());
+        ((ViewPager) getView().findViewById(eu.eldenia.app.R.id.pager)).setCurrentItem(details.getStartAtIndex());
     }
 
     private void onFullscreenPhotoSelected() {
@@ -118,7 +121,7 @@ public final class MarkGalleryFragment extends BaseFragment {
     public void onDestroyView() {
         // A new adapter is created on every onViewCreated, so each one is released with its view,
         // before super tears the view down.
-        fullscreenGalleryAdapter.release();
+        fullscreenGalleryAdapter.releaseInflater();
         super.onDestroyView();
     }
 
