@@ -4,12 +4,16 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.files.FileInfo
+import app.files.FileStatus2
 import app.injection2.MarksInjectors
 import app.injection2.SubcomponentFactories
 import app.marks3.Mark
 import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.mark.details.MarkReviewFragment
+import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.MapMark
@@ -86,5 +90,22 @@ class MarksActivityTest {
         val activity = open("no-such-mark", isMark = true)
 
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPhotoOfTheMarkOpensInTheFullScreenGallery() {
+        val photos = listOf(FileInfo("pier-1.jpg", 10, FileStatus2.Local), FileInfo("pier-2.jpg", 10, FileStatus2.Local))
+        store(Mark("place-2", 54.0, 25.0, "Old pier", null, markPhotos = photos, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-2", isMark = true)
+
+        // The gallery's cells: the map, then the photos.
+        val gallery = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.markImagesList)!!
+        gallery.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = activity.shown()
+        assertTrue("shown: $shown", shown is MarkGalleryFragment)
+        assertEquals("Old pier", shown!!.requireView().findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
+        assertEquals(1, shown.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.currentItem)
     }
 }
