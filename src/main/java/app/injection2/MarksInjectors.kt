@@ -12,12 +12,15 @@ import app.location2.PreferenceDateTimeSource
 import app.network2.Directory
 import com.rallevia.ui.MapView
 import core.injection.BaseActivityInjector
+import eu.eldenia.app.utils.permission.PermissionManager
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.feature.lakecard.presentation.WebViewActivity
 import eu.eldenia.app.mark.MarkSharedViewModel
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.app.mark.details.MarkReviewFragment
 import eu.eldenia.app.mark.details.MarkReviewViewModel
+import eu.eldenia.app.mark.details.edit.MarkEditFragment
+import eu.eldenia.app.mark.details.edit.MarkEditViewModel
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryViewModel
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
@@ -28,7 +31,7 @@ import viewmodel.ViewModelFactory
 
 /**
  * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
- * review of a place and of a catch, the full-screen gallery of its photos), their view models over the component's marks store
+ * review of a place and of a catch, the edit of a place, the full-screen gallery of its photos), their view models over the component's marks store
  * (StoreGraph.marksRepository), one MarkSharedViewModel for the activity's fragments and the map
  * engine's view for each gallery; and the lake card's 3D web view. The lead calls
  * `MarksInjectors.register(component)` from StartInjectors.register.
@@ -59,6 +62,22 @@ object MarksInjectors {
             }
             fragment.mapView = MapView(context, null)
             fragment.sharedViewModel = sharedViewModel(fragment)
+        }
+        component.bind(MarkEditFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext()
+            fragment.viewModel = viewModel(fragment) {
+                MarkEditViewModel(
+                    context.applicationContext,
+                    component.storeGraph.marksRepository,
+                    DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),
+                    Directory(context.applicationContext).getImagesDirectory(),
+                    photoSource(context),
+                )
+            }
+            fragment.mapView = MapView(context, null)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+            fragment.permissionManager = PermissionManager()
         }
         component.bind(MarkGalleryFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)

@@ -1,6 +1,7 @@
 package eu.eldenia.app.mark
 
 import androidx.annotation.DrawableRes
+import eu.eldenia.features.marks.domain.entity.MapMark
 
 /** What the review screens show of one mark: a place, or a catch (zalde tro). */
 sealed class MarkDetailData {
@@ -11,7 +12,11 @@ sealed class MarkDetailData {
         val placeName: String?,
         val note: String?,
         val coordinates: String,
-    ) : MarkDetailData()
+        val type: MapMark.PlaceType = MapMark.PlaceType.Place,
+    ) : MarkDetailData() {
+        /** What the user wrote about the place: the note. */
+        val description: String? get() = note
+    }
 
     /** lengthAndWeight is null when the catch has neither a length nor a weight. */
     data class ZaldeTroDetails(

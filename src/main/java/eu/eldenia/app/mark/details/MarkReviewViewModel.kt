@@ -66,6 +66,7 @@ class MarkReviewViewModel(
                 placeName = mark.geocodedLocation,
                 note = mark.markDescription,
                 coordinates = formatCoordinates(mark.latitude, mark.longitude),
+                type = type as? MapMark.PlaceType ?: MapMark.PlaceType.Place,
             ),
         )
         photoItems.validate(mark.markPhotos.map { GalleryPhotoItem(photoSource(it)) })

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
-import com.caldetia.peko.j
+import com.caldetia.peko.PermissionResult
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import eu.eldenia.map.MapView2
+import com.rallevia.ui.MapView
 import eu.eldenia.app.dialog.CameraDeniedDialog
 import eu.eldenia.app.dialog.ConfirmDialog
 import eu.eldenia.app.dialog.DeleteMarkDialog
@@ -31,12 +31,12 @@ import eu.eldenia.app.databinding.FragmentMarkEditBinding
 import eu.eldenia.app.mark.GalleryItemDecoration
 import eu.eldenia.app.mark.MarkDetailData.PlaceDetails
 import eu.eldenia.app.mark.MarkSharedViewModel
-import eu.eldenia.app.mark.core.domain.Mark
-import eu.eldenia.app.mark.core.domain.MarkType.PlaceMarkType
+import app.marks3.Mark
+import eu.eldenia.features.marks.domain.entity.MapMark.PlaceType as PlaceMarkType
 import eu.eldenia.app.mark.dialog.AddPhotoDialog
 import eu.eldenia.app.mark.gallery.GalleryAdapter
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
-import eu.eldenia.app.mark.upload.work.PhotosUploadWork
+import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import eu.eldenia.app.modules.common.ui.toast.ToastHelper
 import eu.eldenia.app.utils.permission.PermissionManager
 import app.fragment.BaseFragment
@@ -59,7 +59,7 @@ class MarkEditFragment : BaseFragment() {
     lateinit var viewModel: MarkEditViewModel
 
     @Inject
-    lateinit var mapView: MapView2
+    lateinit var mapView: MapView
 
     @Inject
     lateinit var sharedViewModel: MarkSharedViewModel
@@ -303,9 +303,9 @@ class MarkEditFragment : BaseFragment() {
             data.month,
             data.day
         )
-        dialog.a(Calendar.getInstance())
+        dialog.setMaxDate(Calendar.getInstance())
         dialog.setVersion(DatePickerDialog.Version.VERSION_2)
-        dialog.b(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
+        dialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
         // The tag identifies this dialog in the fragment manager.
         dialog.show(parentFragmentManager, "MarkDatePicker")
     }
@@ -320,7 +320,7 @@ class MarkEditFragment : BaseFragment() {
             true
         )
         dialog.setVersion(TimePickerDialog.Version.VERSION_2)
-        dialog.b(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
+        dialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
         dialog.show(parentFragmentManager, "MarkTimePicker")
     }
 
@@ -340,7 +340,7 @@ class MarkEditFragment : BaseFragment() {
         findNavController().navigate(R.id.editMarkLocationFragment)
     }
 
-    private fun startPhotoUpload(path: String) = PhotosUploadWork.enqueueSingleImageFile(requireContext(), path)
+    private fun startPhotoUpload(path: String) = PhotosUploadWork.enqueueDocumentUpload(requireContext(), path)
 
     private fun closeView(closeActivity: Boolean) {
         // The adapter is cleared here for the same reason as before navigating.
@@ -352,7 +352,7 @@ class MarkEditFragment : BaseFragment() {
         }
     }
 
-    private suspend fun requestPermissions(scope: CoroutineScope): j = permissionManager.requestPermission(requireActivity(), scope)
+    private suspend fun requestPermissions(scope: CoroutineScope): PermissionResult = permissionManager.requestPermission(requireActivity(), scope)
 
     private fun showErrorMessage(message: String) = ToastHelper.show(requireContext(), message)
 
