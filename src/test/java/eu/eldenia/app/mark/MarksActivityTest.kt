@@ -1,6 +1,8 @@
 package eu.eldenia.app.mark
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +15,7 @@ import app.marks3.Mark
 import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.mark.details.MarkReviewFragment
+import eu.eldenia.app.mark.details.edit.MarkEditFragment
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.features.marks.domain.entity.FishingBait
@@ -51,6 +54,16 @@ class MarksActivityTest {
         return activity
     }
 
+    /** Runs the main thread until the store's work (on its own threads) is seen, for up to 5 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun MarksActivity.shown() =
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
@@ -65,6 +78,7 @@ class MarksActivityTest {
         val shown = activity.shown()
         assertTrue("shown: $shown", shown is MarkReviewFragment)
         val view = shown!!.requireView()
+        until { view.findViewById<TextView>(R.id.markName)!!.text.isNotEmpty() }
         assertEquals("Old pier", view.findViewById<TextView>(R.id.markName)!!.text.toString())
         assertEquals("Deep water at the end", view.findViewById<TextView>(R.id.markNote)!!.text.toString())
         assertEquals("54.687200, 25.279700", view.findViewById<TextView>(R.id.coordinatesText)!!.text.toString())
@@ -80,6 +94,7 @@ class MarksActivityTest {
         val shown = activity.shown()
         assertTrue("shown: $shown", shown is ZaldeTroReviewFragment)
         val view = shown!!.requireView()
+        until { view.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
         assertEquals("Pike", view.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
         assertEquals("45.5 cm, 1200 g", view.findViewById<TextView>(R.id.lengthAndWeightTextView)!!.text.toString())
         assertEquals("Red worm", view.findViewById<TextView>(R.id.baitTextView)!!.text.toString())
@@ -88,6 +103,7 @@ class MarksActivityTest {
     @Test
     fun aMarkThatIsNotStoredClosesTheScreen() {
         val activity = open("no-such-mark", isMark = true)
+        until { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
     }
@@ -100,6 +116,7 @@ class MarksActivityTest {
 
         // The gallery's cells: the map, then the photos.
         val gallery = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.markImagesList)!!
+        until { gallery.findViewHolderForAdapterPosition(2) != null }
         gallery.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -107,5 +124,24 @@ class MarksActivityTest {
         assertTrue("shown: $shown", shown is MarkGalleryFragment)
         assertEquals("Old pier", shown!!.requireView().findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
         assertEquals(1, shown.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.currentItem)
+    }
+
+    @Test
+    fun editingAPlaceStoresItsNewNameAndTheReviewShowsIt() {
+        store(Mark("place-3", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-3", isMark = true)
+        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
+        until { activity.shown() is MarkEditFragment }
+
+        val edit = activity.shown()!!.requireView()
+        until { edit.findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
+        edit.findViewById<EditText>(R.id.nameInput)!!.setText("New pier")
+        edit.findViewById<View>(R.id.saveButton)!!.performClick()
+        until { activity.shown() is MarkReviewFragment }
+
+        assertEquals("New pier", runBlocking { component.storeGraph.marksRepository.getMark("place-3") }.getOrNull()!!.title)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.markName)!!.text.toString() == "New pier" }
+        assertEquals("New pier", review.findViewById<TextView>(R.id.markName)!!.text.toString())
     }
 }
