@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import location.WeltaZa
+import location.domain.GadgetLocation
 import location.mapping.toDomain
 import location.mapping.toModelFromDomain
 import app.result.ErrorMapper
@@ -17,7 +17,7 @@ import app.result.Result
 import app.result.ResultFactory
 import java.time.OffsetDateTime
 
-class WeltaZaRepositoryImpl(
+internal class WeltaZaRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
     private val localDataSource: WeltaZaRepository,
     private val remoteDataSource: WeltaZaUploader
@@ -26,30 +26,30 @@ class WeltaZaRepositoryImpl(
     /**
      * An empty local store gives success with an empty list. Any thrown error becomes a failure.
      */
-    override suspend fun fetchLocalRecords(): Result<List<WeltaZa>> =
+    override suspend fun fetchLocalRecords(): Result<List<GadgetLocation>> =
         withContext(dispatcher) {
             try {
-                val models = localDataSource.getAllRecords()
+                val models = localDataSource.getAll()
                 ResultFactory.success(models.map { it.toDomain() })
             } catch (e: Throwable) {
                 ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
             }
         }
 
-    override suspend fun observeRecords(): Flow<List<WeltaZa>> {
+    override suspend fun observeRecords(): Flow<List<GadgetLocation>> {
         // There is no dispatcher switch here, so each list is mapped in the collecting coroutine's
         // context. Every collect starts a new collection of the local flow.
-        return MappedFlow(localDataSource.observeRecords())
+        return MappedFlow(localDataSource.observeAll())
     }
 
     override suspend fun getRecordsBetween(
         deviceId: String,
         startTime: Long,
         endTime: Long
-    ): Result<List<WeltaZa>> {
+    ): Result<List<GadgetLocation>> {
         return withContext(dispatcher) {
             try {
-                val models = localDataSource.getRecordsBetween(deviceId, startTime, endTime)
+                val models = localDataSource.getInRange(deviceId, startTime, endTime)
                 ResultFactory.success(models.map { it.toDomain() })
             } catch (e: Throwable) {
                 ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
@@ -59,7 +59,7 @@ class WeltaZaRepositoryImpl(
 
     override suspend fun syncDirtyRecords(): Result<Unit> = withContext(dispatcher) {
         try {
-            val dirtyRecords = localDataSource.getDirtyRecords()
+            val dirtyRecords = localDataSource.getAllPending()
                 .asSequence()
                 .filter(CpuIdFilter)
                 .toList()
@@ -75,32 +75,32 @@ class WeltaZaRepositoryImpl(
             remoteDataSource.upload(dirtyRecords)
             // Each uploaded record is stored again with the flag set to true.
             dirtyRecords.forEach { record ->
-                val updatedRecord = record.copy(isDirty = true)
-                localDataSource.save(updatedRecord)
+                val updatedRecord = record.copy(isSynced = true)
+                localDataSource.update(updatedRecord)
             }
 
             ResultFactory.success(Unit)
         } catch (e: Throwable) {
             ResultFactory.failure(
-                ControlSheet.wrap(ErrorMapper.map(e))
+                CauseWrapper(ErrorMapper.map(e))
             )
         }
     }
 
-    override suspend fun saveRecord(location: WeltaZa): Result<Unit> =
+    override suspend fun saveRecord(location: GadgetLocation): Result<Unit> =
         withContext(dispatcher) {
             try {
-                // Any updatedAt on the incoming location is replaced with the current time before
+                // Any time on the incoming location is replaced with the current time before
                 // storing.
-                val updatedDomain = location.copy(updatedAt = OffsetDateTime.now())
-                localDataSource.save(updatedDomain.toModelFromDomain())
+                val updatedDomain = location.copy(time = OffsetDateTime.now())
+                localDataSource.insert(updatedDomain.toModelFromDomain())
                 ResultFactory.success(Unit)
             } catch (e: Throwable) {
                 ResultFactory.failure(CauseWrapper(ErrorMapper.map(e)))
             }
         }
 
-    override suspend fun deleteRecord(location: WeltaZa): Result<Unit> =
+    override suspend fun deleteRecord(location: GadgetLocation): Result<Unit> =
         withContext(dispatcher) {
             try {
                 localDataSource.delete(location.toModelFromDomain())
@@ -124,13 +124,13 @@ class WeltaZaRepositoryImpl(
 
     private class MappedFlow(
         private val upstream: Flow<List<WeltaZaRecordModel>>
-    ) : Flow<List<WeltaZa>> {
-        override suspend fun collect(collector: FlowCollector<List<WeltaZa>>) {
+    ) : Flow<List<GadgetLocation>> {
+        override suspend fun collect(collector: FlowCollector<List<GadgetLocation>>) {
             upstream.collect(MappedCollector(collector))
         }
 
         private class MappedCollector(
-            private val downstream: FlowCollector<List<WeltaZa>>
+            private val downstream: FlowCollector<List<GadgetLocation>>
         ) : FlowCollector<List<WeltaZaRecordModel>> {
             override suspend fun emit(value: List<WeltaZaRecordModel>) {
                 downstream.emit(value.map { it.toDomain() })

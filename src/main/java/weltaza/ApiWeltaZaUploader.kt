@@ -5,7 +5,7 @@ import eu.eldenia.features.report.data.api.DeeperLocationsPostBody
 import eu.eldenia.features.report.data.model.WeltaZaRecordModel
 import location.mapping.toPostBodyItem
 
-class ApiWeltaZaUploader(
+internal class ApiWeltaZaUploader(
     private val api: LocationsApi,
 ) : WeltaZaUploader {
 
@@ -15,6 +15,6 @@ class ApiWeltaZaUploader(
      */
     override suspend fun upload(list: List<WeltaZaRecordModel>) {
         val items = list.map { it.toPostBodyItem() }
-        api.postLocations(body = DeeperLocationsPostBody(items))
+        api.postLocations(DeeperLocationsPostBody(items))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import location.mapping.toEntity
 import location.mapping.toModelFromEntity
 
-class WeltaZaRepositoryImpl(
+internal class WeltaZaRepositoryImpl(
     private val dao: WeltaZaDao,
 ) : WeltaZaRepository {
 
@@ -30,6 +30,10 @@ class WeltaZaRepositoryImpl(
 
     override suspend fun update(model: WeltaZaRecordModel) {
         dao.update(model.toEntity())
+    }
+
+    override suspend fun delete(model: WeltaZaRecordModel) {
+        dao.delete(model.toEntity())
     }
 
     /**

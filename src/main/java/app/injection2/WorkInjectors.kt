@@ -1,12 +1,19 @@
 package app.injection2
 
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.work.WorkerFactory
 import app.agreement2.AgreementService
+import app.agreement2.AgreementStatus
+import app.calllog.sync.ModelFactory
 import app.contests2.CallbackHandle
 import app.factory.upload.PhotosUploadWorkFactory
 import app.files2.PhotoFileManager
+import app.network2.ApplicationInfo2
 import app.network2.Directory
+import app.report.di.ReportServiceFactory
+import app.report.di.WeltaZaDaoFactory
+import app.report.di.WeltaZaDatabaseFactory
 import app.sync3.MakaraUploader
 import app.upload.FileUploadManager
 import app.upload.UploadManager
@@ -14,12 +21,19 @@ import app.upload.UploadService
 import app.work.AppWorkerCreator
 import app.work.MapProviderFactory
 import app.work.PhotosUploadWorkerCreator
+import dagger.internal.DoubleCheck
 import diskcache.DiskCacheBuilder
+import domain.DeviceRepository
 import eu.eldenia.app.api.injection.module.ApiModule
+import eu.eldenia.app.work.DeeperLocationReportWorker
 import eu.eldenia.app.work.PeriodicContestsRefreshWorker
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
+import weltaza.ApiWeltaZaUploader
+import work.LocationReportWorkerFactory
+import work.LocationReportWorkerProvider
 
 /**
  * The workers that the application schedules (issue 29): their factories, from the tree's own
@@ -39,8 +53,33 @@ object WorkInjectors {
                         PeriodicContestsRefreshWorker(context, parameters, refreshContests(component))
                     }
                 },
+                DeeperLocationReportWorker::class.java to LocationReportWorkerProvider.provide(
+                    LocationReportWorkerFactory.create(
+                        ModelFactory.create(Provider { gadgetLocations(component) }, Provider { networkAvailabilityTracker(component.application) }),
+                        Provider<AgreementStatus> { component.application.userRepository },
+                    ),
+                ),
             ),
         )
+
+    /**
+     * The gadget-location store (ReportModule's database, DAO and locations service): the records
+     * on the phone, reported to the server by the daily sync.
+     */
+    @JvmStatic
+    fun gadgetLocations(component: SubcomponentFactories): DeviceRepository {
+        val application = component.application
+        val database = DoubleCheck.provider(WeltaZaDatabaseFactory.create { application })
+        val api = ReportServiceFactory.create({ ApplicationInfo2(application) }, { application.okHttpClient })
+        return repository.WeltaZaRepositoryImpl(
+            Dispatchers.IO,
+            weltaza.WeltaZaRepositoryImpl(WeltaZaDaoFactory.create(database).get()),
+            ApiWeltaZaUploader(api.get()),
+        )
+    }
+
+    private fun networkAvailabilityTracker(context: Context) =
+        NetworkAvailabilityTracker(context, context.getSystemService(ConnectivityManager::class.java)!!)
 
     /** The contests' daily refresh: the contest service's active contests into the contests database. */
     private fun refreshContests(component: SubcomponentFactories) = object : CallbackHandle {

@@ -86,10 +86,10 @@ internal fun WeltaZaRecordModel.toPostBodyItem(): DeeperLocationPostBodyItem = D
     mac = mac,
     mcu = mcu,
     // Model name, followed by "Controller" when the CPU id is 0
-    name = listOf(model, if (cpuId == 0) "Controller" else null).filterNotNull().joinToString(" "),
+    model = listOf(model, if (cpuId == 0) "Controller" else null).filterNotNull().joinToString(" "),
     longitude = longitude,
     latitude = latitude,
     // A user id of -1 is sent as no user
     userId = if (userId == -1L) null else userId,
-    createdAt = timestamp
+    timestamp = timestamp
 )

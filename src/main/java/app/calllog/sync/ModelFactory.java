@@ -1,6 +1,6 @@
 package app.calllog.sync;
 
-import app.device.DeviceRepository;
+import domain.DeviceRepository;
 
 import maintenance.NetworkAvailabilityTracker;
 

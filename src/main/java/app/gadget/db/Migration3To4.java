@@ -8,7 +8,7 @@ public final class Migration3To4 extends Migration {
     public final AutoMigrationSpec autoMigrationSpec;
     public Migration3To4() {
         super(3, 4);
-        autoMigrationSpec = new LocationMacMigration();
+        autoMigrationSpec = new DeeperLocationMacMigration();
     }
 
     @Override

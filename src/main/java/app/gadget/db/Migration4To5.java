@@ -8,7 +8,7 @@ public final class Migration4To5 extends Migration {
     public final AutoMigrationSpec autoMigrationSpec;
     public Migration4To5() {
         super(4, 5);
-        autoMigrationSpec = new LocationCpuIdMigration();
+        autoMigrationSpec = new DeeperLocationCpuIdMigration();
     }
 
     @Override

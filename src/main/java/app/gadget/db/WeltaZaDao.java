@@ -18,6 +18,8 @@ public interface WeltaZaDao {
 
     void insert(WeltaZaRecordEntity newRecord);
 
+    void delete(WeltaZaRecordEntity record);
+
     Flow<List<WeltaZaRecordEntity>> observeLatestPerMac();
 
     /**

@@ -31,6 +31,7 @@ public final class WeltaZaDaoImpl implements WeltaZaDao {
 
     public final EntityInsertionAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
     /**
      * Creates an instance.
@@ -116,6 +117,17 @@ public final class WeltaZaDaoImpl implements WeltaZaDao {
                 stmt.bindLong(10, tmp);
                 // Parameter 11 is the WHERE key, bound after the ten SET values.
                 stmt.bindLong(11, value.getId());
+            }
+        };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<WeltaZaRecordEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `DeeperLocationRecords` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, WeltaZaRecordEntity value) {
+                stmt.bindLong(1, value.getId());
             }
         };
     }
@@ -279,6 +291,18 @@ public final class WeltaZaDaoImpl implements WeltaZaDao {
         this.database.beginTransaction();
         try {
             this.updateAdapter.handle(updateRecord);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(WeltaZaRecordEntity record) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(record);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -8,18 +8,18 @@ import app.network3.LocationsApi
 import app.network3.ServerApiImpl
 import app.serialization.createJson
 import eu.eldenia.features.report.data.database.WeltaZaDatabase
-import typeregistry.s_2
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import okhttp3.OkHttpClient
 
-abstract class ReportModule {
+internal abstract class ReportModule {
 
     companion object {
-        fun createHttpClient(
+        fun provideLocationsApi(
             applicationInfo: ApplicationInfo2,
             preconfigured: OkHttpClient
         ): LocationsApi {
@@ -29,8 +29,8 @@ abstract class ReportModule {
                     this.preconfigured = preconfigured
                 }
 
-                install(s_2) {
-                    b(applicationInfo.baseUrl.toString())
+                install(DefaultRequest) {
+                    url(applicationInfo.baseUrl.toString())
                 }
 
                 install(ContentNegotiation) {
@@ -51,7 +51,7 @@ abstract class ReportModule {
             return ServerApiImpl(client = httpClient)
         }
 
-        fun createDatabase(context: Context): WeltaZaDatabase {
+        fun provideWeltaZaDatabase(context: Context): WeltaZaDatabase {
             // The file name picks the database on disk, so renaming it opens a new, empty one. No
             // migrations are added, so a schema version change needs one or Room fails to open it.
             return Room.databaseBuilder(
@@ -64,8 +64,8 @@ abstract class ReportModule {
         /**
          * The DAO belongs to the given database instance.
          */
-        fun provideLocationDao(database: WeltaZaDatabase): WeltaZaDao {
-            return database.getWeltaZaDao()
+        fun provideWeltaZaDao(database: WeltaZaDatabase): WeltaZaDao {
+            return database.weltaZaDao()
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import weltaza.EditEvent
-import weltaza.WeltaZaCpuIdMigration
+import app.gadget.db.DeeperLocationCpuIdMigration
 import app.gadget.db.WeltaZaDao
-import weltaza.WeltaZaMacMigration
+import app.gadget.db.DeeperLocationMacMigration
 
 /**
  * Each version bump needs an AutoMigration from the previous version. Room chains them, so a
@@ -23,8 +23,8 @@ import weltaza.WeltaZaMacMigration
     exportSchema = true,
     autoMigrations = [
         AutoMigration(from = 2, to = 3),
-        AutoMigration(from = 3, to = 4, spec = WeltaZaMacMigration::class),
-        AutoMigration(from = 4, to = 5, spec = WeltaZaCpuIdMigration::class),
+        AutoMigration(from = 3, to = 4, spec = DeeperLocationMacMigration::class),
+        AutoMigration(from = 4, to = 5, spec = DeeperLocationCpuIdMigration::class),
     ]
 )
 internal abstract class WeltaZaDatabase : RoomDatabase() {
