@@ -65,6 +65,9 @@ class WebServicesStandIn(
     /** The address to give app.baseUrl.override, such as "http://127.0.0.1:40123". */
     val address: String get() = "http://127.0.0.1:${server.address.port}"
 
+    /** The locations that the app has posted, each as it was sent. */
+    val postedLocations: List<JsonObject> get() = synchronized(locations) { locations.toList() }
+
     fun start(): WebServicesStandIn = apply {
         server.createContext("/") { exchange -> exchange.use { respond(it, handle(it)) } }
         server.start()

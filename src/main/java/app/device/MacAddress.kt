@@ -8,3 +8,6 @@ fun String?.formatWithColons(): String =
     orEmpty()
         .replace("..(?!$)".toRegex(), "$0:")
         .uppercase()
+
+/** A gadget's MAC address, as its hardware info gives it. */
+typealias MacAddress = String

@@ -44,8 +44,10 @@ import work.LocationReportWorkerProvider
  */
 object WorkInjectors {
     @JvmStatic
-    fun workerFactory(component: SubcomponentFactories): WorkerFactory =
-        MapProviderFactory.createWithMap(
+    fun workerFactory(component: SubcomponentFactories): WorkerFactory {
+        // One gadget-location store (and its database) for every report the factory makes.
+        val gadgetLocations = DoubleCheck.provider(Provider { gadgetLocations(component) })
+        return MapProviderFactory.createWithMap(
             mapOf(
                 PhotosUploadWork::class.java to PhotosUploadWorkerCreator.provide(photosUploadWorkFactory(component)),
                 PeriodicContestsRefreshWorker::class.java to Provider {
@@ -55,12 +57,13 @@ object WorkInjectors {
                 },
                 DeeperLocationReportWorker::class.java to LocationReportWorkerProvider.provide(
                     LocationReportWorkerFactory.create(
-                        ModelFactory.create(Provider { gadgetLocations(component) }, Provider { networkAvailabilityTracker(component.application) }),
+                        ModelFactory.create(gadgetLocations, Provider { networkAvailabilityTracker(component.application) }),
                         Provider<AgreementStatus> { component.application.userRepository },
                     ),
                 ),
             ),
         )
+    }
 
     /**
      * The gadget-location store (ReportModule's database, DAO and locations service): the records
@@ -69,11 +72,10 @@ object WorkInjectors {
     @JvmStatic
     fun gadgetLocations(component: SubcomponentFactories): DeviceRepository {
         val application = component.application
-        val database = DoubleCheck.provider(WeltaZaDatabaseFactory.create { application })
         val api = ReportServiceFactory.create({ ApplicationInfo2(application) }, { application.okHttpClient })
         return repository.WeltaZaRepositoryImpl(
             Dispatchers.IO,
-            weltaza.WeltaZaRepositoryImpl(WeltaZaDaoFactory.create(database).get()),
+            weltaza.WeltaZaRepositoryImpl(WeltaZaDaoFactory.create(WeltaZaDatabaseFactory.create { application }).get()),
             ApiWeltaZaUploader(api.get()),
         )
     }

@@ -5,7 +5,7 @@ import app.error2.Failure
 import arrow.core.Either
 import app.cpu.CpuId
 import app.device.MacAddress
-import app.model.DeviceModel
+import device.DeeperModel as DeviceModel
 
 /**
  * Identifiers of one device, passed together as a single parameter.

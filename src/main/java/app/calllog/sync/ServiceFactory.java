@@ -2,7 +2,7 @@ package app.calllog.sync;
 
 import app.agreement2.AgreementStatus;
 
-import app.device.DeviceRepository;
+import domain.DeviceRepository;
 
 import app.location5.LocationSource;
 
