@@ -25,9 +25,9 @@ class LocalizedSettings constructor(
     val currentLocale: Locale
         get() = Locale.forLanguageTag(languagesRepository.getLocaleName(context))
 
-    override val isDarkMode: Boolean get() = settingsRepository.isSoundEnabled
+    override fun isEnabled(): Boolean = settingsRepository.isSoundEnabled
 
-    override fun setMetric(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         settingsRepository.setSoundEnabled(enabled)
     }
 

@@ -19,15 +19,15 @@ class SettingsViewModel constructor(
     private val dateTimeFormatter: DateFormatter2
 ) : ViewModel() {
 
-    private val loadStateEvent = SingleLiveEvent<Unit>()
+    private val loadStateEvent = SingleLiveEvent()
     private val dateLiveData = MutableLiveData<String>()
     private val darkModeLiveData = MutableLiveData<Boolean>()
     private val unitsLabelLiveData = MutableLiveData<Int>()
     private val dateTimeLiveData = MutableLiveData<String>()
     private val localeNameLiveData = MutableLiveData<String>()
-    private val stopTimerEvent = SingleLiveEvent<Unit>()
-    private val stopUnitsEvent = SingleLiveEvent<Unit>()
-    private val stopRefreshEvent = SingleLiveEvent<Unit>()
+    private val stopTimerEvent = SingleLiveEvent()
+    private val stopUnitsEvent = SingleLiveEvent()
+    private val stopRefreshEvent = SingleLiveEvent()
 
     /**
      * The load event fires before any value is set, so its observers run ahead of the fresh
@@ -36,7 +36,7 @@ class SettingsViewModel constructor(
     fun loadState() {
         viewModelScope.launch {
             loadStateEvent.call()
-            darkModeLiveData.value = model.isDarkMode
+            darkModeLiveData.value = model.isEnabled
             dateLiveData.value = formatDate()
             unitsLabelLiveData.value = model.getUnits().unitsLabelRes
             dateTimeLiveData.value = formatDateTime()
@@ -66,7 +66,7 @@ class SettingsViewModel constructor(
      * runs again.
      */
     fun setMetricUnits(metric: Boolean) = viewModelScope.launch {
-        model.setMetric(metric)
+        model.setEnabled(metric)
         dateLiveData.value = formatDate()
     }
 
@@ -103,13 +103,13 @@ class SettingsViewModel constructor(
 
     fun getUnitsLiveData(): LiveData<String> = localeNameLiveData
 
-    fun getUnitsTextLiveData(): LiveData<Unit> = loadStateEvent
+    fun getUnitsTextLiveData(): LiveData<Any?> = loadStateEvent
 
-    fun getStopTimerEvent(): SingleLiveEvent<Unit> = stopTimerEvent
+    fun getStopTimerEvent(): LiveData<Any?> = stopTimerEvent
 
-    fun getStopRefreshEvent(): SingleLiveEvent<Unit> = stopRefreshEvent
+    fun getStopRefreshEvent(): LiveData<Any?> = stopRefreshEvent
 
-    fun getStopUnitsEvent(): SingleLiveEvent<Unit> = stopUnitsEvent
+    fun getStopUnitsEvent(): LiveData<Any?> = stopUnitsEvent
     fun getLocaleLiveData(): LiveData<String> = dateLiveData
     fun getLoadingLiveData(): LiveData<Int> = unitsLabelLiveData
     fun getFormattedDateLiveData(): LiveData<Boolean> = darkModeLiveData
