@@ -32,7 +32,6 @@ import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
-import network.client.HttpClientFactory
 
 /**
  * The start's injectors (issue 29): the application's fields, the launcher and the
@@ -62,6 +61,7 @@ object StartInjectors {
         AgreementInjectors.register(component)
         MainScreenInjectors.register(component)
         PurchaseInjectors.register(component)
+        AccountsInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
@@ -81,7 +81,7 @@ object StartInjectors {
 
     @JvmStatic
     fun injectApplication(component: SubcomponentFactories, application: SonarApplication) {
-        application.okHttpClient = HttpClientFactory.newClientBuilder(listOf()).build()
+        application.okHttpClient = AccountsInjectors.authorizedClient(application)
         // Workers with no factory of their own are built by WorkManager's default fallback.
         application.delegatingWorkerFactory = DelegatingWorkerFactory()
         application.sideEffectsLauncher = AgpsEffectHandler()
