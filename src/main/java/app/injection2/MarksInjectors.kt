@@ -31,10 +31,11 @@ import viewmodel.ViewModelFactory
 
 /**
  * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
- * review of a place and of a catch, the edit of a place, the full-screen gallery of its photos), their view models over the component's marks store
- * (StoreGraph.marksRepository), one MarkSharedViewModel for the activity's fragments and the map
- * engine's view for each gallery; and the lake card's 3D web view. The lead calls
- * `MarksInjectors.register(component)` from StartInjectors.register.
+ * review of a place and of a catch, the edit of a place, the full-screen gallery of its photos),
+ * their view models over the component's marks store (StoreGraph.marksRepository), one
+ * MarkSharedViewModel for the activity's fragments and the map engine's view for each gallery;
+ * and the lake card's 3D web view. The lead calls `MarksInjectors.register(component)` from
+ * StartInjectors.register.
  */
 object MarksInjectors {
     @JvmStatic
