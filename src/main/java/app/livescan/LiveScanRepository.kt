@@ -1,22 +1,23 @@
 package app.livescan
 
-import app.datasource.LiveScanQuickSettingsSource
+import app.quicksettings.live.LiveScanQuickSettingsSource
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
+import kotlinx.coroutines.flow.Flow
 
 class LiveScanRepository(
     private val dataSource: LiveScanQuickSettingsSource,
 ) : LiveScanQuickSettingsRepository {
 
     /**
-     * Nullable, unlike getSecondSetting, whose non-null result is the data source's default
-     * settings.
+     * The stored settings; getSecondSetting gives the flow that follows them as they change.
      */
     override suspend fun getFirstSetting(): LiveScanQuickSettings? {
-        return dataSource.loadQuickSettings()
+        return dataSource.loadQuickSettings() as LiveScanQuickSettings?
     }
 
-    override suspend fun getSecondSetting(): LiveScanQuickSettings {
-        return dataSource.loadDefaultQuickSettings()
+    override suspend fun getSecondSetting(): Flow<LiveScanQuickSettings> {
+        @Suppress("UNCHECKED_CAST")
+        return dataSource.loadDefaultQuickSettings() as Flow<LiveScanQuickSettings>
     }
 
     override suspend fun saveSettings(settings: LiveScanQuickSettings) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.livescan.LiveScanQuickSettingsSource;
+import app.livescan.LiveScanQuickSettingsRepository;
 
 /**
  * Builds a QuickSettingsReader from the LiveScanQuickSettingsSource that the provider supplies.
@@ -17,14 +17,14 @@ public final class DatabaseFactory implements Factory {
      */
     @Override
     public final QuickSettingsReader get() {
-        return provideInstance((LiveScanQuickSettingsSource) this.provider.get());
+        return provideInstance((LiveScanQuickSettingsRepository) this.provider.get());
     }
 
     public static DatabaseFactory create(Provider provider) {
         return new DatabaseFactory(provider);
     }
 
-    public static QuickSettingsReader provideInstance(LiveScanQuickSettingsSource quickSettingsSource) {
+    public static QuickSettingsReader provideInstance(LiveScanQuickSettingsRepository quickSettingsSource) {
         return new QuickSettingsReader(quickSettingsSource);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.livescan.LiveScanQuickSettingsSource;
+import app.livescan.LiveScanQuickSettingsRepository;
 
 /**
  * Builds a QuickSettingsFetcher from the LiveScanQuickSettingsSource that the provider supplies.
@@ -17,14 +17,14 @@ public final class PageCacheFactory implements Factory {
      */
     @Override
     public final QuickSettingsFetcher get() {
-        return provideInstance((LiveScanQuickSettingsSource) this.provider.get());
+        return provideInstance((LiveScanQuickSettingsRepository) this.provider.get());
     }
 
     public static PageCacheFactory create(Provider provider) {
         return new PageCacheFactory(provider);
     }
 
-    public static QuickSettingsFetcher provideInstance(LiveScanQuickSettingsSource quickSettingsSource) {
+    public static QuickSettingsFetcher provideInstance(LiveScanQuickSettingsRepository quickSettingsSource) {
         return new QuickSettingsFetcher(quickSettingsSource);
     }
 
