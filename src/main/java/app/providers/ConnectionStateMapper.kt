@@ -17,7 +17,7 @@ import app.result.ResultFactory
 
 class ConnectionStateMapper(
     private val gadgetConnectionManager: GadgetConnectionManager,
-) : ServiceModule<Flow<SettingsEvent>> {
+) : ServiceModule {
 
     /**
      * Connection state is observed once per call. Events are only mapped when the returned flow is
@@ -47,12 +47,13 @@ class ConnectionStateMapper(
         ) : FlowCollector<DeviceConnection> {
 
             /**
-             * Values that map to null are dropped, so downstream sees only the recognised states.
+             * Values that map to null, and other kinds of value, are dropped, so downstream sees only the recognised states.
              */
             override suspend fun emit(value: DeviceConnection) {
                 when (value) {
                     is DeviceConnection.ConnectionUpdate -> mapper.mapCommand(value)?.let { collector.emit(it) }
                     is DeviceConnection.ConnectResult -> mapper.mapAction(value)?.let { collector.emit(it) }
+                    else -> Unit
                 }
             }
         }
