@@ -62,6 +62,7 @@ object StartInjectors {
         MainScreenInjectors.register(component)
         PurchaseInjectors.register(component)
         AccountsInjectors.register(component)
+        MarksInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
