@@ -13,10 +13,13 @@ class AgreementChecker(
     override suspend fun hasAgreement(agreementCode: String): Either<Failure, Boolean> = either {
         // The code serves as the document id. The result is always Right, and a failed lookup
         // reads as false.
-        getMarkContests(DocId.of(agreementCode))
+        (getMarkContests(DocId.of(agreementCode)) as Either<*, List<*>>)
             // A failure counts as no contests
             .mapLeft { emptyList<Nothing>() }
             .merge()
             .isNotEmpty()
     }
+
+    /** Is the mark with this id shared: entered in a contest. */
+    override suspend fun invoke(data: Any?): Either<Failure, Boolean> = hasAgreement((data as DocId).value)
 }

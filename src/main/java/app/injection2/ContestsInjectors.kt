@@ -184,7 +184,8 @@ object ContestsInjectors {
     }
 
     /** The contests database of the application (Room wants one instance a file). */
-    private fun database(context: Context): ContestsDatabase = synchronized(databases) {
+    @JvmStatic
+    fun database(context: Context): ContestsDatabase = synchronized(databases) {
         databases.getOrPut(context.applicationContext) { ContestsModule.provideDatabase(context.applicationContext) }
     }
 

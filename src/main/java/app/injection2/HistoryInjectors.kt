@@ -3,6 +3,13 @@ package app.injection2
 import android.content.Context
 import android.preference.PreferenceManager
 import app.context.ScanSessionStore
+import app.contests.ContestApiProvider
+import app.contests.PreferencesProvider
+import app.contests.SummaryProvider
+import app.contests.di.ContestsModule
+import app.contests.repository.FourArgBindFactory
+import app.contests2.AgreementCheckerFactory
+import app.contests2.GetMarkContestsImpl
 import app.database4.ReplicationManager
 import app.di.factories3.DataModule
 import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
@@ -23,6 +30,7 @@ import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.marks4.DisplayPredicate
 import app.marks4.ReviewManagerFactory
+import app.marks4.SharedMarksChecker
 import app.network2.Directory
 import app.permissions.PermissionManager
 import app.scan.delete.DeleteDatabase
@@ -40,6 +48,7 @@ import eu.eldenia.app.history.HistoryFragment
 import eu.eldenia.app.history.ScanHistoryViewModel
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import user.AgreementStatusUserRepository
 import viewmodel.ViewModelFactory
 
 /**
@@ -112,6 +121,28 @@ object HistoryInjectors {
             CSVExportInteractorImpl(Dispatchers.IO, ResolverProvider.createResolverHolder(context.contentResolver), sessions, directory),
             getAllScans,
             DeleteDatabase(context, store.localRepository),
+        )
+    }
+
+    /**
+     * When to ask for a review: no gadget connected, the user agreed, and a mark shared in a
+     * contest (by the contests' local entries), a mark, or a recent scan stored.
+     */
+    @JvmStatic
+    fun ratePredicate(component: SubcomponentFactories): DisplayPredicate {
+        val context = component.application
+        val contestMarks = FourArgBindFactory.newInstance(
+            Dispatchers.IO,
+            ContestApiProvider.createContestRepository(ContestsModule.provideContestApi(context.okHttpClient)),
+            SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(ContestsInjectors.database(context))),
+            PreferencesProvider.createPreferences(PreferenceManager.getDefaultSharedPreferences(context)),
+        )
+        return SharedMarksChecker(
+            component.connectionManager,
+            component.storeGraph.marksRepository,
+            GetAllScans(component.storeGraph.localRepository),
+            AgreementCheckerFactory.newInstance(GetMarkContestsImpl(contestMarks)),
+            AgreementStatusUserRepository(context.userRepository),
         )
     }
 

@@ -63,6 +63,7 @@ object StartInjectors {
         AgreementInjectors.register(component)
         MainScreenInjectors.register(component)
         PurchaseInjectors.register(component)
+        HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
