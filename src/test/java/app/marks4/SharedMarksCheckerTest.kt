@@ -1,59 +1,56 @@
 package app.marks4
 
+import app.agreement.data.AuthenticationRepository
 import app.auth.User2
-import app.contests2.AgreementCheckUseCase
-import app.injection2.StoreGraph
-import app.marks3.Mark
-import app.scan.delete.GetAllScans
-import arrow.core.Either
-import eu.eldenia.features.marks.domain.entity.MapMark
-import gadget.GadgetConnectionManager
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
-import marks.MarksRepository
+import app.display2.ScanMode
+import app.files.FileInfo
+import app.files.FileStatus2
+import app.injection2.HistoryInjectors
+import app.injection2.SubcomponentFactories
+import app.network2.BaseUrlSetting
+import app.scan.model.Scan
+import eu.eldenia.app.SonarApplication
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import user.UserRepository
 
+/** The scan history's review prompt, with the rule that the history's injectors build. */
 @RunWith(RobolectricTestRunner::class)
 class SharedMarksCheckerTest {
 
-    private val noGadget = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GadgetConnectionManager::class.java)) { _, method, _ ->
-        if (method.name == "getConnectedGadget") null else throw UnsupportedOperationException(method.name)
-    } as GadgetConnectionManager
-
-    private val notShared = object : AgreementCheckUseCase {
-        override suspend fun invoke(data: Any?): Any? = Either.Right(false)
-        override suspend fun hasAgreement(p0: String?): Any? = Either.Right(false)
+    @After
+    fun clearBaseUrl() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
     }
-
-    private fun user(agreed: Boolean) = object : UserRepository {
-        override val result: User2 get() = throw UnsupportedOperationException()
-        override val isGuest = false
-        override val isAgreed = agreed
-        override fun isValid() = true
-        override fun isLoggedIn() = true
-    }
-
-    /** Answers getAllMarks (the notes and points of interest) with the given marks. */
-    private fun marks(vararg marks: Mark) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MarksRepository::class.java)) { _, method, _ ->
-        if (method.name == "getAllMarks") Either.Right(marks.toList()) else throw UnsupportedOperationException(method.name)
-    } as MarksRepository
 
     @Test
-    fun theReviewPromptWaitsForAnAgreedUserWithAMarkOrARecentScan() = runBlocking {
-        // The scans come from the app's own document store, empty here.
-        val scans = GetAllScans(StoreGraph(RuntimeEnvironment.getApplication(), Dispatchers.Unconfined).localRepository)
-        val dock = Mark(id = "dock-1", latitude = 54.6872, longitude = 25.2797, geocodedLocation = "Vilnius",
-            userDefinedTime = "2023-11-14T22:13:20+0000", markData = MapMark.PlaceType.Dock)
+    fun promptsAnAgreedUserWithARecentScanAndNoGadgetConnected() = runBlocking {
+        // No web service here: the contests' calls would go to a closed port on this machine.
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://localhost:9")
+        val application = RuntimeEnvironment.getApplication() as SonarApplication
+        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+        val users = application.userRepository as AuthenticationRepository
+        val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated")
+        users.saveResult(account)
+        val rule = HistoryInjectors.ratePredicate(component)
+        // Nothing stored yet.
+        assertFalse(rule.shouldDisplay() as Boolean)
 
-        assertFalse(SharedMarksChecker(noGadget, marks(), scans, notShared, user(agreed = true)).shouldDisplay())
-        assertTrue(SharedMarksChecker(noGadget, marks(dock), scans, notShared, user(agreed = true)).shouldDisplay())
-        assertFalse(SharedMarksChecker(noGadget, marks(dock), scans, notShared, user(agreed = false)).shouldDisplay())
+        // A scan of a quarter of an hour, in the app's document store.
+        component.storeGraph.localRepository.insert(Scan(
+            scanId = "lake-1", duration = 900_000L, created = 1_000L, updated = 0L, endTime = 901_000L,
+            scanMode = ScanMode.Boat, mac = "00:11:22:33:44:55", text = "Lake", location = null,
+            data = FileInfo("lake-1-db", 2_048L, FileStatus2.Local),
+        ))
+        assertTrue(rule.shouldDisplay() as Boolean)
+
+        // An account whose email is still to be validated is never asked.
+        users.saveResult(account.copy(emailStatus = "pending"))
+        assertFalse(rule.shouldDisplay() as Boolean)
     }
 }

@@ -5,9 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.display2.ScanMode
 import app.files.FileInfo
 import app.files.FileStatus2
-import app.injection2.HistoryInjectors
-import app.injection2.SubcomponentFactories
-import app.marks4.DisplayPredicate
+import app.injection2.StoreGraph
 import app.network2.BaseUrlSetting
 import app.scan.model.Scan
 import eu.eldenia.app.SonarApplication
@@ -42,17 +40,12 @@ class HistoryActivityTest {
         // No web service here: the replication's calls would go to a closed port on this machine.
         System.setProperty(BaseUrlSetting.PROPERTY, "http://localhost:9")
         val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
-        HistoryInjectors.register(component) {
-            object : DisplayPredicate {
-                override suspend fun shouldDisplay() = false
-            }
-        }
-        component.inject(app)
+        // The scans go into the app's one database, which the application's own component opens too.
+        val scans = StoreGraph(app).localRepository
         runBlocking {
-            component.storeGraph.localRepository.insert(scan("older", "Morning", 1_000L, FileStatus2.Local))
-            component.storeGraph.localRepository.insert(scan("newer", "Evening", 2_000L, FileStatus2.Uploaded))
-            component.storeGraph.localRepository.insert(scan("broken", "Lost", 3_000L, FileStatus2.Invalid))
+            scans.insert(scan("older", "Morning", 1_000L, FileStatus2.Local))
+            scans.insert(scan("newer", "Evening", 2_000L, FileStatus2.Uploaded))
+            scans.insert(scan("broken", "Lost", 3_000L, FileStatus2.Invalid))
         }
 
         val controller = Robolectric.buildActivity(HistoryActivity::class.java, HistoryActivity.createIntent(app))
