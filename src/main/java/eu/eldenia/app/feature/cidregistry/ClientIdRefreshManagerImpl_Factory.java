@@ -1,6 +1,6 @@
 package eu.eldenia.app.feature.cidregistry;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.agreement2.AgreementStatus;
 
@@ -23,7 +23,7 @@ import dagger.internal.Factory;
  * built on get().
  */
 public final class ClientIdRefreshManagerImpl_Factory implements Factory<ClientIdRefreshManagerImpl> {
-  private final Provider<Dispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<DeviceRegistrar> clientIdRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class ClientIdRefreshManagerImpl_Factory implements Factory<ClientI
 
   private final Provider<AgreementStatus> userRepositoryProvider;
 
-  public ClientIdRefreshManagerImpl_Factory(Provider<Dispatcher> dispatcherProvider,
+  public ClientIdRefreshManagerImpl_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<DeviceRegistrar> clientIdRepositoryProvider, Provider<MetadataDao> daoProvider,
       Provider<CacheCleaner> purgerProvider, Provider<PackageManager> packageManagerProvider,
       Provider<NetworkState> connectionUtilsProvider,
@@ -61,7 +61,7 @@ public final class ClientIdRefreshManagerImpl_Factory implements Factory<ClientI
   }
 
   public static ClientIdRefreshManagerImpl_Factory create(
-      Provider<Dispatcher> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<DeviceRegistrar> clientIdRepositoryProvider, Provider<MetadataDao> daoProvider,
       Provider<CacheCleaner> purgerProvider, Provider<PackageManager> packageManagerProvider,
       Provider<NetworkState> connectionUtilsProvider,
@@ -74,7 +74,7 @@ public final class ClientIdRefreshManagerImpl_Factory implements Factory<ClientI
    * without a compile error. MetadataDao is also requested by
    * PersistedDeviceIdDataSourceImpl_Factory.
    */
-  public static ClientIdRefreshManagerImpl newInstance(Dispatcher dispatcher,
+  public static ClientIdRefreshManagerImpl newInstance(CoroutineDispatcher dispatcher,
       DeviceRegistrar clientIdRepository, MetadataDao dao, CacheCleaner purger,
       PackageManager packageManager, NetworkState connectionUtils,
       AgreementStatus userRepository) {
