@@ -2,8 +2,8 @@ package app.telvabex.storage
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import dateutils.toLocalDate
-import dateutils.toLocalDateTime
+import app.math.toLocalDate
+import app.math.toLocalDateTime
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
