@@ -2,6 +2,7 @@ package app.quicksettings.history
 
 import app.fishing.model.ComponentMultiToggleButtonState
 import app.fishing.model.ComponentSliderState
+import app.fishing.model.OptionItem
 import app.fishing.model.SwitchState
 
 /**
@@ -9,13 +10,13 @@ import app.fishing.model.SwitchState
  * no-argument instance can serve as initial state.
  */
 data class HistoryQuickSettingsViewState(
-    val playbackSpeedState: ComponentMultiToggleButtonState =
+    val playbackSpeedState: ComponentMultiToggleButtonState<OptionItem> =
         ComponentMultiToggleButtonState(true, true, "", 0, emptyList()),
-    val colorPaletteState: ComponentMultiToggleButtonState =
+    val colorPaletteState: ComponentMultiToggleButtonState<OptionItem> =
         ComponentMultiToggleButtonState(true, true, "", 0, emptyList()),
-    val sensitivitySliderState: ComponentSliderState = ComponentSliderState("", "", 0f, isEnabled = false),
+    val sensitivitySliderState: ComponentSliderState = ComponentSliderState("", "", 0f, enabled = false),
     val fishIconsSwitchState: SwitchState = SwitchState(""),
-    val fishSizeSliderState: ComponentSliderState = ComponentSliderState("", "", 0f, isEnabled = false),
-    val fishDepthSelectorState: ComponentMultiToggleButtonState =
+    val fishSizeSliderState: ComponentSliderState = ComponentSliderState("", "", 0f, enabled = false),
+    val fishDepthSelectorState: ComponentMultiToggleButtonState<OptionItem> =
         ComponentMultiToggleButtonState(true, true, "", 0, emptyList()),
 )
