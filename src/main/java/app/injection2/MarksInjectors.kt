@@ -25,13 +25,15 @@ import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryViewModel
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewViewModel
+import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
+import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditViewModel
 import java.io.File
 import javax.inject.Provider
 import viewmodel.ViewModelFactory
 
 /**
  * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
- * review of a place and of a catch, the edit of a place, the full-screen gallery of its photos),
+ * review of a place and of a catch, the edit of a place and of a catch, the full-screen gallery of its photos),
  * their view models over the component's marks store (StoreGraph.marksRepository), one
  * MarkSharedViewModel for the activity's fragments and the map engine's view for each gallery;
  * and the lake card's 3D web view. The lead calls `MarksInjectors.register(component)` from
@@ -69,6 +71,22 @@ object MarksInjectors {
             val context = fragment.requireContext()
             fragment.viewModel = viewModel(fragment) {
                 MarkEditViewModel(
+                    context.applicationContext,
+                    component.storeGraph.marksRepository,
+                    DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),
+                    Directory(context.applicationContext).getImagesDirectory(),
+                    photoSource(context),
+                )
+            }
+            fragment.mapView = MapView(context, null)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+            fragment.permissionManager = PermissionManager()
+        }
+        component.bind(ZaldeTroEditFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext()
+            fragment.viewModel = viewModel(fragment) {
+                ZaldeTroEditViewModel(
                     context.applicationContext,
                     component.storeGraph.marksRepository,
                     DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),

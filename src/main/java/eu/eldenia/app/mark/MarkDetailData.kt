@@ -18,7 +18,10 @@ sealed class MarkDetailData {
         val description: String? get() = note
     }
 
-    /** lengthAndWeight is null when the catch has neither a length nor a weight. */
+    /**
+     * lengthAndWeight is null when the catch has neither a length nor a weight. The edit screen
+     * fills its fields from length, weight, fish, comment and time.
+     */
     data class ZaldeTroDetails(
         val title: String,
         val subtitle: String,
@@ -27,6 +30,11 @@ sealed class MarkDetailData {
         val bait: String?,
         val technique: String?,
         val coordinates: String,
+        val length: String? = null,
+        val weight: String? = null,
+        val fish: String = title,
+        val comment: String = note.orEmpty(),
+        val time: String = "",
     ) : MarkDetailData()
 }
 

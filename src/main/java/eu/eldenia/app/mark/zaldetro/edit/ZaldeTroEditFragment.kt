@@ -23,27 +23,27 @@ import com.esafirm.imagepicker.features.ImagePicker
 import com.esafirm.imagepicker.features.ReturnMode
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.caldetia.peko.j
+import com.caldetia.peko.PermissionResult
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import eu.eldenia.map.MapView2
+import com.rallevia.ui.MapView
 import eu.eldenia.app.dialog.ConfirmDialog
 import eu.eldenia.app.dialog.DiscardDialog
-import eu.eldenia.app.dialog.PermissionDeniedDialog
+import eu.eldenia.app.dialog.CameraDeniedDialog
 import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.app.mark.GalleryItemDecoration
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.MarkSharedViewModel
-import eu.eldenia.app.mark.core.domain.Mark
-import eu.eldenia.app.mark.photo.AddPhotoDialog
+import app.marks3.Mark
+import eu.eldenia.app.mark.dialog.AddPhotoDialog
 import eu.eldenia.app.mark.details.edit.DatePickUpData
 import eu.eldenia.app.mark.details.edit.LengthInputFilter
 import eu.eldenia.app.mark.details.edit.TimePickUpData
 import eu.eldenia.app.mark.details.edit.WeightInputFilter
 import eu.eldenia.app.mark.gallery.GalleryAdapter
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
-import eu.eldenia.app.mark.upload.work.PhotosUploadWork
-import eu.eldenia.app.modules.common.ui.toast.Toasts
+import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
+import eu.eldenia.app.modules.common.ui.toast.ToastHelper
 import eu.eldenia.app.utils.permission.PermissionManager
 import app.fragment.BaseFragment
 import eu.eldenia.fishdeeper.R
@@ -62,7 +62,7 @@ class ZaldeTroEditFragment : BaseFragment() {
     lateinit var sharedViewModel: MarkSharedViewModel
 
     @Inject
-    lateinit var mapView: MapView2
+    lateinit var mapView: MapView
 
     @Inject
     lateinit var permissionManager: PermissionManager
@@ -122,21 +122,21 @@ class ZaldeTroEditFragment : BaseFragment() {
 
     private fun observeSharedViewModel() = with(sharedViewModel) {
         // A null selection is skipped, so only an actual mark reaches onMarkChosen.
-        observeNullable(selectedMark) { if (it != null) viewModel.onMarkChosen(it) }
+        observeNullable(mark) { if (it != null) viewModel.onMarkChosen(it) }
     }
 
     private fun setLengthHint(hint: String) {
-        requireView().findViewById<TextInputLayout>(R.id.catch_log_length_hint).hint =
+        requireView().requireViewById<TextInputLayout>(R.id.catch_log_length_hint).hint =
             getString(R.string.marks_title_length, hint)
     }
 
     private fun setWeightHint(hint: String) {
-        requireView().findViewById<TextInputLayout>(R.id.catch_log_weight_hint).hint =
+        requireView().requireViewById<TextInputLayout>(R.id.catch_log_weight_hint).hint =
             getString(R.string.marks_title_weight, hint)
     }
 
     private fun setFishLabel(fishLabel: String) {
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_fish_hint).setText(fishLabel)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_fish_hint).setText(fishLabel)
     }
 
     private fun setupRecyclerView() {
@@ -151,7 +151,7 @@ class ZaldeTroEditFragment : BaseFragment() {
             { onRemovePhotoSelected(it) }
         )
 
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv)
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv)
             .addItemDecoration(GalleryItemDecoration(margin))
 
         val layoutManager = object : LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) {
@@ -172,9 +172,9 @@ class ZaldeTroEditFragment : BaseFragment() {
                 return true
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv).layoutManager = layoutManager
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv).layoutManager = layoutManager
 
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = adapter
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = adapter
     }
 
     private fun setAdapterItems(items: List<GalleryPhotoItem>) {
@@ -183,30 +183,30 @@ class ZaldeTroEditFragment : BaseFragment() {
 
     private fun onAddPhoto() {
         val dialog = AddPhotoDialog(requireContext(), R.string.marks_button_add_photo)
-        dialog.setOnTakePhoto {
+        dialog.setCameraAction {
             // The permission request suspends, so it runs in lifecycleScope and is cancelled if
             // the fragment is destroyed. The result is handed to the view model, which decides
             // whether to open the camera.
             lifecycleScope.launch { viewModel.onPermissionResult(requestPermissions(this)) }
         }
-        dialog.setOnChooseFromGallery { openImagePicker() }
-        dialog.setOnCancel { /* ignore */ }
+        dialog.setGalleryAction { openImagePicker() }
+        dialog.setCancelAction { /* ignore */ }
         dialog.create().show()
     }
 
     private fun showCameraPermissionDialog() {
         val dialog =
-            PermissionDeniedDialog(requireContext(), R.string.marks_title_camera_denied)
+            CameraDeniedDialog(requireContext(), R.string.marks_title_camera_denied)
 
         // After a denial, the app's system settings page is where the user can still grant the
         // permission, so this opens it for this package.
-        dialog.setOnSettings {
+        dialog.setSettingsAction {
             Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 data = Uri.fromParts("package", requireActivity().packageName, null)
             }.also(::startActivity)
         }
-        dialog.setOnCancel { /* ignore */ }
+        dialog.setDismissAction { /* ignore */ }
         dialog.create().show()
     }
 
@@ -240,8 +240,8 @@ class ZaldeTroEditFragment : BaseFragment() {
     private fun showDiscardDialog() {
         val dialog = DiscardDialog(requireContext())
 
-        dialog.setOnCancel { /* ignore */ }
-        dialog.setOnConfirm { viewModel.discard() }
+        dialog.setCancelAction { /* ignore */ }
+        dialog.setConfirmAction { viewModel.discard() }
 
         dialog.create().show()
     }
@@ -250,23 +250,23 @@ class ZaldeTroEditFragment : BaseFragment() {
         val dialog =
             ConfirmDialog(requireContext(), R.string.marks_title_confirm_to_remove_photo)
 
-        dialog.setOnConfirm { viewModel.removePhoto(photoId) }
-        dialog.setOnCancel { /* ignore */ }
+        dialog.setConfirmAction { viewModel.removePhoto(photoId) }
+        dialog.setCancelAction { /* ignore */ }
 
         dialog.create().show()
     }
 
     private fun setupListeners() {
-        requireView().findViewById<AppCompatTextView>(R.id.catch_log_edit_cancel)
+        requireView().requireViewById<AppCompatTextView>(R.id.catch_log_edit_cancel)
             .setOnClickListener { viewModel.onCancel() }
 
-        requireView().findViewById<AppCompatImageView>(R.id.catch_log_edit_close)
+        requireView().requireViewById<AppCompatImageView>(R.id.catch_log_edit_close)
             .setOnClickListener { viewModel.onClose() }
 
-        requireView().findViewById<AppCompatTextView>(R.id.catch_log_edit_delete)
+        requireView().requireViewById<AppCompatTextView>(R.id.catch_log_edit_delete)
             .setOnClickListener { viewModel.onDateClick() }
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_length_et).addTextChangedListener(
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_length_et).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -282,7 +282,7 @@ class ZaldeTroEditFragment : BaseFragment() {
             }
         )
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_weight_et).addTextChangedListener(
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_weight_et).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -298,7 +298,7 @@ class ZaldeTroEditFragment : BaseFragment() {
             }
         )
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_fish_name_et).addTextChangedListener(
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_fish_name_et).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -314,7 +314,7 @@ class ZaldeTroEditFragment : BaseFragment() {
             }
         )
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_add_comment_et).addTextChangedListener(
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_add_comment_et).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { /* ignore */ }
 
@@ -326,22 +326,22 @@ class ZaldeTroEditFragment : BaseFragment() {
                 }
             })
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_select_time_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_time_hint)
             .setOnClickListener { viewModel.onTimeClick() }
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_weight_et)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_weight_et)
             .filters = arrayOf<InputFilter>(LengthInputFilter())
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_length_et)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_length_et)
             .filters = arrayOf<InputFilter>(WeightInputFilter())
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
             .setOnClickListener { viewModel.onChooseFish() }
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_select_weight_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_weight_hint)
             .setOnClickListener { viewModel.onWeightClick() }
 
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_fish_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_fish_hint)
             .setOnClickListener { viewModel.onMarkClick() }
 
         // Back is bound to the same onCancel as the cancel button, so unsaved edits go through one
@@ -362,28 +362,28 @@ class ZaldeTroEditFragment : BaseFragment() {
         // Length and weight are written only when present, so a null value leaves the field's
         // current text as it is.
         if (zaldeTroLength != null) {
-            requireView().findViewById<TextInputEditText>(R.id.catch_log_length_et)
+            requireView().requireViewById<TextInputEditText>(R.id.catch_log_length_et)
                 .setText(zaldeTroLength)
         }
         if (zaldeTroWeight != null) {
-            requireView().findViewById<TextInputEditText>(R.id.catch_log_weight_et)
+            requireView().requireViewById<TextInputEditText>(R.id.catch_log_weight_et)
                 .setText(zaldeTroWeight)
         }
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_fish_name_et)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_fish_name_et)
             .setText(details.fish)
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_add_comment_et)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_add_comment_et)
             .setText(details.comment)
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_select_time_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_time_hint)
             .setText(details.time)
     }
 
     private fun updateDate(text: String) {
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
             .setText(text)
     }
 
     private fun updateTime(text: String) {
-        requireView().findViewById<TextInputEditText>(R.id.catch_log_select_weight_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_weight_hint)
             .setText(text)
     }
 
@@ -395,9 +395,9 @@ class ZaldeTroEditFragment : BaseFragment() {
                            data.month,
                            data.day)
 
-        dialog.a(Calendar.getInstance())
+        dialog.setMaxDate(Calendar.getInstance())
         dialog.setVersion(DatePickerDialog.Version.VERSION_2)
-        dialog.b(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
+        dialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
 
         dialog.show(parentFragmentManager, "ZaldeTroDatePicker")
     }
@@ -410,7 +410,7 @@ class ZaldeTroEditFragment : BaseFragment() {
                          true)
 
         dialog.setVersion(TimePickerDialog.Version.VERSION_2)
-        dialog.b(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
+        dialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.notificationBackground))
 
         dialog.show(parentFragmentManager, "ZaldeTroTimePicker")
     }
@@ -418,8 +418,8 @@ class ZaldeTroEditFragment : BaseFragment() {
     private fun showRemoveCatchDialog() {
         val dialog = ConfirmDialog(requireContext(), R.string.marks_title_remove_catch)
 
-        dialog.setOnConfirm { viewModel.removeCatch() }
-        dialog.setOnCancel { /* ignore */ }
+        dialog.setConfirmAction { viewModel.removeCatch() }
+        dialog.setCancelAction { /* ignore */ }
 
         dialog.create().show()
     }
@@ -433,7 +433,7 @@ class ZaldeTroEditFragment : BaseFragment() {
 
         // Detaching the adapter removes the gallery's item views, the map view among them, before
         // the screen is left. The same is done before every navigation and before closing.
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
         val args = Bundle()
         args.putDouble("latitude", mark.latitude)
         args.putDouble("longitude", mark.longitude)
@@ -445,7 +445,7 @@ class ZaldeTroEditFragment : BaseFragment() {
 
         hideKeyboard()
 
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
 
         findNavController().navigate(R.id.editMarkLocationFragment)
     }
@@ -455,14 +455,14 @@ class ZaldeTroEditFragment : BaseFragment() {
 
         hideKeyboard()
 
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
 
         findNavController().navigate(R.id.viewLanneLix)
     }
 
     private fun closeView(closeDialog: Boolean) {
         // true finishes the whole hosting activity. false pops only this fragment.
-        requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
+        requireView().requireViewById<RecyclerView>(R.id.catch_log_edit_rv).adapter = null
 
         if (closeDialog) {
             requireActivity().finish()
@@ -473,7 +473,7 @@ class ZaldeTroEditFragment : BaseFragment() {
 
     private fun uploadPhoto(filePath: String) {
         // The upload is handed to background work, so it is not tied to this fragment's lifetime.
-        PhotosUploadWork.enqueueSingleImageFile(requireContext(), filePath)
+        PhotosUploadWork.enqueueDocumentUpload(requireContext(), filePath)
     }
 
     private fun hideKeyboard() {
@@ -484,12 +484,12 @@ class ZaldeTroEditFragment : BaseFragment() {
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
-    private suspend fun requestPermissions(scope: CoroutineScope): j {
-        return permissionManager.requestPermissions(requireActivity(), scope)
+    private suspend fun requestPermissions(scope: CoroutineScope): PermissionResult {
+        return permissionManager.requestPermission(requireActivity(), scope)
     }
 
     private fun showErrorMessage(text: String) {
-        Toasts.show(requireContext(), text)
+        ToastHelper.show(requireContext(), text)
     }
 
     private fun onMapClicked() {
@@ -504,8 +504,8 @@ class ZaldeTroEditFragment : BaseFragment() {
             // reaches the request code 512 check.
             ImagePicker.shouldHandle(requestCode, resultCode, data) -> {
                 // If nothing was picked, image is null and null is passed to the view model.
-                val image = ImagePicker.b(data)
-                viewModel.onImagePicked(image?.a())
+                val image = ImagePicker.getFirstImageOrNull(data)
+                viewModel.onImagePicked(image?.uri)
             }
             // 512 is the request code passed to startActivityForResult in openCamera. Both places
             // must keep the same value.

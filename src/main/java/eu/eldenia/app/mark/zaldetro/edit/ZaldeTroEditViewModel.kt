@@ -1,0 +1,253 @@
+package eu.eldenia.app.mark.zaldetro.edit
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.files.FileInfo
+import app.files.FileStatus2
+import app.fragment.LiveDataHelper
+import app.location2.DateFormatBase
+import app.location2.DateFormatter2
+import app.marks3.Mark
+import com.caldetia.peko.PermissionResult
+import eu.eldenia.app.mark.MarkDetailData
+import eu.eldenia.app.mark.details.edit.DatePickUpData
+import eu.eldenia.app.mark.details.edit.TimePickUpData
+import eu.eldenia.app.mark.formatCoordinates
+import eu.eldenia.app.mark.gallery.GalleryPhotoItem
+import eu.eldenia.features.marks.domain.entity.MapMark
+import eu.eldenia.fishdeeper.R
+import java.io.File
+import java.util.Calendar
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import marks.MarksRepository
+
+/**
+ * The edit screen of a catch (zalde tro) mark: loads the stored mark, takes the user's fish name,
+ * length, weight, comment, date and time and photos into a copy of it, and stores the copy when
+ * the screen is closed. Cancelling with changes asks before they are discarded. Closing a screen
+ * that was opened straight into editing closes the marks screen; otherwise it goes back to the
+ * review. A removed catch closes the marks screen.
+ */
+class ZaldeTroEditViewModel(
+    private val context: Context,
+    private val marksRepository: MarksRepository,
+    private val dateAndTimeFormatter: DateFormatter2,
+    private val photosDirectory: File,
+    private val photoSource: (FileInfo) -> String,
+) : LiveDataHelper() {
+
+    val zaldeTroDetails: LiveData<MarkDetailData.ZaldeTroDetails> = MutableLiveData()
+    val photos: LiveData<List<GalleryPhotoItem>> = MutableLiveData()
+    val adapterRefresh: LiveData<Unit> = createSingleLiveData()
+    val dateText: LiveData<String> = MutableLiveData()
+    val timeText: LiveData<String> = MutableLiveData()
+    val errorMessage: LiveData<String> = createSingleLiveData()
+    val datePick: LiveData<DatePickUpData> = createSingleLiveData()
+    val timePick: LiveData<TimePickUpData> = createSingleLiveData()
+    val removeCatchRequest: LiveData<Unit> = createSingleLiveData()
+    val deletePhotoRequest: LiveData<String> = createSingleLiveData()
+    val discardRequest: LiveData<Unit> = createSingleLiveData()
+    val editLocationRequest: LiveData<Mark> = createSingleLiveData()
+    val fishesRequest: LiveData<Mark> = createSingleLiveData()
+    val techniquesRequest: LiveData<Mark> = createSingleLiveData()
+    val lengthHint: LiveData<String> = MutableLiveData()
+    val weightHint: LiveData<String> = MutableLiveData()
+    val fishLabel: LiveData<String> = MutableLiveData()
+    val closeRequest: LiveData<Boolean> = createSingleLiveData()
+    val uploadPhotoRequest: LiveData<String?> = createSingleLiveData()
+    val openCameraRequest: LiveData<Unit> = createSingleLiveData()
+    val cameraPermissionRequest: LiveData<Unit> = createSingleLiveData()
+
+    /** The mark as edited so far, and as it was loaded; null until it is loaded. */
+    private var mark: Mark? = null
+    private var loadedMark: Mark? = null
+    private var closesActivity = false
+    private var photosAdded = false
+
+    /** Coming back from another screen of the graph keeps the edits made so far. */
+    fun load(markId: String?, isEditMode: Boolean) {
+        closesActivity = isEditMode
+        if (mark != null) return
+        if (markId == null) {
+            closeRequest.validate(true)
+            return
+        }
+        viewModelScope.launch {
+            val loaded = marksRepository.getMark(markId).getOrNull()
+            val zaldeTro = loaded?.markData as? MapMark.ZaldeTro
+            if (loaded == null || zaldeTro == null) {
+                errorMessage.validate(context.getString(R.string.toast_unknown_error))
+                closeRequest.validate(true)
+                return@launch
+            }
+            mark = loaded
+            loadedMark = loaded
+            lengthHint.validate("cm")
+            weightHint.validate("g")
+            fishLabel.validate(zaldeTro.fishId.orEmpty())
+            zaldeTroDetails.validate(
+                MarkDetailData.ZaldeTroDetails(
+                    title = loaded.title.orEmpty(),
+                    subtitle = loaded.geocodedLocation.orEmpty(),
+                    lengthAndWeight = null,
+                    note = loaded.markDescription,
+                    bait = zaldeTro.bait.customValue.ifEmpty { zaldeTro.bait.code },
+                    technique = zaldeTro.technique.customValue.ifEmpty { zaldeTro.technique.code },
+                    coordinates = formatCoordinates(loaded.latitude, loaded.longitude),
+                    length = zaldeTro.length?.let { java.math.BigDecimal.valueOf(it).stripTrailingZeros().toPlainString() },
+                    weight = zaldeTro.weight?.toString(),
+                    fish = loaded.title.orEmpty(),
+                    comment = loaded.markDescription.orEmpty(),
+                    time = dateAndTimeFormatter.formatTime(calendarOf(loaded).time),
+                ),
+            )
+            showPhotos(loaded)
+            showTime(loaded)
+        }
+    }
+
+    /** The mark as the location screen hands it back, with its new position. */
+    fun onMarkChosen(chosen: Mark) {
+        if (mark != null && chosen.id == mark?.id) mark = chosen
+    }
+
+    fun onLengthChanged(text: String?) = editCatch { it.copy(length = text?.replace(',', '.')?.toDoubleOrNull()) }
+
+    fun onWeightChanged(text: String?) = editCatch { it.copy(weight = text?.replace(',', '.')?.toDoubleOrNull()?.toInt()) }
+
+    fun onFishNameChanged(text: String?) = edit { it.copy(title = text) }
+
+    fun onCommentChanged(text: String?) = edit { it.copy(markDescription = text) }
+
+    fun onDateClick() {
+        val calendar = calendarOf(mark ?: return)
+        datePick.validate(DatePickUpData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)))
+    }
+
+    fun onTimeClick() {
+        val calendar = calendarOf(mark ?: return)
+        timePick.validate(TimePickUpData(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)))
+    }
+
+    fun onWeightClick() = onTimeClick()
+
+    fun onDateSet(year: Int, month: Int, day: Int) = editTime { it.set(year, month, day) }
+
+    fun onTimeSet(hour: Int, minute: Int) = editTime {
+        it.set(Calendar.HOUR_OF_DAY, hour)
+        it.set(Calendar.MINUTE, minute)
+    }
+
+    fun onChooseFish() {
+        mark?.let { fishesRequest.validate(it) }
+    }
+
+    fun onMarkClick() {
+        mark?.let { editLocationRequest.validate(it) }
+    }
+
+    fun onMapClicked() = onMarkClick()
+
+    /** Leaves the screen; edits not stored are first confirmed for discarding. */
+    fun onCancel() {
+        if (mark != null && mark != loadedMark) discardRequest.validate() else discard()
+    }
+
+    fun discard() = closeRequest.validate(closesActivity)
+
+    /** Stores the edited catch, then leaves the screen; its new photos are uploaded with it. */
+    fun onClose() {
+        val current = mark ?: return discard()
+        viewModelScope.launch {
+            marksRepository.updateMark(current.copy(updated = System.currentTimeMillis())).fold(
+                { errorMessage.validate(context.getString(R.string.toast_unknown_error)) },
+                {
+                    if (photosAdded) uploadPhotoRequest.validate(current.id)
+                    closeRequest.validate(closesActivity)
+                },
+            )
+        }
+    }
+
+    fun removeCatch() {
+        val current = mark ?: return
+        viewModelScope.launch {
+            marksRepository.delete(current.id).fold(
+                { errorMessage.validate(context.getString(R.string.toast_unknown_error)) },
+                { closeRequest.validate(true) },
+            )
+        }
+    }
+
+    fun onPermissionResult(result: PermissionResult) {
+        if (result is PermissionResult.Granted) openCameraRequest.validate() else cameraPermissionRequest.validate()
+    }
+
+    fun onCameraPhoto(uri: Uri?) = onImagePicked(uri)
+
+    /** Copies the picked image into the photos folder, as a photo of the catch still to upload. */
+    fun onImagePicked(uri: Uri?) {
+        uri ?: return
+        viewModelScope.launch {
+            val photo = withContext(Dispatchers.IO) {
+                runCatching {
+                    val file = File(photosDirectory, UUID.randomUUID().toString() + ".jpg")
+                    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    FileInfo(file.name, file.length(), FileStatus2.Pending)
+                }.getOrNull()
+            }
+            if (photo == null) {
+                errorMessage.validate(context.getString(R.string.toast_unknown_error))
+                return@launch
+            }
+            photosAdded = true
+            edit { it.copy(markPhotos = it.markPhotos + photo) }
+            mark?.let { showPhotos(it) }
+        }
+    }
+
+    fun onRemovePhotoSelected(source: String) = deletePhotoRequest.validate(source)
+
+    fun removePhoto(source: String) {
+        edit { current -> current.copy(markPhotos = current.markPhotos.filterNot { photoSource(it) == source }) }
+        mark?.let { showPhotos(it) }
+    }
+
+    private fun edit(change: (Mark) -> Mark) {
+        mark = mark?.let(change)
+    }
+
+    private fun editCatch(change: (MapMark.ZaldeTro) -> MapMark.ZaldeTro) = edit { current ->
+        (current.markData as? MapMark.ZaldeTro)?.let { current.copy(markData = change(it)) } ?: current
+    }
+
+    private fun editTime(change: (Calendar) -> Unit) {
+        val current = mark ?: return
+        val calendar = calendarOf(current)
+        change(calendar)
+        mark = current.copy(userDefinedTime = DateFormatBase.MillisFormat.formatMillis(calendar.timeInMillis))
+        mark?.let { showTime(it) }
+    }
+
+    private fun showPhotos(mark: Mark) {
+        photos.validate(mark.markPhotos.map { GalleryPhotoItem(photoSource(it)) })
+        adapterRefresh.validate()
+    }
+
+    private fun showTime(mark: Mark) {
+        val date = calendarOf(mark).time
+        dateText.validate(dateAndTimeFormatter.formatDate(date))
+        timeText.validate(dateAndTimeFormatter.formatTime(date))
+    }
+
+    /** The catch's time; a time that can't be read counts as now. */
+    private fun calendarOf(mark: Mark): Calendar = Calendar.getInstance().apply {
+        runCatching { DateFormatBase.ParsingFormat.parseStrict(mark.userDefinedTime) }.getOrNull()?.let { time = it }
+    }
+}
