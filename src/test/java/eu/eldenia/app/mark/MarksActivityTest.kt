@@ -18,6 +18,7 @@ import eu.eldenia.app.mark.details.MarkReviewFragment
 import eu.eldenia.app.mark.details.edit.MarkEditFragment
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
+import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
@@ -143,5 +144,28 @@ class MarksActivityTest {
         val review = activity.shown()!!.requireView()
         until { review.findViewById<TextView>(R.id.markName)!!.text.toString() == "New pier" }
         assertEquals("New pier", review.findViewById<TextView>(R.id.markName)!!.text.toString())
+    }
+
+    @Test
+    fun editingACatchStoresItsNewLengthAndFish() {
+        val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200)
+        store(Mark("catch-2", 54.0, 25.0, "Pike", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
+        val activity = open("catch-2", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        val edit = activity.shown()!!.requireView()
+        until { edit.findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
+        edit.findViewById<EditText>(R.id.catch_log_length_et)!!.setText("50")
+        edit.findViewById<EditText>(R.id.catch_log_fish_name_et)!!.setText("Big pike")
+        edit.findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-2") }.getOrNull()!!
+        assertEquals("Big pike", stored.title)
+        assertEquals(50.0, (stored.markData as MapMark.ZaldeTro).length!!, 0.0)
+        assertEquals(1200, (stored.markData as MapMark.ZaldeTro).weight)
     }
 }

@@ -330,10 +330,10 @@ class ZaldeTroEditFragment : BaseFragment() {
             .setOnClickListener { viewModel.onTimeClick() }
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_weight_et)
-            .filters = arrayOf<InputFilter>(LengthInputFilter())
+            .filters = arrayOf<InputFilter>(WeightInputFilter())
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_length_et)
-            .filters = arrayOf<InputFilter>(WeightInputFilter())
+            .filters = arrayOf<InputFilter>(LengthInputFilter())
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
             .setOnClickListener { viewModel.onChooseFish() }
