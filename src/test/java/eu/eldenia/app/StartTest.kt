@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import app.network2.BaseUrlSetting
 import androidx.test.core.app.ApplicationProvider
 import eu.eldenia.app.registration.AuthenticationActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,15 +19,35 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import standin.web.WebServicesStandIn
 
 /**
  * The start, as a phone makes it: the application from the manifest, then the launcher and the
- * screen that it routes to. `mvn -o test -Dtest=StartTest` also writes that screen to
+ * screen that it routes to, with the app's web services on this machine (the stand-in, started
+ * before the application). `mvn -o test -Dtest=StartTest` also writes that screen to
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+    companion object {
+        private val server = WebServicesStandIn()
+
+        @BeforeClass
+        @JvmStatic
+        fun startWebServices() {
+            server.start()
+            System.setProperty(BaseUrlSetting.PROPERTY, server.address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopWebServices() {
+            System.clearProperty(BaseUrlSetting.PROPERTY)
+            server.close()
+        }
+    }
+
     @Test
     fun startsSignedOutOnTheAuthenticationScreen() {
         val application = ApplicationProvider.getApplicationContext<Application>()
