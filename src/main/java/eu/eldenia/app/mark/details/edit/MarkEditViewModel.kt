@@ -160,13 +160,7 @@ class MarkEditViewModel(
     fun onGalleryImage(uri: Uri?) {
         uri ?: return
         viewModelScope.launch {
-            val photo = withContext(Dispatchers.IO) {
-                runCatching {
-                    val file = File(photosDirectory, UUID.randomUUID().toString() + ".jpg")
-                    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-                    FileInfo(file.name, file.length(), FileStatus2.Pending)
-                }.getOrNull()
-            }
+            val photo = copyPickedPhoto(context, photosDirectory, uri)
             if (photo == null) {
                 errorMessage.validate(context.getString(R.string.toast_unknown_error))
                 return@launch
@@ -206,9 +200,18 @@ class MarkEditViewModel(
         dateText.validate(dateAndTimeFormatter.formatDate(date))
         timeText.validate(dateAndTimeFormatter.formatTime(date))
     }
+}
 
-    /** The mark's time; a time that can't be read counts as now. */
-    private fun calendarOf(mark: Mark): Calendar = Calendar.getInstance().apply {
-        runCatching { DateFormatBase.ParsingFormat.parseStrict(mark.userDefinedTime) }.getOrNull()?.let { time = it }
-    }
+/** Copies a picked image into [directory], as a photo still to upload; null when it can't be read. */
+internal suspend fun copyPickedPhoto(context: Context, directory: File, uri: Uri): FileInfo? = withContext(Dispatchers.IO) {
+    runCatching {
+        val file = File(directory, UUID.randomUUID().toString() + ".jpg")
+        context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        FileInfo(file.name, file.length(), FileStatus2.Pending)
+    }.getOrNull()
+}
+
+/** A mark's time; a time that can't be read counts as now. */
+internal fun calendarOf(mark: Mark): Calendar = Calendar.getInstance().apply {
+    runCatching { DateFormatBase.ParsingFormat.parseStrict(mark.userDefinedTime) }.getOrNull()?.let { time = it }
 }

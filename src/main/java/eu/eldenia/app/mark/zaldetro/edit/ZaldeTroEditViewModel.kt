@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.files.FileInfo
-import app.files.FileStatus2
 import app.fragment.LiveDataHelper
 import app.location2.DateFormatBase
 import app.location2.DateFormatter2
@@ -15,16 +14,15 @@ import com.caldetia.peko.PermissionResult
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.details.edit.DatePickUpData
 import eu.eldenia.app.mark.details.edit.TimePickUpData
+import eu.eldenia.app.mark.details.edit.calendarOf
+import eu.eldenia.app.mark.details.edit.copyPickedPhoto
 import eu.eldenia.app.mark.formatCoordinates
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
 import java.io.File
 import java.util.Calendar
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import marks.MarksRepository
 
 /**
@@ -195,13 +193,7 @@ class ZaldeTroEditViewModel(
     fun onImagePicked(uri: Uri?) {
         uri ?: return
         viewModelScope.launch {
-            val photo = withContext(Dispatchers.IO) {
-                runCatching {
-                    val file = File(photosDirectory, UUID.randomUUID().toString() + ".jpg")
-                    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-                    FileInfo(file.name, file.length(), FileStatus2.Pending)
-                }.getOrNull()
-            }
+            val photo = copyPickedPhoto(context, photosDirectory, uri)
             if (photo == null) {
                 errorMessage.validate(context.getString(R.string.toast_unknown_error))
                 return@launch
@@ -244,10 +236,5 @@ class ZaldeTroEditViewModel(
         val date = calendarOf(mark).time
         dateText.validate(dateAndTimeFormatter.formatDate(date))
         timeText.validate(dateAndTimeFormatter.formatTime(date))
-    }
-
-    /** The catch's time; a time that can't be read counts as now. */
-    private fun calendarOf(mark: Mark): Calendar = Calendar.getInstance().apply {
-        runCatching { DateFormatBase.ParsingFormat.parseStrict(mark.userDefinedTime) }.getOrNull()?.let { time = it }
     }
 }
