@@ -44,7 +44,7 @@ import ui.theme.medium
 
 @Composable
 fun multiToggleButton(
-    state: ComponentMultiToggleButtonState,
+    state: ComponentMultiToggleButtonState<OptionItem>,
     modifier: Modifier = Modifier,
     style: TextStyle = MaterialTheme.typography.subtitle1,
     weight: FontWeight = FontWeight.Normal,
@@ -54,7 +54,7 @@ fun multiToggleButton(
     val items = state.items
     // Disabled state dims to 30% alpha; this one colour tints the title, each item's icon and each
     // item's text.
-    val colour = if (state.isEnabled()) AppColors.colorWhite else AppColors.colorWhite.copy(alpha = 0.3f)
+    val colour = if (state.isEnabled) AppColors.colorWhite else AppColors.colorWhite.copy(alpha = 0.3f)
     val selectedId by mutableStateOf(state.selectedId)
 
     val contentPadding = PaddingValues(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp)
@@ -69,7 +69,7 @@ fun multiToggleButton(
     ) {
 
         Text(
-            text = state.title(),
+            text = state.title,
             color = colour,
             fontWeight = weight,
             overflow = TextOverflow.Ellipsis,
@@ -103,9 +103,9 @@ fun multiToggleButton(
                 // A selected item in a disabled control shows full-alpha charcoal, while
                 // unselected disabled items fade to 30% alpha.
                 val backgroundColour = when {
-                    item.id == selectedId && state.isEnabled() -> AppColors.colorRed
-                    item.id == selectedId && !state.isEnabled() -> AppColors.colorCharcoal
-                    state.isEnabled() -> AppColors.colorCharcoal
+                    item.id == selectedId && state.isEnabled -> AppColors.colorRed
+                    item.id == selectedId && !state.isEnabled -> AppColors.colorCharcoal
+                    state.isEnabled -> AppColors.colorCharcoal
                     else -> AppColors.colorCharcoal.copy(alpha = 0.3f)
                 }
 
@@ -133,7 +133,7 @@ fun multiToggleButton(
                         onClick = {
                             onClicked(item.id)
                         },
-                        enabled = state.isEnabled(),
+                        enabled = state.isEnabled,
                         shape = shape,
                         colors = this,
                         contentPadding = contentPadding

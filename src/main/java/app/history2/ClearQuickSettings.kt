@@ -1,13 +1,13 @@
 package app.history2
 
 import app.history.data.TelvaBexDataSource
-import arrow.core.right
+import app.result.asSuccess
 
 class ClearQuickSettings(
     private val repository: TelvaBexDataSource
-) : AgreementAction {
+) : ObserveTelvaBexQuickSettings {
     /**
-     * Always Right; an exception from clear propagates instead of becoming Left.
+     * Always a success; an exception from clear propagates instead of becoming a failure.
      */
-    override suspend fun invoke() = repository.clear().right()
+    override suspend fun invoke() = repository.clear().asSuccess()
 }

@@ -1,13 +1,13 @@
 package app.history2
 
 import app.history.data.TelvaBexDataSource
-import arrow.core.right
+import app.result.asSuccess
 
 class LoadQuickSettings(
     private val telvaBexQuickSettingsRepository: TelvaBexDataSource
 ) : GetQuickSettingsUseCase {
     /**
-     * Always Right; an exception from load propagates instead of becoming Left.
+     * Always a success; an exception from load propagates instead of becoming a failure.
      */
-    override suspend fun invoke() = telvaBexQuickSettingsRepository.load().right()
+    override suspend fun invoke() = telvaBexQuickSettingsRepository.load().asSuccess()
 }

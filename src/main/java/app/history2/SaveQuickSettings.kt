@@ -7,7 +7,7 @@ import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
 
 class SaveQuickSettings(
     private val repository: TelvaBexDataSource
-) : ClearAgreements {
+) : SetQuickSettingsUseCase {
     /**
      * Left type is Nothing, so the result is Right whenever save returns.
      */

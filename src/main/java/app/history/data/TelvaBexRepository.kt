@@ -2,6 +2,7 @@ package app.history.data
 
 import app.telvabex.storage.QuickSettingsStore
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Delegates every call straight to the store, holding no state or cache of its own.
@@ -10,12 +11,14 @@ class TelvaBexRepository(
     private val dataSource: QuickSettingsStore
 ) : TelvaBexDataSource {
 
-    override suspend fun loadHistory(): TelvaBexQuickSettings? =
-        dataSource.load()
+    override suspend fun load(): TelvaBexQuickSettings =
+        dataSource.load() as TelvaBexQuickSettings
 
-    override suspend fun clearHistory(): TelvaBexQuickSettings? =
-        dataSource.reset()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun clear(): Flow<TelvaBexQuickSettings?> =
+        dataSource.reset() as Flow<TelvaBexQuickSettings?>
 
-    override suspend fun updateSettings(settings: TelvaBexQuickSettings) =
-        dataSource.save(settings = settings)
+    override suspend fun save(settings: TelvaBexQuickSettings) {
+        dataSource.save(settings)
+    }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.components.ComponentTextSwitch
 import app.components.HorizontalSeparator
-import app.components.Slider
+import app.components.ComponentSlider
 import app.components.multiToggleButton
 import ui.theme.AppColors
 import ui.theme.AppDimens
@@ -40,18 +40,18 @@ fun TelvaBexQuickSettingsScreen(viewModel: TelvaBexQuickSettingsViewModel) {
     TelvaBexQuickSettingsScreenImpl(
         state = viewModel.uiState.collectAsState(),
         scrollState = scrollState,
-        onPlaybackSpeedChange = { viewModel.dispatch(HistoryQuickSettingsAction.PlaybackSpeedChanged(it)) },
-        onSensitivityValueChange = { viewModel.dispatch(HistoryQuickSettingsAction.SensitivityChanged(it)) },
-        onColorModeValueChange = { viewModel.dispatch(HistoryQuickSettingsAction.ColorModeChanged(it)) },
-        onFishIconsDisplayValueChange = { viewModel.dispatch(HistoryQuickSettingsAction.FishIconsChanged(it)) },
-        onFishSizeValueChange = { viewModel.dispatch(HistoryQuickSettingsAction.FishSizeChanged(it)) },
-        onFishDepthDisplayValueChange = { viewModel.dispatch(HistoryQuickSettingsAction.DepthModeChanged(it)) }
+        onPlaybackSpeedChange = { viewModel.dispatch(HistoryQuickSettingsEvent.PlaybackSpeed(it)) },
+        onSensitivityValueChange = { viewModel.dispatch(HistoryQuickSettingsEvent.Sensitivity(it)) },
+        onColorModeValueChange = { viewModel.dispatch(HistoryQuickSettingsEvent.ColorMode(it)) },
+        onFishIconsDisplayValueChange = { viewModel.dispatch(HistoryQuickSettingsEvent.ShowFishIcons(it)) },
+        onFishSizeValueChange = { viewModel.dispatch(HistoryQuickSettingsEvent.FishSize(it)) },
+        onFishDepthDisplayValueChange = { viewModel.dispatch(HistoryQuickSettingsEvent.DepthMode(it)) }
     )
 }
 
 @Composable
 fun TelvaBexQuickSettingsScreenImpl(
-    state: State<HistoryQuickSettingsState>,
+    state: State<HistoryQuickSettingsViewState>,
     scrollState: ScrollState,
     onPlaybackSpeedChange: (Int) -> Unit,
     onSensitivityValueChange: (Float) -> Unit,
@@ -85,38 +85,38 @@ fun TelvaBexQuickSettingsScreenImpl(
         // Section draws a separator under its content and hides it with the content. The last
         // three rows use AnimatedVisibility directly, so they get no separator.
         Section(visible = playbackSpeedState.isVisible) {
-            multiToggleButton(item = playbackSpeedState, onValueChange = onPlaybackSpeedChange)
+            multiToggleButton(state = playbackSpeedState, onClicked = onPlaybackSpeedChange)
         }
         Section(visible = sensitivitySliderState.isVisible) {
-            Slider(
-                item = sensitivitySliderState,
+            ComponentSlider(
+                state = sensitivitySliderState,
                 modifier = Modifier.semantics(false, SensitivitySeekBarTagSetter),
-                onValueChange = onSensitivityValueChange
+                onValueChanged = onSensitivityValueChange
             )
         }
         Section(visible = colorPaletteState.isVisible) {
-            multiToggleButton(item = colorPaletteState, onValueChange = onColorModeValueChange)
+            multiToggleButton(state = colorPaletteState, onClicked = onColorModeValueChange)
         }
         AnimatedVisibility(visible = fishIconsSwitchState.isVisible) {
             ComponentTextSwitch(
-                item = fishIconsSwitchState,
+                state = fishIconsSwitchState,
                 modifier = Modifier.semantics(false, ShowFishIconsSwitchTagSetter),
-                onValueChange = onFishIconsDisplayValueChange,
-                textWeight = FontWeight.Medium,
+                onCheckedChange = onFishIconsDisplayValueChange,
+                fontWeight = FontWeight.Medium,
                 maxLines = 1
             )
         }
         AnimatedVisibility(visible = fishSizeSliderState.isVisible) {
-            Slider(
-                item = fishSizeSliderState,
-                subtitleStyle = MaterialTheme.typography.subtitle1,
+            ComponentSlider(
+                state = fishSizeSliderState,
+                valueStyle = MaterialTheme.typography.subtitle1,
                 modifier = Modifier.semantics(false, FishSizeSeekBarTagSetter),
-                onValueChange = onFishSizeValueChange
+                onValueChanged = onFishSizeValueChange
             )
         }
 
         AnimatedVisibility(visible = fishDepthSelectorState.isVisible) {
-            multiToggleButton(item = fishDepthSelectorState, onValueChange = onFishDepthDisplayValueChange)
+            multiToggleButton(state = fishDepthSelectorState, onClicked = onFishDepthDisplayValueChange)
         }
     }
 }

@@ -32,7 +32,7 @@ class TelvaBexQuickSettingsViewModel(
     private val quickSettingsComponentMapper: ValueResolver,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(HistoryQuickSettingsState())
+    private val mutableState = MutableStateFlow(HistoryQuickSettingsViewState())
     val uiState = mutableState.asStateFlow()
     /**
      * Only a DocumentEvent changes this. Until one arrives, the fish sections are built as for a
@@ -50,7 +50,7 @@ class TelvaBexQuickSettingsViewModel(
                 is HistoryQuickSettingsEvent.DocumentEvent -> {
                     // A failed scan-mode lookup falls back to Standard, so the fish controls stay
                     // shown and enabled rather than being hidden as for Ice.
-                    palette = when (val scanModeResult = getDocumentScanMode(action.scanModeId)) {
+                    palette = when (val scanModeResult = getDocumentScanMode(action.documentId)) {
                         is Result.Success -> scanModeResult.value
                         is Result.Error -> ScanMode.Standard
                     }
@@ -194,21 +194,21 @@ class TelvaBexQuickSettingsViewModel(
             isEnabled = true,
             title = resourceProvider.getString(R.string.settings_title_playback_speed),
             selectedId = settings.playbackSpeed,
-            options = listOf(
+            items = listOf(
                 OptionItem(
                     id = SPEED_1X,
-                    label = resourceProvider.getString(R.string.history_scan_playback_1x),
-                    contentDescription = "playbackSpeed_1",
+                    title = resourceProvider.getString(R.string.history_scan_playback_1x),
+                    testTag = "playbackSpeed_1",
                 ),
                 OptionItem(
                     id = SPEED_5X,
-                    label = resourceProvider.getString(R.string.history_scan_playback_5x),
-                    contentDescription = "playbackSpeed_5",
+                    title = resourceProvider.getString(R.string.history_scan_playback_5x),
+                    testTag = "playbackSpeed_5",
                 ),
                 OptionItem(
                     id = SPEED_10X,
-                    label = resourceProvider.getString(R.string.history_scan_playback_10x),
-                    contentDescription = "playbackSpeed_10",
+                    title = resourceProvider.getString(R.string.history_scan_playback_10x),
+                    testTag = "playbackSpeed_10",
                 ),
             )
         )
@@ -219,29 +219,29 @@ class TelvaBexQuickSettingsViewModel(
             isEnabled = true,
             title = resourceProvider.getString(R.string.settings_label_color_palette),
             selectedId = quickSettingsComponentMapper.mapColorMode(settings.colorMode),
-            options = listOf(
+            items = listOf(
                 OptionItem(
                     id = 0,
                     icon = R.drawable.ic_glyphs_segmented_control_color_standard_36dp,
-                    contentDescription = "standardColorModeIcon",
+                    testTag = "standardColorModeIcon",
                 ),
                 OptionItem(
                     id = 1,
                     icon = R.drawable.ic_glyphs_segmented_control_color_day_36dp,
-                    contentDescription = "dayColorModeIcon",
+                    testTag = "dayColorModeIcon",
                 ),
                 OptionItem(
                     id = 2,
                     icon = R.drawable.ic_glyphs_segmented_control_color_night_36dp,
-                    contentDescription = "nightColorModeIcon",
+                    testTag = "nightColorModeIcon",
                 ),
             ),
         )
 
     private fun buildShowFishSection(settings: TelvaBexQuickSettings) =
         SwitchState(
-            label = resourceProvider.getString(R.string.settings_label_show_fish),
-            isChecked = settings.showFishIcons,
+            title = resourceProvider.getString(R.string.settings_label_show_fish),
+            isOn = settings.showFishIcons,
             isVisible = true,
             isEnabled = palette != ScanMode.Ice,
         )
@@ -257,7 +257,7 @@ class TelvaBexQuickSettingsViewModel(
         return ComponentSliderState(
             title = resourceProvider.getString(R.string.settings_label_fish_size),
             valueText = title,
-            value = quickSettingsComponentMapper.mapFishSize(settings.fishSize),
+            value = quickSettingsComponentMapper.mapFishSize(settings.fishSize).toFloat(),
             from = FISH_SIZE_FROM,
             to = FISH_SIZE_TO,
             steps = SLIDER_STEPS,
@@ -272,21 +272,21 @@ class TelvaBexQuickSettingsViewModel(
             isEnabled = true,
             title = resourceProvider.getString(R.string.settings_label_depth),
             selectedId = quickSettingsComponentMapper.mapFishDepth(settings.fishDepth),
-            options = listOf(
+            items = listOf(
                 OptionItem(
                     id = 0,
                     icon = R.drawable.ic_glyphs_segmented_control_fish_depth_none_36dp,
-                    contentDescription = "noDepthIcon",
+                    testTag = "noDepthIcon",
                 ),
                 OptionItem(
                     id = 1,
                     icon = R.drawable.ic_glyphs_segmented_control_fish_depth_top_36dp,
-                    contentDescription = "depthFromTopIcon",
+                    testTag = "depthFromTopIcon",
                 ),
                 OptionItem(
                     id = 2,
                     icon = R.drawable.ic_glyphs_segmented_control_fish_depth_bottom_36dp,
-                    contentDescription = "depthFromBottomIcon",
+                    testTag = "depthFromBottomIcon",
                 ),
             )
         )
