@@ -49,7 +49,7 @@ import app.event2.OnScanScaleReset
 import app.event2.OnSelectedMarkChanged
 import app.event2.OnShowGlobalBathymetryColorPaletteListView
 import app.event2.OnTimestampChanged
-import app.event2.ShowBathymetryPalette
+import app.event2.OnShowPersonalBathymetryColorPaletteListView
 import app.event2.VectorElementClicked
 import app.event2.VectorTileClicked
 
@@ -161,7 +161,7 @@ class ScanReviewActivity : BaseActivity() {
                 // Only the latest review state matters to the map, so a newer state cancels the
                 // forwarding of an older one. Forwarding pauses while the activity is not started.
                 reviewViewModel.stateFlow.collectLatest { state ->
-                    mapViewModel.dispatch(MapAction.UpdateState(state))
+                    mapViewModel.onAction(MapAction.UpdateState(state))
                 }
             }
         }
@@ -170,7 +170,7 @@ class ScanReviewActivity : BaseActivity() {
                 // Review events are forwarded only while started, and a newer one cancels an older
                 // one still being handled.
                 reviewViewModel.events.collectLatest { event ->
-                    scanViewModel.dispatch(ScanAction.UpdateReviewState(event))
+                    scanViewModel.dispatch(ScanAction.UpdateState(event))
                 }
             }
         }
@@ -199,7 +199,7 @@ class ScanReviewActivity : BaseActivity() {
                             )
                         }
                         is ScanEvent.ScanIdle -> reviewViewModel.dispatch(
-                            OnScanScaleReset
+                            OnScanScaleReset.INSTANCE
                         )
                         else -> {}
                     }
@@ -227,14 +227,14 @@ class ScanReviewActivity : BaseActivity() {
                     // the content moves 150 px left, so it slides along with a drawer opening from
                     // the end side.
                     val offset = drawerView.width.toFloat() * slideOffset
-                    binding.composeView.translationX = -offset
+                    binding.mainView.translationX = -offset
                 }
             })
         }
     }
 
     private fun setMainScreen() {
-        binding.composeView.apply {
+        binding.mainView.apply {
             // The composition is kept until the view tree's lifecycle is destroyed, not just until
             // the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -244,19 +244,19 @@ class ScanReviewActivity : BaseActivity() {
                         reviewViewModel,
                         listViewModel,
                         markViewModel,
-                        onMenuClick = {
+                        openQuickSettings = {
                             binding.drawerLayout.openDrawer(GravityCompat.END)
                         },
-                        onBackClick = {
+                        onBackPressed = {
                             backPressCallback.handleOnBackPressed()
                         },
-                        onItemDelete = { id ->
-                            reviewViewModel.dispatch(ShowBathymetryPalette(id))
+                        onPersonalBathymetryPaletteClick = { id ->
+                            reviewViewModel.dispatch(OnShowPersonalBathymetryColorPaletteListView(id))
                         },
-                        onItemSelected = { id ->
+                        onGlobalBathymetryPaletteClick = { id ->
                             reviewViewModel.dispatch(OnShowGlobalBathymetryColorPaletteListView(id))
                         },
-                        onActionClick = { scanViewModel.dispatch(ScanAction.ActionClicked) }
+                        onScanScaleResetClicked = { scanViewModel.dispatch(ScanAction.Idle) }
                     )
                 }
             }
@@ -281,7 +281,7 @@ class ScanReviewActivity : BaseActivity() {
 
             supportFragmentManager.beginTransaction().add(
                 R.id.quick_settings_container,
-                TelvaBexQuickSettingsFragment.create(documentId)
+                TelvaBexQuickSettingsFragment.newInstance(documentId)
             ).commit()
         }
 
