@@ -91,20 +91,20 @@ fun ScanReviewScreen(
     val markEvents by viewModel.markEvents.collectAsState(null)
     // With no key, this state is built once. It is then written to uiState again on every
     // recomposition.
-    uiState.primaryButton = remember {
+    uiState.primaryStyle = remember {
         ComponentFloatingActionButtonState(
             backgroundColor = AppColors.colorWhite,
             iconColor = AppColors.colorBlack,
-            icon = R.drawable.ic_close,
+            iconResId = R.drawable.ic_close,
             isVisible = true
         )
     }
-    // Rebuilt only when selection.online flips. It shows pause while online and play otherwise.
-    uiState.secondaryButton = remember(uiState.selection.online) {
+    // Rebuilt only when selection.isOn flips. It shows pause while online and play otherwise.
+    uiState.secondaryStyle = remember(uiState.selection.isOn) {
         ComponentFloatingActionButtonState(
             backgroundColor = AppColors.colorGreenDeep,
             iconColor = AppColors.colorWhite,
-            icon = when (uiState.selection.online) {
+            iconResId = when (uiState.selection.isOn) {
                 true -> R.drawable.ic_glyphs_general_pause_24dp
                 false -> R.drawable.ic_glyphs_general_play_24dp
             },
