@@ -71,7 +71,7 @@ class ScanReviewActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var permissionManager: ConsentFlow
+    lateinit var consentFlow: ConsentFlow
     
     /**
      * A null id means nothing is selected, and the review returns to idle. markEditSaved is false
@@ -294,8 +294,8 @@ class ScanReviewActivity : BaseActivity() {
         observeReviewFlows()
 
         // Catch-log closing reports whether the edit was saved.
-        registerZaldeTroListeners(listViewModel, permissionManager) { markId, markEditSaved -> onMarkEditClosed(markId, markEditSaved) }
+        registerZaldeTroListeners(listViewModel, consentFlow) { markId, markEditSaved -> onMarkEditClosed(markId, markEditSaved) }
         // Mark-edit closing never reports a save, so the default false applies.
-        bindMapPlaceEdit(markViewModel, permissionManager) { markId -> onMarkEditClosed(markId) }
+        bindMapPlaceEdit(markViewModel, consentFlow) { markId -> onMarkEditClosed(markId) }
     }
 }
