@@ -64,6 +64,7 @@ object StartInjectors {
         AccountsInjectors.register(component)
         MarksInjectors.register(component)
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
+        ScanReviewInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
