@@ -20,6 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -36,9 +37,9 @@ import app.components.listItemResTitle
 import app.components.listItemTextTrailing
 import app.components.RoundedRectMainButton
 import app.components.HorizontalSeparator
-import app.components.ImageBox
+import app.components.ComponentImageBox
 import app.fishing.model.ComponentImageBoxState
-import app.navigation.ColorPaletteListViewModel.Subscription
+import app.navigation.NavigationState.Subscription
 import app.navigation.Destination.AccountAndAgreementsDestination
 import app.navigation.Destination.CatchesDestination
 import app.navigation.Destination.InfoAndSupportDestination
@@ -47,7 +48,7 @@ import app.navigation.Destination.PlacesDestination
 import app.navigation.Destination.PreferencesDestination
 import app.navigation.Destination.PremiumDestination
 import app.navigation.Destination.ScanListDestination
-import app.navigation.Destination.StoreDestination
+import app.navigation.Destination.DeeperStoreDestination
 import app.navigation.Destination.SummerContestDestination
 import app.navigation.Destination.CynoLioDestination
 import app.navigation.Destination.WeatherDestination
@@ -63,9 +64,10 @@ import eu.eldenia.fishdeeper.R
 private val AvatarSize = 40.dp
 private val HeaderHeight = 72.dp
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun NavigationDrawer(
-    state: ColorPaletteListViewModel,
+    state: NavigationState,
     scrollState: ScrollState,
     onDestinationClicked: (Destination) -> Unit,
     onLogoutClicked: () -> Unit
@@ -88,7 +90,7 @@ fun NavigationDrawer(
             NavigationDrawerHeader(
                 state = state.headerState,
                 subscription = state.subscription,
-                onClick = { onDestinationClicked(AccountAndAgreementsDestination.instance) },
+                onClick = { onDestinationClicked(AccountAndAgreementsDestination.INSTANCE) },
                 modifier = Modifier.fillMaxWidth()
             )
             // The contest item is tinted with the secondary colour rather than silver, which sets
@@ -96,39 +98,39 @@ fun NavigationDrawer(
             if (state.showSummerContest) {
                 listItemResTitle(
                     titleRes = R.string.contest_title_summer_contest,
-                    leadingDrawableRes = R.drawable.ic_glyphs_general_techniques_24dp,
-                    tinting = MaterialTheme.colors.secondary,
-                    tint = MaterialTheme.colors.secondary,
-                    onClick = { onDestinationClicked(SummerContestDestination.instance) }
+                    leadingIconRes = R.drawable.ic_glyphs_general_techniques_24dp,
+                    iconTint = MaterialTheme.colors.secondary,
+                    textColor = MaterialTheme.colors.secondary,
+                    onClick = { onDestinationClicked(SummerContestDestination.INSTANCE) }
                 )
             }
             listItemResTitle(
                 titleRes = R.string.navigation_history,
                 modifier = Modifier.semantics { this.testTag = "actionHistory" },
-                leadingDrawableRes = R.drawable.ic_glyphs_general_scan_history_24dp,
-                tinting = AppColors.colorSilver,
-                onClick = { onDestinationClicked(ScanListDestination.instance) }
+                leadingIconRes = R.drawable.ic_glyphs_general_scan_history_24dp,
+                iconTint = AppColors.colorSilver,
+                onClick = { onDestinationClicked(ScanListDestination.INSTANCE) }
             )
             listItemResTitle(
                 titleRes = R.string.marks_title_catches_filter,
                 modifier = Modifier.semantics { this.testTag = "actionCatches" },
-                leadingDrawableRes = R.drawable.ic_glyphs_general_catch_24dp,
-                tinting = AppColors.colorSilver,
-                onClick = { onDestinationClicked(CatchesDestination.instance) }
+                leadingIconRes = R.drawable.ic_glyphs_general_catch_24dp,
+                iconTint = AppColors.colorSilver,
+                onClick = { onDestinationClicked(CatchesDestination.INSTANCE) }
             )
             listItemResTitle(
                 titleRes = R.string.marks_title_places_filter,
                 modifier = Modifier.semantics { this.testTag = "actionPlaces" },
-                leadingDrawableRes = R.drawable.ic_glyphs_general_place_24dp,
-                tinting = AppColors.colorSilver,
-                onClick = { onDestinationClicked(PlacesDestination.instance) }
+                leadingIconRes = R.drawable.ic_glyphs_general_place_24dp,
+                iconTint = AppColors.colorSilver,
+                onClick = { onDestinationClicked(PlacesDestination.INSTANCE) }
             )
             listItemResTitle(
                 titleRes = R.string.navigation_weather,
                 modifier = Modifier.semantics { this.testTag = "actionWeather" },
-                leadingDrawableRes = R.drawable.ic_glyphs_general_weather_24dp,
-                tinting = AppColors.colorSilver,
-                onClick = { onDestinationClicked(WeatherDestination.instance) }
+                leadingIconRes = R.drawable.ic_glyphs_general_weather_24dp,
+                iconTint = AppColors.colorSilver,
+                onClick = { onDestinationClicked(WeatherDestination.INSTANCE) }
             )
         }
         // The trophy item has its own padded Column so the whole block can be left out without
@@ -138,8 +140,8 @@ fun NavigationDrawer(
                 listItemResTitle(
                     titleRes = R.string.trophy_title_main,
                     modifier = Modifier.semantics { this.testTag = "actionCynoLio" },
-                    leadingDrawableRes = R.drawable.ic_glyphs_general_techniques_live_bait_24dp,
-                    tinting = AppColors.colorSilver,
+                    leadingIconRes = R.drawable.ic_glyphs_general_techniques_live_bait_24dp,
+                    iconTint = AppColors.colorSilver,
                     trailingContent = if (state.unseenTrophyCount > 0) {
                         {
                             // The badge shows at most two digits and adds "+" when the real count
@@ -163,7 +165,7 @@ fun NavigationDrawer(
                             }
                         }
                     } else null,
-                    onClick = { onDestinationClicked(CynoLioDestination.instance) }
+                    onClick = { onDestinationClicked(CynoLioDestination.INSTANCE) }
                 )
             }
         }
@@ -196,15 +198,15 @@ fun NavigationDrawer(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .semantics { this.testTag = "actionPremium" },
-                            text = when (state.isTrialAvailable) {
+                            title = when (state.isTrialAvailable) {
                                 true -> stringResource(id = R.string.premium_button_try_it_free)
                                 false -> stringResource(id = R.string.menu_button_unlock)
                             },
-                            textColor = AppColors.colorWhite,
-                            containerColor = AppColors.colorIndigo,
+                            titleColor = AppColors.colorWhite,
+                            backgroundColor = AppColors.colorIndigo,
                             height = 42.dp,
                             elevation = 0.dp,
-                            onClick = { onDestinationClicked(PremiumDestination.instance) }
+                            onClick = { onDestinationClicked(PremiumDestination.INSTANCE) }
                         )
                     }
                 }
@@ -217,16 +219,16 @@ fun NavigationDrawer(
             listItemResTitle(
                 titleRes = R.string.navigation_offline_maps,
                 modifier = Modifier.semantics { this.testTag = "actionMapController" },
-                leadingDrawableRes = R.drawable.ic_glyphs_general_offline_maps_24dp,
-                tinting = AppColors.colorSilver,
-                onClick = { onDestinationClicked(OfflineMapsDestination.instance) }
+                leadingIconRes = R.drawable.ic_glyphs_general_offline_maps_24dp,
+                iconTint = AppColors.colorSilver,
+                onClick = { onDestinationClicked(OfflineMapsDestination.INSTANCE) }
             )
             listItemResTitle(
                 titleRes = R.string.navigation_preferences,
                 modifier = Modifier.semantics { this.testTag = "actionPreferences" },
-                leadingDrawableRes = R.drawable.ic_glyphs_general_preferences_24dp,
-                tinting = AppColors.colorSilver,
-                onClick = { onDestinationClicked(PreferencesDestination.instance) }
+                leadingIconRes = R.drawable.ic_glyphs_general_preferences_24dp,
+                iconTint = AppColors.colorSilver,
+                onClick = { onDestinationClicked(PreferencesDestination.INSTANCE) }
             )
         }
         HorizontalSeparator(Modifier)
@@ -234,23 +236,23 @@ fun NavigationDrawer(
             listItemResTitle(
                 titleRes = R.string.navigation_action_title_info_support,
                 modifier = Modifier.semantics { this.testTag = "actionInfoAndSupport" },
-                onClick = { onDestinationClicked(InfoAndSupportDestination.instance) }
+                onClick = { onDestinationClicked(InfoAndSupportDestination.INSTANCE) }
             )
             if (state.showStore) {
                 listItemResTitle(
                     titleRes = R.string.navigation_action_title_deeper_store,
                     modifier = Modifier.semantics { this.testTag = "actionDeeperStore" },
-                    onClick = { onDestinationClicked(StoreDestination.instance) }
+                    onClick = { onDestinationClicked(DeeperStoreDestination.INSTANCE) }
                 )
             }
             listItemTextTrailing(
                 title = stringResource(id = R.string.profile_update_button_title_my_account),
                 modifier = Modifier.semantics { this.testTag = "actionAccountsAndAgreements" },
-                trailingDrawableRes = when (state.isAccountComplete) {
+                trailingIconRes = when (state.isAccountComplete) {
                     false -> R.drawable.ic_elements_attention_22dp
                     true -> null
                 },
-                onClick = { onDestinationClicked(AccountAndAgreementsDestination.instance) }
+                onClick = { onDestinationClicked(AccountAndAgreementsDestination.INSTANCE) }
             )
             // The extra space separates the logout or exit action from the account items above it.
             Spacers.spacerVertical(16.dp)
@@ -260,7 +262,7 @@ fun NavigationDrawer(
                     true -> R.string.navigation_action_title_exit
                 },
                 modifier = Modifier.semantics { this.testTag = "actionLogout" },
-                tint = AppColors.colorOrange,
+                textColor = AppColors.colorOrange,
                 onClick = onLogoutClicked
             )
         }
@@ -281,16 +283,14 @@ fun NavigationDrawerHeader(
             .padding(horizontal = 8.dp, vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ImageBox(
+        ComponentImageBox(
             state = ComponentImageBoxState(
-                imageUrl = state.imageUrl,
-                placeholderDrawableRes = R.drawable.ic_elements_icons_avatar_placeholder_56dp,
-                tint = Color.Unspecified,
+                photoUrl = state.imageUrl,
+                placeholderImageId = R.drawable.ic_elements_icons_avatar_placeholder_56dp,
+                placeHolderTintColor = Color.Unspecified,
                 shape = CircleShape
             ),
             modifier = Modifier.size(AvatarSize),
-            useNot = false,
-            allowHardware = true,
             onClick = onClick
         )
         Spacers.spacerHorizontal(12.dp)

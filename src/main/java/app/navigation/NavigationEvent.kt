@@ -9,7 +9,7 @@ sealed interface NavigationEvent {
     data object OnInit : NavigationEvent
     data object ViewResumed : NavigationEvent
     data class OnUnseenTrophyFeedCountChanged(val value: Int) : NavigationEvent
-    data class OnRouteSelected(val route: ActiveContestsAction) : NavigationEvent
+    data class OnRouteSelected(val route: Destination) : NavigationEvent
     data class OnAuthenticationStateChanged(val state: UserState) : NavigationEvent
     data class OnEmailVerificationStateChanged(val verified: Boolean) : NavigationEvent
     data object OnReturnedFromLeaderboard : NavigationEvent
