@@ -1,10 +1,11 @@
 package app.navigation
 
-import account.CompleteLogout
-import account.GetUser
-import account.GuestUserLogout
-import account.HasRejectedMandatoryAgreements
-import activation.PremiumActivationTracker
+import app.auth.User2
+import app.auth2.DataSink
+import app.auth2.ExtenderConnectionManager
+import app.auth2.OneHandle
+import app.auth2.OnePort
+import activationsuccess.PremiumActivationTracker
 import analytics.AnalyticsEvent
 import analytics.AnalyticsService
 import androidx.lifecycle.ViewModel
@@ -39,40 +40,29 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import menuanalytics.AboutMenuClicked
-import menuanalytics.CatchesMenuClicked
-import menuanalytics.FriendsMenuClicked
-import app.navigation.LogoutClicked
-import menuanalytics.MapsMenuClicked
-import menuanalytics.NotificationsMenuClicked
-import menuanalytics.PremiumMenuOpened
-import menuanalytics.ProfileMenuClicked
-import menuanalytics.SettingsMenuClicked
-import menuanalytics.ShopMenuClicked
-import menuanalytics.SupportMenuClicked
-import menuanalytics.TutorialsMenuClicked
+import arrow.core.Either
+import billing.SubscriptionStatus
 import analytics.events.SubscriptionRepository
-import premium.GetPointsForScans
+import app.factory.subscriptions.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
-import premium.IsUserCountrySupported
+import app.factory.subscriptions.IsUserCountrySupported
 import app.marks4.DisplayPredicate
 import app.result.Result
-import subscription.PremiumState
 import maintenance.ResourceTexts
 
 class HomeViewModel(
     // Deps
     private val navigationModel: AppLanguageProvider,
-    private val getUser: GetUser,
+    private val getUser: DataSink,
     private val authenticationRepository: AgreementService,
-    private val completeLogout: CompleteLogout,
-    private val guestUserLogout: GuestUserLogout,
+    private val completeLogout: ExtenderConnectionManager,
+    private val guestUserLogout: OnePort,
     private val connectionUtils: NetworkState,
     private val emailVerificationPeriodicChecker: EmailVerificationPeriodicChecker,
     private val urlProvider: ResourceTexts,
     private val resourceProvider: ResourceProvider,
     private val getPointsForScans: GetPointsForScans,
-    private val hasRejectedMandatoryAgreements: HasRejectedMandatoryAgreements,
+    private val hasRejectedMandatoryAgreements: OneHandle,
     private val contestInteractors: ContestsInteractors,
     private val logAnalyticsEvent: AnalyticsService,
     private val userRepository: AgreementStatus,
@@ -92,12 +82,12 @@ class HomeViewModel(
      * No replay and no buffer: emit suspends until every current subscriber takes the event, and
      * an event emitted with no subscriber is dropped.
      */
-    private val _eventFlow = MutableSharedFlow<HomeEvent>()
-    val eventFlow: SharedFlow<HomeEvent> = _eventFlow.asSharedFlow()
+    private val _eventFlow = MutableSharedFlow<NavigationAction>()
+    internal val eventFlow: SharedFlow<NavigationAction> = _eventFlow.asSharedFlow()
 
     // State
-    private val _state = MutableStateFlow(HomeState())
-    val stateFlow: StateFlow<HomeState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(NavigationState())
+    val stateFlow: StateFlow<NavigationState> = _state.asStateFlow()
 
     /**
      * Each observer launches its own coroutine, so this order only fixes when they start, not when
@@ -111,7 +101,7 @@ class HomeViewModel(
         observePremiumActivation()
     }
 
-    private fun getState(): HomeState = _state.value
+    private fun getState(): NavigationState = _state.value
 
     fun observeEmailValidationFlow(): Job {
         return viewModelScope.launch {
@@ -119,7 +109,7 @@ class HomeViewModel(
                 .validationFlow
                 .collectLatest {
                     // Any emission marks the state verified; the emitted value is not read.
-                    dispatch(HomeAction.OnEmailVerificationStateChanged(true))
+                    dispatch(NavigationEvent.OnEmailVerificationStateChanged(true))
                 }
         }
     }
@@ -129,7 +119,7 @@ class HomeViewModel(
             authenticationRepository
                 .state
                 .collectLatest {
-                    dispatch(HomeAction.OnAuthStateChanged(it))
+                    dispatch(NavigationEvent.OnAuthenticationStateChanged(it as UserState))
                 }
         }
     }
@@ -138,7 +128,7 @@ class HomeViewModel(
         return viewModelScope.launch {
             val contestsConfig = when (val result = contestInteractors.observeContestsConfig()) {
                 is Result.Success -> result.value
-                is Result.Error -> {
+                is Result.Failure -> {
                     Logger.d("observeContestsConfigChanges() called with failure = [${result.value}]")
                     emptyFlow()
                 }
@@ -148,7 +138,7 @@ class HomeViewModel(
             contestsConfigJob = contestsConfig
                 .onEach {
                     Logger.d("observeContestsConfigChanges() called with list = [$it]")
-                    dispatch(HomeAction.OnContestsConfigChanged)
+                    dispatch(NavigationEvent.OnContestsConfigChanged)
                 }
                 .launchIn(viewModelScope)
         }
@@ -157,17 +147,17 @@ class HomeViewModel(
     private fun observeContestFeedCount(): Job {
         return viewModelScope.launch {
             // Falls back to "US" when the user has no country set
-            val countryCode = userRepository.currentUser.countryCode.ifEmpty { "US" }.lowercase()
-            val params = GetUnreadFeedCountRequestParams(ContestId.COUNTRY, countryCode)
+            val countryCode = userRepository.currentUser.country.ifEmpty { "US" }.lowercase()
+            val params = GetUnreadFeedCountRequestParams(ContestId.TWO, countryCode)
             val feedCount = when (val result = contestInteractors.getUnreadFeedCount(params)) {
                 is Result.Success -> result.value
-                is Result.Error -> emptyFlow()
+                is Result.Failure -> emptyFlow()
             }
             unreadFeedCountJob = feedCount
                 .filterNotNull()
                 .onEach {
                     Logger.d("observeContestUnreadFeedCount::collectLatest = [$it]")
-                    dispatch(HomeAction.OnUnreadFeedCountChanged(it.count))
+                    dispatch(NavigationEvent.OnUnseenTrophyFeedCountChanged(it.count))
                 }
                 .launchIn(viewModelScope)
         }
@@ -177,7 +167,7 @@ class HomeViewModel(
         return viewModelScope.launch {
             // Each activation reloads the premium state for as long as the ViewModel lives.
             premiumActivationTracker
-                .activationFlow
+                .observeActivations()
                 .onEach { refreshPremiumState() }
                 .collect()
         }
@@ -186,28 +176,28 @@ class HomeViewModel(
     /**
      * Handle new actions.
      */
-    fun dispatch(action: HomeAction) {
+    fun dispatch(action: NavigationEvent) {
         // Each action runs in its own coroutine, so handlers that suspend can interleave; state
         // changes go through _state.update so each write stays atomic.
         viewModelScope.launch {
             Logger.d("dispatch() called with: action = [$action]")
             when (action) {
-                HomeAction.OnInit -> updateAllowedEmailState()
-                is HomeAction.OnAuthStateChanged -> updateUserInfo(action.userState)
-                is HomeAction.OnEmailVerificationStateChanged -> _state.update {
-                    it.copy(verified = action.verified)
+                NavigationEvent.OnInit -> updateAllowedEmailState()
+                is NavigationEvent.OnAuthenticationStateChanged -> updateUserInfo(action.state)
+                is NavigationEvent.OnEmailVerificationStateChanged -> _state.update {
+                    it.copy(isAccountComplete = action.verified)
                 }
 
-                HomeAction.RefreshPremiumState -> refreshPremiumState()
-                HomeAction.Refresh -> {
+                NavigationEvent.OnPremiumPointsFetched -> refreshPremiumState()
+                NavigationEvent.ViewResumed -> {
                     // refreshUserHeader launches its own coroutine, so refreshPremiumState does
                     // not wait for it.
                     refreshUserHeader()
                     refreshPremiumState()
                 }
 
-                HomeAction.OnLogoutClicked -> onLogoutClicked()
-                HomeAction.OnLogoutConfirmed -> {
+                NavigationEvent.LogoutClicked -> onLogoutClicked()
+                NavigationEvent.ConfirmLogoutClicked -> {
                     // Cancel the contest collectors before logging out so they stop dispatching.
                     // Nothing here restarts them, because their observe functions only run from
                     // init.
@@ -217,36 +207,37 @@ class HomeViewModel(
                     unreadFeedCountJob = null
                     completeLogout()
                     _state.update { it.copy(isLogoutDialogVisible = false) }
-                    _eventFlow.emit(HomeEvent.LoggedOut)
+                    _eventFlow.emit(NavigationAction.OpenAuthorization)
                 }
 
-                HomeAction.OnLogoutDialogDismissed -> _state.update {
+                NavigationEvent.CancelLogoutClicked -> _state.update {
                     it.copy(isLogoutDialogVisible = false)
                 }
 
-                HomeAction.OnConnectDeviceClicked -> _eventFlow.emit(HomeEvent.OpenConnectDevice)
-                is HomeAction.OnFeedItemClicked -> _eventFlow.emit(
-                    HomeEvent.OpenFeedItem(action.id, action.type, action.url)
-                )
-
-                HomeAction.OnContestsConfigChanged -> updateContests()
-                is HomeAction.OnRouteSelected -> onRouteSelected(action.route)
-                is HomeAction.OnUnreadFeedCountChanged -> _state.update {
-                    it.copy(unreadFeedCount = action.count)
+                NavigationEvent.OnContestsConfigChanged -> updateContests()
+                is NavigationEvent.OnRouteSelected -> onRouteSelected(action.route)
+                is NavigationEvent.OnUnseenTrophyFeedCountChanged -> _state.update {
+                    it.copy(unseenTrophyCount = action.value)
                 }
 
-                HomeAction.CheckRateApp -> if (ratePredicate.shouldDisplay()) {
-                    _eventFlow.emit(HomeEvent.ShowRateApp)
+                NavigationEvent.OnReturnedFromLeaderboard -> if (ratePredicate.shouldDisplay() as Boolean) {
+                    _eventFlow.emit(NavigationAction.InvokeReviewManager)
                 }
 
-                is HomeAction.OnWaterClicked -> _eventFlow.emit(
-                    HomeEvent.OpenWater(
-                        WaterId.of(action.waterId),
-                        action.countryCode,
-                        action.title,
-                        action.source,
+                is NavigationEvent.OpenLakeCard -> _eventFlow.emit(
+                    NavigationAction.OpenLakeCard(
+                        WaterId.fromValue(action.waterId),
+                        action.waterName,
+                        action.longitude,
+                        action.latitude,
                     )
                 )
+
+                is NavigationEvent.OpenMark -> _eventFlow.emit(
+                    NavigationAction.OpenMark(action.markId, action.markLatitude, action.markLongitude)
+                )
+
+                NavigationEvent.ShowAddMarkOptions -> _eventFlow.emit(NavigationAction.ShowAddMarkOptions)
 
                 else -> Unit
             }
@@ -257,7 +248,7 @@ class HomeViewModel(
         val code = navigationModel.getLanguageTag()
         _state.update {
             // Email is disallowed when the current language tag is in the excluded list.
-            it.copy(emailAllowed = !ExcludedLanguages.excludedLanguages.contains(code))
+            it.copy(showStore = !ExcludedLanguages.excludedLanguages.contains(code))
         }
     }
 
@@ -268,54 +259,47 @@ class HomeViewModel(
     private suspend fun updateUserInfo(userState: UserState) {
         _state.update { state ->
             val userInfo = when (userState) {
-                UserState.LoggedOut -> UserInfo()
-                UserState.LoggedIn.Guest -> UserInfo(
-                    name = resourceProvider.getString(R.string.guest_mode_title_guest)
+                UserState.None -> NavigationDrawerHeaderState()
+                UserState.Authenticated.Guest -> NavigationDrawerHeaderState(
+                    title = resourceProvider.getString(R.string.guest_mode_title_guest)
                 )
 
-                is UserState.LoggedIn.Registered -> when (val result = getUser()) {
+                UserState.Authenticated.RegularUser -> when (val result = getUser() as Result<User2>) {
                     is Result.Success -> result.value.let { user ->
-                        UserInfo(name = user.name, photoUrl = user.photoUrl)
+                        NavigationDrawerHeaderState(title = user.name, imageUrl = user.imageURL)
                     }
 
-                    is Result.Error -> UserInfo()
+                    is Result.Failure -> NavigationDrawerHeaderState()
                 }
             }
             // isGuest is true only for the guest state; logged out counts as not a guest.
-            state.copy(userInfo = userInfo, isGuest = userState == UserState.LoggedIn.Guest)
+            state.copy(headerState = userInfo, isExitAvailable = userState == UserState.Authenticated.Guest)
         }
     }
 
     private suspend fun refreshPremiumState() {
         // Any success counts as supported; the returned value is not inspected.
         val isCountrySupported = when (isUserCountrySupported()) {
-            is Result.Success -> true
-            is Result.Error -> false
+            is Either.Right -> true
+            is Either.Left -> false
         }
         val plan = when (val result = getPremiumState()) {
-            is Result.Success -> (result.value as? PremiumState.Active)?.plan
-            is Result.Error -> null
-        }
-        // Points count only when the amount is positive and the country is supported, e.g. amount
-        // 0 gives false.
-        val hasPointsForScans = when (val result = getPointsForScans()) {
-            is Result.Success -> result.value.amount > 0L && isCountrySupported
-            is Result.Error -> false
+            is Result.Success -> (result.value as? SubscriptionStatus.Active)?.details
+            is Result.Failure -> null
         }
         // Offers are only shown to users without an active plan
         val isOfferVisible = plan == null &&
-            productOffersManager.offersFlow.first().items.any { it.isTrialAvailable }
+            productOffersManager.offersFlow.first().items.any { it.hasFreeTrialOffer }
         _state.update {
             it.copy(
-                premiumType = when (plan) {
+                subscription = when (plan) {
                     // Null when there is no active plan or the premium state failed to load.
                     null -> null
-                    is PremiumState.Plan.PremiumPlus -> HomeState.PremiumType.PREMIUM_PLUS
-                    is PremiumState.Plan.Standard -> HomeState.PremiumType.STANDARD
+                    is SubscriptionStatus.SubscriptionDetails.Plus -> NavigationState.Subscription.PREMIUM_PLUS
+                    SubscriptionStatus.SubscriptionDetails.Standard -> NavigationState.Subscription.STANDARD
                 },
-                isCountrySupported = isCountrySupported,
-                isOfferVisible = isOfferVisible,
-                hasPointsForScans = hasPointsForScans,
+                showUnlockBanner = isCountrySupported,
+                isTrialAvailable = isOfferVisible,
             )
         }
     }
@@ -324,19 +308,19 @@ class HomeViewModel(
         return viewModelScope.launch {
             // If the user cannot be loaded, the header and verified flag keep their previous
             // values.
-            val user = when (val result = getUser()) {
+            val user = when (val result = getUser() as Result<User2>) {
                 is Result.Success -> result.value
-                is Result.Error -> null
+                is Result.Failure -> null
             } ?: return@launch
             // No verification required gives false. Offline gives true. Otherwise the user is
             // verified unless mandatory agreements were rejected, and an error counts as not
             // rejected.
             val verified = when {
-                !user.isEmailVerificationRequired -> false
-                !connectionUtils.isConnected() -> true
-                else -> !when (val result = hasRejectedMandatoryAgreements()) {
+                user.isValidated -> false
+                !connectionUtils.isConnectedOutsideTrustedWifi -> true
+                else -> !when (val result = hasRejectedMandatoryAgreements() as Result<Boolean>) {
                     is Result.Success -> result.value
-                    is Result.Error -> false
+                    is Result.Failure -> false
                 }
             }
             // The user's own name is shown only while logged in; otherwise the guest title is
@@ -344,7 +328,7 @@ class HomeViewModel(
             val name = user.name.takeIf { userRepository.isLoggedIn }
                 ?: resourceProvider.getString(R.string.guest_mode_title_guest)
             _state.update {
-                it.copy(userInfo = it.userInfo.copy(name = name), verified = verified)
+                it.copy(headerState = it.headerState.copy(title = name), isAccountComplete = verified)
             }
         }
     }
@@ -355,99 +339,99 @@ class HomeViewModel(
      */
     private suspend fun onLogoutClicked() {
         prefs.setPendingPromotion(null)
-        logAnalyticsEvent(LogoutClicked)
-        if (!getState().isGuest) {
+        logAnalyticsEvent(MenuItemEvent.LogoutItem.INSTANCE)
+        if (!getState().isExitAvailable) {
             _state.update { it.copy(isLogoutDialogVisible = true) }
-            _eventFlow.emit(HomeEvent.CloseDrawer)
+            _eventFlow.emit(NavigationAction.CloseNavigationView)
             return
         }
         // The drawer is closed before the guest logout runs, and LoggedOut is emitted only after
         // it returns.
-        _eventFlow.emit(HomeEvent.CloseDrawer)
+        _eventFlow.emit(NavigationAction.CloseNavigationView)
         guestUserLogout()
-        _eventFlow.emit(HomeEvent.LoggedOut)
+        _eventFlow.emit(NavigationAction.OpenAuthorization)
     }
 
     private suspend fun updateContests() {
         val isContestVisible = when (val result = contestInteractors.getContests()) {
-            is Result.Success -> result.value.any { it.id == ContestId.MAIN }
-            is Result.Error -> false
-        } && !stateFlow.value.isGuest
+            is Result.Success -> result.value.any { it.id == ContestId.ONE }
+            is Result.Failure -> false
+        } && !stateFlow.value.isExitAvailable
         val isCountryContestVisible = when (val result = contestInteractors.getUserContests()) {
-            is Result.Success -> result.value.any { it.id == ContestId.COUNTRY }
-            is Result.Error -> false
+            is Result.Success -> result.value.any { it.id == ContestId.TWO }
+            is Result.Failure -> false
         }
         _state.update {
-            it.copy(isContestVisible = isContestVisible, isCountryContestVisible = isCountryContestVisible)
+            it.copy(showSummerContest = isContestVisible, showCynoLio = isCountryContestVisible)
         }
     }
 
     /**
      * Analytics are logged even when the route resolves to LoginRequired.
      */
-    private suspend fun onRouteSelected(route: HomeRoute) {
-        _eventFlow.emit(HomeEvent.CloseDrawer)
+    private suspend fun onRouteSelected(route: Destination) {
+        _eventFlow.emit(NavigationAction.CloseNavigationView)
         logRouteAnalytics(route)
         _eventFlow.emit(toEffect(route))
     }
 
-    private suspend fun logRouteAnalytics(route: HomeRoute): Result<*> {
+    private suspend fun logRouteAnalytics(route: Destination): Any? {
         return when (route) {
-            is HomeRoute.Contest -> logAnalyticsEvent(SummerCatchMainMenuClickEvent)
-            is HomeRoute.Settings -> logAnalyticsEvent(SettingsMenuClicked)
-            is HomeRoute.Profile -> logAnalyticsEvent(ProfileMenuClicked)
-            is HomeRoute.Catches -> logAnalyticsEvent(CatchesMenuClicked)
-            is HomeRoute.Tutorials -> logAnalyticsEvent(TutorialsMenuClicked)
-            is HomeRoute.Support -> logAnalyticsEvent(SupportMenuClicked)
-            is HomeRoute.Friends -> logAnalyticsEvent(FriendsMenuClicked)
-            is HomeRoute.Maps -> logAnalyticsEvent(MapsMenuClicked)
-            is HomeRoute.Shop -> logAnalyticsEvent(ShopMenuClicked)
-            is HomeRoute.Notifications -> logAnalyticsEvent(NotificationsMenuClicked)
-            is HomeRoute.About -> logAnalyticsEvent(AboutMenuClicked)
-            is HomeRoute.Premium -> when (val result = getUser()) {
-                is Result.Error -> result
+            is Destination.SummerContestDestination -> logAnalyticsEvent(SummerCatchMainMenuClickEvent.INSTANCE)
+            is Destination.PreferencesDestination -> logAnalyticsEvent(MenuItemEvent.PreferencesItem.INSTANCE)
+            is Destination.AccountAndAgreementsDestination -> logAnalyticsEvent(MenuItemEvent.AccountsItem.INSTANCE)
+            is Destination.CatchesDestination -> logAnalyticsEvent(MenuItemEvent.MyCatchesItem.INSTANCE)
+            is Destination.PlacesDestination -> logAnalyticsEvent(MenuItemEvent.MyPlacesItem.INSTANCE)
+            is Destination.InfoAndSupportDestination -> logAnalyticsEvent(MenuItemEvent.InfoSupportItem.INSTANCE)
+            is Destination.ScanListDestination -> logAnalyticsEvent(MenuItemEvent.ScanHistoryItem.INSTANCE)
+            is Destination.OfflineMapsDestination -> logAnalyticsEvent(MenuItemEvent.OfflineMapsItem.INSTANCE)
+            is Destination.DeeperStoreDestination -> logAnalyticsEvent(MenuItemEvent.DeeperStoreItem.INSTANCE)
+            is Destination.CynoLioDestination -> logAnalyticsEvent(MenuItemEvent.CynoLioItem.INSTANCE)
+            is Destination.WeatherDestination -> logAnalyticsEvent(MenuItemEvent.WeatherItem.INSTANCE)
+            is Destination.PremiumDestination -> when (val result = getUser() as Result<User2>) {
+                is Result.Failure -> result
                 is Result.Success -> {
                     // Reached only when getUser succeeds; on error no premium analytics are sent
                     // and the error is returned.
-                    val isPremium = getState().isPremium
+                    val isPremium = getState().subscription != null
                     logAnalyticsEvent(AnalyticsEvent.PremiumMenuClicked(result.value.id, isPremium))
-                    logAnalyticsEvent(PremiumMenuOpened)
+                    logAnalyticsEvent(MenuItemEvent.PremiumItem.INSTANCE)
                     result
                 }
             }
+            else -> Unit
         }
     }
 
-    private fun toEffect(route: HomeRoute): HomeEvent {
+    private fun toEffect(route: Destination): NavigationAction {
         // The guest check runs before route mapping, so a gated route never opens for a guest.
-        if (getState().isGuest && requiresLogin(route)) {
-            return HomeEvent.LoginRequired
+        if (getState().isExitAvailable && requiresLogin(route)) {
+            return NavigationAction.OpenAuthorizationDialog
         }
         return when (route) {
-            HomeRoute.Contest -> HomeEvent.OpenContest
-            HomeRoute.Settings -> HomeEvent.OpenSettings
-            HomeRoute.Profile -> HomeEvent.OpenProfile
-            HomeRoute.Catches -> HomeEvent.OpenCatches
-            HomeRoute.Tutorials -> HomeEvent.OpenTutorials
-            HomeRoute.Support -> HomeEvent.OpenSupport
-            HomeRoute.Premium -> HomeEvent.OpenPremium
-            HomeRoute.Friends -> HomeEvent.OpenFriends
-            HomeRoute.Maps -> HomeEvent.OpenMaps
-            HomeRoute.Notifications -> HomeEvent.OpenNotifications
-            HomeRoute.Shop -> HomeEvent.OpenShop(urlProvider.shopUrl)
-            HomeRoute.About -> HomeEvent.OpenAbout
+            is Destination.SummerContestDestination -> NavigationAction.OpenSummerContest
+            is Destination.PreferencesDestination -> NavigationAction.OpenPreferences
+            is Destination.AccountAndAgreementsDestination -> NavigationAction.OpenAccountsAndAgreements
+            is Destination.CatchesDestination -> NavigationAction.OpenMyCatches
+            is Destination.PlacesDestination -> NavigationAction.OpenMyPlaces
+            is Destination.InfoAndSupportDestination -> NavigationAction.OpenSupport
+            is Destination.PremiumDestination -> NavigationAction.OpenPremium
+            is Destination.ScanListDestination -> NavigationAction.OpenHistory
+            is Destination.OfflineMapsDestination -> NavigationAction.OpenMapsManager
+            is Destination.CynoLioDestination -> NavigationAction.OpenCynoLio
+            is Destination.WeatherDestination -> NavigationAction.OpenWeather
+            is Destination.DeeperStoreDestination -> NavigationAction.OpenDeeperStore(urlProvider.title)
+            else -> NavigationAction.CloseNavigationView
         }
     }
 
     /**
-     * Only these four routes require login; every other route opens for guests.
+     * Only the account and the catches require login; every other route opens for guests.
      */
-    private fun requiresLogin(route: HomeRoute): Boolean {
+    private fun requiresLogin(route: Destination): Boolean {
         return listOf(
-            HomeRoute.Profile,
-            HomeRoute.Catches,
-            HomeRoute.Friends,
-            HomeRoute.Notifications,
+            Destination.AccountAndAgreementsDestination.INSTANCE,
+            Destination.CatchesDestination.INSTANCE,
         ).contains(route)
     }
 }

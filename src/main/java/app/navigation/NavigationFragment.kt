@@ -23,6 +23,10 @@ import androidx.lifecycle.lifecycleScope
 import app.components.MaterialAlertDialog
 import app.marks4.ActivityListener
 import app.navigation.NavigationAction.*
+import app.navigation.NavigationComposables.cancelButtonContent
+import app.navigation.NavigationComposables.logoutButtonContent
+import app.navigation.NavigationComposables.logoutMessageContent
+import app.navigation.NavigationComposables.logoutTitleContent
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
@@ -30,7 +34,7 @@ import eu.eldenia.app.feature.weather.WeatherActivity
 import eu.eldenia.app.history.HistoryActivity
 import eu.eldenia.app.support.SupportActivity
 import eu.eldenia.app.userpreferences.UserPreferencesActivity
-import eu.eldenia.features.authentication.presentation.AuthenticationActivity
+import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.features.contests.presentation.ContestBoard
 import eu.eldenia.features.contests.presentation.LeaderboardActivity
 import eu.eldenia.features.marks.presentation.MarksListActivity
@@ -136,10 +140,10 @@ class NavigationFragment : DaggerFragment() {
                     val uiState: State<NavigationState> = navigationViewModel.stateFlow.collectAsState()
 
                     NavigationDrawer(
-                        uiState = uiState.value,
+                        state = uiState.value,
                         scrollState = scrollState,
-                        onItemClick = { navigationViewModel.dispatch(NavigationEvent.OnRouteSelected(it)) },
-                        onLogoutButtonClicked = { navigationViewModel.dispatch(NavigationEvent.LogoutClicked) }
+                        onDestinationClicked = { navigationViewModel.dispatch(NavigationEvent.OnRouteSelected(it)) },
+                        onLogoutClicked = { navigationViewModel.dispatch(NavigationEvent.LogoutClicked) }
                     )
 
                     // Visibility comes only from state, so the dialog closes once confirm or
@@ -209,9 +213,9 @@ class NavigationFragment : DaggerFragment() {
             OpenCynoLio -> waterLauncher.launch(LeaderboardActivity.createIntent(requireActivity(), ContestBoard.CynoLio))
 
             OpenAuthorizationDialog -> startActivity(
-                AuthenticationActivity.createDialogIntent(
-                    activity = requireActivity(),
-                    closeEnabled = true
+                AuthenticationActivity.createIntent(
+                    context = requireActivity(),
+                    calledByGuest = true
                 )
             )
             InvokeReviewManager -> reviewManager.onAttach(requireActivity())
