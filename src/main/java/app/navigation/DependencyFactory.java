@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.auth2.DataSink;
 import app.auth2.ExtenderConnectionManager;
-import app.auth2.OneHandle;
+import account.HasRejectedMandatoryAgreements;
 import app.auth2.OnePort;
 
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicChecker;
@@ -101,7 +101,7 @@ public final class DependencyFactory implements Factory {
    /**
     * Arguments are passed straight through in the order HomeViewModel's constructor takes them.
     */
-   public static HomeViewModel newInstance(AppLanguageProvider appLanguageProvider, DataSink dataSink, AgreementService agreementService, ExtenderConnectionManager authPort, OnePort onePort, NetworkState networkState, EmailVerificationPeriodicChecker emailVerificationPeriodicChecker, ResourceTexts resourceTexts, ResourceProvider resourceProvider, GetPointsForScans subscriptionState, OneHandle oneHandle, ContestsInteractors contestsInteractors, AnalyticsService analyticsService, AgreementStatus agreementStatus, PromotionPreferences promotionPreferences, IsUserCountrySupported subscriptionManager, GetPremiumState getPremiumState, SubscriptionRepository subscriptionRepository, PremiumActivationTracker activationSuccessInfo, DisplayPredicate displayPredicate) {
+   public static HomeViewModel newInstance(AppLanguageProvider appLanguageProvider, DataSink dataSink, AgreementService agreementService, ExtenderConnectionManager authPort, OnePort onePort, NetworkState networkState, EmailVerificationPeriodicChecker emailVerificationPeriodicChecker, ResourceTexts resourceTexts, ResourceProvider resourceProvider, GetPointsForScans subscriptionState, HasRejectedMandatoryAgreements oneHandle, ContestsInteractors contestsInteractors, AnalyticsService analyticsService, AgreementStatus agreementStatus, PromotionPreferences promotionPreferences, IsUserCountrySupported subscriptionManager, GetPremiumState getPremiumState, SubscriptionRepository subscriptionRepository, PremiumActivationTracker activationSuccessInfo, DisplayPredicate displayPredicate) {
       return new HomeViewModel(appLanguageProvider, dataSink, agreementService, authPort, onePort, networkState, emailVerificationPeriodicChecker, resourceTexts, resourceProvider, subscriptionState, oneHandle, contestsInteractors, analyticsService, agreementStatus, promotionPreferences, subscriptionManager, getPremiumState, subscriptionRepository, activationSuccessInfo, displayPredicate);
    }
 
@@ -110,6 +110,6 @@ public final class DependencyFactory implements Factory {
       // Every call resolves all twenty providers and returns a new HomeViewModel. The nth
       // constructor parameter is cast to the nth newInstance type, so the 13th, analyticsProvider,
       // becomes AnalyticsService.
-      return newInstance((AppLanguageProvider)this.accountProvider.get(), (DataSink)this.settingsProvider.get(), (AgreementService)this.profileProvider.get(), (ExtenderConnectionManager)this.storageProvider.get(), (OnePort)this.databaseProvider.get(), (NetworkState)this.locationProvider.get(), (EmailVerificationPeriodicChecker)this.emailCheckerProvider.get(), (ResourceTexts)this.networkProvider.get(), (ResourceProvider)this.mapProvider.get(), (GetPointsForScans)this.userProvider.get(), (OneHandle)this.catchProvider.get(), (ContestsInteractors)this.weatherProvider.get(), (AnalyticsService)this.analyticsProvider.get(), (AgreementStatus)this.verificationProvider.get(), (PromotionPreferences)this.routerProvider.get(), (IsUserCountrySupported)this.agreementProvider.get(), (GetPremiumState)this.dialogProvider.get(), (SubscriptionRepository)this.syncProvider.get(), (PremiumActivationTracker)this.clockProvider.get(), (DisplayPredicate)this.trackerProvider.get());
+      return newInstance((AppLanguageProvider)this.accountProvider.get(), (DataSink)this.settingsProvider.get(), (AgreementService)this.profileProvider.get(), (ExtenderConnectionManager)this.storageProvider.get(), (OnePort)this.databaseProvider.get(), (NetworkState)this.locationProvider.get(), (EmailVerificationPeriodicChecker)this.emailCheckerProvider.get(), (ResourceTexts)this.networkProvider.get(), (ResourceProvider)this.mapProvider.get(), (GetPointsForScans)this.userProvider.get(), (HasRejectedMandatoryAgreements)this.catchProvider.get(), (ContestsInteractors)this.weatherProvider.get(), (AnalyticsService)this.analyticsProvider.get(), (AgreementStatus)this.verificationProvider.get(), (PromotionPreferences)this.routerProvider.get(), (IsUserCountrySupported)this.agreementProvider.get(), (GetPremiumState)this.dialogProvider.get(), (SubscriptionRepository)this.syncProvider.get(), (PremiumActivationTracker)this.clockProvider.get(), (DisplayPredicate)this.trackerProvider.get());
    }
 }

@@ -3,7 +3,7 @@ package app.navigation
 import app.auth.User2
 import app.auth2.DataSink
 import app.auth2.ExtenderConnectionManager
-import app.auth2.OneHandle
+import account.HasRejectedMandatoryAgreements
 import app.auth2.OnePort
 import activationsuccess.PremiumActivationTracker
 import analytics.AnalyticsEvent
@@ -62,7 +62,7 @@ class HomeViewModel(
     private val urlProvider: ResourceTexts,
     private val resourceProvider: ResourceProvider,
     private val getPointsForScans: GetPointsForScans,
-    private val hasRejectedMandatoryAgreements: OneHandle,
+    private val hasRejectedMandatoryAgreements: HasRejectedMandatoryAgreements,
     private val contestInteractors: ContestsInteractors,
     private val logAnalyticsEvent: AnalyticsService,
     private val userRepository: AgreementStatus,
@@ -318,7 +318,7 @@ class HomeViewModel(
             val verified = when {
                 user.isValidated -> false
                 !connectionUtils.isConnectedOutsideTrustedWifi -> true
-                else -> !when (val result = hasRejectedMandatoryAgreements() as Result<Boolean>) {
+                else -> !when (val result = hasRejectedMandatoryAgreements()) {
                     is Result.Success -> result.value
                     is Result.Failure -> false
                 }
