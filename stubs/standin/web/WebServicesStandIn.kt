@@ -4,7 +4,8 @@
  * had here. A small HTTP server on loopback (the JDK's com.sun.net.httpserver) that keeps in memory
  * what the app sends (accounts and passwords, sessions, accepted agreements, names and emails,
  * posted locations) and answers from that; the agreement texts, which only the real service holds,
- * come from agreements.json beside this file; the lake services' waters are WatersStandIn's. Point
+ * come from agreements.json beside this file; the lake services' waters are WatersStandIn's, the
+ * document sync service is CouchbaseStandIn's. Point
  * the app at it with the system property app.baseUrl.override (see app.network2.BaseUrlSetting).
  */
 package standin.web
@@ -59,6 +60,7 @@ class WebServicesStandIn(
     private val sessions = ConcurrentHashMap<String, Session>()
     private val nextUserId = AtomicLong(1)
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
+    private val couchbase = CouchbaseStandIn { address }
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -103,6 +105,7 @@ class WebServicesStandIn(
             method == "GET" && route.endsWith("/hello") -> Answer(200)
             method == "POST" && route.endsWith("/locations") -> Answer(200).also { locations += body }
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
+            path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }
             user == null -> Answer(401)
             method == "GET" && route == "user" -> Answer(200, userJson(user))
             method == "DELETE" && route == "user" -> deleteUser(user, body)

@@ -136,8 +136,8 @@ public class Database {
         return stored.get(id);
     }
 
-    /** Every stored document's properties, by id. */
-    synchronized Map<String, Map<String, Object>> readAll() {
+    /** Every stored document's properties, by id (a replication reads them). */
+    public synchronized Map<String, Map<String, Object>> readAll() {
         return new TreeMap<>(stored);
     }
 
@@ -146,16 +146,32 @@ public class Database {
      * (as it reads back from JSON, with _id and _rev).
      */
     Map<String, Object> write(String id, Map<String, Object> userProperties) throws CouchbaseLiteException {
+        return store(id, userProperties, null);
+    }
+
+    /**
+     * Stores a revision that a pull replication fetched, under its own _rev, unless the stored
+     * revision is of a later generation; gives back what is stored then.
+     */
+    public Map<String, Object> writeRevision(Map<String, Object> revision) throws CouchbaseLiteException {
+        return store(String.valueOf(revision.get("_id")), revision, String.valueOf(revision.get("_rev")));
+    }
+
+    private Map<String, Object> store(String id, Map<String, Object> userProperties, String rev) throws CouchbaseLiteException {
         Map<String, Object> saved;
         synchronized (this) {
             checkOpen();
             Map<String, Object> previous = stored.get(id);
+            if (rev != null && previous != null
+                    && (rev.equals(previous.get("_rev")) || generationOf(previous.get("_rev")) > generationOf(rev))) {
+                return previous;
+            }
             Map<String, Object> properties = new HashMap<>();
             for (Map.Entry<String, Object> entry : userProperties.entrySet()) {
                 if (!entry.getKey().startsWith("_")) properties.put(entry.getKey(), entry.getValue());
             }
             properties.put("_id", id);
-            properties.put("_rev", nextRevision(previous));
+            properties.put("_rev", rev != null ? rev : nextRevision(previous));
             try {
                 byte[] json = JSON.writeValueAsBytes(properties);
                 @SuppressWarnings("unchecked")
@@ -172,7 +188,7 @@ public class Database {
     }
 
     /** Removes the document; false when there was none. */
-    boolean remove(String id) throws CouchbaseLiteException {
+    public boolean remove(String id) throws CouchbaseLiteException {
         synchronized (this) {
             checkOpen();
             if (stored.remove(id) == null) return false;
@@ -187,12 +203,14 @@ public class Database {
     }
 
     private static String nextRevision(Map<String, Object> previous) {
-        int generation = 1;
-        if (previous != null) {
-            String rev = String.valueOf(previous.get("_rev"));
-            generation = Integer.parseInt(rev.substring(0, rev.indexOf('-'))) + 1;
-        }
+        int generation = previous == null ? 1 : generationOf(previous.get("_rev")) + 1;
         return generation + "-" + UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The generation of a revision id ("3-ab12..." is of the third). */
+    public static int generationOf(Object rev) {
+        String text = String.valueOf(rev);
+        return Integer.parseInt(text.substring(0, text.indexOf('-')));
     }
 
     private File fileOf(String id) {
