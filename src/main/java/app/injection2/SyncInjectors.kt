@@ -1,0 +1,61 @@
+package app.injection2
+
+import android.preference.PreferenceManager
+import analytics.FirebaseAnalyticsAdapter
+import app.database4.ReplicationManager
+import app.di.factories3.DataModule
+import app.lifecycle2.ContextDependentFactory
+import app.store.ApiResult
+import app.sync2.CouchbaseUserManagerImpl
+import com.google.firebase.analytics.FirebaseAnalytics
+import eu.eldenia.app.api.injection.module.ApiModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
+
+/**
+ * The user's document replication (issue 4): one replication manager a component, made as
+ * HistoryInjectors.replicationManager makes it, for the user that the sync service gives the
+ * signed-in account (fetched once, when none is stored yet). Its replications are made at the
+ * start, and started and stopped with the app's process by AppLifecycleObserver, as
+ * ContextDependentFactory builds it.
+ */
+object SyncInjectors {
+    private val managers = WeakHashMap<SubcomponentFactories, ReplicationManager>()
+
+    /** The component's one replication manager. */
+    @JvmStatic
+    @Synchronized
+    fun replicationManager(component: SubcomponentFactories): ReplicationManager =
+        managers.getOrPut(component) { HistoryInjectors.replicationManager(component) }
+
+    /** Runs once the application's fields are injected (it needs the authorized client), on the main thread. */
+    @JvmStatic
+    fun start(component: SubcomponentFactories) {
+        val application = component.application
+        val replicationManager = replicationManager(component)
+        val users = CouchbaseUserManagerImpl(
+            DataModule.provideScanCache(PreferenceManager.getDefaultSharedPreferences(application)),
+            ApiModule.provideMakaraApi(application.okHttpClient),
+        )
+        application.registerLifecycleObserver(
+            ContextDependentFactory.newInstance(
+                application,
+                FirebaseAnalyticsAdapter(FirebaseAnalytics.getInstance(application)),
+                replicationManager,
+            ),
+        )
+        GlobalScope.launch(Dispatchers.IO) {
+            if (users.getUser() == null) {
+                val user = users.syncUser()
+                if (user is ApiResult.Success) users.setUser(user.t)
+            }
+            withContext(Dispatchers.Main) {
+                replicationManager.initReplications()
+                replicationManager.startReplications()
+            }
+        }
+    }
+}
