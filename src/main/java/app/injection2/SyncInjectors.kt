@@ -19,8 +19,8 @@ import java.util.WeakHashMap
  * The user's document replication (issue 4): one replication manager a component, made as
  * HistoryInjectors.replicationManager makes it, for the user that the sync service gives the
  * signed-in account (fetched once, when none is stored yet). Its replications are made at the
- * start, and started and stopped with the app's process by AppLifecycleObserver, as
- * ContextDependentFactory builds it.
+ * start and follow the network (register); AppLifecycleObserver, as ContextDependentFactory builds
+ * it, starts and stops them with the app's process.
  */
 object SyncInjectors {
     private val managers = WeakHashMap<SubcomponentFactories, ReplicationManager>()
@@ -54,7 +54,7 @@ object SyncInjectors {
             }
             withContext(Dispatchers.Main) {
                 replicationManager.initReplications()
-                replicationManager.startReplications()
+                replicationManager.register()
             }
         }
     }

@@ -11,9 +11,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -40,13 +40,13 @@ public class Replication {
     private final List<ChangeListener> changeListeners = new CopyOnWriteArrayList<>();
     private final Database.ChangeListener localChanges = event -> wake();
     /** The revision last sent (push) of each document, so that each is sent once. */
-    private final Map<String, String> sentRevisions = new HashMap<>();
+    private final Map<String, String> sentRevisions = new ConcurrentHashMap<>();
     private Authenticator authenticator;
     private boolean continuous;
     private ReplicationState state = ReplicationState.INITIAL;
     private Thread worker;
     private boolean woken;
-    private long lastSequence;
+    private volatile long lastSequence;
 
     public Replication(Database database, URL remote, boolean pull) {
         this.database = database;
