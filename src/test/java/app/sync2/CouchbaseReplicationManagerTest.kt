@@ -45,7 +45,7 @@ class CouchbaseReplicationManagerTest {
     }
 
     @Test
-    fun aMarkSavedOnOneDatabaseIsPushedToTheSyncServiceAndPulledIntoAFreshOne() = runBlocking {
+    fun aMarkSavedOnOneDatabaseIsPushedToTheSyncServiceAndPulledIntoAFreshOne() = runBlocking<Unit> {
         System.setProperty(BaseUrlSetting.PROPERTY, server.address)
         val token = signIn("pike@example.com", "long-pass-1")
         val client = OkHttpClient.Builder()
@@ -73,18 +73,27 @@ class CouchbaseReplicationManagerTest {
         pulling.initReplications()
         pulling.startReplications()
         try {
-            val deadline = System.currentTimeMillis() + 15_000
-            while (tablet.marksRepository.getPoiMarks().getOrNull().isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(100)
-            }
-            val pulled = tablet.marksRepository.getPoiMarks().getOrNull()!!.single()
+            val pulled = waitFor { tablet.marksRepository.getPoiMarks().getOrNull()!!.singleOrNull() }
             assertEquals("dock-1", pulled.id)
             assertEquals(MapMark.PlaceType.Dock, pulled.markData)
             assertEquals("Vilnius", pulled.geocodedLocation)
+
+            // A deletion goes the same way.
+            phone.marksRepository.delete("dock-1")
+            waitFor { tablet.marksRepository.getPoiMarks().getOrNull()!!.takeIf { it.isEmpty() } }
         } finally {
             pushing.unregister()
             pulling.stopReplications()
         }
+    }
+
+    private suspend fun <T : Any> waitFor(read: suspend () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            read()?.let { return it }
+            Thread.sleep(100)
+        }
+        return read()!!
     }
 
     private fun signIn(email: String, password: String): String {
