@@ -98,6 +98,7 @@ object StartInjectors {
         application.delegatingWorkerFactory.addFactory(OnboardingInjectors.workerFactory(application.onboardingManager))
         application.delegatingWorkerFactory.addFactory(WorkInjectors.workerFactory(component))
         application.agreementsInteractors = AgreementInjectors.interactors(application)
+        SyncInjectors.start(component)
     }
 
     /** The landing page: its slides, the app's language and the guest's way in. */

@@ -2,7 +2,10 @@ package app.injection2
 
 import android.preference.PreferenceManager
 import analytics.FirebaseAnalyticsAdapter
+import agreements2.AuthModule
+import app.auth5.SharedPreferencesFactory
 import app.database4.ReplicationManager
+import app.di.factories3.PreferencesModule
 import app.di.factories3.DataModule
 import app.lifecycle2.ContextDependentFactory
 import app.store.ApiResult
@@ -18,9 +21,9 @@ import java.util.WeakHashMap
 /**
  * The user's document replication (issue 4): one replication manager a component, made as
  * HistoryInjectors.replicationManager makes it, for the user that the sync service gives the
- * signed-in account (fetched once, when none is stored yet). Its replications are made at the
- * start and follow the network (register); AppLifecycleObserver, as ContextDependentFactory builds
- * it, starts and stops them with the app's process.
+ * signed-in account (fetched once, when none is stored yet and a user is signed in). Its
+ * replications are made at the start and follow the network (register); AppLifecycleObserver, as
+ * ContextDependentFactory builds it, starts and stops them with the app's process.
  */
 object SyncInjectors {
     private val managers = WeakHashMap<SubcomponentFactories, ReplicationManager>()
@@ -47,8 +50,11 @@ object SyncInjectors {
                 replicationManager,
             ),
         )
+        val session = AuthModule.Companion.UserSession(
+            SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
+        )
         GlobalScope.launch(Dispatchers.IO) {
-            if (users.getUser() == null) {
+            if (users.getUser() == null && session.token.isNotEmpty()) {
                 val user = users.syncUser()
                 if (user is ApiResult.Success) users.setUser(user.t)
             }
