@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import repository.FishRepository
+import app.repository.FishRepository
 import zaldetro.search.SearchItem
 import zaldetro.search.SearchItemGroup
 import zaldetro.search.SearchViewState
@@ -90,9 +90,9 @@ class FishSearchViewModel(
     private fun loadFishesForArea(location: GeoLocation?) = viewModelScope.launch {
 
         // A failed fetch yields an empty list, which drops the nearby group.
-        val allFishes = repository.getAllFishes().getOrElse { emptyList() }
+        val allFishes = repository.fetchLruFishes().getOrElse { emptyList() }
         val nearbyFishes = SearchItemGroup(
-            label = titleProvider.nearbyTitle(),
+            title = titleProvider.title(),
             items = allFishes.take(5).map { it.toFishItem() }
         )
         // Without a location, or when the area search fails or finds nothing, the cached fishes are used
@@ -100,7 +100,7 @@ class FishSearchViewModel(
             // Left skips the flatMap, so no area query is made without a location.
             Either.Left(Unit)
         } else {
-            repository.getFishesByArea(location)
+            repository.fetchNearbyFishes(location)
         }.flatMap { fishes ->
             if (fishes.isNotEmpty()) {
                 Either.Right(fishes)
@@ -108,18 +108,18 @@ class FishSearchViewModel(
                 // An empty area result becomes a Left so it takes the same cache fallback as a
                 // failed search.
                 Either.Left(
-                    ErrorCauseWrapper<Nothing>(
+                    ErrorCauseWrapper(
                         Throwable("The fish search by boundaries returned an empty list")
                     )
                 )
             }
         }.getOrHandle {
             // If the cache also fails, the all-fishes group is shown with no items.
-            repository.getCachedFishes().getOrElse { emptyList() }
+            repository.fetchFishes().getOrElse { emptyList() }
         }
 
         val allFishItems = SearchItemGroup(
-            label = titleProvider.allFishesTitle(),
+            title = titleProvider.subtitle(),
             items = boundedFishes.map { it.toFishItem() }
         )
 

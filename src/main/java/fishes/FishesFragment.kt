@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.marks3.GeoLocation
-import zaldetro.search.SearchScreenContent
+import zaldetro.search.SearchScreen
 import eu.eldenia.features.marks.domain.entity.Fish
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -55,9 +55,9 @@ class FishesFragment : dagger.android.support.DaggerFragment() {
                 // Collection stops when the view drops below STARTED and restarts on the next
                 // start, so events emitted while stopped are not handled by this collector.
                 viewModel.eventFlow.collect { event ->
-                    if (event == ViewEvent.GoBack) {
+                    if (event == ViewEvent.Dismiss) {
                         requireActivity().supportFragmentManager.popBackStack()
-                    } else if (event is ViewEvent.FishSelected) {
+                    } else if (event is ViewEvent.ShowFish) {
                         returnFishResult(event.fish)
                     }
                 }
@@ -75,19 +75,19 @@ class FishesFragment : dagger.android.support.DaggerFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             FishDeeperTheme {
-                SearchScreenContent(
-                    stateFlow = viewModel.stateFlow.collectAsState(),
-                    onClose = {
-                        viewModel.handleAction(UserAction.Close)
+                SearchScreen(
+                    state = viewModel.stateFlow.collectAsState(),
+                    onNavigateBackClicked = {
+                        viewModel.handleAction(UserAction.Reset)
                     },
-                    onQueryChange = { query ->
-                        viewModel.handleAction(UserAction.QueryChanged(query))
+                    onSearchValueChanged = { query ->
+                        viewModel.handleAction(UserAction.SearchTextChanged(query))
                     },
-                    onRetry = {
-                        viewModel.handleAction(UserAction.Retry)
+                    onClearClicked = {
+                        viewModel.handleAction(UserAction.ClearSearch)
                     },
-                    onClick = { fish ->
-                        viewModel.handleAction(UserAction.ItemClick(fish = fish))
+                    onItemSelected = { fish ->
+                        viewModel.handleAction(UserAction.ItemSelected(fish))
                     },
                 )
             }

@@ -13,6 +13,7 @@ import app.network2.Directory
 import com.rallevia.ui.MapView
 import core.injection.BaseActivityInjector
 import eu.eldenia.app.utils.permission.PermissionManager
+import dagger.android.support.DaggerFragment
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.feature.lakecard.presentation.WebViewActivity
 import eu.eldenia.app.mark.MarkSharedViewModel
@@ -29,6 +30,19 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditViewModel
 import java.io.File
 import javax.inject.Provider
+import app.location2.LanguageManager
+import app.location2.ResourceProvider2
+import app.marks2.FishMarksRepository
+import app.mirera.FishingDatabaseModule
+import app.repository.FishRepository
+import fishes.FishSearchViewModel
+import fishes.FishesFragment
+import fishes.StringResourceProvider
+import kotlinx.coroutines.Dispatchers
+import persistence.marks.MarkSearchRepository
+import persistence.marks.MarkStore
+import persistence.marks.ZaldeTroFishIdSource
+import marks.MarksRepository
 import viewmodel.ViewModelFactory
 
 /**
@@ -42,6 +56,7 @@ import viewmodel.ViewModelFactory
 object MarksInjectors {
     @JvmStatic
     fun register(component: SubcomponentFactories) {
+        val fishes: FishRepository by lazy { fishRepository(component) }
         component.bind(MarksActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
@@ -67,36 +82,23 @@ object MarksInjectors {
             fragment.sharedViewModel = sharedViewModel(fragment)
         }
         component.bind(MarkEditFragment::class.java) { fragment ->
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            val context = fragment.requireContext()
-            fragment.viewModel = viewModel(fragment) {
-                MarkEditViewModel(
-                    context.applicationContext,
-                    component.storeGraph.marksRepository,
-                    DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),
-                    Directory(context.applicationContext).getImagesDirectory(),
-                    photoSource(context),
-                )
-            }
-            fragment.mapView = MapView(context, null)
+            fragment.viewModel = editViewModel(component, fragment, ::MarkEditViewModel)
+            fragment.mapView = MapView(fragment.requireContext(), null)
             fragment.sharedViewModel = sharedViewModel(fragment)
             fragment.permissionManager = PermissionManager()
         }
         component.bind(ZaldeTroEditFragment::class.java) { fragment ->
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            val context = fragment.requireContext()
-            fragment.viewModel = viewModel(fragment) {
-                ZaldeTroEditViewModel(
-                    context.applicationContext,
-                    component.storeGraph.marksRepository,
-                    DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),
-                    Directory(context.applicationContext).getImagesDirectory(),
-                    photoSource(context),
-                )
+            fragment.viewModel = editViewModel(component, fragment) { context, marks, formatter, photos, source ->
+                ZaldeTroEditViewModel(context, marks, formatter, photos, source, fishes)
             }
-            fragment.mapView = MapView(context, null)
+            fragment.mapView = MapView(fragment.requireContext(), null)
             fragment.sharedViewModel = sharedViewModel(fragment)
             fragment.permissionManager = PermissionManager()
+        }
+        component.bind(FishesFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val titles = StringResourceProvider(ResourceProvider2(fragment.requireContext().applicationContext))
+            fragment.viewModelFactory = ViewModelFactory(mapOf(FishSearchViewModel::class.java to Provider { FishSearchViewModel(fishes, titles) }))
         }
         component.bind(MarkGalleryFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
@@ -105,11 +107,47 @@ object MarksInjectors {
         }
     }
 
+    /**
+     * The fish species of the fishing database (made anew from its asset, once a component) in the
+     * app's language, and the fishes of the user's own catches in the marks store.
+     */
+    private fun fishRepository(component: SubcomponentFactories): FishRepository {
+        val database = FishingDatabaseModule.provideFishingDatabase(component.application)
+        return FishMarksRepository(
+            Dispatchers.IO,
+            MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(database)),
+            ZaldeTroFishIdSource(MarkStore(component.storeGraph.database)),
+            LanguageManager,
+        )
+    }
+
     /** A mark's photo as the galleries load it: its file in the app's photos folder. */
     @JvmStatic
     fun photoSource(context: Context): (FileInfo) -> String {
         val directory = Directory(context.applicationContext)
         return { file -> Uri.fromFile(File(directory.path, file.fileId)).toString() }
+    }
+
+    /**
+     * The view model of a mark's edit screen (a place's or a catch's), which both take the same
+     * inputs; the fragment's own injector is set first.
+     */
+    private inline fun <reified T : ViewModel> editViewModel(
+        component: SubcomponentFactories,
+        fragment: DaggerFragment,
+        crossinline create: (Context, MarksRepository, DateFormatter2, File, (FileInfo) -> String) -> T,
+    ): T {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+        val context = fragment.requireContext().applicationContext
+        return viewModel(fragment) {
+            create(
+                context,
+                component.storeGraph.marksRepository,
+                DateFormatter2(PreferenceDateTimeSource(context)),
+                Directory(context).getImagesDirectory(),
+                photoSource(context),
+            )
+        }
     }
 
     /** The marks screen's one shared view model, kept by the activity. */

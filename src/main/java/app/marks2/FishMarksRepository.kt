@@ -2,9 +2,10 @@ package app.marks2
 
 import app.error2.CauseWrapper
 import app.location2.LocaleHelper
-import app.marks.mapping.FishingMappers
+import app.marks.mapping.toFish
 import app.marks3.GeoLocation
 import app.repository.FishRepository
+import app.zalsadex.SimpleFish
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -36,7 +37,7 @@ class FishMarksRepository(
     override suspend fun fetchFishes(): Either<CauseWrapper, List<Fish>> =
         withContext(dispatcher) {
             runCatching {
-                dataSource.fetchMarkById(resolveLanguage()).map(FishingMappers::toFish)
+                (dataSource.fetchMarkById(resolveLanguage()) as List<*>).map { (it as SimpleFish).toFish() }
             }.fold(
                 onSuccess = { fishes -> fishes.right() },
                 onFailure = { throwable -> CauseWrapper(throwable.nonFatalOrThrow()).left() },
@@ -48,7 +49,7 @@ class FishMarksRepository(
             runCatching {
                 // A null name becomes a NullPointerException here, so a missing fish yields Left
                 // rather than a Fish.
-                dataSource.uploadMarkFor(id, resolveLanguage())!!
+                dataSource.uploadMarkFor(id, resolveLanguage()) as String
             }.fold(
                 onSuccess = { name -> Fish(id = id, name = name).right() },
                 onFailure = { throwable -> CauseWrapper(throwable.nonFatalOrThrow()).left() },
@@ -61,14 +62,14 @@ class FishMarksRepository(
                 // Resolved once so every id in the loop uses the same language code.
                 val language = resolveLanguage()
                 // Ids without a resolved name are left out of the result.
-                ys.r_2
-                    .M(lruDataSource.execute())
+                (lruDataSource.execute() as Sequence<*>).filterIsInstance<Id>().toList()
                     .mapNotNull { markId: Id ->
                         val fishId = markId.value
                         // One call per id, made one after another. A thrown error on any id
                         // discards the names already found and fails the whole list with Left.
                         dataSource
                             .uploadMarkFor(fishId, language)
+                            ?.let { it as String }
                             ?.let { Fish(id = fishId, name = it) }
                     }
             }.fold(
@@ -82,10 +83,10 @@ class FishMarksRepository(
             runCatching {
                 dataSource
                     .fetchNearbyMarks(
-                        lng = location.longitude,
-                        lat = location.latitude,
-                        language = resolveLanguage(),
-                    ).map(FishingMappers::toFish)
+                        location.latitude,
+                        location.longitude,
+                        resolveLanguage(),
+                    ).let { it as List<*> }.map { (it as SimpleFish).toFish() }
             }.fold(
                 onSuccess = { fishes -> fishes.right() },
                 onFailure = { throwable -> CauseWrapper(throwable.nonFatalOrThrow()).left() },

@@ -1,6 +1,7 @@
 package persistence.marks
 
 import app.zalsadex.FishSearchDao
+import app.zalsadex.SimpleFish
 
 /**
  * Implementation of [MarkRemoteApi] that delegates queries to [FishSearchDao].
@@ -9,16 +10,16 @@ class MarkSearchRepository(private val dao: FishSearchDao) : MarkRemoteApi {
     /**
      * Coordinates and name go unchanged to the DAO, and the results are returned unmapped.
      */
-    override suspend fun fetchNearbyMarks(lat: Double, lng: Double, name: String): List<FishByLocation> =
+    override suspend fun fetchNearbyMarks(lat: Double, lng: Double, name: String): List<SimpleFish> =
         dao.findFishByLocation(lat, lng, name)
 
     // "%%" matches every name
-    override suspend fun fetchMarkById(id: String): List<FishByName> =
-        dao.searchByName(name = "%%", languageCode = id)
+    override suspend fun fetchMarkById(id: String): List<SimpleFish> =
+        dao.searchByName("%%", id)
 
     /**
      * Null when no name exists for this id in that language.
      */
-    override suspend fun uploadMarkFor(id: String, languageCode: String): FishName? =
+    override suspend fun uploadMarkFor(id: String, languageCode: String): String? =
         dao.findNameById(id, languageCode)
 }

@@ -40,7 +40,10 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import ui.theme.AppColors
 import ui.theme.AppDimens
 import ui.theme.Spacers
-import app.fishing.model.ClearAgreements
+import androidx.compose.material.TextField
+import zaldetro.search.SearchScreenComposables.backIconComposable
+import zaldetro.search.SearchScreenComposables.clearIconComposable
+import zaldetro.search.SearchScreenComposables.loadingTextComposable
 import coil.compose.AsyncImage
 import app.components.ComponentListHeaderPlain
 import app.components.HorizontalSeparator
@@ -121,16 +124,16 @@ fun SearchListItem(
         ) {
             // 14dp above and below the name gives each row a fixed vertical rhythm. sizeIn keeps
             // the row at least AppDimens.iconSize tall.
-            Spacers.spacerVertical(value = 14.dp)
+            Spacers.spacerVertical(14.dp)
             Text(
                 text = item.name,
                 color = MaterialTheme.colors.onPrimary,
                 style = MaterialTheme.typography.subtitle1
             )
-            Spacers.spacerVertical(value = 14.dp)
+            Spacers.spacerVertical(14.dp)
         }
         // Trailing 16dp matches the start padding on the row.
-        Spacers.spacerHorizontal(value = 16.dp)
+        Spacers.spacerHorizontal(16.dp)
     }
 }
 
@@ -148,7 +151,7 @@ fun SearchBar(
     // the clear button shows only while the field is non-empty.
     hasText = text.isNotEmpty()
 
-    ClearAgreements(
+    TextField(
         value = text,
         onValueChange = {
             text = it
@@ -234,7 +237,7 @@ fun ListOfItems(items: List<SearchItemGroup>, onItemSelected: (SearchItem) -> Un
                                         colorFilter = ColorFilter.tint(MaterialTheme.colors.onPrimary)
                                     )
                                 }
-                                Spacers.spacerHorizontal(value = 12.dp)
+                                Spacers.spacerHorizontal(12.dp)
                             }
                         },
                         onItemSelected = onItemSelected

@@ -75,8 +75,8 @@ internal object SearchScreenComposables {
             ListOfItems(
                 listOf(
                     SearchItemGroup(
-                        name = "TestTestTest",
-                        listOf(
+                        title = "TestTestTest",
+                        items = listOf(
                             SearchItem(
                                 id = "",
                                 name = "Awesome Name",
@@ -85,7 +85,7 @@ internal object SearchScreenComposables {
                         ),
                     )
                 ),
-                onListItemClick = {},
+                onItemSelected = {},
             )
 
         }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,9 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
+import fishes.FishSearchViewModel
+import fishes.FishesFragment
+import fishes.UserAction
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,5 +171,31 @@ class MarksActivityTest {
         assertEquals("Big pike", stored.title)
         assertEquals(50.0, (stored.markData as MapMark.ZaldeTro).length!!, 0.0)
         assertEquals(1200, (stored.markData as MapMark.ZaldeTro).weight)
+    }
+
+    @Test
+    fun pickingAFishInTheSearchSetsTheCatchsFishShownByName() {
+        store(Mark("catch-3", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-3", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        // The field that opens the fish search (wired so in the first commit).
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_select_date_hint)!!.performClick()
+        until { activity.shown() is FishesFragment }
+        val search = ViewModelProvider(activity.shown()!!)[FishSearchViewModel::class.java]
+        until { search.stateFlow.value.items.any { group -> group.items.any { it.name == "Zander" } } }
+        search.handleAction(UserAction.ItemSelected(search.stateFlow.value.items.flatMap { it.items }.first { it.name == "Zander" }))
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        val edit = activity.shown()!!.requireView()
+        until { edit.findViewById<EditText>(R.id.catch_log_fish_hint)!!.text.toString() == "Zander" }
+        assertEquals("Zander", edit.findViewById<EditText>(R.id.catch_log_fish_hint)!!.text.toString())
+        edit.findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-3") }.getOrNull()!!
+        assertEquals("3", (stored.markData as MapMark.ZaldeTro).fishId)
     }
 }

@@ -19,8 +19,8 @@ open class NumberInputFilter(private val integerDigits: Int, private val fractio
     }
 }
 
-/** A catch's length: up to 999.9. */
-class LengthInputFilter : NumberInputFilter(3, 1)
+/** The catch edit's weight field (in grams) takes this one: up to 999999.9. */
+class LengthInputFilter : NumberInputFilter(6, 1)
 
-/** A catch's weight: up to 999999.9. */
-class WeightInputFilter : NumberInputFilter(6, 1)
+/** The catch edit's length field (in centimetres) takes this one: up to 999.9. */
+class WeightInputFilter : NumberInputFilter(3, 1)

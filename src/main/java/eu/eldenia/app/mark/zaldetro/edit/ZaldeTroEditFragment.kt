@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.provider.Settings
 import android.text.Editable
 import android.text.InputFilter
@@ -15,6 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,6 +33,7 @@ import eu.eldenia.app.dialog.ConfirmDialog
 import eu.eldenia.app.dialog.DiscardDialog
 import eu.eldenia.app.dialog.CameraDeniedDialog
 import eu.eldenia.features.camera.presentation.CameraActivity
+import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.app.mark.GalleryItemDecoration
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.MarkSharedViewModel
@@ -123,6 +126,10 @@ class ZaldeTroEditFragment : BaseFragment() {
     private fun observeSharedViewModel() = with(sharedViewModel) {
         // A null selection is skipped, so only an actual mark reaches onMarkChosen.
         observeNullable(mark) { if (it != null) viewModel.onMarkChosen(it) }
+        // The fish search (FishesFragment) hands the picked fish back as a fragment result.
+        setFragmentResultListener("__fish_type_select_request_key__") { _, bundle ->
+            (bundle.getParcelable<Parcelable>("__fish_type_select_result_key__") as? Fish)?.let(viewModel::onFishChosen)
+        }
     }
 
     private fun setLengthHint(hint: String) {
@@ -330,10 +337,10 @@ class ZaldeTroEditFragment : BaseFragment() {
             .setOnClickListener { viewModel.onTimeClick() }
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_weight_et)
-            .filters = arrayOf<InputFilter>(WeightInputFilter())
+            .filters = arrayOf<InputFilter>(LengthInputFilter())
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_length_et)
-            .filters = arrayOf<InputFilter>(LengthInputFilter())
+            .filters = arrayOf<InputFilter>(WeightInputFilter())
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
             .setOnClickListener { viewModel.onChooseFish() }

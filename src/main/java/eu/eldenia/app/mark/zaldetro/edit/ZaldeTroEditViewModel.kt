@@ -10,6 +10,7 @@ import app.fragment.LiveDataHelper
 import app.location2.DateFormatBase
 import app.location2.DateFormatter2
 import app.marks3.Mark
+import app.repository.FishRepository
 import com.caldetia.peko.PermissionResult
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.details.edit.DatePickUpData
@@ -18,6 +19,7 @@ import eu.eldenia.app.mark.details.edit.calendarOf
 import eu.eldenia.app.mark.details.edit.copyPickedPhoto
 import eu.eldenia.app.mark.formatCoordinates
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
+import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
 import java.io.File
@@ -27,7 +29,8 @@ import marks.MarksRepository
 
 /**
  * The edit screen of a catch (zalde tro) mark: loads the stored mark, takes the user's fish name,
- * length, weight, comment, date and time and photos into a copy of it, and stores the copy when
+ * length, weight, comment, date and time, photos and the fish picked in the fish search (shown by
+ * its name) into a copy of it, and stores the copy when
  * the screen is closed. Cancelling with changes asks before they are discarded. Closing a screen
  * that was opened straight into editing closes the marks screen; otherwise it goes back to the
  * review. A removed catch closes the marks screen.
@@ -38,6 +41,7 @@ class ZaldeTroEditViewModel(
     private val dateAndTimeFormatter: DateFormatter2,
     private val photosDirectory: File,
     private val photoSource: (FileInfo) -> String,
+    private val fishRepository: FishRepository,
 ) : LiveDataHelper() {
 
     val zaldeTroDetails: LiveData<MarkDetailData.ZaldeTroDetails> = MutableLiveData()
@@ -88,7 +92,6 @@ class ZaldeTroEditViewModel(
             loadedMark = loaded
             lengthHint.validate("cm")
             weightHint.validate("g")
-            fishLabel.validate(zaldeTro.fishId.orEmpty())
             zaldeTroDetails.validate(
                 MarkDetailData.ZaldeTroDetails(
                     title = loaded.title.orEmpty(),
@@ -107,12 +110,20 @@ class ZaldeTroEditViewModel(
             )
             showPhotos(loaded)
             showTime(loaded)
+            fishLabel.validate(zaldeTro.fishId?.let { fishRepository.fetchFishById(it).getOrNull()?.name }.orEmpty())
         }
     }
 
     /** The mark as the location screen hands it back, with its new position. */
     fun onMarkChosen(chosen: Mark) {
-        if (mark != null && chosen.id == mark?.id) mark = chosen
+        if (chosen.id == mark?.id) edit { it.copy(latitude = chosen.latitude, longitude = chosen.longitude) }
+    }
+
+    /** The fish picked in the fish search becomes the catch's fish. */
+    fun onFishChosen(fish: Fish) {
+        if (mark == null) return
+        editCatch { it.copy(fishId = fish.id) }
+        fishLabel.validate(fish.name)
     }
 
     fun onLengthChanged(text: String?) = editCatch { it.copy(length = text?.replace(',', '.')?.toDoubleOrNull()) }

@@ -356,10 +356,10 @@ public final class FishingDatabase_Impl extends FishingDatabase {
   @NonNull
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(FishSearchDao.class, FishSearchDaoImpl.d());
-    _typeConvertersMap.put(BaitDao.class, BaitDaoImpl.f());
+    _typeConvertersMap.put(FishSearchDao.class, FishSearchDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BaitDao.class, BaitDaoImpl.getRequiredConverters());
     // MarkDao is paired with TechniqueDaoImpl, matching the class built in fishingBaitDao.
-    _typeConvertersMap.put(MarkDao.class, TechniqueDaoImpl.e());
+    _typeConvertersMap.put(MarkDao.class, TechniqueDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
