@@ -30,6 +30,12 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditViewModel
 import java.io.File
 import javax.inject.Provider
+import com.rallevia.components.Options
+import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
+import eu.eldenia.app.feature.map.deeper.DeeperMapViewModel
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditViewModel
+import eu.eldenia.map.MapView2
 import app.location2.LanguageManager
 import app.location2.ResourceProvider2
 import app.marks2.FishMarksRepository
@@ -100,6 +106,17 @@ object MarksInjectors {
             val titles = StringResourceProvider(ResourceProvider2(fragment.requireContext().applicationContext))
             fragment.viewModelFactory = ViewModelFactory(mapOf(FishSearchViewModel::class.java to Provider { FishSearchViewModel(fishes, titles) }))
         }
+        component.bind(MarkLocationEditFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.mapViewModel = mapViewModel(fragment)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+            fragment.viewModel = viewModel(fragment) { MarkLocationEditViewModel() }
+        }
+        component.bind(DeeperMapFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.factory = mapViewModelFactory
+            fragment.mapView = MapView2(fragment.requireContext())
+        }
         component.bind(MarkGalleryFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             val formatter = DateFormatter2(PreferenceDateTimeSource(fragment.requireContext().applicationContext))
@@ -149,6 +166,16 @@ object MarksInjectors {
             )
         }
     }
+
+    /**
+     * The map of the marks screen's location screens, kept by the activity, shared with the map
+     * fragment that they show; positions go to the map in the map engine's base projection.
+     */
+    private val mapViewModelFactory =
+        ViewModelFactory(mapOf(DeeperMapViewModel::class.java to Provider { DeeperMapViewModel(Options().baseProjection) }))
+
+    private fun mapViewModel(fragment: Fragment): DeeperMapViewModel =
+        ViewModelProvider(fragment.requireActivity(), mapViewModelFactory)[DeeperMapViewModel::class.java]
 
     /** The marks screen's one shared view model, kept by the activity. */
     private fun sharedViewModel(fragment: Fragment): MarkSharedViewModel =

@@ -1,10 +1,21 @@
 package eu.eldenia.app.mark
 
+import android.location.Location
 import androidx.annotation.DrawableRes
 import eu.eldenia.features.marks.domain.entity.MapMark
 
-/** What the review screens show of one mark: a place, or a catch (zalde tro). */
+/**
+ * What the review screens show of one mark: a place, or a catch (zalde tro); the location screens,
+ * the mark's icon and where it is.
+ */
 sealed class MarkDetailData {
+    @get:DrawableRes
+    open val icon: Int get() = 0
+
+    /** Where the mark is; null where a screen does not need it. */
+    open val position: Location? get() = null
+
+    data class MarkPosition(@DrawableRes override val icon: Int, override val position: Location) : MarkDetailData()
 
     data class PlaceDetails(
         val name: String,

@@ -11,19 +11,27 @@ import app.marks3.Mark
  * forgets the mark carried so far.
  */
 class MarkSharedViewModel : ViewModel() {
-    private val selectedMark = MutableLiveData<Mark?>()
+    private val current = MutableLiveData<Mark?>()
 
-    val mark: LiveData<Mark?> = selectedMark
+    val mark: LiveData<Mark?> = current
+
+    /** The same mark, under the name the location screens read it by. */
+    val selectedMark: LiveData<Mark?> = current
 
     fun setMark(mark: Mark) {
-        selectedMark.value = mark
+        current.value = mark
     }
 
     fun selectMark(mark: Mark) = setMark(mark)
 
     fun onReviewOpened() {
-        selectedMark.value = null
+        current.value = null
     }
 
     fun onScreenCreated() = onReviewOpened()
+
+    /** The location edit's pick: the carried mark moves there, for the edit screen under it. */
+    fun updateLocation(latitude: Double, longitude: Double) {
+        current.value = current.value?.copy(latitude = latitude, longitude = longitude)
+    }
 }

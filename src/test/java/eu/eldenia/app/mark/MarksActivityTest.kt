@@ -20,6 +20,9 @@ import eu.eldenia.app.mark.details.edit.MarkEditFragment
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
+import com.rallevia.core.MapPos
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
@@ -197,5 +200,32 @@ class MarksActivityTest {
         until { activity.shown() is ZaldeTroReviewFragment }
         val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-3") }.getOrNull()!!
         assertEquals("3", (stored.markData as MapMark.ZaldeTro).fishId)
+    }
+
+    @Test
+    fun theLocationEditStoresTheMarksNewPosition() {
+        store(Mark("catch-4", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-4", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        // The field that opens the location edit (wired so in the first commit).
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_fish_hint)!!.performClick()
+        until { activity.shown() is MarkLocationEditFragment && activity.supportFragmentManager.fragments.any { it is DeeperMapFragment } }
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>().single()
+        // The map opens on the mark; the user moves it, then saves the place under its middle.
+        until { map.mapView.focusPos.y == 54.0 }
+        map.mapView.setFocusPos(MapPos(25.5, 54.25), 0f)
+        activity.shown()!!.requireView().findViewById<View>(R.id.btnSaveLocation)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-4") }.getOrNull()!!
+        assertEquals(54.25, stored.latitude, 0.0)
+        assertEquals(25.5, stored.longitude, 0.0)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
     }
 }

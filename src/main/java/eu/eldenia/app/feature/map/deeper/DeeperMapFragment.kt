@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.rallevia.core.MapPos
-import com.rallevia.ui.ClickType
+import com.rallevia.ui.ClickType as MapClickType
+import eu.eldenia.map.ClickType
 import com.rallevia.ui.MapClickInfo
 import com.rallevia.ui.MapEventListener
-import eu.eldenia.map.ClickType2
 import eu.eldenia.map.EventData
 import eu.eldenia.map.MapAction
 import eu.eldenia.map.MapView2
@@ -33,7 +33,7 @@ class DeeperMapFragment : BaseFragment() {
     /**
      * One instance shared by every layer controller, turning its clicks into MapClick actions.
      */
-    private val listener: (ClickType2) -> Unit = { type ->
+    private val listener: (ClickType) -> Unit = { type ->
         dispatch(DeeperMapAction.MapClick(type))
     }
 
@@ -52,12 +52,12 @@ class DeeperMapFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeEvents()
         setClickListeners()
-        requireView().findViewById<InterceptIgnoreTouchFrameLayout>(AppIds.ViewIds.mapContainer).setScreenTouchListener {
+        requireView().requireViewById<InterceptIgnoreTouchFrameLayout>(AppIds.ViewIds.mapContainer).setScreenTouchListener {
             dispatch(DeeperMapAction.OnScreenTouched)
         }
         // Index 0 puts the map beneath the container's other children. mapView must be assigned
         // before this method runs, as setClickListeners already uses it.
-        requireView().findViewById<InterceptIgnoreTouchFrameLayout>(AppIds.ViewIds.mapContainer).addView(mapView, 0)
+        requireView().requireViewById<InterceptIgnoreTouchFrameLayout>(AppIds.ViewIds.mapContainer).addView(mapView, 0)
         // With no arguments bundle, marks stay clickable.
         val allowMarkersClick = arguments?.getBoolean(ALLOW_MARKERS_CLICK) ?: true
         viewModel.handleAction(DeeperMapAction.ChangeDefaultState(allowMarkersClick))
@@ -81,7 +81,7 @@ class DeeperMapFragment : BaseFragment() {
                     super.onMapClicked(mapClickInfo)
                     // A double click dispatches DoubleMapTap and then MapTap; every non-null click
                     // dispatches MapTap.
-                    if (it.clickType == ClickType.CLICK_TYPE_DOUBLE) {
+                    if (it.clickType == MapClickType.CLICK_TYPE_DOUBLE) {
                         dispatch(DeeperMapAction.DoubleMapTap(mapClickInfo.clickPos))
                     }
                     dispatch(DeeperMapAction.MapTap)

@@ -16,7 +16,7 @@ public final class InterceptIgnoreTouchFrameLayout extends FrameLayout {
     private Float lastX;
     private static final float DELTA_THRESHOLD = 30.0F;
 
-    public final void setScreenTouchListener$app_release(Function0<Unit> onScreenWasTouched) {
+    public final void setScreenTouchListener(Function0<Unit> onScreenWasTouched) {
         this.onScreenWasTouchedListener = onScreenWasTouched;
     }
 
