@@ -36,6 +36,8 @@ import eu.eldenia.app.feature.map.deeper.DeeperMapViewModel
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditViewModel
 import eu.eldenia.map.MapView2
+import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
+import eu.eldenia.app.mark.location.view.MarkLocationReviewViewModel
 import app.location2.LanguageManager
 import app.location2.ResourceProvider2
 import app.marks2.FishMarksRepository
@@ -111,6 +113,11 @@ object MarksInjectors {
             fragment.mapViewModel = mapViewModel(fragment)
             fragment.sharedViewModel = sharedViewModel(fragment)
             fragment.viewModel = viewModel(fragment) { MarkLocationEditViewModel() }
+        }
+        component.bind(MarkLocationReviewFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.mapViewModel = mapViewModel(fragment)
+            fragment.viewModel = viewModel(fragment) { MarkLocationReviewViewModel(component.storeGraph.marksRepository) }
         }
         component.bind(DeeperMapFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)

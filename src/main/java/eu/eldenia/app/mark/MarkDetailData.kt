@@ -2,6 +2,8 @@ package eu.eldenia.app.mark
 
 import android.location.Location
 import androidx.annotation.DrawableRes
+import app.marks3.Mark
+import eu.eldenia.fishdeeper.R
 import eu.eldenia.features.marks.domain.entity.MapMark
 
 /**
@@ -15,7 +17,18 @@ sealed class MarkDetailData {
     /** Where the mark is; null where a screen does not need it. */
     open val position: Location? get() = null
 
-    data class MarkPosition(@DrawableRes override val icon: Int, override val position: Location) : MarkDetailData()
+    data class MarkPosition(@DrawableRes override val icon: Int, override val position: Location) : MarkDetailData() {
+        companion object {
+            /** A mark's place, with the icon of a catch or of a place. */
+            fun of(mark: Mark) = MarkPosition(
+                if (mark.markData is MapMark.ZaldeTro) R.drawable.ic_map_catch_log_marker else R.drawable.ic_marks_place,
+                Location("mark").apply {
+                    latitude = mark.latitude
+                    longitude = mark.longitude
+                },
+            )
+        }
+    }
 
     data class PlaceDetails(
         val name: String,

@@ -21,6 +21,7 @@ import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
 import com.rallevia.core.MapPos
 import eu.eldenia.features.marks.domain.entity.FishingBait
@@ -226,6 +227,23 @@ class MarksActivityTest {
         val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-4") }.getOrNull()!!
         assertEquals(54.25, stored.latitude, 0.0)
         assertEquals(25.5, stored.longitude, 0.0)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
+    }
+
+    @Test
+    fun theReviewsMapButtonShowsThePlaceOnTheMap() {
+        store(Mark("place-4", 54.5, 25.5, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-4", isMark = true)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.markName)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.show3DView)!!.performClick()
+        until { activity.shown() is MarkLocationReviewFragment && activity.supportFragmentManager.fragments.any { it is DeeperMapFragment } }
+
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>().single()
+        until { map.mapView.focusPos.y == 54.5 }
+        assertEquals(MapPos(25.5, 54.5), map.mapView.focusPos)
+        activity.shown()!!.requireView().findViewById<View>(R.id.fabConfirm)!!.performClick()
+        until { activity.shown() is MarkReviewFragment }
         assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
     }
 }

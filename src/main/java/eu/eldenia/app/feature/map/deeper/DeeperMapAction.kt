@@ -31,4 +31,7 @@ sealed class DeeperMapAction : MapAction() {
 
     /** Focuses the map on a place (WGS84: x the longitude, y the latitude), zoomed in to it. */
     class SetFocusWithZoom(val location: MapPos) : DeeperMapAction()
+
+    /** Shows the mark with this id as the active one. */
+    class SetActiveMark(val markId: String) : DeeperMapAction()
 }

@@ -32,6 +32,7 @@ class DeeperMapViewModel(private val projection: Projection) : ViewModel(), Stat
             is DeeperMapAction.SetFocusWithZoom -> send(
                 DeeperMapEvent.Zoom(DeeperMapData.FocusWithZoom(projection.fromWgs84(action.location), FOCUS_ZOOM, FOCUS_SECONDS)),
             )
+            is DeeperMapAction.SetActiveMark -> send(DeeperMapEvent.ActivateMark(action.markId, DeeperMapData.MarkData.ActivateMark(action.markId)))
             is DeeperMapAction.ChangeDefaultState -> state = state.copy(allowToClickMarks = action.allowToClickMarks)
             else -> Unit
         }

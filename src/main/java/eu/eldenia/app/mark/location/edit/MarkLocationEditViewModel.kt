@@ -1,6 +1,5 @@
 package eu.eldenia.app.mark.location.edit
 
-import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fragment.LiveDataHelper
@@ -8,8 +7,6 @@ import app.marks3.Mark
 import com.rallevia.core.MapPos
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.modules.map.marker.MarkMarker
-import eu.eldenia.features.marks.domain.entity.MapMark
-import eu.eldenia.fishdeeper.R
 import eu.eldenia.map.LayerController
 
 /**
@@ -27,12 +24,7 @@ class MarkLocationEditViewModel : LiveDataHelper() {
     val focusLocation: LiveData<MapPos> = MutableLiveData()
 
     fun setMark(mark: Mark) {
-        val position = Location("mark").apply {
-            latitude = mark.latitude
-            longitude = mark.longitude
-        }
-        val icon = if (mark.markData is MapMark.ZaldeTro) R.drawable.ic_map_catch_log_marker else R.drawable.ic_marks_place
-        markDetailData.validate(MarkDetailData.MarkPosition(icon, position))
+        markDetailData.validate(MarkDetailData.MarkPosition.of(mark))
     }
 
     fun cancel() = closeEvent.validate()
