@@ -36,6 +36,9 @@ import eu.eldenia.app.feature.map.deeper.DeeperMapViewModel
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditViewModel
 import eu.eldenia.map.MapView2
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixViewModel
+import eu.eldenia.features.marks.data.database.FishingDatabase
 import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
 import eu.eldenia.app.mark.location.view.MarkLocationReviewViewModel
 import app.location2.LanguageManager
@@ -64,7 +67,8 @@ import viewmodel.ViewModelFactory
 object MarksInjectors {
     @JvmStatic
     fun register(component: SubcomponentFactories) {
-        val fishes: FishRepository by lazy { fishRepository(component) }
+        val fishingDatabase by lazy { FishingDatabaseModule.provideFishingDatabase(component.application) }
+        val fishes: FishRepository by lazy { fishRepository(component, fishingDatabase) }
         component.bind(MarksActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
@@ -119,6 +123,13 @@ object MarksInjectors {
             fragment.mapViewModel = mapViewModel(fragment)
             fragment.viewModel = viewModel(fragment) { MarkLocationReviewViewModel(component.storeGraph.marksRepository) }
         }
+        component.bind(LanneLixFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+            fragment.viewModel = viewModel(fragment) {
+                LanneLixViewModel(FishingDatabaseModule.provideMarkDao(fishingDatabase), LanguageManager.getLanguage())
+            }
+        }
         component.bind(DeeperMapFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.factory = mapViewModelFactory
@@ -132,11 +143,11 @@ object MarksInjectors {
     }
 
     /**
-     * The fish species of the fishing database (made anew from its asset, once a component) in the
+     * The fish species of the fishing database (made anew from its asset, once a component: see
+     * register) in the
      * app's language, and the fishes of the user's own catches in the marks store.
      */
-    private fun fishRepository(component: SubcomponentFactories): FishRepository {
-        val database = FishingDatabaseModule.provideFishingDatabase(component.application)
+    private fun fishRepository(component: SubcomponentFactories, database: FishingDatabase): FishRepository {
         return FishMarksRepository(
             Dispatchers.IO,
             MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(database)),

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.marks3.Mark
+import eu.eldenia.app.mark.zaldetro.edit.fishes.adapter.FishTechniqueItem
+import eu.eldenia.features.marks.domain.entity.FishingTechnique
+import eu.eldenia.features.marks.domain.entity.MapMark
 
 /**
  * The marks screen's state shared by its fragments (one per activity): the mark that an edit
@@ -33,5 +36,12 @@ class MarkSharedViewModel : ViewModel() {
     /** The location edit's pick: the carried mark moves there, for the edit screen under it. */
     fun updateLocation(latitude: Double, longitude: Double) {
         current.value = current.value?.copy(latitude = latitude, longitude = longitude)
+    }
+
+    /** The technique list's pick: the carried catch takes that technique. */
+    fun selectFishingTechnique(item: FishTechniqueItem) {
+        val mark = current.value ?: return
+        val catch = mark.markData as? MapMark.ZaldeTro ?: return
+        current.value = mark.copy(markData = catch.copy(technique = FishingTechnique(code = item.code)))
     }
 }

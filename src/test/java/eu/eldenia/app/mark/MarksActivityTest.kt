@@ -22,6 +22,8 @@ import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
+import androidx.navigation.fragment.findNavController
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
 import com.rallevia.core.MapPos
 import eu.eldenia.features.marks.domain.entity.FishingBait
@@ -245,5 +247,32 @@ class MarksActivityTest {
         activity.shown()!!.requireView().findViewById<View>(R.id.fabConfirm)!!.performClick()
         until { activity.shown() is MarkReviewFragment }
         assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
+    }
+
+    @Test
+    fun pickingATechniqueInTheListSetsTheCatchsTechnique() {
+        store(Mark("catch-5", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-5", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        // As the catch edit opens the list (navigateToTechniquesFragment): the mark handed on, then the list.
+        val edit = activity.shown() as ZaldeTroEditFragment
+        edit.sharedViewModel.selectMark(runBlocking { component.storeGraph.marksRepository.getMark("catch-5") }.getOrNull()!!)
+        edit.findNavController().navigate(R.id.viewLanneLix)
+        until { activity.shown() is LanneLixFragment }
+        val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.lanneLixList)!!
+        // Top-level techniques, each followed by those under it: Spinning, Jigging, Float fishing, ...
+        until { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("Jigging", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-5") }.getOrNull()!!
+        assertEquals("jigging", (stored.markData as MapMark.ZaldeTro).technique.code)
     }
 }

@@ -114,9 +114,14 @@ class ZaldeTroEditViewModel(
         }
     }
 
-    /** The mark as the location screen hands it back, with its new position. */
+    /**
+     * The mark as the screen opened from here hands it back: its position (the location edit's)
+     * and its technique (the technique list's) are taken.
+     */
     fun onMarkChosen(chosen: Mark) {
-        if (chosen.id == mark?.id) edit { it.copy(latitude = chosen.latitude, longitude = chosen.longitude) }
+        if (chosen.id != mark?.id) return
+        edit { it.copy(latitude = chosen.latitude, longitude = chosen.longitude) }
+        (chosen.markData as? MapMark.ZaldeTro)?.let { picked -> editCatch { it.copy(technique = picked.technique) } }
     }
 
     /** The fish picked in the fish search becomes the catch's fish. */
