@@ -57,11 +57,13 @@ import marks.MarksRepository
 import viewmodel.ViewModelFactory
 
 /**
- * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
- * review of a place and of a catch, the edit of a place and of a catch, the full-screen gallery of its photos),
- * their view models over the component's marks store (StoreGraph.marksRepository), one
- * MarkSharedViewModel for the activity's fragments and the map engine's view for each gallery;
- * and the lake card's 3D web view. The lead calls `MarksInjectors.register(component)` from
+ * The marks screen: MarksActivity and the fragments of its graph (the review of a place and of a
+ * catch, the edit of a place and of a catch, the full-screen gallery of its photos, the catch's
+ * fish search and technique list over the fishing database, the location review and edit over
+ * the map fragment), their view models over the component's marks store
+ * (StoreGraph.marksRepository), one MarkSharedViewModel and one map view model for the
+ * activity's fragments and the map engine's view for each gallery; and the lake card's 3D web
+ * view. The lead calls `MarksInjectors.register(component)` from
  * StartInjectors.register.
  */
 object MarksInjectors {
