@@ -13,6 +13,7 @@ import app.network2.Directory
 import com.rallevia.ui.MapView
 import core.injection.BaseActivityInjector
 import eu.eldenia.app.utils.permission.PermissionManager
+import dagger.android.support.DaggerFragment
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.feature.lakecard.presentation.WebViewActivity
 import eu.eldenia.app.mark.MarkSharedViewModel
@@ -29,19 +30,47 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditViewModel
 import java.io.File
 import javax.inject.Provider
+import com.rallevia.components.Options
+import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
+import eu.eldenia.app.feature.map.deeper.DeeperMapViewModel
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditViewModel
+import eu.eldenia.map.MapView2
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixViewModel
+import eu.eldenia.features.marks.data.database.FishingDatabase
+import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
+import eu.eldenia.app.mark.location.view.MarkLocationReviewViewModel
+import app.location2.LanguageManager
+import app.location2.ResourceProvider2
+import app.marks2.FishMarksRepository
+import app.mirera.FishingDatabaseModule
+import app.repository.FishRepository
+import fishes.FishSearchViewModel
+import fishes.FishesFragment
+import fishes.StringResourceProvider
+import kotlinx.coroutines.Dispatchers
+import persistence.marks.MarkSearchRepository
+import persistence.marks.MarkStore
+import persistence.marks.ZaldeTroFishIdSource
+import marks.MarksRepository
 import viewmodel.ViewModelFactory
 
 /**
- * The marks screen: MarksActivity and the fragments of its graph that the build holds (the
- * review of a place and of a catch, the edit of a place and of a catch, the full-screen gallery of its photos),
- * their view models over the component's marks store (StoreGraph.marksRepository), one
- * MarkSharedViewModel for the activity's fragments and the map engine's view for each gallery;
- * and the lake card's 3D web view. The lead calls `MarksInjectors.register(component)` from
+ * The marks screen: MarksActivity and the fragments of its graph (the review of a place and of a
+ * catch, the edit of a place and of a catch, the full-screen gallery of its photos, the catch's
+ * fish search and technique list over the fishing database, the location review and edit over
+ * the map fragment), their view models over the component's marks store
+ * (StoreGraph.marksRepository), one MarkSharedViewModel and one map view model for the
+ * activity's fragments and the map engine's view for each gallery; and the lake card's 3D web
+ * view. The lead calls `MarksInjectors.register(component)` from
  * StartInjectors.register.
  */
 object MarksInjectors {
     @JvmStatic
     fun register(component: SubcomponentFactories) {
+        val fishingDatabase by lazy { FishingDatabaseModule.provideFishingDatabase(component.application) }
+        val fishes: FishRepository by lazy { fishRepository(component, fishingDatabase) }
         component.bind(MarksActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
@@ -67,36 +96,46 @@ object MarksInjectors {
             fragment.sharedViewModel = sharedViewModel(fragment)
         }
         component.bind(MarkEditFragment::class.java) { fragment ->
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            val context = fragment.requireContext()
-            fragment.viewModel = viewModel(fragment) {
-                MarkEditViewModel(
-                    context.applicationContext,
-                    component.storeGraph.marksRepository,
-                    DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),
-                    Directory(context.applicationContext).getImagesDirectory(),
-                    photoSource(context),
-                )
-            }
-            fragment.mapView = MapView(context, null)
+            fragment.viewModel = editViewModel(component, fragment, ::MarkEditViewModel)
+            fragment.mapView = MapView(fragment.requireContext(), null)
             fragment.sharedViewModel = sharedViewModel(fragment)
             fragment.permissionManager = PermissionManager()
         }
         component.bind(ZaldeTroEditFragment::class.java) { fragment ->
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            val context = fragment.requireContext()
-            fragment.viewModel = viewModel(fragment) {
-                ZaldeTroEditViewModel(
-                    context.applicationContext,
-                    component.storeGraph.marksRepository,
-                    DateFormatter2(PreferenceDateTimeSource(context.applicationContext)),
-                    Directory(context.applicationContext).getImagesDirectory(),
-                    photoSource(context),
-                )
+            fragment.viewModel = editViewModel(component, fragment) { context, marks, formatter, photos, source ->
+                ZaldeTroEditViewModel(context, marks, formatter, photos, source, fishes)
             }
-            fragment.mapView = MapView(context, null)
+            fragment.mapView = MapView(fragment.requireContext(), null)
             fragment.sharedViewModel = sharedViewModel(fragment)
             fragment.permissionManager = PermissionManager()
+        }
+        component.bind(FishesFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val titles = StringResourceProvider(ResourceProvider2(fragment.requireContext().applicationContext))
+            fragment.viewModelFactory = ViewModelFactory(mapOf(FishSearchViewModel::class.java to Provider { FishSearchViewModel(fishes, titles) }))
+        }
+        component.bind(MarkLocationEditFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.mapViewModel = mapViewModel(fragment)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+            fragment.viewModel = viewModel(fragment) { MarkLocationEditViewModel() }
+        }
+        component.bind(MarkLocationReviewFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.mapViewModel = mapViewModel(fragment)
+            fragment.viewModel = viewModel(fragment) { MarkLocationReviewViewModel(component.storeGraph.marksRepository) }
+        }
+        component.bind(LanneLixFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.sharedViewModel = sharedViewModel(fragment)
+            fragment.viewModel = viewModel(fragment) {
+                LanneLixViewModel(FishingDatabaseModule.provideMarkDao(fishingDatabase), LanguageManager.getLanguage())
+            }
+        }
+        component.bind(DeeperMapFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.factory = mapViewModelFactory
+            fragment.mapView = MapView2(fragment.requireContext())
         }
         component.bind(MarkGalleryFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
@@ -105,12 +144,58 @@ object MarksInjectors {
         }
     }
 
+    /**
+     * The fish species of the fishing database (made anew from its asset, once a component: see
+     * register) in the
+     * app's language, and the fishes of the user's own catches in the marks store.
+     */
+    private fun fishRepository(component: SubcomponentFactories, database: FishingDatabase): FishRepository {
+        return FishMarksRepository(
+            Dispatchers.IO,
+            MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(database)),
+            ZaldeTroFishIdSource(MarkStore(component.storeGraph.database)),
+            LanguageManager,
+        )
+    }
+
     /** A mark's photo as the galleries load it: its file in the app's photos folder. */
     @JvmStatic
     fun photoSource(context: Context): (FileInfo) -> String {
         val directory = Directory(context.applicationContext)
         return { file -> Uri.fromFile(File(directory.path, file.fileId)).toString() }
     }
+
+    /**
+     * The view model of a mark's edit screen (a place's or a catch's), which both take the same
+     * inputs; the fragment's own injector is set first.
+     */
+    private inline fun <reified T : ViewModel> editViewModel(
+        component: SubcomponentFactories,
+        fragment: DaggerFragment,
+        crossinline create: (Context, MarksRepository, DateFormatter2, File, (FileInfo) -> String) -> T,
+    ): T {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+        val context = fragment.requireContext().applicationContext
+        return viewModel(fragment) {
+            create(
+                context,
+                component.storeGraph.marksRepository,
+                DateFormatter2(PreferenceDateTimeSource(context)),
+                Directory(context).getImagesDirectory(),
+                photoSource(context),
+            )
+        }
+    }
+
+    /**
+     * The map of the marks screen's location screens, kept by the activity, shared with the map
+     * fragment that they show; positions go to the map in the map engine's base projection.
+     */
+    private val mapViewModelFactory =
+        ViewModelFactory(mapOf(DeeperMapViewModel::class.java to Provider { DeeperMapViewModel(Options().baseProjection) }))
+
+    private fun mapViewModel(fragment: Fragment): DeeperMapViewModel =
+        ViewModelProvider(fragment.requireActivity(), mapViewModelFactory)[DeeperMapViewModel::class.java]
 
     /** The marks screen's one shared view model, kept by the activity. */
     private fun sharedViewModel(fragment: Fragment): MarkSharedViewModel =

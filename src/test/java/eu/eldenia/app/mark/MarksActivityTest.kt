@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +20,18 @@ import eu.eldenia.app.mark.details.edit.MarkEditFragment
 import eu.eldenia.app.mark.gallery.fullscreen.MarkGalleryFragment
 import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
+import androidx.navigation.fragment.findNavController
+import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
+import com.rallevia.core.MapPos
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
+import fishes.FishSearchViewModel
+import fishes.FishesFragment
+import fishes.UserAction
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,5 +177,102 @@ class MarksActivityTest {
         assertEquals("Big pike", stored.title)
         assertEquals(50.0, (stored.markData as MapMark.ZaldeTro).length!!, 0.0)
         assertEquals(1200, (stored.markData as MapMark.ZaldeTro).weight)
+    }
+
+    @Test
+    fun pickingAFishInTheSearchSetsTheCatchsFishShownByName() {
+        store(Mark("catch-3", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-3", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        // The field that opens the fish search (wired so in the first commit).
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_select_date_hint)!!.performClick()
+        until { activity.shown() is FishesFragment }
+        val search = ViewModelProvider(activity.shown()!!)[FishSearchViewModel::class.java]
+        until { search.stateFlow.value.items.any { group -> group.items.any { it.name == "Zander" } } }
+        search.handleAction(UserAction.ItemSelected(search.stateFlow.value.items.flatMap { it.items }.first { it.name == "Zander" }))
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        val edit = activity.shown()!!.requireView()
+        until { edit.findViewById<EditText>(R.id.catch_log_fish_hint)!!.text.toString() == "Zander" }
+        assertEquals("Zander", edit.findViewById<EditText>(R.id.catch_log_fish_hint)!!.text.toString())
+        edit.findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-3") }.getOrNull()!!
+        assertEquals("3", (stored.markData as MapMark.ZaldeTro).fishId)
+    }
+
+    @Test
+    fun theLocationEditStoresTheMarksNewPosition() {
+        store(Mark("catch-4", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-4", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        // The field that opens the location edit (wired so in the first commit).
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_fish_hint)!!.performClick()
+        until { activity.shown() is MarkLocationEditFragment && activity.supportFragmentManager.fragments.any { it is DeeperMapFragment } }
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>().single()
+        // The map opens on the mark; the user moves it, then saves the place under its middle.
+        until { map.mapView.focusPos.y == 54.0 }
+        map.mapView.setFocusPos(MapPos(25.5, 54.25), 0f)
+        activity.shown()!!.requireView().findViewById<View>(R.id.btnSaveLocation)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-4") }.getOrNull()!!
+        assertEquals(54.25, stored.latitude, 0.0)
+        assertEquals(25.5, stored.longitude, 0.0)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
+    }
+
+    @Test
+    fun theReviewsMapButtonShowsThePlaceOnTheMap() {
+        store(Mark("place-4", 54.5, 25.5, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-4", isMark = true)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.markName)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.show3DView)!!.performClick()
+        until { activity.shown() is MarkLocationReviewFragment && activity.supportFragmentManager.fragments.any { it is DeeperMapFragment } }
+
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>().single()
+        until { map.mapView.focusPos.y == 54.5 }
+        assertEquals(MapPos(25.5, 54.5), map.mapView.focusPos)
+        activity.shown()!!.requireView().findViewById<View>(R.id.fabConfirm)!!.performClick()
+        until { activity.shown() is MarkReviewFragment }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
+    }
+
+    @Test
+    fun pickingATechniqueInTheListSetsTheCatchsTechnique() {
+        store(Mark("catch-5", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-5", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        // As the catch edit opens the list (navigateToTechniquesFragment): the mark handed on, then the list.
+        val edit = activity.shown() as ZaldeTroEditFragment
+        edit.sharedViewModel.selectMark(runBlocking { component.storeGraph.marksRepository.getMark("catch-5") }.getOrNull()!!)
+        edit.findNavController().navigate(R.id.viewLanneLix)
+        until { activity.shown() is LanneLixFragment }
+        val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.lanneLixList)!!
+        // Top-level techniques, each followed by those under it: Spinning, Jigging, Float fishing, ...
+        until { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("Jigging", (list.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_edit_close)!!.performClick()
+        until { activity.shown() is ZaldeTroReviewFragment }
+        val stored = runBlocking { component.storeGraph.marksRepository.getMark("catch-5") }.getOrNull()!!
+        assertEquals("jigging", (stored.markData as MapMark.ZaldeTro).technique.code)
     }
 }
