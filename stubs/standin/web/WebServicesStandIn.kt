@@ -61,6 +61,7 @@ class WebServicesStandIn(
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    val files = FileServiceStandIn(server)
 
     /** The address to give app.baseUrl.override, such as "http://127.0.0.1:40123". */
     val address: String get() = "http://127.0.0.1:${server.address.port}"

@@ -37,6 +37,7 @@ import app.scan.delete.DeleteDatabase
 import app.scan.delete.GetAllScans
 import app.scan.state.ScanSessionManager
 import app.sync2.CouchbaseUserManagerImpl
+import app.sync2.ScanSyncManager
 import app.sync2.SyncServiceFactory
 import core.injection.BaseActivityInjector
 import dagger.android.support.DaggerFragment_MembersInjector
@@ -46,6 +47,7 @@ import eu.eldenia.app.feature.csv.CSVExportInteractorImpl
 import eu.eldenia.app.history.HistoryActivity
 import eu.eldenia.app.history.HistoryFragment
 import eu.eldenia.app.history.ScanHistoryViewModel
+import java.util.WeakHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import user.AgreementStatusUserRepository
@@ -60,9 +62,6 @@ import viewmodel.ViewModelFactory
 object HistoryInjectors {
     @JvmStatic
     fun register(component: SubcomponentFactories, ratePredicate: () -> DisplayPredicate) {
-        val sessions by lazy { ScanSessionStore(Dispatchers.IO, component.application) }
-        val scanSessionManager by lazy { ScanSessionManager() }
-        val replicationManager by lazy { replicationManager(component) }
         component.bind(HistoryActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
@@ -75,7 +74,7 @@ object HistoryInjectors {
             )
             HistoryInjector.injectReporter(fragment, PermissionManager(context, PromotionPreferences(context)))
             HistoryInjector.injectPreferences(fragment, ViewModelFactory(mapOf(ScanHistoryViewModel::class.java to Provider {
-                viewModel(component, sessions, scanSessionManager, replicationManager, ratePredicate())
+                viewModel(component, sessions(component), scanSessionManager(component), replicationManager(component), ratePredicate())
             })))
         }
     }
@@ -109,10 +108,7 @@ object HistoryInjectors {
             networkState,
             component.application.downloadManager,
             component.application.uploadManager,
-            SyncServiceFactory.newInstance(
-                context, Dispatchers.IO, store.localRepository, getAllScans, SyncModule.createFileStorage(context),
-                component.application.uploadManager, scanSessionManager, sessions,
-            ),
+            syncManager(component, scanSessionManager, sessions),
             SyncModule.createRecordingStorage(directory, StorageSpace()),
             scanSessionManager,
             replicationManager,
@@ -146,9 +142,55 @@ object HistoryInjectors {
         )
     }
 
-    /** The user's database replication, for the user whom the document store's preferences keep. */
+    /**
+     * The scans' upload to the file service: the stored scans with local data, but the one in
+     * session, go through the application's upload manager.
+     */
     @JvmStatic
-    fun replicationManager(component: SubcomponentFactories): ReplicationManager {
+    internal fun syncManager(
+        component: SubcomponentFactories,
+        scanSessionManager: ScanSessionManager = scanSessionManager(component),
+        sessions: ScanSessionStore = sessions(component),
+    ): ScanSyncManager {
+        val context = component.application
+        val localRepository = component.storeGraph.localRepository
+        return SyncServiceFactory.newInstance(
+            context, Dispatchers.IO, localRepository, GetAllScans(localRepository), SyncModule.createFileStorage(context),
+            context.uploadManager, scanSessionManager, sessions,
+        )
+    }
+
+    /** The component's one store of open scan session databases. */
+    @JvmStatic
+    fun sessions(component: SubcomponentFactories): ScanSessionStore =
+        shared(component) { sessions ?: ScanSessionStore(Dispatchers.IO, component.application).also { sessions = it } }
+
+    /** The component's one scan session state: the scan being recorded, which the uploads skip. */
+    @JvmStatic
+    fun scanSessionManager(component: SubcomponentFactories): ScanSessionManager =
+        shared(component) { scanSessionManager ?: ScanSessionManager().also { scanSessionManager = it } }
+
+    /**
+     * The component's one replication of the user's database, for the user whom the document
+     * store's preferences keep: the history and the scans' upload start and stop the same one.
+     */
+    @JvmStatic
+    fun replicationManager(component: SubcomponentFactories): ReplicationManager =
+        shared(component) { replicationManager ?: newReplicationManager(component).also { replicationManager = it } }
+
+    /** What a component shares between its history screen and its workers, made when first asked for. */
+    private class Shared {
+        var sessions: ScanSessionStore? = null
+        var scanSessionManager: ScanSessionManager? = null
+        var replicationManager: ReplicationManager? = null
+    }
+
+    private val shared = WeakHashMap<SubcomponentFactories, Shared>()
+
+    private fun <T> shared(component: SubcomponentFactories, get: Shared.() -> T): T =
+        synchronized(shared) { shared.getOrPut(component) { Shared() }.get() }
+
+    private fun newReplicationManager(component: SubcomponentFactories): ReplicationManager {
         val context = component.application
         return SyncModule.createReplicationManager(
             MapPackagesInjectors.networkState(context),

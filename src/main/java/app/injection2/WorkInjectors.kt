@@ -27,6 +27,7 @@ import domain.DeviceRepository
 import eu.eldenia.app.api.injection.module.ApiModule
 import eu.eldenia.app.work.DeeperLocationReportWorker
 import eu.eldenia.app.work.PeriodicContestsRefreshWorker
+import eu.eldenia.app.work.PeriodicSessionUploadFileWorker
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +35,13 @@ import maintenance.NetworkAvailabilityTracker
 import weltaza.ApiWeltaZaUploader
 import work.LocationReportWorkerFactory
 import work.LocationReportWorkerProvider
+import work.SessionUploadWorkerFactory
+import work.SessionUploadWorkerProvider
 
 /**
  * The workers that the application schedules (issue 29): their factories, from the tree's own
- * worker factories over the component's members. Each dependency is made when WorkManager asks
+ * worker factories over the component's members. The scans' upload shares the history's scan
+ * session state and replication (HistoryInjectors). Each dependency is made when WorkManager asks
  * for a worker, after the application is injected. The lead adds the factory in
  * StartInjectors.injectApplication, once the delegating factory is there:
  * `application.delegatingWorkerFactory.addFactory(WorkInjectors.workerFactory(component))`.
@@ -59,6 +63,13 @@ object WorkInjectors {
                     LocationReportWorkerFactory.create(
                         ModelFactory.create(gadgetLocations, Provider { networkAvailabilityTracker(component.application) }),
                         Provider<AgreementStatus> { component.application.userRepository },
+                    ),
+                ),
+                PeriodicSessionUploadFileWorker::class.java to SessionUploadWorkerProvider.provide(
+                    SessionUploadWorkerFactory.create(
+                        Provider { HistoryInjectors.syncManager(component) },
+                        Provider<AgreementStatus> { component.application.userRepository },
+                        Provider { HistoryInjectors.replicationManager(component) },
                     ),
                 ),
             ),

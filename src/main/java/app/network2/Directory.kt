@@ -10,8 +10,8 @@ import java.io.File
  */
 class Directory(private val context: Context) {
 
-    /** The app's own files folder. */
-    fun baseDir(): File = context.filesDir
+    /** Where the scans' files are, named by each scan's file id: the uploads read them here. */
+    fun baseDir(): File = databaseDir()
 
     /** Where Android (and Room) keep the app's databases, scan sessions among them. */
     fun databaseDir(): File = context.getDatabasePath(PROBE).parentFile!!.also { it.mkdirs() }
