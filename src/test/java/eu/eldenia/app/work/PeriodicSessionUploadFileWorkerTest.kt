@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,11 +67,14 @@ class PeriodicSessionUploadFileWorkerTest {
         executor.shutdown()
     }
 
-    /** A signed-in user's scan, stored as the history lists it, with one sonar reading in its database. */
-    private fun storedScan(id: String) = runBlocking {
+    private fun signIn(user: User2) = runBlocking {
         val users = application.userRepository as AuthenticationRepository
-        users.storeData(AuthorizationToken.empty.copy(userId = 7, token = "token-7", validTill = Date(Long.MAX_VALUE / 2)))
-        users.saveResult(User2.empty.copy(id = 7, email = "angler@example.com", emailStatus = "validated"))
+        users.storeData(AuthorizationToken.empty.copy(userId = user.id, token = "token-${user.id}", validTill = Date(Long.MAX_VALUE / 2)))
+        users.saveResult(user)
+    }
+
+    /** A scan, stored as the history lists it, with one sonar reading in its database. */
+    private fun storedScan(id: String) = runBlocking {
         SQLiteDatabase.openOrCreateDatabase(application.getDatabasePath("$id-db"), null).use {
             it.execSQL("CREATE TABLE SONAR_DATA (depth REAL)")
             it.execSQL("INSERT INTO SONAR_DATA VALUES (4.25)")
@@ -102,9 +106,19 @@ class PeriodicSessionUploadFileWorkerTest {
 
     @Test
     fun aStoredScanGoesToTheFileService() {
+        signIn(User2.empty.copy(id = 7, email = "angler@example.com", emailStatus = "validated"))
         storedScan("trip")
 
         assertEquals(ListenableWorker.Result.success(), run())
         assertEquals(4.25, uploadedDepth("trip-db"), 0.0)
+    }
+
+    @Test
+    fun aGuestsScansStayOnThePhone() {
+        signIn(User2.anonymous)
+        storedScan("guest")
+
+        assertEquals(ListenableWorker.Result.success(), run())
+        assertFalse("guest-db" in server.files.received)
     }
 }
