@@ -20,7 +20,6 @@ import app.splitter.ZoomLevel
 import app.ui.centering.ConnectionState
 import ui.controlpanel.ControlPanelBase
 import app.ui.state.StageState
-import app.util.CollectionsKt2
 import ui.theme.colorBlack
 import ui.theme.colorRed
 import ui.theme.colorWhite
@@ -28,7 +27,8 @@ import welmeno.statusbar.WelmeNoSheetState
 import welmeno.statusbar.PanelMode
 import eu.eldenia.app.feature.map.toast.InactiveQuickSettingsToastState
 import eu.eldenia.app.feature.map.toast.MissingMapToastState
-import eu.eldenia.features.connection.domain.entity.Device
+import app.device5.Device as ConnectorState
+import app.device5.DeviceState as Device
 import whatsnew2.BooleanFlag
 import whatsnew2.CatchesUiState
 import whatsnew2.NewMissionDialogUiState
@@ -40,12 +40,12 @@ import whatsnew2.ReturnHomeDialogUiState
  * Compose-observed screen state. applyDeviceState overwrites most fields in one pass, and
  * composables reading them recompose on change.
  */
-class MapScreenState {
+internal class MapScreenState {
     /**
      * Stays NoneState until the first applyDeviceState.
      */
     var deviceState: Device by mutableStateOf(Device.NoneState)
-    var channels by mutableStateOf<List<ConnectorState>>(CollectionsKt2.emptyList())
+    var channels by mutableStateOf<List<ConnectorState>>(emptyList())
     var online by mutableStateOf(false)
     var mode by mutableStateOf(ScanMode.Standard)
     var zoomLevel by mutableStateOf(ZoomLevel())
@@ -91,7 +91,7 @@ class MapScreenState {
     /**
      * Starts as NONE. resolveBoatState swaps it only when the device type changes.
      */
-    var boatState by mutableStateOf<ControlPanelBase>(ControlPanelBase.NoneState.NONE)
+    var boatState by mutableStateOf<ControlPanelBase>(ControlPanelBase.NoneState)
     /**
      * Plain vals like these are created once per screen state and are never replaced by
      * applyDeviceState.
