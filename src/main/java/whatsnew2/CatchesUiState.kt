@@ -6,7 +6,7 @@ import app.components.ItemList
 
 class CatchesUiState {
 	private val dialogVisible: MutableState<Boolean> = mutableStateOf(false)
-	private val catches: MutableState<ItemList<WhatsNewEngagementCatch>> = mutableStateOf(ItemList())
+	private val catches: MutableState<ItemList> = mutableStateOf(ItemList())
 
 	private val loading: MutableState<Boolean> = mutableStateOf(false)
 
@@ -14,7 +14,7 @@ class CatchesUiState {
 		// Loading stays true until setLoading(false) or showCatches() clears it.
 		loading.value = true
 		onContestAgreementClick(
-			catches.value.items
+			catchItems
 				.filter { it.isChecked }
 				.map { it.id },
 			agreementCode
@@ -22,13 +22,17 @@ class CatchesUiState {
 	}
 
 	fun getCatches() = catches.value
+
+	/** The catches that the list holds, as showCatches put them in. */
+	@Suppress("UNCHECKED_CAST")
+	private val catchItems: List<WhatsNewEngagementCatch> get() = catches.value.items as List<WhatsNewEngagementCatch>
 	fun getDialogVisible() = dialogVisible.value
 
 	fun hideDialog() = setDialogVisible(false)
 
 	fun isLoading() = loading.value
 
-	fun setCatches(catches: ItemList<WhatsNewEngagementCatch>) {
+	fun setCatches(catches: ItemList) {
 		this.catches.value = catches
 	}
 
@@ -43,7 +47,7 @@ class CatchesUiState {
 	fun shareCatches(onShareClick: (List<String>) -> Unit) {
 		loading.value  = true
 		onShareClick(
-			catches.value.items
+			catchItems
 				.filter { it.isChecked }
 				.map { it.id }
 		)
@@ -53,7 +57,7 @@ class CatchesUiState {
 		loading.value = false
 		// Later calls are ignored while catches exist. An empty list leaves the dialog closed, and
 		// a later list can still fill it.
-		if (this.catches.value.items.isEmpty()) {
+		if (this.catchItems.isEmpty()) {
 			this.catches.value = ItemList(catches)
 			if (catches.isNotEmpty()) {
 				dialogVisible.value = true
@@ -65,7 +69,7 @@ class CatchesUiState {
 		// position must index an existing catch. A new list is assigned so the state change is
 		// seen.
 		this.catches.value = ItemList(
-			catches.value.items.toMutableList().apply {
+			catchItems.toMutableList().apply {
 				this[position] = this[position].run { copy(isChecked = !isChecked) }
 			}.toList()
 		)

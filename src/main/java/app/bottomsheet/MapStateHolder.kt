@@ -39,7 +39,7 @@ class MapStateHolder {
         val targetLocation = value.state.mapLocation
         val description = value.state.goToSpotState.copy(
             flag = when {
-                welmeNoMission != WelmeNoMission.empty() -> GoToSpotState.MapItemFlag.ACTIVE_MISSION
+                welmeNoMission != WelmeNoMission.DEFAULT -> GoToSpotState.MapItemFlag.ACTIVE_MISSION
                 welmeNoEmergencyType != EmergencyType.None -> GoToSpotState.MapItemFlag.EMERGENCY
                 // Exactly 400 m still counts as in reach; 400.1 m gives OUT_OF_REACH.
                 location != null && targetLocation != null && !(targetLocation.distanceTo(location) > 400f) -> {
@@ -49,6 +49,6 @@ class MapStateHolder {
             },
         )
 
-        setState(value.withState(value.state.copy(description = description)))
+        setState(value.withState(value.state.copy(goToSpotState = description)))
     }
 }

@@ -60,6 +60,8 @@ internal class DragOffsetState {
         heightText = height
     }
 
+    // Its own JVM name, apart from the property's private setter.
+    @JvmName("updateElapsedTime")
     fun setElapsedTime(value: Long) {
         elapsedTime = value
     }

@@ -1,6 +1,7 @@
 package welmeno.statusbar
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -13,13 +14,14 @@ import battery.ui.FixTypeMapper
 import controlcenter.welmeno.WarningState
 import eu.eldenia.core.measurement.Length
 import eu.eldenia.core.measurement.Temperature
-import units.LengthUnit
-import units.TemperatureUnit
+import app.units.LengthUnit
+import app.units.TemperatureUnit
 
 /**
  * Swipe state for the sheet plus the status values it shows; each value is Compose state, so
  * readers recompose when it changes.
  */
+@OptIn(ExperimentalMaterialApi::class)
 public class WelmeNoSheetState(initialValue: PanelMode, animationSpec: AnimationSpec<Float> = SwipeableDefaults.AnimationSpec, private val confirmStateChange: (PanelMode) -> Boolean = AcceptAllStates) : SwipeableState<PanelMode>(initialValue, animationSpec, confirmStateChange) {
     private val shown = mutableStateOf(false)
     private val checkRequired = mutableStateOf(false)
@@ -31,16 +33,16 @@ public class WelmeNoSheetState(initialValue: PanelMode, animationSpec: Animation
     private val batteryState = mutableStateOf(BatteryState())
     private val primaryBattery = mutableStateOf(BatteryState())
     private val secondaryBattery = mutableStateOf(BatteryState())
-    private val depth = mutableStateOf(Length.Companion.getDefault())
+    private val depth = mutableStateOf(Length.default)
     private val depthUnit = mutableStateOf(LengthUnit.METER)
-    private val range = mutableStateOf(Length.Companion.getDefault())
+    private val range = mutableStateOf(Length.default)
     private val rangeUnit = mutableStateOf(LengthUnit.METER)
-    private val temperature = mutableStateOf(Temperature.Companion.getDefault())
+    private val temperature = mutableStateOf(Temperature.nan)
     private val temperatureUnit = mutableStateOf(TemperatureUnit.CELSIUS)
     private val timeFormat = mutableStateOf("HH:mm")
     private val label = mutableStateOf<String?>(null)
     private val infoReason = mutableStateOf(Key.None)
-    private val emergencyState = mutableStateOf(WelmeNoEmergencyState.Companion.getDefault())
+    private val emergencyState = mutableStateOf(WelmeNoEmergencyState.DEFAULT)
     private val warningState = mutableStateOf(WarningState.None)
 
     /**
@@ -141,7 +143,7 @@ public class WelmeNoSheetState(initialValue: PanelMode, animationSpec: Animation
 
     // A check is only required while there is no emergency and no info reason other than an immeasurable depth.
     public final fun updateCheckRequired() {
-        this.setCheckRequired(this.getEmergencyState().id == EmergencyType.None && (this.getInfoReason() == Key.None || this.getInfoReason() == Key.ImmeasurableDepth))
+        this.setCheckRequired(this.getEmergencyState().type == EmergencyType.None && (this.getInfoReason() == Key.None || this.getInfoReason() == Key.ImmeasurableDepth))
     }
 
     public final fun getLabel(): String? = this.label.value

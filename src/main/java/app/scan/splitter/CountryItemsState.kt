@@ -3,7 +3,7 @@ package app.scan.splitter
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import components.Item
+import eu.eldenia.features.contests.domain.entity.Trophy as Item
 import app.components.ItemList
 
 class CountryItemsState {
@@ -14,7 +14,8 @@ class CountryItemsState {
 
     val items: List<Item?>
         get() {
-            return itemsHolder.items
+            @Suppress("UNCHECKED_CAST")
+            return itemsHolder.items as List<Item?>
         }
 
     val isEmpty2: Boolean
