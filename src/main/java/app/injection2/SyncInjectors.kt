@@ -4,7 +4,6 @@ import android.preference.PreferenceManager
 import analytics.FirebaseAnalyticsAdapter
 import agreements2.AuthModule
 import app.auth5.SharedPreferencesFactory
-import app.database4.ReplicationManager
 import app.di.factories3.PreferencesModule
 import app.di.factories3.DataModule
 import app.lifecycle2.ContextDependentFactory
@@ -16,29 +15,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.WeakHashMap
 
 /**
- * The user's document replication (issue 4): one replication manager a component, made as
- * HistoryInjectors.replicationManager makes it, for the user that the sync service gives the
+ * The user's document replication (issue 4): the component's one replication manager
+ * (HistoryInjectors.replicationManager), for the user that the sync service gives the
  * signed-in account (fetched once, when none is stored yet and a user is signed in). Its
  * replications are made at the start and follow the network (register); AppLifecycleObserver, as
  * ContextDependentFactory builds it, starts and stops them with the app's process.
  */
 object SyncInjectors {
-    private val managers = WeakHashMap<SubcomponentFactories, ReplicationManager>()
-
-    /** The component's one replication manager. */
-    @JvmStatic
-    @Synchronized
-    fun replicationManager(component: SubcomponentFactories): ReplicationManager =
-        managers.getOrPut(component) { HistoryInjectors.replicationManager(component) }
-
     /** Runs once the application's fields are injected (it needs the authorized client), on the main thread. */
     @JvmStatic
     fun start(component: SubcomponentFactories) {
         val application = component.application
-        val replicationManager = replicationManager(component)
+        val replicationManager = HistoryInjectors.replicationManager(component)
         val users = CouchbaseUserManagerImpl(
             DataModule.provideScanCache(PreferenceManager.getDefaultSharedPreferences(application)),
             ApiModule.provideMakaraApi(application.okHttpClient),
