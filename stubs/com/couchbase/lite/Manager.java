@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for Couchbase Lite 1.x's Manager (the served 1.4.1 library needs a native SQLite that is
  * built for phones and for x86 Linux only): opens databases by name, each a folder of JSON documents
- * under the context's files directory.
+ * under the context's files directory. Managers of one process share a folder's open database, as
+ * they would share its database file.
  */
 public class Manager {
 
@@ -17,6 +18,7 @@ public class Manager {
     private final Context context;
     private final File directory;
     private final Map<String, Database> databases = new HashMap<>();
+    private static final Map<File, Database> OPEN = new HashMap<>();
 
     public Manager(Context context, ManagerOptions options) throws IOException {
         this.context = context;
@@ -34,7 +36,14 @@ public class Manager {
     public synchronized Database getDatabase(String name) throws CouchbaseLiteException {
         Database database = databases.get(name);
         if (database == null) {
-            database = new Database(this, name, new File(directory, name));
+            File folder = new File(directory, name).getAbsoluteFile();
+            synchronized (OPEN) {
+                database = OPEN.get(folder);
+                if (database == null) {
+                    database = new Database(this, name, folder);
+                    OPEN.put(folder, database);
+                }
+            }
             databases.put(name, database);
         }
         database.open();
@@ -43,12 +52,18 @@ public class Manager {
 
     synchronized void forget(Database database) {
         databases.values().remove(database);
+        synchronized (OPEN) {
+            OPEN.values().remove(database);
+        }
     }
 
     /** Closes every database that this manager opened. */
     public synchronized void close() {
         for (Database database : databases.values()) {
             database.close();
+            synchronized (OPEN) {
+                OPEN.values().remove(database);
+            }
         }
         databases.clear();
     }
