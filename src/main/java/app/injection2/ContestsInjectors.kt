@@ -8,6 +8,7 @@ import app.async.ActionFactory
 import app.async.SuspendAction
 import app.contests.AssetProvider
 import app.contests.ContestApiFactory
+import app.contests.ContestApiProvider
 import app.contests.ContestCacheProvider
 import app.contests.ContestListProvider
 import app.contests.ContestLocalProvider
@@ -19,7 +20,9 @@ import app.contests.PreferencesProvider
 import app.contests.SummaryProvider
 import app.contests.di.ContestsModule
 import app.contests.domain.ContestsRepository
+import app.contests.repository.FourArgBindFactory
 import app.contests.repository.TwelveArgFactory
+import app.contests2.AgreementCheckerFactory
 import app.contests2.ComponentProvider
 import app.contests2.ContestIdLookupFactory
 import app.contests2.EncoderProvider
@@ -27,6 +30,7 @@ import app.contests2.FactoryProvider
 import app.contests2.ContestNamesFactory
 import app.contests2.ContestsInteractors
 import app.contests2.GetContestPeriodsImplFactory
+import app.contests2.GetMarkContestsImpl
 import app.contests2.MapperProvider
 import app.contests2.SessionProvider
 import app.country3.PreferencesStore
@@ -210,23 +214,39 @@ object ContestsInjectors {
     }
 
     /**
-     * The contest interactors over [repository], with the user's preferred [units]. The sources of
+     * The contest interactors over [repository], with the user's preferred [units]; whether a mark
+     * is shared and a mark's contests are read from [markContests]. The sources of
      * ComponentProvider that nothing in the build implements yet stay empty (null).
      */
     @JvmStatic
-    fun interactors(context: Context, repository: ContestsRepository, units: SuspendAction): ContestsInteractors {
-        val summaries = SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(context)))
+    fun interactors(application: SonarApplication, repository: ContestsRepository, units: SuspendAction): ContestsInteractors {
+        val summaries = SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(application)))
+        val markContests = markContests(application)
         return ComponentProvider.wire(
             null, null, null, null, null,
             FactoryProvider.wire(repository), ContestIdLookupFactory.newInstance(repository), null, null, null,
             GetContestPeriodsImplFactory.newInstance(repository), null, summaries, null, null,
             null, null, null, null, null,
-            null, null, null, units, null,
+            null, null, null, units, AgreementCheckerFactory.newInstance(markContests),
             null, null, null, null, null,
-            null, null, null, null, ContestNamesFactory.newInstance(repository),
+            markContests, null, null, null, ContestNamesFactory.newInstance(repository),
             null, EncoderProvider.wire(repository),
         )
     }
+
+    /**
+     * The contests that a mark (by its document id) is entered in: the user's contest entries from
+     * the contest service on the app's client, kept in the contests database.
+     */
+    @JvmStatic
+    fun markContests(application: SonarApplication): GetMarkContestsImpl = GetMarkContestsImpl(
+        FourArgBindFactory.newInstance(
+            Dispatchers.IO,
+            ContestApiProvider.createContestRepository(ContestsModule.provideContestApi(application.okHttpClient)),
+            SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(application))),
+            PreferencesProvider.createPreferences(PreferenceManager.getDefaultSharedPreferences(application)),
+        ),
+    )
 
     private fun networkAvailabilityTracker(context: Context) =
         NetworkAvailabilityTracker(context, context.getSystemService(ConnectivityManager::class.java)!!)

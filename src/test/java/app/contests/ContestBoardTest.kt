@@ -20,16 +20,14 @@ import app.network2.ContestStore
 import app.network2.CountryFlagEmojiMapper
 import app.result.Result
 import app.trophy.TrophyViewModelProvider
-import com.sun.net.httpserver.HttpServer
 import contests.selection.CountrySelectionItemFactory
+import eu.eldenia.app.SonarApplication
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.valrovan.domain.model.WaterId
 import formatting.DateTimeMapper
 import formatting.TrophyFormatter
 import java.lang.reflect.Proxy
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.OffsetDateTime
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -43,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /**
  * The contest board over the contest service: the contests come from its active list into the
@@ -52,20 +52,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class ContestBoardTest {
     private val requests = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            requests += exchange.requestURI.toString()
-            val body = when (exchange.requestURI.path) {
-                "/contests/active" -> ACTIVE
-                "/contests/feed" -> FEED
-                else -> null
-            }?.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        start()
+    private val server = LoopbackServer { request ->
+        requests += request.uri
+        when (request.path) {
+            "/contests/active" -> ACTIVE
+            "/contests/feed" -> FEED
+            else -> null
+        }?.let { Reply(it) }
     }
     private val locale = Locale.getDefault()
 
@@ -73,7 +66,7 @@ class ContestBoardTest {
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         Locale.setDefault(locale)
-        server.stop(0)
+        server.close()
     }
 
     private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
@@ -81,9 +74,9 @@ class ContestBoardTest {
 
     @Test
     fun boardShowsTheFeedOfTheLocalesCountryOfTheServicesContest() {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         Locale.setDefault(Locale.GERMANY)
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
         val repository = ContestsInjectors.contestsRepository(app, OkHttpClient())
         assertEquals(Result.Success(Unit), runBlocking { repository.refreshContests() })
 
