@@ -13,7 +13,6 @@ import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
 import app.network2.BaseUrlSetting
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
@@ -21,7 +20,6 @@ import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.fishdeeper.R
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -36,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /**
  * The account screen, opened through the app's component for a signed-in user, shows the free
@@ -46,24 +46,19 @@ class AccountsInjectorsTest {
     private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
 
     /** The points service: 250 points, a month of premium at 100, for a request with a token. */
-    private val points = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/vendor/api/points") { exchange ->
-            val signedIn = exchange.requestHeaders.getFirst("Authorization") != "no-auth-token"
-            val body = """{"userPointsTotal":250,"availableOperations":[{"key":"scan"}],"availableBenefits":[{"key":"premium_month","priceInPoints":100}]}"""
-                .toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (signedIn) 200 else 401, if (signedIn) body.size.toLong() else -1)
-            if (signedIn) exchange.responseBody.write(body)
-            exchange.close()
+    private val points = LoopbackServer { request ->
+        when {
+            !request.path.startsWith("/vendor/api/points") -> null
+            request.headers.getFirst("Authorization") == "no-auth-token" -> Reply(status = 401)
+            else -> Reply("""{"userPointsTotal":250,"availableOperations":[{"key":"scan"}],"availableBenefits":[{"key":"premium_month","priceInPoints":100}]}""")
         }
-        start()
     }
 
     @After
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         server.close()
-        points.stop(0)
+        points.close()
     }
 
     private fun texts(node: SemanticsNode): List<String> =
@@ -90,7 +85,7 @@ class AccountsInjectorsTest {
             users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
             users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
         }
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${points.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, points.url)
         val pointsRepository = AccountsInjectors.pointsRepository(component)
         // The phone is online.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

@@ -10,10 +10,8 @@ import app.di.factories2.TasksDatabaseFactory
 import app.repository.EntryRepository
 import app.repository.ItemRepository
 import app.tracking.TrackerFactory
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.core.utils.Id
 import java.io.File
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -33,36 +31,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tasks.Task
 import tasks.TaskState as TaskRunState
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 @RunWith(RobolectricTestRunner::class)
 class TaskInjectorsTest {
     private val content = "depth log 42".toByteArray()
     private val uploaded = mutableListOf<ByteArray>()
-    private var server: HttpServer? = null
+    private var server: LoopbackServer? = null
     private val managers = mutableListOf<FileSyncService>()
 
     /** A file service on loopback: HEAD and GET serve [content], POST keeps what it gets. */
     private fun serveFiles(): String {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { this.server = it }
-        server.createContext("/api/file/") { exchange ->
-            when (exchange.requestMethod) {
-                "POST" -> {
-                    uploaded += exchange.requestBody.readBytes()
-                    exchange.sendResponseHeaders(200, -1)
-                }
-                "HEAD" -> {
-                    exchange.responseHeaders.set("Content-Length", content.size.toString())
-                    exchange.sendResponseHeaders(200, content.size.toLong())
-                }
-                else -> {
-                    exchange.sendResponseHeaders(200, content.size.toLong())
-                    exchange.responseBody.write(content)
-                }
+        val server = LoopbackServer { request ->
+            when {
+                !request.path.startsWith("/api/file/") -> null
+                request.method == "POST" -> Reply().also { uploaded += request.body }
+                request.method == "HEAD" -> Reply(headers = mapOf("Content-Length" to content.size.toString()))
+                else -> Reply(content)
             }
-            exchange.close()
-        }
-        server.start()
-        return "http://127.0.0.1:${server.address.port}"
+        }.also { this.server = it }
+        return server.url
     }
 
     /** Starts both managers as the application does, against the given base address. */
@@ -91,7 +80,7 @@ class TaskInjectorsTest {
     @After
     fun tearDown() {
         managers.forEach { it.stop() }
-        server?.stop(0)
+        server?.close()
         System.clearProperty(BaseUrlSetting.PROPERTY)
     }
 

@@ -12,11 +12,9 @@ import app.network2.BaseUrlSetting
 import app.network2.Directory
 import app.sync3.MakaraUploader
 import cache.ImagesCache
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.app.api.injection.module.ApiModule
 import eu.eldenia.features.marks.domain.entity.MapMark
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,29 +25,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /** A mark's pending photo goes to the file service under the signed-in user and is kept as uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class UploadManagerTest {
     private val received = mutableListOf<Pair<String?, Int>>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/api/upload") { exchange ->
-            received += exchange.requestHeaders.getFirst("File-Id") to exchange.requestBody.readBytes().size
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
+    private val server = LoopbackServer { request ->
+        if (request.path.startsWith("/api/upload")) {
+            Reply().also { received += request.headers.getFirst("File-Id") to request.body.size }
+        } else {
+            null
         }
-        start()
     }
 
     @After
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.stop(0)
+        server.close()
     }
 
     @Test
     fun aPendingPhotoIsSentWholeAndTheMarkKeepsItAsUploaded() = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val context = RuntimeEnvironment.getApplication()
         val users = SplashInjectors.userRepository(context) as AuthenticationRepository
         users.storeData(AuthorizationToken.empty.copy(token = "token-1", validTill = Date(Long.MAX_VALUE / 2)))

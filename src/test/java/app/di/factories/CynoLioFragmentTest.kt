@@ -14,12 +14,9 @@ import app.location2.LanguageManager
 import app.network2.BaseUrlSetting
 import app.prefs.AppPreferences
 import app.result.Result
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.presentation.ContestBoard
 import eu.eldenia.features.contests.presentation.LeaderboardActivity
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -34,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /**
  * The contest board, opened as the app opens it: the leaderboard screen injected through the
@@ -44,22 +43,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class CynoLioFragmentTest {
     private val requests = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            requests += exchange.requestURI.toString()
-            val body = when (exchange.requestURI.path) {
-                "/contests/active" -> ACTIVE
-                "/contests/feed" -> FEED
-                "/v1/waters/5" -> WATER
-                "/waters/5" -> SPOTS
-                else -> null
-            }?.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        start()
+    private val server = LoopbackServer { request ->
+        requests += request.uri
+        when (request.path) {
+            "/contests/active" -> ACTIVE
+            "/contests/feed" -> FEED
+            "/v1/waters/5" -> WATER
+            "/waters/5" -> SPOTS
+            else -> null
+        }?.let { Reply(it) }
     }
     private val locale = Locale.getDefault()
 
@@ -67,7 +59,7 @@ class CynoLioFragmentTest {
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         Locale.setDefault(locale)
-        server.stop(0)
+        server.close()
     }
 
     /** Runs the main looper, frames included, until [done] or ten seconds have passed. */
@@ -81,7 +73,7 @@ class CynoLioFragmentTest {
 
     /** Opens the board with the service's contests stored, and waits until it shows something. */
     private fun openBoard(): Pair<LeaderboardActivity, CynoLioViewModel> {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val app = RuntimeEnvironment.getApplication()
         // What the periodic contests refresh does: the active contests go into the contests database.
         assertEquals(Result.Success(Unit), runBlocking { ContestsInjectors.contestsRepository(app, OkHttpClient()).refreshContests() })

@@ -10,9 +10,7 @@ import app.injection2.SubcomponentFactories
 import app.injection2.WorkInjectors
 import app.network2.BaseUrlSetting
 import app.result.Result
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.app.SonarApplication
-import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -22,20 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /** The daily contests refresh, as WorkManager gets it from the app's worker factory. */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicContestsRefreshWorkerTest {
     private var active: String? = ACTIVE
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/contests/active") { exchange ->
-            val body = active?.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        start()
+    private val server = LoopbackServer { request ->
+        active?.takeIf { request.path.startsWith("/contests/active") }?.let { Reply(it) }
     }
     private val executor = Executors.newSingleThreadExecutor()
     private val application = RuntimeEnvironment.getApplication() as SonarApplication
@@ -44,12 +37,12 @@ class PeriodicContestsRefreshWorkerTest {
     @After
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.stop(0)
+        server.close()
         executor.shutdown()
     }
 
     private fun refresh(): ListenableWorker.Result = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val factory = WorkInjectors.workerFactory(component)
         val parameters = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,

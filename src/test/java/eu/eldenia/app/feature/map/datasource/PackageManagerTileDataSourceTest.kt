@@ -10,7 +10,6 @@ import app.device2.NetworkState
 import app.network2.BaseUrlSetting
 import app.storage.DeviceTypeDetector
 import com.rallevia.core.MapTile
-import com.sun.net.httpserver.HttpServer
 import connectivity.WifiMonitor
 import eu.eldenia.app.feature.triton.injection.TritonApiModule
 import eu.eldenia.app.feature.triton.packages.PackageFormat
@@ -31,8 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.util.Collections
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /**
  * The map's online tile source, wired as the map module wires it: the triton tiles API (pointed at
@@ -45,28 +45,27 @@ class PackageManagerTileDataSourceTest {
 
     private val requested = Collections.synchronizedList(mutableListOf<String>())
     private val tileBytes = byteArrayOf(1, 2, 3, 4)
-    private lateinit var server: HttpServer
+    private lateinit var server: LoopbackServer
     private lateinit var application: Application
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/v1/") { exchange ->
-                requested += exchange.requestURI.path
-                exchange.responseHeaders.add("Cache-Control", "max-age=60")
-                exchange.sendResponseHeaders(200, tileBytes.size.toLong())
-                exchange.responseBody.use { it.write(tileBytes) }
+        server = LoopbackServer { request ->
+            if (request.path.startsWith("/v1/")) {
+                requested += request.path
+                Reply(tileBytes, headers = mapOf("Cache-Control" to "max-age=60"))
+            } else {
+                null
             }
-            start()
         }
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         application = ApplicationProvider.getApplicationContext()
     }
 
     @After
     fun stopServer() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.stop(0)
+        server.close()
     }
 
     private fun dataSource(layer: PackageLayer): PackageManagerTileDataSource {

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.clientid.ClientIdInfo
 import app.clientid.DeviceRegistrar
 import app.network2.BaseUrlSetting
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.app.feature.triton.injection.TritonApiModule
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
 import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
@@ -19,21 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 @RunWith(RobolectricTestRunner::class)
 class TritonPackageManagerTest {
 
     /** The maps service's package download, on loopback: each package's file is its path. */
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            val bytes = exchange.requestURI.path.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    private val server = LoopbackServer { request -> Reply(request.path.toByteArray()) }
 
     private object NoFeatures : DeviceRegistrar {
         override suspend fun clearCachedMetaData() = Unit
@@ -54,12 +46,12 @@ class TritonPackageManagerTest {
     @After
     fun stopServer() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.stop(0)
+        server.close()
     }
 
     @Test
     fun downloadingARegionFetchesEachOfItsPackagesAndMarksItDownloaded() = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val application = ApplicationProvider.getApplicationContext<Application>()
         val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
         val client = OkHttpClient()

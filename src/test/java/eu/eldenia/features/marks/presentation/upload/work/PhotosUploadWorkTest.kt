@@ -15,11 +15,9 @@ import app.injection2.WorkInjectors
 import app.marks3.Mark
 import app.network2.BaseUrlSetting
 import app.network2.Directory
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.marks.domain.entity.MapMark
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -30,20 +28,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /** The photos upload, as WorkManager gets it from the app's worker factory, against a file service on loopback. */
 @RunWith(RobolectricTestRunner::class)
 class PhotosUploadWorkTest {
     private var answer = 200
     private val received = mutableListOf<String?>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/api/upload") { exchange ->
-            received += exchange.requestHeaders.getFirst("File-Id")
-            exchange.requestBody.readBytes()
-            exchange.sendResponseHeaders(answer, -1)
-            exchange.close()
+    private val server = LoopbackServer { request ->
+        if (request.path.startsWith("/api/upload")) {
+            Reply(status = answer).also { received += request.headers.getFirst("File-Id") }
+        } else {
+            null
         }
-        start()
     }
     private val executor = Executors.newSingleThreadExecutor()
     private val application = RuntimeEnvironment.getApplication() as SonarApplication
@@ -52,13 +50,13 @@ class PhotosUploadWorkTest {
     @After
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.stop(0)
+        server.close()
         executor.shutdown()
     }
 
     /** A signed-in user's mark with one pending photo, in the marks store. */
     private fun markWithPendingPhoto(): Mark = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         (application.userRepository as AuthenticationRepository)
             .storeData(AuthorizationToken.empty.copy(userId = 7, token = "token-7", validTill = Date(Long.MAX_VALUE / 2)))
         File(Directory(application).path, "photo-1.jpg").writeBytes(ByteArray(500))
