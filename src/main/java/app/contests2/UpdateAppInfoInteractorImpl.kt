@@ -1,6 +1,6 @@
 package app.contests2
 
-import appinfo.ApplicationInfo
+import app.network2.ApplicationInfo2
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -11,7 +11,7 @@ import app.location2.PromotionPreferences
 
 internal class UpdateAppInfoInteractorImpl(
     private val preferences: PromotionPreferences,
-    private val applicationInfo: ApplicationInfo,
+    private val applicationInfo: ApplicationInfo2,
 ) : UpdateAppInfo {
 
     override suspend fun invoke(): Either<Failure, Unit> =

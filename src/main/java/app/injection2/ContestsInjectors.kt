@@ -18,6 +18,11 @@ import app.contests.ContestRemoteProvider
 import app.contests.ContestStatsProvider
 import app.contests.PreferencesProvider
 import app.contests.SummaryProvider
+import app.contests.popup.CynoLioViewModel as WhatsNewViewModel
+import app.contests.popup.FragmentInjector
+import app.contests.popup.LocalizedVideoUrlProvider
+import app.contests.popup.RouteFactory
+import app.contests.popup.WhatsNewFragment
 import app.contests.di.ContestsModule
 import app.contests.domain.ContestsRepository
 import app.contests.repository.FourArgBindFactory
@@ -33,6 +38,7 @@ import app.contests2.GetContestPeriodsImplFactory
 import app.contests2.GetMarkContestsImpl
 import app.contests2.MapperProvider
 import app.contests2.SessionProvider
+import app.contests2.UpdateAppInfoInteractorImpl
 import app.country3.PreferencesStore
 import app.country3.PreferencesStoreFactory
 import app.di.factories.CynoLioFragment
@@ -43,6 +49,7 @@ import app.location.ValroVanItemMapper
 import app.location2.LanguageManager
 import app.location2.LocationDistanceProvider
 import app.location2.PreferenceDateTimeSource
+import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.location5.LocationSource
 import app.network2.ApplicationInfo2
@@ -111,6 +118,18 @@ object ContestsInjectors {
                     ViewModelFactory(mapOf(WaterTrophyListViewModel::class.java to Provider { WaterTrophyListViewModel_Factory.newInstance(feed) }))
                 },
             ).injectMembers(fragment)
+        }
+        // The contests' how-to popup (the board's join button, the lake card's how-to-share):
+        // opening it keeps this version as the one whose popup was seen.
+        component.bind(WhatsNewFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val application = component.application
+            FragmentInjector.injectDependency(fragment, ViewModelFactory(mapOf(WhatsNewViewModel::class.java to Provider {
+                RouteFactory.newInstance(
+                    UpdateAppInfoInteractorImpl(PromotionPreferences(application), ApplicationInfo2(application)),
+                    LocalizedVideoUrlProvider(application, LanguageManager),
+                )
+            })))
         }
         val application = component.application
         registerBoards(

@@ -1,18 +1,29 @@
 package app.di.factories
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import app.contests.popup.WhatsNewFragment
 import app.country3.PreferencesStoreFactory
 import app.effect.TrophyCytaNiaFragment
 import app.effect.TrophyReportViewModel
 import app.injection2.ContestsInjectors
 import app.location2.LanguageManager
+import app.network2.ApplicationInfo2
 import app.network2.BaseUrlSetting
 import app.prefs.AppPreferences
+import app.resource.ids.AppStrings
 import app.result.Result
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.presentation.ContestBoard
@@ -145,6 +156,32 @@ class CynoLioFragmentTest {
         val water = ViewModelProvider(peek!!, peek!!.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState
         assertEquals("Lake Five", water.name.value)
         assertEquals(2, water.primaryCount)
+    }
+
+    private fun semantics(view: View): SemanticsNode? = when (view) {
+        is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { semantics(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+            ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
+
+    @Test
+    fun joinButtonOpensTheHowToPopupWhichKeepsThisVersionAsSeen() {
+        val (activity, _) = openBoard()
+        val join = activity.getString(AppStrings.cynoLioDescription)
+
+        clickable(semantics(activity.window.decorView)!!, join)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val preferences = activity.getSharedPreferences("promotion_preferences", Context.MODE_PRIVATE)
+        waitFor { preferences.contains("cynolio_promotion_info_version") }
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("LeaderboardFragment") is WhatsNewFragment)
+        assertEquals(ApplicationInfo2(activity).version, preferences.getString("cynolio_promotion_info_version", null))
     }
 
     private companion object {
