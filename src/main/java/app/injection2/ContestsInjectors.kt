@@ -38,7 +38,7 @@ import app.contests2.GetContestPeriodsImplFactory
 import app.contests2.GetMarkContestsImpl
 import app.contests2.MapperProvider
 import app.contests2.SessionProvider
-import app.contests2.UpdateAppInfoInteractorImpl
+import app.contests2.UpdateAppInfoInteractorImplFactory
 import app.country3.PreferencesStore
 import app.country3.PreferencesStoreFactory
 import app.di.factories.CynoLioFragment
@@ -126,7 +126,7 @@ object ContestsInjectors {
             val application = component.application
             FragmentInjector.injectDependency(fragment, ViewModelFactory(mapOf(WhatsNewViewModel::class.java to Provider {
                 RouteFactory.newInstance(
-                    UpdateAppInfoInteractorImpl(PromotionPreferences(application), ApplicationInfo2(application)),
+                    UpdateAppInfoInteractorImplFactory.newInstance(PromotionPreferences(application), ApplicationInfo2(application)),
                     LocalizedVideoUrlProvider(application, LanguageManager),
                 )
             })))
