@@ -1,25 +1,33 @@
 package app.di.factories
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import app.contests.popup.WhatsNewFragment
 import app.country3.PreferencesStoreFactory
 import app.effect.TrophyCytaNiaFragment
 import app.effect.TrophyReportViewModel
 import app.injection2.ContestsInjectors
 import app.location2.LanguageManager
+import app.network2.ApplicationInfo2
 import app.network2.BaseUrlSetting
 import app.prefs.AppPreferences
+import app.resource.ids.AppStrings
 import app.result.Result
-import com.sun.net.httpserver.HttpServer
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.presentation.ContestBoard
 import eu.eldenia.features.contests.presentation.LeaderboardActivity
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -34,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.LoopbackServer
+import testing.LoopbackServer.Reply
 
 /**
  * The contest board, opened as the app opens it: the leaderboard screen injected through the
@@ -44,22 +54,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class CynoLioFragmentTest {
     private val requests = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            requests += exchange.requestURI.toString()
-            val body = when (exchange.requestURI.path) {
-                "/contests/active" -> ACTIVE
-                "/contests/feed" -> FEED
-                "/v1/waters/5" -> WATER
-                "/waters/5" -> SPOTS
-                else -> null
-            }?.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            body?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        start()
+    private val server = LoopbackServer { request ->
+        requests += request.uri
+        when (request.path) {
+            "/contests/active" -> ACTIVE
+            "/contests/feed" -> FEED
+            "/v1/waters/5" -> WATER
+            "/waters/5" -> SPOTS
+            else -> null
+        }?.let { Reply(it) }
     }
     private val locale = Locale.getDefault()
 
@@ -67,7 +70,7 @@ class CynoLioFragmentTest {
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         Locale.setDefault(locale)
-        server.stop(0)
+        server.close()
     }
 
     /** Runs the main looper, frames included, until [done] or ten seconds have passed. */
@@ -81,7 +84,7 @@ class CynoLioFragmentTest {
 
     /** Opens the board with the service's contests stored, and waits until it shows something. */
     private fun openBoard(): Pair<LeaderboardActivity, CynoLioViewModel> {
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val app = RuntimeEnvironment.getApplication()
         // What the periodic contests refresh does: the active contests go into the contests database.
         assertEquals(Result.Success(Unit), runBlocking { ContestsInjectors.contestsRepository(app, OkHttpClient()).refreshContests() })
@@ -153,6 +156,32 @@ class CynoLioFragmentTest {
         val water = ViewModelProvider(peek!!, peek!!.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState
         assertEquals("Lake Five", water.name.value)
         assertEquals(2, water.primaryCount)
+    }
+
+    private fun semantics(view: View): SemanticsNode? = when (view) {
+        is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { semantics(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
+            ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
+
+    @Test
+    fun joinButtonOpensTheHowToPopupWhichKeepsThisVersionAsSeen() {
+        val (activity, _) = openBoard()
+        val join = activity.getString(AppStrings.cynoLioDescription)
+
+        clickable(semantics(activity.window.decorView)!!, join)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val preferences = activity.getSharedPreferences("promotion_preferences", Context.MODE_PRIVATE)
+        waitFor { preferences.contains("cynolio_promotion_info_version") }
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("LeaderboardFragment") is WhatsNewFragment)
+        assertEquals(ApplicationInfo2(activity).version, preferences.getString("cynolio_promotion_info_version", null))
     }
 
     private companion object {
