@@ -1,3 +1,3 @@
 package app.event2
 
-data object ActionKindRequest
+data object ActionKindRequest : OverlayAction

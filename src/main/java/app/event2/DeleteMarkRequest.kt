@@ -1,3 +1,3 @@
 package app.event2
 
-data class DeleteMarkRequest(val markId: String)
+data class DeleteMarkRequest(val markId: String) : OverlayAction

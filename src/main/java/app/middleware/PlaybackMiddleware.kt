@@ -48,7 +48,7 @@ class PlaybackMiddleware(
      * The store.state casts below throw ClassCastException if these actions arrive while the state
      * is not a ScanScreenState.
      */
-    override fun middleware() = createMiddleware { store, next, action ->
+    override fun createMiddleware() = createMiddleware { store, next, action ->
 
         when (action) {
             // Each OnHistoryInit launches another collector. A repeated init dispatches each

@@ -18,7 +18,7 @@ class TelvaBexQuickSettingsMiddleware(
     private val coroutineScope: CoroutineScope,
     private val observeTelvaBexQuickSettings: ObserveTelvaBexQuickSettings
 ) : DepthProfile {
-    override fun depth(): Middleware = createMiddleware { store, next, action ->
+    override fun createMiddleware() = createMiddleware { store, next, action ->
         if (action is OnHistoryInit) {
             // launchIn starts collection as its own job in coroutineScope. Each OnHistoryInit
             // starts a separate collection.

@@ -3,7 +3,10 @@ package app.injection.factories
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow2.StatefulStore
+import app.flow2.FlowProvider
+import app.flow2.Flow
+import app.flow2.Store
+import app.flow2.subscribe
 import app.flow2.applyMiddleware
 import app.flow2.createMiddleware
 import app.flow2.createStore
@@ -17,7 +20,7 @@ import app.event2.DeleteMarkAction
 import app.event2.DeleteMarkRequest
 import app.event2.Forecast
 import app.event2.MapErrorAction
-import app.event2.MarkEdit
+import app.event2.Edit as MarkEdit
 import app.event2.MarkShared
 import app.event2.MessageAction
 import app.event2.OnHistoryInit
@@ -36,19 +39,19 @@ import app.event2.ShowMessageAction
 import app.event2.AllTrophies
 import app.event2.UnlockPremiumMaps
 import app.event2.MessageRequest
-import app.event2.TrophyRequest
+import app.event2.TrophySelected as TrophyRequest
 import app.event2.SilentAction
 import app.event2.PassThroughRequest
 import app.event2.BackNavigation
 import app.scan.splitter.ScanActionReducer
 import app.scan.splitter.ScanScreenState
 import app.scan.splitter.MapScreenState
-import app.scan.splitter.SonarState
+import app.scan.splitter.ScanComponentState
 import app.scan.splitter.MapUiReducer
 import app.scan.splitter.applyDeviceState
 import app.device5.DeviceState
 import app.map.CartoMapState
-import app.mapsettings.MapSettingsState
+import app.scan.splitter.MapSettingsState
 import app.marks.MarkReducer
 import app.middleware.CatchStore
 import app.middleware.ChartFactory
@@ -58,16 +61,16 @@ import app.middleware.EffectMiddlewareFactory
 import app.middleware.FishCatchRecord
 import app.middleware.LakeMiddlewareFactory
 import app.middleware.MapLayerDetailFactory
-import app.middleware.MapSettingsMiddlewareFactory
+import app.middleware.FeatureComponentB
 import app.middleware.MapStyleFactory
-import app.middleware.MarkCreationMiddlewareFactory
+import app.middleware.FeatureComponentE
 import app.middleware.MarkListMiddlewareFactory
-import app.middleware.MarksMiddlewareFactory
+import app.middleware.FeatureComponentH
 import app.middleware.NavigationMiddlewareFactory
 import app.middleware.NetworkAvailabilityMiddlewareFactory
 import app.middleware.NotificationMiddlewareFactory
 import app.middleware.ReportDetailFactory
-import app.middleware.ScanMiddlewareFactory
+import app.middleware.IceHolesMiddleware
 import app.middleware.SonarHistory
 import app.middleware.SonarOverlay
 import app.middleware.WeatherDetailFactory
@@ -123,16 +126,16 @@ class MapScanViewModel(
     private val coroutineScope: CoroutineScope,
     private val networkAvailabilityMiddlewareFactory: NetworkAvailabilityMiddlewareFactory,
     private val userFeaturesMiddlewareFactory: WeatherDetailFactory,
-    private val scanMiddlewareFactory: ScanMiddlewareFactory,
+    private val scanMiddlewareFactory: IceHolesMiddleware,
     private val scanSettingsMiddlewareFactory: DepthProfile,
     private val splitterMiddlewareFactory: SonarHistory,
     private val iceFishingMiddlewareFactory: FishCatchRecord,
-    private val marksMiddlewareFactory: MarksMiddlewareFactory,
+    private val marksMiddlewareFactory: FeatureComponentH,
     private val navigationMiddlewareFactory: NavigationMiddlewareFactory,
     private val mapMiddlewareFactory: ChartFactory,
     private val lakeMiddlewareFactory: LakeMiddlewareFactory,
-    private val mapSettingsMiddlewareFactory: MapSettingsMiddlewareFactory,
-    private val markCreationMiddlewareFactory: MarkCreationMiddlewareFactory,
+    private val mapSettingsMiddlewareFactory: FeatureComponentB,
+    private val markCreationMiddlewareFactory: FeatureComponentE,
     private val personalBathymetryMiddlewareFactory: MapLayerDetailFactory,
     private val userSettingsMiddlewareFactory: ReportDetailFactory,
     private val phoneStateMiddlewareFactory: MapStyleFactory,
@@ -154,7 +157,7 @@ class MapScanViewModel(
     // Assigned in createMiddlewares, which initStore calls first; any read before init has run
     // throws UninitializedPropertyAccessException.
     private lateinit var scanActionReducer: ScanActionReducer
-    private lateinit var store: StatefulStore<ScanScreenState>
+    private lateinit var store: Store<Any?, Any>
     // Returned by store.errorFlow in initStore and called once in onCleared.
     private lateinit var unsubscribe: () -> Unit
 
@@ -163,8 +166,8 @@ class MapScanViewModel(
     private val storeState =
         MutableStateFlow(
             ScanScreenState(
-                cartoMapState = CartoMapState(zoom = 17f, followUserLocation = true),
-                sonarState = SonarState(false),
+                mapState = CartoMapState(zoom = 17f, followLocation = true),
+                scanComponentState = ScanComponentState(false),
                 mapSettingsState = MapSettingsState(true),
             ),
         )
@@ -210,16 +213,16 @@ class MapScanViewModel(
             if (action is SilentAction || action is PassThroughRequest) {
                 next(action)
             } else {
-                Timber.tag("Redux\$Action").p("Store::dispatch(action = [$action])")
+                Timber.tag("Redux\$Action").d("Store::dispatch(action = [$action])")
                 val message = "Pass all redux pipeline with action = [$action]"
                 val start = System.nanoTime()
                 val result = next(action)
                 // elapsed milliseconds rounded down to three decimals
                 val took = ((System.nanoTime() - start) / 1e6 * 1000.0).toLong() / 1000.0
                 if (took > 0.0) {
-                    Timber.tag("Performance").k("took ${took}ms to complete $message.")
+                    Timber.tag("Performance").d("took ${took}ms to complete $message.")
                 }
-                Timber.tag("Redux\$State").p("Store::state = [${store.state}]")
+                Timber.tag("Redux\$State").d("Store::state = [${store.state}]")
                 result
             }
         }
@@ -228,7 +231,7 @@ class MapScanViewModel(
     // storeState is a StateFlow, so the collector still sees the state that action produced.
     init {
         initStore()
-        store.emptyFlow(OnHistoryInit)
+        store.emptyFlow(OnHistoryInit.INSTANCE)
         startObservingState()
     }
 
@@ -245,25 +248,25 @@ class MapScanViewModel(
     // to the else branch and produces nothing.
     private fun mapAction(action: OverlayAction, next: (Any) -> Any) =
         when(action) {
-            is OverlayAction.Close -> next(MapState.NoState)
+            is OverlayAction.Close -> next(MapState.None)
             is OverlayAction.DismissMessage -> next(MapErrorAction(action.type))
-            is BackNavigation -> next(OnLakeCardClosed)
+            is BackNavigation -> next(OnLakeCardClosed.INSTANCE)
             is UnlockPremiumMaps -> next(MessageAction("Lake Card unlock maps"))
-            is AllTrophies -> next(OpenAllTrophies(action.waterId, null))
+            is AllTrophies -> next(OpenAllTrophies(action.waterId))
             is Forecast -> next(OpenForecast(action.id, action.title))
             is MessageRequest -> next(ShowMessageAction(action.value))
-            is SeeHow -> next(OpenHowToShareTrophies(action.waterId, null))
+            is SeeHow -> next(OpenHowToShareTrophies(action.waterId))
             is TrophyRequest -> next(OpenTrophy(action.trophy, true))
             is PhotoState -> {
-                // Photos are mapped to URI strings in their original order so initialIndex still
-                // points at the same photo. With photos [a, b, c] and markPhoto b the index is 1;
-                // if markPhoto is not in the list, indexOf gives -1.
+                // The mark's photos are URI strings in their original order, so startAtIndex points
+                // at the tapped photo. With photos [a, b, c] and markPhoto b the index is 1; if
+                // markPhoto is not in the list, indexOf gives -1.
                 val details = action.state.let { s ->
                     GalleryDetails(
                         title = s.title,
-                        subtitle = s.subtitle,
-                        initialIndex = s.photos.indexOf(action.markPhoto),
-                        photos = s.photos.map { it.uri.toString() }
+                        timestamp = s.subtitle,
+                        startAtIndex = s.photoList.indexOf(action.markPhoto.uri.toString()),
+                        photoSources = s.photoList.toList()
                     )
                 }
                 next(OpenGalleryAction(details))
@@ -281,41 +284,36 @@ class MapScanViewModel(
     // reads on every reduce.
     private fun initStore() {
         createMiddlewares()
-        val reducer = { state: ScanScreenState, action: Any -> scanActionReducer.reduce(state, action) }
+        val reducer = { state: Any?, action: Any -> scanActionReducer.reduce(state as ScanScreenState, action) }
         // The middlewares are passed to applyMiddleware in this list order, so moving an entry
         // changes its place in the chain.
-        store = createStore(
-            coroutineScope = coroutineScope,
-            reducer = reducer,
-            preloadedState = storeState.value,
-            middleware =
-                applyMiddleware(
-                    networkAvailabilityMiddlewareFactory.create(),
-                    permissionMiddlewareFactory.create(),
-                    userFeaturesMiddlewareFactory.create(),
-                    scanSettingsMiddlewareFactory.create(),
-                    splitterMiddlewareFactory.create(),
-                    markListMiddlewareFactory.create(),
-                    iceFishingMiddlewareFactory.create(),
-                    mapMiddlewareFactory.create(),
-                    lakeMiddlewareFactory.create(),
-                    mapSettingsMiddlewareFactory.create(),
-                    personalBathymetryMiddlewareFactory.create(),
-                    userSettingsMiddlewareFactory.create(),
-                    phoneStateMiddlewareFactory.create(),
-                    scanPlayerMiddlewareFactory.create(),
-                    marksMiddlewareFactory.create(),
-                    markCreationMiddlewareFactory.create(),
-                    scanMiddlewareFactory.create(),
-                    navigationMiddlewareFactory.create(),
-                    supplementaryFeaturesMiddlewareFactory.create(),
-                    effectMiddlewareFactory.create(),
-                    notificationMiddlewareFactory.create(),
-                ),
+        store = applyMiddleware(
+            coroutineScope.createStore(reducer = reducer, initialValue = storeState.value, onState = null),
+            networkAvailabilityMiddlewareFactory.createMiddleware() as Flow,
+            permissionMiddlewareFactory.createMiddleware(),
+            userFeaturesMiddlewareFactory.middleware(),
+            scanSettingsMiddlewareFactory.createMiddleware(),
+            splitterMiddlewareFactory.createMiddleware(),
+            markListMiddlewareFactory.create(),
+            iceFishingMiddlewareFactory.createMiddleware(),
+            mapMiddlewareFactory.middleware(),
+            lakeMiddlewareFactory.createMiddleware(),
+            mapSettingsMiddlewareFactory.middleware(),
+            personalBathymetryMiddlewareFactory.middleware(),
+            userSettingsMiddlewareFactory.middleware(),
+            phoneStateMiddlewareFactory.middleware(),
+            scanPlayerMiddlewareFactory.createMiddleware(),
+            marksMiddlewareFactory.middleware(),
+            markCreationMiddlewareFactory.middleware(),
+            scanMiddlewareFactory.createMiddleware(),
+            navigationMiddlewareFactory.createMiddleware(),
+            supplementaryFeaturesMiddlewareFactory.createMiddleware(),
+            effectMiddlewareFactory.create(),
+            notificationMiddlewareFactory.createMiddleware(),
         )
         // Copies the store's state into storeState after each change. StateFlow skips a value
         // equal to the current one, so an unchanged state triggers no UI update.
-        unsubscribe = store.errorFlow { storeState.value = store.state }
+        unsubscribe = store.subscribe { storeState.value = store.state as ScanScreenState }
     }
 
     // Each state runs four updates concurrently, and awaitAll holds the next state until all four
@@ -325,13 +323,17 @@ class MapScanViewModel(
     private fun startObservingState() {
         storeState.onEach {
             listOf(
-                viewModelScope.async { applyDeviceState(uiState.value, it) },
+                viewModelScope.async { uiState.value.applyDeviceState(it) },
                 viewModelScope.async { settingsFlow.value = it.mapState },
                 viewModelScope.async { mapStateFlow.value = it.scanComponentState },
                 updateScanView(it),
             ).awaitAll()
         }.launchIn(viewModelScope)
     }
+
+    // The FlowProvider factories hand their middleware out untyped.
+    @Suppress("UNCHECKED_CAST")
+    private fun FlowProvider.middleware() = flow as Flow
 
     // Only middlewareCoroutineScope is cancelled here; viewModelScope is cancelled by ViewModel
     // itself. The try/catch ensures a throwing unsubscribe is logged and super.onCleared still
@@ -380,7 +382,6 @@ class MapScanViewModel(
         val scanActionMiddleware = PlaybackReducer()
         val welmeNoSettingsMiddleware = TimeFormatReducer()
         val scanExportErrorMiddleware = ScanSettingsReducer()
-        // the third reducer keeps its default
         scanActionReducer =
             ScanActionReducer(
                 trackMiddleware,
@@ -418,21 +419,21 @@ class MapScanViewModel(
                 sliderState.updateTemperature(
                     // -128 marks a missing temperature reading
                     if (device.sonar.temperature == -128f) {
-                        Temperature.unavailable()
+                        Temperature.nan
                     } else {
-                        eu.eldenia.core.measurement.floatCelsiusToKelvin(device.sonar.temperature)
+                        Temperature.fromNullable(eu.eldenia.core.measurement.UnitConversionsKt.floatCelsiusToKelvin(device.sonar.temperature))
                     },
                     state.temperatureUnit,
                 )
                 // Both values go through kilometersToMeters, so a reading of 0.025 becomes 25.
-                sliderState.updateRange(kilometersToMeters(device.sonar.depth), sonarUnit = state.lengthUnit)
+                sliderState.updateRange(kilometersToMeters(device.sonar.depth), state.lengthUnit)
                 sliderState.updateDepth(kilometersToMeters(state.headerState.distanceToSonarState.distance), state.lengthUnit)
-                sliderState.updateLabel(state.headerState.clockState.label)
+                sliderState.updateLabel(state.headerState.clockState.timeText)
                 // The battery percentage is scaled to a fraction, so 75 becomes 0.75.
                 sliderState.updateBatteryState(
                     BatteryState(
-                        percentage = uiValues.sonarSettings.batteryState.percentage / 100f,
-                        charging = uiValues.sonarSettings.batteryState.charging,
+                        percentage = uiValues.sonarSettings.phoneBatteryState.batteryLevel / 100f,
+                        isCharging = uiValues.sonarSettings.phoneBatteryState.isCharging,
                     ),
                 )
             }

@@ -1,0 +1,10 @@
+package app.injection.factories
+
+/** Asks the scan review's player to start when it is stopped, or to stop when it plays. */
+data object PlaybackToggled
+
+/** The scan review's player started. */
+data object PlaybackStarted
+
+/** The scan review's player stopped. */
+data object PlaybackStopped

@@ -1,0 +1,18 @@
+package app.marks
+
+import app.event2.OnSelectedMarkChanged
+import app.scan.splitter.ListSelection
+import app.scan.splitter.ScanScreenState
+
+internal class MarkReducer {
+
+    /** Selects the mark with the given id; no id clears the selection. */
+    fun reduce(state: ScanScreenState, action: Any): ScanScreenState = when (action) {
+        is OnSelectedMarkChanged -> state.copy(
+            markState = state.markState.copy(
+                selectedMark = action.markId?.let { ListSelection.Single(it) } ?: ListSelection.None,
+            ),
+        )
+        else -> state
+    }
+}

@@ -1,0 +1,4 @@
+package app.middleware
+
+/** Creates the scan settings middleware (see ScanModeEffects, TelvaBexQuickSettingsMiddleware) of the scan screen, as [SonarHistory] does. */
+interface DepthProfile : SonarHistory

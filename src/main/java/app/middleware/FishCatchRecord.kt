@@ -1,0 +1,4 @@
+package app.middleware
+
+/** Creates the ice fishing middleware of the scan screen, as [SonarHistory] does. */
+interface FishCatchRecord : SonarHistory
