@@ -1,11 +1,13 @@
 package app.depth
 
+import app.geo4.GeoPolygon
+
 /**
- * Bathymetry data made of polygons and their bounding boxes.
+ * Bathymetry data made of polygons and their bounding boxes (drawn as polygon outlines).
  */
 data class BathymetryDataModel(
-    val polygons: Collection<Polygon> = listOf(),
-    val boundingBoxes: Collection<BoundingBox> = listOf()
+    val polygons: Collection<GeoPolygon> = listOf(),
+    val boundingBoxes: Collection<GeoPolygon> = listOf()
 ) {
     /**
      * Prints only the polygon count; bounding boxes and the polygon contents are left out.
