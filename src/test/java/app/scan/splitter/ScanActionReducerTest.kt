@@ -10,6 +10,7 @@ import app.flow2.applyMiddleware
 import app.flow2.createStore
 import app.injection.factories.PlayerFocusMovedEvent
 import app.marks.MarkReducer
+import app.middleware.EffectMiddlewareFactory
 import app.middleware.MarkListMiddlewareFactory
 import app.mission.AlertReducer
 import app.mission.ConnectionReducer
@@ -53,7 +54,7 @@ class ScanActionReducerTest {
         } as T
 
     @Test
-    fun actionsDispatchedToTheScanStoreChangeTheStateThroughEachPartsReducer() {
+    fun actionsDispatchedToTheScanStoreChangeTheStateThroughEachPartsReducerAndItsMiddlewares() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         val scope = CoroutineScope(Dispatchers.Unconfined)
@@ -70,7 +71,13 @@ class ScanActionReducerTest {
         )
         val messages = MutableStateFlow(listOf<Any>())
         val store = scope.createStore<Any?, Any>({ state, action -> reducer.reduce(state as ScanScreenState, action) }, ScanScreenState(), null)
-        applyMiddleware(store, MarkListMiddlewareFactory(messages, MutableSharedFlow()).create())
+        // replay = 1 keeps the last effect for the assertion; the screen collects them live.
+        val effects = MutableSharedFlow<Any>(replay = 1)
+        applyMiddleware(
+            store,
+            MarkListMiddlewareFactory(messages, MutableSharedFlow()).create(),
+            EffectMiddlewareFactory(scope, effects).create(),
+        )
         val state = { store.state as ScanScreenState }
 
         store.dispatch(ClockFormatAction("HH:mm"))
@@ -86,6 +93,7 @@ class ScanActionReducerTest {
         store.dispatch(MapState.Marked.Place("mark-1"))
         assertEquals(ListSelection.Single("mark-1"), state().markState.selectedMark)
         assertEquals(MapState.Marked.Place("mark-1"), state().bottomSheetNavigationState)
+        assertEquals(listOf(MapState.Marked.Place("mark-1")), effects.replayCache)
         assertEquals("01:05", state().headerState.clockState.timeText)
 
         val photoRequest = ScanMessage.PhotoRequest()
