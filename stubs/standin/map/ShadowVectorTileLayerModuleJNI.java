@@ -17,7 +17,7 @@ public class ShadowVectorTileLayerModuleJNI {
     @Implementation protected static long new_VectorTileLayer(long dataSourcePtr, TileDataSource dataSource, long decoderPtr, VectorTileDecoder decoder) {
         long ptr = MapStandIn.create("VectorTileLayer");
         MapStandIn.put(ptr, "dataSource", dataSource);
-        MapStandIn.put(ptr, "decoder", decoder);
+        MapStandIn.put(ptr, "decoder", MapStandIn.adopt(decoderPtr, decoder));
         return ptr;
     }
     @Implementation protected static long VectorTileLayer_getTileDecoder(long ptr, VectorTileLayer self) {
