@@ -29,7 +29,7 @@ class DateFormatSelectionFragment : DaggerFragment(R.layout.fragment_date_format
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.adapter = DateFormatAdapter(viewModel::onDateFormatSelectedAtIndex)
+        binding.recyclerView.adapter = DateFormatAdapter(viewModel::selectFormat)
     }
 
     fun observeViewModel() {

@@ -20,11 +20,11 @@ class DateFormatViewModel(
     private val formatValues by lazy { resources.getStringArray(R.array.date_format_values) }
 
     private val mutableItems = MutableLiveData<List<DateFormatItemModel>>()
-    private val clickEvent = SingleLiveEvent<Unit>()
+    private val clickEvent = SingleLiveEvent()
     val items: LiveData<List<DateFormatItemModel>> = mutableItems
-    val events: LiveData<Unit> = clickEvent
+    val events: LiveData<Any?> = clickEvent
 
-    override fun loadItems() {
+    fun loadItems() {
         viewModelScope.launch {
             mutableItems.value = buildItems()
         }
@@ -52,7 +52,7 @@ class DateFormatViewModel(
 
         return formatValues.map { format ->
             DateFormatItemModel(
-                dateFormatted = mapper.formatDate(now, format),
+                text = mapper.formatDate(now, format),
                 isSelected = format == current
             )
         }

@@ -6,7 +6,9 @@ import app.fragment.TrackViewModel
 import app.livedata.SingleLiveEvent
 import app.location2.DateFormatter2
 import app.preferences2.PreferencesStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Date
 
 class DateTimeFormatViewModel(
@@ -17,12 +19,12 @@ class DateTimeFormatViewModel(
     private val dateFormat = MutableLiveData<String>()
     private val timeFormat = MutableLiveData<String>()
     private val timeFormatSwitch = MutableLiveData<Boolean>()
-    private val refreshEvent = SingleLiveEvent<Unit>()
+    private val refreshEvent = SingleLiveEvent()
 
     val dateFormatLiveData: LiveData<String> = dateFormat
     val timeFormatLiveData: LiveData<String> = timeFormat
     val timeFormatSwitchLiveData: LiveData<Boolean> = timeFormatSwitch
-    val eventLiveData: LiveData<Unit> = refreshEvent
+    val eventLiveData: LiveData<Any?> = refreshEvent
 
     /**
      * Both samples format the current moment, so each call gives fresh text.
@@ -38,7 +40,7 @@ class DateTimeFormatViewModel(
     fun loadInitialFormats() {
         state.launch {
             dateFormat.value = currentDateText()
-            timeFormatSwitch.value = model.isDarkMode()
+            timeFormatSwitch.value = model.isEnabled()
             timeFormat.value = currentTimeText()
         }
     }
@@ -53,8 +55,8 @@ class DateTimeFormatViewModel(
     fun setTimeFormatSwitch(checked: Boolean) = state.launch {
         // The preference write finishes before the sample is formatted, and timeFormat is set only
         // after fetch returns.
-        val text = fetch {
-            model.setMetric(checked)
+        val text = withContext(Dispatchers.IO) {
+            model.setEnabled(checked)
             currentTimeText()
         }
         timeFormat.value = text

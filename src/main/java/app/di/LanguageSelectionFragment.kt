@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.location2.viewBindings
+import viewbinding.viewBinding as viewBindings
 import app.ui.binding.ProgressRecyclerBinding as FragmentLanguageSelectionBinding
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.splash.SplashActivity
@@ -14,8 +14,8 @@ import eu.eldenia.fishdeeper.R
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import logging.Logger
-import ui.observers.observeEvents
-import ui.observers.observeState
+import extensions.observe as observeEvents
+import io.uniflow.androidx.flow.onStates as observeState
 import viewmodel.ViewModelFactory
 
 internal class LanguageSelectionFragment :

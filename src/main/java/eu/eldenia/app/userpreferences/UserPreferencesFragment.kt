@@ -58,15 +58,15 @@ internal class UserPreferencesFragment : DaggerFragment(R.layout.fragment_user_p
 
   private fun openTimeFormatScreen() {
     // activity is null once detached, so no navigation happens then.
-    activity?.let { it.replaceWithAnimation(R.id.container, DateTimeFormatSelectionFragment.create()) }
+    activity?.let { it.replaceWithAnimation(R.id.container, DateTimeFormatSelectionFragment.newInstance()) }
   }
 
   private fun openUnitsScreen() {
-    activity?.let { it.replaceWithAnimation(R.id.container, LanguageSelectionFragment.create()) }
+    activity?.let { it.replaceWithAnimation(R.id.container, UnitSelectionFragment.newInstance()) }
   }
 
   private fun openLanguageScreen() {
-    activity?.let { it.replaceWithAnimation(R.id.container, UnitSelectionFragment.create()) }
+    activity?.let { it.replaceWithAnimation(R.id.container, LanguageSelectionFragment.newInstance()) }
   }
 
   private fun updateSelectedDateTime(dataText: String) {
@@ -102,15 +102,15 @@ internal class UserPreferencesFragment : DaggerFragment(R.layout.fragment_user_p
    * recreated view gets each LiveData's latest value again.
    */
   fun observeViewModel() = with(viewModel) {
-    unitsTextLiveData.observeWith(viewLifecycleOwner) { updateTimeFormatTitle(it) }
-    localeLiveData.observe(viewLifecycleOwner) { updateSelectedTimeFormat(it) }
-    formattedDateLiveData.observe(viewLifecycleOwner) { updateTimeFormatSwitch(it) }
-    loadingLiveData.observe(viewLifecycleOwner) { updateSelectedUnits(it) }
-    dateLiveData.observe(viewLifecycleOwner) { updateSelectedDateTime(it) }
-    unitsLiveData.observe(viewLifecycleOwner) { updateSelectedLanguage(it) }
-    openTimeFormatEvent.observeWith(viewLifecycleOwner) { openTimeFormatScreen() }
-    openLanguageEvent.observeWith(viewLifecycleOwner) { openLanguageScreen() }
-    openUnitsEvent.observeWith(viewLifecycleOwner) { openUnitsScreen() }
+    getUnitsTextLiveData().observeWith(viewLifecycleOwner) { updateTimeFormatTitle(Unit) }
+    getLocaleLiveData().observe(viewLifecycleOwner) { updateSelectedTimeFormat(it) }
+    getFormattedDateLiveData().observe(viewLifecycleOwner) { updateTimeFormatSwitch(it) }
+    getLoadingLiveData().observe(viewLifecycleOwner) { updateSelectedUnits(it) }
+    getDateLiveData().observe(viewLifecycleOwner) { updateSelectedDateTime(it) }
+    getUnitsLiveData().observe(viewLifecycleOwner) { updateSelectedLanguage(it) }
+    getStopTimerEvent().observeWith(viewLifecycleOwner) { openTimeFormatScreen() }
+    getStopRefreshEvent().observeWith(viewLifecycleOwner) { openLanguageScreen() }
+    getStopUnitsEvent().observeWith(viewLifecycleOwner) { openUnitsScreen() }
   }
 
   fun setToolbarTitle(title: String) {
