@@ -1,0 +1,70 @@
+package eu.eldenia.app.userpreferences
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.injection2.SettingsInjectors
+import app.injection2.SubcomponentFactories
+import app.location2.PreferenceDateTimeSource
+import app.settings2.PreferencesFactory
+import app.ui.binding.PreferencesBinding
+import app.units.UnitSelectionFragment
+import dagger.android.DaggerApplication_MembersInjector
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.core.enums.Units
+import eu.eldenia.fishdeeper.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screen, opened as the side menu opens it: injected through the application's component. */
+@RunWith(RobolectricTestRunner::class)
+class UserPreferencesActivityTest {
+
+    private val application = ApplicationProvider.getApplicationContext<SonarApplication>()
+
+    /** Runs the main thread until done() holds (the screens write on their own threads), for up to 5 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theChosenUnitsAreStoredInTheUserSettingsAndShownInTheList() {
+        // The component as the application builds it, with the settings' injectors added as
+        // StartInjectors.register adds them.
+        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+        SettingsInjectors.register(component)
+        DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
+        component.userSettings.setUnits(Units.METRIC)
+
+        val controller = Robolectric.buildActivity(UserPreferencesActivity::class.java, UserPreferencesActivity.createIntent(application))
+        // The theme of the app's other screens' manifest entries.
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        val activity = controller.setup().get()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment }
+        val list = { PreferencesBinding.bind(activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()) }
+        until { list().preferencesUnits.subtitle.text.isNotEmpty() }
+        assertEquals(application.getString(R.string.settings_units_metric), list().preferencesUnits.subtitle.text.toString())
+
+        activity.findViewById<View>(R.id.preferences_units_view)!!.performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is UnitSelectionFragment }
+        assertEquals(application.getString(R.string.label_units), activity.supportActionBar!!.title)
+        activity.findViewById<View>(R.id.imperial_units_view)!!.performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment }
+
+        // Read back as the app reads its settings, through a UserSettings of its own.
+        assertEquals(Units.IMPERIAL, PreferencesFactory.provideTrackerFactory(application, PreferenceDateTimeSource(application)).units)
+        until { list().preferencesUnits.subtitle.text.toString() == application.getString(R.string.settings_units_imperial) }
+        assertEquals(application.getString(R.string.settings_units_imperial), list().preferencesUnits.subtitle.text.toString())
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment)
+    }
+}
