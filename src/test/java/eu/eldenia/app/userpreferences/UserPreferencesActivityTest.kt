@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.injection2.SettingsInjectors
 import app.injection2.SubcomponentFactories
+import app.location2.LanguageManager
 import app.location2.PreferenceDateTimeSource
 import app.settings2.PreferencesFactory
 import app.ui.binding.PreferencesBinding
@@ -37,21 +38,29 @@ class UserPreferencesActivityTest {
         }
     }
 
-    @Test
-    fun theChosenUnitsAreStoredInTheUserSettingsAndShownInTheList() {
-        // The component as the application builds it, with the settings' injectors added as
-        // StartInjectors.register adds them.
+    /** Opens the screen through a component as the application builds it, with the settings' injectors added as StartInjectors.register adds them. */
+    private fun open(): UserPreferencesActivity {
         val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
         SettingsInjectors.register(component)
         DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
-        component.userSettings.setUnits(Units.METRIC)
-
         val controller = Robolectric.buildActivity(UserPreferencesActivity::class.java, UserPreferencesActivity.createIntent(application))
         // The theme of the app's other screens' manifest entries.
         controller.get().setTheme(R.style.Theme_FeiSki)
         val activity = controller.setup().get()
         until { activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment }
-        val list = { PreferencesBinding.bind(activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()) }
+        return activity
+    }
+
+    private fun UserPreferencesActivity.list() = PreferencesBinding.bind(supportFragmentManager.findFragmentById(R.id.container)!!.requireView())
+
+    /** Read back as the app reads its settings, through a UserSettings of its own. */
+    private fun userSettings() = PreferencesFactory.provideTrackerFactory(application, PreferenceDateTimeSource(application))
+
+    @Test
+    fun theChosenUnitsAreStoredInTheUserSettingsAndShownInTheList() {
+        userSettings().setUnits(Units.METRIC)
+        val activity = open()
+        val list = { activity.list() }
         until { list().preferencesUnits.subtitle.text.isNotEmpty() }
         assertEquals(application.getString(R.string.settings_units_metric), list().preferencesUnits.subtitle.text.toString())
 
@@ -61,10 +70,24 @@ class UserPreferencesActivityTest {
         activity.findViewById<View>(R.id.imperial_units_view)!!.performClick()
         until { activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment }
 
-        // Read back as the app reads its settings, through a UserSettings of its own.
-        assertEquals(Units.IMPERIAL, PreferencesFactory.provideTrackerFactory(application, PreferenceDateTimeSource(application)).units)
+        assertEquals(Units.IMPERIAL, userSettings().units)
         until { list().preferencesUnits.subtitle.text.toString() == application.getString(R.string.settings_units_imperial) }
         assertEquals(application.getString(R.string.settings_units_imperial), list().preferencesUnits.subtitle.text.toString())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment)
+    }
+
+    @Test
+    fun theLanguageRowNamesTheSavedLanguageInItselfAndTheTimeFormatSwitchIsStored() {
+        LanguageManager.saveLanguage(application, "es-ES")
+        val activity = open()
+        until { activity.list().preferencesLanguages.subtitle.text.isNotEmpty() }
+        assertTrue(activity.list().preferencesLanguages.subtitle.text.endsWith(" Español (España)"))
+
+        val switch = activity.list().preferencesTimeFormatSwitch.switch
+        val before = userSettings().isSoundEnabled
+        switch.performClick()
+        until { userSettings().isSoundEnabled != before }
+        assertEquals(switch.isChecked, userSettings().isSoundEnabled)
+        assertEquals(!before, userSettings().isSoundEnabled)
     }
 }
