@@ -10,6 +10,9 @@ import app.location2.PreferenceDateTimeSource
 import app.settings2.PreferencesFactory
 import app.ui.binding.PreferencesBinding
 import app.units.UnitSelectionFragment
+import app.dateformat.DateFormatSelectionFragment
+import app.dateformat2.DateTimeFormatSelectionFragment
+import androidx.recyclerview.widget.RecyclerView
 import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.core.enums.Units
@@ -89,5 +92,20 @@ class UserPreferencesActivityTest {
         until { userSettings().isSoundEnabled != before }
         assertEquals(switch.isChecked, userSettings().isSoundEnabled)
         assertEquals(!before, userSettings().isSoundEnabled)
+    }
+
+    @Test
+    fun theChosenDateFormatIsStoredInTheUserSettings() {
+        val activity = open()
+        activity.findViewById<View>(R.id.preferencesDateTimeFormatView)!!.performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is DateTimeFormatSelectionFragment }
+        activity.findViewById<View>(R.id.preferencesDateFormatView)!!.performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is DateFormatSelectionFragment }
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        until { rows.childCount == 4 }
+        rows.getChildAt(2).performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is DateTimeFormatSelectionFragment }
+
+        assertEquals(application.resources.getStringArray(R.array.date_format_values)[2], userSettings().language)
     }
 }
