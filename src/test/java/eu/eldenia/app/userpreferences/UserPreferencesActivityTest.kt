@@ -10,6 +10,9 @@ import app.location2.PreferenceDateTimeSource
 import app.settings2.PreferencesFactory
 import app.ui.binding.PreferencesBinding
 import app.units.UnitSelectionFragment
+import app.di.LanguageItem
+import app.di.LanguageSelectionFragment
+import androidx.recyclerview.widget.ListAdapter
 import app.dateformat.DateFormatSelectionFragment
 import app.dateformat2.DateTimeFormatSelectionFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The settings screen, opened as the side menu opens it: injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +46,7 @@ class UserPreferencesActivityTest {
     }
 
     /** Opens the screen through a component as the application builds it, with the settings' injectors added as StartInjectors.register adds them. */
-    private fun open(): UserPreferencesActivity {
+    private fun open(): ActivityController<UserPreferencesActivity> {
         val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
         SettingsInjectors.register(component)
         DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
@@ -51,7 +55,7 @@ class UserPreferencesActivityTest {
         controller.get().setTheme(R.style.Theme_FeiSki)
         val activity = controller.setup().get()
         until { activity.supportFragmentManager.findFragmentById(R.id.container) is UserPreferencesFragment }
-        return activity
+        return controller
     }
 
     private fun UserPreferencesActivity.list() = PreferencesBinding.bind(supportFragmentManager.findFragmentById(R.id.container)!!.requireView())
@@ -62,7 +66,7 @@ class UserPreferencesActivityTest {
     @Test
     fun theChosenUnitsAreStoredInTheUserSettingsAndShownInTheList() {
         userSettings().setUnits(Units.METRIC)
-        val activity = open()
+        val activity = open().get()
         val list = { activity.list() }
         until { list().preferencesUnits.subtitle.text.isNotEmpty() }
         assertEquals(application.getString(R.string.settings_units_metric), list().preferencesUnits.subtitle.text.toString())
@@ -82,7 +86,7 @@ class UserPreferencesActivityTest {
     @Test
     fun theLanguageRowNamesTheSavedLanguageInItselfAndTheTimeFormatSwitchIsStored() {
         LanguageManager.saveLanguage(application, "es-ES")
-        val activity = open()
+        val activity = open().get()
         until { activity.list().preferencesLanguages.subtitle.text.isNotEmpty() }
         assertTrue(activity.list().preferencesLanguages.subtitle.text.endsWith(" Español (España)"))
 
@@ -96,7 +100,7 @@ class UserPreferencesActivityTest {
 
     @Test
     fun theChosenDateFormatIsStoredInTheUserSettings() {
-        val activity = open()
+        val activity = open().get()
         activity.findViewById<View>(R.id.preferencesDateTimeFormatView)!!.performClick()
         until { activity.supportFragmentManager.findFragmentById(R.id.container) is DateTimeFormatSelectionFragment }
         activity.findViewById<View>(R.id.preferencesDateFormatView)!!.performClick()
@@ -107,5 +111,24 @@ class UserPreferencesActivityTest {
         until { activity.supportFragmentManager.findFragmentById(R.id.container) is DateTimeFormatSelectionFragment }
 
         assertEquals(application.resources.getStringArray(R.array.date_format_values)[2], userSettings().language)
+    }
+
+    @Test
+    fun theChosenLanguageIsSavedAsTheAppsLanguage() {
+        val controller = open()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.preferences_languages_view)!!.performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.container) is LanguageSelectionFragment }
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        until { (rows.adapter?.itemCount ?: 0) > 1 && rows.childCount == rows.adapter!!.itemCount }
+        @Suppress("UNCHECKED_CAST")
+        val items = (rows.adapter as ListAdapter<LanguageItem, *>).currentList
+        val other = items.indexOfFirst { !it.isSelected }
+
+        rows.getChildAt(other).performClick()
+        until { LanguageManager.getLocaleName(application) == items[other].tag }
+        assertEquals(items[other].tag, LanguageManager.getLocaleName(application))
+        // The screen would restart the app a second later; the test's screen ends first.
+        controller.pause().stop().destroy()
     }
 }
