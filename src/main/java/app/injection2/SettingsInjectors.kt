@@ -14,9 +14,9 @@ import app.di.LanguageSelectionFragment
 import app.di.LanguageViewModel
 import app.di.ManagerFactory
 import app.di.ServiceInjector
+import app.location2.ConfigFactory
 import app.location2.DateFormatter2
 import app.location2.LanguageManager
-import app.location2.PreferenceDateTimeSource
 import app.network2.CountryFlagEmojiMapper
 import app.preferences2.ContextServiceFactory
 import app.preferences2.PreferencesInjector
@@ -91,7 +91,7 @@ object SettingsInjectors {
     fun preferences(component: SubcomponentFactories, context: Context): PreferencesStore =
         ContextServiceFactory.newInstance(context, LanguageManager, component.userSettings)
 
-    private fun dateFormatter(context: Context) = DateFormatter2(PreferenceDateTimeSource(context))
+    private fun dateFormatter(context: Context) = DateFormatter2(ConfigFactory.provideInstance(context))
 
     private fun <T> factory(type: Class<T>, create: () -> T) = ViewModelFactory(mapOf(type to Provider { create() }))
 }
