@@ -65,6 +65,7 @@ object StartInjectors {
         MarksInjectors.register(component)
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
         ScanReviewInjectors.register(component)
+        SettingsInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)
