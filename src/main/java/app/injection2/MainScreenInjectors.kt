@@ -35,6 +35,7 @@ import eu.eldenia.app.scan.live.MainScreenActivity
 import eu.eldenia.features.map.presentation.map.MapViewModel
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import viewmodel.ViewModelFactory
@@ -44,7 +45,10 @@ import viewmodel.ViewModelFactory
  * connection to the sonar and the phone's location.
  */
 object MainScreenInjectors {
-    /** The app's connection to the sonar, over the app's own link controllers. */
+    /**
+     * The app's connection to the sonar, over the app's own link controllers; it starts watching
+     * the phone's Wi-Fi and Bluetooth for a gadget as it is made.
+     */
     @JvmStatic
     fun connectionManager(context: Context, settings: UserSettings): ConnectionManager {
         val app = context.applicationContext
@@ -58,7 +62,7 @@ object MainScreenInjectors {
                 EmptyFirmwareSource(),
                 RawDataLoggerImpl(MediaStoreFileStorage(app.contentResolver), settings, Directory(app)),
             ),
-        )
+        ).also { it.initWithScope(CoroutineScope(Dispatchers.Default)) }
     }
 
     /** Where the phone is, from the location services, accuracy-filtered (as the weather screen builds it). */
@@ -73,7 +77,7 @@ object MainScreenInjectors {
         component.bind(MainScreenActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             activity.viewModelFactory = ViewModelFactory(mapOf(
-                MainScreenViewModel::class.java to Provider { MainScreenViewModel() },
+                MainScreenViewModel::class.java to Provider { MainScreenViewModel(component.connectionManager) },
                 MenuViewModel::class.java to Provider { MenuViewModel() },
                 LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
                 MapViewModel::class.java to Provider { MapViewModel() },

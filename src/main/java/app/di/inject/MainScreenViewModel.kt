@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.di.ErrorAction
 import app.events.ClearSelectionAction
 import app.events.DismissAction
@@ -17,12 +18,18 @@ import app.events.QuickSettingsToastClosed
 import app.events.ShowDialogAction
 import app.events.ShowInfoAction
 import app.map.CartoMapState
+import app.mission.ConnectionReducer
+import app.mission2.DeviceStateAction
 import app.scan.splitter.ScanComponentState
+import app.scan.splitter.ScanScreenState
 import com.rallevia.core.MapPos
 import eu.eldenia.core.utils.Id
+import gadget.GadgetConnectionManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 data class QuickSettingsToastState(val isVisible: Boolean = false)
@@ -42,8 +49,11 @@ data class MainScreenUiState(
     val dialog: MainDialog? = null,
 )
 
-/** The main screen's state: taken from the actions the screen dispatches and the map's events. */
-class MainScreenViewModel : ViewModel() {
+/**
+ * The main screen's state: taken from the actions the screen dispatches, the map's events and the
+ * updates of the app's connection to the gadget (gadgetConnectionManager).
+ */
+class MainScreenViewModel(private val gadgetConnectionManager: GadgetConnectionManager? = null) : ViewModel() {
 
     private val mutableUiState: MutableState<MainScreenUiState> = mutableStateOf(MainScreenUiState())
     val uiState: State<MainScreenUiState> = mutableUiState
@@ -53,6 +63,18 @@ class MainScreenViewModel : ViewModel() {
 
     private val mutableScanState = MutableStateFlow(ScanComponentState())
     val scanComponentState: StateFlow<ScanComponentState> = mutableScanState.asStateFlow()
+
+    /** The live scan's state: its realtime device is the gadget that the connection reports. */
+    private val mutableScanScreenState = MutableStateFlow(ScanScreenState())
+    internal val scanScreenState: StateFlow<ScanScreenState> = mutableScanScreenState.asStateFlow()
+    private val connectionReducer = ConnectionReducer()
+
+    init {
+        // Each update has reached the connection's device state by the time it comes here.
+        gadgetConnectionManager?.let { gadget ->
+            gadget.events.onEach { dispatch(DeviceStateAction(gadget.state)) }.launchIn(viewModelScope)
+        }
+    }
 
     private fun setState(reduce: (MainScreenUiState) -> MainScreenUiState) {
         mutableUiState.value = reduce(mutableUiState.value)
@@ -74,6 +96,7 @@ class MainScreenViewModel : ViewModel() {
             is ShowInfoAction -> setState { it.copy(message = action.info) }
             is ShowDialogAction -> setState { it.copy(dialog = MainDialog(action.title, action.message, action.payload)) }
             DismissAction -> setState { it.copy(message = null, dialog = null) }
+            is DeviceStateAction -> mutableScanScreenState.update { connectionReducer.reduce(it, action) }
         }
     }
 
