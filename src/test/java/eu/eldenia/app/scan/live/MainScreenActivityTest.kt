@@ -46,6 +46,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import standin.web.WebServicesStandIn
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import org.robolectric.shadows.ShadowNetwork
+import androidx.lifecycle.ViewModelProvider
+import app.calriria.SonarAddressSetting
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowWifiInfo
+import standin.sonar.SonarStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainScreenActivityTest.InjectingApp::class)
@@ -112,18 +121,24 @@ class MainScreenActivityTest {
         assertFalse(main.uiState.value.isQuickSettingsOpen)
     }
 
+    /** The application, with a user signed in on the web services stand-in. */
+    private fun signedIn(): SonarApplication {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        val users = SplashInjectors.userRepository(app)
+        runBlocking {
+            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+        }
+        return app
+    }
+
     /** The signed-in main screen, opened as the app opens it: injected through the application's component. */
     @Test
     @Config(application = SonarApplication::class)
     fun signedInItOpensThroughTheComponentWithItsMenuQuickSettingsAndDeveloperOverlay() {
         val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
         try {
-            val app = RuntimeEnvironment.getApplication() as SonarApplication
-            val users = SplashInjectors.userRepository(app)
-            runBlocking {
-                users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-                users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
-            }
+            val app = signedIn()
 
             val activity = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
@@ -137,6 +152,53 @@ class MainScreenActivityTest {
             assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.quick_settings_container)?.view)
         } finally {
             System.clearProperty(BaseUrlSetting.PROPERTY)
+            server.close()
+        }
+    }
+
+    /**
+     * Issue 6: on the stand-in sonar's Wi-Fi, the app's connection (the component's, started as
+     * it is made) reaches the sonar, and the main screen's live scan state shows the depth and the
+     * water temperature that the sonar sends.
+     */
+    @Test
+    @Config(application = SonarApplication::class)
+    fun onASonarsWifiTheLiveScanStateShowsTheDepthTheSonarSends() {
+        val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+        val sonar = SonarStandIn(depthAt = { 4.26 }).start()
+        System.setProperty(SonarAddressSetting.PROPERTY, "127.0.0.1")
+        try {
+            val app = signedIn()
+            val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            wifiManager.isWifiEnabled = true
+            shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+                shadowOf(it).setSSID("\"Sonarix PRO+2 AB12\"")
+                shadowOf(it).setBSSID("aa:bb:cc:dd:ee:ff")
+            })
+
+            val activity = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The screen's own view model, as its delegate made it.
+            val main = ViewModelProvider(activity.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainScreenViewModel::class.java]
+
+            // Android tells each new Wi-Fi callback (the app's Wi-Fi monitor, its socket's network
+            // request) of the network that the phone is on: the sonar's.
+            val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+            val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
+            val deadline = System.currentTimeMillis() + 20000
+            while (main.scanScreenState.value.realtimeDeviceOrNull?.depth != 4.3f && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                connectivity.networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            val live = main.scanScreenState.value.realtimeDeviceOrNull
+            assertEquals(4.3f, live?.depth)
+            assertEquals(18.5f, live!!.temperature, 0.51f)
+        } finally {
+            System.clearProperty(SonarAddressSetting.PROPERTY)
+            System.clearProperty(BaseUrlSetting.PROPERTY)
+            sonar.close()
             server.close()
         }
     }
