@@ -17,7 +17,8 @@ import kotlin.math.sin
  * a server on loopback that answers the app's connection in [NativeSonarStandIn]'s plain encoding,
  * one line of text a message. On connect it sends its device and hardware info ("INFO"), then every
  * [intervalMillis] a reading ("DATA": depth, water temperature and a sonar signal, a column of echo
- * strengths in hex with its peak at the bottom) that changes over time; each heartbeat the app sends
+ * strengths in hex with its peak at the bottom) that changes over time, and, while its info says it has
+ * a GPS module, its position ("GPS": latitude and longitude); each heartbeat the app sends
  * gets the info again, with the battery a little lower. "START" starts the scan, and
  * "SET key value" changes an info field (frequency, process, shallow or low-power mode). Runs
  * point the app at it through app.calriria.SonarAddressSetting.
@@ -27,6 +28,8 @@ class SonarStandIn(
     private val intervalMillis: Long = 250,
     /** The bottom's depth in metres, [seconds] after the app connected. */
     private val depthAt: (seconds: Double) -> Double = { 3.2 + 0.8 * sin(it * 2 * PI / 20) },
+    /** Where the sonar floats (latitude, longitude), [seconds] after the app connected: drifting slowly east. */
+    private val positionAt: (seconds: Double) -> Pair<Double, Double> = { 54.0 to 25.0 + it * 1e-5 },
 ) : Closeable {
     private var server: ServerSocket? = null
     private val clients = CopyOnWriteArrayList<Socket>()
@@ -102,6 +105,10 @@ class SonarStandIn(
                         val temperature = 18.5 + 0.5 * sin(seconds * 2 * PI / 60)
                         sentDepths += depth
                         send("DATA depth=$depth temperature=${String.format(Locale.ROOT, "%.2f", temperature)} gain=1.0 signal=${signal(depth)}")
+                        if (synchronized(info) { info["hasGPSModule"] == "1" }) {
+                            val (lat, lng) = positionAt(seconds)
+                            send("GPS lat=$lat lng=$lng")
+                        }
                     }
                     Thread.sleep(intervalMillis)
                 }

@@ -158,14 +158,14 @@ class MainScreenActivityTest {
 
     /**
      * Issue 6: on the stand-in sonar's Wi-Fi, the app's connection (the component's, started as
-     * it is made) reaches the sonar, and the main screen's live scan state shows the depth and the
-     * water temperature that the sonar sends.
+     * it is made) reaches the sonar, and the main screen's live scan state shows the depth, the
+     * water temperature and the GPS position that the sonar sends.
      */
     @Test
     @Config(application = SonarApplication::class)
     fun onASonarsWifiTheLiveScanStateShowsTheDepthTheSonarSends() {
         val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-        val sonar = SonarStandIn(depthAt = { 4.26 }).start()
+        val sonar = SonarStandIn(depthAt = { 4.26 }, positionAt = { 54.5 to 25.25 }).start()
         System.setProperty(SonarAddressSetting.PROPERTY, "127.0.0.1")
         try {
             val app = signedIn()
@@ -186,7 +186,7 @@ class MainScreenActivityTest {
             val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
             val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
             val deadline = System.currentTimeMillis() + 20000
-            while (main.scanScreenState.value.realtimeDeviceOrNull?.depth != 4.3f && System.currentTimeMillis() < deadline) {
+            while (main.scanScreenState.value.realtimeDeviceOrNull?.let { it.depth == 4.3f && it.lat != null } != true && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 connectivity.networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
                 shadowOf(Looper.getMainLooper()).idle()
@@ -195,6 +195,9 @@ class MainScreenActivityTest {
             val live = main.scanScreenState.value.realtimeDeviceOrNull
             assertEquals(4.3f, live?.depth)
             assertEquals(18.5f, live!!.temperature, 0.51f)
+            // and where the sonar's GPS puts it
+            assertEquals(54.5, live.lat!!, 1e-9)
+            assertEquals(25.25, live.lng!!, 1e-9)
         } finally {
             System.clearProperty(SonarAddressSetting.PROPERTY)
             System.clearProperty(BaseUrlSetting.PROPERTY)
