@@ -7,7 +7,7 @@ import eu.eldenia.features.marks.domain.entity.MapMark
  * Title and geocodedLocation may be null; description and placeDate are always present strings.
  */
 data class MarkItem(
-    val id: String,
+    val markId: String,
     val created: Long,
     val latitude: Double,
     val longitude: Double,

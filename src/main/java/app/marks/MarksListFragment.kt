@@ -91,7 +91,7 @@ class MarksListFragment : dagger.android.support.DaggerFragment() {
             override fun handleOnBackPressed() {
 
                 Logger.log("handleOnBackPressed() called")
-                viewModel.onAction(MarksScreenEvent.Save)
+                viewModel.onAction(MarksScreenEvent.Save.INSTANCE)
             }
         }
     }
@@ -123,18 +123,18 @@ class MarksListFragment : dagger.android.support.DaggerFragment() {
                     // not only when places flips.
                     when {
                         state.value.places -> MarksScreenTexts(
-                            titleRes = StringIds.marks_screen_title_places,
-                            listEmptyMessage = StringIds.marks_screen_places_list_empty_message,
-                            greyButtonTextRes = StringIds.marks_screen_places_grey_button_text,
-                            whiteButtonTextRes = StringIds.marks_screen_places_white_button_text,
-                            mapButtonRes = StringIds.marks_map_button,
+                            StringIds.marks_screen_title_places,
+                            StringIds.marks_screen_places_list_empty_message,
+                            StringIds.marks_screen_places_grey_button_text,
+                            StringIds.marks_screen_places_white_button_text,
+                            StringIds.marks_map_button,
                         )
                         else -> MarksScreenTexts(
-                            titleRes = StringIds.marks,
-                            listEmptyMessage = StringIds.marks_screen_list_empty_message,
-                            greyButtonTextRes = StringIds.a_record,
-                            whiteButtonTextRes = StringIds.marks_screen_white_button_text,
-                            mapButtonRes = StringIds.fishing_marks_map_button,
+                            StringIds.marks,
+                            StringIds.marks_screen_list_empty_message,
+                            StringIds.a_record,
+                            StringIds.marks_screen_white_button_text,
+                            StringIds.fishing_marks_map_button,
                         )
                     }
                 }
@@ -173,7 +173,7 @@ class MarksListFragment : dagger.android.support.DaggerFragment() {
                                                 // Taps are ignored unless filters are available. The
                                                 // icon below is tinted silver to show this.
                                                 state.value.filterAvailable ->
-                                                    viewModel.onAction(MarksScreenEvent.Retry)
+                                                    viewModel.onAction(MarksScreenEvent.Retry.INSTANCE)
                                             }
                                         },
                                         modifier = Modifier.semantics { testTag = "changeViewButton" }
@@ -249,7 +249,7 @@ class MarksListFragment : dagger.android.support.DaggerFragment() {
                         state = state,
                         texts = texts,
                         onMarkClick = ::returnMark,
-                        onAddClick = { viewModel.onAction(MarksScreenEvent.Initial) },
+                        onAddMarkButtonClick = { viewModel.onAction(MarksScreenEvent.Initial.INSTANCE) },
                     )
                 }
             }
@@ -307,7 +307,7 @@ class MarksListFragment : dagger.android.support.DaggerFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.event.collectLatest {
                     when (it) {
-                        is MarksNavigationEvent.Close -> requireActivity().run {
+                        is MarksAction.Close -> requireActivity().run {
                             // Close with addMark reports RESULT_OK with an empty Intent. Otherwise
                             // the activity finishes without a result being set here.
                             if (it.addMark)

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.ComponentInfoRegular
+import app.components.componentInfoRegular
 import app.components.HorizontalSeparator
 import app.components.LazyHorizontalStack
 import app.fishing.res.IntegerIds
@@ -93,10 +93,10 @@ private fun EmptyMarksScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ComponentInfoRegular(
+        componentInfoRegular(
             title = stringResource(marksScreenTexts.noMarksTitleRes),
-            description = stringResource(marksScreenTexts.noMarksDescriptionRes),
-            button = {
+            text = stringResource(marksScreenTexts.noMarksDescriptionRes),
+            bottomContent = {
                 Button(
                     onClick = { onAddMarkButtonClick() },
                     modifier = Modifier.height(48.dp),
@@ -130,9 +130,9 @@ private fun NoFilterResultsScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ComponentInfoRegular(
+        componentInfoRegular(
             title = stringResource(StringIds.noFilterResultsTitle),
-            description = stringResource(descriptionRes),
+            text = stringResource(descriptionRes),
             modifier = if (isScreenPortrait) Modifier.widthIn(max = 248.dp) else Modifier
         )
     }
@@ -239,9 +239,8 @@ private fun MarkGridScreenLandscapeImpl(
                 LazyHorizontalStack(
                     row.marks.size,
                     12.dp,
-                    clipContent = true,
                     shape = RectangleShape,
-                    columns = 4
+                    maxItems = 4
                 ) { itemWidth ->
                     items(
                         count = row.marks.size,

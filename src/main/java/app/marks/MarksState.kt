@@ -1,10 +1,11 @@
 package app.marks
 
 data class MarksState(
-    val isLoading: Boolean = true,
-    val isPlaces: Boolean = false,
-    val isList: Boolean = false,
-    val marks: List<MarkItem> = emptyList(),
-    val isFilterActive: Boolean = false,
-    val isFilterAvailable: Boolean = false,
+    val loading: Boolean = true,
+    val places: Boolean = false,
+    val list: Boolean = false,
+    val marks: List<GroupedMarksList> = emptyList(),
+    val filterActive: Boolean = false,
+    val filterAvailable: Boolean = false,
+    val searchActive: Boolean = false,
 )

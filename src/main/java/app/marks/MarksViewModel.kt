@@ -9,23 +9,25 @@ import app.factory.main.GetDistance
 import app.factory.main.GetMarkFilter
 import app.factory.main.GetMarkFilterSettings
 import app.factory.main.SetMarkFilter
-import app.fileurl.buildFileUrl
+import app.files2.buildFileUrl
 import app.filter.state.ListHeaderState
 import app.fishing.model.ComponentImageBoxState
 import app.fishing.res.StringIds
-import app.location.DateAndTimeFormatter
+import app.location2.DateFormatter2 as DateAndTimeFormatter
 import app.location2.DateFormatter
 import app.location2.ResourceProvider
 import app.marks3.ChipData
 import app.marks3.DateTimeFilter
 import app.marks3.Mark
 import app.marks3.MarkFilterDefinedSettings
-import app.math.DateTimeUtils
-import app.repository.MarksRepository
+import app.math.toEpochMillis
+import app.math.toLocalDateTime
+import app.math.toLocalTime
+import marks.MarksRepository
 import app.result.Result
-import app.result.mapping.ResultMapper
+import app.result.ResultUnwrapper as ResultMapper
 import app.settings.source.Analytics
-import app.ui.format.LengthWeightMapper
+import app.ui.format.ResourceProvider as LengthWeightMapper
 import app.ui.format.formatDouble
 import app.ui.format.getMarkIconRes
 import ui.theme.AppColors
@@ -93,17 +95,17 @@ class MarksViewModel(
 		viewModelScope.launch {
 			when (action) {
 				is MarksScreenEvent.OnLoadData -> applyFilterSettings(action.placesMode)
-				MarksScreenEvent.Retry -> resetFilterState()
-				MarksScreenEvent.Refresh -> applyFilterSettings(mutableState.value.places)
+				MarksScreenEvent.Retry.INSTANCE -> resetFilterState()
+				MarksScreenEvent.Refresh.INSTANCE -> applyFilterSettings(mutableState.value.places)
 				// Initial and Save both log the screen first. They differ only in the addMark flag
 				// sent with Close.
-				MarksScreenEvent.Initial -> {
-					marksRepository.logScreenOpened(this::class.java.name)
-					mutableEvents.emit(MarksAction.Close(addMark = true))
+				MarksScreenEvent.Initial.INSTANCE -> {
+					marksRepository.logTag(this::class.java.name)
+					mutableEvents.emit(MarksAction.Close(true))
 				}
-				MarksScreenEvent.Save -> {
-					marksRepository.logScreenOpened(this::class.java.name)
-					mutableEvents.emit(MarksAction.Close(addMark = false))
+				MarksScreenEvent.Save.INSTANCE -> {
+					marksRepository.logTag(this::class.java.name)
+					mutableEvents.emit(MarksAction.Close(false))
 				}
 			}
 		}
@@ -169,18 +171,18 @@ class MarksViewModel(
 	}
 
 	private suspend fun filterAndGroupMarks(markList: List<Mark>, markFilterSettings: MarkFilterDefinedSettings): List<GroupedMarksList> {
-		val catchTypes: List<String?> = normalizeOptions(markFilterSettings.catchTypes)
-		val lanneLix: List<String?> = normalizeOptions(markFilterSettings.techniques)
-		val baitTypes: List<String?> = normalizeOptions(markFilterSettings.baits)
+		val catchTypes: List<String?> = normalizeOptions(markFilterSettings.catchTypeList)
+		val lanneLix: List<String?> = normalizeOptions(markFilterSettings.techniquesList)
+		val baitTypes: List<String?> = normalizeOptions(markFilterSettings.baitList)
 
 		// A filter counts as applied only when the selected range differs from the full range or
 		// "not specified" is on. At the full range with it off, every mark passes, including marks
 		// with no value.
 		val isLengthFilterApplied = markFilterSettings.selectedMinLength != markFilterSettings.minLength ||
-			markFilterSettings.selectedMaxLength != markFilterSettings.maxLength || markFilterSettings.isLengthNotSpecified
+			markFilterSettings.selectedMaxLength != markFilterSettings.maxLength || markFilterSettings.lengthNotSpecified
 
 		val isWeightFilterApplied = markFilterSettings.selectedMinWeight != markFilterSettings.minWeight ||
-			markFilterSettings.selectedMaxWeight != markFilterSettings.maxWeight || markFilterSettings.isWeightNotSpecified
+			markFilterSettings.selectedMaxWeight != markFilterSettings.maxWeight || markFilterSettings.weightNotSpecified
 
 		val filteredMarks = markList.filter { m ->
 			matchesAllFilters(
@@ -197,7 +199,7 @@ class MarksViewModel(
 	}
 
 	private suspend fun filterMatchingMarksAndGroup(marks: List<Mark>, markFilterSettings: MarkFilterDefinedSettings): List<GroupedMarksList> {
-		val placeTypes: List<String?> = normalizeOptions(markFilterSettings.placeTypes)
+		val placeTypes: List<String?> = normalizeOptions(markFilterSettings.placesTypeList)
 		val filteredMarks = marks.filter { isMarkMatchingFilter(it, placeTypes, markFilterSettings) }
 		return groupMarksByMonth(filteredMarks)
 	}
@@ -216,7 +218,7 @@ class MarksViewModel(
 		})
 		return sortedMarks.groupBy { mark ->
 			val localDateTime = getMarkDateTime(mark)
-			yearMonthFormatter.format(Date(DateTimeUtils.toEpochMillis(localDateTime)))
+			yearMonthFormatter.format(Date(toEpochMillis(localDateTime)))
 		}.entries.map { entry ->
 			val (year, month) = entry.key.split("-")
 			val listHeaderState = ListHeaderState(month, year)
@@ -226,7 +228,7 @@ class MarksViewModel(
 					val image = m.markPhotos.firstOrNull()
 					val componentImageBoxState = ComponentImageBoxState(
 						photoUrl = image?.buildFileUrl(),
-						placeholderImageId = getMarkIconRes(m.markData),
+						placeholderImageId = m.markData.getMarkIconRes(),
 						placeHolderTintColor = AppColors.colorWhite
 					)
 					MarkItem(
@@ -272,11 +274,11 @@ class MarksViewModel(
 
 		// With "not specified" selected only marks without a value pass, otherwise the value must be in range
 		val length = markData.length?.toFloat()
-		val matchesLength = !isLengthFilterApplied || ((markData.length == null).takeIf { markFilterSettings.isLengthNotSpecified }
+		val matchesLength = !isLengthFilterApplied || ((markData.length == null).takeIf { markFilterSettings.lengthNotSpecified }
 			?: (length?.let { (markFilterSettings.selectedMinLength..markFilterSettings.selectedMaxLength).contains(it) } == true))
 
 		val weight = markData.weight?.toFloat()
-		val matchesWeight = !isWeightFilterApplied || ((markData.weight == null).takeIf { markFilterSettings.isWeightNotSpecified }
+		val matchesWeight = !isWeightFilterApplied || ((markData.weight == null).takeIf { markFilterSettings.weightNotSpecified }
 			?: (weight?.let { (markFilterSettings.selectedMinWeight..markFilterSettings.selectedMaxWeight).contains(it) } == true))
 		return matchesCatchTypes && matchesTechniques && matchesBaits && matchesLength && matchesWeight
 
@@ -284,8 +286,8 @@ class MarksViewModel(
 
 	private fun isInDateRange(mark: Mark, dateTimeFilter: DateTimeFilter): Boolean {
 		val localDateTime = getMarkDateTime(mark).truncatedTo(ChronoUnit.DAYS)
-		val startDate = dateTimeFilter.from?.let { DateTimeUtils.toLocalDateTime(it.toLong()).truncatedTo(ChronoUnit.DAYS) }
-		val endDate = dateTimeFilter.to?.let { DateTimeUtils.toLocalDateTime(it.toLong()).truncatedTo(ChronoUnit.DAYS) }
+		val startDate = dateTimeFilter.from?.let { toLocalDateTime(it.toLong()).truncatedTo(ChronoUnit.DAYS) }
+		val endDate = dateTimeFilter.to?.let { toLocalDateTime(it.toLong()).truncatedTo(ChronoUnit.DAYS) }
 		return when {
 			// Both bounds are exclusive. With every value cut to whole days, a mark made on the
 			// from day or on the to day itself fails this check.
@@ -298,8 +300,8 @@ class MarksViewModel(
 
 	private fun isInTimeRange(mark: Mark, dateTimeFilter: DateTimeFilter): Boolean {
 		val localTime = getMarkDateTime(mark).toLocalTime().truncatedTo(ChronoUnit.SECONDS)
-		val startTime = dateTimeFilter.from?.let { DateTimeUtils.toLocalTime(it.toLong(), ZoneId.systemDefault()).truncatedTo(ChronoUnit.SECONDS) }
-		val endTime = dateTimeFilter.to?.let { DateTimeUtils.toLocalTime(it.toLong(), ZoneId.systemDefault()).truncatedTo(ChronoUnit.SECONDS) }
+		val startTime = dateTimeFilter.from?.let { toLocalTime(it.toLong(), ZoneId.systemDefault()).truncatedTo(ChronoUnit.SECONDS) }
+		val endTime = dateTimeFilter.to?.let { toLocalTime(it.toLong(), ZoneId.systemDefault()).truncatedTo(ChronoUnit.SECONDS) }
 		return when {
 			// Bounds are exclusive to the second and compare only time of day. A mark at exactly
 			// the from or to second fails.
@@ -369,7 +371,7 @@ class MarksViewModel(
 			centimetersToMeters(it).let(lengthWeightMapper::formatLength)
 		}
 		val formattedWeight = weight?.let {
-			longToMass(it).let(lengthWeightMapper::formatWeight)
+			longToMass(it).value.let(lengthWeightMapper::formatWeight)
 		}
 		return when {
 			formattedLength != null && formattedWeight != null -> "$formattedLength/$formattedWeight"
@@ -423,7 +425,7 @@ class MarksViewModel(
 		timber.log.Timber.w(exception)
 		// An unparsable user time falls back to the created timestamp, so sorting, grouping and
 		// filtering always get a value.
-		DateTimeUtils.toLocalDateTime(mark.created)
+		toLocalDateTime(mark.created)
 	}
 
 }

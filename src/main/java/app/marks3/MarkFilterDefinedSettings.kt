@@ -1,17 +1,14 @@
 package app.marks3
 
-import selection.PlaceTypeItem
-import selection.SelectableItem
-
 /**
  * Filter bounds and user choices for both the places and catches tabs. The min and max fields hold
  * the available range, and the selected fields hold the chosen range.
  */
 data class MarkFilterDefinedSettings(
-    val catchTypeList: List<SelectableItem>,
-    val techniquesList: List<SelectableItem>,
-    val baitList: List<SelectableItem>,
-    val placesTypeList: List<PlaceTypeItem>,
+    val catchTypeList: List<ChipData>,
+    val techniquesList: List<ChipData>,
+    val baitList: List<ChipData>,
+    val placesTypeList: List<ChipData>,
     val minLength: Float,
     val maxLength: Float,
     val lengthNotSpecified: Boolean,

@@ -22,28 +22,29 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.extensions.thenIf
-import format.getMarkNameRes
+import app.ui.format.getMarkNameRes
 import app.components.ComponentImageBox
-import model.MarkItem
+import app.marks.MarkItem
 import ui.theme.AppColors
 import ui.theme.Spacers
 
 // A width of Int.MIN_VALUE dp means no fixed width was given
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun MarkItem(
+fun MarkCard(
     mark: MarkItem,
-    isCompact: Boolean,
+    isList: Boolean,
     width: Dp = Dp(Int.MIN_VALUE.toFloat()),
     onClick: (MarkItem) -> Unit = {},
 ) {
-    if (isCompact){
+    if (isList){
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -66,8 +67,7 @@ fun MarkItem(
                 // image and a tap on the row both call onClick(mark).
                 ComponentImageBox(
                     mark.imageState,
-                    centerCrop = true,
-                    rotate180 = true,
+                    scale = ContentScale.Crop,
                     onClick = {
                         onClick(mark)
                     },
@@ -146,8 +146,7 @@ fun MarkItem(
                     modifier = Modifier
                         .aspectRatio(1f)
                         .background(AppColors.colorSilver, RoundedCornerShape(4.dp)),
-                    centerCrop = true,
-                    rotate180 = true,
+                    scale = ContentScale.Crop,
                     onClick = { onClick(mark) }
                 )
 

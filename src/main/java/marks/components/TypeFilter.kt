@@ -33,7 +33,7 @@ fun TypeFilter(
     val headerState = remember(state, onHeaderButtonClick) {
         FilterHeaderState(
             headerResId = state.title,
-            buttonLabelResId = if (state.hasEnabledType()) StringIds.enabledTypesButtonLabel else StringIds.noEnabledTypesButtonLabel,
+            buttonLabelResId = if (state.hasEnabledType) StringIds.enabledTypesButtonLabel else StringIds.noEnabledTypesButtonLabel,
             isExpanded = true
         )
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.factory.main.GetMarkFilterSettingsUseCase
-import app.factory.main.GetMarkFilterUseCase
-import app.factory.main.SetMarkFilterUseCase
+import app.factory.main.GetMarkFilterSettings as GetMarkFilterSettingsUseCase
+import app.factory.main.GetMarkFilter as GetMarkFilterUseCase
+import app.factory.main.SetMarkFilter as SetMarkFilterUseCase
 import app.filter.state.DateTimeFilterState
 import app.filter.state.RangeSliderFilterState
 import app.filter.state.RangeSliderState
@@ -14,6 +14,7 @@ import app.filter.state.RangeSliderType
 import app.filter.state.SliderState
 import app.filter.state.TextSwitchState
 import app.fishing.model.FilterOption
+import app.marks3.ChipData
 import app.marks3.MarkFilterDefinedSettings
 import app.result.ResultUnwrapper
 import app.settings.source.Analytics
@@ -86,7 +87,7 @@ class FilterViewModel(
                 FilterOption(
                     id = it.id,
                     name = it.title,
-                    icon = it.icon,
+                    icon = (it as? ChipData.ChipIconData)?.icon,
                     selected = it.isSelected
                 )
             }
@@ -526,7 +527,7 @@ class FilterViewModel(
             // Находим список Id где isSelected = true
             catchTypeIdList = currentState.catchTypeList.types.filter { it.selected }.mapNotNull { it.id },
 
-            techniqueIdList = currentState.techniqueFilterState.types.filter { it.selected }.mapNotNull { it.id },
+            techniquesIdList = currentState.techniqueFilterState.types.filter { it.selected }.mapNotNull { it.id },
             baitIdList = currentState.baitLuresFilterState.types.filter { it.selected }.mapNotNull { it.id },
             minLength = if (currentState.lengthFilterState.rangeSliderState.isSelectionChanged) currentState.lengthFilterState.rangeSliderState.selectedStartValue else null,
             maxLength = if (currentState.lengthFilterState.rangeSliderState.isSelectionChanged) currentState.lengthFilterState.rangeSliderState.selectedEndValue else null,
@@ -534,10 +535,10 @@ class FilterViewModel(
             minWeight = if (currentState.weightFilterState.rangeSliderState.isSelectionChanged) currentState.weightFilterState.rangeSliderState.selectedStartValue else null,
             maxWeight = if (currentState.weightFilterState.rangeSliderState.isSelectionChanged) currentState.weightFilterState.rangeSliderState.selectedEndValue else null,
             weightNotSpecified = currentState.weightFilterState.textSwitchState.isChecked,
-            catchesDateFrom = if (currentState.dateFilterState.hasBounds()) currentState.dateFilterState.from else null,
-            catchesDateTo = if (currentState.dateFilterState.hasBounds()) currentState.dateFilterState.to else null,
-            catchesTimeFrom = if (currentState.timeFilterState.hasBounds()) currentState.timeFilterState.from else null,
-            catchesTimeTo = if (currentState.timeFilterState.hasBounds()) currentState.timeFilterState.to else null,
+            catchesDateFrom = if (currentState.dateFilterState.hasBounds) currentState.dateFilterState.from else null,
+            catchesDateTo = if (currentState.dateFilterState.hasBounds) currentState.dateFilterState.to else null,
+            catchesTimeFrom = if (currentState.timeFilterState.hasBounds) currentState.timeFilterState.from else null,
+            catchesTimeTo = if (currentState.timeFilterState.hasBounds) currentState.timeFilterState.to else null,
         )
         setMarkFilter(result)
     }
@@ -552,12 +553,12 @@ class FilterViewModel(
 
         val result = ResultUnwrapper.unwrap(getMarkFilter()).copy(
             placeTypeIdList = currentState.placeTypeFilterState.types.filter { it.selected }.mapNotNull { it.id },
-            selectedDistance = if (currentState.distanceFilterState.sliderState.hasRange()) currentState.distanceFilterState.sliderState.selectedValue else null,
-            filterDistance = if (currentState.distanceFilterState.sliderState.hasRange()) SliderUtils.getDisplayValue(currentState.distanceFilterState.sliderState) else null,
-            placesDateFrom = if (currentState.dateFilterState.hasBounds()) currentState.dateFilterState.from else null,
-            placesDateTo = if (currentState.dateFilterState.hasBounds()) currentState.dateFilterState.to else null,
-            placesTimeFrom = if (currentState.timeFilterState.hasBounds()) currentState.timeFilterState.from else null,
-            placesTimeTo = if (currentState.timeFilterState.hasBounds()) currentState.timeFilterState.to else null,
+            selectedDistance = if (currentState.distanceFilterState.sliderState.hasRange) currentState.distanceFilterState.sliderState.selectedValue else null,
+            filterDistance = if (currentState.distanceFilterState.sliderState.hasRange) with(SliderUtils) { currentState.distanceFilterState.sliderState.getDisplayValue() } else null,
+            placesDateFrom = if (currentState.dateFilterState.hasBounds) currentState.dateFilterState.from else null,
+            placesDateTo = if (currentState.dateFilterState.hasBounds) currentState.dateFilterState.to else null,
+            placesTimeFrom = if (currentState.timeFilterState.hasBounds) currentState.timeFilterState.from else null,
+            placesTimeTo = if (currentState.timeFilterState.hasBounds) currentState.timeFilterState.to else null,
         )
         setMarkFilter(result)
     }

@@ -115,10 +115,10 @@ class MarksFilterFragment : DaggerFragment() {
             data.month,
             data.day,
         ).apply {
-            Q(minDate)
-            P(maxDate)
+            setMinDate(minDate)
+            setMaxDate(maxDate)
             setVersion(DatePickerDialog.Version.VERSION_2)
-            M(Color.parseColor("#2b2f39"))
+            setAccentColor(Color.parseColor("#2b2f39"))
         }
 
         // Shown on parentFragmentManager under a fixed tag. The picker's result comes back through
@@ -148,7 +148,7 @@ class MarksFilterFragment : DaggerFragment() {
             is24Hour,
         ).apply {
             setVersion(TimePickerDialog.Version.VERSION_2)
-            g0(Color.parseColor("#2b2f39"))
+            setAccentColor(Color.parseColor("#2b2f39"))
         }
 
         timePickerDialog.show(
@@ -191,7 +191,7 @@ class MarksFilterFragment : DaggerFragment() {
                                 // screen is popped, so the marks screen underneath reloads with
                                 // the new filters. The back press and the toolbar arrow close
                                 // without this refresh.
-                                marksViewModel.onAction(MarksScreenEvent.Refresh)
+                                marksViewModel.onAction(MarksScreenEvent.Refresh.INSTANCE)
                                 closeScreen()
                             }
                         }

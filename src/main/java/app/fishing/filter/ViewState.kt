@@ -59,12 +59,12 @@ data class ViewState(
      */
     fun hasActiveFilters(): Boolean {
         if (isPlaces) {
-            val isDistanceFilterEnabled = distanceFilterState.sliderState.isEnabled
-            val isTypeFilterEnabled = placeTypeFilterState.hasEnabledType()
+            val isDistanceFilterEnabled = distanceFilterState.isEnabled
+            val isTypeFilterEnabled = placeTypeFilterState.hasEnabledType
             if (!isDistanceFilterEnabled &&
                 !isTypeFilterEnabled &&
-                !dateFilterState.hasBounds() &&
-                !timeFilterState.hasBounds()
+                !dateFilterState.hasBounds &&
+                !timeFilterState.hasBounds
             ) {
                 return false
             }
@@ -78,17 +78,17 @@ data class ViewState(
             val isLengthTextSwitchEnabled = lengthFilterState.textSwitchState.isEnabled
             val isWeightTextSwitchEnabled = weightFilterState.textSwitchState.isEnabled
 
-            if (!catchTypeList.hasEnabledType() &&
-                !techniqueFilterState.hasEnabledType() &&
-                !baitLuresFilterState.hasEnabledType() &&
+            if (!catchTypeList.hasEnabledType &&
+                !techniqueFilterState.hasEnabledType &&
+                !baitLuresFilterState.hasEnabledType &&
 
                 !isLengthFilterEnabled &&
                 !isWeightFilterEnabled &&
                 !isLengthTextSwitchEnabled &&
                 !isWeightTextSwitchEnabled &&
 
-                !dateFilterState.hasBounds() &&
-                !timeFilterState.hasBounds()
+                !dateFilterState.hasBounds &&
+                !timeFilterState.hasBounds
             ) {
                 return false
             }

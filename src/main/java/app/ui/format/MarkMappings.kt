@@ -26,7 +26,7 @@ fun MapMark.getMarkTypeRes(): Int {
     return when (this) {
         is MapMark.PlaceType.Camping -> DrawableIds.typeCamping
         is MapMark.PlaceType.Dock -> DrawableIds.typeDock
-        is MapMark.PlaceType.Place2 -> DrawableIds.typePlace
+        is MapMark.PlaceType.Place -> DrawableIds.typePlace
         is MapMark.PlaceType.Parking -> DrawableIds.typeParking
         is MapMark.PlaceType.Shop -> DrawableIds.typeShop
         is MapMark.PlaceType.Warning -> DrawableIds.typeWarning
@@ -47,7 +47,7 @@ fun MapMark.getMarkNameRes() = when (this) {
     MapMark.PlaceType.Dock -> StringIds.dock
     MapMark.PlaceType.FishingSpot -> StringIds.fishingSpot
     MapMark.PlaceType.Parking -> StringIds.parking
-    MapMark.PlaceType.Place2 -> StringIds.place
+    MapMark.PlaceType.Place -> StringIds.place
     MapMark.PlaceType.Shop -> StringIds.shop
     MapMark.PlaceType.Warning -> StringIds.warning
     is MapMark.ZaldeTro -> StringIds.zaldeTro
