@@ -171,9 +171,9 @@ class MarksViewModel(
 	}
 
 	private suspend fun filterAndGroupMarks(markList: List<Mark>, markFilterSettings: MarkFilterDefinedSettings): List<GroupedMarksList> {
-		val catchTypes: List<String?> = normalizeOptions(markFilterSettings.catchTypeList)
-		val lanneLix: List<String?> = normalizeOptions(markFilterSettings.techniquesList)
-		val baitTypes: List<String?> = normalizeOptions(markFilterSettings.baitList)
+		val catchTypes: List<String?> = normalizeOptions(markFilterSettings.catchTypes)
+		val lanneLix: List<String?> = normalizeOptions(markFilterSettings.techniques)
+		val baitTypes: List<String?> = normalizeOptions(markFilterSettings.baits)
 
 		// A filter counts as applied only when the selected range differs from the full range or
 		// "not specified" is on. At the full range with it off, every mark passes, including marks
@@ -199,7 +199,7 @@ class MarksViewModel(
 	}
 
 	private suspend fun filterMatchingMarksAndGroup(marks: List<Mark>, markFilterSettings: MarkFilterDefinedSettings): List<GroupedMarksList> {
-		val placeTypes: List<String?> = normalizeOptions(markFilterSettings.placesTypeList)
+		val placeTypes: List<String?> = normalizeOptions(markFilterSettings.placeTypes)
 		val filteredMarks = marks.filter { isMarkMatchingFilter(it, placeTypes, markFilterSettings) }
 		return groupMarksByMonth(filteredMarks)
 	}

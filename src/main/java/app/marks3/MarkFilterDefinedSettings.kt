@@ -5,10 +5,10 @@ package app.marks3
  * the available range, and the selected fields hold the chosen range.
  */
 data class MarkFilterDefinedSettings(
-    val catchTypeList: List<ChipData>,
-    val techniquesList: List<ChipData>,
-    val baitList: List<ChipData>,
-    val placesTypeList: List<ChipData>,
+    val catchTypes: List<ChipData>,
+    val techniques: List<ChipData>,
+    val baits: List<ChipData>,
+    val placeTypes: List<ChipData>,
     val minLength: Float,
     val maxLength: Float,
     val lengthNotSpecified: Boolean,
@@ -27,9 +27,9 @@ data class MarkFilterDefinedSettings(
     val catchesTimeFilter: DateTimeFilter,
     val placesDateFilter: DateTimeFilter,
     val placesTimeFilter: DateTimeFilter,
-    val isLengthOptionEnabled: Boolean,
-    val isWeightOptionEnabled: Boolean,
-    val isDistanceOptionEnabled: Boolean,
+    val lengthOptionEnabled: Boolean,
+    val weightOptionEnabled: Boolean,
+    val distanceOptionEnabled: Boolean,
     val isPlaceMarkDisplayAsList: Boolean,
     val isCatchMarkDisplayAsList: Boolean
 ) {
@@ -44,7 +44,7 @@ data class MarkFilterDefinedSettings(
                 placesDateFilter.to != null ||
                 placesTimeFilter.from != null ||
                 placesTimeFilter.to != null ||
-                !placesTypeList.none { it.isSelected }
+                !placeTypes.none { it.isSelected }
         } else {
             // Length or weight counts as active if the selected range no longer matches the full
             // bounds, or if the not-specified flag is set, even when the full range is selected.
@@ -52,9 +52,9 @@ data class MarkFilterDefinedSettings(
                 catchesDateFilter.to != null ||
                 catchesTimeFilter.from != null ||
                 catchesTimeFilter.to != null ||
-                !catchTypeList.none { it.isSelected } ||
-                !techniquesList.none { it.isSelected } ||
-                !baitList.none { it.isSelected } ||
+                !catchTypes.none { it.isSelected } ||
+                !techniques.none { it.isSelected } ||
+                !baits.none { it.isSelected } ||
                 lengthNotSpecified ||
                 minLength != selectedMinLength ||
                 maxLength != selectedMaxLength ||

@@ -1,6 +1,6 @@
 package app.mirera;
 
-import app.images.ImagesCache;
+import coil.disk.DiskCache;
 
 import eu.eldenia.features.marks.presentation.MarksListActivity;
 
@@ -12,7 +12,7 @@ public abstract class MarksListActivityMembersInjector implements MembersInjecto
     /**
      * Direct field writes need cache and httpClient to remain public on MarksListActivity.
      */
-    public static void injectFactory(MarksListActivity instance, ImagesCache factory) {
+    public static void injectFactory(MarksListActivity instance, DiskCache factory) {
         instance.cache = factory;
     }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.filter.state.RangeSliderState
-import app.filter.state.RangeType
+import app.filter.state.RangeSliderType as RangeType
 import app.ui.format.formatFloat
 import eu.eldenia.core.enums.Units
 import eu.eldenia.core.measurement.floatCentimetersToMillimeters
@@ -26,6 +26,7 @@ import eu.eldenia.core.measurement.gramsToPounds
 import eu.eldenia.core.measurement.millimetersToInches
 import ui.theme.AppColors
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun FilterRangeSlider(state: RangeSliderState, onRangeChanged: (ClosedFloatingPointRange<Float>) -> Unit = { }) {
     val startValue = remember(state.selectedStartValue) {
@@ -86,7 +87,7 @@ fun FilterRangeSlider(state: RangeSliderState, onRangeChanged: (ClosedFloatingPo
             // The slider works on raw values (grams or centimeters), while the labels show
             // converted ones. So onRangeChanged receives raw values, not the displayed numbers.
             RangeSlider(
-                values = state.selectedStartValue..state.selectedEndValue,
+                value = state.selectedStartValue..state.selectedEndValue,
                 onValueChange = onRangeChanged,
                 enabled = state.isEnabled,
                 valueRange = state.startValue..state.endValue,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.filter.state.RangeSliderFilterState
-import ranges.FilterRangeValue
+import app.filter.state.FilterHeaderState
 
 /**
  * Stacks the header, the range slider and an optional text switch in one padded column. All state
@@ -19,7 +19,7 @@ import ranges.FilterRangeValue
 fun RangeSliderFilter(
     state: RangeSliderFilterState,
     onButtonClick: () -> Unit = {},
-    onRangeChange: (FilterRangeValue) -> Unit = {},
+    onRangeChange: (ClosedFloatingPointRange<Float>) -> Unit = {},
     onTextSwitchChange: (Boolean) -> Unit = {}
 ) {
     // The header button is enabled when the range selection has changed or the switch is checked;
@@ -48,7 +48,7 @@ fun RangeSliderFilter(
         horizontalAlignment = Alignment.Start
     ) {
         FilterHeaderContent(filterHeaderState, onButtonClick)
-        filterRangeSlider(rangeSliderState, onRangeChange)
+        FilterRangeSlider(rangeSliderState, onRangeChange)
         // The switch row is left out of the layout unless isShown; the slider is always drawn.
         if (state.textSwitchState.isShown) {
             TextSwitch(textSwitchState, onTextSwitchChange)

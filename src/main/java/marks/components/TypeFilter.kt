@@ -32,9 +32,9 @@ fun TypeFilter(
     // hasEnabledType() only through a new key value.
     val headerState = remember(state, onHeaderButtonClick) {
         FilterHeaderState(
-            headerResId = state.title,
-            buttonLabelResId = if (state.hasEnabledType) StringIds.enabledTypesButtonLabel else StringIds.noEnabledTypesButtonLabel,
-            isExpanded = true
+            title = state.title,
+            buttonTitle = if (state.hasEnabledType) StringIds.enabledTypesButtonLabel else StringIds.noEnabledTypesButtonLabel,
+            buttonEnabled = state.hasEnabledType
         )
     }
 
@@ -46,8 +46,8 @@ fun TypeFilter(
         horizontalAlignment = Alignment.Start
     ) {
         FilterHeaderContent(
-            headerState = headerState,
-            onButtonClick = onHeaderButtonClick
+            filterHeaderState = headerState,
+            onClick = onHeaderButtonClick
         )
 
         FlowRow(
@@ -59,8 +59,8 @@ fun TypeFilter(
             // Chips keep the order of state.types; an empty list shows only the header.
             state.types.forEach { filterOption ->
                 SelectableChip(
-                    option = filterOption,
-                    isSelected = filterOption.selected,
+                    selectableChipData = filterOption,
+                    selected = filterOption.selected,
                     onClick = onItemClick
                 )
             }

@@ -251,24 +251,24 @@ class MarksFilterFragment : DaggerFragment() {
                         )
                     }
                 }) {
-                    marksFilterScreen(
-                        viewState = filterViewModel.uiState.value,
-                        onClickedType = { type, option ->
+                    MarksFilterScreen(
+                        filterState = filterViewModel.uiState.value,
+                        onClickType = { type, option ->
                             filterViewModel.onAction(FilterEvent.ClickedType(type, option))
                         },
-                        onClickedTypeActionButton = { type ->
+                        onClickTypeActionButton = { type ->
                             filterViewModel.onAction(FilterEvent.ClickedTypeActionButton(type))
                         },
-                        onClickedResetButton = { type ->
+                        onClickResetFilter = { type ->
                             filterViewModel.onAction(FilterEvent.ClickedResetButton(type))
                         },
                         onSelectedFilterRange = { extFilterType, value ->
                             filterViewModel.onAction(FilterEvent.SelectedFilterRange(extFilterType, value))
                         },
-                        onClickedToggleSwitch = { filterType, marksStateFlag ->
+                        onToggleFilterSwitch = { filterType, marksStateFlag ->
                             filterViewModel.onAction(FilterEvent.ClickedToggleSwitch(filterType, marksStateFlag))
                         },
-                        onClickedDateTime = { type, dateType ->
+                        onClickDateTime = { type, dateType ->
                             filterViewModel.onAction(FilterEvent.ClickedDateTime(type, dateType))
                         },
                     )

@@ -35,45 +35,45 @@ private fun MarkCatchFilter(
     onToggleFilterSwitch: (FilterType, Boolean) -> Unit,
 ) {
     TypeFilter(
-        typeItems = filterState.catchTypeList,
-        onClickTypeActionButton = {
+        state = filterState.catchTypeList,
+        onHeaderButtonClick = {
             onClickTypeActionButton(FilterType.CatchType)
         },
-        onClickType = {
+        onItemClick = {
             onClickType(FilterType.CatchType, it)
         }
     )
     HorizontalSeparator(Modifier.fillMaxWidth())
     RangeSliderFilter(
-        filter = filterState.lengthFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Length) },
-        onSelectedRange = { onSelectedFilterRange(FilterType.Length, it) },
-        onToggleFilterSwitch = { onToggleFilterSwitch(FilterType.Length, it) }
+        state = filterState.lengthFilterState,
+        onButtonClick = { onClickResetFilter(FilterType.Length) },
+        onRangeChange = { onSelectedFilterRange(FilterType.Length, it) },
+        onTextSwitchChange = { onToggleFilterSwitch(FilterType.Length, it) }
     )
     HorizontalSeparator(Modifier.fillMaxWidth())
     RangeSliderFilter(
-        filter = filterState.weightFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Weight) },
-        onSelectedRange = { onSelectedFilterRange(FilterType.Weight, it) },
-        onToggleFilterSwitch = { onToggleFilterSwitch(FilterType.Weight, it) }
+        state = filterState.weightFilterState,
+        onButtonClick = { onClickResetFilter(FilterType.Weight) },
+        onRangeChange = { onSelectedFilterRange(FilterType.Weight, it) },
+        onTextSwitchChange = { onToggleFilterSwitch(FilterType.Weight, it) }
     )
     HorizontalSeparator(Modifier.fillMaxWidth())
     TypeFilter(
-        typeItems = filterState.techniqueFilterState,
-        onClickTypeActionButton = {
+        state = filterState.techniqueFilterState,
+        onHeaderButtonClick = {
             onClickTypeActionButton(FilterType.Technique)
         },
-        onClickType = {
+        onItemClick = {
             onClickType(FilterType.Technique, it)
         }
     )
     HorizontalSeparator(Modifier.fillMaxWidth())
     TypeFilter(
-        typeItems = filterState.baitLuresFilterState,
-        onClickTypeActionButton = {
+        state = filterState.baitLuresFilterState,
+        onHeaderButtonClick = {
             onClickTypeActionButton(FilterType.BaitLure)
         },
-        onClickType = {
+        onItemClick = {
             onClickType(FilterType.BaitLure, it)
         }
     )
@@ -82,10 +82,10 @@ private fun MarkCatchFilter(
     // callbacks carry no catch or place marker of their own.
     DateFilterContent(
         title = StringIds.dateFilterTitle,
-        hasBounds = filterState.catchDateFilterState.hasBounds,
-        dateFilterState = filterState.catchDateFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Date) },
-        onDateClick = { onClickDateTime(FilterType.Date, it) }
+        buttonEnabled = filterState.catchDateFilterState.hasBounds,
+        state = filterState.catchDateFilterState,
+        onHeaderClick = { onClickResetFilter(FilterType.Date) },
+        onTypeClick = { onClickDateTime(FilterType.Date, it) }
     )
     spacerVertical(16.dp)
     HorizontalSeparator(Modifier.fillMaxWidth())
@@ -93,11 +93,11 @@ private fun MarkCatchFilter(
     // child passes back.
     TimeFilterContent(
         title = StringIds.timeFilterTitle,
-        hasBounds = filterState.catchTimeFilterState.hasBounds,
-        timeFormat = filterState.timeFormat,
-        timeFilterState = filterState.catchTimeFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Time) },
-        onTimeClick = { onClickDateTime(FilterType.Time, it) }
+        buttonEnabled = filterState.catchTimeFilterState.hasBounds,
+        sdfFormat = filterState.timeFormat,
+        state = filterState.catchTimeFilterState,
+        onButtonClick = { onClickResetFilter(FilterType.Time) },
+        onFilterTypeSelected = { onClickDateTime(FilterType.Time, it) }
     )
     // Bottom padding after the last section so it is not flush with the end of the scroll area.
     spacerVertical(32.dp)
@@ -117,11 +117,11 @@ private fun MarkPlaceFilter(
     onClickDateTime: (FilterType, FilterType) -> Unit,
 ) {
     TypeFilter(
-        typeItems = filterState.placeTypeFilterState,
-        onClickTypeActionButton = {
+        state = filterState.placeTypeFilterState,
+        onHeaderButtonClick = {
             onClickTypeActionButton(FilterType.PlaceType)
         },
-        onClickType = {
+        onItemClick = {
             onClickType(FilterType.PlaceType, it)
         }
     )
@@ -129,9 +129,9 @@ private fun MarkPlaceFilter(
     // For a chosen value of 5f this sends 5f..0f, so the distance sits in start and endInclusive
     // is always 0.
     SliderFilter(
-        filter = filterState.distanceFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Distance) },
-        onSelectedRange = {
+        state = filterState.distanceFilterState,
+        onButtonClick = { onClickResetFilter(FilterType.Distance) },
+        onValueChange = {
             // The single slider value is passed on as a range ending at 0
             onSelectedFilterRange(FilterType.Distance, it..0f)
         }
@@ -139,20 +139,20 @@ private fun MarkPlaceFilter(
     HorizontalSeparator(Modifier.fillMaxWidth())
     DateFilterContent(
         title = StringIds.dateFilterTitle,
-        hasBounds = filterState.placeDateFilterState.hasBounds,
-        dateFilterState = filterState.placeDateFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Date) },
-        onDateClick = { onClickDateTime(FilterType.Date, it) }
+        buttonEnabled = filterState.placeDateFilterState.hasBounds,
+        state = filterState.placeDateFilterState,
+        onHeaderClick = { onClickResetFilter(FilterType.Date) },
+        onTypeClick = { onClickDateTime(FilterType.Date, it) }
     )
     spacerVertical(16.dp)
     HorizontalSeparator(Modifier.fillMaxWidth())
     TimeFilterContent(
         title = StringIds.timeFilterTitle,
-        hasBounds = filterState.placeTimeFilterState.hasBounds,
-        timeFormat = filterState.timeFormat,
-        timeFilterState = filterState.placeTimeFilterState,
-        onResetFilterState = { onClickResetFilter(FilterType.Time) },
-        onTimeClick = { onClickDateTime(FilterType.Time, it) }
+        buttonEnabled = filterState.placeTimeFilterState.hasBounds,
+        sdfFormat = filterState.timeFormat,
+        state = filterState.placeTimeFilterState,
+        onButtonClick = { onClickResetFilter(FilterType.Time) },
+        onFilterTypeSelected = { onClickDateTime(FilterType.Time, it) }
     )
     spacerVertical(32.dp)
 }
@@ -181,7 +181,7 @@ fun MarksFilterScreen(
     ) {
         // While loading, the column stays empty but keeps its scroll state, so the position is not
         // lost.
-        if (!filterState.isLoading) {
+        if (!filterState.loading) {
             // Only the catch branch receives onToggleFilterSwitch, because the place sections have
             // no on/off switch.
             if (filterState.isPlaces) {

@@ -52,6 +52,9 @@ fun Float.gramsToPounds(): Float = UnitConversionsKt.gramsToPounds(this)
 
 fun Mass.gramsToPounds(): Float = value.gramsToPounds()
 
+/** Grams to kilograms: a thousandth, as metersToKilometers. */
+fun Mass.gramsToKilograms(): Float = UnitConversionsKt.metersToKilometers(value)
+
 fun Float.metersToKilometers(): Float = UnitConversionsKt.metersToKilometers(this)
 
 fun Mass.metersToKilometers(): Float = value.metersToKilometers()
