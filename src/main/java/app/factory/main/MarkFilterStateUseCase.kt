@@ -29,16 +29,16 @@ import app.result.ResultUnwrapper
 
 class MarkFilterStateUseCase(
     private val locationStatusManager: SelectorProvider,
-    private val getMarkFilter: AgreementsSyncUseCase,
-    private val getAllCatches: ClearAgreements,
-    private val getAlPlaces: ExtenderConnectionManager,
+    private val getMarkFilter: GetMarkFilter,
+    private val getAllCatches: GetAllCatches,
+    private val getAlPlaces: GetAllPlaces,
     private val getFishName: GetFishName,
     private val getDistance: GetDistance,
     private val resourceProvider: ResourceProvider,
     private val marksAppSettingsWrapper: Analytics,
     private val baitsRepository: BaitsRepository,
     private val isoUtils: DateFormatBase.ParsingFormat,
-) : GetAgreement {
+) : GetMarkFilterSettings {
     override suspend fun invoke(): Result<MarkFilterDefinedSettings> {
         val catchedFishesLogs = with(ResultUnwrapper) {
             getAllCatches().unwrap().distinct()
@@ -117,7 +117,7 @@ class MarkFilterStateUseCase(
 
         val isLocationAlternative = run {
             locationStatusManager.select()
-        } == ModelSelector.Alternative
+        } == ModelSelector.Alternative.INSTANCE
 
         val catchesTimesOfDay = toMinutesOfDay(zaldeTroTimes)
         val catchesStartTime = catchesTimesOfDay.minOrNull() ?: 0L
@@ -130,33 +130,33 @@ class MarkFilterStateUseCase(
         val catchesDate = DateTimeFilter(
             from = filter.catchesDateFrom,
             to = filter.catchesDateTo,
-            fromLimit = startDate,
-            toLimit = endDate,
+            fromMin = startDate,
+            toMax = endDate,
         )
 
         val catchesTime = DateTimeFilter(
             from = filter.catchesTimeFrom,
             to = filter.catchesTimeTo,
-            fromLimit = catchesStartTime,
-            toLimit = catchesEndTime
+            fromMin = catchesStartTime,
+            toMax = catchesEndTime
         )
 
         val placesDate = DateTimeFilter(
             from = filter.placesDateFrom,
             to = filter.placesDateTo,
-            fromLimit = placeDateMin,
-            toLimit = placeDateMax,
+            fromMin = placeDateMin,
+            toMax = placeDateMax,
         )
 
         val placesTime = DateTimeFilter(
             from = filter.placesTimeFrom,
             to = filter.placesTimeTo,
-            fromLimit = placesStartTime,
-            toLimit = placesEndTime
+            fromMin = placesStartTime,
+            toMax = placesEndTime
         )
 
-        val isLengthNotSpecified = filter.isLengthNotSpecified
-        val isWeightNotSpecified = filter.isWeightNotSpecified
+        val isLengthNotSpecified = filter.lengthNotSpecified
+        val isWeightNotSpecified = filter.weightNotSpecified
         // False when fewer than two different lengths exist, because the range would be empty.
         val enableLength = specifiedLengthMax - lengthMin > 0.0f
         val enableWeight = specifiedWeightMax - weightMin > 0.0f
@@ -167,33 +167,33 @@ class MarkFilterStateUseCase(
 
         return success(
             MarkFilterDefinedSettings(
-                fishIdFilter = selectedFishIdFilter,
-                techniqueIdFilter = selectedBaitFilter,
-                fishTypeIdFilter = selectedTypeIdFilter,
-                placeTypeFilter = selectedPlaceTypeIdFilter,
-                minAllowedLength = lengthMin,
-                maxAllowedLength = specifiedLengthMax,
+                catchTypes = selectedFishIdFilter,
+                techniques = selectedBaitFilter,
+                baits = selectedTypeIdFilter,
+                placeTypes = selectedPlaceTypeIdFilter,
+                minLength = lengthMin,
+                maxLength = specifiedLengthMax,
                 lengthNotSpecified = isLengthNotSpecified,
-                lengthFrom = lengthFrom,
-                lengthTo = lengthTo,
-                minAllowedWeight = weightMin,
-                maxAllowedWeight = specifiedWeightMax,
+                selectedMinLength = lengthFrom,
+                selectedMaxLength = lengthTo,
+                minWeight = weightMin,
+                maxWeight = specifiedWeightMax,
                 weightNotSpecified = isWeightNotSpecified,
-                weightFrom = weightFrom,
-                weightTo = weightTo,
+                selectedMinWeight = weightFrom,
+                selectedMaxWeight = weightTo,
                 maxDistance = maxDistance,
-                distanceTo = distanceTo,
-                distanceFrom = distanceFrom,
-                maxSteps = maxSteps,
-                catchesDate = catchesDate,
-                catchesTime = catchesTime,
-                placesDate = placesDate,
-                placesTime = placesTime,
-                enableLength = enableLength,
-                enableWeight = enableWeight,
-                enableDistance = enableDistance,
-                placeMarkDisplayAsList = placeMarkDisplayAsList,
-                catchMarkDisplayAsList = catchMarkDisplayAsList,
+                selectedDistance = distanceTo,
+                filterDistance = distanceFrom,
+                stepCount = maxSteps,
+                catchesDateFilter = catchesDate,
+                catchesTimeFilter = catchesTime,
+                placesDateFilter = placesDate,
+                placesTimeFilter = placesTime,
+                lengthOptionEnabled = enableLength,
+                weightOptionEnabled = enableWeight,
+                distanceOptionEnabled = enableDistance,
+                isPlaceMarkDisplayAsList = placeMarkDisplayAsList,
+                isCatchMarkDisplayAsList = catchMarkDisplayAsList,
             )
         )
     }
@@ -202,15 +202,15 @@ class MarkFilterStateUseCase(
         marks.mapNotNull { it.markData as? MarkData.ZaldeTro }.distinct()
 
     private fun buildPlaceOptions(
-        placeMarks: List<MarkData.MapPlace>,
+        placeMarks: List<MarkData.PlaceType>,
         markFilter: MarkFilterModel,
     ): List<ChipData> {
         return placeMarks.map { place ->
             ChipData.ChipIconData(
                 id = place.code,
-                titleRes = resourceProvider.getString(getMarkNameRes(place)),
-                checked = markFilter.placeTypeIdList.contains(place.code),
-                icon = getMarkIconRes(place),
+                title = resourceProvider.getString(place.getMarkNameRes()),
+                isSelected = markFilter.placeTypeIdList.contains(place.code),
+                icon = place.getMarkIconRes(),
             )
         }
     }
@@ -229,7 +229,7 @@ class MarkFilterStateUseCase(
                         ChipData.ChipTextData(
                             id = key,
                             title = resourceProvider.getString(icon),
-                            checked = markFilter.techniqueIdList.contains(key)
+                            isSelected = markFilter.techniquesIdList.contains(key)
                         )
                     )
                 }
@@ -241,7 +241,7 @@ class MarkFilterStateUseCase(
                 ChipData.ChipTextData(
                     id = USER_NOT_SPECIFIED_ID,
                     title = resourceProvider.getString(ERROR_NOT_SPECIFIED),
-                    checked = markFilter.techniqueIdList.contains(USER_NOT_SPECIFIED_ID)
+                    isSelected = markFilter.techniquesIdList.contains(USER_NOT_SPECIFIED_ID)
                 )
             )
         }
@@ -263,7 +263,7 @@ class MarkFilterStateUseCase(
                         ChipData.ChipTextData(
                             id = key,
                             title = title,
-                            checked = markFilter.catchTypeIdList.contains(key)
+                            isSelected = markFilter.catchTypeIdList.contains(key)
                         )
                     )
                 }
@@ -273,7 +273,7 @@ class MarkFilterStateUseCase(
                 ChipData.ChipTextData(
                     id = USER_NOT_SPECIFIED_ID,
                     title = resourceProvider.getString(ERROR_NOT_SPECIFIED),
-                    checked = markFilter.catchTypeIdList.contains(USER_NOT_SPECIFIED_ID)
+                    isSelected = markFilter.catchTypeIdList.contains(USER_NOT_SPECIFIED_ID)
                 )
             )
         }
@@ -294,7 +294,7 @@ class MarkFilterStateUseCase(
                     ChipData.ChipTextData(
                         id = key,
                         title = title,
-                        checked = markFilter.baitIdList.contains(key)
+                        isSelected = markFilter.baitIdList.contains(key)
                     )
                 )
             }
@@ -303,7 +303,7 @@ class MarkFilterStateUseCase(
                 ChipData.ChipTextData(
                     id = USER_NOT_SPECIFIED_ID,
                     title = resourceProvider.getString(ERROR_NOT_SPECIFIED),
-                    checked = markFilter.baitIdList.contains(USER_NOT_SPECIFIED_ID)
+                    isSelected = markFilter.baitIdList.contains(USER_NOT_SPECIFIED_ID)
                 )
             )
         }
@@ -312,8 +312,8 @@ class MarkFilterStateUseCase(
     private fun collectCatchKeys(catchLogs: List<MarkData.ZaldeTro>): List<String> =
         catchLogs.mapNotNull { it.fishId }
 
-    private fun filterMapPlaces(marks: List<Mark>): List<MarkData.MapPlace> =
-        marks.mapNotNull { it.markData as? MarkData.MapPlace }.distinct()
+    private fun filterMapPlaces(marks: List<Mark>): List<MarkData.PlaceType> =
+        marks.mapNotNull { it.markData as? MarkData.PlaceType }.distinct()
 
     private fun toEpochMillis(mark: Mark): Long {
         return try {
