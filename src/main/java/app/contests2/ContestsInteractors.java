@@ -61,4 +61,12 @@ public interface ContestsInteractors {
     ListenerBinding getListenerBinding();
 
     AppComponent getAppComponent();
+
+    ObserveContestsConfig getObserveContestsConfig();
+
+    GetUnreadFeedCount getGetUnreadFeedCount();
+
+    GetContests getGetContests();
+
+    GetUserContests getGetUserContests();
 }

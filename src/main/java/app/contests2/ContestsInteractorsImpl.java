@@ -47,6 +47,10 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
     private final ContestNamesUseCase contestNamesUseCase;
     private final ContestAgreementsUseCase contestAgreementsUseCase;
     private final MonitorBinding monitorBinding;
+    private final ObserveContestsConfig observeContestsConfig;
+    private final GetUnreadFeedCount getUnreadFeedCount;
+    private final GetContests getContests;
+    private final GetUserContests getUserContests;
 
     public ContestsInteractorsImpl(
             SessionComponent sessionComponent,
@@ -85,7 +89,11 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
             MarksRepositoryContract marksRepositoryContract,
             ContestNamesUseCase contestNamesUseCase,
             ContestAgreementsUseCase contestAgreementsUseCase,
-            MonitorBinding monitorBinding) {
+            MonitorBinding monitorBinding,
+            ObserveContestsConfig observeContestsConfig,
+            GetUnreadFeedCount getUnreadFeedCount,
+            GetContests getContests,
+            GetUserContests getUserContests) {
         this.sessionComponent = sessionComponent;
         this.producerHandle = producerHandle;
         this.contextHandle = contextHandle;
@@ -123,6 +131,10 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
         this.contestNamesUseCase = contestNamesUseCase;
         this.contestAgreementsUseCase = contestAgreementsUseCase;
         this.monitorBinding = monitorBinding;
+        this.observeContestsConfig = observeContestsConfig;
+        this.getUnreadFeedCount = getUnreadFeedCount;
+        this.getContests = getContests;
+        this.getUserContests = getUserContests;
     }
 
     @Override
@@ -249,5 +261,25 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
     @Override
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    @Override
+    public ObserveContestsConfig getObserveContestsConfig() {
+        return observeContestsConfig;
+    }
+
+    @Override
+    public GetUnreadFeedCount getGetUnreadFeedCount() {
+        return getUnreadFeedCount;
+    }
+
+    @Override
+    public GetContests getGetContests() {
+        return getContests;
+    }
+
+    @Override
+    public GetUserContests getGetUserContests() {
+        return getUserContests;
     }
 }

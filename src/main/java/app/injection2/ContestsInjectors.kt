@@ -35,8 +35,12 @@ import app.contests2.FactoryProvider
 import app.contests2.ContestNamesFactory
 import app.contests2.ContestsInteractors
 import app.contests2.GetContestPeriodsImplFactory
+import app.contests2.GetContests
+import app.contests2.GetUnreadFeedCount
+import app.contests2.GetUserContests
 import app.contests2.GetMarkContestsImpl
 import app.contests2.MapperProvider
+import app.contests2.ObserveContestsConfig
 import app.contests2.SessionProvider
 import app.contests2.UpdateAppInfoInteractorImplFactory
 import app.country3.PreferencesStore
@@ -250,6 +254,8 @@ object ContestsInjectors {
             null, null, null, null, null,
             markContests, null, null, null, ContestNamesFactory.newInstance(repository),
             null, EncoderProvider.wire(repository),
+            ObserveContestsConfig(repository), GetUnreadFeedCount(repository), GetContests(repository),
+            GetUserContests(repository, application.userRepository),
         )
     }
 

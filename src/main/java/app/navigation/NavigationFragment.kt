@@ -190,7 +190,9 @@ class NavigationFragment : DaggerFragment() {
     private fun reactToNavigationViewEvent(event: NavigationAction) = lifecycleScope.launch {
         timber.log.Timber.i("reactToNavigationViewEvent() called with: event = [$event]")
         when (event) {
-            CloseNavigationView -> Unit
+            // The map's lake card, a mark and the add-mark options are the main screen's; nothing
+            // here opens them.
+            CloseNavigationView, is OpenLakeCard, is OpenMark, ShowAddMarkOptions -> Unit
             OpenHistory -> startActivity(HistoryActivity.createIntent(requireActivity()))
             is OpenPremium -> startActivity(PremiumActivity.createIntent(requireActivity()))
             OpenMapsManager -> startActivity(OfflineMapsActivity.newIntent(requireActivity()))

@@ -2,7 +2,7 @@ package app.contests.domain
 
 import app.contest.ContestCountryCategoryDatabaseEntity
 import app.contest.ContestCountryDatabaseEntity
-import app.contest.ContestCountryUnreadFeedEntity
+import app.contest.ContestCountryUnreadFeed
 import app.contest.ContestDatabaseEntity
 import app.contest.ContestPeriodDatabaseEntity
 import app.result.Result
@@ -43,7 +43,7 @@ interface ContestsRepository {
 
     suspend fun syncOne(contestId: Long): Result<List<ContestPeriodDatabaseEntity>>
 
-    suspend fun updateMark(contestId: Long, countryCode: String): Flow<ContestCountryUnreadFeedEntity>
+    suspend fun updateMark(contestId: Long, countryCode: String): Flow<ContestCountryUnreadFeed?>
 
     suspend fun deleteContest(contestId: Long, countryId: Long): Result<List<ContestCountryCategoryDatabaseEntity>>
 

@@ -4,6 +4,7 @@ import app.contest.ContestCountryCategoryAttributeDatabaseEntity
 import app.contest.ContestCountryCategoryAttributeValueDatabaseEntity
 import app.contest.ContestCountryCategoryDatabaseEntity
 import app.contest.ContestCountryDatabaseEntity
+import app.contest.ContestCountryUnreadFeed
 import app.contest.ContestCountryUnreadFeedEntity
 import app.contest.ContestDatabaseEntity
 import app.contest.ContestPeriodDatabaseEntity
@@ -583,7 +584,7 @@ class ContestRepository(
     override suspend fun updateMark(
         contestId: Long,
         countryCode: String
-    ): Flow<ContestCountryUnreadFeedEntity> {
+    ): Flow<ContestCountryUnreadFeed?> {
 
         return withContext(
             context = dispatcher
@@ -593,7 +594,7 @@ class ContestRepository(
                     value = localContestCountryUnreadFeedDataSource.getMarksFlow(
                         contestId,
                         countryCode
-                    ) as Flow<ContestCountryUnreadFeedEntity>
+                    ) as Flow<ContestCountryUnreadFeed?>
                 )
             } catch (error: Throwable) {
                 failure(cause = mapError(error.nonFatalOrThrow()))
