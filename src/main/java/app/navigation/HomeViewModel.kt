@@ -247,7 +247,7 @@ class HomeViewModel(
     private fun updateAllowedEmailState() {
         val code = navigationModel.getLanguageTag()
         _state.update {
-            // Email is disallowed when the current language tag is in the excluded list.
+            // The store is hidden when the current language tag is in the excluded list.
             it.copy(showStore = !ExcludedLanguages.excludedLanguages.contains(code))
         }
     }
@@ -312,11 +312,11 @@ class HomeViewModel(
                 is Result.Success -> result.value
                 is Result.Failure -> null
             } ?: return@launch
-            // No verification required gives false. Offline gives true. Otherwise the user is
+            // An email not yet validated gives false. Offline gives true. Otherwise the user is
             // verified unless mandatory agreements were rejected, and an error counts as not
             // rejected.
             val verified = when {
-                user.isValidated -> false
+                !user.isValidated -> false
                 !connectionUtils.isConnectedOutsideTrustedWifi -> true
                 else -> !when (val result = hasRejectedMandatoryAgreements()) {
                     is Result.Success -> result.value
