@@ -1,17 +1,14 @@
 package app.marks3
 
-import selection.PlaceTypeItem
-import selection.SelectableItem
-
 /**
  * Filter bounds and user choices for both the places and catches tabs. The min and max fields hold
  * the available range, and the selected fields hold the chosen range.
  */
 data class MarkFilterDefinedSettings(
-    val catchTypeList: List<SelectableItem>,
-    val techniquesList: List<SelectableItem>,
-    val baitList: List<SelectableItem>,
-    val placesTypeList: List<PlaceTypeItem>,
+    val catchTypes: List<ChipData>,
+    val techniques: List<ChipData>,
+    val baits: List<ChipData>,
+    val placeTypes: List<ChipData>,
     val minLength: Float,
     val maxLength: Float,
     val lengthNotSpecified: Boolean,
@@ -30,9 +27,9 @@ data class MarkFilterDefinedSettings(
     val catchesTimeFilter: DateTimeFilter,
     val placesDateFilter: DateTimeFilter,
     val placesTimeFilter: DateTimeFilter,
-    val isLengthOptionEnabled: Boolean,
-    val isWeightOptionEnabled: Boolean,
-    val isDistanceOptionEnabled: Boolean,
+    val lengthOptionEnabled: Boolean,
+    val weightOptionEnabled: Boolean,
+    val distanceOptionEnabled: Boolean,
     val isPlaceMarkDisplayAsList: Boolean,
     val isCatchMarkDisplayAsList: Boolean
 ) {
@@ -47,7 +44,7 @@ data class MarkFilterDefinedSettings(
                 placesDateFilter.to != null ||
                 placesTimeFilter.from != null ||
                 placesTimeFilter.to != null ||
-                !placesTypeList.none { it.isSelected }
+                !placeTypes.none { it.isSelected }
         } else {
             // Length or weight counts as active if the selected range no longer matches the full
             // bounds, or if the not-specified flag is set, even when the full range is selected.
@@ -55,9 +52,9 @@ data class MarkFilterDefinedSettings(
                 catchesDateFilter.to != null ||
                 catchesTimeFilter.from != null ||
                 catchesTimeFilter.to != null ||
-                !catchTypeList.none { it.isSelected } ||
-                !techniquesList.none { it.isSelected } ||
-                !baitList.none { it.isSelected } ||
+                !catchTypes.none { it.isSelected } ||
+                !techniques.none { it.isSelected } ||
+                !baits.none { it.isSelected } ||
                 lengthNotSpecified ||
                 minLength != selectedMinLength ||
                 maxLength != selectedMaxLength ||
