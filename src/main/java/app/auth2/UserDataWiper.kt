@@ -20,19 +20,25 @@ import eu.eldenia.features.filesync.data.database.TasksDatabase
 import eu.eldenia.features.report.data.database.WeltaZaDatabase
 import app.di.factories2.FileSyncService
 import app.history.FavoriteStore
-import images.ImagesCache
+import cache.ImagesCache
 import logging.Logger
 import logging.time
 import maintenance.CacheCleaner
 import mapsettings.ClearMapSettings
 import analytics.events.SubscriptionRepository
 import app.prefs.AppPreferences
-import rewards.BenefitsRepository
-import rewards.PointsRepository
+import repository.BenefitsRepository
+import repository.PointsRepository
 import app.scan.state.ViewStateHolder
 import app.store.CouchbaseUserStore
+import app.error2.Failure
+import arrow.core.left
+import arrow.core.right
+import app.result.fold
+import app.auth2.ThreePort as SocialLogout
+import app.auth2.ZeroPort as ClearAgreements
 
-class UserDataWiper constructor(
+internal class UserDataWiper constructor(
     private val context: Context,
     private val socialLogout: SocialLogout,
     private val scanSessionManager: ViewStateHolder,
@@ -74,16 +80,16 @@ class UserDataWiper constructor(
         listOf(
             time("stopScanSessionManager()") { stopScanSessionManager() },
             time("stopFileSyncManagers()") { stopFileSyncManagers() },
-            time("userPointsRepository.cleanUp()") { userPointsRepository.cleanUp() },
+            time("userPointsRepository.cleanUp()") { userPointsRepository.clearUserPoints().fold({ it.right() }, { it.left() }) },
             time("benefitsRepository.cleanUp()") { benefitsRepository.cleanUp() },
             time("clearAppSettings()") { clearAppSettings() },
             time("clearPreferences()") { clearPreferences() },
             time("clearMapSettings()") { clearMapSettings() },
-            time("facebookLoginManagerLogout()") { socialLogout() },
+            time("facebookLoginManagerLogout()") { socialLogout() as Either<Failure, Unit> },
             time("stopCouchbaseReplications()") { stopCouchbaseReplications() },
             time("deleteCouchbaseDatabase()") { deleteCouchbaseDatabase() },
             time("cleanupMapPackages()") { cleanupMapPackages() },
-            time("clearAgreements()") { clearAgreements() },
+            time("clearAgreements()") { clearAgreements() as Either<Failure, Any?> },
             time("deleteDatabases()") { deleteDatabases() },
             time("purgeLeftovers()") { purgeLeftovers() },
             time("resetFirebaseMonitoring()") { resetFirebaseMonitoring() },
@@ -99,7 +105,7 @@ class UserDataWiper constructor(
      */
     private suspend fun stopScanSessionManager(): Either<ErrorCauseWrapper, Unit> =
         Either.catch({ ErrorCauseWrapper(it) }) {
-            with(scanSessionManager) { stop() }
+            with(scanSessionManager) { load() }
         }
 
     /**
@@ -142,7 +148,7 @@ class UserDataWiper constructor(
 
     private fun resetFirebaseMonitoring(): Either<ErrorCauseWrapper, Unit> =
         Either.catch({ ErrorCauseWrapper(it) }) {
-            analytics.setUserId(null)
+            analytics.logEvent(null)
             FirebaseCrashlytics.getInstance().setUserId("")
         }
 
