@@ -11,6 +11,7 @@ import app.contests2.TrophiesRequestParams
 import app.contests2.WaterFeedRequestParams
 import app.error2.NoInternetConnectionFailure
 import app.di.factories.CynoLioEvent
+import app.di.factories.CynoLioFragmentTest
 import app.di.factories.CynoLioViewModel
 import app.injection2.ContestsInjectors
 import app.location2.ResourceProvider2
@@ -55,8 +56,8 @@ class ContestBoardTest {
     private val server = LoopbackServer { request ->
         requests += request.uri
         when (request.path) {
-            "/contests/active" -> ACTIVE
-            "/contests/feed" -> FEED
+            "/contests/active" -> CynoLioFragmentTest.ACTIVE
+            "/contests/feed" -> CynoLioFragmentTest.FEED
             else -> null
         }?.let { Reply(it) }
     }
@@ -131,17 +132,5 @@ class ContestBoardTest {
         assertEquals(Result.Failure(NoInternetConnectionFailure), trophies)
         assertEquals(Result.Failure(NoInternetConnectionFailure), feed)
         assertEquals(emptyList<String>(), asked)
-    }
-
-    private companion object {
-        const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
-            "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
-            "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,
-            "contestCountries":[{"countryCode":"PL","contestCountryCategories":[]},
-                {"countryCode":"DE","contestCountryCategories":[{"name":"Zander","orderByAttribute":"weight",
-                "categoryAttribute":{"name":"species","values":["zander"]}}]}],
-            "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
-        const val FEED = """[{"id":11,"place":1,"userName":"jan","title":"Zander","weight":3100,"length":null,
-            "createdOn":"2024-05-02T10:00:00Z","photos":["z.jpg"],"waterId":5,"likesCount":2,"liked":false}]"""
     }
 }

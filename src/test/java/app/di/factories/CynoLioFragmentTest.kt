@@ -184,7 +184,8 @@ class CynoLioFragmentTest {
         assertEquals(ApplicationInfo2(activity).version, preferences.getString("cynolio_promotion_info_version", null))
     }
 
-    private companion object {
+    /** The contest service's answers: one active contest in two countries, and its feed (also ContestBoardTest's). */
+    companion object {
         const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
             "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
             "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,

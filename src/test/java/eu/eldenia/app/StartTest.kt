@@ -4,14 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.network2.BaseUrlSetting
 import androidx.test.core.app.ApplicationProvider
 import eu.eldenia.app.registration.AuthenticationActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 
 /**
  * The start, as a phone makes it: the application from the manifest, then the launcher and the
@@ -31,21 +29,9 @@ import standin.web.WebServicesStandIn
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
-        private val server = WebServicesStandIn()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startWebServices() {
-            server.start()
-            System.setProperty(BaseUrlSetting.PROPERTY, server.address)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopWebServices() {
-            System.clearProperty(BaseUrlSetting.PROPERTY)
-            server.close()
-        }
+        val webServices = WebServicesAtStart()
     }
 
     @Test

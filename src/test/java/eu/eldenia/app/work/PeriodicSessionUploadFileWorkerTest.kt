@@ -1,6 +1,7 @@
 package eu.eldenia.app.work
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -13,7 +14,6 @@ import app.display2.ScanMode
 import app.files.FileInfo
 import app.files.FileStatus2
 import app.injection2.SubcomponentFactories
-import app.network2.BaseUrlSetting
 import app.scan.model.Scan
 import eu.eldenia.app.SonarApplication
 import java.io.File
@@ -21,40 +21,29 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.web.WebServicesStandIn
+import org.robolectric.Shadows.shadowOf
+import testing.WebServicesAtStart
 
 /**
  * The hourly upload of the stored scans, as WorkManager gets it from the application's worker
  * factory, to the file service on loopback (the stand-in, started before the application builds
- * its upload manager). A run that finds scans waits 45 s.
+ * its upload manager). A run that finds scans waits 45 s: the test runs it on a virtual clock.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicSessionUploadFileWorkerTest {
     companion object {
-        private val server = WebServicesStandIn()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startWebServices() {
-            server.start()
-            System.setProperty(BaseUrlSetting.PROPERTY, server.address)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopWebServices() {
-            System.clearProperty(BaseUrlSetting.PROPERTY)
-            server.close()
-        }
+        val webServices = WebServicesAtStart()
     }
 
     private val executor = Executors.newSingleThreadExecutor()
@@ -85,7 +74,14 @@ class PeriodicSessionUploadFileWorkerTest {
         )
     }
 
-    private fun run(): ListenableWorker.Result = runBlocking {
+    /** The worker's run, its two waits (45 s) passed on the test's virtual clock. */
+    private fun run(): ListenableWorker.Result {
+        lateinit var result: ListenableWorker.Result
+        runTest { result = work() }
+        return result
+    }
+
+    private suspend fun work(): ListenableWorker.Result {
         val factory = application.delegatingWorkerFactory
         val parameters = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
@@ -93,12 +89,17 @@ class PeriodicSessionUploadFileWorkerTest {
             { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() },
         )
         val worker = factory.createWorker(application, PeriodicSessionUploadFileWorker::class.java.name, parameters)
-        (worker as PeriodicSessionUploadFileWorker).doWork()
+        return (worker as PeriodicSessionUploadFileWorker).doWork()
     }
 
-    /** The depth that the file service's copy of a scan's database holds. */
+    /** The depth that the file service's copy of a scan's database holds, once it is there (10 s at most). */
     private fun uploadedDepth(name: String): Double {
-        val copy = File.createTempFile("uploaded", ".db").apply { writeBytes(server.files.received.getValue(name)) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (name !in webServices.server.files.received && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val copy = File.createTempFile("uploaded", ".db").apply { writeBytes(webServices.server.files.received.getValue(name)) }
         return SQLiteDatabase.openDatabase(copy.path, null, SQLiteDatabase.OPEN_READONLY).use { database ->
             database.rawQuery("SELECT depth FROM SONAR_DATA", null).use { it.moveToFirst(); it.getDouble(0) }
         }
@@ -119,6 +120,6 @@ class PeriodicSessionUploadFileWorkerTest {
         storedScan("guest")
 
         assertEquals(ListenableWorker.Result.success(), run())
-        assertFalse("guest-db" in server.files.received)
+        assertFalse("guest-db" in webServices.server.files.received)
     }
 }
