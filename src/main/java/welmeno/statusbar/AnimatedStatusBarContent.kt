@@ -7,6 +7,6 @@ private class AnimatedStatusBarContent(private val state: WelmeNoSheetState) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         // Reads warningState during composition, so a changed warning redraws this content.
-        GeolocationStatus(warningState = this@AnimatedStatusBarContent.state.getWarningState())
+        GeolocationStatus(geoLocationStatus = this@AnimatedStatusBarContent.state.getWarningState())
     }
 }
