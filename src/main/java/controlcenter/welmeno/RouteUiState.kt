@@ -7,7 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.quadadex.WelmeNoMissionType
 import app.boat.BoatMode
-import app.device5.WelmeNoState
+import app.device5.DeviceState.WelmeNoState
+import app.boat.MissionType
 import battery.ui.FixTypeMapper
 
 /**
@@ -17,7 +18,7 @@ import battery.ui.FixTypeMapper
 class RouteUiState {
 
     var deviceState by mutableStateOf(WarningState.None)
-    var routeKind by mutableStateOf(ClearAgreements.None)
+    var routeKind by mutableStateOf(MissionType.None)
     var returningHome by mutableStateOf(false)
     var active by mutableStateOf(false)
     var enabled by mutableStateOf(false)
@@ -38,16 +39,16 @@ class RouteUiState {
     fun updateRouteKind(type: WelmeNoMissionType, mode: BoatMode) {
         // IDLE mode shows no route kind, whatever mission type is reported.
         routeKind = if (mode == BoatMode.IDLE) {
-            ClearAgreements.None
+            MissionType.None
         } else {
             // No else branch, so a new WelmeNoMissionType value fails to compile until it is
             // mapped here.
             when (type) {
-                WelmeNoMissionType.None -> ClearAgreements.None
-                WelmeNoMissionType.Unknown -> ClearAgreements.Unknown
-                WelmeNoMissionType.Route -> ClearAgreements.Route
-                WelmeNoMissionType.ScanArea -> ClearAgreements.AreaScan
-                WelmeNoMissionType.GoToSpot -> ClearAgreements.GoToLocation
+                WelmeNoMissionType.None -> MissionType.None
+                WelmeNoMissionType.Unknown -> MissionType.Undefined
+                WelmeNoMissionType.Route -> MissionType.Route
+                WelmeNoMissionType.ScanArea -> MissionType.AreaScan
+                WelmeNoMissionType.GoToSpot -> MissionType.GoToLocation
             }
         }
     }

@@ -437,6 +437,7 @@ class MapScanViewModel(
                     ),
                 )
             }
+            else -> {}
         }
     }
 }

@@ -27,9 +27,9 @@ import app.zaldetro.ui2.ZaldeTroEditViewModel
 import app.zaldetro.ui2.registerZaldeTroListeners
 import app.marks.edit.bindMapPlaceEdit
 import app.marks.edit.MarkEditViewModel
-import app.bottomsheet.ScanReviewActivityState
+import app.bottomsheet.MapState
 import app.injection.factories.MapScanViewModel
-import app.injection.factories.ScanDataChanged
+import app.injection.factories.ScrolledManuallyEvent
 import app.injection.factories.ScanReviewScreen
 import app.ui.binding.ScanBinding
 import app.quicksettings.history.TelvaBexQuickSettingsFragment
@@ -52,6 +52,7 @@ import app.event2.OnTimestampChanged
 import app.event2.OnShowPersonalBathymetryColorPaletteListView
 import app.event2.VectorElementClicked
 import app.event2.VectorTileClicked
+import eu.eldenia.core.utils.Id
 
 class ScanReviewActivity : BaseActivity() {
 
@@ -81,7 +82,7 @@ class ScanReviewActivity : BaseActivity() {
         if (markId != null) {
             reviewViewModel.dispatch(OnSelectedMarkChanged(markId, markEditSaved))
         } else {
-            reviewViewModel.dispatch(ScanReviewActivityState.Idle)
+            reviewViewModel.dispatch(MapState.None)
         }
     }
 
@@ -160,7 +161,7 @@ class ScanReviewActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Only the latest review state matters to the map, so a newer state cancels the
                 // forwarding of an older one. Forwarding pauses while the activity is not started.
-                reviewViewModel.stateFlow.collectLatest { state ->
+                reviewViewModel.settingsFlowState.collectLatest { state ->
                     mapViewModel.onAction(MapAction.UpdateState(state))
                 }
             }
@@ -169,7 +170,7 @@ class ScanReviewActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Review events are forwarded only while started, and a newer one cancels an older
                 // one still being handled.
-                reviewViewModel.events.collectLatest { event ->
+                reviewViewModel.mapState.collectLatest { event ->
                     scanViewModel.dispatch(ScanAction.UpdateState(event))
                 }
             }
@@ -181,8 +182,8 @@ class ScanReviewActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 scanViewModel.eventFlow.collect { event ->
                     when (event) {
-                        is ScanEvent.OnDataChanged -> reviewViewModel.dispatch(
-                            ScanDataChanged(event.data)
+                        is ScanEvent.OnUserScroll -> reviewViewModel.dispatch(
+                            ScrolledManuallyEvent(event.positionX)
                         )
                         is ScanEvent.OnTimestampUpdate -> reviewViewModel.dispatch(
                             OnTimestampChanged(
@@ -251,10 +252,10 @@ class ScanReviewActivity : BaseActivity() {
                             backPressCallback.handleOnBackPressed()
                         },
                         onPersonalBathymetryPaletteClick = { id ->
-                            reviewViewModel.dispatch(OnShowPersonalBathymetryColorPaletteListView(id))
+                            reviewViewModel.dispatch(OnShowPersonalBathymetryColorPaletteListView(Id(id.toString())))
                         },
                         onGlobalBathymetryPaletteClick = { id ->
-                            reviewViewModel.dispatch(OnShowGlobalBathymetryColorPaletteListView(id))
+                            reviewViewModel.dispatch(OnShowGlobalBathymetryColorPaletteListView(Id(id.toString())))
                         },
                         onScanScaleResetClicked = { scanViewModel.dispatch(ScanAction.Idle) }
                     )
