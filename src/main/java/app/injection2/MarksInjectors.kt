@@ -30,6 +30,7 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditViewModel
 import java.io.File
 import javax.inject.Provider
+import kotlin.reflect.KMutableProperty1
 import com.rallevia.components.Options
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
 import eu.eldenia.app.feature.map.deeper.DeeperMapViewModel
@@ -95,19 +96,11 @@ object MarksInjectors {
             fragment.mapView = MapView(context, null)
             fragment.sharedViewModel = sharedViewModel(fragment)
         }
-        component.bind(MarkEditFragment::class.java) { fragment ->
-            fragment.viewModel = editViewModel(component, fragment, ::MarkEditViewModel)
-            fragment.mapView = MapView(fragment.requireContext(), null)
-            fragment.sharedViewModel = sharedViewModel(fragment)
-            fragment.permissionManager = PermissionManager()
-        }
-        component.bind(ZaldeTroEditFragment::class.java) { fragment ->
-            fragment.viewModel = editViewModel(component, fragment) { context, marks, formatter, photos, source ->
-                ZaldeTroEditViewModel(context, marks, formatter, photos, source, fishes)
-            }
-            fragment.mapView = MapView(fragment.requireContext(), null)
-            fragment.sharedViewModel = sharedViewModel(fragment)
-            fragment.permissionManager = PermissionManager()
+        bindEdit(component, MarkEditFragment::viewModel, MarkEditFragment::mapView, MarkEditFragment::sharedViewModel,
+            MarkEditFragment::permissionManager, ::MarkEditViewModel)
+        bindEdit(component, ZaldeTroEditFragment::viewModel, ZaldeTroEditFragment::mapView, ZaldeTroEditFragment::sharedViewModel,
+            ZaldeTroEditFragment::permissionManager) { context, marks, formatter, photos, source ->
+            ZaldeTroEditViewModel(context, marks, formatter, photos, source, fishes)
         }
         component.bind(FishesFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
@@ -166,17 +159,21 @@ object MarksInjectors {
     }
 
     /**
-     * The view model of a mark's edit screen (a place's or a catch's), which both take the same
-     * inputs; the fragment's own injector is set first.
+     * Binds a mark's edit screen (a place's or a catch's), which both take the same inputs: the
+     * fragment's own injector, its view model (made by [create] from the same parts), the map
+     * engine's view, the marks screen's shared view model and a permission manager.
      */
-    private inline fun <reified T : ViewModel> editViewModel(
+    private inline fun <reified F : DaggerFragment, reified T : ViewModel> bindEdit(
         component: SubcomponentFactories,
-        fragment: DaggerFragment,
+        viewModelField: KMutableProperty1<F, T>,
+        mapViewField: KMutableProperty1<F, MapView>,
+        sharedViewModelField: KMutableProperty1<F, MarkSharedViewModel>,
+        permissionManagerField: KMutableProperty1<F, PermissionManager>,
         crossinline create: (Context, MarksRepository, DateFormatter2, File, (FileInfo) -> String) -> T,
-    ): T {
+    ) = component.bind(F::class.java) { fragment ->
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
         val context = fragment.requireContext().applicationContext
-        return viewModel(fragment) {
+        viewModelField.set(fragment, viewModel(fragment) {
             create(
                 context,
                 component.storeGraph.marksRepository,
@@ -184,7 +181,10 @@ object MarksInjectors {
                 Directory(context).getImagesDirectory(),
                 photoSource(context),
             )
-        }
+        })
+        mapViewField.set(fragment, MapView(fragment.requireContext(), null))
+        sharedViewModelField.set(fragment, sharedViewModel(fragment))
+        permissionManagerField.set(fragment, PermissionManager())
     }
 
     /**

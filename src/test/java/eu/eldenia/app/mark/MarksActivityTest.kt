@@ -23,7 +23,6 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
 import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
-import androidx.navigation.fragment.findNavController
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
 import com.rallevia.core.MapPos
 import eu.eldenia.features.marks.domain.entity.FishingBait
@@ -258,10 +257,9 @@ class MarksActivityTest {
         review.findViewById<View>(R.id.editButton)!!.performClick()
         until { activity.shown() is ZaldeTroEditFragment }
 
-        // As the catch edit opens the list (navigateToTechniquesFragment): the mark handed on, then the list.
-        val edit = activity.shown() as ZaldeTroEditFragment
-        edit.sharedViewModel.selectMark(runBlocking { component.storeGraph.marksRepository.getMark("catch-5") }.getOrNull()!!)
-        edit.findNavController().navigate(R.id.viewLanneLix)
+        // The field that opens the technique list (onWeightClick in the first commit's wiring).
+        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_select_weight_hint)!!.performClick()
         until { activity.shown() is LanneLixFragment }
         val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.lanneLixList)!!
         // Top-level techniques, each followed by those under it: Spinning, Jigging, Float fishing, ...

@@ -3,18 +3,17 @@ package eu.eldenia.app.mark.details
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.files.FileInfo
 import app.fragment.LiveDataHelper
 import app.marks3.Mark
 import eu.eldenia.app.mark.GalleryDetails
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.formatCoordinates
+import eu.eldenia.app.mark.loadStoredMark
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.gallery.MarkGalleryItem
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
-import kotlinx.coroutines.launch
 import marks.MarksRepository
 
 /**
@@ -40,21 +39,10 @@ class MarkReviewViewModel(
 
     private var mark: Mark? = null
 
-    fun loadMark(markId: String?) {
-        if (markId == null) {
-            closeReview.validate()
-            return
-        }
-        viewModelScope.launch {
-            marksRepository.getMark(markId).fold(
-                {
-                    message.validate(context.getString(R.string.toast_unknown_error))
-                    closeReview.validate()
-                },
-                { showMark(it) },
-            )
-        }
-    }
+    fun loadMark(markId: String?) = loadStoredMark(marksRepository, markId, { storeFailed ->
+        if (storeFailed) message.validate(context.getString(R.string.toast_unknown_error))
+        closeReview.validate()
+    }, ::showMark)
 
     private fun showMark(mark: Mark) {
         this.mark = mark

@@ -3,18 +3,17 @@ package eu.eldenia.app.mark.zaldetro
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.files.FileInfo
 import app.fragment.LiveDataHelper
 import app.marks3.Mark
 import eu.eldenia.app.mark.GalleryDetails
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.formatCoordinates
+import eu.eldenia.app.mark.loadStoredMark
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.app.mark.gallery.MarkGalleryItem
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
-import kotlinx.coroutines.launch
 import marks.MarksRepository
 
 /**
@@ -38,20 +37,9 @@ class ZaldeTroReviewViewModel(
 
     private var mark: Mark? = null
 
-    fun loadMark(markId: String?) {
-        if (markId == null) {
-            closeScreenEvent.validate()
-            return
-        }
-        viewModelScope.launch {
-            val loaded = marksRepository.getMark(markId).getOrNull()
-            val zaldeTro = loaded?.markData as? MapMark.ZaldeTro
-            if (zaldeTro == null) {
-                closeScreenEvent.validate()
-            } else {
-                showMark(loaded, zaldeTro)
-            }
-        }
+    fun loadMark(markId: String?) = loadStoredMark(marksRepository, markId, { closeScreenEvent.validate() }) { loaded ->
+        val zaldeTro = loaded.markData as? MapMark.ZaldeTro
+        if (zaldeTro == null) closeScreenEvent.validate() else showMark(loaded, zaldeTro)
     }
 
     private fun showMark(mark: Mark, zaldeTro: MapMark.ZaldeTro) {

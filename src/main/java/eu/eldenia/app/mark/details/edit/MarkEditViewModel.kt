@@ -6,23 +6,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.files.FileInfo
-import app.files.FileStatus2
 import app.fragment.LiveDataHelper
-import app.location2.DateFormatBase
 import app.location2.DateFormatter2
 import app.marks3.Mark
 import com.caldetia.peko.PermissionResult
 import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.formatCoordinates
+import eu.eldenia.app.mark.loadStoredMark
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.fishdeeper.R
 import java.io.File
 import java.util.Calendar
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import marks.MarksRepository
 
 /**
@@ -56,47 +52,37 @@ class MarkEditViewModel(
     val openCameraRequest: LiveData<Unit> = createSingleLiveData()
     val cameraDeniedRequest: LiveData<Unit> = createSingleLiveData()
 
-    /** The mark as edited so far; null until it is loaded. */
-    private var mark: Mark? = null
+    private val editor = MarkEditor(context, photosDirectory, photoSource)
+    private val mark get() = editor.mark
     private var closesActivity = false
-    private var photosAdded = false
 
     /** Coming back from another screen of the graph keeps the edits made so far. */
     fun load(markId: String?, isEditMode: Boolean) {
         closesActivity = isEditMode
         if (mark != null) return
-        if (markId == null) {
+        loadStoredMark(marksRepository, markId, { storeFailed ->
+            if (storeFailed) errorMessage.validate(context.getString(R.string.toast_unknown_error))
             closeView.validate(true)
-            return
-        }
-        viewModelScope.launch {
-            marksRepository.getMark(markId).fold(
-                {
-                    errorMessage.validate(context.getString(R.string.toast_unknown_error))
-                    closeView.validate(true)
-                },
-                { loaded ->
-                    mark = loaded
-                    placeDetails.validate(
-                        MarkDetailData.PlaceDetails(
-                            name = loaded.title.orEmpty(),
-                            iconRes = 0,
-                            placeName = loaded.geocodedLocation,
-                            note = loaded.markDescription,
-                            coordinates = formatCoordinates(loaded.latitude, loaded.longitude),
-                            type = loaded.markData as? MapMark.PlaceType ?: MapMark.PlaceType.Place,
-                        ),
-                    )
-                    showPhotos(loaded)
-                    showTime(loaded)
-                },
+        }) { loaded ->
+            editor.mark = loaded
+            placeDetails.validate(
+                MarkDetailData.PlaceDetails(
+                    name = loaded.title.orEmpty(),
+                    iconRes = 0,
+                    placeName = loaded.geocodedLocation,
+                    note = loaded.markDescription,
+                    coordinates = formatCoordinates(loaded.latitude, loaded.longitude),
+                    type = loaded.markData as? MapMark.PlaceType ?: MapMark.PlaceType.Place,
+                ),
             )
+            showPhotos(loaded)
+            showTime(loaded)
         }
     }
 
     /** The mark as the location screen hands it back, with its new position. */
     fun setMark(edited: Mark) {
-        mark = edited
+        editor.mark = edited
     }
 
     fun setMarkName(name: String?) = edit { it.copy(title = name) }
@@ -143,7 +129,7 @@ class MarkEditViewModel(
             marksRepository.updateMark(current.copy(updated = System.currentTimeMillis())).fold(
                 { errorMessage.validate(context.getString(R.string.toast_unknown_error)) },
                 {
-                    if (photosAdded) uploadPhotoRequest.validate(current.id)
+                    if (editor.photosAdded) uploadPhotoRequest.validate(current.id)
                     closeView.validate(closesActivity)
                 },
             )
@@ -160,38 +146,25 @@ class MarkEditViewModel(
     fun onGalleryImage(uri: Uri?) {
         uri ?: return
         viewModelScope.launch {
-            val photo = copyPickedPhoto(context, photosDirectory, uri)
-            if (photo == null) {
-                errorMessage.validate(context.getString(R.string.toast_unknown_error))
-                return@launch
-            }
-            photosAdded = true
-            edit { it.copy(markPhotos = it.markPhotos + photo) }
-            mark?.let { showPhotos(it) }
+            if (editor.addPhoto(uri)) mark?.let { showPhotos(it) } else errorMessage.validate(context.getString(R.string.toast_unknown_error))
         }
     }
 
     fun selectPhotoToRemove(source: String) = deletePhotoRequest.validate(source)
 
     fun removePhoto(source: String) {
-        edit { current -> current.copy(markPhotos = current.markPhotos.filterNot { photoSource(it) == source }) }
+        editor.removePhoto(source)
         mark?.let { showPhotos(it) }
     }
 
-    private fun edit(change: (Mark) -> Mark) {
-        mark = mark?.let(change)
-    }
+    private fun edit(change: (Mark) -> Mark) = editor.edit(change)
 
     private fun editTime(change: (Calendar) -> Unit) {
-        val current = mark ?: return
-        val calendar = calendarOf(current)
-        change(calendar)
-        mark = current.copy(userDefinedTime = DateFormatBase.MillisFormat.formatMillis(calendar.timeInMillis))
-        mark?.let { showTime(it) }
+        if (editor.editTime(change)) mark?.let { showTime(it) }
     }
 
     private fun showPhotos(mark: Mark) {
-        galleryItems.validate(mark.markPhotos.map { GalleryPhotoItem(photoSource(it)) })
+        galleryItems.validate(editor.photoItems(mark))
         photosChanged.validate()
     }
 
@@ -200,18 +173,4 @@ class MarkEditViewModel(
         dateText.validate(dateAndTimeFormatter.formatDate(date))
         timeText.validate(dateAndTimeFormatter.formatTime(date))
     }
-}
-
-/** Copies a picked image into [directory], as a photo still to upload; null when it can't be read. */
-internal suspend fun copyPickedPhoto(context: Context, directory: File, uri: Uri): FileInfo? = withContext(Dispatchers.IO) {
-    runCatching {
-        val file = File(directory, UUID.randomUUID().toString() + ".jpg")
-        context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-        FileInfo(file.name, file.length(), FileStatus2.Pending)
-    }.getOrNull()
-}
-
-/** A mark's time; a time that can't be read counts as now. */
-internal fun calendarOf(mark: Mark): Calendar = Calendar.getInstance().apply {
-    runCatching { DateFormatBase.ParsingFormat.parseStrict(mark.userDefinedTime) }.getOrNull()?.let { time = it }
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.files.FileInfo
 import app.fragment.LiveDataHelper
-import app.location2.DateFormatBase
 import app.location2.DateFormatter2
 import app.marks3.Mark
 import app.repository.FishRepository
@@ -16,8 +15,9 @@ import eu.eldenia.app.mark.MarkDetailData
 import eu.eldenia.app.mark.details.edit.DatePickUpData
 import eu.eldenia.app.mark.details.edit.TimePickUpData
 import eu.eldenia.app.mark.details.edit.calendarOf
-import eu.eldenia.app.mark.details.edit.copyPickedPhoto
+import eu.eldenia.app.mark.details.edit.MarkEditor
 import eu.eldenia.app.mark.formatCoordinates
+import eu.eldenia.app.mark.loadStoredMark
 import eu.eldenia.app.mark.gallery.GalleryPhotoItem
 import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.MapMark
@@ -66,29 +66,24 @@ class ZaldeTroEditViewModel(
     val openCameraRequest: LiveData<Unit> = createSingleLiveData()
     val cameraPermissionRequest: LiveData<Unit> = createSingleLiveData()
 
-    /** The mark as edited so far, and as it was loaded; null until it is loaded. */
-    private var mark: Mark? = null
+    private val editor = MarkEditor(context, photosDirectory, photoSource)
+    private val mark get() = editor.mark
+
+    /** The mark as it was loaded; null until it is loaded. */
     private var loadedMark: Mark? = null
     private var closesActivity = false
-    private var photosAdded = false
 
     /** Coming back from another screen of the graph keeps the edits made so far. */
     fun load(markId: String?, isEditMode: Boolean) {
         closesActivity = isEditMode
         if (mark != null) return
-        if (markId == null) {
+        val close = { storeFailed: Boolean ->
+            if (storeFailed) errorMessage.validate(context.getString(R.string.toast_unknown_error))
             closeRequest.validate(true)
-            return
         }
-        viewModelScope.launch {
-            val loaded = marksRepository.getMark(markId).getOrNull()
-            val zaldeTro = loaded?.markData as? MapMark.ZaldeTro
-            if (loaded == null || zaldeTro == null) {
-                errorMessage.validate(context.getString(R.string.toast_unknown_error))
-                closeRequest.validate(true)
-                return@launch
-            }
-            mark = loaded
+        loadStoredMark(marksRepository, markId, close) { loaded ->
+            val zaldeTro = loaded.markData as? MapMark.ZaldeTro ?: return@loadStoredMark close(true)
+            editor.mark = loaded
             loadedMark = loaded
             lengthHint.validate("cm")
             weightHint.validate("g")
@@ -149,7 +144,10 @@ class ZaldeTroEditViewModel(
         timePick.validate(TimePickUpData(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)))
     }
 
-    fun onWeightClick() = onTimeClick()
+    /** The field under the weight opens the technique list (navigateToTechniquesFragment). */
+    fun onWeightClick() {
+        mark?.let { techniquesRequest.validate(it) }
+    }
 
     fun onDateSet(year: Int, month: Int, day: Int) = editTime { it.set(year, month, day) }
 
@@ -182,7 +180,7 @@ class ZaldeTroEditViewModel(
             marksRepository.updateMark(current.copy(updated = System.currentTimeMillis())).fold(
                 { errorMessage.validate(context.getString(R.string.toast_unknown_error)) },
                 {
-                    if (photosAdded) uploadPhotoRequest.validate(current.id)
+                    if (editor.photosAdded) uploadPhotoRequest.validate(current.id)
                     closeRequest.validate(closesActivity)
                 },
             )
@@ -209,42 +207,29 @@ class ZaldeTroEditViewModel(
     fun onImagePicked(uri: Uri?) {
         uri ?: return
         viewModelScope.launch {
-            val photo = copyPickedPhoto(context, photosDirectory, uri)
-            if (photo == null) {
-                errorMessage.validate(context.getString(R.string.toast_unknown_error))
-                return@launch
-            }
-            photosAdded = true
-            edit { it.copy(markPhotos = it.markPhotos + photo) }
-            mark?.let { showPhotos(it) }
+            if (editor.addPhoto(uri)) mark?.let { showPhotos(it) } else errorMessage.validate(context.getString(R.string.toast_unknown_error))
         }
     }
 
     fun onRemovePhotoSelected(source: String) = deletePhotoRequest.validate(source)
 
     fun removePhoto(source: String) {
-        edit { current -> current.copy(markPhotos = current.markPhotos.filterNot { photoSource(it) == source }) }
+        editor.removePhoto(source)
         mark?.let { showPhotos(it) }
     }
 
-    private fun edit(change: (Mark) -> Mark) {
-        mark = mark?.let(change)
-    }
+    private fun edit(change: (Mark) -> Mark) = editor.edit(change)
 
     private fun editCatch(change: (MapMark.ZaldeTro) -> MapMark.ZaldeTro) = edit { current ->
         (current.markData as? MapMark.ZaldeTro)?.let { current.copy(markData = change(it)) } ?: current
     }
 
     private fun editTime(change: (Calendar) -> Unit) {
-        val current = mark ?: return
-        val calendar = calendarOf(current)
-        change(calendar)
-        mark = current.copy(userDefinedTime = DateFormatBase.MillisFormat.formatMillis(calendar.timeInMillis))
-        mark?.let { showTime(it) }
+        if (editor.editTime(change)) mark?.let { showTime(it) }
     }
 
     private fun showPhotos(mark: Mark) {
-        photos.validate(mark.markPhotos.map { GalleryPhotoItem(photoSource(it)) })
+        photos.validate(editor.photoItems(mark))
         adapterRefresh.validate()
     }
 
