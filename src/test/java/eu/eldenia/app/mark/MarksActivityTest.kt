@@ -156,6 +156,26 @@ class MarksActivityTest {
     }
 
     @Test
+    fun aCameraPhotoThatCantBeReadIsReportedAndNotStoredWithThePlace() {
+        store(Mark("place-5", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-5", isMark = true)
+        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
+        until { activity.shown() is MarkEditFragment }
+        val edit = activity.shown() as MarkEditFragment
+        until { edit.requireView().findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
+
+        // The camera hands back (request 512) a photo whose file is gone by then.
+        val gone = android.net.Uri.fromFile(java.io.File(application.cacheDir, "gone.jpg"))
+        edit.onActivityResult(512, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("URI", gone))
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(application.getString(R.string.toast_unknown_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        edit.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        until { activity.shown() is MarkReviewFragment }
+
+        assertTrue(runBlocking { component.storeGraph.marksRepository.getMark("place-5") }.getOrNull()!!.markPhotos.isEmpty())
+    }
+
+    @Test
     fun editingACatchStoresItsNewLengthAndFish() {
         val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200)
         store(Mark("catch-2", 54.0, 25.0, "Pike", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
