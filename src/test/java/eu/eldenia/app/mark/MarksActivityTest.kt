@@ -23,7 +23,6 @@ import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.location.view.MarkLocationReviewFragment
 import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
-import androidx.navigation.fragment.findNavController
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
 import com.rallevia.core.MapPos
 import eu.eldenia.features.marks.domain.entity.FishingBait
@@ -157,6 +156,26 @@ class MarksActivityTest {
     }
 
     @Test
+    fun aCameraPhotoThatCantBeReadIsReportedAndNotStoredWithThePlace() {
+        store(Mark("place-5", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-5", isMark = true)
+        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
+        until { activity.shown() is MarkEditFragment }
+        val edit = activity.shown() as MarkEditFragment
+        until { edit.requireView().findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
+
+        // The camera hands back (request 512) a photo whose file is gone by then.
+        val gone = android.net.Uri.fromFile(java.io.File(application.cacheDir, "gone.jpg"))
+        edit.onActivityResult(512, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("URI", gone))
+        until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(application.getString(R.string.toast_unknown_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        edit.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
+        until { activity.shown() is MarkReviewFragment }
+
+        assertTrue(runBlocking { component.storeGraph.marksRepository.getMark("place-5") }.getOrNull()!!.markPhotos.isEmpty())
+    }
+
+    @Test
     fun editingACatchStoresItsNewLengthAndFish() {
         val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200)
         store(Mark("catch-2", 54.0, 25.0, "Pike", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
@@ -258,10 +277,9 @@ class MarksActivityTest {
         review.findViewById<View>(R.id.editButton)!!.performClick()
         until { activity.shown() is ZaldeTroEditFragment }
 
-        // As the catch edit opens the list (navigateToTechniquesFragment): the mark handed on, then the list.
-        val edit = activity.shown() as ZaldeTroEditFragment
-        edit.sharedViewModel.selectMark(runBlocking { component.storeGraph.marksRepository.getMark("catch-5") }.getOrNull()!!)
-        edit.findNavController().navigate(R.id.viewLanneLix)
+        // The field that opens the technique list (onWeightClick in the first commit's wiring).
+        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_select_weight_hint)!!.performClick()
         until { activity.shown() is LanneLixFragment }
         val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.lanneLixList)!!
         // Top-level techniques, each followed by those under it: Spinning, Jigging, Float fishing, ...
