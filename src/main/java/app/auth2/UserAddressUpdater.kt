@@ -25,11 +25,11 @@ class UserAddressUpdater(
         .orEmpty()
         .let {
           // A failed save ends the either block and is returned as its Failure.
-          userRepository.saveResult(
+          (userRepository.saveResult(
             user.copy(
               location = it
             )
-          ).bind()
+          ) as? Either<Failure, *>)?.bind()
         }
     }
   }

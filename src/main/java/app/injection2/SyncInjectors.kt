@@ -6,6 +6,7 @@ import agreements2.AuthModule
 import app.auth5.SharedPreferencesFactory
 import app.di.factories3.PreferencesModule
 import app.di.factories3.DataModule
+import app.event2.RefreshSessionAction
 import app.lifecycle2.ContextDependentFactory
 import app.store.ApiResult
 import app.sync2.CouchbaseUserManagerImpl
@@ -21,7 +22,9 @@ import kotlinx.coroutines.withContext
  * (HistoryInjectors.replicationManager), for the user that the sync service gives the
  * signed-in account (fetched once, when none is stored yet and a user is signed in). Its
  * replications are made at the start and follow the network (register); AppLifecycleObserver, as
- * ContextDependentFactory builds it, starts and stops them with the app's process.
+ * ContextDependentFactory builds it, starts and stops them with the app's process. A signed-in
+ * user whose stored token has expired at the start is sent to the session refresh
+ * (SessionInjectors), which gets a new token and makes the replications again.
  */
 object SyncInjectors {
     /** Runs once the application's fields are injected (it needs the authorized client), on the main thread. */
@@ -43,6 +46,7 @@ object SyncInjectors {
         val session = AuthModule.Companion.UserSession(
             SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
         )
+        val sessionRefresh = if (SessionInjectors.sessionExpired(component)) SessionInjectors.store(component, users) else null
         GlobalScope.launch(Dispatchers.IO) {
             if (users.getUser() == null && session.token.isNotEmpty()) {
                 val user = users.syncUser()
@@ -51,6 +55,7 @@ object SyncInjectors {
             withContext(Dispatchers.Main) {
                 replicationManager.initReplications()
                 replicationManager.register()
+                sessionRefresh?.dispatch(RefreshSessionAction)
             }
         }
     }

@@ -2,11 +2,12 @@ package app.middleware
 
 import app.agreement2.AgreementService
 import app.agreement2.AgreementStatus
+import app.agreement2.UserState
 import app.auth.AuthorizationToken
 import app.auth2.EventReporter
-import app.auth2.UpdateUserCountry
+import app.auth2.ThreePort2 as UpdateUserCountry
 import app.error2.ThrowableCauseWrapper
-import app.event2.AuthenticationStateChanged
+import app.event2.OnAuthenticationStateChanged as AuthenticationStateChanged
 import app.event2.RefreshSessionAction
 import app.event2.LocationChangedAction
 import app.event2.LoginAction
@@ -43,7 +44,7 @@ class SessionMiddleware(
 ) : ClearAgreements {
     private fun collectUserState(next: Dispatcher) {
         authenticationRepository.state
-            .map { AuthenticationStateChanged(it, authenticationRepository.data) }
+            .map { AuthenticationStateChanged(it as UserState, authenticationRepository.data) }
             .onEach { next(it) }
             .launchIn(coroutineScope)
     }
@@ -76,12 +77,12 @@ class SessionMiddleware(
         // Order matters. Unsigned or pending users skip the email checks before the date is even
         // consulted.
         when {
-            userRepository.isSigned.not() -> OnEmailVerificationCompleted
-            userRepository.isPending -> OnEmailVerificationCompleted
-            lastOpenedAt == LocalDate.now() -> OnEmailVerificationCompleted // Only check once a day
-            user.email.isEmpty() -> OnAddEmail
+            userRepository.isSigned.not() -> OnEmailVerificationCompleted.INSTANCE
+            userRepository.isPending -> OnEmailVerificationCompleted.INSTANCE
+            lastOpenedAt == LocalDate.now() -> OnEmailVerificationCompleted.INSTANCE // Only check once a day
+            user.email.isEmpty() -> OnAddEmail.INSTANCE
             user.isValidated.not() -> ReauthRequiredAction
-            else -> OnEmailVerificationCompleted
+            else -> OnEmailVerificationCompleted.INSTANCE
         }.let(next)
     }
 
@@ -93,7 +94,7 @@ class SessionMiddleware(
         when (action) {
             is OnInit -> collectUserState(store.dispatch)
                 .let { next(action) }
-            is RefreshSessionAction -> fetchUserProfile(authenticationRepository::data, store.dispatch)
+            is RefreshSessionAction -> fetchUserProfile(authenticationRepository::getData, store.dispatch)
                 .let { next(action) }
             is AuthenticationStateChanged -> coroutineScope.launch {
                 // A failed country update dispatches nothing.

@@ -2,7 +2,7 @@ package app.middleware;
 
 import app.agreement2.AgreementService;
 import app.agreement2.AgreementStatus;
-import app.auth2.AuthRepository;
+import app.auth2.ThreePort2;
 import app.auth2.EventReporter;
 import app.session2.TokenRefreshManager;
 import app.settings2.UserSettings;
@@ -25,7 +25,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
 
   public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
-  public final javax.inject.Provider<AuthRepository> authRepository;
+  public final javax.inject.Provider<ThreePort2> authRepository;
 
   public SonarSettingsFactory(javax.inject.Provider<AgreementStatus> agreementStatus,
       javax.inject.Provider<AgreementService> agreementService,
@@ -33,7 +33,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
       javax.inject.Provider<EventReporter> eventReporter,
       javax.inject.Provider<UserSettings> userSettings,
       javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
-      javax.inject.Provider<AuthRepository> authRepository) {
+      javax.inject.Provider<ThreePort2> authRepository) {
     this.agreementStatus = agreementStatus;
     this.agreementService = agreementService;
     this.tokenRefreshManager = tokenRefreshManager;
@@ -57,7 +57,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
       javax.inject.Provider<EventReporter> eventReporter,
       javax.inject.Provider<UserSettings> userSettings,
       javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
-      javax.inject.Provider<AuthRepository> authRepository) {
+      javax.inject.Provider<ThreePort2> authRepository) {
     return new SonarSettingsFactory(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
   }
 
@@ -68,7 +68,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
   public static SessionMiddleware newInstance(AgreementStatus agreementStatus,
       AgreementService agreementService, TokenRefreshManager tokenRefreshManager,
       EventReporter eventReporter, UserSettings userSettings, kotlinx.coroutines.CoroutineScope coroutineScope,
-      AuthRepository authRepository) {
+      ThreePort2 authRepository) {
     return new SessionMiddleware(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
   }
 }
