@@ -5,7 +5,9 @@ import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.agreement.data.AuthenticationRepository
+import app.auth.AuthorizationToken
 import app.auth.NativeLogin
+import app.auth.User2
 import app.auth.isValid
 import app.di.factories3.DataModule
 import app.di.factories3.SyncModule
@@ -108,6 +110,27 @@ class SessionRefreshTest {
             pulling.stopReplications()
             HistoryInjectors.replicationManager(component).stopReplications()
         }
+    }
+
+    @Test
+    fun aRefreshThatTheWebServiceRefusesKeepsTheTokenAndStillChecksTheProfile() {
+        val users = application.userRepository as AuthenticationRepository
+        runBlocking {
+            users.storeData(AuthorizationToken.empty.copy(userId = 9, token = "unknown-token", validTill = Date(0)))
+            users.saveResult(User2.empty.copy(id = 9, email = "perch@example.com"))
+        }
+        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+
+        SyncInjectors.start(component)
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
+        }
+
+        // A refused refresh is no TokenRefreshFailedAction: the profile is checked with the token
+        // that is kept (an email that is not validated notes the day's check).
+        waitFor { component.userSettings.lastOpenedAt.takeIf { it > 0 } }
+        assertEquals("unknown-token", users.data.token)
     }
 
     private fun mark(id: String) = Mark(
