@@ -1,6 +1,7 @@
 package app.injection2
 
 import analytics.FirebaseAnalyticsAdapter
+import android.location.Geocoder
 import android.net.ConnectivityManager
 import app.agreement.data.AuthenticationRepository
 import app.auth.isValid
@@ -15,7 +16,6 @@ import app.geocoding.AddressGeocoder
 import app.middleware.SonarSettingsFactory
 import app.session2.TokenRefreshManager
 import app.sync2.UserRepository
-import android.location.Geocoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,14 +23,15 @@ import kotlinx.coroutines.SupervisorJob
 import maintenance.NetworkAvailabilityTracker
 
 /**
- * The session refresh: SessionMiddleware, which the older main screen's store listed (its
- * authentication middleware; that screen stays out, and the built main screen keeps no store),
+ * The session refresh: SessionMiddleware, whose place is the older main screen's store (whatsnew2's
+ * ScanMapViewModel, its authentication middleware; that screen stays out, and the built main screen
+ * keeps no store),
  * runs in a store of its own over the signed-in user (the application's userRepository), the
  * token refresh and the component's document store and replications (TokenRefreshManager). It
  * is sent RefreshSessionAction where the code refreshes: a stored token that has expired.
  */
 object SessionInjectors {
-    /** The session's store: SessionMiddleware alone; the state is the main screen's, which this store doesn't keep. */
+    /** The session's store: SessionMiddleware alone; no state is kept (the main screen's reducer would keep it). */
     @JvmStatic
     fun store(component: SubcomponentFactories, users: UserRepository): Store<Any?, Any> {
         val application = component.application
