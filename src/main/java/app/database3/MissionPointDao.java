@@ -1,6 +1,7 @@
 package app.database3;
 
 import app.entity.WelmeNoMissionPointEntity;
+import app.entity.WelmeNoMissionPointWithLocation;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * end times.
  */
 public interface MissionPointDao {
-    List<WelmeNoMissionPointEntity> getPointsByMission(int missionId);
+    List<WelmeNoMissionPointWithLocation> getPointsByMission(int missionId);
 
     long insert(WelmeNoMissionPointEntity mMissionPoint);
 

@@ -2,6 +2,7 @@ package app.database3;
 
 import app.entity.ScanCSVEntity;
 import app.entity.SonarDataEntity;
+import app.geo3.SonarSignalEntity;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public interface SessionDao {
 
    List<ScanCSVEntity> getAll();
 
-   List<SonarDataEntity> getPage(int offset, int limit);
+   List<SonarSignalEntity> getPage(int offset, int limit);
 
    long getCount();
 

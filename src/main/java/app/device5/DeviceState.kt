@@ -108,5 +108,8 @@ sealed interface DeviceState {
         val isMileageFeatureAvailable: Boolean,
         val isMissionSubFunctionsFeatureAvailable: Boolean,
         val isAlertSoundsFeatureAvailable: Boolean
-    ) : DeviceState
+    ) : DeviceState {
+        /** The bait boat's sonar, under the name its readers give it. */
+        val sonarState: SonarState get() = sonar
+    }
 }

@@ -4,7 +4,7 @@ package app.entity
  * Data class equality compares ByteArray fields by reference, not by content.
  */
 internal data class SonarDataEntity(
-    val _id: Long?,
+    val id: Long?,
     val time: Long?,
     val data: ByteArray?,
     val algorithm: Int?,

@@ -1,6 +1,7 @@
 package app.geo3
 
 import app.database2.ActionCodec
+import app.model.ActionData as Action
 import com.lanreren.deeper.presentation.SonarDataCharacteristic
 import com.lanreren.deeper.presentation.SonarSignal
 import com.lanreren.sdk.DataHandler
@@ -23,7 +24,7 @@ class SonarSignalEntity(
      * Decoded once when the entity is built; equality and hashing compare this list as well as the
      * raw fish bytes.
      */
-    private var fishList: List<Action> = ActionCodec.decode(fishes)
+    private var fishList: List<Action> = ActionCodec.INSTANCE.decode(fishes)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

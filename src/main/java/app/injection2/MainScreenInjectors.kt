@@ -7,6 +7,11 @@ import android.net.wifi.WifiManager
 import app.calriria.DefaultConnectionFactory
 import app.connection2.ConnectionManager
 import app.di.inject.MainScreenViewModel
+import app.network5.BaitStateMapper
+import app.sonar3.DataHandlerCompressionSink
+import app.sonar3.ScanController
+import app.storage2.DaoRepositoryFactories
+import gadget.GadgetConnectionManager
 import app.export.MediaStoreFileStorage
 import app.firmware.EmptyFirmwareSource
 import app.firmware.FirmwareProvider
@@ -65,6 +70,26 @@ object MainScreenInjectors {
         ).also { it.initWithScope(CoroutineScope(Dispatchers.Default)) }
     }
 
+    /**
+     * The recorder of the connected gadget's scans: each sonar connection gets its scan session
+     * (the component's session databases and session state), which records its readings. It
+     * starts as it is made.
+     */
+    @JvmStatic
+    fun scanController(component: SubcomponentFactories, gadget: GadgetConnectionManager): ScanController {
+        val app = component.application
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
+        return ScanController(
+            BaitStateMapper(gadget),
+            HistoryInjectors.sessions(component),
+            HistoryInjectors.scanSessionManager(component),
+            DaoRepositoryFactories.scanSessionRepositoryFactory(Dispatchers.IO),
+            DataHandlerCompressionSink,
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            version,
+        ).also { it.start(CoroutineScope(Dispatchers.Default)) }
+    }
+
     /** Where the phone is, from the location services, accuracy-filtered (as the weather screen builds it). */
     @JvmStatic
     fun phoneLocation(context: Context): LocationSource {
@@ -77,7 +102,9 @@ object MainScreenInjectors {
         component.bind(MainScreenActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             activity.viewModelFactory = ViewModelFactory(mapOf(
-                MainScreenViewModel::class.java to Provider { MainScreenViewModel(component.connectionManager) },
+                MainScreenViewModel::class.java to Provider {
+                    MainScreenViewModel(component.connectionManager, HistoryInjectors.scanSessionManager(component))
+                },
                 MenuViewModel::class.java to Provider { MenuViewModel() },
                 LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
                 MapViewModel::class.java to Provider { MapViewModel() },

@@ -123,6 +123,7 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     public ConnectionManager getConnectionManager() {
         if (connectionManager == null) {
             connectionManager = MainScreenInjectors.connectionManager(application, getUserSettings());
+            MainScreenInjectors.scanController(this, connectionManager);
         }
         return connectionManager;
     }

@@ -32,9 +32,9 @@ class BaitStateMapper(
             is ConnectResult.ConnectionEstablished -> {
                 SonarEvent.ConnectionData(
                     model = connectResult.device.model,
-                    macAddress = connectResult.device.sonarState.macAddress,
-                    firmwareVersion = connectResult.device.sonarState.fwVersion,
-                    hardwareVersion = connectResult.device.sonarState.hwVersion,
+                    mac = connectResult.device.sonarState.macAddress,
+                    fwVersion = connectResult.device.sonarState.fwVersion,
+                    hwVersion = connectResult.device.sonarState.hwVersion,
                     mcuId = connectResult.device.sonarState.mcuId,
                     process = connectResult.device.sonarState.process,
                 )
@@ -67,8 +67,8 @@ class BaitStateMapper(
             is GpsData -> {
                 val sonarGpsData =
                     SonarEvent.SonarGpsData(
-                        lat = connectResult.latitude,
-                        lng = connectResult.longitude,
+                        latitude = connectResult.latitude,
+                        longitude = connectResult.longitude,
                     )
                 // GPS fixes are passed on only while the current sonar state reports GpsStatus.OK.
                 // A null sonarState drops them too.
@@ -111,9 +111,9 @@ class BaitStateMapper(
             is ConnectionUpdate.ConnectionEstablished -> {
                 SonarEvent.ConnectionData(
                     model = connectionUpdate.device.model,
-                    macAddress = connectionUpdate.device.macAddress,
-                    firmwareVersion = connectionUpdate.device.fwVersion,
-                    hardwareVersion = connectionUpdate.device.hwVersion,
+                    mac = connectionUpdate.device.macAddress,
+                    fwVersion = connectionUpdate.device.fwVersion,
+                    hwVersion = connectionUpdate.device.hwVersion,
                     mcuId = connectionUpdate.device.mcuId,
                     process = connectionUpdate.device.process,
                 )
@@ -146,8 +146,8 @@ class BaitStateMapper(
                 // state reports OK.
                 if (gadgetConnectionManager.sonarState?.gpsStatus == GpsStatus.OK) {
                     SonarEvent.SonarGpsData(
-                        lat = connectionUpdate.lat,
-                        lng = connectionUpdate.lng,
+                        latitude = connectionUpdate.lat,
+                        longitude = connectionUpdate.lng,
                     )
                 }
                 else null

@@ -18,7 +18,7 @@ class CompressingSyncSource(
     private val compressionHandler: GpsSource,
     private val singleThreadDispatcher: CoroutineDispatcher,
 ) : FeatureSyncActions {
-    private val noOpActions = NoOpRepository
+    private val noOpActions = NoOpRepository.INSTANCE
 
     override suspend fun onFirstEvent(metadata: Metadata) {
         // fetchPage runs only when prefetch fails; a successful prefetch result is ignored.
@@ -31,7 +31,8 @@ class CompressingSyncSource(
         }
     }
 
-    override suspend fun onListEvent(events: List<CompressionEntry>) {
+    override suspend fun onListEvent(list: List<*>) {
+        val events = list.filterIsInstance<CompressionEntry>()
         // fetchAll runs only when validate fails; the compression data below is set either way.
         when (val result = repository.validate()) {
             is Result.Failure -> {

@@ -18,8 +18,18 @@ import app.events.QuickSettingsToastClosed
 import app.events.ShowDialogAction
 import app.events.ShowInfoAction
 import app.map.CartoMapState
+import app.device5.DeviceConnection
+import app.event2.SetLiveScanDefaultData
 import app.mission.ConnectionReducer
+import app.mission.ScanStateReducer
 import app.mission2.DeviceStateAction
+import app.mission2.SonarBatteryCheckAction
+import app.scan.state.ScanSessionManager
+import app.scan.state.ScanState
+import device.DeeperModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.updateAndGet
 import app.scan.splitter.ScanComponentState
 import app.scan.splitter.ScanScreenState
 import com.rallevia.core.MapPos
@@ -50,10 +60,15 @@ data class MainScreenUiState(
 )
 
 /**
- * The main screen's state: taken from the actions the screen dispatches, the map's events and the
- * updates of the app's connection to the gadget (gadgetConnectionManager).
+ * The main screen's state: taken from the actions the screen dispatches, the map's events, the
+ * updates of the app's connection to the gadget (gadgetConnectionManager) and the scan session
+ * that the recorder opens for a connected sonar (scanSessionManager), whose readings the live scan
+ * shows.
  */
-class MainScreenViewModel(private val gadgetConnectionManager: GadgetConnectionManager? = null) : ViewModel() {
+class MainScreenViewModel(
+    private val gadgetConnectionManager: GadgetConnectionManager? = null,
+    scanSessionManager: ScanSessionManager? = null,
+) : ViewModel() {
 
     private val mutableUiState: MutableState<MainScreenUiState> = mutableStateOf(MainScreenUiState())
     val uiState: State<MainScreenUiState> = mutableUiState
@@ -68,12 +83,32 @@ class MainScreenViewModel(private val gadgetConnectionManager: GadgetConnectionM
     private val mutableScanScreenState = MutableStateFlow(ScanScreenState())
     internal val scanScreenState: StateFlow<ScanScreenState> = mutableScanScreenState.asStateFlow()
     private val connectionReducer = ConnectionReducer()
+    private val scanStateReducer = ScanStateReducer()
 
     init {
         // Each update has reached the connection's device state by the time it comes here.
         gadgetConnectionManager?.let { gadget ->
-            gadget.events.onEach { dispatch(DeviceStateAction(gadget.state)) }.launchIn(viewModelScope)
+            gadget.events.onEach {
+                dispatch(DeviceStateAction(gadget.state))
+                // a reading: the scan's packets are counted again (off the main thread: a query)
+                if (it is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData) {
+                    viewModelScope.launch(Dispatchers.IO) { dispatch(SonarBatteryCheckAction) }
+                }
+            }.launchIn(viewModelScope)
         }
+        // A new session: the live scan reads the readings from its database.
+        scanSessionManager?.getStateFlow()?.onEach { session ->
+                        if (session is ScanState.Ready) {
+                val model = gadgetConnectionManager?.sonarState?.model ?: DeeperModel.DEEPER_PRO_PLUS
+                val width = mutableScanScreenState.value.scanComponentState.packetRenderWidth
+                dispatch(SetLiveScanDefaultData(model, width, session.scan.data.fileId, session.database.syncDao(), session.newScan))
+            }
+        }?.launchIn(viewModelScope)
+    }
+
+    private fun updateScan(action: Any) {
+        val state = mutableScanScreenState.updateAndGet { scanStateReducer.reduce(it, action) }
+        mutableScanState.value = state.scanComponentState
     }
 
     private fun setState(reduce: (MainScreenUiState) -> MainScreenUiState) {
@@ -97,6 +132,7 @@ class MainScreenViewModel(private val gadgetConnectionManager: GadgetConnectionM
             is ShowDialogAction -> setState { it.copy(dialog = MainDialog(action.title, action.message, action.payload)) }
             DismissAction -> setState { it.copy(message = null, dialog = null) }
             is DeviceStateAction -> mutableScanScreenState.update { connectionReducer.reduce(it, action) }
+            is SetLiveScanDefaultData, SonarBatteryCheckAction -> updateScan(action)
         }
     }
 

@@ -1,6 +1,8 @@
 package app.scan.state
 
 import app.display2.ScanMode
+import app.scan.model.Scan
+import eu.eldenia.app.storage.data.database.ScanSessionDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +35,11 @@ class ScanSessionManager : ViewStateHolder {
 
     override fun clear() {
         state.value = ScanState.Empty
+    }
+
+    /** A recording has opened the scan's session database: the scan is in session, new. */
+    fun start(scan: Scan, database: ScanSessionDatabase) {
+        state.value = ScanState.Ready(scan, database, newScan = true)
     }
 
     override fun attach(scanParams: Params) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import device.DeeperModel;
-import fish.Fish;
+import app.model.ActionData;
 
 public interface SonarSignal {
    long getTimestamp();
@@ -25,7 +25,7 @@ public interface SonarSignal {
     * Both this list and the detailed data below may be null, so check before use.
     */
    @Nullable
-   List<Fish> getFishes();
+   List<ActionData> getFishes();
    @Nullable
    byte[] getDetailedData();
 }

@@ -159,7 +159,8 @@ class MainScreenActivityTest {
     /**
      * Issue 6: on the stand-in sonar's Wi-Fi, the app's connection (the component's, started as
      * it is made) reaches the sonar, and the main screen's live scan state shows the depth, the
-     * water temperature and the GPS position that the sonar sends.
+     * water temperature and the GPS position that the sonar sends; its readings are recorded into
+     * a scan session, from which the live scan reads the sonar's signal.
      */
     @Test
     @Config(application = SonarApplication::class)
@@ -198,6 +199,24 @@ class MainScreenActivityTest {
             // and where the sonar's GPS puts it
             assertEquals(54.5, live.lat!!, 1e-9)
             assertEquals(25.25, live.lng!!, 1e-9)
+
+            // The connected sonar's readings are recorded into a new scan session, and the live
+            // scan reads them, its signal (the echo column, strongest at the bottom) with them.
+            val scan = { main.scanComponentState.value }
+            val until = System.currentTimeMillis() + 20000
+            // (Room reads off the main thread)
+            val count = { runBlocking(Dispatchers.IO) { scan().model.sonarDataDao?.count ?: 0L } }
+            while (count() < 2L && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val session = scan().model
+            assertTrue(app.getDatabasePath(session.databaseFileId).exists())
+            val reading = runBlocking(Dispatchers.IO) { session.sonarDataDao!!.getPage(0, 1) }.single()
+            assertEquals(4.26f, reading.getDepth(), 0.01f)
+            val echo = reading.getDetailedData()!!.map { it.toInt() and 0xff }
+            assertEquals(64, echo.size)
+            assertEquals(32, echo.indexOf(echo.max()))
         } finally {
             System.clearProperty(SonarAddressSetting.PROPERTY)
             System.clearProperty(BaseUrlSetting.PROPERTY)

@@ -546,7 +546,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public IceFishingHoleDao settingDao() {
+  public IceFishingHoleDao photoDao() {
     if (settingsLogDao != null) {
       return settingsLogDao;
     } else {
@@ -560,7 +560,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public IdListSource welmeNoStateDao() {
+  public IdListSource noteDao() {
     if (welmeNoStateDao != null) {
       return welmeNoStateDao;
     } else {
@@ -574,7 +574,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public MissionPointDao noteDao() {
+  public MissionPointDao trackDao() {
     if (metaDataDao != null) {
       return metaDataDao;
     } else {
@@ -658,7 +658,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public LocationDao photoDao() {
+  public LocationDao settingDao() {
     if (locationDao != null) {
       return locationDao;
     } else {
