@@ -90,8 +90,8 @@ class MainScreenViewModel(
         gadgetConnectionManager?.let { gadget ->
             gadget.events.onEach {
                 dispatch(DeviceStateAction(gadget.state))
-                // a reading: the scan's packets are counted again (off the main thread: a query)
-                if (it is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData) {
+                // a reading into the session: the scan's packets are counted again (off the main thread: a query)
+                if (it is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData && mutableScanState.value.model.sonarDataDao != null) {
                     viewModelScope.launch(Dispatchers.IO) { dispatch(SonarBatteryCheckAction) }
                 }
             }.launchIn(viewModelScope)

@@ -206,7 +206,7 @@ class MainScreenActivityTest {
             val until = System.currentTimeMillis() + 20000
             // (Room reads off the main thread)
             val count = { runBlocking(Dispatchers.IO) { scan().model.sonarDataDao?.count ?: 0L } }
-            while (count() < 2L && System.currentTimeMillis() < until) {
+            while ((count() < 2L || scan().totalPosition < 2f) && System.currentTimeMillis() < until) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
@@ -217,6 +217,8 @@ class MainScreenActivityTest {
             val echo = reading.getDetailedData()!!.map { it.toInt() and 0xff }
             assertEquals(64, echo.size)
             assertEquals(32, echo.indexOf(echo.max()))
+            // and its length follows the readings recorded
+            assertTrue(scan().totalPosition >= 2f * scan().packetRenderWidth)
         } finally {
             System.clearProperty(SonarAddressSetting.PROPERTY)
             System.clearProperty(BaseUrlSetting.PROPERTY)
