@@ -66,6 +66,7 @@ object StartInjectors {
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
         ScanReviewInjectors.register(component)
         SettingsInjectors.register(component)
+        MarksListInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = landingPageViewModelFactory(component.application)

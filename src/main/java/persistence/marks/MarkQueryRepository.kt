@@ -1,8 +1,9 @@
 package persistence.marks
 
 import app.zalsadex.BaitDao
-import app.zalsadex.BaitModel
-import app.marks.mapping.FishingMappers
+import app.zalsadex.TranslatedBait
+import app.marks.mapping.toBaitGroup
+import app.marks3.Bait2
 
 /**
  * Implementation of [MarkSyncApi] that delegates queries to [BaitDao]
@@ -10,30 +11,30 @@ import app.marks.mapping.FishingMappers
  */
 class MarkQueryRepository(private val dao: BaitDao) : MarkSyncApi {
 
-    private fun List<BaitModel>.mapToBaitGroups(): List<app.deeper.fish_db.mark.BaitGroup> =
-        map { FishingMappers.toBaitGroup(it) }
+    private fun List<TranslatedBait>.mapToBaitGroups(): List<Bait2> =
+        map { it.toBaitGroup() }
 
     /**
      * Root-level baits only, in the given language.
      */
-    override suspend fun fetchMarks(primaryLanguage: String): List<app.deeper.fish_db.mark.BaitGroup> =
+    override suspend fun fetchMarks(primaryLanguage: String): List<Bait2> =
         dao.getRootBaits(primaryLanguage).mapToBaitGroups()
 
     /**
      * Every bait for the language code, not only the roots.
      */
-    override suspend fun fetchMarkDetails(languageCode: String): List<app.deeper.fish_db.mark.BaitGroup> =
+    override suspend fun fetchMarkDetails(languageCode: String): List<Bait2> =
         dao.getBaitsByLanguage(languageCode).mapToBaitGroups()
 
     /**
      * Null when the DAO finds no bait for this code and language.
      */
-    override suspend fun uploadMark(code: String, secondaryLanguage: String): app.deeper.fish_db.mark.BaitGroup? =
-        dao.getBaitByCode(code, secondaryLanguage)?.let { FishingMappers.toBaitGroup(it) }
+    override suspend fun uploadMark(code: String, secondaryLanguage: String): Bait2? =
+        dao.getBaitByCode(code, secondaryLanguage)?.let { it.toBaitGroup() }
 
     /**
      * Children of the bait with this id.
      */
-    override suspend fun updateMarkStatus(id: Int, language: String): List<app.deeper.fish_db.mark.BaitGroup> =
+    override suspend fun updateMarkStatus(id: Int, language: String): List<Bait2> =
         dao.getChildBaits(id, language).mapToBaitGroups()
 }

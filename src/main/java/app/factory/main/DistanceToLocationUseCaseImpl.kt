@@ -4,16 +4,16 @@ import android.location.Location
 import app.location5.LocationSource
 import app.result.Result
 import app.result.ResultFactory
-import app.result.computations.resultOf
+import app.result.Result.Companion.resultOf
 import app.settings2.UserSettings
 import app.ui.format.roundToScale
-import app.units.UnitConverter
+import app.network2.UnitConverter
 import eu.eldenia.core.enums.Units
 
 class DistanceToLocationUseCaseImpl(
     private val phoneLocationProvider: LocationSource,
     private val appSettingsRepository: UserSettings,
-) : DistanceToLocationUseCase {
+) : GetDistance {
 
     override suspend operator fun invoke(destination: Location): Result<Double?> {
         val lastKnownLocation = phoneLocationProvider.getLastLocation()
@@ -34,13 +34,12 @@ class DistanceToLocationUseCaseImpl(
     }
 
     /**
-     * METRIC keeps metres; every other unit setting goes through the imperial converter, then is
-     * rounded by roundToScale.
+     * METRIC keeps metres; every other unit setting is in miles, then is rounded by roundToScale.
      */
     private fun Double.convertDistance(usersUnits: Units): Double {
         val distance = when (usersUnits) {
             Units.METRIC -> this
-            else -> UnitConverter.Imperial.convert(this)
+            else -> UnitConverter.Distance.toImperial(toFloat())
         }
 
         return distance.roundToScale()

@@ -5,15 +5,12 @@ import app.result.Result
 
 class FishLookupUseCaseImpl(
     private val fishesRepository: FishRepository,
-) : FishLookupUseCase {
+) : GetFishName {
 
     override suspend operator fun invoke(ecBarcode: String): Result<String> {
-        val fishInfo = fishesRepository.findFish(ecBarcode)
+        val fishInfo = fishesRepository.fetchFishById(ecBarcode)
 
         // A failure passes through untouched; from a success only the fish name is kept.
-        return when (fishInfo) {
-            is Result.Failure -> fishInfo
-            is Result.Success -> Result.Success(fishInfo.value.name)
-        }
+        return fishInfo.fold({ Result.Failure(it) }, { Result.Success(it.name) })
     }
 }

@@ -2,7 +2,7 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import marksdata.FishRepository;
+import app.repository.FishRepository;
 
 /**
  * Each get() creates a new FishLookupUseCaseImpl. The FishRepository is fetched from the provider

@@ -1,11 +1,11 @@
 package app.factory.main;
 
-import geo.LocationService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import app.location2.DateFormatBase;
 import app.location5.SelectorProvider;
-import marksdata.BaitsRepository;
+import baits.BaitsRepository;
+import app.settings.source.Analytics;
 import app.location2.ResourceProvider;
 
 /**
@@ -13,18 +13,17 @@ import app.location2.ResourceProvider;
  * Whether its dependencies are shared depends on the providers passed in.
  */
 public final class MarkFilterStateUseCaseFactory implements Factory<MarkFilterStateUseCase> {
-    public final Provider<LocationService> locationServiceSource;
-    public final Provider<GetDefaultFiltersUseCase> defaultFiltersSource;
-    public final Provider<GetDefaultMarksUseCase> defaultMarksSource;
-    public final Provider<FishCategorisationUseCase> fishCategorisationSource;
-    public final Provider<GetMarkSpeciesInformationUseCase> speciesInformationSource;
+    public final Provider<SelectorProvider> locationServiceSource;
+    public final Provider<GetMarkFilter> defaultFiltersSource;
+    public final Provider<GetAllCatches> defaultMarksSource;
+    public final Provider<GetAllPlaces> fishCategorisationSource;
+    public final Provider<GetFishName> speciesInformationSource;
     /**
-     * This is the ContinuationInvocable GetAgreementsUseCase of this package, not the
-     * SuspendInvocable one in app.factory.subscriptions.
+     * The phone's distance to a place, from which the distance filter's range is built.
      */
-    public final Provider<GetAgreementsUseCase> agreementsSource;
-    public final Provider<SelectorProvider> selectorProviderSource;
-    public final Provider<ResourceProvider> resourceProviderSource;
+    public final Provider<GetDistance> agreementsSource;
+    public final Provider<ResourceProvider> selectorProviderSource;
+    public final Provider<Analytics> resourceProviderSource;
     public final Provider<BaitsRepository> baitsRepositorySource;
     public final Provider<DateFormatBase.ParsingFormat> parsingFormatSource;
 
@@ -33,7 +32,7 @@ public final class MarkFilterStateUseCaseFactory implements Factory<MarkFilterSt
      * MarkFilterStateUseCase constructor. All ten types differ, so a misordering fails to compile
      * instead of wiring the wrong object.
      */
-    public MarkFilterStateUseCaseFactory(Provider<LocationService> locationServiceSource, Provider<GetDefaultFiltersUseCase> defaultFiltersSource, Provider<GetDefaultMarksUseCase> defaultMarksSource, Provider<FishCategorisationUseCase> fishCategorisationSource, Provider<GetMarkSpeciesInformationUseCase> speciesInformationSource, Provider<GetAgreementsUseCase> agreementsSource, Provider<SelectorProvider> selectorProviderSource, Provider<ResourceProvider> resourceProviderSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
+    public MarkFilterStateUseCaseFactory(Provider<SelectorProvider> locationServiceSource, Provider<GetMarkFilter> defaultFiltersSource, Provider<GetAllCatches> defaultMarksSource, Provider<GetAllPlaces> fishCategorisationSource, Provider<GetFishName> speciesInformationSource, Provider<GetDistance> agreementsSource, Provider<ResourceProvider> selectorProviderSource, Provider<Analytics> resourceProviderSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
         this.locationServiceSource = locationServiceSource;
         this.defaultFiltersSource = defaultFiltersSource;
         this.defaultMarksSource = defaultMarksSource;
@@ -46,14 +45,14 @@ public final class MarkFilterStateUseCaseFactory implements Factory<MarkFilterSt
         this.parsingFormatSource = parsingFormatSource;
     }
 
-    public static MarkFilterStateUseCaseFactory create(Provider<LocationService> locationServiceSource, Provider<GetDefaultFiltersUseCase> defaultFiltersSource, Provider<GetDefaultMarksUseCase> defaultMarksSource, Provider<FishCategorisationUseCase> fishCategorisationSource, Provider<GetMarkSpeciesInformationUseCase> speciesInformationSource, Provider<GetAgreementsUseCase> agreementsSource, Provider<SelectorProvider> selectorProviderSource, Provider<ResourceProvider> resourceProviderSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
+    public static MarkFilterStateUseCaseFactory create(Provider<SelectorProvider> locationServiceSource, Provider<GetMarkFilter> defaultFiltersSource, Provider<GetAllCatches> defaultMarksSource, Provider<GetAllPlaces> fishCategorisationSource, Provider<GetFishName> speciesInformationSource, Provider<GetDistance> agreementsSource, Provider<ResourceProvider> selectorProviderSource, Provider<Analytics> resourceProviderSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
         return new MarkFilterStateUseCaseFactory(locationServiceSource, defaultFiltersSource, defaultMarksSource, fishCategorisationSource, speciesInformationSource, agreementsSource, selectorProviderSource, resourceProviderSource, baitsRepositorySource, parsingFormatSource);
     }
 
     /**
      * Wires the use case from dependencies the caller already holds, with no providers involved.
      */
-    public static MarkFilterStateUseCase newInstance(LocationService locationService, GetDefaultFiltersUseCase getDefaultFiltersUseCase, GetDefaultMarksUseCase getDefaultMarksUseCase, FishCategorisationUseCase fishCategorisationUseCase, GetMarkSpeciesInformationUseCase getMarkSpeciesInformationUseCase, GetAgreementsUseCase getAgreementsUseCase, SelectorProvider selectorProvider, ResourceProvider resourceProvider, BaitsRepository baitsRepository, DateFormatBase.ParsingFormat parsingFormat) {
+    public static MarkFilterStateUseCase newInstance(SelectorProvider locationService, GetMarkFilter getDefaultFiltersUseCase, GetAllCatches getDefaultMarksUseCase, GetAllPlaces fishCategorisationUseCase, GetFishName getMarkSpeciesInformationUseCase, GetDistance getAgreementsUseCase, ResourceProvider selectorProvider, Analytics resourceProvider, BaitsRepository baitsRepository, DateFormatBase.ParsingFormat parsingFormat) {
         return new MarkFilterStateUseCase(locationService, getDefaultFiltersUseCase, getDefaultMarksUseCase, fishCategorisationUseCase, getMarkSpeciesInformationUseCase, getAgreementsUseCase, selectorProvider, resourceProvider, baitsRepository, parsingFormat);
     }
 

@@ -1,13 +1,14 @@
 package app.factory.main
 
-import app.repository.MarksRepository
+import marks.MarksRepository
+import app.result.Result
 
 class MarkSummaryLoader(
     private val repository: MarksRepository,
-) : LoadMarkSummaryUseCase {
+) : GetAllPlaces {
 
     /**
-     * Returns the repository's summary result unchanged, failures included.
+     * The repository's places (its POI marks); a failure is passed on.
      */
-    override suspend operator fun invoke() = repository.loadSummary()
+    override suspend operator fun invoke() = repository.getPoiMarks().fold({ Result.Failure(it) }, { Result.Success(it) })
 }

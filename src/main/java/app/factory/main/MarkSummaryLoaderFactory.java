@@ -2,7 +2,7 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import marksdata.MarksRepository;
+import marks.MarksRepository;
 
 /**
  * Each get() creates a new MarkSummaryLoader. The marksdata.MarksRepository is fetched from the

@@ -1,13 +1,14 @@
 package app.factory.main
 
-import app.repository.MarksRepository
+import marks.MarksRepository
+import app.result.Result
 
 class MarksLoader(
     private val repository: MarksRepository,
-) : LoadMarksUseCase {
+) : GetAllCatches {
 
     /**
-     * Returns the repository's result unchanged, failures included.
+     * The repository's catches (its special marks); a failure is passed on.
      */
-    override suspend operator fun invoke() = repository.loadMarks()
+    override suspend operator fun invoke() = repository.getSpecialMarks().fold({ Result.Failure(it) }, { Result.Success(it) })
 }

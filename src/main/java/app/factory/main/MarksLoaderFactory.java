@@ -2,7 +2,7 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import marksdata.MarksRepository;
+import marks.MarksRepository;
 
 /**
  * Same shape as MarkLoaderFactory, but it produces MarksLoader. Both take

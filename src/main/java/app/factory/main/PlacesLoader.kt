@@ -1,14 +1,14 @@
 package app.factory.main
 
-import app.repository.PlacesRepository
+import persistence.marks.DepthSampleStore
 import app.result.ResultFactory
 
 class PlacesLoader(
-    private val repository: PlacesRepository,
-) : LoadPlacesUseCase {
+    private val repository: DepthSampleStore,
+) : GetMarkFilter {
 
     /**
-     * Always wrapped as success; anything thrown by getPlaces propagates instead.
+     * Always wrapped as success; anything thrown by load propagates instead.
      */
-    override suspend operator fun invoke() = ResultFactory.success(repository.getPlaces())
+    override suspend operator fun invoke() = ResultFactory.success(repository.load())
 }

@@ -2,23 +2,23 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import marksdata.PlacesRepository;
+import persistence.marks.DepthSampleStore;
 
 /**
  * Each get() creates a new PlacesLoader. The PlacesRepository is taken from the provider per call.
  */
 public final class PlacesLoaderFactory implements Factory<PlacesLoader> {
-    public final Provider<PlacesRepository> placesRepositorySource;
+    public final Provider<DepthSampleStore> placesRepositorySource;
 
-    public PlacesLoaderFactory(Provider<PlacesRepository> provider) {
+    public PlacesLoaderFactory(Provider<DepthSampleStore> provider) {
         this.placesRepositorySource = provider;
     }
 
-    public static PlacesLoaderFactory create(Provider<PlacesRepository> provider) {
+    public static PlacesLoaderFactory create(Provider<DepthSampleStore> provider) {
         return new PlacesLoaderFactory(provider);
     }
 
-    public static PlacesLoader newInstance(PlacesRepository placesRepository) {
+    public static PlacesLoader newInstance(DepthSampleStore placesRepository) {
         return new PlacesLoader(placesRepository);
     }
 

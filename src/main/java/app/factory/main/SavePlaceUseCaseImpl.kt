@@ -1,13 +1,13 @@
 package app.factory.main
 
 import app.marks.mapping.MarkFilterModel
-import app.repository.PlacesRepository
+import persistence.marks.DepthSampleStore
 import app.result.Result
 import app.result.ResultFactory
 
 class SavePlaceUseCaseImpl(
-    private val repository: PlacesRepository,
-) : SavePlaceUseCase {
+    private val repository: DepthSampleStore,
+) : SetMarkFilter {
 
     /**
      * Always reports success; anything thrown by save propagates instead of becoming a Failure.

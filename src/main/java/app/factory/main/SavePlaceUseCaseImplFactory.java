@@ -2,24 +2,24 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import marksdata.PlacesRepository;
+import persistence.marks.DepthSampleStore;
 
 /**
  * Each get() creates a new SavePlaceUseCaseImpl. The PlacesRepository comes from the provider at
  * that moment, not once at construction.
  */
 public final class SavePlaceUseCaseImplFactory implements Factory<SavePlaceUseCaseImpl> {
-    public final Provider<PlacesRepository> placesRepositorySource;
+    public final Provider<DepthSampleStore> placesRepositorySource;
 
-    public SavePlaceUseCaseImplFactory(Provider<PlacesRepository> provider) {
+    public SavePlaceUseCaseImplFactory(Provider<DepthSampleStore> provider) {
         this.placesRepositorySource = provider;
     }
 
-    public static SavePlaceUseCaseImplFactory create(Provider<PlacesRepository> provider) {
+    public static SavePlaceUseCaseImplFactory create(Provider<DepthSampleStore> provider) {
         return new SavePlaceUseCaseImplFactory(provider);
     }
 
-    public static SavePlaceUseCaseImpl newInstance(PlacesRepository placesRepository) {
+    public static SavePlaceUseCaseImpl newInstance(DepthSampleStore placesRepository) {
         return new SavePlaceUseCaseImpl(placesRepository);
     }
 
