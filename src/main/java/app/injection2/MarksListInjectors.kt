@@ -13,6 +13,7 @@ import app.factory.main.SavePlaceUseCaseImpl
 import app.fishing.filter.FieldInjector
 import app.fishing.filter.FilterViewModel
 import app.fishing.filter.MarksFilterFragment
+import app.fishing.filter.ServiceFactory
 import app.location2.DateFormatBase
 import app.location2.DateFormatter2
 import app.location2.LanguageManager
@@ -22,6 +23,7 @@ import app.location5.ModelSelector
 import app.location5.SelectorProvider
 import app.marks.MarksInjector
 import app.marks.MarksListFragment
+import app.marks.MarksPresenterFactory
 import app.marks.MarksViewModel
 import app.marks2.FishMarksRepository
 import app.mirera.FishingDatabaseModule
@@ -122,14 +124,14 @@ object MarksListInjectors {
         )
         return ViewModelFactory(mapOf(
             MarksViewModel::class.java to Provider {
-                MarksViewModel(
+                MarksPresenterFactory.provideMarksPresenter(
                     getAllCatches, getAllPlaces, getDistance, settings, getMarkFilterSettings, getMarkFilter,
                     setMarkFilter, resources, DateFormatter2(PreferenceDateTimeSource(application)),
                     MeasureFormatter(settings), marks,
                 )
             },
             FilterViewModel::class.java to Provider {
-                FilterViewModel(getMarkFilterSettings, getMarkFilter, setMarkFilter, settings)
+                ServiceFactory.newInstance(getMarkFilterSettings, getMarkFilter, setMarkFilter, settings)
             },
         ))
     }

@@ -1,16 +1,16 @@
 package app.marks;
 
-import app.factory.main.MarkFilter;
-import app.factory.main.MarkSorter;
-import app.factory.main.MarkValidator;
-import app.factory.main.MarksDataSource;
-import app.factory.main.MarksMapper;
-import app.factory.main.MarksStorage;
+import app.factory.main.GetAllCatches;
+import app.factory.main.GetAllPlaces;
+import app.factory.main.GetDistance;
+import app.factory.main.GetMarkFilter;
+import app.factory.main.GetMarkFilterSettings;
+import app.factory.main.SetMarkFilter;
 
 import app.location2.DateFormatter2;
 import app.location2.ResourceProvider;
 
-import app.marksdata.MarksRepository;
+import marks.MarksRepository;
 
 import app.settings.source.Analytics;
 
@@ -63,7 +63,7 @@ public final class MarksPresenterFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Casts follow position, not field names. marksRepositoryProvider yields MarksDataSource.
+   * Casts follow position, not field names. marksRepositoryProvider yields GetAllCatches.
    * noMarksTextProvider yields app.location2.ResourceProvider. screenStateProvider yields
    * DateFormatter2. resourceProvider yields app.ui.format.ResourceProvider. navigatorProvider
    * yields MarksRepository. Swapping the two ResourceProvider providers still compiles but throws
@@ -71,7 +71,7 @@ public final class MarksPresenterFactory implements dagger.internal.Factory {
    */
   @Override
   public MarksViewModel get() {
-    return provideMarksPresenter((MarksDataSource) marksRepositoryProvider.get(), (MarksStorage) marksStorageProvider.get(), (MarksMapper) marksMapperProvider.get(), (Analytics) analyticsProvider.get(), (MarkValidator) markValidatorProvider.get(), (MarkFilter) markFilterProvider.get(), (MarkSorter) markSorterProvider.get(), (ResourceProvider) noMarksTextProvider.get(), (DateFormatter2) screenStateProvider.get(), (app.ui.format.ResourceProvider) resourceProvider.get(), (MarksRepository) navigatorProvider.get());
+    return provideMarksPresenter((GetAllCatches) marksRepositoryProvider.get(), (GetAllPlaces) marksStorageProvider.get(), (GetDistance) marksMapperProvider.get(), (Analytics) analyticsProvider.get(), (GetMarkFilterSettings) markValidatorProvider.get(), (GetMarkFilter) markFilterProvider.get(), (SetMarkFilter) markSorterProvider.get(), (ResourceProvider) noMarksTextProvider.get(), (DateFormatter2) screenStateProvider.get(), (app.ui.format.ResourceProvider) resourceProvider.get(), (MarksRepository) navigatorProvider.get());
   }
 
   public static MarksPresenterFactory create(javax.inject.Provider marksRepositoryProvider,
@@ -88,9 +88,9 @@ public final class MarksPresenterFactory implements dagger.internal.Factory {
   /**
    * The two ResourceProvider parameters come from different packages.
    */
-  public static MarksViewModel provideMarksPresenter(MarksDataSource marksRepository,
-      MarksStorage marksStorage, MarksMapper marksMapper, Analytics analytics,
-      MarkValidator markValidator, MarkFilter markFilter, MarkSorter markSorter,
+  public static MarksViewModel provideMarksPresenter(GetAllCatches marksRepository,
+      GetAllPlaces marksStorage, GetDistance marksMapper, Analytics analytics,
+      GetMarkFilterSettings markValidator, GetMarkFilter markFilter, SetMarkFilter markSorter,
       ResourceProvider noMarksText, DateFormatter2 screenState,
       app.ui.format.ResourceProvider resource, MarksRepository navigator) {
     return new MarksViewModel(marksRepository, marksStorage, marksMapper, analytics, markValidator, markFilter, markSorter, noMarksText, screenState, resource, navigator);

@@ -1,8 +1,8 @@
 package app.fishing.filter;
 
-import app.factory.main.SessionRepository;
-import app.factory.main.StorageRepository;
-import app.factory.main.UserRepository;
+import app.factory.main.GetMarkFilterSettings;
+import app.factory.main.SetMarkFilter;
+import app.factory.main.GetMarkFilter;
 import app.settings.source.Analytics;
 
 /**
@@ -31,8 +31,8 @@ public final class ServiceFactory implements dagger.internal.Factory<FilterViewM
         return new ServiceFactory(sessionProvider, userProvider, storageProvider, configProvider);
     }
 
-    public static FilterViewModel newInstance(SessionRepository sessionProvider, UserRepository userProvider,
-            StorageRepository storageProvider, Analytics configProvider) {
+    public static FilterViewModel newInstance(GetMarkFilterSettings sessionProvider, GetMarkFilter userProvider,
+            SetMarkFilter storageProvider, Analytics configProvider) {
         return new FilterViewModel(sessionProvider, userProvider, storageProvider, configProvider);
     }
 
@@ -41,6 +41,6 @@ public final class ServiceFactory implements dagger.internal.Factory<FilterViewM
         // Each provider's value is cast to its constructor parameter type, and the argument order
         // must match the constructor. A provider bound to the wrong type fails here with
         // ClassCastException. configProvider supplies the Analytics argument.
-        return newInstance((SessionRepository) sessionProvider.get(), (UserRepository) userProvider.get(), (StorageRepository) storageProvider.get(), (Analytics) configProvider.get());
+        return newInstance((GetMarkFilterSettings) sessionProvider.get(), (GetMarkFilter) userProvider.get(), (SetMarkFilter) storageProvider.get(), (Analytics) configProvider.get());
     }
 }
