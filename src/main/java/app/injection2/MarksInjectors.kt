@@ -29,6 +29,7 @@ import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewViewModel
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditFragment
 import eu.eldenia.app.mark.zaldetro.edit.ZaldeTroEditViewModel
 import java.io.File
+import java.util.WeakHashMap
 import javax.inject.Provider
 import kotlin.reflect.KMutableProperty1
 import com.rallevia.components.Options
@@ -68,9 +69,17 @@ import viewmodel.ViewModelFactory
  * StartInjectors.register.
  */
 object MarksInjectors {
+    private val fishingDatabases = WeakHashMap<SubcomponentFactories, FishingDatabase>()
+
+    /** The fishing database, one a component: each opening replaces its file from the asset. */
+    @JvmStatic
+    fun fishingDatabase(component: SubcomponentFactories): FishingDatabase = synchronized(fishingDatabases) {
+        fishingDatabases.getOrPut(component) { FishingDatabaseModule.provideFishingDatabase(component.application) }
+    }
+
     @JvmStatic
     fun register(component: SubcomponentFactories) {
-        val fishingDatabase by lazy { FishingDatabaseModule.provideFishingDatabase(component.application) }
+        val fishingDatabase by lazy { fishingDatabase(component) }
         val fishes: FishRepository by lazy { fishRepository(component, fishingDatabase) }
         component.bind(MarksActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)

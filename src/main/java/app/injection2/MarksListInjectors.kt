@@ -58,7 +58,7 @@ object MarksListInjectors {
     /** The filter that the list and the filter screen share, and the fishing database: one a component. */
     private class Shared(component: SubcomponentFactories) {
         val filterStore = FilterRepository(AppSettingsSource(component.userSettings))
-        val fishingDatabase by lazy { FishingDatabaseModule.provideFishingDatabase(component.application) }
+        val fishingDatabase by lazy { MarksInjectors.fishingDatabase(component) }
     }
 
     private val shared = WeakHashMap<SubcomponentFactories, Shared>()
