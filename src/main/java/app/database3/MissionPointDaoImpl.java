@@ -144,7 +144,7 @@ public final class MissionPointDaoImpl implements MissionPointDao {
    * ordered by pathIndex.
    */
   @Override
-  public List<WelmeNoMissionPointWithLocation> getPointsByMission(final int pointsCount) {
+  public List<WelmeNoMissionPointEntity> getPointsByMission(final int pointsCount) {
     final String _sql = "\n"
             + "      SELECT \n"
             + "        mp.*\n"
@@ -187,7 +187,7 @@ public final class MissionPointDaoImpl implements MissionPointDao {
       // This rewinds to before the first row so the second pass sees every row again.
       _cursor.moveToPosition(-1);
       fillLocations(_collectionLocation);
-      final List<WelmeNoMissionPointWithLocation> _result = new ArrayList<WelmeNoMissionPointWithLocation>(_cursor.getCount());
+      final List<WelmeNoMissionPointEntity> _result = new ArrayList<WelmeNoMissionPointEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final WelmeNoMissionPointWithLocation _item;
         final WelmeNoMissionPointEntity _tmpMission;
@@ -243,7 +243,7 @@ public final class MissionPointDaoImpl implements MissionPointDao {
           _tmpLocation_1 = null;
         }
         _item = new WelmeNoMissionPointWithLocation(_tmpMission,_tmpLocation_1);
-        _result.add(_item);
+        _result.add(_item.getMissionPoint());
       }
       return _result;
     } finally {

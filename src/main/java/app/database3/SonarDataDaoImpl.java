@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.ScanCSVEntity;
 import app.entity.SonarDataEntity;
-import app.geo3.SonarSignalEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,10 +39,10 @@ public final class SonarDataDaoImpl implements SessionDao {
       public void bind(SupportSQLiteStatement stmt, SonarDataEntity value) {
         // Each null field is bound as SQL NULL rather than a default value, so it reads back as
         // absent.
-        if (value.getId() == null) {
+        if (value.get_id() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.get_id());
         }
         if (value.getTime() == null) {
           stmt.bindNull(2);
@@ -110,7 +109,7 @@ public final class SonarDataDaoImpl implements SessionDao {
   }
 
   @Override
-  public List<SonarSignalEntity> getPage(final int minId, final int maxId) {
+  public List<SonarDataEntity> getPage(final int minId, final int maxId) {
     // BETWEEN includes both ends: minId 1 and maxId 100 give at most 100 rows, fewer where ids are
     // missing. If minId is greater than maxId, the list is empty.
     final String _sql = "SELECT time, algorithm, depth, gain, data, colorMatrix, temperature, fishes, weedHeight FROM SONAR_DATA WHERE _id BETWEEN ? AND ?";
@@ -132,9 +131,9 @@ public final class SonarDataDaoImpl implements SessionDao {
       final int _cursorIndexOfTemperature = 6;
       final int _cursorIndexOfFishes = 7;
       final int _cursorIndexOfWeedHeight = 8;
-      final List<SonarSignalEntity> _result = new ArrayList<SonarSignalEntity>(_cursor.getCount());
+      final List<SonarDataEntity> _result = new ArrayList<SonarDataEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SonarSignalEntity _item;
+        final SonarDataEntity _item;
         // Time, algorithm, depth, gain, colorMatrix and temperature are read as primitives. Only
         // data, fishes and weedHeight keep NULL as null.
         final long _tmpTime;
@@ -167,7 +166,7 @@ public final class SonarDataDaoImpl implements SessionDao {
         } else {
           _tmpWeedHeight = _cursor.getFloat(_cursorIndexOfWeedHeight);
         }
-        _item = new SonarSignalEntity(_tmpTime,_tmpAlgorithm,_tmpDepth,_tmpGain,_tmpData,_tmpColorMatrix,_tmpTemperature,_tmpFishes,_tmpWeedHeight);
+        _item = new SonarDataEntity(null,_tmpTime,_tmpData,_tmpAlgorithm,_tmpColorMatrix,_tmpGain,_tmpDepth,_tmpTemperature,_tmpFishes,_tmpWeedHeight);
         _result.add(_item);
       }
       return _result;

@@ -59,10 +59,10 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   // Cached by layerDao().
   public volatile BathymetryDao missionPointDao;
 
-  // Cached by settingDao().
+  // Cached by photoDao().
   public volatile IceFishingHoleDao settingsLogDao;
 
-  // Cached by welmeNoStateDao().
+  // Cached by noteDao().
   public volatile IdListSource welmeNoStateDao;
 
   // Cached by sessionDao().
@@ -74,7 +74,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   // Cached by markerDao().
   public volatile WelmeNoStateDao bathymetryDataDao;
 
-  // Cached by noteDao().
+  // Cached by trackDao().
   public volatile MissionPointDao metaDataDao;
 
   // Cached by pageDao().
@@ -83,7 +83,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   // Cached by uploadDao().
   public volatile SettingsLogDao missionPointActionsDao;
 
-  // Cached by photoDao().
+  // Cached by settingDao().
   public volatile LocationDao locationDao;
 
   // Builds the open helper. The delegate below decides how each open creates, migrates or checks
@@ -473,7 +473,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
     _typeConvertersMap.put(SessionDao.class, SonarDataDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BathymetryDao.class, BathymetryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(IceFishingHoleDao.class, IceFishingHoleDaoImpl.getRequiredConverters());
-    // IdListSource pairs with CompressionDataDao because welmeNoStateDao() creates that class.
+    // IdListSource pairs with CompressionDataDao because noteDao() creates that class.
     _typeConvertersMap.put(IdListSource.class, CompressionDataDao.getRequiredConverters());
     _typeConvertersMap.put(MissionDao.class, MissionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ActionDao.class, ActionDaoImpl.getRequiredConverters());
@@ -546,7 +546,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public IceFishingHoleDao settingDao() {
+  public IceFishingHoleDao photoDao() {
     if (settingsLogDao != null) {
       return settingsLogDao;
     } else {
@@ -560,7 +560,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public IdListSource welmeNoStateDao() {
+  public IdListSource noteDao() {
     if (welmeNoStateDao != null) {
       return welmeNoStateDao;
     } else {
@@ -574,7 +574,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public MissionPointDao noteDao() {
+  public MissionPointDao trackDao() {
     if (metaDataDao != null) {
       return metaDataDao;
     } else {
@@ -658,7 +658,7 @@ public final class ScanSessionDatabase_Impl extends ScanSessionDatabase {
   }
 
   @Override
-  public LocationDao photoDao() {
+  public LocationDao settingDao() {
     if (locationDao != null) {
       return locationDao;
     } else {
