@@ -15,6 +15,7 @@ import arrow.core.Either
 import arrow.core.computations.either
 import eu.eldenia.core.network.exception.HttpException
 import eu.eldenia.features.authentication.data.model.AgreementModel
+import eu.eldenia.features.authentication.domain.entity.Agreement
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -37,16 +38,16 @@ internal class AgreementRepositoryImpl(
         withContext(dispatcher) {
             Either.catch({ it.toFailure() }) {
                 // The local copy is updated only after the remote call returns.
-                val result = remoteDataSource.saveAgreement(name, status)
+                val result = remoteDataSource.fetchAgreement(name, status)
 
                 localDataSource.updateAgreement(result)
             }
         }
 
-    override suspend fun refreshAgreements(name: String): Either<Failure, List<Agreement>> =
+    override suspend fun deleteAgreement(name: String): Either<Failure, List<Agreement>> =
         withContext(dispatcher) {
             Either.catch({ it.toFailure() }) {
-                val models = remoteDataSource.refreshAgreements(name)
+                val models = remoteDataSource.fetchPendingAgreements(name)
 
                 models.map { model ->
                     agreementMapper.mapModelToAgreement(model)
@@ -57,7 +58,7 @@ internal class AgreementRepositoryImpl(
     override suspend fun renameAgreement(name: String, newName: String): Either<Failure, Agreement> =
         withContext(dispatcher) {
             Either.catch({ it.toFailure() }) {
-                val result = remoteDataSource.renameAgreement(name, newName)
+                val result = remoteDataSource.fetchAgreement(name, newName)
 
                 localDataSource.updateAgreement(result)
 
@@ -73,9 +74,9 @@ internal class AgreementRepositoryImpl(
                 val remoteAgreements = remoteDataSource.fetchAgreements(name)
 
                 // first() takes one snapshot of the flow instead of collecting it.
-                val localAgreements = localDataSource.getAgreements().first()
+                val localAgreements = localDataSource.agreements().first()
 
-                statusDiffMerger.merge(localAgreements, remoteAgreements)
+                statusDiffMerger.merge(localAgreements, remoteAgreements) as List<AgreementModel>
             }.bind()
         }
     }
@@ -95,7 +96,7 @@ internal class AgreementRepositoryImpl(
             localDataSource.saveAgreement(
                 model.copy(
                     status = statusName,
-                    updatedAt = DateFormatter.formatDate(Date()),
+                    signedOn = DateFormatter.formatDate(Date()),
                     isDirty = isUpdated
                 )
             )
@@ -119,12 +120,12 @@ internal class AgreementRepositoryImpl(
         }
     }
 
-    override suspend fun refreshAgreementsLocal(): Either<Failure, List<Agreement>> =
+    override suspend fun refreshAgreements(): Either<Failure, List<Agreement>> =
         withContext(dispatcher) {
             // Errors skip toFailure and are always wrapped as they are. Only entries still marked
             // dirty are returned.
             Either.catch({ ErrorCauseWrapper(it) }) {
-                localDataSource.getAgreements().first()
+                localDataSource.agreements().first()
                     .filter { it.isDirty }
                     .map { model ->
                         agreementMapper.toAgreement(model)
@@ -162,8 +163,8 @@ internal class AgreementRepositoryImpl(
      * This runs on the caller's context with no error mapping, so store or mapper errors reach the
      * collector.
      */
-    override suspend fun observeAgreements(): Flow<List<Agreement>> =
-        localDataSource.getAgreements().map { models ->
+    override suspend fun clearAgreements(): Flow<List<Agreement>> =
+        localDataSource.agreements().map { models ->
             models.map { model ->
                 agreementMapper.toAgreement(model)
             }
@@ -172,7 +173,7 @@ internal class AgreementRepositoryImpl(
     override suspend fun syncAgreements(): Either<Failure, List<Agreement>> =
         withContext(dispatcher) {
             Either.catch({ it.toFailure() }) {
-                localDataSource.getAgreements().first().map { model ->
+                localDataSource.agreements().first().map { model ->
                     agreementMapper.toAgreement(model)
                 }
             }
@@ -203,14 +204,18 @@ internal class AgreementRepositoryImpl(
         else -> ErrorCauseWrapper(this)
     }
 
-    override suspend fun sendAgreement(
+    private suspend fun sendAgreement(
         name: String,
         status: AgreementStatus
     ): Either<Failure, Unit> = withContext(dispatcher) {
         Either.catch({ it.toFailure() }) {
             val statusName = agreementMapper.toStatusString(status)
 
-            remoteDataSource.setAgreementStatus(name, statusName)
+            remoteDataSource.setUserAgreementStatus(name, statusName)
         }
     }
 }
+
+/** The stored agreements as they change; the store's Java interface gives the flow untyped. */
+@Suppress("UNCHECKED_CAST")
+private fun AgreementStore.agreements() = getAgreements() as Flow<List<AgreementModel>>

@@ -3,7 +3,7 @@ package app.lake.history
 import android.content.SharedPreferences
 import app.geo.SearchResult
 import app.history.FavoriteStore
-import app.valrovan.mapper.WaterArea
+import app.geo.LakeSearchHistoryModel as WaterArea
 import app.valrovan.mapper.toEntity
 import app.valrovan.mapper.toWaterArea
 import app.serialization.createJson
@@ -12,10 +12,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.Logger
 import app.result.Result
-import app.result.asFailure
 import app.result.asSuccess
-import result.toError
-import storage.putValue
+import maintenance.putValue
 
 class LakeSearchHistoryRepository(
     private val preferences: SharedPreferences,
@@ -92,13 +90,13 @@ class LakeSearchHistoryRepository(
                 val jsonString = preferences.getString(LAKE_SEARCH_HISTORY_KEY, DEFAULT) ?: DEFAULT
                 createJson().decodeFromString<List<LakeSearchHistoryEntity>>(jsonString).asSuccess()
             } catch (e: Throwable) {
-                Logger.e(e.toError())
-                emptyList<LakeSearchHistoryEntity>().asFailure()
+                Logger.e(e)
+                emptyList<LakeSearchHistoryEntity>().asSuccess()
             }
 
         return when (result) {
             is Result.Success -> result.value
-            is Result.Failure -> result.value
+            is Result.Failure -> emptyList()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.valrovan.mapper
 
 import app.geo.Bounds2
-import app.geo.LakeSearchHistory
+import app.geo.LakeSearchHistoryModel
 import app.geo.SearchResult
 import app.geo.WaterTitle
 import eu.eldenia.core.location.NullableCoordinates
@@ -16,41 +16,41 @@ import eu.eldenia.features.valrovan.domain.model.WaterRegion
  */
 internal fun SearchResult.toEntity() = when (this) {
     is SearchResult.BoundedWaterResult -> LakeSearchHistoryEntity(
-        id = id,
+        id = id.value,
         title = title,
         region = region,
         maxX = bounds.maxX,
         maxY = bounds.maxY,
         minX = bounds.minX,
         minY = bounds.minY,
-        centerLatitude = centerLatitude,
-        centerLongitude = centerLongitude,
+        centerLatitude = centerLatitude.value,
+        centerLongitude = centerLongitude.value,
         isWater = isWater,
     )
 
     is SearchResult.RegionSpannableResult -> LakeSearchHistoryEntity(
-        id = id,
+        id = id.value,
         title = titleSpannable.toString(),
         region = region,
         maxX = bounds.maxX,
         maxY = bounds.maxY,
         minX = bounds.minX,
         minY = bounds.minY,
-        centerLatitude = centerLatitude,
-        centerLongitude = centerLongitude,
+        centerLatitude = centerLatitude.value,
+        centerLongitude = centerLongitude.value,
         isWater = true,
     )
 
     is SearchResult.SpannableWaterResult -> LakeSearchHistoryEntity(
-        id = id,
+        id = id.toString().toLong(),
         title = titleSpannable.toString(),
         region = null,
         maxX = bounds.maxX,
         maxY = bounds.maxY,
         minX = bounds.minX,
         minY = bounds.minY,
-        centerLatitude = centerLatitude,
-        centerLongitude = centerLongitude,
+        centerLatitude = centerLatitude.value,
+        centerLongitude = centerLongitude.value,
         isWater = false,
     )
 
@@ -61,17 +61,12 @@ internal fun SearchResult.toEntity() = when (this) {
  * A stored null region becomes WaterRegion.empty rather than null, and the stored centre
  * coordinates are rebuilt as nullable coordinates.
  */
-internal fun LakeSearchHistoryEntity.toWaterArea() = LakeSearchHistory(
+internal fun LakeSearchHistoryEntity.toWaterArea() = LakeSearchHistoryModel(
     id = WaterId.fromValue(id),
-    waterTitle = WaterTitle.create(title),
-    region = region?.let { WaterRegion.create(it) } ?: WaterRegion.empty,
-    bounds = Bounds2(
-        minX = minX,
-        minY = minY,
-        maxX = maxX,
-        maxY = maxY,
-    ),
-    latitude = NullableCoordinates.latitudeFromDouble(centerLatitude),
-    longitude = NullableCoordinates.longitudeFromDouble(centerLongitude),
+    title = WaterTitle.create(title),
+    region = region?.let { WaterRegion.of(it) } ?: WaterRegion.EMPTY,
+    bounds = Bounds2(minX, minY, maxX, maxY),
+    centerLatitude = NullableCoordinates.latitudeFromDouble(centerLatitude),
+    centerLongitude = NullableCoordinates.longitudeFromDouble(centerLongitude),
     isWater = isWater,
 )
