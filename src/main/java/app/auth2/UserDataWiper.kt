@@ -36,7 +36,7 @@ import arrow.core.left
 import arrow.core.right
 import app.result.fold
 import app.auth2.ThreePort as SocialLogout
-import app.auth2.ZeroPort as ClearAgreements
+import app.auth2.CleanUpAction as ClearAgreements
 
 internal class UserDataWiper constructor(
     private val context: Context,

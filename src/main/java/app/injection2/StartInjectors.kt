@@ -64,6 +64,7 @@ object StartInjectors {
         AccountsInjectors.register(component)
         MarksInjectors.register(component)
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
+        NavigationInjectors.register(component, { HistoryInjectors.ratePredicate(component) }) { LogoutInjectors.completeLogout(component) }
         ScanReviewInjectors.register(component)
         SettingsInjectors.register(component)
         component.bind(LandingPageFragment::class.java) { fragment ->

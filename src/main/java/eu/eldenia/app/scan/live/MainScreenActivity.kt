@@ -62,7 +62,7 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.navigation2.MenuAction
-import app.navigation2.MenuFragment
+import app.navigation.NavigationFragment
 import app.navigation2.MenuViewModel
 import app.navigation2.NavigationDrawerEvent
 import app.ui.binding.ScanBinding
@@ -137,7 +137,7 @@ class MainScreenActivity : BaseActivity() {
         // manager restores them and adding again would create duplicates.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                add(R.id.main_navigation_container, MenuFragment.newInstance())
+                add(R.id.main_navigation_container, NavigationFragment.newInstance())
                 add(R.id.quick_settings_container, QuickSettingsScreen.newInstance())
                 add(R.id.developer_overlay_container, DeveloperOverlayFragment.newInstance())
             }.commit()
