@@ -228,6 +228,6 @@ internal class UserDataWiper constructor(
 
     private suspend fun clearOffers(): Either<ErrorCauseWrapper, Unit> =
         Either.catch({ ErrorCauseWrapper(it) }) {
-            with(productOfferManager) { clearOffers() }
+            with(productOfferManager) { fetchOffers() }
         }
 }

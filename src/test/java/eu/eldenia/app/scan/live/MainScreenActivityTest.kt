@@ -1,42 +1,24 @@
 package eu.eldenia.app.scan.live
 
-import alarm.LiveScanQuickSettingsViewModel
-import android.app.Application
-import android.location.Location
-import app.location5.LocationSource
-import eu.eldenia.app.feature.developeroverlay.domain.entity.DeveloperOverlayData
-import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayDataInteractor
-import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveDeveloperOverlayVisibilityInteractor
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.di.inject.MainScreenViewModel
-import app.navigation2.MenuViewModel
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
 import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
-import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayViewModel
-import eu.eldenia.app.scan.ScanViewModel
-import eu.eldenia.features.map.presentation.map.MapViewModel
 import eu.eldenia.fishdeeper.R
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import viewmodel.ViewModelFactory
 import androidx.compose.ui.platform.ComposeView
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
-import app.injection2.SplashInjectors
+import app.agreement.data.AuthenticationRepository
 import app.network2.BaseUrlSetting
 import eu.eldenia.app.SonarApplication
 import java.util.Locale
@@ -55,61 +37,51 @@ import app.calriria.SonarAddressSetting
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.sonar.SonarStandIn
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.agreement2.AgreementStatus
+import app.navigation.NavigationFragment
+import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
+import eu.eldenia.app.feature.weather.WeatherActivity
+import eu.eldenia.app.history.HistoryActivity
+import eu.eldenia.app.registration.AuthenticationActivity
+import eu.eldenia.app.support.SupportActivity
+import eu.eldenia.app.userpreferences.UserPreferencesActivity
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainScreenActivityTest.InjectingApp::class)
+@Config(application = SonarApplication::class)
 class MainScreenActivityTest {
 
-    /** Injects the screen as the app's injector does: a factory of the screen's view models. */
-    class InjectingApp : Application(), HasAndroidInjector {
-        lateinit var factory: ViewModelFactory
-        override fun androidInjector() = AndroidInjector<Any> {
-            when (it) {
-                is MainScreenActivity -> {
-                    it.viewModelFactory = factory
-                    // The screen injects its fragments, as its own injector from the component does.
-                    it.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
-                        mapOf(DeveloperOverlayFragment::class.java to Provider<AndroidInjector.Factory<*>> {
-                            AndroidInjector.Factory<DeveloperOverlayFragment> { fragment ->
-                                AndroidInjector { fragment.viewModelFactory = factory }
-                            }
-                        }),
-                        emptyMap(),
-                    )
-                }
-            }
+    companion object {
+        private lateinit var server: WebServicesStandIn
+
+        /** The web services stand-in, set before each test's application (and its session) is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startWebServices() {
+            server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopWebServices() {
+            System.clearProperty(BaseUrlSetting.PROPERTY)
+            server.close()
         }
     }
 
-    /** The overlay stays hidden here: developer mode is off. */
-    private fun developerOverlay() = DeveloperOverlayViewModel(
-        object : ObserveDeveloperOverlayDataInteractor {
-            override fun invoke(scope: CoroutineScope) = emptyFlow<DeveloperOverlayData?>()
-        },
-        object : ObserveDeveloperOverlayVisibilityInteractor { override fun invoke() = flowOf(false) },
-        object : LocationSource {
-            override fun getSource() = emptyFlow<Location>()
-            override fun getLastLocation(): Location? = null
-        },
-    )
-
     @Test
-    fun quickSettingsDrawerOpenAndCloseReachTheMainState() {
-        val main = MainScreenViewModel()
-        val controller = Robolectric.buildActivity(MainScreenActivity::class.java)
-        val activity = controller.get()
-        activity.setTheme(R.style.Theme_FeiSki)
-        (activity.application as InjectingApp).factory = ViewModelFactory(
-            mapOf(
-                MainScreenViewModel::class.java to Provider { main },
-                MenuViewModel::class.java to Provider { MenuViewModel() },
-                LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
-                MapViewModel::class.java to Provider { MapViewModel() },
-                ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
-                DeveloperOverlayViewModel::class.java to Provider { developerOverlay() },
-            )
-        )
-        controller.setup()
+    fun quickSettingsDrawerOpenAndCloseReachTheMainState() = onSignedInMainScreen { activity ->
+        // The screen's own view model, as its delegate made it.
+        val main = ViewModelProvider(activity.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainScreenViewModel::class.java]
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!
 
         drawer.openDrawer(GravityCompat.END, false)
@@ -121,10 +93,11 @@ class MainScreenActivityTest {
         assertFalse(main.uiState.value.isQuickSettingsOpen)
     }
 
-    /** The application, with a user signed in on the web services stand-in. */
+    /** The application, with its user signed in on the web services stand-in. */
     private fun signedIn(): SonarApplication {
         val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val users = SplashInjectors.userRepository(app)
+        // The application's own session, which the screens read.
+        val users = app.userRepository as AuthenticationRepository
         runBlocking {
             users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
             users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
@@ -134,26 +107,101 @@ class MainScreenActivityTest {
 
     /** The signed-in main screen, opened as the app opens it: injected through the application's component. */
     @Test
-    @Config(application = SonarApplication::class)
-    fun signedInItOpensThroughTheComponentWithItsMenuQuickSettingsAndDeveloperOverlay() {
-        val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-        try {
-            val app = signedIn()
+    fun signedInItOpensThroughTheComponentWithItsMenuQuickSettingsAndDeveloperOverlay() = onSignedInMainScreen { activity ->
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.findViewById<ComposeView>(R.id.main_view)!!.childCount > 0)
+        val overlay = activity.supportFragmentManager.findFragmentById(R.id.developer_overlay_container)
+        assertTrue("overlay: $overlay", overlay is DeveloperOverlayFragment)
+        assertNotNull(overlay!!.view)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) is NavigationFragment)
+        assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.quick_settings_container)?.view)
+    }
 
-            val activity = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+    /** The side menu's scan history entry opens the scan history. */
+    @Test
+    fun theMenusHistoryEntryOpensTheScanHistory() = onSignedInMainScreen { activity ->
+        clickMenuEntry(activity, "actionHistory")
 
-            assertFalse(activity.isFinishing)
-            assertTrue(activity.findViewById<ComposeView>(R.id.main_view)!!.childCount > 0)
-            val overlay = activity.supportFragmentManager.findFragmentById(R.id.developer_overlay_container)
-            assertTrue("overlay: $overlay", overlay is DeveloperOverlayFragment)
-            assertNotNull(overlay!!.view)
-            assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)?.view)
-            assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.quick_settings_container)?.view)
-        } finally {
-            System.clearProperty(BaseUrlSetting.PROPERTY)
-            server.close()
+        assertEquals(HistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** The menu's other entries whose screens the app holds open them. */
+    @Test
+    fun theMenusOtherEntriesOpenTheirScreens() = onSignedInMainScreen { activity ->
+        mapOf(
+            "actionPreferences" to UserPreferencesActivity::class.java,
+            "actionWeather" to WeatherActivity::class.java,
+            "actionMapController" to OfflineMapsActivity::class.java,
+            "actionInfoAndSupport" to SupportActivity::class.java,
+        ).forEach { (entry, screen) ->
+            clickMenuEntry(activity, entry)
+            assertEquals(entry, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
+    }
+
+    /**
+     * The menu's logout, confirmed in its dialog, signs the user out (the session reads signed
+     * out) and goes on to the authentication screen.
+     */
+    @Test
+    fun theMenusLogoutSignsTheUserOutAndOpensTheAuthenticationScreen() = onSignedInMainScreen { activity ->
+        val session = activity.application as SonarApplication
+        assertTrue((session.userRepository as AgreementStatus).isLoggedIn)
+
+        clickMenuEntry(activity, "actionLogout")
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val confirm = composeRoot(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(R.string.navigation_logout) } == true
+        }
+        confirm.config[SemanticsActions.OnClick].action!!.invoke()
+
+        var started: Intent? = null
+        val deadline = System.currentTimeMillis() + 20000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idleFrames()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(AuthenticationActivity::class.java.name, started?.component?.className)
+        assertTrue(activity.isFinishing)
+        assertFalse((session.userRepository as AgreementStatus).isLoggedIn)
+    }
+
+    /**
+     * Opens the main screen as the app does for a signed-in user, on the web services stand-in;
+     * at the end the screen is destroyed and its compositions' frames are run out.
+     */
+    private fun onSignedInMainScreen(check: (MainScreenActivity) -> Unit) {
+        val app = signedIn()
+        val controller = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup()
+        idleFrames()
+        try {
+            check(controller.get())
+        } finally {
+            controller.pause().stop().destroy()
+            idleFrames()
+        }
+    }
+
+    /** Runs the main looper through some frames, so compositions and their effects settle. */
+    private fun idleFrames() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    /** The Compose root in a view tree. */
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    /** Opens the side menu and taps its entry tagged [tag], as a finger does: its click action. */
+    private fun clickMenuEntry(activity: MainScreenActivity, tag: String) {
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(GravityCompat.START, false)
+        idleFrames()
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)!!.requireView()
+        val entry = composeRoot(menu)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val clickable = generateSequence(entry) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: entry.children.first { SemanticsActions.OnClick in it.config }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        idleFrames()
     }
 
     /**
@@ -164,7 +212,6 @@ class MainScreenActivityTest {
     @Test
     @Config(application = SonarApplication::class)
     fun onASonarsWifiTheLiveScanStateShowsTheDepthTheSonarSends() {
-        val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
         val sonar = SonarStandIn(depthAt = { 4.26 }, positionAt = { 54.5 to 25.25 }).start()
         System.setProperty(SonarAddressSetting.PROPERTY, "127.0.0.1")
         try {
@@ -200,9 +247,7 @@ class MainScreenActivityTest {
             assertEquals(25.25, live.lng!!, 1e-9)
         } finally {
             System.clearProperty(SonarAddressSetting.PROPERTY)
-            System.clearProperty(BaseUrlSetting.PROPERTY)
             sonar.close()
-            server.close()
         }
     }
 }
