@@ -7,8 +7,7 @@ import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFrag
 import eu.eldenia.fishdeeper.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,6 @@ import androidx.compose.ui.platform.ComposeView
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
 import app.agreement.data.AuthenticationRepository
-import app.network2.BaseUrlSetting
 import eu.eldenia.app.SonarApplication
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -27,7 +25,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -53,6 +51,7 @@ import eu.eldenia.app.history.HistoryActivity
 import eu.eldenia.app.registration.AuthenticationActivity
 import eu.eldenia.app.support.SupportActivity
 import eu.eldenia.app.userpreferences.UserPreferencesActivity
+import eu.eldenia.features.marks.presentation.MarksListActivity
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
@@ -61,21 +60,10 @@ import org.robolectric.shadows.ShadowDialog
 class MainScreenActivityTest {
 
     companion object {
-        private lateinit var server: WebServicesStandIn
-
         /** The web services stand-in, set before each test's application (and its session) is made. */
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startWebServices() {
-            server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopWebServices() {
-            System.clearProperty(BaseUrlSetting.PROPERTY)
-            server.close()
-        }
+        val webServices = WebServicesAtStart()
     }
 
     @Test
@@ -133,6 +121,7 @@ class MainScreenActivityTest {
             "actionWeather" to WeatherActivity::class.java,
             "actionMapController" to OfflineMapsActivity::class.java,
             "actionInfoAndSupport" to SupportActivity::class.java,
+            "actionCatches" to MarksListActivity::class.java,
         ).forEach { (entry, screen) ->
             clickMenuEntry(activity, entry)
             assertEquals(entry, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
