@@ -20,6 +20,7 @@ import app.auth.NativeRegistration
 import app.agreement.data.AuthenticationRepository
 import eu.eldenia.app.SonarApplication
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
