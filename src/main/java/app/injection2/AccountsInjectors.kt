@@ -221,9 +221,18 @@ object AccountsInjectors {
         }))
     }
 
-    /** The agreements kept on this phone (the agreements database). */
+    private val agreementDatabases = WeakHashMap<Application, AgreementsDatabase>()
+
+    /**
+     * The agreements kept on this phone (the agreements database): one database a file, so that
+     * each screen's flow hears of the answers that another screen writes.
+     */
     internal fun agreementsStore(application: Application) = AgreementsCache(
-        Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
+        synchronized(agreementDatabases) {
+            agreementDatabases.getOrPut(application) {
+                Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build()
+            }
+        }.agreementDao(),
     )
 
     /** The user's agreements from the agreements service, in the app's language, into [store]. */
