@@ -36,6 +36,7 @@ import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListFragment
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListViewModel
+import eu.eldenia.app.feature.accounts.update.email.AddEmailAddressFragment
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicCheckerImpl
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailModel
@@ -127,6 +128,10 @@ object AccountsInjectors {
                 premium.getPremiumState,
                 contestsInteractors,
             )
+        }
+        // The router's add-email screen: it only opens the address change.
+        component.bind(AddEmailAddressFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
         }
         component.bind(UpdateEmailFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)

@@ -100,13 +100,16 @@ object SplashInjectors {
         )
     }
 
-    /** Who is signed in: the user that UserCache keeps in the default preferences. */
+    /**
+     * Who is signed in: the user that UserCache keeps in the default preferences. The user
+     * service's calls carry the signed-in user's token (the account changes need it).
+     */
     @JvmStatic
     fun userRepository(application: Application): AuthenticationRepository =
         PresenterFactory.newInstance(
             Dispatchers.IO,
             SharedPreferencesFactory.newInstance(PreferencesModule.provideDefaultPreferences(application)),
-            UserApiFactory.newInstance(UserApiImpl(httpClient(HttpClientFactory.newClientBuilder(listOf()).build()))),
+            UserApiFactory.newInstance(UserApiImpl(httpClient(AccountsInjectors.authorizedClient(application)))),
         )
 
     private fun httpClient(okHttpClient: OkHttpClient): HttpClient = HttpClient(OkHttp) {

@@ -1,0 +1,88 @@
+package eu.eldenia.app.feature.accounts.update.email
+
+import android.net.ConnectivityManager
+import android.view.View
+import app.agreement.data.AuthenticationRepository
+import app.auth.NativeLogin
+import app.auth.NativeRegistration
+import app.injection2.AccountsInjectors
+import app.injection2.SubcomponentFactories
+import app.network2.BaseUrlSetting
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
+import eu.eldenia.fishdeeper.R
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.web.WebServicesStandIn
+
+/**
+ * The add-email screen that the router opens (AddAndVerifyEmailAddressActivity), through the app's
+ * component: the address that the user types is sent to the accounts service, and the user is told
+ * that the verification link was sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdateEmailFragmentTest {
+    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        server.close()
+    }
+
+    private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue(what(), condition())
+    }
+
+    @Test
+    fun theTypedAddressIsSentToTheAccountsService() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
+        AccountsInjectors.register(component)
+        component.inject(app)
+        app.okHttpClient = AccountsInjectors.authorizedClient(app)
+        val users = app.userRepository as AuthenticationRepository
+        runBlocking {
+            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+        }
+
+        val activity = Robolectric.buildActivity(
+            AddAndVerifyEmailAddressActivity::class.java,
+            AddAndVerifyEmailAddressActivity.newIntent(app, AddEmailAddressFragment.TAG),
+        ).setup().get()
+        activity.findViewById<View>(R.id.addEmailAddressButton)!!.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is UpdateEmailFragment && it.isAdded } }
+        val fragment = activity.supportFragmentManager.fragments.first { it is UpdateEmailFragment } as UpdateEmailFragment
+        val viewModel = fragment.viewModel
+        // The phone is online (as the screen's network tracker hears it).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
+        }
+        viewModel.dispatch(UpdateEmailAction.EmailTextChanged("perch@example.com"))
+        viewModel.dispatch(UpdateEmailAction.UpdateEmailClicked)
+        waitFor({ "${viewModel.uiState.value.dialogType}" }) { viewModel.uiState.value.dialogType == UpdateEmailDialogType.LINK_SENT }
+
+        // The service now knows the user by the new address.
+        assertTrue(runBlocking { users.updateStatus(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
+        assertEquals(false, runBlocking { users.updateStatus(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
+        ShadowLooper.idleMainLooper()
+    }
+}
