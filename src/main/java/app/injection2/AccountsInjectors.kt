@@ -36,6 +36,7 @@ import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListFragment
 import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListViewModel
+import eu.eldenia.app.feature.accounts.update.email.AddEmailAddressFragment
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicCheckerImpl
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailModel
@@ -127,6 +128,10 @@ object AccountsInjectors {
                 premium.getPremiumState,
                 contestsInteractors,
             )
+        }
+        // The router's add-email screen: it only opens the address change.
+        component.bind(AddEmailAddressFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
         }
         component.bind(UpdateEmailFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
@@ -221,9 +226,18 @@ object AccountsInjectors {
         }))
     }
 
-    /** The agreements kept on this phone (the agreements database). */
+    private val agreementDatabases = WeakHashMap<Application, AgreementsDatabase>()
+
+    /**
+     * The agreements kept on this phone (the agreements database): one database a file, so that
+     * each screen's flow hears of the answers that another screen writes.
+     */
     internal fun agreementsStore(application: Application) = AgreementsCache(
-        Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build().agreementDao(),
+        synchronized(agreementDatabases) {
+            agreementDatabases.getOrPut(application) {
+                Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build()
+            }
+        }.agreementDao(),
     )
 
     /** The user's agreements from the agreements service, in the app's language, into [store]. */
