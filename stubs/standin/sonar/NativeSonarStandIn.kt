@@ -1,6 +1,9 @@
 package standin.sonar
 
+import com.lanreren.deeper.communication.ByteContainer
+import com.lanreren.deeper.communication.listener.ExtenderJniEventsListener
 import com.lanreren.deeper.communication.listener.SonarJniEventsListener
+import com.lanreren.deeper.communication.listener.WelmeNoJniEventsListener
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -9,7 +12,10 @@ import java.util.concurrent.atomic.AtomicLong
  * com.lanreren.deeper), which can't run here. It does not decode the vendor's protocol: it speaks
  * [SonarStandIn]'s plain encoding, one line of text a message ("INFO key=value ...",
  * "DATA key=value ..." from the sonar; "HEARTBEAT 1", "START", "SET key value" to it), and calls
- * the app's listener as a connected sonar's SDK does. Robolectric shadows (in the tests' tree,
+ * the app's listener as a connected sonar's SDK does; the range extender's SDK (ExtenderJniFacade)
+ * reads the same lines and calls its listener with the extender's info, the bait boat's
+ * (WelmeNoJniFacade) with its info, whose fields its heartbeat reads too, its sonar's readings and
+ * its position. Robolectric shadows (in the tests' tree,
  * listed in robolectric.properties) route the JNI classes' native methods here.
  *
  * Native objects are handles (longs) to the Kotlin objects behind them; the SDK's enum getters
@@ -74,15 +80,58 @@ object NativeSonarStandIn {
         handles.remove(handle)
     }
 
-    /** One facade's link to a sonar: what the native controller of SonarJniFacade keeps. */
+    /** What a session calls on the app's listener: the calls that each device's SDK listener has. */
+    interface Listener {
+        fun getOutputContainer(requiredLength: Int): ByteContainer
+        fun onConnectionEstablished(infoHandle: Long)
+        fun onDeeperInfoChanged(infoHandle: Long)
+        fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) = Unit
+        fun reportLocation(latitude: Double, longitude: Double) = Unit
+        fun onSessionEnded()
+    }
+
+    /** The sonar SDK's listener. */
+    @JvmStatic
+    fun sonar(listener: SonarJniEventsListener): Listener = object : Listener {
+        override fun getOutputContainer(requiredLength: Int) = listener.getOutputContainer(requiredLength)
+        override fun onConnectionEstablished(infoHandle: Long) = listener.onConnectionEstablished(infoHandle)
+        override fun onDeeperInfoChanged(infoHandle: Long) = listener.onDeeperInfoChanged(infoHandle)
+        override fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
+            listener.reportReceivedData(depth, gain, floatArrayOf(), byteArrayOf(), signal, 0L, frequency, weedHeight, null, 0, temperature)
+        override fun reportLocation(latitude: Double, longitude: Double) = listener.reportLocation(latitude, longitude)
+        override fun onSessionEnded() = listener.onSessionEnded()
+    }
+
+    /** The range extender SDK's listener: its device's info only (the sonar's readings come over the sonar's own link). */
+    @JvmStatic
+    fun extender(listener: ExtenderJniEventsListener): Listener = object : Listener {
+        override fun getOutputContainer(requiredLength: Int) = listener.getOutputContainer(requiredLength)
+        override fun onConnectionEstablished(infoHandle: Long) = listener.onConnectionEstablished(infoHandle)
+        override fun onDeeperInfoChanged(infoHandle: Long) = listener.onDeeperInfoChanged(infoHandle)
+        override fun onSessionEnded() = listener.onSessionEnded()
+    }
+
+    /** The bait boat SDK's listener: its info (with its heartbeat's fields), its sonar's readings and its position. */
+    @JvmStatic
+    fun boat(listener: WelmeNoJniEventsListener): Listener = object : Listener {
+        override fun getOutputContainer(requiredLength: Int) = listener.getOutputContainer(requiredLength)
+        override fun onConnectionEstablished(infoHandle: Long) = listener.onConnectionEstablished(infoHandle)
+        override fun onDeeperInfoChanged(infoHandle: Long) = listener.onDeeperInfoChanged(infoHandle)
+        override fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
+            listener.reportReceivedData(depth, gain, floatArrayOf(), byteArrayOf(), signal, 0L, frequency, weedHeight, byteArrayOf(), 0, temperature)
+        override fun reportLocation(latitude: Double, longitude: Double) = listener.reportLocation(latitude, longitude)
+        override fun onSessionEnded() = listener.onSessionEnded()
+    }
+
+    /** One facade's link to a device: what the native controller of a JNI facade keeps. */
     class Session {
-        private var listener: SonarJniEventsListener? = null
+        private var listener: Listener? = null
         private val pending = StringBuilder()
         private var infoHandle = 0L
         var controllerHandle = 0L
             private set
 
-        fun init(listener: SonarJniEventsListener) {
+        fun init(listener: Listener) {
             this.listener = listener
         }
 
@@ -95,7 +144,7 @@ object NativeSonarStandIn {
             container.increaseLength(bytes.size)
         }
 
-        fun receive(data: ByteArray, length: Int, listener: SonarJniEventsListener) {
+        fun receive(data: ByteArray, length: Int, listener: Listener) {
             pending.append(String(data, 0, length))
             while (true) {
                 val end = pending.indexOf("\n")
@@ -106,7 +155,7 @@ object NativeSonarStandIn {
             }
         }
 
-        private fun handle(line: String, listener: SonarJniEventsListener) {
+        private fun handle(line: String, listener: Listener) {
             val words = line.split(' ')
             val fields = words.drop(1).associate { it.substringBefore('=') to it.substringAfter('=', "") }
             when (words[0]) {
@@ -124,14 +173,9 @@ object NativeSonarStandIn {
                     listener.reportReceivedData(
                         fields["depth"]?.toFloatOrNull() ?: Float.NaN,
                         fields["gain"]?.toFloatOrNull() ?: 0f,
-                        floatArrayOf(),
-                        byteArrayOf(),
                         signal,
-                        0L,
                         info.enumValue("CurrentScanningFrequency", "DeeperFrequency").toByte(),
                         fields["weed"]?.toFloatOrNull() ?: 0f,
-                        null,
-                        0,
                         fields["temperature"]?.toFloatOrNull() ?: info.number("Temperature")
                     )
                 }

@@ -35,5 +35,7 @@ public class ShadowDeeperInfoModuleJNI {
     @Implementation protected static String DeeperInfo_getHardwareVersion(long ptr, DeeperInfo info) { return NativeSonarStandIn.info(ptr).text("HardwareVersion"); }
     @Implementation protected static String DeeperInfo_getMacAddress(long ptr, DeeperInfo info) { return NativeSonarStandIn.info(ptr).text("MacAddress"); }
     @Implementation protected static String DeeperInfo_getMcuId(long ptr, DeeperInfo info) { return NativeSonarStandIn.info(ptr).text("McuId"); }
+    /** The bait boat's heartbeat: its fields stand in the same info. */
+    @Implementation protected static long DeeperInfo_getWelmeNoHeartBeat(long ptr, DeeperInfo info) { return ptr; }
     @Implementation protected static long DeeperInfo_swigGetRawPtr(long ptr, DeeperInfo info) { return ptr; }
 }

@@ -15,12 +15,12 @@ public class ShadowSonarJniFacade {
 
     @Implementation
     protected void init(SonarJniEventsListener listener) {
-        session.init(listener);
+        session.init(NativeSonarStandIn.sonar(listener));
     }
 
     @Implementation
     protected void handleReceivedBytes(boolean isFromBoat, byte[] data, int length, SonarJniEventsListener listener) {
-        session.receive(data, length, listener);
+        session.receive(data, length, NativeSonarStandIn.sonar(listener));
     }
 
     @Implementation

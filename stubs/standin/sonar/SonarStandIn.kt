@@ -22,6 +22,14 @@ import kotlin.math.sin
  * gets the info again, with the battery a little lower. "START" starts the scan, and
  * "SET key value" changes an info field (frequency, process, shallow or low-power mode). Runs
  * point the app at it through app.calriria.SonarAddressSetting.
+ *
+ * With [device] = [EXTENDER] on port 50010 it stands for the range extender (192.168.12.1): it sends
+ * only its info (extending, idle: no readings) and answers heartbeats; the sonar behind it is
+ * reached, as the app does on the extender's Wi-Fi, at the sonar's own address and port (a second
+ * stand-in on 50007, for the extender relays the sonar's link unchanged). With [device] =
+ * [BAIT_BOAT] (port 50007, where the app reaches the bait boat) it is a bait boat: its info carries
+ * its heartbeat's fields (battery, control state, GPS fix, link quality, position), and its sonar's
+ * readings and position follow as a sonar's do.
  */
 class SonarStandIn(
     private val port: Int = 50007,
@@ -30,7 +38,26 @@ class SonarStandIn(
     private val depthAt: (seconds: Double) -> Double = { 3.2 + 0.8 * sin(it * 2 * PI / 20) },
     /** Where the sonar floats (latitude, longitude), [seconds] after the app connected: drifting slowly east. */
     private val positionAt: (seconds: Double) -> Pair<Double, Double> = { 54.0 to 25.0 + it * 1e-5 },
+    /** Info fields that differ from the sonar's: another device's. */
+    device: Map<String, String> = emptyMap(),
 ) : Closeable {
+    companion object {
+        /** The range extender's info: extending a sonar's link, not scanning. */
+        val EXTENDER = mapOf(
+            "DeeperModel" to "RANGE_EXTENDER", "DeviceType" to "EXTENDER", "FirmwareVersion" to "1.2.0",
+            "MacAddress" to "0202C0A80C01", "McuId" to "STANDIN0002", "ActiveProcess" to "Idle", "hasGPSModule" to "0",
+            "RangeExtenderState" to "EXTENDING_STATE"
+        )
+
+        /** The bait boat's info, with its heartbeat's fields: in the water, driven by hand, with a 3D fix. */
+        val BAIT_BOAT = mapOf(
+            "DeeperModel" to "BAIT_BOAT", "DeviceType" to "BAIT_BOAT", "isWelmeNo" to "1", "MacAddress" to "0202C0A80A02",
+            "McuId" to "STANDIN0003", "DidReceiveInformation" to "1", "IsSonarSynced" to "1", "IsBoatInWater" to "1",
+            "BoatBatteryLevel" to "76", "ControllerBatteryLevel" to "90", "ControlState" to "MANUAL", "GPSStatus" to "FIX_3D",
+            "RSSConnection" to "GOOD_QUALITY", "Speed" to "0", "Latitude" to "54.0", "Longitude" to "25.0"
+        )
+    }
+
     private var server: ServerSocket? = null
     private val clients = CopyOnWriteArrayList<Socket>()
 
@@ -47,7 +74,7 @@ class SonarStandIn(
         "ActiveProcess" to "Scanning", "CurrentScanningFrequency" to "kHz290", "Temperature" to "18.5",
         "hasGPSModule" to "1", "supportsFrequencyChange" to "1", "supportsDetailedScanning" to "1",
         "SendsUDPData" to "0", "RangeExtenderState" to "INIT_STATE"
-    )
+    ).apply { putAll(device) }
 
     fun start(): SonarStandIn {
         val server = ServerSocket()
