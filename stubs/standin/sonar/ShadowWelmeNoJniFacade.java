@@ -37,6 +37,21 @@ public class ShadowWelmeNoJniFacade {
     }
 
     @Implementation
+    protected void changeSleepState(boolean sleep) {
+        session.send("SET ActiveProcess " + (sleep ? "Sleeping" : "Scanning"));
+    }
+
+    @Implementation
+    protected void setFrequency(int frequency) {
+        session.send("SET CurrentScanningFrequency " + NativeSonarStandIn.name("DeeperFrequency", frequency));
+    }
+
+    @Implementation
+    protected void setAutoShallowMode(boolean enabled) {
+        session.send("SET ShallowMode " + (enabled ? 1 : 0));
+    }
+
+    @Implementation
     protected long getDeeperControllerHandle() {
         return session.getControllerHandle();
     }
