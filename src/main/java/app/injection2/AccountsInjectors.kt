@@ -229,16 +229,17 @@ object AccountsInjectors {
     private val agreementDatabases = WeakHashMap<Application, AgreementsDatabase>()
 
     /**
-     * The agreements kept on this phone (the agreements database): one database a file, so that
-     * each screen's flow hears of the answers that another screen writes.
+     * The agreements database: one a file, so that each screen's flow (and the logout's wipe) hears
+     * of what another writes.
      */
-    internal fun agreementsStore(application: Application) = AgreementsCache(
-        synchronized(agreementDatabases) {
-            agreementDatabases.getOrPut(application) {
-                Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build()
-            }
-        }.agreementDao(),
-    )
+    internal fun agreementsDatabase(application: Application): AgreementsDatabase = synchronized(agreementDatabases) {
+        agreementDatabases.getOrPut(application) {
+            Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build()
+        }
+    }
+
+    /** The agreements kept on this phone, in the agreements database. */
+    internal fun agreementsStore(application: Application) = AgreementsCache(agreementsDatabase(application).agreementDao())
 
     /** The user's agreements from the agreements service, in the app's language, into [store]. */
     internal fun fetchUserAgreements(client: OkHttpClient, store: AgreementsCache) =

@@ -2,7 +2,6 @@ package app.injection2
 
 import analytics.FirebaseAnalyticsAdapter
 import android.preference.PreferenceManager
-import androidx.room.Room
 import app.agreement.data.AgreementRepositoryImpl
 import app.agreement2.AuthenticationRepository
 import app.auth2.CleanupUseCase
@@ -27,7 +26,6 @@ import eu.eldenia.app.feature.cidregistry.repository.ClientIdLocalDataSourceImpl
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRemoteDataSourceImpl
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRepositoryImpl
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
-import eu.eldenia.features.authentication.data.db.AgreementsDatabase
 import kotlinx.coroutines.Dispatchers
 import mapsettings.ClearMapSettings
 
@@ -43,7 +41,7 @@ object LogoutInjectors {
         val preferences = PreferenceManager.getDefaultSharedPreferences(application)
         val directory = Directory(application)
         val packages = MapPackagesInjectors.packageDatabase(application)
-        val agreementsDatabase = Room.databaseBuilder(application, AgreementsDatabase::class.java, "agreements_db").build()
+        val agreementsDatabase = AccountsInjectors.agreementsDatabase(application)
         val agreements = AgreementRepositoryImpl(
             Dispatchers.IO,
             AccountsInjectors.agreementsRemote(application.okHttpClient),

@@ -5,7 +5,6 @@ import android.location.Geocoder
 import android.net.ConnectivityManager
 import app.agreement.data.AuthenticationRepository
 import app.auth.isValid
-import app.auth2.EndSession
 import app.auth2.EventReporter
 import app.auth2.RefreshUserTokenUseCase
 import app.auth2.UserAddressUpdater
@@ -47,9 +46,9 @@ object SessionInjectors {
             network,
             FirebaseAnalyticsAdapter(FirebaseAnalytics.getInstance(application)),
         )
-        // Re-authentication ends the session (the stored token and user), as EndSession does.
+        // Re-authentication logs the user out as the side menu's logout does.
         val reAuthenticationLogout = object : EventReporter {
-            override suspend fun invoke(): Any? = EndSession(authentication).invoke()
+            override suspend fun invoke(): Any? = LogoutInjectors.completeLogout(component).invoke()
         }
         val middleware = SonarSettingsFactory.newInstance(
             authentication,
