@@ -5,10 +5,20 @@ import app.agps.FirmwareUpdateInfoFactory
 import app.agps.ScreenRouter
 import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
 import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
+import app.location2.LanguageManager
+import app.location2.ResourceProvider2
 import app.marks4.ReviewManagerFactory
+import app.network2.ApplicationInfo2
+import app.report.ReportProblemFragment
+import app.report.SupportViewModel as ReportViewModel
+import app.session2.LegalUrlProvider
+import app.store.FeatureFactory
+import dagger.android.support.DaggerFragment_MembersInjector
 import core.injection.BaseActivityInjector
 import dispatchers.MainDispatcherFactory
 import eu.eldenia.app.support.SupportActivity
+import javax.inject.Provider
+import viewmodel.ViewModelFactory
 
 /**
  * The application's navigator (SonarApplication.navigator) and the injectors of the screens that
@@ -33,6 +43,17 @@ object RouterInjectors {
         component.bind(SupportActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             RouterScreenInjectors.inject(activity, component.application.onboardingManager, component.deviceInfo, component.userSettings)
+        }
+        // The support screen's "report a problem": the email to support with the device report.
+        component.bind(ReportProblemFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val application = component.application
+            fragment.viewModelFactory = ViewModelFactory(mapOf(ReportViewModel::class.java to Provider {
+                ReportViewModel(
+                    LegalUrlProvider(application, LanguageManager, ResourceProvider2(application)),
+                    FeatureFactory.newInstance(application.userRepository, component.deviceInfo, ApplicationInfo2(application)),
+                )
+            }))
         }
     }
 }
