@@ -6,9 +6,18 @@ import app.agps.ScreenRouter
 import app.di.factories3.ReviewManagerFactory as ReviewModuleFactory
 import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
 import app.marks4.ReviewManagerFactory
+import app.location2.PromotionPreferences
+import app.permissions.PermissionManager
 import core.injection.BaseActivityInjector
+import eu.eldenia.app.feature.developermode.DeveloperModeFragment
+import eu.eldenia.app.feature.developermode.DeveloperModeFragment_MembersInjector
+import eu.eldenia.app.feature.developermode.DeveloperModeModel
+import eu.eldenia.app.feature.developermode.DeveloperModeViewModel
+import eu.eldenia.app.feature.developermode.DeveloperModeViewModel_Factory
 import dispatchers.MainDispatcherFactory
 import eu.eldenia.app.support.SupportActivity
+import javax.inject.Provider
+import viewmodel.ViewModelFactory
 
 /**
  * The application's navigator (SonarApplication.navigator) and the injectors of the screens that
@@ -33,6 +42,16 @@ object RouterInjectors {
         component.bind(SupportActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             RouterScreenInjectors.inject(activity, component.application.onboardingManager, component.deviceInfo, component.userSettings)
+        }
+        // The developer options that the support screen opens: developer mode in the user's settings.
+        component.bind(DeveloperModeFragment::class.java) { fragment ->
+            val app = component.application
+            val model = DeveloperModeModel(component.userSettings, PromotionPreferences(app))
+            DeveloperModeFragment_MembersInjector.create(
+                Provider { component.androidInjector },
+                Provider { ViewModelFactory(mapOf(DeveloperModeViewModel::class.java to Provider { DeveloperModeViewModel_Factory.newInstance(model) })) },
+                Provider { PermissionManager(app, PromotionPreferences(app)) },
+            ).injectMembers(fragment)
         }
     }
 }

@@ -1,6 +1,7 @@
 package eu.eldenia.app.feature.offlinemaps;
 
 import dagger.android.AndroidInjector;
+import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootFragment;
 
 /**
  * The binding has the same shape for the root fragment. This class is never instantiated, because
