@@ -14,7 +14,14 @@ import app.report.SupportViewModel as ReportViewModel
 import app.session2.LegalUrlProvider
 import app.store.FeatureFactory
 import dagger.android.support.DaggerFragment_MembersInjector
+import app.location2.PromotionPreferences
+import app.permissions.PermissionManager
 import core.injection.BaseActivityInjector
+import eu.eldenia.app.feature.developermode.DeveloperModeFragment
+import eu.eldenia.app.feature.developermode.DeveloperModeFragment_MembersInjector
+import eu.eldenia.app.feature.developermode.DeveloperModeModel
+import eu.eldenia.app.feature.developermode.DeveloperModeViewModel
+import eu.eldenia.app.feature.developermode.DeveloperModeViewModel_Factory
 import dispatchers.MainDispatcherFactory
 import eu.eldenia.app.support.SupportActivity
 import javax.inject.Provider
@@ -54,6 +61,16 @@ object RouterInjectors {
                     FeatureFactory.newInstance(application.userRepository, component.deviceInfo, ApplicationInfo2(application)),
                 )
             }))
+        }
+        // The developer options that the support screen opens: developer mode in the user's settings.
+        component.bind(DeveloperModeFragment::class.java) { fragment ->
+            val app = component.application
+            val model = DeveloperModeModel(component.userSettings, PromotionPreferences(app))
+            DeveloperModeFragment_MembersInjector.create(
+                Provider { component.androidInjector },
+                Provider { ViewModelFactory(mapOf(DeveloperModeViewModel::class.java to Provider { DeveloperModeViewModel_Factory.newInstance(model) })) },
+                Provider { PermissionManager(app, PromotionPreferences(app)) },
+            ).injectMembers(fragment)
         }
     }
 }
