@@ -17,6 +17,7 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import app.location2.PromotionPreferences
 import app.permissions.PermissionManager
 import core.injection.BaseActivityInjector
+import eu.eldenia.app.feature.about.AboutFragment
 import eu.eldenia.app.feature.developermode.DeveloperModeFragment
 import eu.eldenia.app.feature.developermode.DeveloperModeFragment_MembersInjector
 import eu.eldenia.app.feature.developermode.DeveloperModeModel
@@ -61,6 +62,10 @@ object RouterInjectors {
                     FeatureFactory.newInstance(application.userRepository, component.deviceInfo, ApplicationInfo2(application)),
                 )
             }))
+        }
+        // The support screen's "about".
+        component.bind(AboutFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
         }
         // The developer options that the support screen opens: developer mode in the user's settings.
         component.bind(DeveloperModeFragment::class.java) { fragment ->

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppPreferences
 import app.support.InfoAndSupportScreenEvent
 import app.support.SupportViewModel
+import eu.eldenia.app.feature.about.AboutFragment
 import eu.eldenia.app.feature.developermode.DeveloperModeFragment
 import eu.eldenia.commons.views.CustomSwitch
 import eu.eldenia.fishdeeper.R
@@ -69,5 +70,18 @@ class SupportActivityTest {
         view.findViewById<CustomSwitch>(R.id.developerOptionsEnableSwitch)!!.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(rawDataLogging.isEnabled)
+    }
+
+    @Test
+    fun aboutOpensTheAboutScreen() {
+        val controller = Robolectric.buildActivity(SupportActivity::class.java)
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        ViewModelProvider(activity)[SupportViewModel::class.java].submitAction(InfoAndSupportScreenEvent.OnAboutClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.filterIsInstance<AboutFragment>().single().isResumed)
     }
 }
