@@ -5,5 +5,5 @@ class LocationSink(private val controller: ScanController) {
     /**
      * The action is passed on unrun; enqueue's result is returned directly.
      */
-    fun runWith(action: suspend () -> Unit) = controller.commandQueue.enqueue(action)
+    suspend fun runWith(action: suspend () -> Unit) = controller.commandQueue.enqueue(action)
 }

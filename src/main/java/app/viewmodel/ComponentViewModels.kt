@@ -9,7 +9,7 @@ import app.dateformat.DateFormatter
 import app.preferences2.PreferencesStore
 import viewmodel.ViewModelFactory
 
-abstract class ComponentFactory {
+abstract class ComponentViewModels {
     companion object {
         /**
          * Returns the instance stored for this fragment, so repeated calls and configuration

@@ -8,7 +8,7 @@ import app.location2.DateFormatter2
 import app.preferences2.PreferencesStore
 import viewmodel.ViewModelFactory
 
-abstract class DateTimeFactory {
+abstract class DateTimeViewModels {
     companion object {
         /**
          * Reuses the DateTimeFormatViewModel stored for this fragment. The factory is asked only
