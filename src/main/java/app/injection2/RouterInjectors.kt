@@ -9,6 +9,8 @@ import app.marks4.ReviewManagerFactory
 import core.injection.BaseActivityInjector
 import dispatchers.MainDispatcherFactory
 import eu.eldenia.app.support.SupportActivity
+import eu.eldenia.app.feature.about.AboutFragment
+import dagger.android.support.DaggerFragment_MembersInjector
 
 /**
  * The application's navigator (SonarApplication.navigator) and the injectors of the screens that
@@ -33,6 +35,10 @@ object RouterInjectors {
         component.bind(SupportActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             RouterScreenInjectors.inject(activity, component.application.onboardingManager, component.deviceInfo, component.userSettings)
+        }
+        // The support screen's about row: the about text needs no members of its own.
+        component.bind(AboutFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
         }
     }
 }
