@@ -1,5 +1,6 @@
 package app.injection2
 
+import app.style.PremiumInfoFragment
 import activationsuccess.PremiumActivationTracker
 import analytics.AnalyticsEventHandler
 import analytics.AnalyticsService
@@ -114,6 +115,11 @@ object PurchaseInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             ViewInjector.injectGateway(fragment, billingManager(component.application))
             ViewInjector.injectFormatter(fragment, ViewModelFactory(mapOf(PremiumViewModel::class.java to Provider { premiumViewModel(component) })))
+        }
+        // The router's auto activation offer over the sign-in screen: its legal links.
+        component.bind(PremiumInfoFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.urlProvider = LegalUrlProvider(component.application, LanguageManager, ResourceProvider2(component.application))
         }
     }
 
