@@ -2,6 +2,7 @@ package dalnoro
 
 import activationsuccess.ActivationSuccessFragment
 import android.content.Intent
+import eu.eldenia.app.registration.AuthenticationActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,16 +66,7 @@ class DalnoRoFragment : DaggerFragment() {
     }
 
     private fun startAuthenticationActivity() {
-        val intent = Intent()
-        // Marks the login flow as started by a guest user.
-        intent.putExtra("__called_by_guest_user__", true)
-        // The target is named by a string, so renaming that activity fails only at runtime, with
-        // ActivityNotFoundException.
-        intent.setClassName(
-            requireActivity(),
-            "eu.eldenia.features.authentication.presentation.AuthenticationActivity"
-        )
-        startActivity(intent)
+        startActivity(AuthenticationActivity.createIntent(requireActivity(), calledByGuest = true))
     }
 
     fun observeEvents() {

@@ -1,6 +1,7 @@
 package app.subscriptions
 
 import android.content.Intent
+import eu.eldenia.app.registration.AuthenticationActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -211,14 +212,7 @@ class ProductListFragment : DaggerFragment() {
     }
 
     private fun startAuthenticationActivity() {
-        val intent = Intent()
-        // The extra flags that the authentication screen was opened by a guest user.
-        intent.putExtra("__called_by_guest_user__", true)
-        intent.setClassName(
-            requireActivity(),
-            "eu.eldenia.features.authentication.presentation.AuthenticationActivity"
-        )
-        startActivity(intent)
+        startActivity(AuthenticationActivity.createIntent(requireActivity(), calledByGuest = true))
     }
 
     companion object {
