@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import app.account.DeleteAccountFragment
 
 /**
  * The root of one authentication flow: callers add it over their content with its own back stack
@@ -22,6 +23,13 @@ class AuthenticationFragmentFactory : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = FrameLayout(inflater.context).apply { id = View.generateViewId() }
+
+    /** The delete-account flow shows its one screen; the other flows' screens are not built here. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null && type == AuthenticationFlowType.DeleteAccount) {
+            childFragmentManager.beginTransaction().add(view.id, DeleteAccountFragment.newInstance()).commit()
+        }
+    }
 
     companion object {
         private const val ARG_TYPE = "authentication_flow_type"

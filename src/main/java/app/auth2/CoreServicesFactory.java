@@ -6,7 +6,7 @@ import app.database4.CouchbaseDatabase;
 import app.database4.ReplicationManager;
 import app.di.factories2.FileSyncService;
 import app.history.FavoriteStore;
-import app.mapsettings3.ProviderD;
+import mapsettings.ClearMapSettings;
 import app.scan.state.ViewStateHolder;
 import app.store.CouchbaseUserStore;
 import analytics.AnalyticsSink;
@@ -18,9 +18,9 @@ import eu.eldenia.features.contests.data.database.ContestsDatabase;
 import eu.eldenia.features.filesync.data.database.TasksDatabase;
 import eu.eldenia.features.report.data.database.WeltaZaDatabase;
 import maintenance.CacheCleaner;
-import images.ImagesCache;
-import rewards.BenefitsRepository;
-import rewards.PointsRepository;
+import cache.ImagesCache;
+import repository.BenefitsRepository;
+import repository.PointsRepository;
 
 /**
  * Builds a UserDataWiper from 24 providers. Each get() pulls a value from every provider and
@@ -96,7 +96,7 @@ public final class CoreServicesFactory implements dagger.internal.Factory {
      * are not roles: featureFlagsProvider is a PointsRepository, and store and syn are both
      * FileSyncService, told apart only by position.
      */
-    public static UserDataWiper provideCoreServices(Context context, ThreePort threePort, ViewStateHolder model, CouchbaseDatabase database, ReplicationManager replicationManager, CouchbaseUserStore userStore, FavoriteStore history, ProviderD mapSettingsManager, MapPackagesManager mapPackagesManager, PointsRepository featureFlagsProvider, ClearAgreements agreementsCache, AnalyticsSink analytics, CacheCleaner cacheManager, ImagesCache imageCache, ImagesCache imageCacheDisk, AgreementsDatabase agreementsDatabase, PackageManagerDatabase packageManagerDatabase, ContestsDatabase contestsDatabase, TasksDatabase tasksDatabase, WeltaZaDatabase weltaZaDatabase, BenefitsRepository benefitsRepository, FileSyncService store, FileSyncService syn, SubscriptionRepository subs) {
+    public static UserDataWiper provideCoreServices(Context context, ThreePort threePort, ViewStateHolder model, CouchbaseDatabase database, ReplicationManager replicationManager, CouchbaseUserStore userStore, FavoriteStore history, ClearMapSettings mapSettingsManager, MapPackagesManager mapPackagesManager, PointsRepository featureFlagsProvider, CleanUpAction agreementsCache, AnalyticsSink analytics, CacheCleaner cacheManager, ImagesCache imageCache, ImagesCache imageCacheDisk, AgreementsDatabase agreementsDatabase, PackageManagerDatabase packageManagerDatabase, ContestsDatabase contestsDatabase, TasksDatabase tasksDatabase, WeltaZaDatabase weltaZaDatabase, BenefitsRepository benefitsRepository, FileSyncService store, FileSyncService syn, SubscriptionRepository subs) {
         return new UserDataWiper(context, threePort, model, database, replicationManager, userStore, history, mapSettingsManager, mapPackagesManager, featureFlagsProvider, agreementsCache, analytics, cacheManager, imageCache, imageCacheDisk, agreementsDatabase, packageManagerDatabase, contestsDatabase, tasksDatabase, weltaZaDatabase, benefitsRepository, store, syn, subs);
     }
 
@@ -108,6 +108,6 @@ public final class CoreServicesFactory implements dagger.internal.Factory {
         // The two ImagesCache slots (primaryDispatcherProvider, then ioDispatcherProvider for the
         // disk cache) share a type, as do the two FileSyncService slots (authProvider, then
         // tokenProvider). Swapping either pair still compiles and silently swaps their roles.
-        return provideCoreServices((Context)contextProvider.get(), (ThreePort)settingsProvider.get(), (ViewStateHolder)accountProvider.get(), (CouchbaseDatabase)sessionProvider.get(), (ReplicationManager)userProvider.get(), (CouchbaseUserStore)networkProvider.get(), (FavoriteStore)imageProvider.get(), (ProviderD)uploadProvider.get(), (MapPackagesManager)mapPackagesManagerProvider.get(), (PointsRepository)featureFlagsProvider.get(), (ClearAgreements)clockProvider.get(), (AnalyticsSink)preferencesProvider.get(), (CacheCleaner)eventBusProvider.get(), (ImagesCache)primaryDispatcherProvider.get(), (ImagesCache)ioDispatcherProvider.get(), (AgreementsDatabase)agreementsDatabaseProvider.get(), (PackageManagerDatabase)packageDatabaseProvider.get(), (ContestsDatabase)contestsDatabaseProvider.get(), (TasksDatabase)tasksDatabaseProvider.get(), (WeltaZaDatabase)weltaZaDatabaseProvider.get(), (BenefitsRepository)remoteConfigProvider.get(), (FileSyncService)authProvider.get(), (FileSyncService)tokenProvider.get(), (SubscriptionRepository)syncProvider.get());
+        return provideCoreServices((Context)contextProvider.get(), (ThreePort)settingsProvider.get(), (ViewStateHolder)accountProvider.get(), (CouchbaseDatabase)sessionProvider.get(), (ReplicationManager)userProvider.get(), (CouchbaseUserStore)networkProvider.get(), (FavoriteStore)imageProvider.get(), (ClearMapSettings)uploadProvider.get(), (MapPackagesManager)mapPackagesManagerProvider.get(), (PointsRepository)featureFlagsProvider.get(), (CleanUpAction)clockProvider.get(), (AnalyticsSink)preferencesProvider.get(), (CacheCleaner)eventBusProvider.get(), (ImagesCache)primaryDispatcherProvider.get(), (ImagesCache)ioDispatcherProvider.get(), (AgreementsDatabase)agreementsDatabaseProvider.get(), (PackageManagerDatabase)packageDatabaseProvider.get(), (ContestsDatabase)contestsDatabaseProvider.get(), (TasksDatabase)tasksDatabaseProvider.get(), (WeltaZaDatabase)weltaZaDatabaseProvider.get(), (BenefitsRepository)remoteConfigProvider.get(), (FileSyncService)authProvider.get(), (FileSyncService)tokenProvider.get(), (SubscriptionRepository)syncProvider.get());
     }
 }

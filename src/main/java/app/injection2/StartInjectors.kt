@@ -62,6 +62,7 @@ object StartInjectors {
         MainScreenInjectors.register(component)
         PurchaseInjectors.register(component)
         AccountsInjectors.register(component)
+        DeleteAccountInjectors.register(component)
         MarksInjectors.register(component)
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
         NavigationInjectors.register(component, { HistoryInjectors.ratePredicate(component) }) { LogoutInjectors.completeLogout(component) }

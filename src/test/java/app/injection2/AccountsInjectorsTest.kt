@@ -17,6 +17,11 @@ import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
+import eu.eldenia.app.feature.accounts.AgreementsViewAction
+import app.account.DeleteAccountFragment
+import android.content.DialogInterface
+import authentication.AuthenticationFragmentFactory
+import org.robolectric.shadows.ShadowAlertDialog
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.fishdeeper.R
@@ -127,5 +132,32 @@ class AccountsInjectorsTest {
 
         assertTrue(activity.supportFragmentManager.fragments.toString(),
             activity.supportFragmentManager.fragments.any { it is UpdateEmailFragment && it.isAdded })
+    }
+
+    @Test
+    fun removingTheAccountOpensTheDeleteAccountScreenAfterTheConfirmation() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
+        AccountsInjectors.register(component)
+        DeleteAccountInjectors.register(component)
+        component.inject(app)
+        runBlocking {
+            (app.userRepository as AuthenticationRepository).setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+        }
+
+        val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        val activity = controller.setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(AccountAndAgreementsFragment.Tag)!!
+        // The account screen's remove button, then the dialog's remove.
+        ViewModelProvider(fragment)[AccountsAndAgreementsViewModel::class.java].handleAction(AgreementsViewAction.DeleteAccountClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.findFragmentByTag("authentication_root_fragment") as AuthenticationFragmentFactory
+        val screen = host.childFragmentManager.fragments.single() as DeleteAccountFragment
+        assertTrue(screen.requireView().findViewById<View>(R.id.deleteAccountEmailEditText)!!.isShown)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.Keep;
 
-import device.DeviceModel;
+import device.DeeperModel;
 
 /**
  * Kept by name because the native methods below are bound to this class and its method names.
@@ -78,7 +78,7 @@ public class DataBitmap {
         _bitmap.eraseColor(Color.TRANSPARENT);
     }
 
-    public void render(DeviceModel deviceModel, int timestamp, byte channel, float depthShift, boolean fishType) {
+    public void render(DeeperModel deviceModel, int timestamp, byte channel, float depthShift, boolean fishType) {
         if(_nativeHandle == 0) {
             throw new UnsupportedOperationException("image is recycled");
         }
