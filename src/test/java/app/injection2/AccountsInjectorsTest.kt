@@ -21,7 +21,9 @@ import eu.eldenia.app.feature.accounts.AgreementsViewAction
 import app.account.DeleteAccountFragment
 import android.content.DialogInterface
 import authentication.AuthenticationFragmentFactory
-import org.robolectric.shadows.ShadowAlertDialog
+import com.facebook.internal.FacebookInitProvider
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.fishdeeper.R
@@ -141,6 +143,8 @@ class AccountsInjectorsTest {
         AccountsInjectors.register(component)
         DeleteAccountInjectors.register(component)
         component.inject(app)
+        // The manifest's Facebook start, which Robolectric doesn't run by itself.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         runBlocking {
             (app.userRepository as AuthenticationRepository).setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
         }
@@ -152,7 +156,7 @@ class AccountsInjectorsTest {
         // The account screen's remove button, then the dialog's remove.
         ViewModelProvider(fragment)[AccountsAndAgreementsViewModel::class.java].handleAction(AgreementsViewAction.DeleteAccountClicked)
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val host = activity.supportFragmentManager.findFragmentByTag("authentication_root_fragment") as AuthenticationFragmentFactory

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.ScrollView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,15 +18,15 @@ import eu.eldenia.fishdeeper.R;
  */
 public final class FragmentDeleteAccountBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final LinearLayout rootView;
 
-  private FragmentDeleteAccountBinding(@NonNull ScrollView rootView) {
+  private FragmentDeleteAccountBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -50,6 +50,6 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentDeleteAccountBinding((ScrollView) rootView);
+    return new FragmentDeleteAccountBinding((LinearLayout) rootView);
   }
 }
