@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
 import testing.LoopbackServer
 import testing.LoopbackServer.Reply
+import testing.composeRoot
+import testing.texts
 
 /**
  * The account screen, opened through the app's component for a signed-in user, shows the free
@@ -66,15 +68,6 @@ class AccountsInjectorsTest {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         server.close()
         points.close()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun composeRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
     }
 
     @Test

@@ -16,19 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.composeRoot
+import testing.texts
 
 /** The auto activation offer that the router opens over the sign-in screen, injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumInfoFragmentTest {
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun composeRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test
     fun theAutoActivationIntentShowsTheOfferWithItsButtons() {

@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.LoopbackServer
 import testing.LoopbackServer.Reply
+import testing.texts
 
 /**
  * The contest board, opened as the app opens it: the leaderboard screen injected through the
@@ -163,9 +164,6 @@ class CynoLioFragmentTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { semantics(view.getChildAt(it)) }
         else -> null
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
         node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }

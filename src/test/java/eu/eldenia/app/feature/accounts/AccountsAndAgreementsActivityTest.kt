@@ -44,6 +44,8 @@ import org.robolectric.annotation.Config
 import premium.GetAutoClaimStatus
 import repository.PointsRepository
 import standin.web.WebServicesStandIn
+import testing.composeRoot
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AccountsAndAgreementsActivityTest.InjectingApp::class)
@@ -94,15 +96,6 @@ class AccountsAndAgreementsActivityTest {
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         server.close()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun composeRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
     }
 
     @Test
