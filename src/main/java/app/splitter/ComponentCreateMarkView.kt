@@ -253,7 +253,7 @@ private fun BoxScope.MarkPlacementIcon(
     // point being placed.
     Column(modifier = Modifier.align(alignment = Alignment.Center).fillMaxHeight()) {
         Box(modifier = Modifier.weight(weight = 1f)) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = panelState.state == ColorPaletteTopAppBarViewMode.Placing,
                 modifier = Modifier.align(alignment = Alignment.BottomCenter),
                 enter = fadeIn() + slideInVertically(

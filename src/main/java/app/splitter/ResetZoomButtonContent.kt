@@ -50,7 +50,7 @@ class ResetZoomButtonContent(
         // onClick is passed through unchanged, so each tap on the button calls the lambda given to
         // the constructor directly.
         ComponentFloatingActionButton(
-            buttonState = floatingButtonState.value,
+            state = floatingButtonState.value,
             onClick = onClick,
         )
     }
