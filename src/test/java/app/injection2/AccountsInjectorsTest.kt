@@ -3,14 +3,8 @@ package app.injection2
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.agreement.data.AuthenticationRepository
-import app.auth.NativeLogin
 import app.auth.NativeRegistration
 import app.network2.BaseUrlSetting
 import eu.eldenia.app.SonarApplication
@@ -45,6 +39,7 @@ import testing.LoopbackServer
 import testing.LoopbackServer.Reply
 import testing.composeRoot
 import testing.texts
+import testing.signedInWithAccounts
 
 /**
  * The account screen, opened through the app's component for a signed-in user, shows the free
@@ -72,19 +67,8 @@ class AccountsInjectorsTest {
 
     @Test
     fun theAccountScreenShowsTheMonthsThatTheUsersPointsBuy() {
-        val app = RuntimeEnvironment.getApplication() as SonarApplication
-        // The app's component with the account screen's injectors, and the app's client with the
-        // user's token (as StartInjectors sets them).
-        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
-        AccountsInjectors.register(component)
-        component.inject(app)
-        app.okHttpClient = AccountsInjectors.authorizedClient(app)
-
-        val users = app.userRepository as AuthenticationRepository
-        runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
-        }
+        val component = signedInWithAccounts()
+        val app = component.application
         System.setProperty(BaseUrlSetting.PROPERTY, points.url)
         val pointsRepository = AccountsInjectors.pointsRepository(component)
         // The phone is online.

@@ -8,20 +8,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.agreement.data.AuthenticationRepository
-import app.auth.NativeLogin
-import app.auth.NativeRegistration
 import app.injection2.AccountsInjectors
 import app.injection2.AgreementInjectors
-import app.injection2.SubcomponentFactories
 import app.network2.BaseUrlSetting
-import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.AgreementsViewAction
 import eu.eldenia.fishdeeper.R
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,11 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
+import testing.signedInWithAccounts
 
 /**
  * The agreements list, opened from the account screen through the app's component: it shows the
@@ -62,17 +56,8 @@ class AgreementsListFragmentTest {
 
     @Test
     fun theListShowsTheUsersAgreementsAndAgreeingToOneSendsIt() {
-        val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
-        AccountsInjectors.register(component)
-        AgreementInjectors.register(component)
-        component.inject(app)
-        app.okHttpClient = AccountsInjectors.authorizedClient(app)
-        val users = app.userRepository as AuthenticationRepository
-        runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
-        }
+        val component = signedInWithAccounts(AgreementInjectors::register)
+        val app = component.application
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach {
             it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())

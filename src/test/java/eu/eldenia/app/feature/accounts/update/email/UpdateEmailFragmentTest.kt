@@ -4,14 +4,9 @@ import android.net.ConnectivityManager
 import android.view.View
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
-import app.auth.NativeRegistration
-import app.injection2.AccountsInjectors
-import app.injection2.SubcomponentFactories
 import app.network2.BaseUrlSetting
-import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.fishdeeper.R
-import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
+import testing.signedInWithAccounts
 
 /**
  * The add-email screen that the router opens (AddAndVerifyEmailAddressActivity), through the app's
@@ -52,16 +47,9 @@ class UpdateEmailFragmentTest {
 
     @Test
     fun theTypedAddressIsSentToTheAccountsService() {
-        val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
-        AccountsInjectors.register(component)
-        component.inject(app)
-        app.okHttpClient = AccountsInjectors.authorizedClient(app)
+        val component = signedInWithAccounts()
+        val app = component.application
         val users = app.userRepository as AuthenticationRepository
-        runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
-        }
 
         val activity = Robolectric.buildActivity(
             AddAndVerifyEmailAddressActivity::class.java,

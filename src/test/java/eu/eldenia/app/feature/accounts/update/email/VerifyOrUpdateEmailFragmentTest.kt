@@ -4,29 +4,21 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.agreement.data.AuthenticationRepository
-import app.auth.NativeLogin
-import app.auth.NativeRegistration
-import app.injection2.AccountsInjectors
-import app.injection2.SubcomponentFactories
 import app.network2.BaseUrlSetting
-import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.fishdeeper.R
-import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
+import testing.signedInWithAccounts
 
 /**
  * The verify-email screen that the router opens (AddAndVerifyEmailAddressActivity with any tag but
@@ -51,16 +43,8 @@ class VerifyOrUpdateEmailFragmentTest {
 
     @Test
     fun theSendButtonMailsTheVerificationLink() {
-        val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val component = SubcomponentFactories.newFactory().create(app) as SubcomponentFactories
-        AccountsInjectors.register(component)
-        component.inject(app)
-        app.okHttpClient = AccountsInjectors.authorizedClient(app)
-        val users = app.userRepository as AuthenticationRepository
-        runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
-        }
+        val component = signedInWithAccounts()
+        val app = component.application
 
         val activity = Robolectric.buildActivity(
             AddAndVerifyEmailAddressActivity::class.java,
