@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.account.DeleteAccountFragment
 
@@ -22,12 +21,16 @@ class AuthenticationFragmentFactory : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = FrameLayout(inflater.context).apply { id = View.generateViewId() }
+    ): View = inflater.inflate(R.layout.authentication_root, container, false)
 
-    /** The delete-account flow shows its one screen; the other flows' screens are not built here. */
+    /**
+     * The delete-account flow shows its one screen; the other flows' screens are not built here.
+     * Its screens add their own (the password reset) into root_container, and their progress
+     * overlay into progressContainer, which lies over it.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null && type == AuthenticationFlowType.DeleteAccount) {
-            childFragmentManager.beginTransaction().add(view.id, DeleteAccountFragment.newInstance()).commit()
+            childFragmentManager.beginTransaction().add(R.id.root_container, DeleteAccountFragment.newInstance()).commit()
         }
     }
 

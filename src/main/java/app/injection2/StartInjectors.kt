@@ -63,6 +63,7 @@ object StartInjectors {
         PurchaseInjectors.register(component)
         AccountsInjectors.register(component)
         DeleteAccountInjectors.register(component)
+        LandingInjectors.register(component)
         MarksInjectors.register(component)
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
         NavigationInjectors.register(component, { HistoryInjectors.ratePredicate(component) }) { LogoutInjectors.completeLogout(component) }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -19,7 +18,7 @@ import javax.inject.Inject;
 import kotlin.jvm.internal.Reflection;
 
 import eu.eldenia.app.databinding.FragmentLanguageSelectionBinding;
-import eu.eldenia.app.registration.languageselection.presentation.adapter.LanguageAdapter;
+import app.language.LanguageAdapter;
 import eu.eldenia.app.splash.SplashActivity;
 import viewmodel.ViewModelFactory;
 import eu.eldenia.fishdeeper.R;
@@ -52,7 +51,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
         // The view model is scoped to this fragment's own ViewModelStore, so it lives only as long
         // as this fragment.
         Function0<Fragment> ownerProducer = new FragmentProvider(fragment);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class), new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProvider());
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class), new ViewModelStoreProducer(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider());
         this.presenter$delegate = LazyKt.lazy(new PresenterProvider());
     }
 
@@ -85,7 +84,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentLanguageSelectionBinding.inflate(inflater, container, false);
-        CoordinatorLayout root = getBinding().getRoot();
+        View root = getBinding().getRoot();
         return root;
     }
 
@@ -160,7 +159,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
         SplashActivity.Companion companion = SplashActivity.Companion;
         Context context = requireContext();
         // The splash launch is requested before the process exits.
-        startActivity(companion.newIntent(context));
+        startActivity(companion.createIntent(context));
         System.exit(0);
         // System.exit does not return; this throw only makes sure the method never completes
         // normally.
