@@ -5,7 +5,8 @@
  * what the app sends (accounts and passwords, sessions, accepted agreements, names and emails,
  * posted locations) and answers from that; the agreement texts, which only the real service holds,
  * come from agreements.json beside this file; the lake services' waters are WatersStandIn's, the
- * document sync service is CouchbaseStandIn's. Point
+ * document sync service is CouchbaseStandIn's; the A-GPS service's orbit files (".../NAME.EPO") are
+ * those published in [orbitFiles]. Point
  * the app at it with the system property app.baseUrl.override (see app.network2.BaseUrlSetting).
  */
 package standin.web
@@ -68,11 +69,14 @@ class WebServicesStandIn(
     /** The address to give app.baseUrl.override, such as "http://127.0.0.1:40123". */
     val address: String get() = "http://127.0.0.1:${server.address.port}"
 
+    /** The A-GPS service's orbit files by name, as they are published; a GET of ".../NAME" gives one. */
+    val orbitFiles = ConcurrentHashMap<String, ByteArray>()
+
     /** The locations that the app has posted, each as it was sent. */
     val postedLocations: List<JsonObject> get() = synchronized(locations) { locations.toList() }
 
     fun start(): WebServicesStandIn = apply {
-        server.createContext("/") { exchange -> exchange.use { respond(it, handle(it)) } }
+        server.createContext("/") { exchange -> exchange.use { if (!sendOrbitFile(it)) respond(it, handle(it)) } }
         server.start()
     }
 
@@ -83,6 +87,19 @@ class WebServicesStandIn(
         if (answer.body != null) exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun sendOrbitFile(exchange: HttpExchange): Boolean {
+        val path = exchange.requestURI.rawPath
+        if (exchange.requestMethod != "GET" || !path.endsWith(".EPO")) return false
+        val file = orbitFiles[path.substringAfterLast('/')]
+        if (file == null || file.isEmpty()) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            exchange.sendResponseHeaders(200, file.size.toLong())
+            exchange.responseBody.write(file)
+        }
+        return true
     }
 
     private fun handle(exchange: HttpExchange): Answer {

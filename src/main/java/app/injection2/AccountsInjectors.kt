@@ -11,6 +11,7 @@ import app.auth2.ObserveAgreementsUseCase
 import app.contests2.ContestsInteractors
 import app.auth2.GetUserUseCase
 import app.auth2.RefreshUserTokenUseCase
+import app.auth2.UpdateUserName
 import app.auth2.UserEmailUpdater
 import app.auth2.ValidateEmailPattern
 import app.auth2.ValidateSessionUseCase
@@ -43,7 +44,11 @@ import eu.eldenia.app.feature.accounts.update.email.UpdateEmailModel
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailViewModel
 import eu.eldenia.app.feature.accounts.update.email.VerifyOrUpdateEmailFragment
 import eu.eldenia.app.feature.accounts.update.email.VerifyOrUpdateEmailViewModel
+import eu.eldenia.app.feature.accounts.update.name.UpdateNameFragment
+import eu.eldenia.app.feature.accounts.update.name.UpdateNameViewModel
+import eu.eldenia.app.feature.accounts.update.name.UpdateNameViewModel_Factory
 import eu.eldenia.features.authentication.data.api.AgreementsApi
+import eu.eldenia.features.authentication.data.api.UserApiImpl
 import eu.eldenia.features.authentication.data.db.AgreementsDatabase
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +62,7 @@ import viewmodel.ViewModelFactory
 import agreements2.AuthModule
 import app.async.UnitsFetcherImpl
 import app.auth5.SharedPreferencesFactory
+import app.auth5.UserApiFactory
 import app.di.factories3.PreferencesModule
 import app.points.AutoClaimBenefitsRepository
 import app.points.UserPointsRepositoryImpl
@@ -141,6 +147,21 @@ object AccountsInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = emailFactory
         }
+        // The account screen's fill-name: the user service renames the signed-in user.
+        component.bind(UpdateNameFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = nameViewModelFactory(application, application.userRepository as AuthenticationRepository)
+        }
+    }
+
+    /** The name screen: the stored user's name, and its change on the user service over the app's client. */
+    @JvmStatic
+    fun nameViewModelFactory(application: SonarApplication, userRepository: AuthenticationRepository): ViewModelFactory {
+        val userService = UserApiFactory.newInstance(UserApiImpl(jsonClient(application.okHttpClient)))
+        val updateUserName = UpdateUserName(userRepository, userRepository, userService, networkAvailabilityTracker(application))
+        return ViewModelFactory(mapOf(UpdateNameViewModel::class.java to Provider {
+            UpdateNameViewModel_Factory.newInstance(GetUserUseCase(userRepository), updateUserName)
+        }))
     }
 
     /**
@@ -179,12 +200,15 @@ object AccountsInjectors {
     @JvmStatic
     fun benefitsRepository(component: SubcomponentFactories): BenefitsRepository = synchronized(benefitsRepositories) {
         benefitsRepositories.getOrPut(component) {
-            val client = HttpClient(OkHttp) {
-                engine { preconfigured = component.application.okHttpClient }
-                install(ContentNegotiation) { json(createJson()) }
-            }
+            val client = jsonClient(component.application.okHttpClient)
             AutoClaimBenefitsRepository(Dispatchers.IO, SubscriptionBenefits(VendorBenefitsApi(client)), AutoClaimBenefitsCacheImpl())
         }
+    }
+
+    /** A Ktor client over [client] that speaks JSON. */
+    private fun jsonClient(client: OkHttpClient) = HttpClient(OkHttp) {
+        engine { preconfigured = client }
+        install(ContentNegotiation) { json(createJson()) }
     }
 
     /**

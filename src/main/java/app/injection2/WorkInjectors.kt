@@ -25,6 +25,16 @@ import dagger.internal.DoubleCheck
 import diskcache.DiskCacheBuilder
 import domain.DeviceRepository
 import eu.eldenia.app.api.injection.module.ApiModule
+import eu.eldenia.app.feature.agps.data.datasource.AGPSLocalDataSourceImpl_Factory
+import eu.eldenia.app.feature.agps.data.datasource.AGPSRemoteDataSourceImpl_Factory
+import eu.eldenia.app.feature.agps.data.manager.EPOFileManagerImpl_Factory
+import eu.eldenia.app.feature.agps.data.repository.AGPSRepositoryImpl_Factory
+import eu.eldenia.app.feature.agps.data.work.AGPSFileRefreshWorker
+import eu.eldenia.app.feature.agps.data.work.AGPSFileRefreshWorker_Factory
+import eu.eldenia.app.feature.agps.data.work.AGPSFileRefreshWorker_Factory_Impl
+import eu.eldenia.app.feature.agps.di.AGPSModule
+import eu.eldenia.app.feature.agps.domain.interactor.RefreshEPOFileInteractor
+import eu.eldenia.app.feature.agps.domain.interactor.RefreshEPOFileInteractorImpl_Factory
 import eu.eldenia.app.work.DeeperLocationReportWorker
 import eu.eldenia.app.work.PeriodicContestsRefreshWorker
 import eu.eldenia.app.work.PeriodicSessionUploadFileWorker
@@ -72,8 +82,27 @@ object WorkInjectors {
                         Provider { HistoryInjectors.replicationManager(component) },
                     ),
                 ),
+                AGPSFileRefreshWorker::class.java to AGPSFileRefreshWorker_Factory_Impl.create(
+                    AGPSFileRefreshWorker_Factory(Provider { refreshEpoFile(component) }),
+                ),
             ),
         )
+    }
+
+    /**
+     * The A-GPS refresh (AGPSModule's bindings): the EPO file from the A-GPS service into the app's
+     * files, for a signed-in user, while the phone is online outside the sonar's Wi-Fi.
+     */
+    @JvmStatic
+    fun refreshEpoFile(component: SubcomponentFactories): RefreshEPOFileInteractor {
+        val application = component.application
+        val files = EPOFileManagerImpl_Factory.newInstance(application)
+        val repository = AGPSRepositoryImpl_Factory.newInstance(
+            AGPSRemoteDataSourceImpl_Factory.newInstance(AGPSModule.provideAgpsApi(application.okHttpClient)),
+            AGPSLocalDataSourceImpl_Factory.newInstance(files),
+            MapPackagesInjectors.networkState(application),
+        )
+        return RefreshEPOFileInteractorImpl_Factory.newInstance(repository, files, application.userRepository, Dispatchers.IO)
     }
 
     /**

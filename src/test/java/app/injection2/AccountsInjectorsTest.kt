@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
+import eu.eldenia.app.feature.accounts.update.name.UpdateNameFragment
+import android.widget.EditText
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
 import java.util.Locale
@@ -95,6 +97,38 @@ class AccountsInjectorsTest {
         assertEquals(state.toString(), 2L, state.freeMonthsOfPremium)
         val shown = texts(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), shown.any { "free months available: 2" in it })
+    }
+
+    @Test
+    fun theAccountScreensFillNameRenamesTheUserOnTheUserService() {
+        val component = signedInWithAccounts()
+        val app = component.application
+        val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        val activity = controller.setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(AccountAndAgreementsFragment.Tag)!!
+        // The account screen's name line.
+        ViewModelProvider(fragment)[AccountsAndAgreementsViewModel::class.java].handleAction(AgreementsViewAction.FillNameClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.fragments.single { it is UpdateNameFragment }
+        // The phone is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
+        }
+
+        screen.requireView().findViewById<EditText>(R.id.name_input_edit_text)!!.setText("Pia Pike")
+        screen.requireView().findViewById<View>(R.id.item_update_field)!!.performClick()
+        // Saved, the name screen closes.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.isAdded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        assertTrue(!screen.isAdded)
+        val users = app.userRepository as AuthenticationRepository
+        assertEquals("Pia Pike", users.result.name)
+        assertEquals("Pia Pike", runBlocking { users.syncState() }.fold({ it.toString() }, { it.name }))
     }
 
     @Test

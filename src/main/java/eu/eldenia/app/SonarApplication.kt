@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.buildflag.BuildFlag
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import eu.eldenia.app.feature.agps.data.work.AGPSFileRefreshWorker
 import eu.eldenia.app.work.DeeperLocationReportWorker
 import eu.eldenia.app.work.OnboardingPackageManagerUpdateWorker
 import eu.eldenia.app.work.PeriodicAgreementsUpdateWorker
@@ -155,6 +156,9 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
         PeriodicAgreementsUpdateWorker.schedule(applicationContext = applicationContext)
         PeriodicContestsRefreshWorker.schedule(applicationContext = applicationContext)
         OnboardingPackageManagerUpdateWorker.schedule(context = applicationContext)
+        // The daily A-GPS refresh, which the left-out onboarding middleware scheduled (through
+        // sideEffectsLauncher) once a signed-in user's EPO file was first fetched.
+        AGPSFileRefreshWorker.startPeriodic(applicationContext)
         PhotosUploadWork.schedulePeriodicUpload(applicationContext)
         // Only the periodic upload stays scheduled; any pending single upload is cancelled.
         PhotosUploadWork.cancelSingleUpload(applicationContext)

@@ -1,0 +1,57 @@
+package eu.eldenia.app.feature.agps.data.work
+
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.network2.BaseUrlSetting
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.web.WebServicesStandIn
+import testing.signedInWithAccounts
+
+/**
+ * The daily A-GPS refresh: the app's start schedules it, and WorkManager runs it through the app's
+ * worker factory, which fetches the EPO file from the A-GPS service and keeps it in the app's files.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AGPSFileRefreshWorkerTest {
+    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BaseUrlSetting.PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun theStartSchedulesTheRefreshThatStoresTheServicesEpoFile() {
+        val app = signedInWithAccounts().application
+        val orbits = ByteArray(4096) { (it * 31).toByte() }
+        server.orbitFiles["MTK30.EPO"] = orbits
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app,
+            Configuration.Builder().setWorkerFactory(app.delegatingWorkerFactory).setExecutor(SynchronousExecutor()).build(),
+        )
+
+        app.scheduleWorkers()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AGPSFileRefreshWorker").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        // A day on, with a network.
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setInitialDelayMet(work.id)
+        driver.setAllConstraintsMet(work.id)
+        driver.setPeriodDelayMet(work.id)
+
+        val epoFile = File(app.filesDir, "EPO_FILES/MTK30.EPO")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (epoFile.length() < orbits.size && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertArrayEquals(orbits, epoFile.readBytes())
+    }
+}
