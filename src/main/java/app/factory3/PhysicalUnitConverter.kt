@@ -26,11 +26,11 @@ class PhysicalUnitConverter(
     }.toFloat()
 
     override fun fromUnit(value: Float): Float = when (currentUnits()) {
-        Units.METRIC -> TemperatureScale.Celsius.toCelsius(value = value.toDouble())
-        Units.IMPERIAL -> TemperatureScale.Celsius.toFahrenheit(value = value.toDouble())
+        Units.METRIC -> TemperatureScale.Celsius.toCelsius(value.toDouble())
+        Units.IMPERIAL -> TemperatureScale.Celsius.toFahrenheit(value.toDouble())
         // FATHOM shows temperature in Fahrenheit.
-        Units.FATHOM -> TemperatureScale.Celsius.toFahrenheit(value = value.toDouble())
-        Units.FEET_AND_CELSIUS -> TemperatureScale.Celsius.toCelsius(value = value.toDouble())
+        Units.FATHOM -> TemperatureScale.Celsius.toFahrenheit(value.toDouble())
+        Units.FEET_AND_CELSIUS -> TemperatureScale.Celsius.toCelsius(value.toDouble())
     }.toFloat()
 
     override fun symbol(): String = when (currentUnits()) {

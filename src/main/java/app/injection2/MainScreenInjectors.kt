@@ -7,6 +7,22 @@ import android.net.wifi.WifiManager
 import app.calriria.DefaultConnectionFactory
 import app.connection2.ConnectionManager
 import app.di.inject.MainScreenViewModel
+import app.di.factories3.PreferencesModule
+import app.factory3.PhysicalUnitConverterFactory
+import app.livescan.LiveScanRepository
+import app.location2.ResourceProvider2
+import app.providers.QuickSettingsReader
+import app.quicksettings.live.QuickSettingsSourceFactory
+import eu.eldenia.app.feature.alarm.AlarmPlayerImpl
+import eu.eldenia.app.feature.alarm.depth.SybeDexConverterImpl
+import eu.eldenia.app.feature.alarm.depth.SybeDexManager
+import eu.eldenia.app.feature.alarm.depth.SybeDexManagerImpl_Factory
+import eu.eldenia.app.feature.alarm.depth.SybeDexMapper
+import eu.eldenia.app.feature.alarm.depth.SybeDexMapperImpl_Factory
+import eu.eldenia.app.feature.alarm.depth.SybeDexPredicateImpl
+import eu.eldenia.app.feature.alarm.fish.FishAlarmManager
+import eu.eldenia.app.feature.alarm.fish.FishAlarmManagerImpl_Factory
+import eu.eldenia.app.feature.alarm.fish.FishAlarmPredicateImpl
 import app.network5.BaitStateMapper
 import app.sonar3.DataHandlerCompressionSink
 import app.sonar3.ScanController
@@ -103,7 +119,14 @@ object MainScreenInjectors {
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             activity.viewModelFactory = ViewModelFactory(mapOf(
                 MainScreenViewModel::class.java to Provider {
-                    MainScreenViewModel(component.connectionManager, HistoryInjectors.scanSessionManager(component))
+                    val alarms = alarms(component)
+                    MainScreenViewModel(
+                        component.connectionManager,
+                        HistoryInjectors.scanSessionManager(component),
+                        alarms.depth,
+                        alarms.fish,
+                        alarms.depthAlert,
+                    )
                 },
                 MenuViewModel::class.java to Provider { MenuViewModel() },
                 LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
@@ -115,6 +138,34 @@ object MainScreenInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             fragment.viewModelFactory = ViewModelFactory(mapOf(DeveloperOverlayViewModel::class.java to Provider { overlay() }))
         }
+    }
+
+    /** The live scan's alarms: the depth alarm, its alert, and the fish alarm. */
+    class Alarms(
+        val depth: SybeDexManager,
+        val fish: FishAlarmManager,
+        val depthAlert: SybeDexMapper,
+    )
+
+    /**
+     * The live scan's alarms: over the app's connection to the sonar and
+     * the quick settings that the app keeps in its default preferences, in the user's units; they
+     * play the app's alarm sounds.
+     */
+    @JvmStatic
+    fun alarms(component: SubcomponentFactories): Alarms {
+        val app = component.application
+        val settings = component.userSettings
+        val resources = ResourceProvider2(app)
+        val units = PhysicalUnitConverterFactory.newInstance(resources, settings)
+        val converter = SybeDexConverterImpl(settings, units)
+        val quickSettings = QuickSettingsReader(LiveScanRepository(QuickSettingsSourceFactory.newInstance(PreferencesModule.provideDefaultPreferences(app))))
+        val player = AlarmPlayerImpl(app, resources)
+        return Alarms(
+            SybeDexManagerImpl_Factory.newInstance(component.connectionManager, SybeDexPredicateImpl(converter), quickSettings, player),
+            FishAlarmManagerImpl_Factory.newInstance(component.connectionManager, FishAlarmPredicateImpl(settings), quickSettings, player),
+            SybeDexMapperImpl_Factory.newInstance(resources, units, converter),
+        )
     }
 
     /** The overlay shows what developer mode asks for: the phone's accuracy, the sonar's data, the distance and the signal. */

@@ -26,6 +26,14 @@ import app.mission2.DeviceStateAction
 import app.mission2.SonarBatteryCheckAction
 import app.scan.state.ScanSessionManager
 import app.scan.state.ScanState
+import app.middleware.MapOverlayItem
+import eu.eldenia.app.feature.alarm.depth.SybeDexManager
+import eu.eldenia.app.feature.alarm.depth.SybeDexMapper
+import eu.eldenia.app.feature.alarm.depth.SybeDexState
+import eu.eldenia.app.feature.alarm.fish.FishAlarmManager
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import device.DeeperModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,17 +65,23 @@ data class MainScreenUiState(
     val openedItem: Id? = null,
     val message: String? = null,
     val dialog: MainDialog? = null,
+    /** The depth alarm's alert, shown five seconds from the alarm. */
+    val notification: MapOverlayItem.SybeDex? = null,
 )
 
 /**
  * The main screen's state: taken from the actions the screen dispatches, the map's events, the
  * updates of the app's connection to the gadget (gadgetConnectionManager) and the scan session
  * that the recorder opens for a connected sonar (scanSessionManager), whose readings the live scan
- * shows.
+ * shows, and the alarms (AlarmMiddleware's, which is out with the older store): the depth and fish
+ * alarms play as the readings cross the quick settings' limits, and a depth alarm's alert shows.
  */
 class MainScreenViewModel(
     private val gadgetConnectionManager: GadgetConnectionManager? = null,
     scanSessionManager: ScanSessionManager? = null,
+    sybeDexManager: SybeDexManager? = null,
+    fishAlarmManager: FishAlarmManager? = null,
+    private val sybeDexMapper: SybeDexMapper? = null,
 ) : ViewModel() {
 
     private val mutableUiState: MutableState<MainScreenUiState> = mutableStateOf(MainScreenUiState())
@@ -104,6 +118,24 @@ class MainScreenViewModel(
                 dispatch(SetLiveScanDefaultData(model, width, session.scan.data.fileId, session.database.syncDao(), session.newScan))
             }
         }?.launchIn(viewModelScope)
+        // The alarms start with the screen (OnInit); an active depth alarm shows its alert five
+        // seconds, a newer one in its place (OnSybeDexTriggered).
+        fishAlarmManager?.initWithScope(viewModelScope)
+        sybeDexManager?.let { alarm ->
+            alarm.initWithScope(viewModelScope)
+            var shown: Job? = null
+            alarm.flow.onEach { state ->
+                if (state is SybeDexState.Active && sybeDexMapper != null) {
+                    shown?.cancel()
+                    shown = viewModelScope.launch {
+                        val alert = with(state.sybeDex) { sybeDexMapper.map(state.depth, minDepthEnabled, maxDepthEnabled, minDepth, maxDepth) }
+                        setState { it.copy(notification = MapOverlayItem.SybeDex(alert)) }
+                        delay(5.seconds)
+                        setState { it.copy(notification = null) }
+                    }
+                }
+            }.launchIn(viewModelScope)
+        }
     }
 
     private fun updateScan(action: Any) {

@@ -1,13 +1,14 @@
 package eu.eldenia.app.feature.alarm.depth
 
 import app.device5.GadgetProcessState
-import connection.GadgetState
-import connection.GadgetState.ConnectResult
-import connection.GadgetState.ConnectionUpdate
+import app.device5.DeviceConnection as GadgetState
+import app.device5.DeviceConnection.ConnectResult
+import app.device5.DeviceConnection.ConnectionUpdate
 import app.device5.ProcessChanged
 import app.device5.RawData
 import gadget.GadgetConnectionManager
-import usecase.ObserveLiveScanQuickSettingsUseCase
+import app.providers.ApiModule as ObserveLiveScanQuickSettingsUseCase
+import app.result.Result
 import app.result.ResultUnwrapper
 import eu.eldenia.app.feature.alarm.AlarmParams
 import eu.eldenia.app.feature.alarm.AlarmPlayer
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -93,6 +95,7 @@ class SybeDexManagerImpl(
             is ProcessChanged -> handleProcessChanged(it.process)
             is ConnectionUpdate.DeviceUpdate.RawData -> checkDepthValidity(it.depth)
             is RawData -> checkDepthValidity(it.depth)
+            else -> Unit
         }
     }
 
@@ -116,7 +119,7 @@ class SybeDexManagerImpl(
 
     private fun observeLiveScanQuickSettingsChanges() {
         scope.launch {
-            ResultUnwrapper.unwrap(observeLiveScanQuickSettings())
+            ResultUnwrapper.unwrap(observeLiveScanQuickSettings() as Result<Flow<LiveScanQuickSettings>>)
                 .map { getToDeptAlarmSettings(it) }
                 .collectLatest {
                     // Stops only when the alarm switch turns off compared with the last settings.

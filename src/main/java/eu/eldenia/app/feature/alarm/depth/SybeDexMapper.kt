@@ -12,5 +12,5 @@ interface SybeDexMapper {
         maxDepthEnabled: Boolean,
         minDepth: Int,
         maxDepth: Int,
-    ): AlertItem.SybeDexItem
+    ): AlertItem.SybeDex
 }

@@ -36,42 +36,42 @@ class SybeDexMapperImpl(
 	 */
 	private fun titleMin(minDepth: Int): String {
 		return resourceProvider.formatString(
-			id = R.string.settings_depth_alarm_alert_title_min_depth_reached,
+			R.string.settings_depth_alarm_alert_title_min_depth_reached,
 			formatDepth(minDepth),
-			"${unitFormatter.getUnitName()}.",
+			"${unitFormatter.unitName()}.",
 		)
 	}
 
 	private fun subtitleMin(minDepth: Int): String {
 		return resourceProvider.formatString(
-			id = R.string.settings_depth_alarm_alert_subtitle_min_depth_reached,
+			R.string.settings_depth_alarm_alert_subtitle_min_depth_reached,
 			formatDepth(minDepth),
-			"${unitFormatter.getUnitName()}.",
+			"${unitFormatter.unitName()}.",
 		)
 	}
 
 	private fun titleMax(maxDepth: Int): String {
 		return resourceProvider.formatString(
-			id = R.string.settings_depth_alarm_alert_title_max_depth_reached,
+			R.string.settings_depth_alarm_alert_title_max_depth_reached,
 			formatDepth(maxDepth),
-			"${unitFormatter.getUnitName()}.",
+			"${unitFormatter.unitName()}.",
 		)
 	}
 
 	private fun subtitleMax(maxDepth: Int): String {
 		return resourceProvider.formatString(
-			id = R.string.settings_depth_alarm_alert_subtitle_max_depth_reached,
+			R.string.settings_depth_alarm_alert_subtitle_max_depth_reached,
 			formatDepth(maxDepth),
-			"${unitFormatter.getUnitName()}.",
+			"${unitFormatter.unitName()}.",
 		)
 	}
 
 	private fun subtitleRange(minDepth: Int, maxDepth: Int): String {
 		return resourceProvider.formatString(
-			id = R.string.settings_depth_alarm_alert_subtitle_depth_range,
+			R.string.settings_depth_alarm_alert_subtitle_depth_range,
 			formatDepth(minDepth),
 			formatDepth(maxDepth),
-			"${unitFormatter.getUnitName()}.",
+			"${unitFormatter.unitName()}.",
 		)
 	}
 
@@ -79,7 +79,7 @@ class SybeDexMapperImpl(
 		depth: Float,
 		minDepth: Int,
 		maxDepth: Int,
-	): AlertItem.SybeDexItem {
+	): AlertItem.SybeDex {
 		// Picks the breached bound, or the current depth when it lies inside. Depth is compared
 		// with the unscaled Int bounds. Example: min 5, max 20, depth 3.2 gives 5.
 		val reachedDepth = when {
@@ -88,17 +88,17 @@ class SybeDexMapperImpl(
 			else -> depth
 		}
 		// toInt truncates, so an in-range depth of 12.8 is formatted from 12.
-		return AlertItem.SybeDexItem(
+		return AlertItem.SybeDex(
 			title = resourceProvider.formatString(
-				id = R.string.settings_depth_alarm_alert_depth_reached,
+				R.string.settings_depth_alarm_alert_depth_reached,
 				formatDepth(reachedDepth.toInt()),
-				"${unitFormatter.getUnitName()}.",
+				"${unitFormatter.unitName()}.",
 			),
 			subtitle = subtitleRange(minDepth, maxDepth),
-			alertImageState = ComponentImageBoxState(
-				imageUrl = null,
-				fallbackRes = R.drawable.ic_depth_alarm_on_enabled,
-				tint = AppColors.getColorRed(),
+			imageState = ComponentImageBoxState(
+				photoUrl = null,
+				placeholderImageId = R.drawable.ic_depth_alarm_on_enabled,
+				placeHolderTintColor = AppColors.getColorRed(),
 				shape = CircleShape,
 				backgroundColor = AppColors.getColorCharcoal(),
 			),
@@ -111,31 +111,31 @@ class SybeDexMapperImpl(
 		maxDepthEnabled: Boolean,
 		minDepth: Int,
 		maxDepth: Int,
-	): AlertItem.SybeDexItem {
+	): AlertItem.SybeDex {
 		// Both flags on and both flags off fall through to the range notification, which always
 		// shows both bounds.
 		return when {
 			minDepthEnabled && !maxDepthEnabled -> {
-				AlertItem.SybeDexItem(
+				AlertItem.SybeDex(
 					title = titleMin(minDepth),
 					subtitle = subtitleMin(minDepth),
-					alertImageState = ComponentImageBoxState(
-						imageUrl = null,
-						fallbackRes = R.drawable.ic_depth_alarm_on_enabled,
-						tint = AppColors.getColorRed(),
+					imageState = ComponentImageBoxState(
+						photoUrl = null,
+						placeholderImageId = R.drawable.ic_depth_alarm_on_enabled,
+						placeHolderTintColor = AppColors.getColorRed(),
 						shape = CircleShape,
 						backgroundColor = AppColors.getColorCharcoal(),
 					),
 				)
 			}
 			!minDepthEnabled && maxDepthEnabled -> {
-				AlertItem.SybeDexItem(
+				AlertItem.SybeDex(
 					title = titleMax(maxDepth = maxDepth),
 					subtitle = subtitleMax(maxDepth),
-					alertImageState = ComponentImageBoxState(
-						imageUrl = null,
-						fallbackRes = R.drawable.ic_depth_alarm_on_enabled,
-						tint = AppColors.getColorRed(),
+					imageState = ComponentImageBoxState(
+						photoUrl = null,
+						placeholderImageId = R.drawable.ic_depth_alarm_on_enabled,
+						placeHolderTintColor = AppColors.getColorRed(),
 						shape = CircleShape,
 						backgroundColor = AppColors.getColorCharcoal(),
 					),

@@ -1,7 +1,7 @@
 package eu.eldenia.app.feature.alarm.fish
 
 import gadget.GadgetConnectionManager
-import app.device5.ConnectionUpdate
+import app.device5.DeviceConnection.ConnectionUpdate
 import app.device5.Fish2
 import app.device5.RawData
 import eu.eldenia.app.feature.alarm.AlarmPlayer
@@ -12,8 +12,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.result.Result
 import app.result.ResultUnwrapper
-import usecase.ObserveLiveScanQuickSettings
+import app.providers.ApiModule as ObserveLiveScanQuickSettings
+import kotlinx.coroutines.flow.Flow
 
 internal class FishAlarmManagerImpl(
     private val gadgetConnectionManager: GadgetConnectionManager,
@@ -32,15 +34,15 @@ internal class FishAlarmManagerImpl(
     /**
      * Launches one playback; the job is stored so a non-matching fish update can cancel it.
      */
-    private fun alarmRepeatJob(): Job = scope.launch { player.play(alarmParams = AlarmParams) }
+    private fun alarmRepeatJob(): Job = scope.launch { player.play(AlarmParams) }
 
     // A new alarm may start only when none has been started yet or the previous one has completed
     private val allowToPlayFishAlarm: Boolean get() = alarmJob == null || alarmJob?.isCompleted == true
 
     private val LiveScanQuickSettings.toFishAlarmSettings: FishAlarmSettings
         get() = FishAlarmSettings(
-            isAlarmEnabled = isFishAlarmOn,
-            showIcons = showFishIcons,
+            isOn = isFishAlarmOn,
+            isFishIconsOn = showFishIcons,
             fishSize = fishSize
         )
 
@@ -62,11 +64,12 @@ internal class FishAlarmManagerImpl(
             // Only raw-data updates carry a fish list; other connection updates are dropped.
             gadgetConnectionManager
                 .connectionState()
-                .filter { it is ConnectionUpdate.Connected.DeviceUpdate.RawData || it is RawData }
+                .filter { it is ConnectionUpdate.DeviceUpdate.RawData || it is RawData }
                 .collect { data ->
                     when (data) {
-                        is ConnectionUpdate.Connected.DeviceUpdate.RawData -> handleFishData(data.fishList)
+                        is ConnectionUpdate.DeviceUpdate.RawData -> handleFishData(data.fishList)
                         is RawData -> handleFishData(data.fishList)
+                        else -> Unit
                     }
                 }
         }
@@ -75,7 +78,7 @@ internal class FishAlarmManagerImpl(
     private fun observeLiveScanQuickSettingsChanges() {
         scope.launch {
             // The use case returns a wrapped result that holds the settings flow
-            ResultUnwrapper.unwrap(observeLiveScanQuickSettings())
+            ResultUnwrapper.unwrap(observeLiveScanQuickSettings() as Result<Flow<LiveScanQuickSettings>>)
                 .map { it.toFishAlarmSettings }
                 .collectLatest { fishAlarmSettings = it }
         }
