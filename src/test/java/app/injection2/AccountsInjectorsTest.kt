@@ -22,6 +22,8 @@ import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.app.feature.accounts.update.email.UpdateEmailFragment
 import eu.eldenia.app.feature.accounts.update.name.UpdateNameFragment
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
 import java.util.Locale
@@ -101,34 +103,51 @@ class AccountsInjectorsTest {
 
     @Test
     fun theAccountScreensFillNameRenamesTheUserOnTheUserService() {
-        val component = signedInWithAccounts()
-        val app = component.application
+        val (app, screen) = saveNameFromTheAccountScreen("Pia Pike")
+
+        // Saved, the name screen closes.
+        assertTrue(!screen.isAdded)
+        val users = app.userRepository as AuthenticationRepository
+        assertEquals("Pia Pike", users.result.name)
+        assertEquals("Pia Pike", runBlocking { users.syncState() }.fold({ it.toString() }, { it.name }))
+    }
+
+    @Test
+    fun aNameWithAnAtSignIsRefusedAsAWrongFormatAndNotSent() {
+        val (app, screen) = saveNameFromTheAccountScreen("pike@example.com")
+
+        assertTrue(screen.isAdded)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.account_title_wrong_name_format), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        val users = app.userRepository as AuthenticationRepository
+        assertEquals("Pia", runBlocking { users.syncState() }.fold({ it.toString() }, { it.name }))
+    }
+
+    /**
+     * Opens the name screen from the signed-in user's account screen (its name line), online, and
+     * saves [name] there; returns once the screen closes or ten seconds have passed.
+     */
+    private fun saveNameFromTheAccountScreen(name: String): Pair<SonarApplication, Fragment> {
+        val app = signedInWithAccounts().application
         val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
         controller.get().setTheme(R.style.Theme_FeiSki)
         val activity = controller.setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag(AccountAndAgreementsFragment.Tag)!!
-        // The account screen's name line.
         ViewModelProvider(fragment)[AccountsAndAgreementsViewModel::class.java].handleAction(AgreementsViewAction.FillNameClicked)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.fragments.single { it is UpdateNameFragment }
-        // The phone is online.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach {
             it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
         }
 
-        screen.requireView().findViewById<EditText>(R.id.name_input_edit_text)!!.setText("Pia Pike")
+        screen.requireView().findViewById<EditText>(R.id.name_input_edit_text)!!.setText(name)
         screen.requireView().findViewById<View>(R.id.item_update_field)!!.performClick()
-        // Saved, the name screen closes.
         val deadline = System.currentTimeMillis() + 10_000
-        while (screen.isAdded && System.currentTimeMillis() < deadline) {
+        while (screen.isAdded && ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-
-        assertTrue(!screen.isAdded)
-        val users = app.userRepository as AuthenticationRepository
-        assertEquals("Pia Pike", users.result.name)
-        assertEquals("Pia Pike", runBlocking { users.syncState() }.fold({ it.toString() }, { it.name }))
+        return app to screen
     }
 
     @Test
