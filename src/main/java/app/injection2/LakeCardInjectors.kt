@@ -3,6 +3,8 @@ package app.injection2
 import android.content.Context
 import analytics.events.SubscriptionRepository
 import app.factory.subscriptions.GetPremiumState
+import app.location2.DateFormatter2
+import app.location2.PreferenceDateTimeSource
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.network2.ApplicationInfo2
@@ -18,17 +20,25 @@ import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterInfoInteractorI
 import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterSpotInfoInteractorImpl_Factory
 import eu.eldenia.app.feature.lakecard.domain.interactor.Set3DBathymetryMapsPopupAppVersionInteractorImpl_Factory
 import eu.eldenia.app.feature.lakecard.domain.repository.LakeCardRepository
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardFragment
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardFragment_MembersInjector
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapper
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapperImpl_Factory
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardViewModel
 import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel
 import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel_Factory
 import eu.eldenia.app.feature.weather.CurrentTimeProviderImpl
+import eu.eldenia.app.feature.weather.ForecastTextProviderImpl_Factory
+import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter_Factory
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper
+import eu.eldenia.app.feature.weather.di.WeatherActivityModule_Companion_ProvideWeatherDataViewMapperFactory
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
+import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractorImpl
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import usecase.GetUserPreferredUnits
+import viewmodel.ViewModelFactory
 
 /**
  * The lake card (its water services, whose base addresses pass through BaseUrlSetting, its
@@ -40,9 +50,36 @@ import usecase.GetUserPreferredUnits
  * for the lake card screen's model, `LakeCardInjectors.bathymetryPopupViewModel(application,
  * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
  * for the ice holes' middleware and layer, and `LakeCardInjectors.ebisuMapTilesApi(clientIdClient)`
- * for the map's popular spots tiles.
+ * for the map's popular spots tiles. `LakeCardInjectors.register(component)` binds the lake card
+ * screen that the side menu opens.
  */
 object LakeCardInjectors {
+
+    /** The lake card: its model over the water services, the weather of the water's place and the premium state. */
+    @JvmStatic
+    fun register(component: SubcomponentFactories) {
+        component.bind(LakeCardFragment::class.java) { fragment ->
+            val application = component.application
+            val client = application.okHttpClient
+            val preferences = WeatherInjectors.userPreferences(component)
+            val weather = GetWeatherDataInteractorImpl(
+                WeatherInjectors.placesRepository(component, client, preferences),
+                WeatherInjectors.weatherRepository(application, client),
+            )
+            val weatherMapper = WeatherActivityModule_Companion_ProvideWeatherDataViewMapperFactory.provideWeatherDataViewMapper(
+                Dispatchers.Default,
+                ForecastTextProviderImpl_Factory.newInstance(application),
+                WeatherDateAndTimeFormatter_Factory.newInstance(DateFormatter2(PreferenceDateTimeSource(application))),
+                preferences,
+                ResourceProvider2(application),
+            )
+            val mapper = lakeCardMapper(application, weatherMapper, component.premiumState, PurchaseInjectors.productOffersManager(application))
+            LakeCardFragment_MembersInjector.create(
+                { component.androidInjector },
+                { ViewModelFactory(mapOf(LakeCardViewModel::class.java to Provider { lakeCardViewModel(client, weather, mapper) })) },
+            ).injectMembers(fragment)
+        }
+    }
 
     /** The water information and water spots services, on [client]. */
     fun lakeCardRepository(client: OkHttpClient): LakeCardRepository = LakeCardRepositoryImpl_Factory.newInstance(

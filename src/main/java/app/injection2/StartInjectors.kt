@@ -56,6 +56,7 @@ object StartInjectors {
         RouterInjectors.register(component)
         ScreenInjectors.register(component)
         ContestsInjectors.register(component)
+        LakeCardInjectors.register(component)
         PremiumScreenInjectors.register(component)
         WeatherInjectors.register(component)
         AgreementInjectors.register(component)

@@ -29,6 +29,7 @@ import app.navigation.NavigationComposables.logoutMessageContent
 import app.navigation.NavigationComposables.logoutTitleContent
 import dagger.android.support.DaggerFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardFragment
 import eu.eldenia.app.feature.offlinemaps.OfflineMapsActivity
 import eu.eldenia.app.feature.weather.WeatherActivity
 import eu.eldenia.app.history.HistoryActivity
@@ -190,9 +191,13 @@ class NavigationFragment : DaggerFragment() {
     private fun reactToNavigationViewEvent(event: NavigationAction) = lifecycleScope.launch {
         timber.log.Timber.i("reactToNavigationViewEvent() called with: event = [$event]")
         when (event) {
-            // The map's lake card, a mark and the add-mark options are the main screen's; nothing
-            // here opens them.
-            CloseNavigationView, is OpenLakeCard, is OpenMark, ShowAddMarkOptions -> Unit
+            // A mark and the add-mark options are the main screen's; nothing here opens them.
+            CloseNavigationView, is OpenMark, ShowAddMarkOptions -> Unit
+            // The water that a board hands back opens its lake card over the whole screen.
+            is OpenLakeCard -> parentFragmentManager.beginTransaction()
+                .add(android.R.id.content, LakeCardFragment.newInstance(event.waterId.toString(), event.waterName), "LakeCardFragment")
+                .addToBackStack("LakeCardFragment")
+                .commit()
             OpenHistory -> startActivity(HistoryActivity.createIntent(requireActivity()))
             is OpenPremium -> startActivity(PremiumActivity.createIntent(requireActivity()))
             OpenMapsManager -> startActivity(OfflineMapsActivity.newIntent(requireActivity()))

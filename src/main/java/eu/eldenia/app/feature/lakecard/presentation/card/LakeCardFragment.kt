@@ -25,11 +25,13 @@ import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import eu.eldenia.fishdeeper.R
 import ui.theme.AppTheme
 import javax.inject.Inject
-import jh.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import wl.LeaderboardFragment
-import zl.CytaNiaFragment
+import app.contests.popup.WhatsNewFragment as LeaderboardFragment
+import app.effect.TrophyCytaNiaFragment as CytaNiaFragment
+import eu.eldenia.features.valrovan.domain.model.WaterId
+import eu.eldenia.features.contests.domain.entity.ContestId
 
 class LakeCardFragment : DaggerFragment() {
 
@@ -144,7 +146,7 @@ class LakeCardFragment : DaggerFragment() {
                         is LakeCardEvent.Close -> parentFragmentManager.popBackStack()
                         is LakeCardEvent.OpenForecastView -> openWeatherView(event.id, event.title)
                         is LakeCardEvent.OpenTrophiesListView -> {
-                            openFragment(WaterTrophyListFragment.newInstance(event.waterId, event.contestId), "WaterTrophyListFragment")
+                            openFragment(WaterTrophyListFragment.newInstance(WaterId.fromValue(event.waterId), ContestId.of(event.contestId.value)), "WaterTrophyListFragment")
                         }
                         is LakeCardEvent.OpenShowHowToShareTrophiesView -> {
                             openFragment(
@@ -157,7 +159,7 @@ class LakeCardFragment : DaggerFragment() {
                         }
                         is LakeCardEvent.OpenTrophyView -> openFragment(CytaNiaFragment.newInstance(event.item), "CytaNiaFragment")
                         LakeCardEvent.OpenProductList -> {
-                            startActivity(PremiumActivity.newIntent(requireContext()))
+                            startActivity(PremiumActivity.createIntent(requireContext()))
                         }
                         is LakeCardEvent.OpenWebView -> {
                             val intent = WebViewActivity.newIntent(
@@ -168,6 +170,7 @@ class LakeCardFragment : DaggerFragment() {
                                 event.locale,
                                 event.userLongitude,
                                 event.userLatitude,
+                                event.mapLayerType,
                                 event.bathymetryColorSchema,
                                 event.colorPalette,
                                 event.units,
@@ -186,7 +189,7 @@ class LakeCardFragment : DaggerFragment() {
     }
 
     private fun openWeatherView(id: Long, title: String) {
-        startActivity(WeatherActivity.newIntent(requireActivity(), isWillSubscribedToGlobalForecast = false, id = id, title = title))
+        startActivity(WeatherActivity.newIntent(requireActivity(), showSearchOption = false, placeId = id, title = title))
     }
 
     private fun showErrorDialog() {

@@ -3,7 +3,7 @@ package eu.eldenia.app.feature.lakecard.presentation.card;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 

@@ -62,10 +62,11 @@ import app.components.Dimens
 import ui.theme.SpacerHorizontal
 import ui.theme.SpacerVertical
 import app.components.Theme
-import dialogs.GetMapSettingsUseCase
 import eu.eldenia.app.feature.lakecard.presentation.TrophiesGridComponent
 import eu.eldenia.app.feature.lakecard.presentation.components.CardContent
+import eu.eldenia.app.feature.lakecard.presentation.components.CardInfo
 import eu.eldenia.app.feature.lakecard.presentation.components.CelestialBodyCard
+import eu.eldenia.app.feature.lakecard.presentation.components.CelestialBodyState
 import eu.eldenia.app.feature.lakecard.presentation.components.ShareTrophiesInstructionView
 import eu.eldenia.app.feature.lakecard.presentation.components.SomethingWentWrongSection
 import eu.eldenia.features.contests.domain.entity.Trophy
@@ -153,26 +154,6 @@ fun LakeCardScreen(viewModel: LakeCardViewModel) {
             { viewModel.dispatch(LakeCardAction.OnUnlockPremiumMapsClicked) }
         },
     )
-
-    // Only the first queued message is rendered. Dismissing it sends its id back through
-    // OnDialogDismissed. Message types other than NoInternet render nothing here.
-    if (state.value is LakeCardState.WaterInfo &&
-        (state.value as LakeCardState.WaterInfo).messages.isNotEmpty()
-    ) {
-        (state.value as LakeCardState.WaterInfo).messages.first().let { message ->
-            when (message) {
-                LakeCardMessage.NoInternet -> GetMapSettingsUseCase.NoInternetDialog(
-                    onDismiss = {
-                        viewModel.dispatch(
-                            LakeCardAction.OnDialogDismissed(message.id),
-                        )
-                    },
-                )
-
-                else -> {}
-            }
-        }
-    }
 }
 
 /**
@@ -371,13 +352,12 @@ private fun PremiumInfoBlock(
             SpacerVertical(16.dp)
 
             LazyHorizontalStack(
-                itemsCount = state.noPremiumCards.size,
-                itemSpacing = 8.dp,
-                startPadding = horPadding,
-                endPadding = Dimens.contentPadding * 2,
-                isPortrait = isPortrait,
+                itemCount = state.noPremiumCards.size,
+                spacing = 8.dp,
+                padding = horPadding,
+                isCompact = isPortrait,
                 shape = RoundedCornerShape(0.dp),
-                itemsPerPage = state.noPremiumCards.size.coerceAtMost(2),
+                maxItems = state.noPremiumCards.size.coerceAtMost(2),
             ) { itemWidth ->
                 items(
                     count = state.noPremiumCards.size,
@@ -482,13 +462,13 @@ fun CardRow(
         CardContent(
             info = card,
             titleColor = if (isNoPremium) ButtonStyles.accent else ButtonStyles.onPrimary,
-            subtitleColor = if (isNoPremium) ButtonStyles.accent else ButtonStyles.primary,
+            unitsColor = if (isNoPremium) ButtonStyles.accent else ButtonStyles.primary,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(16.dp, 24.dp),
-            imageRes = if (card is CardInfo.PopularSpot) card.imageRes else null,
-            imageColor = if (card is CardInfo.PopularSpot) card.imageColor else null,
-            icon = if (card is CardInfo.Wind) {
+            startIconRes = if (card is CardInfo.PopularSpot) card.imageRes else null,
+            startIconColor = if (card is CardInfo.PopularSpot) card.imageColor else null,
+            trailingContent = if (card is CardInfo.Wind) {
                 {
                     Box(
                         modifier = Modifier.fillMaxHeight(),
@@ -542,7 +522,7 @@ private fun WaterInfoSection(
     val currentlyCards = info?.currentlyCards ?: emptyList()
 
     val showTrophiesGrid = info?.showTrophiesGrid ?: true
-    val leaderboardEntriesList = info?.leaderboardEntriesList ?: emptyList()
+    val leaderboardEntriesList = info?.trophies ?: emptyList()
     // During Loading both celestial cards are shown with null times. With WaterInfo, a missing sun
     // or moon time swaps in the error block.
     val isSunMoonVisible = info == null || (info.sunTime != null && info.moonTime != null)
@@ -602,11 +582,11 @@ private fun WaterInfoSection(
                 // when cards arrive.
                 if (currentlyCards.isNotEmpty()) {
                     LazyHorizontalStack(
-                        itemsCount = currentlyCards.size,
-                        itemSpacing = 8.dp,
-                        isPortrait = isPortrait,
+                        itemCount = currentlyCards.size,
+                        spacing = 8.dp,
+                        isCompact = isPortrait,
                         shape = RoundedCornerShape(0.dp),
-                        itemsPerPage = if (isPortrait) 2 else 4,
+                        maxItems = if (isPortrait) 2 else 4,
                     ) { itemWidth ->
                         items(
                             count = currentlyCards.size,
@@ -650,9 +630,9 @@ private fun WaterInfoSection(
         if (showTrophiesGrid) {
             TrophiesGridComponent(
                 modifier = horizontalPaddingModifier,
-                entries = leaderboardEntriesList,
-                isPortrait = isPortrait,
-                maxEntries = 6,
+                trophies = leaderboardEntriesList,
+                portrait = isPortrait,
+                maxDisplayItems = 6,
                 onTrophyClicked = onTrophyClicked,
             )
 
@@ -660,7 +640,7 @@ private fun WaterInfoSection(
         }
 
         ShareTrophiesInstructionView(
-            showTrophiesGrid = showTrophiesGrid,
+            hasTrophies = showTrophiesGrid,
             onSeeHowClicked = onSeeHowClicked,
         )
 
@@ -685,11 +665,11 @@ private fun WaterInfoSection(
                 // There are exactly two items, sun then moon. Portrait shows one per page,
                 // landscape shows both.
                 HorizontalStack(
-                    itemsCount = 2,
-                    itemSpacing = 8.dp,
-                    isPortrait = isPortrait,
+                    itemCount = 2,
+                    spacing = 8.dp,
+                    isCompact = isPortrait,
                     shape = RoundedCornerShape(0.dp),
-                    itemsPerPage = if (isPortrait) 1 else 2,
+                    maxItems = if (isPortrait) 1 else 2,
                 ) { itemWidth ->
                     CelestialBodyCard(
                         info?.sunTime,
@@ -725,12 +705,11 @@ private fun WaterInfoSection(
             isGeneralVisible ->
                 if (generalCards.isNotEmpty()) {
                     LazyHorizontalStack(
-                        itemsCount = generalCards.size,
-                        itemSpacing = 8.dp,
-                        isPortrait = isPortrait,
-                        equalItemHeight = true,
+                        itemCount = generalCards.size,
+                        spacing = 8.dp,
+                        isCompact = isPortrait,
                         shape = RoundedCornerShape(0.dp),
-                        itemsPerPage = if (isPortrait) 2 else 4,
+                        maxItems = if (isPortrait) 2 else 4,
                     ) { itemWidth ->
                         items(
                             count = generalCards.size,
@@ -853,7 +832,7 @@ private fun PreviewPremiumSection() {
                 CelestialBodyState.RiseSetState("Moonset", "6:40 AM"),
                 CelestialBodyState.RiseSetState("Moonrise", "5:56 PM"),
             ),
-            generalSectionTitle = "",
+            slug = "",
         ),
         isPortrait = true,
         onUnlockPremiumMapsClicked = {},
@@ -891,7 +870,7 @@ private fun PreviewTabletPortrait() {
 private fun LakeCardPreview() {
     Theme.AppTheme {
         LakeCardScreenImpl(
-            state = LakeCardState.Loading,
+            state = LakeCardState.Loading(""),
             onSeeHowClicked = {},
             onCloseSnackbarClicked = {},
             onForecastClicked = {},

@@ -232,22 +232,3 @@ private fun TitleValueTextPair(
         )
     }
 }
-
-@Composable
-@Preview
-fun CelestialBodyCardsPreview() {
-    FishDeeperTheme {
-        Column(Modifier.padding(8.dp)) {
-            Row(horizontalArrangement = Arrangement.SpaceBetween) {
-                CelestialBodyCard(CelestialBodyState.previewSunRandom, true, 300.dp)
-                spacerHorizontal(8.dp)
-                CelestialBodyCard(CelestialBodyState.previewSunStrict, true, 300.dp)
-            }
-            Row(horizontalArrangement = Arrangement.SpaceBetween) {
-                CelestialBodyCard(CelestialBodyState.previewMoonRandom, false, 300.dp)
-                spacerHorizontal(8.dp)
-                CelestialBodyCard(CelestialBodyState.previewMoonStrict, false, 300.dp)
-            }
-        }
-    }
-}
