@@ -1,6 +1,9 @@
 package app.injection2
 
 import android.content.Context
+import android.net.ConnectivityManager
+import app.contests2.DispatcherBinding
+import app.contests2.MapperProvider
 import analytics.events.SubscriptionRepository
 import app.factory.subscriptions.GetPremiumState
 import app.location2.DateFormatter2
@@ -36,6 +39,7 @@ import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractorImpl
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
 import okhttp3.OkHttpClient
 import usecase.GetUserPreferredUnits
 import viewmodel.ViewModelFactory
@@ -46,7 +50,7 @@ import viewmodel.ViewModelFactory
  * OkHttpClient and the weather and premium parts' objects:
  * `LakeCardInjectors.lakeCardMapper(application, lakeCardWeatherMapper, getPremiumState, productOffersManager)`
  * for the LakeCardMapper that LakeCardMiddleware2 takes, `LakeCardInjectors.getWaterInfo(client)`
- * for the water lookups, `LakeCardInjectors.lakeCardViewModel(client, getWeatherData, mapper)`
+ * for the water lookups, `LakeCardInjectors.lakeCardViewModel(client, getWeatherData, mapper, observeWaterTrophies)`
  * for the lake card screen's model, `LakeCardInjectors.bathymetryPopupViewModel(application,
  * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
  * for the ice holes' middleware and layer, and `LakeCardInjectors.ebisuMapTilesApi(clientIdClient)`
@@ -55,7 +59,10 @@ import viewmodel.ViewModelFactory
  */
 object LakeCardInjectors {
 
-    /** The lake card: its model over the water services, the weather of the water's place and the premium state. */
+    /**
+     * The lake card: its model over the water services, the weather of the water's place, the
+     * premium state and the water's trophy feed.
+     */
     @JvmStatic
     fun register(component: SubcomponentFactories) {
         component.bind(LakeCardFragment::class.java) { fragment ->
@@ -74,9 +81,11 @@ object LakeCardInjectors {
                 ResourceProvider2(application),
             )
             val mapper = lakeCardMapper(application, weatherMapper, component.premiumState, PurchaseInjectors.productOffersManager(application))
+            val network = NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!)
+            val trophies = MapperProvider.wire(ContestsInjectors.repository(component), network)
             LakeCardFragment_MembersInjector.create(
                 { component.androidInjector },
-                { ViewModelFactory(mapOf(LakeCardViewModel::class.java to Provider { lakeCardViewModel(client, weather, mapper) })) },
+                { ViewModelFactory(mapOf(LakeCardViewModel::class.java to Provider { lakeCardViewModel(client, weather, mapper, trophies) })) },
             ).injectMembers(fragment)
         }
     }
@@ -109,6 +118,7 @@ object LakeCardInjectors {
         client: OkHttpClient,
         getWeatherData: GetWeatherDataInteractor,
         lakeCardMapper: LakeCardMapper,
+        observeWaterTrophies: DispatcherBinding,
     ): LakeCardViewModel {
         val repository = lakeCardRepository(client)
         return LakeCardViewModel(
@@ -116,6 +126,7 @@ object LakeCardInjectors {
             GetWaterSpotInfoInteractorImpl_Factory.newInstance(repository),
             getWeatherData,
             lakeCardMapper,
+            observeWaterTrophies,
         )
     }
 

@@ -2,12 +2,16 @@ package eu.eldenia.app.feature.lakecard.presentation.card
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.contests2.DispatcherBinding
+import app.contests2.WaterFeedRequestParams
 import app.result.Result
 import arrow.core.Either
 import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterInfoInteractor
 import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterSpotInfoInteractor
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
 import eu.eldenia.features.contests.data.api.ContestId
+import eu.eldenia.features.valrovan.domain.model.WaterId
+import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,13 +27,15 @@ private val contestId = ContestId.create(2)
 
 /**
  * The lake card screen's model: OnInit loads the water, its spot counts and its weather and maps
- * them into the card's state; the other actions are answered with one-off events.
+ * them into the card's state, then follows the water's trophy feed; the other actions are
+ * answered with one-off events.
  */
 class LakeCardViewModel(
     private val getWaterInfo: GetWaterInfoInteractor,
     private val getWaterSpotInfo: GetWaterSpotInfoInteractor,
     private val getWeatherData: GetWeatherDataInteractor,
     private val lakeCardMapper: LakeCardMapper,
+    private val observeWaterTrophies: DispatcherBinding,
 ) : ViewModel() {
 
     private val _stateFlow = MutableStateFlow<LakeCardState>(LakeCardState.None)
@@ -70,6 +76,17 @@ class LakeCardViewModel(
             is Result.Failure -> null
         }
         _stateFlow.value = lakeCardMapper.map(water.copy(spotInfo = spots), weather)
+        // The trophy feed starts once the card shows; a feed that fails leaves the card without trophies.
+        val feed = observeWaterTrophies(
+            WaterFeedRequestParams(
+                eu.eldenia.features.contests.domain.entity.ContestId.of(contestId.value),
+                Locale.getDefault().language,
+                WaterId.fromValue(id),
+            ),
+        )
+        if (feed is Result.Success) {
+            feed.value.collect { trophies -> updateWater { it.copy(trophies = trophies.list) } }
+        }
     }
 
     private fun water() = _stateFlow.value as? LakeCardState.WaterInfo

@@ -2,6 +2,8 @@ package eu.eldenia.app.feature.lakecard.presentation.card
 
 import analytics.events.SubscriptionRepository
 import android.os.Looper
+import app.contests2.DispatcherBinding
+import app.contests2.WaterFeedRequestParams
 import app.error2.Failure
 import app.factory.subscriptions.GetPremiumState
 import app.injection2.LakeCardInjectors
@@ -15,6 +17,15 @@ import billing.SubscriptionStatus
 import eu.eldenia.app.feature.weather.WeatherData
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
+import eu.eldenia.features.contests.domain.entity.LeaderboardPlace
+import eu.eldenia.features.contests.domain.entity.Length
+import eu.eldenia.features.contests.domain.entity.ThumbUp
+import eu.eldenia.features.contests.domain.entity.Trophy
+import eu.eldenia.features.contests.domain.entity.TrophyId
+import eu.eldenia.features.contests.domain.entity.Weight
+import eu.eldenia.features.valrovan.domain.model.WaterId
+import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.OkHttpClient
@@ -27,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.web.WebServicesStandIn
+import trophy.TrophyFeed
 
 /** The lake card opens on a water and shows the data that the water services hold for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,16 +66,28 @@ class LakeCardViewModelTest {
             error("no weather to map")
     }
 
+    // The water's trophy feed, as the contests' feed use case hands it on; the requests it was asked.
+    private val feed = MutableStateFlow(TrophyFeed.empty())
+    private val feedRequests = mutableListOf<WaterFeedRequestParams>()
+    private val waterTrophies = object : DispatcherBinding {
+        override suspend fun invoke(data: WaterFeedRequestParams): Result<Flow<TrophyFeed>> {
+            feedRequests += data
+            return Result.Success(feed)
+        }
+    }
+
     @After
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         server.close()
     }
 
-    private fun stateAfterOpening(waterId: String): LakeCardState {
+    private fun stateAfterOpening(waterId: String): LakeCardState = openCard(waterId).stateFlow.value
+
+    private fun openCard(waterId: String): LakeCardViewModel {
         System.setProperty(BaseUrlSetting.PROPERTY, server.address)
         val mapper = LakeCardInjectors.lakeCardMapper(application, unusedWeatherMapper, notPremium, noOffers)
-        val viewModel = LakeCardInjectors.lakeCardViewModel(OkHttpClient(), noWeather, mapper)
+        val viewModel = LakeCardInjectors.lakeCardViewModel(OkHttpClient(), noWeather, mapper, waterTrophies)
         viewModel.dispatch(LakeCardAction.OnInit(waterId, "\"Lake\""))
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.stateFlow.value.let { it is LakeCardState.None || it is LakeCardState.Loading } &&
@@ -72,7 +96,7 @@ class LakeCardViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return viewModel.stateFlow.value
+        return viewModel
     }
 
     @Test
@@ -90,6 +114,30 @@ class LakeCardViewModelTest {
         assertEquals(listOf("2", "1", "12.5", "23"), state.generalCards.map { it.value })
         // Without premium, the coverage and 3D cards are the ones that invite to unlock.
         assertEquals(listOf("42", "18", "3D"), state.noPremiumCards.map { it.value })
+    }
+
+    /** Once the card shows, it follows the water's trophy feed; above six trophies it offers to see all. */
+    @Test
+    fun theCardShowsEachUpdateOfTheWatersTrophyFeed() {
+        val viewModel = openCard("1001")
+        assertEquals(listOf(1001L), feedRequests.map { it.waterId.value })
+        val trophies = (1L..7L).map { id ->
+            Trophy(
+                TrophyId.of(id), LeaderboardPlace.of(id), "Ann", "Pike", Weight.ofValue(3200L),
+                Length.of(81f), OffsetDateTime.parse("2024-05-01T14:05:00Z"), emptyList(),
+                Trophy.Source.Feed, WaterId.fromValue(1001L), ThumbUp.DEFAULT,
+            )
+        }
+        feed.value = TrophyFeed(list = trophies.take(6))
+        shadowOf(Looper.getMainLooper()).idle()
+        val six = viewModel.stateFlow.value as LakeCardState.WaterInfo
+        assertTrue(six.showTrophiesGrid && !six.showSeeAllText)
+
+        feed.value = TrophyFeed(list = trophies)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seven = viewModel.stateFlow.value as LakeCardState.WaterInfo
+        assertEquals(trophies, seven.trophies)
+        assertTrue(seven.showSeeAllText)
     }
 
     @Test
