@@ -5,7 +5,7 @@
  * what the app sends (accounts and passwords, sessions, accepted agreements, names and emails,
  * posted locations) and answers from that; the agreement texts, which only the real service holds,
  * come from agreements.json beside this file; the lake services' waters are WatersStandIn's, the
- * document sync service is CouchbaseStandIn's. Point
+ * place search is PlacesStandIn's, the document sync service is CouchbaseStandIn's. Point
  * the app at it with the system property app.baseUrl.override (see app.network2.BaseUrlSetting).
  */
 package standin.web
@@ -60,6 +60,7 @@ class WebServicesStandIn(
     private val sessions = ConcurrentHashMap<String, Session>()
     private val nextUserId = AtomicLong(1)
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
+    private val places = PlacesStandIn(File(dataDir, "places.json"))
     private val couchbase = CouchbaseStandIn { address }
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -105,6 +106,7 @@ class WebServicesStandIn(
             method == "GET" && route.startsWith("agreement/") -> agreement(route.substringAfter('/'))?.let { Answer(200, it) } ?: Answer(404)
             method == "GET" && route.endsWith("/hello") -> Answer(200)
             method == "POST" && route.endsWith("/locations") -> Answer(200).also { locations += body }
+            method == "GET" && path.endsWith("/search.php") -> Answer(200, places.search(query["q"]))
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }
             user == null -> Answer(401)

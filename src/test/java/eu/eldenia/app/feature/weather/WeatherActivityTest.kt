@@ -1,13 +1,19 @@
 package eu.eldenia.app.feature.weather
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.network2.BaseUrlSetting
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import eu.eldenia.app.feature.weather.forecast.WeatherFragment
 import eu.eldenia.app.feature.weather.places.PlacesFragment
+import eu.eldenia.app.feature.weather.search.PlacesSearchFragment
 import eu.eldenia.fishdeeper.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.web.WebServicesStandIn
+import java.time.Duration
 
 /** The weather screen, opened as the app opens it: injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +37,9 @@ class WeatherActivityTest {
         System.clearProperty(BaseUrlSetting.PROPERTY)
     }
 
-    private fun openForecast(): WeatherActivity {
-        // No weather or places service here: the web calls go to a closed port on this machine.
-        System.setProperty(BaseUrlSetting.PROPERTY, "http://localhost:9")
+    /** The web calls go to [baseUrl]: by default a closed port on this machine (no weather or places service). */
+    private fun openForecast(baseUrl: String = "http://localhost:9"): WeatherActivity {
+        System.setProperty(BaseUrlSetting.PROPERTY, baseUrl)
         val intent = WeatherActivity.newIntent(RuntimeEnvironment.getApplication(), showSearchOption = true)
         val activity = Robolectric.buildActivity(WeatherActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -39,6 +49,16 @@ class WeatherActivityTest {
     private fun shown(activity: WeatherActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
+
+    /** Runs the main looper on (the places load and the search's web call end on other threads) until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("not done in 10 s", done())
+    }
 
     @Test
     fun opensOnTheForecastWithNoServer() {
@@ -50,11 +70,42 @@ class WeatherActivityTest {
     @Test
     fun theSearchItemOpensTheSavedPlaces() {
         val activity = openForecast()
-        (shown(activity) as WeatherFragment).onOptionsItemSelected(RoboMenuItem(R.id.menuItemSearch))
+        val forecast = shown(activity) as WeatherFragment
+        forecast.onOptionsItemSelected(RoboMenuItem(R.id.menuItemSearch))
         shadowOf(Looper.getMainLooper()).idle()
-        val places = shown(activity)
-        assertTrue("shown: $places", places is PlacesFragment)
-        val searchView = places!!.requireView().requireViewById<SearchView>(R.id.searchViewWeather)
-        assertTrue(searchView.isShown)
+        // The places screen is on the stack; with no saved or recent places it opens the search over
+        // itself once they have loaded (on another thread), so either may be shown by now.
+        assertNotNull(NavHostFragment.findNavController(forecast).getBackStackEntry(R.id.placesFragment))
+        val shown = shown(activity)
+        assertTrue("shown: $shown", shown is PlacesFragment || shown is PlacesSearchFragment)
+    }
+
+    @Test
+    fun theSearchFindsPlacesOnTheWebServices() {
+        WebServicesStandIn().start().use { server ->
+            val activity = openForecast(server.address)
+            (shown(activity) as WeatherFragment).onOptionsItemSelected(RoboMenuItem(R.id.menuItemSearch))
+            // With no saved or recent places, the places screen opens the search.
+            idleUntil { shown(activity) is PlacesSearchFragment }
+            val search = shown(activity)!!
+            // A validated network (the screen watches for one from its opening on): the search takes
+            // no query without one.
+            val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            }
+            shadowOf(connectivity).networkCallbacks.forEach {
+                it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            search.requireView().requireViewById<SearchView>(R.id.searchViewSearchPlaces).setQuery("lowlands", false)
+            val list = search.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+            idleUntil { list.childCount >= 2 }
+            val titles = (0 until list.childCount).map {
+                list.getChildAt(it).requireViewById<TextView>(R.id.title).text.toString()
+            }
+            assertEquals(listOf("Still Pond, Lowlands", "Millbrook, Lowlands"), titles)
+        }
     }
 }
