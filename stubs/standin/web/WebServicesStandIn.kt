@@ -5,7 +5,9 @@
  * what the app sends (accounts and passwords, sessions, accepted agreements, names and emails,
  * posted locations) and answers from that; the agreement texts, which only the real service holds,
  * come from agreements.json beside this file; the lake services' waters are WatersStandIn's, the
- * place search is PlacesStandIn's, the document sync service is CouchbaseStandIn's. Point
+ * place search is PlacesStandIn's, the document sync service is CouchbaseStandIn's; the map
+ * engine's offline package list (".../mappackages/{source}/packages", which the engine's package
+ * manager stand-in fetches) comes from mappackages.json. Point
  * the app at it with the system property app.baseUrl.override (see app.network2.BaseUrlSetting).
  */
 package standin.web
@@ -61,6 +63,7 @@ class WebServicesStandIn(
     private val nextUserId = AtomicLong(1)
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
     private val places = PlacesStandIn(File(dataDir, "places.json"))
+    private val mapPackages = Json.parseToJsonElement(File(dataDir, "mappackages.json").readText())
     private val couchbase = CouchbaseStandIn { address }
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -106,6 +109,7 @@ class WebServicesStandIn(
             method == "GET" && route.startsWith("agreement/") -> agreement(route.substringAfter('/'))?.let { Answer(200, it) } ?: Answer(404)
             method == "GET" && route.endsWith("/hello") -> Answer(200)
             method == "POST" && route.endsWith("/locations") -> Answer(200).also { locations += body }
+            method == "GET" && path.startsWith("/mappackages/") && path.endsWith("/packages") -> Answer(200, mapPackages)
             method == "GET" && path.endsWith("/search.php") -> Answer(200, places.search(query["q"]))
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }

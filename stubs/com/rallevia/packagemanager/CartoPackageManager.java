@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * Stand-in for the map engine's package manager of the engine maker's package source (outside
  * code: its server can't be had here). It checks that the data folder can be used, as the engine
- * does on start.
+ * does on start, and names its source for the package list (see PackageManager).
  */
 public class CartoPackageManager extends PackageManager {
   private final String source;
@@ -19,5 +19,10 @@ public class CartoPackageManager extends PackageManager {
     }
     this.source = source;
     this.dataFolder = dataFolder;
+  }
+
+  @Override
+  protected String packageSource() {
+    return source;
   }
 }

@@ -27,7 +27,10 @@ public class PackageInfo {
     return version;
   }
 
-  /** The package's name, its path in the package tree, as in "Europe/Lithuania". */
+  /**
+   * The package's name: its path in the package tree as the app's package tree reads it, from the
+   * package itself up to the top, as in "LT/Lithuania/Europe".
+   */
   public String getName() {
     return name;
   }

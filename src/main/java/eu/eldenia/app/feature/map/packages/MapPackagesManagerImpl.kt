@@ -60,10 +60,10 @@ internal class MapPackagesManagerImpl(
     private val cartoPackageManagerListener = PackageManagerListenerWrapper()
 
     /**
-     * No replay: an event emitted while nothing collects is not kept, and emit suspends until
-     * current collectors take it.
+     * No replay: an event emitted while nothing collects is not kept; up to 64 events wait for
+     * slow collectors before emit suspends.
      */
-    private val eventChannel by lazy { MutableSharedFlow<Event>() }
+    private val eventChannel by lazy(MapPackagesManagerEventChannel)
 
     /**
      * Flow which emits changes for the package manager:
@@ -492,7 +492,8 @@ internal class MapPackagesManagerImpl(
      * Carto callbacks are not suspend functions, so they forward events with tryEmit.
      */
     class PackageManagerListenerWrapper : PackageManagerListener() {
-        private val eventChannel by lazy { MutableSharedFlow<CartoEvent>() }
+        // Buffered (64), so that tryEmit delivers to a collector instead of failing.
+        private val eventChannel by lazy(PackageManagerListenerWrapperEventChannel)
         val event: Flow<CartoEvent> by lazy { eventChannel.asSharedFlow() }
 
         override fun onPackageListUpdated() {
