@@ -81,7 +81,7 @@ class WeatherActivityTest {
     }
 
     @Test
-    fun theSearchFindsPlacesOnTheWebServices() {
+    fun theSearchFindsPlacesOnTheWebServicesAndOpensAPlacesForecast() {
         WebServicesStandIn().start().use { server ->
             val activity = openForecast(server.address)
             (shown(activity) as WeatherFragment).onOptionsItemSelected(RoboMenuItem(R.id.menuItemSearch))
@@ -106,6 +106,10 @@ class WeatherActivityTest {
                 list.getChildAt(it).requireViewById<TextView>(R.id.title).text.toString()
             }
             assertEquals(listOf("Still Pond, Lowlands", "Millbrook, Lowlands"), titles)
+
+            // A found place opens its forecast.
+            list.getChildAt(1).performClick()
+            idleUntil { shown(activity) is WeatherFragment }
         }
     }
 }
