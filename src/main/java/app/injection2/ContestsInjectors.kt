@@ -46,6 +46,7 @@ import app.contests2.UpdateAppInfoInteractorImplFactory
 import app.country3.PreferencesStore
 import app.country3.PreferencesStoreFactory
 import app.di.factories.CynoLioFragment
+import contests.selection.ui.SimpleSelectionFragment
 import app.effect.TrophyCytaNiaFragment
 import app.geocoding.AddressGeocoder
 import app.geocoding.DistanceFormatter
@@ -197,6 +198,10 @@ object ContestsInjectors {
                 Provider { AddressGeocoder(Geocoder(application)) },
                 Provider { phoneLocation },
             )
+        }
+        // The board's country list (a fragment result back to the board); it injects nothing more.
+        component.bind(SimpleSelectionFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
         }
         component.bind(TrophyCytaNiaFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)

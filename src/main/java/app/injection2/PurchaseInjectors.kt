@@ -19,6 +19,9 @@ import app.factory.subscriptions.SubscriptionStateUseCase
 import app.factory.subscriptions.OfferPurchaseUseCase
 import app.injection3.ProductListAutoDisplayPolicy
 import app.location2.LanguageManager
+import activationsuccess.ActivationSuccessFragment
+import activationsuccess.PurchaseResetViewModel
+import app.devices.PreferencesListStore
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.network2.ApplicationInfo2
@@ -115,6 +118,16 @@ object PurchaseInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             ViewInjector.injectGateway(fragment, billingManager(component.application))
             ViewInjector.injectFormatter(fragment, ViewModelFactory(mapOf(PremiumViewModel::class.java to Provider { premiumViewModel(component) })))
+        }
+        // Premium activated, over the paywall or the rewards screen: it clears the purchase's state.
+        component.bind(ActivationSuccessFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            fragment.viewModelFactory = ViewModelFactory(mapOf(PurchaseResetViewModel::class.java to Provider {
+                PurchaseResetViewModel(
+                    PreferencesListStore(PromotionPreferences(component.application)),
+                    SharedPreferencesSubscriptionStore(component.application),
+                )
+            }))
         }
         // The router's auto activation offer over the sign-in screen: its legal links.
         component.bind(PremiumInfoFragment::class.java) { fragment ->

@@ -1,6 +1,9 @@
 package app.subscriptions
 
+import activationsuccess.ActivationSuccessFragment
+import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.agreement.data.AuthenticationRepository
 import app.auth.User2
@@ -11,6 +14,8 @@ import eu.eldenia.features.subscriptions.domain.failure.BillingClientSetupFailur
 import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import eu.eldenia.fishdeeper.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,30 +23,62 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.composeRoot
+import testing.texts
 
 /** The premium screen's product list, through the app's component, with no store on the phone. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFragmentTest {
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
 
-    @Test
-    fun aSignedInUserWithoutPremiumGetsTheProductListAndNothingReadsAsBought() {
+    private fun openProductList(): Pair<PremiumActivity, ProductListFragment?> {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = "LT")
         runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
 
         val activity = Robolectric.buildActivity(PremiumActivity::class.java, PremiumActivity.createIntent(application)).setup().get()
         fun productList() = activity.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (productList() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        waitFor { productList() != null }
+        return activity to productList()
+    }
 
-        val fragment = productList()
+    @Test
+    fun aSignedInUserWithoutPremiumGetsTheProductListAndNothingReadsAsBought() {
+        val application = ApplicationProvider.getApplicationContext<SonarApplication>()
+        val (activity, fragment) = openProductList()
         assertTrue(fragment != null && fragment.isAdded)
         // The store's billing client never connects here: its purchases read as a setup failure.
         val purchases = runBlocking { PurchaseInjectors.inAppProductsRepository(application).getPurchases() }
         assertTrue(purchases is Either.Left && purchases.value is BillingClientSetupFailure)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun premiumTurnedOnShowsTheActivatedScreenWhichClearsThePurchasesErrorsAndClosesThePaywall() {
+        val (activity, fragment) = openProductList()
+        val preferences = activity.getSharedPreferences("promotion_preferences", Context.MODE_PRIVATE)
+        preferences.edit().putString("purchase_premium_errors", "declined").commit()
+
+        ViewModelProvider(fragment!!, fragment.viewModelFactory)[PremiumViewModel::class.java]
+            .processAction(PaywallEvent.OnUpdatePremium(isPremiumPlus = false))
+        var success: ActivationSuccessFragment? = null
+        waitFor {
+            success = activity.supportFragmentManager.fragments.filterIsInstance<ActivationSuccessFragment>().firstOrNull()
+            success?.view?.let { composeRoot(it) } != null && preferences.getString("purchase_premium_errors", null) == ""
+        }
+
+        assertEquals("", preferences.getString("purchase_premium_errors", null))
+        val root = composeRoot(success!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(texts(root).toString(), activity.getString(R.string.closeTitle) in texts(root))
+        // Back closes it, and with it the paywall that it was shown over.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

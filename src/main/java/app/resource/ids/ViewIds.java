@@ -13,5 +13,9 @@ public abstract class ViewIds {
         viewId = 2131362303;
     }
 
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    /**
+     * Where the contest board opens its country list: the board's own container, the view that
+     * viewId names in the leaderboard screen's fragment_container layout (its only container).
+     */
+    public static final int fragmentContainer = R.id.viewId;
 }

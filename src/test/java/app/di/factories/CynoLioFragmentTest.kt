@@ -24,6 +24,7 @@ import app.network2.ApplicationInfo2
 import app.network2.BaseUrlSetting
 import app.prefs.AppPreferences
 import app.resource.ids.AppStrings
+import contests.selection.ui.SimpleSelectionFragment
 import app.result.Result
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.presentation.ContestBoard
@@ -180,6 +181,29 @@ class CynoLioFragmentTest {
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("LeaderboardFragment") is WhatsNewFragment)
         assertEquals(ApplicationInfo2(activity).version, preferences.getString("cynolio_promotion_info_version", null))
+    }
+
+    @Test
+    fun countryButtonOpensTheContestsCountriesAndTheChosenOneIsTheBoards() {
+        val (activity, board) = openBoard()
+        assertEquals("PL", board.state.value.countryState.code)
+
+        board.dispatch(CynoLioEvent.OnCountrySelectionClicked)
+        var list: SimpleSelectionFragment? = null
+        fun countries() = list?.view?.let { semantics(it) }?.let { texts(it) }.orEmpty()
+            .filter { it.endsWith(" Poland") || it.endsWith(" Germany") }
+        waitFor {
+            list = activity.supportFragmentManager.findFragmentByTag("CountrySelectionFragment") as SimpleSelectionFragment?
+            countries().size == 2
+        }
+        // The contest's two countries, each under its flag.
+        assertEquals(2, countries().size)
+        clickable(semantics(list!!.requireView())!!, countries().single { it.endsWith(" Germany") })!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { board.state.value.countryState.code == "DE" && list!!.view == null }
+
+        assertEquals("DE", board.state.value.countryState.code)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The contest service's answers: one active contest in two countries, and its feed (also ContestBoardTest's). */
