@@ -26,6 +26,7 @@ import eu.eldenia.app.feature.developermode.DeveloperModeViewModel_Factory
 import dispatchers.MainDispatcherFactory
 import eu.eldenia.app.support.SupportActivity
 import javax.inject.Provider
+import marks.gallery.MarkPhotoGalleryFragment
 import viewmodel.ViewModelFactory
 
 /**
@@ -46,6 +47,10 @@ object RouterInjectors {
     @JvmStatic
     fun register(component: SubcomponentFactories) {
         component.bind(PlaceCoordinatesBottomSheetFragment::class.java) { fragment ->
+            RouterScreenInjectors.inject(fragment)
+        }
+        component.bind(MarkPhotoGalleryFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             RouterScreenInjectors.inject(fragment)
         }
         component.bind(SupportActivity::class.java) { activity ->

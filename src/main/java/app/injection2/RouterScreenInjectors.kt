@@ -5,7 +5,10 @@ import app.filter.viewmodel.FilterViewModel
 import app.filter.viewmodel.PlaceCoordinatesBottomSheetFragment
 import app.filter.viewmodel.PresenterInjector
 import app.filter.viewmodel.PresenterProvider
+import app.location2.DateFormatBase
+import app.location2.DateFormatter2
 import app.location2.LanguageManager
+import app.location2.PreferenceDateTimeSource
 import app.onboarding.OnboardingRepository
 import app.settings2.UserSettings
 import app.support.ContextConfigProvider
@@ -16,6 +19,8 @@ import app.support.SupportActivityMembersInjector
 import app.support.SupportViewModel
 import eu.eldenia.app.support.SupportActivity
 import javax.inject.Provider
+import marks.gallery.GalleryViewModel
+import marks.gallery.MarkPhotoGalleryFragment
 import viewmodel.ViewModelFactory
 
 /**
@@ -29,6 +34,15 @@ object RouterScreenInjectors {
         fragment,
         ViewModelFactory(mapOf(FilterViewModel::class.java to PresenterProvider.instance())),
     )
+
+    /** A mark's photos (ScreenRouter's PhotoGallery), dated in the user's date and time format. */
+    @JvmStatic
+    internal fun inject(fragment: MarkPhotoGalleryFragment) {
+        val formatter = DateFormatter2(PreferenceDateTimeSource(fragment.requireContext().applicationContext))
+        fragment.viewModelFactory = ViewModelFactory(
+            mapOf(GalleryViewModel::class.java to Provider { GalleryViewModel(formatter, DateFormatBase.ParsingFormat) }),
+        )
+    }
 
     /**
      * The info and support screen (ScreenRouter's InfoAndSupport, the menu's OpenSupport), with the

@@ -3,17 +3,13 @@ package marks.gallery
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.location2.DateFormatBase
-import app.location2.DateFormatter2
-import app.location2.PreferencesStore
+import app.injection2.RouterScreenInjectors
+import app.location2.PreferenceDateTimeSource
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import eu.eldenia.fishdeeper.R
 import java.util.TimeZone
-import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,29 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import viewmodel.ViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class MarkPhotoGalleryFragmentTest {
 
-    /** The user's date settings: day-first dates, 24-hour clock. */
-    object DateSettings : PreferencesStore {
-        override fun getPreferences(): Flow<*> = emptyFlow<Any>()
-        override fun getToken() = "dd.MM.yyyy"
-        override fun isEnabled() = true
-        override fun setEnabled(z: Boolean) = Unit
-        override fun setToken(str: String?) = Unit
-    }
-
-    /** Injects the gallery as the app's graph does: a factory that builds its view model. */
+    /** Injects the gallery with the app's injector for it (RouterInjectors binds it so). */
     class Host : FragmentActivity(), HasAndroidInjector {
         override fun androidInjector() = AndroidInjector<Any> { fragment ->
-            (fragment as MarkPhotoGalleryFragment).viewModelFactory = ViewModelFactory(
-                mapOf(GalleryViewModel::class.java to Provider {
-                    GalleryViewModel(DateFormatter2(DateSettings), DateFormatBase.ParsingFormat)
-                })
-            )
+            RouterScreenInjectors.inject(fragment as MarkPhotoGalleryFragment)
         }
     }
 
@@ -56,7 +39,12 @@ class MarkPhotoGalleryFragmentTest {
     fun restore() = TimeZone.setDefault(zone)
 
     @Test
-    fun toolbarShowsTheMarksTitleAndItsFormattedTime() {
+    fun toolbarShowsTheMarksTitleAndItsTimeInTheUsersFormat() {
+        // The user's date settings: day-first dates, 24-hour clock.
+        PreferenceDateTimeSource(RuntimeEnvironment.getApplication()).apply {
+            setToken("dd.MM.yyyy")
+            setEnabled(true)
+        }
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MarkPhotoGalleryFragment.newInstance().apply {
