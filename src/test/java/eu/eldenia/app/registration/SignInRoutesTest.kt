@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.agreement.data.AuthenticationRepository
@@ -15,6 +16,9 @@ import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.registration.fragment.CountrySelectionFragment
 import eu.eldenia.app.registration.fragment.LoginFragment
 import eu.eldenia.app.registration.fragment.RegisterFragment
+import eu.eldenia.app.registration.fragment.ResetPasswordFragment
+import eu.eldenia.app.registration.viewmodel.ResetPasswordViewModel
+import eu.eldenia.app.registration.viewmodel.ResetPasswordViewModelEvent
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
 import java.util.Locale
@@ -34,8 +38,9 @@ import testing.WebServicesAtStart
 
 /**
  * The sign-in screen's routes from its landing page, through the app's component, over the web
- * services stand-in: its login signs in an account of the service; its sign-up creates one, and
- * its country field opens the list of countries.
+ * services stand-in: its login signs in an account of the service, and its forgotten password
+ * sends the reset email; its sign-up creates an account, and its country field opens the list of
+ * countries.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInRoutesTest {
@@ -101,6 +106,29 @@ class SignInRoutesTest {
         // A refused sign-in shows the service's answer in a dialog.
         waitFor({ "${(ShadowDialog.getLatestDialog() as AlertDialog?)?.findViewById<TextView>(android.R.id.message)?.text}" }) { users.isSigned() }
         assertEquals("pike@example.com", users.getResult().email)
+    }
+
+    @Test
+    fun loginsForgottenPasswordSendsTheResetEmailForAnAccountOfTheService() {
+        runBlocking {
+            assertTrue(users.setStatus(NativeRegistration("Pia", "zander@example.com", "long-pass-1", Locale.UK, emptyList())).isRight())
+            users.reset()
+        }
+        val activity = start()
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        waitFor { activity.screen() is LoginFragment && activity.screen()!!.view != null }
+
+        activity.screen()!!.requireView().findViewById<View>(R.id.forgotPasswordButton)!!.performClick()
+        waitFor { activity.screen() is ResetPasswordFragment && activity.screen()!!.view != null }
+        online()
+        val reset = activity.screen() as ResetPasswordFragment
+        activity.type(R.id.emailEditText, "zander@example.com")
+        val submit = reset.requireView().findViewById<View>(R.id.submitButton)!!
+        waitFor { submit.isEnabled }
+        submit.performClick()
+
+        val viewModel = ViewModelProvider(reset, reset.viewModelFactory)[ResetPasswordViewModel::class.java]
+        waitFor({ "${viewModel.events.value}" }) { viewModel.events.value == ResetPasswordViewModelEvent.EmailSent }
     }
 
     /** The landing page's sign-up, its form shown. */
