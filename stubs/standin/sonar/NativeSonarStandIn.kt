@@ -87,7 +87,17 @@ object NativeSonarStandIn {
         fun onDeeperInfoChanged(infoHandle: Long)
         fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) = Unit
         fun reportLocation(latitude: Double, longitude: Double) = Unit
+        fun reportHdop(hdop: Int) = Unit
         fun onSessionEnded()
+
+        /** The firmware version (as the app's Firmware.versionCode counts it) that the app holds for [model]; 0: none. */
+        fun firmwareVersion(model: Int): Int = 0
+        fun firmwareImage(model: Int): ByteArray = ByteArray(0)
+        fun firmwareUpdateMessage(model: Int): String = ""
+        fun firmwareUpdateStarted(message: String) = Unit
+        fun firmwareUpdateProgress(progress: Float) = Unit
+        fun firmwareUpdateFinished() = Unit
+        fun firmwareUpdateFailed() = Unit
     }
 
     /** The sonar SDK's listener. */
@@ -99,7 +109,15 @@ object NativeSonarStandIn {
         override fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
             listener.reportReceivedData(depth, gain, floatArrayOf(), byteArrayOf(), signal, 0L, frequency, weedHeight, null, 0, temperature)
         override fun reportLocation(latitude: Double, longitude: Double) = listener.reportLocation(latitude, longitude)
+        override fun reportHdop(hdop: Int) = listener.reportHdop(hdop)
         override fun onSessionEnded() = listener.onSessionEnded()
+        override fun firmwareVersion(model: Int) = listener.updateFileVersion(model)
+        override fun firmwareImage(model: Int): ByteArray = listener.updateFileBinary(model)
+        override fun firmwareUpdateMessage(model: Int): String = listener.provideFirmwareUpdateMessage(model)
+        override fun firmwareUpdateStarted(message: String) = listener.reportFwUpdateStarted(message)
+        override fun firmwareUpdateProgress(progress: Float) = listener.reportFwUpdateProgress(progress)
+        override fun firmwareUpdateFinished() = listener.reportFwUpdateFinished()
+        override fun firmwareUpdateFailed() = listener.reportFwUpdateFailed()
     }
 
     /** The range extender SDK's listener: its device's info only (the sonar's readings come over the sonar's own link). */
@@ -163,6 +181,7 @@ object NativeSonarStandIn {
                     infoHandle = put(Info(fields))
                     controllerHandle = put(Controller(infoHandle))
                     listener.onConnectionEstablished(infoHandle)
+                    updateFirmware(info(infoHandle), listener)
                 } else {
                     info(infoHandle).fields.putAll(fields)
                     listener.onDeeperInfoChanged(infoHandle)
@@ -179,8 +198,37 @@ object NativeSonarStandIn {
                         fields["temperature"]?.toFloatOrNull() ?: info.number("Temperature")
                     )
                 }
-                "GPS" -> listener.reportLocation(fields["lat"]!!.toDouble(), fields["lng"]!!.toDouble())
+                "GPS" -> {
+                    fields["hdop"]?.let { listener.reportHdop(it.toInt()) }
+                    listener.reportLocation(fields["lat"]!!.toDouble(), fields["lng"]!!.toDouble())
+                }
             }
+        }
+
+        /**
+         * As the SDK does on connecting: when the app holds a newer firmware for the device's model
+         * than the device runs, it sends the image over ("FIRMWARE" lines of hex, then
+         * "FIRMWARE_END" with the new version), telling the app its progress; an empty image fails.
+         */
+        private fun updateFirmware(info: Info, listener: Listener) {
+            val model = info.enumValue("DeeperModel", "SonarModel")
+            val offered = listener.firmwareVersion(model)
+            if (offered <= versionCode(info.text("FirmwareVersion").orEmpty())) return
+            listener.firmwareUpdateStarted(listener.firmwareUpdateMessage(model))
+            val chunks = listener.firmwareImage(model).asList().chunked(512)
+            if (chunks.isEmpty()) return listener.firmwareUpdateFailed()
+            chunks.forEachIndexed { i, chunk ->
+                send("FIRMWARE " + chunk.joinToString("") { "%02x".format(it) })
+                listener.firmwareUpdateProgress(100f * (i + 1) / chunks.size)
+            }
+            send("FIRMWARE_END $offered")
+            listener.firmwareUpdateFinished()
+        }
+
+        /** "8.3.0" as (8 shl 8) + 3, as the app's Firmware counts versions; 0 when it can't be read. */
+        private fun versionCode(version: String): Int {
+            val parts = version.split('.').take(2).map { it.toIntOrNull() ?: return 0 }
+            return if (parts.size < 2) 0 else (parts[0] shl 8) + parts[1]
         }
 
         fun close() {

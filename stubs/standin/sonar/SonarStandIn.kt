@@ -18,7 +18,7 @@ import kotlin.math.sin
  * one line of text a message. On connect it sends its device and hardware info ("INFO"), then every
  * [intervalMillis] a reading ("DATA": depth, water temperature and a sonar signal, a column of echo
  * strengths in hex with its peak at the bottom) that changes over time, and, while its info says it has
- * a GPS module, its position ("GPS": latitude and longitude); each heartbeat the app sends
+ * a GPS module, its position ("GPS": latitude, longitude and HDOP); each heartbeat the app sends
  * gets the info again, with the battery a little lower. "START" starts the scan, and
  * "SET key value" changes an info field (frequency, process, shallow or low-power mode). Runs
  * point the app at it through app.calriria.SonarAddressSetting.
@@ -38,7 +38,9 @@ class SonarStandIn(
     private val depthAt: (seconds: Double) -> Double = { 3.2 + 0.8 * sin(it * 2 * PI / 20) },
     /** Where the sonar floats (latitude, longitude), [seconds] after the app connected: drifting slowly east. */
     private val positionAt: (seconds: Double) -> Pair<Double, Double> = { 54.0 to 25.0 + it * 1e-5 },
-    /** Info fields that differ from the sonar's: another device's. */
+    /** The horizontal dilution of its GPS fixes (below 9: good enough to measure the distance to it). */
+    private val hdop: Int = 1,
+    /** Info fields that differ from the sonar's: another device's (or another firmware version). */
     device: Map<String, String> = emptyMap(),
 ) : Closeable {
     companion object {
@@ -116,6 +118,13 @@ class SonarStandIn(
                             synchronized(info) { info[words[1]] = words[2] }
                             send(infoLine())
                         }
+                        // A firmware image (its hex lines are taken as they come); at its end the
+                        // sonar runs the new version and restarts: the app's link drops.
+                        "FIRMWARE_END" -> {
+                            val code = words[1].toInt()
+                            synchronized(info) { info["FirmwareVersion"] = "%02d.%02d".format(code shr 8, code and 0xff) }
+                            client.close()
+                        }
                     }
                 }
             }
@@ -134,7 +143,7 @@ class SonarStandIn(
                         send("DATA depth=$depth temperature=${String.format(Locale.ROOT, "%.2f", temperature)} gain=1.0 signal=${signal(depth)}")
                         if (synchronized(info) { info["hasGPSModule"] == "1" }) {
                             val (lat, lng) = positionAt(seconds)
-                            send("GPS lat=$lat lng=$lng")
+                            send("GPS lat=$lat lng=$lng hdop=$hdop")
                         }
                     }
                     Thread.sleep(intervalMillis)

@@ -22,6 +22,7 @@ import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeFragment
 import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeFragment_MembersInjector
 import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeModel
 import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeViewModel
+import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarCalculator
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarCalculatorImpl
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager
 import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManagerImpl
@@ -66,21 +67,27 @@ object ConnectionInjectors {
     }
 
     /**
-     * The distance from the phone (phoneLocation) to the sonar that gadget is connected to;
-     * permissions (the app's app.permissions.PermissionManager) tells whether location may be used.
+     * The distance from the phone (phoneLocation) to the sonar that gadget is connected to, worked
+     * out by calculator; permissions (the app's app.permissions.PermissionManager) tells whether
+     * location may be used.
      */
     @JvmStatic
     fun distanceToSonarManager(
         gadget: GadgetConnectionManager,
         phoneLocation: LocationSource,
         permissions: ConsentFlow,
-    ): DistanceToSonarManager {
+        calculator: DistanceToSonarCalculator = distanceToSonarCalculator(),
+    ): DistanceToSonarManager =
+        DistanceToSonarManagerImpl(calculator, Dispatchers.Default, phoneLocation, gadget, TickerFlow(), permissions)
+
+    /** The distance between the sonar's and the phone's smoothed locations. */
+    @JvmStatic
+    fun distanceToSonarCalculator(): DistanceToSonarCalculator {
         val helper = LocationCalculationHelperImpl()
-        val calculator = DistanceToSonarCalculatorImpl(
+        return DistanceToSonarCalculatorImpl(
             DistanceToSonarModule.provideSonarLocationHolder(helper),
             DistanceToSonarModule.providePhoneLocationHolder(helper),
         )
-        return DistanceToSonarManagerImpl(calculator, Dispatchers.Default, phoneLocation, gadget, TickerFlow(), permissions)
     }
 
     /** The firmware upgrade screen's view model follows the upgrade stages of gadget's connection. */

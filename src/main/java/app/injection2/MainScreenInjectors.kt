@@ -32,9 +32,17 @@ import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObservePhoneAcc
 import eu.eldenia.app.feature.developeroverlay.domain.interactor.ObserveSonarDataInteractorImpl
 import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
 import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayViewModel
-import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarCalculatorImpl
-import eu.eldenia.app.feature.distancetosonar.data.LocationCalculationHelperImpl
-import eu.eldenia.app.feature.distancetosonar.di.DistanceToSonarModule
+import android.preference.PreferenceManager
+import app.location2.ResourceProvider2
+import app.quicksettings.live.LiveScanQuickSettingsRepositoryImpl
+import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeFragment
+import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarCalculator
+import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarFormatterImpl
+import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarViewStateMapperImpl
+import app.display2.ScanMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import eu.eldenia.app.scan.ScanViewModel
 import eu.eldenia.app.scan.live.MainScreenActivity
 import eu.eldenia.features.map.presentation.map.MapViewModel
@@ -98,18 +106,23 @@ object MainScreenInjectors {
 
     @JvmStatic
     fun register(component: SubcomponentFactories) {
-        val overlay by lazy { developerOverlayViewModel(component) }
+        // One distance calculator: the main screen's distance-to-sonar manager feeds it, the developer overlay shows its data.
+        val distanceToSonarCalculator by lazy { ConnectionInjectors.distanceToSonarCalculator() }
+        val overlay by lazy { developerOverlayViewModel(component, distanceToSonarCalculator) }
         component.bind(MainScreenActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
             activity.viewModelFactory = ViewModelFactory(mapOf(
-                MainScreenViewModel::class.java to Provider {
-                    MainScreenViewModel(component.connectionManager, HistoryInjectors.scanSessionManager(component))
-                },
+                MainScreenViewModel::class.java to Provider { mainScreenViewModel(component, distanceToSonarCalculator) },
                 MenuViewModel::class.java to Provider { MenuViewModel() },
                 LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
                 MapViewModel::class.java to Provider { MapViewModel() },
                 ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
             ))
+        }
+        // The sonar's firmware upgrade, which the main screen shows while the connection reports one.
+        component.bind(FirmwareUpgradeFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            ConnectionInjectors.injectFirmwareUpgrade(fragment, component.connectionManager)
         }
         component.bind(DeveloperOverlayFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
@@ -117,23 +130,36 @@ object MainScreenInjectors {
         }
     }
 
+    /**
+     * The live scan over the app's connection and its scan sessions, with the distance to the sonar:
+     * measured while the live scan's quick settings (in the app's preferences) show it, in the scan
+     * mode of the user's settings, where the phone's location may be used.
+     */
+    private fun mainScreenViewModel(component: SubcomponentFactories, calculator: DistanceToSonarCalculator): MainScreenViewModel {
+        val app = component.application
+        val gadget = component.connectionManager
+        val quickSettings = LiveScanQuickSettingsRepositoryImpl(PreferenceManager.getDefaultSharedPreferences(app))
+        return MainScreenViewModel(
+            gadget,
+            HistoryInjectors.scanSessionManager(component),
+            ConnectionInjectors.distanceToSonarManager(gadget, component.phoneLocation, PermissionManager(app, PromotionPreferences(app)), calculator),
+            flow { emitAll(quickSettings.loadDefaultQuickSettings()) },
+            @Suppress("UNCHECKED_CAST") (component.userSettings.account as Flow<ScanMode>),
+            DistanceToSonarViewStateMapperImpl(DistanceToSonarFormatterImpl(component.userSettings), ResourceProvider2(app)),
+        )
+    }
+
     /** The overlay shows what developer mode asks for: the phone's accuracy, the sonar's data, the distance and the signal. */
-    private fun developerOverlayViewModel(component: SubcomponentFactories): () -> DeveloperOverlayViewModel = {
+    private fun developerOverlayViewModel(component: SubcomponentFactories, calculator: DistanceToSonarCalculator): () -> DeveloperOverlayViewModel = {
         val app = component.application
         val settings = component.userSettings
         val location = component.phoneLocation
-        val helper = LocationCalculationHelperImpl()
         DeveloperOverlayViewModel(
             ObserveDeveloperOverlayDataInteractorImpl(
                 settings,
                 ObservePhoneAccuracyInteractorImpl(location),
                 ObserveSonarDataInteractorImpl(component.connectionManager),
-                ObserveDistanceToSonarDataInteractorImpl(
-                    DistanceToSonarCalculatorImpl(
-                        DistanceToSonarModule.provideSonarLocationHolder(helper),
-                        DistanceToSonarModule.providePhoneLocationHolder(helper),
-                    ),
-                ),
+                ObserveDistanceToSonarDataInteractorImpl(calculator),
                 ObserveConnectionRssiInfoInteractorImpl(Dispatchers.IO, app.getSystemService(Context.WIFI_SERVICE) as WifiManager),
                 PermissionManager(app, PromotionPreferences(app)),
             ),

@@ -27,6 +27,14 @@ import app.mission2.SonarBatteryCheckAction
 import app.scan.state.ScanSessionManager
 import app.scan.state.ScanState
 import device.DeeperModel
+import app.display2.ScanMode
+import eu.eldenia.app.feature.distancetosonar.data.DistanceToSonarManager
+import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarViewStateMapper
+import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.updateAndGet
@@ -35,7 +43,10 @@ import app.scan.splitter.ScanScreenState
 import com.rallevia.core.MapPos
 import eu.eldenia.core.utils.Id
 import gadget.GadgetConnectionManager
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -63,11 +74,16 @@ data class MainScreenUiState(
  * The main screen's state: taken from the actions the screen dispatches, the map's events, the
  * updates of the app's connection to the gadget (gadgetConnectionManager) and the scan session
  * that the recorder opens for a connected sonar (scanSessionManager), whose readings the live scan
- * shows.
+ * shows; and the distance from the phone to the sonar (distanceToSonarManager), which follows the
+ * live scan's quick settings, its scan mode and the sonar's connection.
  */
 class MainScreenViewModel(
     private val gadgetConnectionManager: GadgetConnectionManager? = null,
     scanSessionManager: ScanSessionManager? = null,
+    distanceToSonarManager: DistanceToSonarManager? = null,
+    quickSettings: Flow<LiveScanQuickSettings> = emptyFlow(),
+    scanModes: Flow<ScanMode> = emptyFlow(),
+    distanceToSonarViewStateMapper: DistanceToSonarViewStateMapper? = null,
 ) : ViewModel() {
 
     private val mutableUiState: MutableState<MainScreenUiState> = mutableStateOf(MainScreenUiState())
@@ -85,11 +101,24 @@ class MainScreenViewModel(
     private val connectionReducer = ConnectionReducer()
     private val scanStateReducer = ScanStateReducer()
 
+    /**
+     * The sonar's firmware upgrade: its message when it starts, null when it fails or the sonar's
+     * link is made or lost again. Each is kept in order, the last for a screen that comes back.
+     */
+    private val mutableFirmwareUpgrade = MutableSharedFlow<String?>(replay = 1, extraBufferCapacity = 16)
+    val firmwareUpgrade: SharedFlow<String?> = mutableFirmwareUpgrade.asSharedFlow()
+
     init {
         // Each update has reached the connection's device state by the time it comes here.
         gadgetConnectionManager?.let { gadget ->
             gadget.events.onEach {
                 dispatch(DeviceStateAction(gadget.state))
+                when (it) {
+                    is DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage.Start -> mutableFirmwareUpgrade.tryEmit(it.updateMessage)
+                    is DeviceConnection.ConnectionUpdate.ConnectionEstablished, is DeviceConnection.ConnectionUpdate.NotConnected,
+                    DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage.Failed -> mutableFirmwareUpgrade.tryEmit(null)
+                    else -> Unit
+                }
                 // a reading into the session: the scan's packets are counted again (off the main thread: a query)
                 if (it is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData && mutableScanState.value.model.sonarDataDao != null) {
                     viewModelScope.launch(Dispatchers.IO) { dispatch(SonarBatteryCheckAction) }
@@ -104,6 +133,30 @@ class MainScreenViewModel(
                 dispatch(SetLiveScanDefaultData(model, width, session.scan.data.fileId, session.database.syncDao(), session.newScan))
             }
         }?.launchIn(viewModelScope)
+        // The distance-to-sonar middleware's work: the manager measures in this screen's scope while
+        // the quick settings' switch, the scan mode and the sonar allow it; the header shows its state.
+        distanceToSonarManager?.let { manager ->
+            manager.initWithScope(viewModelScope)
+            quickSettings.map { it.isShowDistanceToSonarOn }.distinctUntilChanged()
+                .onEach { manager.onDistanceToSonarSettingChanged(it) }.launchIn(viewModelScope)
+            scanModes.distinctUntilChanged().onEach { manager.onScanModeChanged(it) }.launchIn(viewModelScope)
+            gadgetConnectionManager?.events?.onEach { onSonarUpdate(manager, it) }?.launchIn(viewModelScope)
+            manager.distanceToSonarState.distinctUntilChanged().onEach { state ->
+                val view = distanceToSonarViewStateMapper?.map(state) ?: return@onEach
+                mutableScanScreenState.update { it.copy(headerState = it.headerState.copy(distanceToSonarState = view)) }
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    /** A new link measures again; a firmware upgrade or a lost link stops the measuring (the bait boat's and extender's links aside). */
+    private fun onSonarUpdate(manager: DistanceToSonarManager, update: DeviceConnection) {
+        when (update) {
+            is DeviceConnection.ConnectionUpdate.ConnectionEstablished -> manager.onSonarConnectionEstablished()
+            is DeviceConnection.ConnectionUpdate.DeviceUpdate.ProcessChanged -> manager.onSonarProcessChanged(update.process)
+            is DeviceConnection.ConnectionUpdate.DeviceUpdate.UpdateStage, is DeviceConnection.ConnectionUpdate.NotConnected,
+            DeviceConnection.ConnectionUpdate.Connecting -> manager.onSonarConnectionInterrupted()
+            else -> Unit
+        }
     }
 
     private fun updateScan(action: Any) {

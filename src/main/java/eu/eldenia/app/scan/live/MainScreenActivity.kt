@@ -39,6 +39,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import logging.Logger
+import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeFragment
 import eu.eldenia.app.feature.developeroverlay.presentation.DeveloperOverlayFragment
 import eu.eldenia.app.scan.ScanAction
 import eu.eldenia.app.scan.ScanEvent
@@ -267,6 +268,14 @@ class MainScreenActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.firmwareUpgrade.collect { message ->
+                    if (message != null) openFirmwareUpgrade(message) else hideFirmwareUpgrade()
+                }
+            }
+        }
+
+        lifecycleScope.launch {
             // Scan events are collected from CREATED, so errors and dialogs still reach the main
             // view model while the activity is stopped; collect handles every event in order
             // rather than dropping older ones.
@@ -282,6 +291,21 @@ class MainScreenActivity : BaseActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /** The sonar's firmware upgrade screen over the whole screen, once, while the upgrade runs (at once, so that an upgrade that ends at once is removed). */
+    private fun openFirmwareUpgrade(message: String) {
+        if (supportFragmentManager.findFragmentByTag(FirmwareUpgradeFragment.TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, FirmwareUpgradeFragment.newInstance(message), FirmwareUpgradeFragment.TAG)
+                .commitNow()
+        }
+    }
+
+    private fun hideFirmwareUpgrade() {
+        supportFragmentManager.findFragmentByTag(FirmwareUpgradeFragment.TAG)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
         }
     }
 

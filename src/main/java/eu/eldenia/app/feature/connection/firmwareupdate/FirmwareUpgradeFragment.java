@@ -63,6 +63,11 @@ public final class FirmwareUpgradeFragment extends BaseFragment {
         }
     }
 
+    /** The companion's newInstance, in the form that Kotlin callers use (FirmwareUpgradeFragment.newInstance). */
+    public static Fragment newInstance(String message) {
+        return Companion.newInstance(message);
+    }
+
     public FirmwareUpgradeFragment() {
         this.layoutRes = R.layout.fragment_firmware_upgrade;
         // The view model is built on the first getViewModel call, so viewModelFactory must be
