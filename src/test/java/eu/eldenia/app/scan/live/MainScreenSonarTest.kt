@@ -25,6 +25,7 @@ import app.prefs.AppPreferences
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.connection.firmwareupdate.FirmwareUpgradeFragment
 import eu.eldenia.fishdeeper.R
+import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -146,8 +147,13 @@ class MainScreenSonarTest {
             val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
             val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
             tellNetworks = { connectivity.networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) } }
-            check(activity, main)
-            controller.pause().stop().destroy()
+            try {
+                check(activity, main)
+            } finally {
+                controller.pause().stop().destroy()
+                // the screen's compositions' last frames
+                repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            }
         } finally {
             tellNetworks = {}
             System.clearProperty(SonarAddressSetting.PROPERTY)
