@@ -40,7 +40,7 @@ internal fun BottomSheetLayout(
         // With a layout width of 1000 px, a 400 px sheet is narrower than half, so x = 600 minus
         // the spacing. A 600 px sheet is centered at x = 200. maxOf keeps x from going negative
         // when the sheet is wider than the layout.
-        maxOf(0, layoutWidth - sheetPlaceable.width - SheetDimensions.itemSpacing.roundToPx()) else
+        maxOf(0, layoutWidth - sheetPlaceable.width - Dp(FDSheetDefaults.itemSpacing).roundToPx()) else
         maxOf(0, (layoutWidth - sheetPlaceable.width) / 2)
 
       // The offset is read during placement, so its changes move the sheet without re-measuring
@@ -113,7 +113,7 @@ internal fun BottomSheetScaffold(
 
       // Narrow sheets are aligned to the end with spacing, wider ones are centered
       val sheetXOffset : Int = if (layoutWidth / 2 > sheetPlaceable.width)
-        maxOf(0, layoutWidth - sheetPlaceable.width - SheetDimensions.itemSpacing.roundToPx()) else
+        maxOf(0, layoutWidth - sheetPlaceable.width - Dp(FDSheetDefaults.itemSpacing).roundToPx()) else
         maxOf(0, (layoutWidth - sheetPlaceable.width) / 2)
 
       val sheetY = sheetOffset().roundToInt()

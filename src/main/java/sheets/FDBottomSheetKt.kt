@@ -1,6 +1,11 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package sheets
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.requiredHeightIn
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -139,7 +145,7 @@ internal fun StandardBottomSheet(
 
                 // Swaps in the new anchors and moves toward newTarget in one call, so the offset
                 // follows the new size.
-                state.anchoredDraggableState.animateTo(
+                state.anchoredDraggableState.updateAnchors(
                     newAnchors, newTarget
                 )
             },
@@ -172,7 +178,7 @@ internal fun StandardBottomSheet(
                                                 // preferred when that anchor exists; otherwise the
                                                 // action goes straight to Expanded.
                                                 if (state.anchoredDraggableState.anchors.hasAnchorFor(SheetValue.HalfExpanded) &&
-                                                    state.anchoredDraggableState.confirmValueChange(SheetValue.HalfExpanded)
+                                                    state.confirmValueChange(SheetValue.HalfExpanded)
                                                 ) {
                                                     expand("BottomSheetHalfExpand") {
                                                         coroutineScope.launch { state.halfExpand() }
@@ -180,7 +186,7 @@ internal fun StandardBottomSheet(
                                                         // once; the animation runs after this returns.
                                                         true
                                                     }
-                                                } else if (state.anchoredDraggableState.confirmValueChange(SheetValue.Expanded)) {
+                                                } else if (state.confirmValueChange(SheetValue.Expanded)) {
                                                     expand("BottomSheetExpand") {
                                                         coroutineScope.launch { state.expand() }
                                                         true
@@ -189,7 +195,7 @@ internal fun StandardBottomSheet(
                                             }
                                             else -> {
                                                 // Otherwise, provide semantics to collapse the bottom sheet to be partially visible.
-                                                if (state.anchoredDraggableState.confirmValueChange(SheetValue.PartiallyExpanded)) {
+                                                if (state.confirmValueChange(SheetValue.PartiallyExpanded)) {
                                                     collapse("BottomSheetPartialExpand") {
                                                         coroutineScope.launch { state.partialExpand() }
                                                         true
@@ -198,8 +204,8 @@ internal fun StandardBottomSheet(
                                             }
                                         }
 
-                                        // Provide a dismiss action unless the state reports itself as hidden.
-                                        if (!state.isHidden) {
+                                        // Provide a dismiss action unless the hidden state is skipped.
+                                        if (!state.skipHiddenState) {
                                             dismiss("BottomSheetDismiss") {
                                                 coroutineScope.launch { state.hide() }
                                                 true
@@ -229,15 +235,15 @@ internal fun StandardBottomSheet(
 fun FDBottomSheet(
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberFDBottomSheetState(),
-    sheetPeekHeight: Dp = FDBottomSheetDefaults.PeekHeight,
+    sheetPeekHeight: Dp = FDBottomSheetDefaults.peekHeight,
     sheetExpandedHeight : Dp = FDBottomSheetDefaults.expandedHeight,
-    sheetHandleHeight: Dp = FDBottomSheetDefaults.HandleHeight,
-    sheetMaxWidth: Dp = FDBottomSheetDefaults.SheetMaxWidth,
-    shape: Shape = FDBottomSheetDefaults.expandedShape(),
-    containerColor: Color = FDBottomSheetDefaults.containerColor(),
+    sheetHandleHeight: Dp = FDBottomSheetDefaults.handleHeight,
+    sheetMaxWidth: Dp = FDBottomSheetDefaults.sheetMaxWidth,
+    shape: Shape = FDBottomSheetDefaults.ExpandedShape,
+    containerColor: Color = FDBottomSheetDefaults.ContainerColor,
     contentColor: Color = contentColorFor(containerColor),
-    tonalElevation: Dp = FDBottomSheetDefaults.Elevation,
-    shadowElevation: Dp = FDBottomSheetDefaults.Elevation,
+    tonalElevation: Dp = BottomSheetDefaults.Elevation,
+    shadowElevation: Dp = BottomSheetDefaults.Elevation,
     dragHandle: @Composable (() -> Unit)? = { FDBottomSheetDefaults.DragHandle() },
     isSheetModal: Boolean = true,
     skipHalfExpanded: Boolean = true,
@@ -248,8 +254,8 @@ fun FDBottomSheet(
     val sheetPeekHeightPx = with(LocalDensity.current) { sheetPeekHeight.roundToPx() }
     val sheetExpandedHeightPx = with(LocalDensity.current) { sheetExpandedHeight.roundToPx() }
 
-    FDBottomSheetLayout(
-        body = { layoutWidth, layoutHeight ->
+    BottomSheetLayout(
+        bottomSheet = { layoutWidth, layoutHeight ->
             StandardBottomSheet(
                 state = sheetState,
                 calculateAnchors = { sheetSize ->
@@ -274,9 +280,9 @@ fun FDBottomSheet(
                             // the layout is clamped to 0.
                             SheetValue.Expanded at max(layoutHeight - sheetHeight + sheetExpandedHeightPx, 0).toFloat()
                         }
-                        if (!sheetState.isHidden) {
+                        if (!sheetState.skipHiddenState) {
                             // Hidden places the sheet's top at the layout's bottom edge, fully
-                            // off-screen. It is added only while sheetState.isHidden is false.
+                            // off-screen. It is added only while the hidden state is not skipped.
                             SheetValue.Hidden at layoutHeight.toFloat()
                         }
                     }

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package sheets
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.BottomSheetDefaults
@@ -47,15 +51,15 @@ fun FDBottomSheetScaffold(
     sheetContent: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
     scaffoldState: BottomSheetScaffoldState = rememberFDBottomSheetScaffoldState(),
-    peekHeight: Dp = BottomSheetScaffoldDefaults.PeekHeight,
-    halfExpandedOffset: Dp = BottomSheetScaffoldDefaults.NoOffset,
-    expandedHeight: Dp = BottomSheetScaffoldDefaults.SheetMaxHeight,
-    sheetMaxWidth: Dp = BottomSheetScaffoldDefaults.SheetMaxWidth,
-    sheetShape: Shape =  BottomSheetScaffoldDefaults.ExpandedShape,
-    containerColor: Color = BottomSheetScaffoldDefaults.ContainerColor,
+    peekHeight: Dp = FDBottomSheetDefaults.peekHeight,
+    halfExpandedOffset: Dp = FDBottomSheetDefaults.noOffset,
+    expandedHeight: Dp = FDBottomSheetDefaults.expandedHeight,
+    sheetMaxWidth: Dp = FDBottomSheetDefaults.sheetMaxWidth,
+    sheetShape: Shape =  FDBottomSheetDefaults.ExpandedShape,
+    containerColor: Color = FDBottomSheetDefaults.ContainerColor,
     contentColor: Color = contentColorFor(containerColor),
-    handleHeight: Dp = BottomSheetScaffoldDefaults.HandleHeight,
-    handleBottomPadding: Dp = BottomSheetScaffoldDefaults.HandleHeight,
+    handleHeight: Dp = FDBottomSheetDefaults.handleHeight,
+    handleBottomPadding: Dp = FDBottomSheetDefaults.handleHeight,
     dragHandle: @Composable () -> Unit = { BottomSheetDefaults.DragHandle() },
     sheetGesturesEnabled: Boolean = true,
     sheetSwipeEnabled: Boolean = true,
@@ -79,8 +83,8 @@ fun FDBottomSheetScaffold(
         // time.
         val sheetWrapper: @Composable (Int, Int) -> Unit = {
                     maxWidth, maxHeight -> StandardBottomSheet(
-                sheetState = scaffoldState.bottomSheetState,
-                anchors = remember(scaffoldState, maxHeight, maxHeightPx, peekHeightPx, halfExpandedOffsetPx) {
+                state = scaffoldState.bottomSheetState,
+                calculateAnchors = remember(scaffoldState, maxHeight, maxHeightPx, peekHeightPx, halfExpandedOffsetPx) {
                     { sheetSize: IntSize ->
                         val sheetHeight = sheetSize.height
                         // Anchors are offsets of the sheet's top edge from the top of the layout.
@@ -91,13 +95,13 @@ fun FDBottomSheetScaffold(
                             if (!scaffoldState.bottomSheetState.skipPartiallyExpanded) {
                                 // The sheet top sits expandedHeight above the layout bottom, so
                                 // this anchor never depends on the measured sheet size.
-                                SheetValue.PartiallyExpanded at maxHeight - maxHeightPx
+                                SheetValue.PartiallyExpanded at (maxHeight - maxHeightPx).toFloat()
                             }
                             if (!scaffoldState.bottomSheetState.skipHalfExpanded) {
                                 // Integer division truncates, so an odd maxHeight of 2001 gives a
                                 // midpoint of 1000.
                                 SheetValue.HalfExpanded at
-                                        maxHeight / 2 + peekHeightPx
+                                        (maxHeight / 2 + peekHeightPx).toFloat()
                             }
                             // Expanded is only added when the measured sheet height differs from
                             // maxHeightPx. With a zero offset it would otherwise land on the same
@@ -105,26 +109,26 @@ fun FDBottomSheetScaffold(
                             if (sheetHeight != maxHeightPx) {
                                 // The offset is clamped at 0 so that a sheet taller than the
                                 // layout never starts above its top edge.
-                                SheetValue.Expanded at maxOf(maxHeight - sheetHeight + halfExpandedOffsetPx, 0)
+                                SheetValue.Expanded at maxOf(maxHeight - sheetHeight + halfExpandedOffsetPx, 0).toFloat()
                             }
-                            if (!scaffoldState.bottomSheetState.skipHidden) {
+                            if (!scaffoldState.bottomSheetState.skipHiddenState) {
                                 // Hidden puts the sheet's top at the layout bottom, fully off
                                 // screen.
-                                SheetValue.Hidden at maxHeight
+                                SheetValue.Hidden at maxHeight.toFloat()
                             }
                         }
                     }
                 },
-                maxWidth = maxWidth,
-                expandedHeight = expandedHeight,
+                layoutWidth = maxWidth,
                 sheetMaxWidth = sheetMaxWidth,
-                sheetGesturesEnabled = sheetGesturesEnabled,
-                sheetSwipeEnabled = sheetSwipeEnabled,
-                sheetShape = sheetShape,
+                isSheetModal = sheetGesturesEnabled,
+                skipHalfExpanded = sheetSwipeEnabled,
+                shape = sheetShape,
                 containerColor = containerColor,
                 contentColor = contentColor,
-                handleHeight = handleHeight,
-                handleBottomPadding = handleBottomPadding,
+                tonalElevation = BottomSheetDefaults.Elevation,
+                shadowElevation = BottomSheetDefaults.Elevation,
+                sheetHandleHeight = handleHeight + handleBottomPadding,
                 dragHandle = dragHandle,
                 content = sheetContent )
         }
@@ -141,13 +145,13 @@ fun FDBottomSheetScaffold(
         BottomSheetScaffold(
             modifier = modifier,
             topBar = topBar,
-            content = content,
-            sheetWrapper = sheetWrapper,
+            body = content,
+            bottomSheet = sheetWrapper,
             snackbarHost = snackbarHostSlot,
-            expandedHeight = expandedHeight,
-            currentOffset = valueOrNull,
-            bottomSheetState = scaffoldState.bottomSheetState,
-            containerColor = scaffoldContainerColor,
+            peekHeight = peekHeight,
+            sheetOffset = valueOrNull,
+            sheetState = scaffoldState.bottomSheetState,
+            backgroundColor = scaffoldContainerColor,
             contentColor = scaffoldContentColor
         )
     }

@@ -5,9 +5,9 @@ import androidx.compose.animation.core.SpringSpec;
 public final class SpringSpecs {
     public static final SpringSpecs INSTANCE = new SpringSpecs();
     /**
-     * Mask 7 marks the first three arguments as defaulted, so the zeros and null are ignored.
+     * The spring's defaults: no bounce (damping ratio 1), medium stiffness (1500), no threshold.
      */
-    public static final SpringSpec defaultSpring = new SpringSpec(0.0f, 0.0f, null, 7, null);
+    public static final SpringSpec defaultSpring = new SpringSpec(1.0f, 1500.0f, null);
 
     public final SpringSpec getDefaultSpring() {
         return defaultSpring;
