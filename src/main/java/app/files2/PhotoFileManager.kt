@@ -6,6 +6,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.location2.DateFormatter
 import app.network2.Directory
 import cache.ImagesCache
+import eu.eldenia.core.utils.Id
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -21,6 +22,9 @@ class PhotoFileManager(
     private val cache: ImagesCache,
 ) {
     
+    /** Deletes a photo's file by the photo's id (its file name). */
+    suspend fun delete(id: Id): Boolean = removeFile(id.value)
+
     suspend fun removeFile(fileName: String): Boolean = withContext(dispatcher) {
         // Short-circuits: when the cache removes the entry, the file on disk is left alone.
         cache.remove(fileName) || getFile(fileName).delete()

@@ -1,5 +1,8 @@
 package app.zaldetro.ui
 
+import catchlogform.TemperatureUnit
+import catchlogform.WeightUnit
+
 /**
  * Bundles one unit choice each for length, weight and temperature.
  */

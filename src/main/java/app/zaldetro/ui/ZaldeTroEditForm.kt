@@ -27,7 +27,7 @@ data class ZaldeTroEditForm(
   val weight: Mass,
   val bait: FishingBait,
   val technique: FishingTechnique,
-  val waterTemperature: Temperature
+  val temperature: Temperature
 ) : MarkEditInput {
 
   // Field-by-field comparison; equal only if every field matches.
@@ -47,7 +47,7 @@ data class ZaldeTroEditForm(
       weight == other.weight,
       bait == other.bait,
       technique == other.technique,
-      waterTemperature == other.waterTemperature
+      temperature == other.temperature
     ).all { it }
   }
 }

@@ -8,39 +8,42 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import baits.baitIconUrl
 import catchlogform.AddPhotoFile
-import catchlogform.Back
+import app.zaldetro.ui.OnCloseClicked
 import catchlogform.ZaldeTroAction
 import app.zaldetro.ui.ZaldeTroEditForm
-import catchlogform.ChangeLength
-import catchlogform.ChangeNote
-import catchlogform.ChangeTemperature
-import catchlogform.ChangeWeight
-import catchlogform.ConfirmDiscard
+import markedit.OnLengthChanged
+import markedit.OnNoteChanged
+import markedit.OnWaterTemperatureChanged
+import markedit.OnWeightChanged
+import app.zaldetro.ui.OnCancelEditConfirmClicked
 import app.zaldetro.ui.DatePickUpData
-import catchlogform.Delete
+import app.zaldetro.ui.OnDeleteConfirmClicked
 import catchlogform.HandlePermission
 import app.zaldetro.ui.LengthUnit
-import catchlogform.Load
+import app.zaldetro.ui.OnInit
 import app.zaldetro.ui.MeasurementSystem
 import app.zaldetro.ui.OnDateSelected
-import catchlogform.OnTimeSelected
-import catchlogform.PickDate
-import catchlogform.PickPhoto
-import catchlogform.PickTime
-import catchlogform.RemovePhoto
-import catchlogform.Save
-import catchlogform.SelectLocation
+import markedit.OnTimeSelected
+import app.zaldetro.ui.OnDatePickerClicked
+import app.zaldetro.ui.GalleryImageEvent
+import app.zaldetro.ui.OnTimePickerClicked
+import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
+import app.zaldetro.ui.OnSaveClicked
+import app.zaldetro.ui.LocationSelected
 import catchlogform.TemperatureUnit
 import app.zaldetro.ui.TimePickUpData
 import catchlogform.WeightUnit
-import app.contests2.ContestsInteractors
+import contests.ContestsInteractors
 import contests.RemoveContestCatch
 import contests.UpdateContestCatch
 import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.core.measurement.Length
 import eu.eldenia.core.measurement.Mass
 import eu.eldenia.core.measurement.Temperature
+import eu.eldenia.core.measurement.Unspecified
 import eu.eldenia.core.measurement.celsius
+import eu.eldenia.core.measurement.coerceAtMost
+import eu.eldenia.core.measurement.coerceIn
 import eu.eldenia.core.measurement.centimeters
 import eu.eldenia.core.measurement.fahrenheit
 import eu.eldenia.core.measurement.inCelsius
@@ -55,7 +58,7 @@ import eu.eldenia.core.measurement.pounds
 import eu.eldenia.core.utils.Id
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.marks.domain.entity.Fish
-import eu.eldenia.features.marks.domain.entity.MarkType
+import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.presentation.edit.Album
 import eu.eldenia.features.marks.presentation.edit.EditAction
 import eu.eldenia.features.marks.presentation.edit.MarkPhotosState
@@ -82,20 +85,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.files2.PhotoFileManager
-import markedit.decimalValidatorWithDefaults
+import app.files2.decimalValidator
 import markedit.loadMeasurementSystem
-import markedit.maxLengthValidator
-import markedit.signedDecimalValidatorWithDefaults
+import app.files2.maxLengthValidator
+import app.files2.signedDecimalValidator
+import app.error2.NotFoundFailure
 import app.marks3.GeoLocation
 import app.marks3.Mark
-import markmodel.isOtherBait
-import markmodel.isOtherTechnique
+import app.marks3.isOtherBait
+import app.marks3.isOtherTechnique
 import markrepository.BaitsRepository
 import markrepository.FishRepository
 import markrepository.MarksRepository
 import markrepository.SearchRepository
 import app.fishing.res.StringIds
-import numbers.roundTo
+import app.ui.format.roundToScale
 import permissions.PermissionStatus
 import app.location2.DateFormatter2
 import app.location2.LocationFormatter
@@ -159,8 +163,8 @@ class ZaldeTroEditViewModel(
      */
     private val lengthState: State<TextFieldState> = mutableStateOf(
         TextFieldState(
-            label = resourceProvider.getFormattedString(StringIds.lengthTitle, unitsFormatter.lengthLabel()),
-            validator = decimalValidatorWithDefaults(afterPoint = 0),
+            label = resourceProvider.formatString(StringIds.lengthTitle, unitsFormatter.subtitle),
+            validator = decimalValidator(maxDecDigits = 0),
         )
     )
     /**
@@ -169,8 +173,8 @@ class ZaldeTroEditViewModel(
      */
     private val weightState: State<TextFieldState> = mutableStateOf(
         TextFieldState(
-            label = resourceProvider.getFormattedString(StringIds.weightTitle, unitsFormatter.weightLabel()),
-            validator = decimalValidatorWithDefaults(beforePoint = 3, afterPoint = 2),
+            label = resourceProvider.formatString(StringIds.weightTitle, unitsFormatter.title),
+            validator = decimalValidator(maxIntDigits = 3, maxDecDigits = 2),
         )
     )
     private val photosState: State<MarkPhotosState> = mutableStateOf(MarkPhotosState())
@@ -199,7 +203,7 @@ class ZaldeTroEditViewModel(
      * temperature unit is known.
      */
     private val temperatureState: State<TextFieldState> =
-        mutableStateOf(TextFieldState(validator = signedDecimalValidatorWithDefaults()))
+        mutableStateOf(TextFieldState(validator = signedDecimalValidator()))
     private val locationState: State<TextFieldState> =
         mutableStateOf(TextFieldState(label = resourceProvider.getString(StringIds.locationTitle)))
     private val dateState: State<TextFieldState> =
@@ -235,27 +239,27 @@ class ZaldeTroEditViewModel(
      * Each action runs in its own coroutine, so an action that suspends does not hold back later
      * ones and their steps may interleave.
      */
-    fun onAction(action: ZaldeTroAction) {
+    fun launchAction(action: ZaldeTroAction) {
         viewModelScope.launch {
             when (action) {
                 is HandlePermission -> handlePermissionResult(action.status)
-                is Load -> loadData(action.markId, action.refreshOnClose, action.isNew)
-                is Back -> onBack()
-                is ConfirmDiscard -> discardChanges(action.messageId)
+                is OnInit -> loadData(action.markId, action.isFromBottomSheet, !action.isRoot)
+                is OnCloseClicked -> onBack()
+                is OnCancelEditConfirmClicked -> discardChanges(action.messageId)
                 is OnDateSelected -> setDate(action)
                 is OnTimeSelected -> setTime(action)
-                is Delete -> deleteMark()
-                is ChangeLength -> setLength(action.text)
-                is ChangeWeight -> setWeight(action.text)
-                is ChangeTemperature -> setTemperature(action.text)
-                is ChangeNote -> setNote(action.text)
-                is SelectLocation -> setLocation(action.latitude, action.longitude)
+                is OnDeleteConfirmClicked -> deleteMark()
+                is OnLengthChanged -> setLength(action.length)
+                is OnWeightChanged -> setWeight(action.weight)
+                is OnWaterTemperatureChanged -> setTemperature(action.waterTemperature)
+                is OnNoteChanged -> setNote(action.note)
+                is LocationSelected -> setLocation(action.latitude, action.longitude)
                 is AddPhotoFile -> addPhoto(action.file)
-                is RemovePhoto -> removePhoto(action.photo)
-                is PickPhoto -> addPhotoFromUri(action.uri)
-                is PickDate -> showDatePicker()
-                is PickTime -> showTimePicker()
-                is Save -> save()
+                is OnDeletePhotoConfirmed -> removePhoto(action.photo)
+                is GalleryImageEvent -> addPhotoFromUri(action.uri)
+                is OnDatePickerClicked -> showDatePicker()
+                is OnTimePickerClicked -> showTimePicker()
+                is OnSaveClicked -> save()
                 else -> Unit
             }
         }
@@ -267,15 +271,15 @@ class ZaldeTroEditViewModel(
 
     private suspend fun handlePermissionResult(status: PermissionStatus) {
         when (status) {
-            is PermissionStatus.Granted -> _events.emit(UiEffect.OpenCamera)
+            is PermissionStatus.Granted -> _events.emit(UiEffect.Confirm)
             is PermissionStatus.Denied.Temporarily, PermissionStatus.Dismissed -> Unit
             is PermissionStatus.Denied.WithRationale -> Unit
-            is PermissionStatus.Denied.Permanently -> appendMessage(EditAction.ShowPermissionSettings)
+            is PermissionStatus.Denied.Permanently -> appendMessage(EditAction.EmptyEditActionTwo)
         }
     }
 
     /**
-     * Runs in a further coroutine, so the one launched by onAction finishes without waiting for
+     * Runs in a further coroutine, so the one launched by launchAction finishes without waiting for
      * the load.
      */
     private fun loadData(markId: String?, refreshOnClose: Boolean, isNew: Boolean): Job =
@@ -299,7 +303,7 @@ class ZaldeTroEditViewModel(
                 TemperatureUnit.Celsius -> StringIds.celsiusUnit
                 TemperatureUnit.Fahrenheit -> StringIds.fahrenheitUnit
             }
-            val temperatureLabel = resourceProvider.getFormattedString(
+            val temperatureLabel = resourceProvider.formatString(
                 StringIds.temperatureTitle,
                 resourceProvider.getString(unitResId),
             )
@@ -307,7 +311,7 @@ class ZaldeTroEditViewModel(
                 temperatureState.value = temperatureState.value.copy(label = temperatureLabel)
             }
             // A null id is treated like a failed lookup, so the screen closes.
-            val markResult = if (markId == null) Result.Failure(Unit) else marksRepository.get(markId)
+            val markResult = if (markId == null) Result.Failure(NotFoundFailure) else marksRepository.get(markId)
             if (markResult is Result.Success) {
                 originalMark = markResult.value
             }
@@ -317,7 +321,7 @@ class ZaldeTroEditViewModel(
             }
             when (formResult) {
                 is Result.Success -> form = formResult.value as ZaldeTroEditForm
-                is Result.Failure -> _events.emit(UiEffect.Close(refreshOnClose, markId))
+                is Result.Failure -> _events.emit(UiEffect.NavigateBack(refreshOnClose, markId))
             }
             if (formResult is Result.Success) {
                 // Only after form is assigned, since every refresh step reads it.
@@ -343,10 +347,10 @@ class ZaldeTroEditViewModel(
         }
         if (changed) {
             // The close effect is then emitted only by ConfirmDiscard.
-            appendMessage(EditAction.ShowDiscardDialog)
+            appendMessage(EditAction.EmptyEditActionThree)
             return
         }
-        _events.emit(UiEffect.Close(refreshOnClose, form.id))
+        _events.emit(UiEffect.NavigateBack(refreshOnClose, form.id.value))
     }
 
     private suspend fun discardChanges(messageId: Long) {
@@ -354,12 +358,12 @@ class ZaldeTroEditViewModel(
         // kept.
         deleteNewPhotos()
         removeMessage(messageId)
-        _events.emit(UiEffect.Close(refreshOnClose, form.id))
+        _events.emit(UiEffect.NavigateBack(refreshOnClose, form.id.value))
     }
 
     private fun setDate(date: OnDateSelected) {
         // The picker month is zero-based (see showDatePicker), so month 2 becomes withMonth(3).
-        val time = form.dateTime.withYear(date.year).withMonth(date.month + 1).withDayOfMonth(date.day)
+        val time = form.dateTime.withYear(date.year).withMonth(date.month + 1).withDayOfMonth(date.dayOfMonth)
         // A date in the future is ignored and the form keeps its previous date.
         if (time.toInstant().isAfter(Instant.now())) {
             return
@@ -375,9 +379,9 @@ class ZaldeTroEditViewModel(
                 deleteAllPhotos()
                 removeFromContest()
                 // true asks the caller to refresh, whatever refreshOnClose was.
-                UiEffect.Close(true)
+                UiEffect.NavigateBack(true)
             }
-            is Result.Failure -> UiEffect.ShowError("Deletion failed")
+            is Result.Failure -> UiEffect.DisplayErrorToast("Deletion failed")
         }
         _events.emit(effect)
     }
@@ -399,21 +403,18 @@ class ZaldeTroEditViewModel(
 
     private suspend fun setLocation(latitude: Double, longitude: Double) {
         // Coordinates rejected by GeoLocation.create leave the form's location unchanged.
-        val newForm = when (val result = GeoLocation.create(latitude, longitude)) {
-            is Result.Success -> form.copy(location = result.value)
-            is Result.Failure -> form
-        }
+        val newForm = GeoLocation.fromCoordinates(latitude, longitude).fold({ form.copy(location = it) }, { form })
         form = newForm
     }
 
     private fun setNote(text: String) {
-        form = form.copy(note = Note.of(text))
+        form = form.copy(note = Note(text))
     }
 
     private fun addPhoto(file: File) {
-        // The file name without extension becomes the photo id, e.g. "abc.jpg" gives id "abc"; a
-        // new photo is never remote.
-        val photo = Album.Photo(Id.of(file.nameWithoutExtension), Uri.fromFile(file).toString(), false)
+        // The file name becomes the photo id, as a stored photo's file id; a new photo is never
+        // remote.
+        val photo = Album.Photo(Id(file.name), Uri.fromFile(file).toString(), false)
         val photos = form.album.photos + photo
         form = form.copy(album = form.album.copy(photos = photos))
     }
@@ -422,7 +423,7 @@ class ZaldeTroEditViewModel(
         val photos = form.album.photos.filter { it.id != photo.id }
         form = form.copy(album = form.album.copy(photos = photos))
         // Only local photos have files here; a remote photo is just dropped from the album.
-        if (!photo.isRemote) {
+        if (!photo.hasRemoteCopy) {
             photoFileManager.delete(photo.id)
         }
         updatePhotosText()
@@ -448,19 +449,19 @@ class ZaldeTroEditViewModel(
             deleteRemovedPhotos()
             updateContest()
         }
-        _events.emit(UiEffect.MarkSaved(form.id))
-        _events.emit(UiEffect.Close(false, form.id, true))
+        _events.emit(UiEffect.UploadPhotos(form.id.value))
+        _events.emit(UiEffect.NavigateBack(false, form.id.value, true))
     }
 
     private fun showDatePicker() {
         // month.ordinal is zero-based, which setDate undoes with + 1.
         val data = DatePickUpData(form.dateTime.year, form.dateTime.month.ordinal, form.dateTime.dayOfMonth)
-        appendMessage(EditAction.ShowDatePicker(data))
+        appendMessage(EditAction.DatePickerDialog(data))
     }
 
     private fun showTimePicker() {
         val data = TimePickUpData(form.dateTime.hour, form.dateTime.minute)
-        appendMessage(EditAction.ShowTimePicker(data))
+        appendMessage(EditAction.TimePickerDialog(data))
     }
 
     private fun setTime(time: OnTimeSelected) {
@@ -499,11 +500,11 @@ class ZaldeTroEditViewModel(
     }
 
     private suspend fun addPhotoFromUri(uri: Uri) {
-        // The scaled file goes through onAction again, so it is added in a new coroutine; a failed
+        // The scaled file goes through launchAction again, so it is added in a new coroutine; a failed
         // scale adds nothing.
         val result = scaleImage(uri)
         if (result is Result.Success) {
-            onAction(AddPhotoFile(result.value))
+            launchAction(AddPhotoFile(result.value))
         }
     }
 
@@ -575,7 +576,7 @@ class ZaldeTroEditViewModel(
 
     private suspend fun loadBait() {
         // A failed lookup leaves the name and icon empty.
-        val (name, iconUrl) = when (val result = baitsRepository.get(form.bait.id)) {
+        val (name, iconUrl) = when (val result = baitsRepository.get(form.bait.code)) {
             is Result.Success -> result.value.name to baitIconUrl(result.value)
             is Result.Failure -> "" to ""
         }
@@ -587,7 +588,7 @@ class ZaldeTroEditViewModel(
         }
         if (baitCustomNameState is MutableState) {
             // A custom name equal to the bait name is not shown again
-            val customName = form.bait.customName.takeIf { it != name }
+            val customName = form.bait.customValue.takeIf { it != name }
             baitCustomNameState.value = baitCustomNameState.value.copy(text = customName ?: "")
         }
     }
@@ -611,8 +612,8 @@ class ZaldeTroEditViewModel(
 
     private suspend fun loadFish() {
         // An empty id skips the repository and shows an empty fish name.
-        val fishId = form.fishId.takeIf { it.isNotEmpty() }
-        val result = if (fishId == null) Result.Failure(Unit) else fishesRepository.get(fishId)
+        val fishId = form.fishId.value.takeIf { it.isNotEmpty() }
+        val result = if (fishId == null) Result.Failure(NotFoundFailure) else fishesRepository.get(fishId)
         val fish = when (result) {
             is Result.Success -> result.value
             is Result.Failure -> Fish("", "")
@@ -641,10 +642,10 @@ class ZaldeTroEditViewModel(
     }
 
     private fun updateLocationText() {
-        val text = if (form.location == GeoLocation.Empty) {
+        val text = if (form.location == GeoLocation.UNKNOWN) {
             ""
         } else {
-            "${roundTo(form.location.latitude, 6)}, ${roundTo(form.location.longitude, 6)}"
+            "${form.location.latitude.roundToScale(6)}, ${form.location.longitude.roundToScale(6)}"
         }
         if (locationState is MutableState) {
             locationState.value = locationState.value.copy(text = text)
@@ -665,7 +666,7 @@ class ZaldeTroEditViewModel(
 
     private suspend fun refreshFields() {
         // Fields of a mark that is not a catch keep their initial empty texts.
-        if (originalMark.type !is MarkType.Catch) {
+        if (originalMark.markData !is MapMark.ZaldeTro) {
             return
         }
         loadFish()
@@ -681,7 +682,7 @@ class ZaldeTroEditViewModel(
     }
 
     private suspend fun loadTechnique() {
-        val (name, iconUrl) = when (val result = techniquesRepository.get(form.technique.id)) {
+        val (name, iconUrl) = when (val result = techniquesRepository.get(form.technique.code)) {
             is Result.Success -> result.value.name to techniqueIconUrl(result.value)
             is Result.Failure -> "" to ""
         }
@@ -693,7 +694,7 @@ class ZaldeTroEditViewModel(
         }
         if (techniqueCustomNameState is MutableState) {
             // A custom name equal to the technique name is not shown again
-            val customName = form.technique.customName.takeIf { it != name }
+            val customName = form.technique.customValue.takeIf { it != name }
             techniqueCustomNameState.value = techniqueCustomNameState.value.copy(text = customName ?: "")
         }
     }

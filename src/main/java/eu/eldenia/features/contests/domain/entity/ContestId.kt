@@ -14,6 +14,9 @@ value class ContestId(val value: Long) {
     companion object {
         fun of(value: Long) = ContestId(value)
 
+        /** No particular contest. */
+        fun empty() = ContestId(0L)
+
         val ONE = of(1L)
         val TWO = of(2L)
     }

@@ -21,14 +21,20 @@ import eu.eldenia.core.measurement.millimetersToCentimeters
 import eu.eldenia.core.utils.Id
 import eu.eldenia.features.marks.domain.entity.MapMark
 import app.files.FileInfo
-import files.FileStatus
+import app.files.FileStatus2
+import app.error2.CauseWrapper
+import app.error2.Failure
+import app.result.Result
+import app.zaldetro.ui.MapPlaceEditForm
+import app.zaldetro.ui.MarkEditInput
+import app.zaldetro.ui.ZaldeTroEditForm
 import app.location2.DateFormatter
 import app.location2.LocationFormatter
 import java.time.OffsetDateTime
 import app.marks3.GeoLocation
 import app.marks3.Mark
 import app.files2.PhotoFileManager
-import photos.getFileUri
+import app.files2.getFileUri
 
 private fun buildZaldeTro(
     id: Id,
@@ -51,7 +57,7 @@ private fun buildZaldeTro(
         weight = mark.weight.intToMass(),
         bait = mark.bait,
         technique = mark.technique,
-        waterTemperature = mark.waterTemperature.doubleCelsiusToKelvin()
+        temperature = mark.waterTemperature.doubleCelsiusToKelvin()
     )
 }
 
@@ -76,25 +82,24 @@ suspend fun createEditForm(
     ensure(mark.markData is MapMark.ZaldeTro || mark.markData is MapMark.PlaceType) {
         IllegalArgumentException("Only catch logs and map places are supported. For now...")
     }
-    val id = Id.of(mark.id)
+    val id = Id(mark.id)
     val album = Album(
         photos = mark.markPhotos.map { fileInfo ->
             val uri: Uri = photoFileManager.getFileUri(fileInfo)
             // A photo counts as remote only once its file is uploaded. Pending files stay local.
-            Album.AlbumPhoto(
-                id = Id.of(fileInfo.fileId),
-                path = uri.toString(),
-                remote = fileInfo.status == FileStatus.Uploaded
+            Album.Photo(
+                id = Id(fileInfo.fileId),
+                uri = uri.toString(),
+                hasRemoteCopy = fileInfo.status == FileStatus2.Uploaded
             )
         }
     )
     val note = Note.normalizeOrEmpty(mark.markDescription)
     // Invalid stored coordinates fall back to the empty location
     val location = GeoLocation.fromCoordinates(mark.latitude, mark.longitude)
-        .mapLeft { GeoLocation.empty }
-        .merge()
+        .getOrDefault(GeoLocation.UNKNOWN)
     // The stored creation string is parsed back into the form's date-time.
-    val dateTime = DateFormatter.parseOffsetDateTime(mark.created)
+    val dateTime = DateFormatter.parseOffsetDateTime(mark.userDefinedTime)
     val form = when (val markData = mark.markData) {
         is MapMark.ZaldeTro  -> buildZaldeTro(
             id = id,
@@ -130,13 +135,13 @@ suspend fun updateMark(
     val location = Location("")
     location.latitude = input.location.latitude
     location.longitude = input.location.longitude
-    val locationTitle = locationFormatter.format(location)
+    val locationTitle = locationFormatter.formatLongitude(location)
     // Photos not yet known to the mark are added as pending uploads
     val updatedPhotos = input.album.photos.map { photo ->
         mark.markPhotos.firstOrNull { stored -> stored.fileId == photo.id.value } ?: FileInfo(
             fileId = photo.id.value,
-            size = Uri.parse(photo.path).toFile().length(),
-            status = FileStatus.Pending,
+            fileSize = Uri.parse(photo.uri).toFile().length(),
+            status = FileStatus2.Pending,
         )
     }
     // Catch logs never carry a title, and an empty place title is stored as null.
@@ -168,16 +173,16 @@ suspend fun updateMark(
     val latitude = input.location.latitude
     val longitude = input.location.longitude
     // An empty note is stored as null, not as an empty string.
-    val updatedNote = input.note.takeIf { it != Note.empty }?.value
+    val updatedNote = input.note.takeIf { it != Note.EMPTY }?.value
     val created = DateFormatter.formatOffsetDateTime(input.dateTime)
     mark.copy(
         latitude = latitude,
         longitude = longitude,
         title = title,
-        locationTitle = locationTitle,
+        geocodedLocation = locationTitle,
         markDescription = updatedNote,
         markPhotos = updatedPhotos,
-        created = created,
+        userDefinedTime = created,
         markData = markData,
     )
 }
@@ -188,19 +193,19 @@ private fun withZaldeTroData(
 ): MapMark.ZaldeTro {
     // Empty form values are written back as null, and the rest are converted back to the stored
     // units.
-    val fishId = form.fishId.takeIf { it != FishId.empty }?.value
+    val fishId = form.fishId.takeIf { it != FishId.EMPTY }?.value
     val length = form.length.takeIf { it != Length.empty }
     val weight = form.weight.takeIf { it != Mass.empty }
-    val waterTemperature = form.waterTemperature.takeIf { it != Temperature.empty }
+    val waterTemperature = form.temperature.takeIf { it != Temperature.nan }
     return mark.copy(
         fishId = fishId,
-        length = length?.millimetersToCentimeters(),
+        length = length?.millimetersToCentimeters()?.toDouble(),
         weight = weight?.floatIdentityLong()?.toInt(),
-        legacyBait = form.bait.legacy,
+        legacyBait = mark.legacyBait,
         bait = form.bait,
-        legacyTechniqueId = form.technique.legacy,
+        legacyTechniqueId = mark.legacyTechniqueId,
         technique = form.technique,
-        waterTemperature = waterTemperature?.kelvinToCelsius(),
+        waterTemperature = waterTemperature?.kelvinToCelsius()?.toDouble(),
     )
 }
 
@@ -229,3 +234,17 @@ private fun buildMapPlace(
     type = type,
     title = title,
 )
+
+// The catch edit (app.zaldetro.ui2.ZaldeTroEditViewModel) reads these three as Results.
+
+suspend fun toEditForm(mark: Mark, photoFileManager: PhotoFileManager): Result<MarkEditInput> =
+    createEditForm(mark, photoFileManager).toResult()
+
+suspend fun hasChanges(input: MarkEditInput, mark: Mark, photoFileManager: PhotoFileManager): Result<Boolean> =
+    hasChangedAfterSave(input, mark, photoFileManager).toResult()
+
+suspend fun toMark(mark: Mark, input: MarkEditInput, photoFileManager: PhotoFileManager, locationFormatter: LocationFormatter): Result<Mark> =
+    updateMark(mark, input, photoFileManager, locationFormatter).toResult()
+
+private fun <T> Either<Throwable, T>.toResult(): Result<T> =
+    fold({ Result.Failure(it as? Failure ?: CauseWrapper(it)) }, { Result.Success(it) })
