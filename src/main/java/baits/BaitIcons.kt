@@ -2,5 +2,5 @@ package baits
 
 import app.zalsadex.TranslatedBait
 
-/** The bait's icon as the fishing database names it; empty when it has none. */
-fun baitIconUrl(bait: TranslatedBait): String = bait.iconPath.orEmpty()
+/** The bait's icon among the app's icon assets (as the bait search shows it); empty when it has none. */
+fun baitIconUrl(bait: TranslatedBait): String = bait.iconPath?.let { "file:///android_asset/icons/$it" }.orEmpty()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import app.zaldetro.ui.DatePickUpData
-import brinotix.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as LibraryDatePickerDialog
 import java.util.Calendar
 
 @Composable
@@ -31,18 +31,18 @@ fun DatePickerDialog(
 
     // Picker values go to callback unchanged, in the same order as data.year, data.month,
     // data.day.
-    val picker = DatePickerDialog.newInstance(
+    val picker = LibraryDatePickerDialog.newInstance(
         { view, year: Int, month: Int, day: Int ->
             callback(year, month, day)
         },
         data.year, data.month, data.day
     )
-    picker.R { onDismiss() }
-    picker.P(
+    picker.setOnCancelListener { onDismiss() }
+    picker.setMaxDate(
         Calendar.getInstance()
     )
-    picker.setVersion(DatePickerDialog.Version.VERSION_2)
-    picker.M(MaterialTheme.colors.primary.toArgb())
+    picker.setVersion(LibraryDatePickerDialog.Version.VERSION_2)
+    picker.setAccentColor(MaterialTheme.colors.primary.toArgb())
 
     currentActivity?.supportFragmentManager?.let { fm ->
         picker.show(

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components.ComponentImageBox
-import app.components.horizontalStack
+import app.components.HorizontalStack
 import app.fishing.model.ComponentImageBoxState
 import app.fishing.res.DrawableIds
 import app.fishing.res.StringIds
@@ -55,7 +55,7 @@ fun photosRow(
         Text(
             text = stringResource(
                 StringIds.photosCounter,
-                "${state.value.freeSlots}/${state.value.maxSlots}"
+                "${state.value.getFreeSlots()}/${state.value.maxSlots}"
             ),
             color = AppColors.colorSilver,
             style = captionStyle
@@ -73,14 +73,14 @@ fun photosRow(
 
     // The item count is one more than the photo count, with at least one photo counted, so the
     // stack never gets fewer than 2. For example, 0 photos gives 2 and 3 photos gives 4.
-    horizontalStack(
-        state.value.photoCount.coerceAtLeast(1) + 1,
+    HorizontalStack(
+        state.value.getPhotoCount().coerceAtLeast(1) + 1,
         itemSpacing,
-        compact = showPlaceholder,
-        disabledEdges = true,
-        fillWidth = true,
+        isCompact = showPlaceholder,
+        spread = true,
+        fixedWidth = true,
         shape = RectangleShape,
-        itemsCount = itemsCount,
+        maxItems = itemsCount,
     ) { sizeDp ->
         val sizePx = with(LocalDensity.current) { sizeDp.roundToPx() }
         state.value.list.forEachIndexed { idx, item ->
@@ -103,9 +103,7 @@ fun photosRow(
                             Color.White.copy(alpha = 0.05f),
                             imageState.shape
                         ),
-                    sizePx = sizePx,
-                    showLoader = true,
-                    cropToFit = true
+                    shouldRemoveSpinner = false,
                 )
                 // The parent Box aligns content to TopEnd, so the delete button sits over the
                 // photo's top-right corner.
@@ -117,7 +115,7 @@ fun photosRow(
                     // id is what accessibility services announce.
                     Image(
                         painter = painterResource(DrawableIds.deletePhoto),
-                        item.id,
+                        item.id.value,
                     )
                 }
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.base.IdentifiedObject
 import eu.eldenia.features.marks.presentation.edit.EditAction
 import marks.components.CameraAccessDeniedDialog
+import eu.eldenia.features.marks.presentation.edit.Album
 import marks.components.TimePickerDialogContent
 
 @Composable
@@ -16,7 +17,7 @@ internal fun showMessage(
     onDateSelected: (Int, Int, Int) -> Unit,
     onTimeSelected: (Int, Int) -> Unit,
     onCancelEditConfirmed: (Long) -> Unit,
-    onDeletePhotoConfirmed: (String, Long) -> Unit,
+    onDeletePhotoConfirmed: (Album.Photo, Long) -> Unit,
     onEditAppSettingsClicked: (Long) -> Unit,
 ) {
     // With no queued message nothing is drawn, and first() below cannot throw.
@@ -31,51 +32,51 @@ internal fun showMessage(
         // Every dialog reports the message id on dismissal so the caller can remove that entry and
         // let the next queued message show.
         EditAction.EmptyEditActionFour -> {
-            deleteCatchDialog(
-                onDismissDeleteDialog = { onMessageDismissed(uiMessage.id) },
-                onDeleteConfirmed = { onDeleteConfirmed(uiMessage.id) }
+            DeleteCatchDialog(
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                onPositiveClick = { onDeleteConfirmed(uiMessage.id) }
             )
         }
         EditAction.EmptyEditActionOne -> {
             AddPhotoDialog(
-                onDismissRequest = { onMessageDismissed(uiMessage.id) },
-                onCameraOptionSelected = { onOpenCameraClicked(uiMessage.id) },
-                onGalleryOptionSelected = { onOpenGalleryClicked(uiMessage.id) },
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                onPositiveClick = { onOpenCameraClicked(uiMessage.id) },
+                onNeutralClick = { onOpenGalleryClicked(uiMessage.id) },
             )
         }
-        is EditAction.DatePickerAction -> {
+        is EditAction.DatePickerDialog -> {
             // Date and time selections are forwarded without the message id, so dismissing that
             // message is left to onDismissRequest.
-            datePickerDialog(
-                datePickUpData = uiMessage.datePickUpData,
-                onDismissRequest = { onMessageDismissed(uiMessage.id) },
-                onDateSelected = onDateSelected
+            DatePickerDialog(
+                data = uiMessage.datePickUpData,
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                callback = onDateSelected
             )
         }
-        is EditAction.TimePickerAction -> {
+        is EditAction.TimePickerDialog -> {
             TimePickerDialogContent(
-                pickTimeData = uiMessage.timePickUpData,
-                onDismissRequest = { onMessageDismissed(uiMessage.id) },
-                onTimeSelected = onTimeSelected
+                data = uiMessage.timePickUpData,
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                callback = onTimeSelected
             )
         }
         EditAction.EmptyEditActionThree -> {
             CancelEditDialog(
-                onDismissRequest = { onMessageDismissed(uiMessage.id) },
-                onCancelEditConfirmed = { onCancelEditConfirmed(uiMessage.id) }
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                onPositiveClick = { onCancelEditConfirmed(uiMessage.id) }
             )
         }
-        is EditAction.DeletePhotoAction -> {
+        is EditAction.DeletePhotoMessage -> {
             // The photo is passed alongside the id so the caller knows which photo to delete.
             DeletePhotoDialog(
-                onDismissRequest = { onMessageDismissed(uiMessage.id) },
-                onDeleteConfirmed = { onDeletePhotoConfirmed(uiMessage.photo, uiMessage.id) }
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                onPositiveClick = { onDeletePhotoConfirmed(uiMessage.photo, uiMessage.id) }
             )
         }
         EditAction.EmptyEditActionTwo -> {
             CameraAccessDeniedDialog(
-                onDismissRequest = { onMessageDismissed(uiMessage.id) },
-                onNavigateToAppSettings = { onEditAppSettingsClicked(uiMessage.id) }
+                onDismiss = { onMessageDismissed(uiMessage.id) },
+                onPositiveClick = { onEditAppSettingsClicked(uiMessage.id) }
             )
         }
     }

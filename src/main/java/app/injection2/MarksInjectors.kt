@@ -57,6 +57,24 @@ import persistence.marks.MarkStore
 import persistence.marks.ZaldeTroFishIdSource
 import marks.MarksRepository
 import viewmodel.ViewModelFactory
+import app.async.UnitsFetcherImpl
+import app.contests.ContestApiProvider
+import app.contests.PreferencesProvider
+import app.contests.SummaryProvider
+import app.contests.di.ContestsModule
+import app.contests.repository.FourArgBindFactory
+import app.geocoding.AddressGeocoder
+import app.location2.PromotionPreferences
+import app.marks5.FishingBaitMapper
+import app.marks5.FishingBaitsFragment
+import app.marks5.MarksViewModel
+import app.units2.TextLabels
+import app.zaldetro.ui2.ZaldeTroEditViewModel as CatchEditViewModel
+import android.location.Geocoder
+import android.preference.PreferenceManager
+import eu.eldenia.core.enums.Units
+import imaging.ScaleImage
+import app.zaldetro.ui2.MarkEditFragment as CatchEditFragment
 
 /**
  * The marks screen: MarksActivity and the fragments of its graph (the review of a place and of a
@@ -111,6 +129,20 @@ object MarksInjectors {
             ZaldeTroEditFragment::permissionManager) { context, marks, formatter, photos, source ->
             ZaldeTroEditViewModel(context, marks, formatter, photos, source, fishes)
         }
+        // The catch edit of the scan review and of the catch review (app/zaldetro/ui2), and its
+        // bait search.
+        component.bind(CatchEditFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext().applicationContext
+            fragment.viewModelFactory = ViewModelFactory(mapOf(CatchEditViewModel::class.java to Provider { catchEditViewModel(component, context, fishes, fishingDatabase) }))
+            fragment.permissionManager = app.permissions.PermissionManager(context, PromotionPreferences(context))
+        }
+        component.bind(FishingBaitsFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext().applicationContext
+            val baits = app.baits.BaitsRepository(FishingDatabaseModule.provideCatchDao(fishingDatabase), LanguageManager.getLanguage(), component.storeGraph.marksRepository)
+            fragment.viewModelFactory = ViewModelFactory(mapOf(MarksViewModel::class.java to Provider { MarksViewModel(FishingBaitMapper(ResourceProvider2(context)), baits) }))
+        }
         component.bind(FishesFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             val titles = StringResourceProvider(ResourceProvider2(fragment.requireContext().applicationContext))
@@ -157,6 +189,46 @@ object MarksInjectors {
             MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(database)),
             ZaldeTroFishIdSource(MarkStore(component.storeGraph.database)),
             LanguageManager,
+        )
+    }
+
+    /**
+     * The catch edit's view model: the marks store, the fishing database's fishes, baits and
+     * techniques in the app's language, the user's units, the photos folder, the contest entries
+     * (ContestsInjectors.markContests' repository; a contest catch is sent again through the
+     * contests' ContestMarkUseCase, which the contests' component does not wire yet).
+     */
+    private fun catchEditViewModel(component: SubcomponentFactories, context: Context, fishes: FishRepository, database: FishingDatabase): CatchEditViewModel {
+        val application = component.application
+        val language = LanguageManager.getLanguage()
+        val contestEntries = FourArgBindFactory.newInstance(
+            Dispatchers.IO,
+            ContestApiProvider.createContestRepository(ContestsModule.provideContestApi(application.okHttpClient)),
+            SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(ContestsInjectors.database(application))),
+            PreferencesProvider.createPreferences(PreferenceManager.getDefaultSharedPreferences(application)),
+        )
+        val units = UnitsFetcherImpl(component.userSettings)
+        val contests = contests.ContestsInteractors(contestEntries) {
+            ContestsInjectors.interactors(application, ContestsInjectors.repository(component), units).contestMarkUseCase
+        }
+        // UnitLabelProvider's labels (it stays out): the weight's unit as title, the length's as subtitle.
+        val labels = object : TextLabels {
+            override fun getTitle() = if (component.userSettings.getUnits() == Units.METRIC) "kg" else "lb"
+            override fun getSubtitle() = if (component.userSettings.getUnits() == Units.METRIC) "cm" else "in"
+        }
+        return CatchEditViewModel(
+            DateFormatter2(PreferenceDateTimeSource(context)),
+            ScaleImage(context, Directory(context).getImagesDirectory()),
+            units,
+            markrepository.MarksRepository(component.storeGraph.marksRepository),
+            markrepository.FishRepository(fishes),
+            markrepository.BaitsRepository(FishingDatabaseModule.provideCatchDao(database), language),
+            markrepository.SearchRepository(FishingDatabaseModule.provideMarkDao(database), language),
+            WorkInjectors.photoFileManager(context),
+            AddressGeocoder(Geocoder(context)),
+            ResourceProvider2(context),
+            contests,
+            labels,
         )
     }
 

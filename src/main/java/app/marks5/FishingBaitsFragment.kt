@@ -17,7 +17,7 @@ import dagger.android.support.DaggerFragment
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import search.SearchScreenContent
+import zaldetro.search.SearchScreen
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
@@ -42,14 +42,14 @@ class FishingBaitsFragment : DaggerFragment() {
             AppTheme {
                 // Each new state emission recomposes the screen.
                 val state = viewModel.stateFlow.collectAsState()
-                SearchScreenContent(
+                SearchScreen(
                     state = state,
-                    onAddBaitClicked = {
+                    onNavigateBackClicked = {
                         viewModel.dispatch(FishingBaitsEvent.OnAddBaitClicked)
                     },
-                    onSearchTextChanged = { viewModel.dispatch(FishingBaitsEvent.OnSearchTextChanged(it)) },
-                    onClearSearch = { viewModel.dispatch(FishingBaitsEvent.OnClearSearch) },
-                    onBaitItemSelected =  { viewModel.dispatch(FishingBaitsEvent.OnBaitSelected(it)) }
+                    onSearchValueChanged = { viewModel.dispatch(FishingBaitsEvent.OnSearchTextChanged(it)) },
+                    onClearClicked = { viewModel.dispatch(FishingBaitsEvent.OnClearSearch) },
+                    onItemSelected =  { viewModel.dispatch(FishingBaitsEvent.OnBaitSelected(it)) }
                 )
             }
         }

@@ -30,9 +30,9 @@ class MarksViewModel(
      * With no replay, an event emitted while nothing collects is dropped, not kept for a later
      * collector.
      */
-    private val mutableEvents = MutableSharedFlow<ControlSheet>()
+    private val mutableEvents = MutableSharedFlow<FishingBaitsSideEffect>()
 
-    val eventFlow: SharedFlow<ControlSheet> = mutableEvents.asSharedFlow()
+    val eventFlow: SharedFlow<FishingBaitsSideEffect> = mutableEvents.asSharedFlow()
 
     init {
         // Loads the lists as soon as the ViewModel is created, through the same path as a back
@@ -49,7 +49,7 @@ class MarksViewModel(
                 }
 
                 FishingBaitsEvent.OnAddBaitClicked -> {
-                    mutableEvents.emit(ControlSheet.OpenAddBait)
+                    mutableEvents.emit(FishingBaitsSideEffect.NavigateBack)
                 }
 
                 is FishingBaitsEvent.OnSearchTextChanged -> {
@@ -59,7 +59,7 @@ class MarksViewModel(
                 is FishingBaitsEvent.OnBaitSelected -> {
                     val bait = mapper.toBait(action.item)
 
-                    mutableEvents.emit(ControlSheet.OpenBait(bait))
+                    mutableEvents.emit(FishingBaitsSideEffect.BaitChosen(bait))
                 }
 
                 FishingBaitsEvent.OnClearSearch -> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import app.zaldetro.ui.TimePickUpData
-import marks.components.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
 @Composable
 fun TimePickerDialogContent(

@@ -5,4 +5,4 @@ import eu.eldenia.features.marks.domain.entity.Fish
 /**
  * fish may be null, so handlers must accept an event without a fish.
  */
-data class OnFishTypeSelected(val fish: Fish?) : FishSelectionEvent
+data class OnFishTypeSelected(val fish: Fish?) : Event

@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.marks5.FishingBaitsFragment
-import app.zaldetro.ZaldeTroFragment
+import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import app.zaldetro.ui.GalleryImageEvent
 import app.zaldetro.ui.GotCameraResult
 import app.zaldetro.ui.LocationSelected
@@ -37,17 +37,17 @@ import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.presentation.location.MarkLocationFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import ui.extensions.showToast
 import fishes.FishesFragment
-import lannelix.LanneLixFragment
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.marks3.GeoLocation
 import app.marks3.Mark
-import navigation.addFragment
+import app.ui.format.addFragment
 import app.permissions.ConsentFlow
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
@@ -204,7 +204,7 @@ class MarkEditFragment : DaggerFragment() {
                     putString("markId", markId)
                     putBoolean("isMarkEditSaved", isMarkSaved)
                 }
-                val fragment = ZaldeTroFragment.newInstance()
+                val fragment = ZaldeTroReviewFragment()
                 fragment.arguments = bundle
                 requireActivity().supportFragmentManager.addFragment(
                     fragment = fragment
@@ -269,7 +269,7 @@ class MarkEditFragment : DaggerFragment() {
             return
         }
 
-        val fragment = MarkLocationFragment.newInstance(mark.id, true)
+        val fragment = MarkLocationEditFragment()
 
         requireActivity().supportFragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

@@ -39,9 +39,9 @@ import app.components.ComponentTextField
 import app.components.defaultOutlinedTextFieldColors
 import brinotix.DateAndTimeRow
 import brinotix.LocationRow
-import brinotix.NoteRow2
-import brinotix.PhotosRow
-import brinotix.ShowMessage
+import brinotix.NoteRow
+import brinotix.photosRow
+import brinotix.showMessage
 import brinotix.TopBar
 import eu.eldenia.features.marks.presentation.edit.Album
 import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
@@ -91,32 +91,32 @@ import ui.theme.spacerVertical
  */
 @Composable
 fun ZaldeTroEditRoute(viewModel: ZaldeTroEditViewModel) {
-    ZaldeTroEditScreen(state = viewModel.states, handleAction = viewModel::dispatch)
+    ZaldeTroEditScreen(state = viewModel.states, handleAction = viewModel::launchAction)
     // collectAsState turns the flow into Compose state, so a new message recomposes this route and
     // ShowMessage receives it.
     val messages by viewModel.messagesFlow.collectAsState()
-    ShowMessage(
-        message = messages,
-        onMessageDismissed = { messageId -> viewModel.dispatch(action = OnMessageDismissed(messageId = messageId)) },
+    showMessage(
+        messages = messages,
+        onMessageDismissed = { messageId -> viewModel.launchAction(action = OnMessageDismissed(messageId)) },
         onDeleteConfirmed = { messageId ->
-            viewModel.dispatch(action = OnDeleteConfirmClicked(messageId = messageId))
+            viewModel.launchAction(action = OnDeleteConfirmClicked(messageId))
         },
-        onOpenCamera = { messageId -> viewModel.dispatch(action = OpenCameraClicked(messageId = messageId)) },
-        onOpenGallery = { messageId -> viewModel.dispatch(action = OpenGalleryClicked(messageId = messageId)) },
+        onOpenCameraClicked = { messageId -> viewModel.launchAction(action = OpenCameraClicked(messageId)) },
+        onOpenGalleryClicked = { messageId -> viewModel.launchAction(action = OpenGalleryClicked(messageId)) },
         onDateSelected = { year, month, day ->
-            viewModel.dispatch(action = OnDateSelected(year = year, month = month, day = day))
+            viewModel.launchAction(action = OnDateSelected(year, month, day))
         },
         onTimeSelected = { hour, minute ->
-            viewModel.dispatch(action = OnTimeSelected(hour = hour, minute = minute))
+            viewModel.launchAction(action = OnTimeSelected(hour = hour, minute = minute))
         },
-        onCancelEditMarkTryAgainClicked = { id ->
-            viewModel.dispatch(action = OnCancelEditConfirmClicked(messageId = id))
+        onCancelEditConfirmed = { id ->
+            viewModel.launchAction(action = OnCancelEditConfirmClicked(id))
         },
         onDeletePhotoConfirmed = { photo, id ->
-            viewModel.dispatch(action = OnDeletePhotoConfirmed(photo = photo, messageId = id))
+            viewModel.launchAction(action = OnDeletePhotoConfirmed(photo = photo, messageId = id))
         },
-        onEnableLocationClicked = { id ->
-            viewModel.dispatch(action = OnEditAppSettingsClicked(messageId = id))
+        onEditAppSettingsClicked = { id ->
+            viewModel.launchAction(action = OnEditAppSettingsClicked(id))
         }
     )
 }
@@ -139,36 +139,36 @@ fun ZaldeTroEditScreen(state: FormState, handleAction: (MarkEditAction) -> Unit)
     // System back sends the same OnCloseClicked action as the top bar close button, so both ways
     // out follow one path in the view model.
     BackHandler(
-        onBack = { handleAction(OnCloseClicked) }
+        onBack = { handleAction(OnCloseClicked.INSTANCE) }
     )
 
     ZaldeTroEditScreenContent(
         formState = state,
         isPortrait = isPortrait,
-        onClose = { handleAction(OnCloseClicked) },
-        onDelete = { handleAction(OnDeleteClicked) },
-        onSave = { handleAction(OnSaveClicked) },
-        onEmptyEvent = { handleAction(OnEmptyEvent) },
+        onClose = { handleAction(OnCloseClicked.INSTANCE) },
+        onDelete = { handleAction(OnDeleteClicked.INSTANCE) },
+        onSave = { handleAction(OnSaveClicked.INSTANCE) },
+        onEmptyEvent = { handleAction(OnEmptyEvent.INSTANCE) },
         onLengthChanged = { handleAction(OnLengthChanged(length = it)) },
-        onLengthFocusChanged = { handleAction(OnLengthFocusChanged(focused = it)) },
+        onLengthFocusChanged = { handleAction(OnLengthFocusChanged(it)) },
         onWeightChanged = { handleAction(OnWeightChanged(weight = it)) },
-        onWeightFocusChanged = { handleAction(OnWeightFocusChanged(focused = it)) },
+        onWeightFocusChanged = { handleAction(OnWeightFocusChanged(it)) },
         onPhotoAction = EmptyPhotoAction,
-        onAddPhoto = { handleAction(OnAddPhotoClicked) },
+        onAddPhoto = { handleAction(OnAddPhotoClicked.INSTANCE) },
         onPhotoClicked = { handleAction(OnPhotoClicked(photo = it)) },
         onNoteChanged = { handleAction(OnNoteChanged(note = it)) },
-        onNoteFocusChanged = { handleAction(OnNoteFocusChanged(focused = it)) },
-        onUnspecifiedEvent = { handleAction(OnUnspecifiedEvent) },
+        onNoteFocusChanged = { handleAction(OnNoteFocusChanged(it)) },
+        onUnspecifiedEvent = { handleAction(OnUnspecifiedEvent.INSTANCE) },
         onCustomBaitChanged = { handleAction(OnCustomBaitChanged(customBait = it)) },
-        onCustomBaitFocusChanged = { handleAction(OnCustomBaitFocusChanged(focused = it)) },
-        onCancel = { handleAction(OnCancel) },
+        onCustomBaitFocusChanged = { handleAction(OnCustomBaitFocusChanged(it)) },
+        onCancel = { handleAction(OnCancel.INSTANCE) },
         onCustomTechniqueChanged = { handleAction(OnCustomTechniqueChanged(customTechnique = it)) },
-        onCustomTechniqueFocusChanged = { handleAction(OnCustomTechniqueFocusChanged(focused = it)) },
+        onCustomTechniqueFocusChanged = { handleAction(OnCustomTechniqueFocusChanged(it)) },
         onWaterTemperatureChanged = { handleAction(OnWaterTemperatureChanged(waterTemperature = it)) },
-        onWaterTemperatureFocusChanged = { handleAction(OnWaterTemperatureFocusChanged(focused = it)) },
-        onLocationClicked = { handleAction(OnLocationClicked) },
-        onDatePickerClicked = { handleAction(OnDatePickerClicked) },
-        onTimePickerClicked = { handleAction(OnTimePickerClicked) },
+        onWaterTemperatureFocusChanged = { handleAction(OnWaterTemperatureFocusChanged(it)) },
+        onLocationClicked = { handleAction(OnLocationClicked.INSTANCE) },
+        onDatePickerClicked = { handleAction(OnDatePickerClicked.INSTANCE) },
+        onTimePickerClicked = { handleAction(OnTimePickerClicked.INSTANCE) },
         scrollState = scrollableState,
     )
 }
@@ -214,9 +214,9 @@ private fun ZaldeTroEditScreenContent(
         topBar = {
             TopBar(
                 title = stringResource(id = StringIds.zaldeTroEditTitle),
-                onClose = onClose,
-                onDelete = onDelete,
-                onSave = onSave
+                onNavigateBack = onClose,
+                onDeleteClicked = onDelete,
+                onSaveClicked = onSave
             )
         }
 
@@ -230,7 +230,7 @@ private fun ZaldeTroEditScreenContent(
 
             // The fish type cannot be typed in place. A tap only sends onEmptyEvent.
             TypeOfFishTextField(
-                state = formState.fishName,
+                state = formState.fish,
                 onClick = onEmptyEvent,
             )
 
@@ -245,58 +245,58 @@ private fun ZaldeTroEditScreenContent(
 
             spacerVertical(padding = 8.dp)
 
-            PhotosRow(
-                photos = formState.photos,
-                isPortrait = isPortrait,
-                onPhotoAction = onPhotoAction,
-                onAddPhoto = onAddPhoto,
+            photosRow(
+                state = formState.photos,
+                showPlaceholder = isPortrait,
+                onDeletePhotoClicked = onPhotoAction,
+                onAddPhotoClicked = onAddPhoto,
                 onPhotoClicked = onPhotoClicked,
             )
 
             spacerVertical(padding = 8.dp)
 
-            NoteRow2(
-                note = formState.note,
-                onChange = onNoteChanged,
+            NoteRow(
+                state = formState.note,
+                onTextChanged = onNoteChanged,
                 onFocusChanged = onNoteFocusChanged
             )
 
             // Each SelectionWithCustomInput pairs a read-only picker with a free-text field whose
             // visibility comes from form state.
             SelectionWithCustomInput(
-                selection = formState.techniqueSelection,
-                customText = formState.techniqueCustom,
-                customVisible = formState.techniqueVisible,
+                selection = formState.technique,
+                customText = formState.techniqueCustomName,
+                customVisible = formState.otherTechnique,
                 onSelectionClick = onUnspecifiedEvent,
                 onCustomChanged = onCustomBaitChanged,
                 onCustomFocusChanged = onCustomBaitFocusChanged
             )
 
             SelectionWithCustomInput(
-                selection = formState.baitSelection,
-                customText = formState.baitCustom,
-                customVisible = formState.baitVisible,
+                selection = formState.bait,
+                customText = formState.baitCustomName,
+                customVisible = formState.otherBait,
                 onSelectionClick = onCancel,
                 onCustomChanged = onCustomTechniqueChanged,
                 onCustomFocusChanged = onCustomTechniqueFocusChanged
             )
 
             WaterTemperatureRow(
-                temperature = formState.waterTemperature,
+                temperature = formState.temperature,
                 onChanged = onWaterTemperatureChanged,
                 onFocusChanged = onWaterTemperatureFocusChanged
             )
 
             LocationRow(
-                location = formState.location,
-                onClick = onLocationClicked,
+                state = formState.location,
+                onClicked = onLocationClicked,
             )
 
             DateAndTimeRow(
-                date = formState.date,
-                time = formState.time,
-                onDatePickerClicked = onDatePickerClicked,
-                onTimePickerClicked = onTimePickerClicked
+                dateState = formState.date,
+                timeState = formState.time,
+                onDateClicked = onDatePickerClicked,
+                onTimeClicked = onTimePickerClicked
             )
 
             // Bottom space lets the last row scroll clear of the screen edge.
@@ -394,7 +394,7 @@ private fun SelectionWithCustomInput(
 
         // The selected item's icon is shown only when it has one
         val leadingIconFlag: (@Composable () -> Unit)? =
-            if (selection.value.icon.isEmpty()) {
+            if (selection.value.iconUrl.isEmpty()) {
                 null
             } else {
                 {
@@ -403,10 +403,10 @@ private fun SelectionWithCustomInput(
                     Box(modifier = Modifier.size(24.dp, 24.dp)) {
                         AsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
-                                .data(selection.value.icon)
+                                .data(selection.value.iconUrl)
                                 .crossfade(true)
                                 .build(),
-                            contentDescription = selection.value.icon,
+                            contentDescription = selection.value.iconUrl,
                             colorFilter = ColorFilter.tint(MaterialTheme.colors.onPrimary),
                         )
                     }
