@@ -179,7 +179,7 @@ fun ZaldeTroEditScreen(state: FormState, handleAction: (MarkEditAction) -> Unit)
  */
 @Suppress("UnusedPrivateMember")
 @Composable
-private fun ZaldeTroEditScreenContent(
+internal fun ZaldeTroEditScreenContent(
     formState: FormState,
     isPortrait: Boolean,
     onClose: () -> Unit,

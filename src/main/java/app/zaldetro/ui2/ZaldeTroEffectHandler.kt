@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * every time collection restarts on STARTED.
  */
 class ZaldeTroEffectHandler(
-    private val onCloseEdit: (markId: MarkId, isEdit: Any) -> Unit,
+    private val onCloseEdit: (markId: String?, isEdit: Boolean) -> Unit,
     private val activity: BaseActivity,
     private val locationLauncher: ActivityResultLauncher<Intent>,
     private val zaldeTroEditViewModel: ZaldeTroEditViewModel,
@@ -40,7 +40,7 @@ class ZaldeTroEffectHandler(
 
     private suspend fun handleEffect(effect: UiEffect) {
         when (effect) {
-            is UiEffect.NavigateBack -> onCloseEdit.invoke(effect.markId, effect.isMarkSaved() )
+            is UiEffect.NavigateBack -> onCloseEdit.invoke(effect.markId, effect.isMarkSaved)
             is UiEffect.NavigateToTypeOfFish -> showLocationPickerCompat(activity, effect.location)
             is UiEffect.Cancel -> showPickerFragmentCompat(activity)
             is UiEffect.Refresh -> showSettingsCompat(activity)

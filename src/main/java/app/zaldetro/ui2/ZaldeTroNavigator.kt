@@ -37,7 +37,7 @@ import eu.eldenia.features.marks.domain.entity.FishingTechnique
 import eu.eldenia.features.marks.presentation.location.MarkLocationActivity
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import fishes.FishesFragment
-import lannelix.LanneLixFragment
+import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import runtime.DataResult
@@ -97,8 +97,8 @@ object ZaldeTroNavigator {
         permissionManager: ConsentFlow,
         activity: BaseActivity,
         scope: CoroutineScope
-    ): DataResult<*> {
-        return permissionManager.showPrivacyDialog(activity = activity, scope = scope)
+    ): DataResult {
+        return permissionManager.showPrivacyDialog(activity, scope) as DataResult
     }
 
     fun showToast(activity: BaseActivity, message: String) {
@@ -118,7 +118,7 @@ object ZaldeTroNavigator {
     }
 
     fun enqueuePhotosUpload(activity: BaseActivity, id: String) {
-        PhotosUploadWork.enqueue(activity, id)
+        PhotosUploadWork.enqueueDocumentUpload(activity, id)
     }
 
     suspend fun observeZaldeTroEffects(
@@ -157,7 +157,7 @@ object ZaldeTroNavigator {
         permissionManager: ConsentFlow,
         activity: BaseActivity,
         scope: CoroutineScope
-    ): DataResult<*> {
+    ): DataResult {
         return requestPermission(permissionManager, activity, scope)
     }
 
@@ -185,7 +185,7 @@ object ZaldeTroNavigator {
     fun registerZaldeTroListeners(activity: BaseActivity,
                                   zaldeTroEditViewModel: ZaldeTroEditViewModel,
                                   permissionManager: ConsentFlow,
-                                  onCloseEdit: (markId: MarkId, isEdit: Any) -> Unit) {
+                                  onCloseEdit: (markId: String?, isEdit: Boolean) -> Unit) {
         val cameraLauncher: ActivityResultLauncher<Intent> = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
