@@ -7,18 +7,27 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.injection2.MarksInjectors
 import app.injection2.SubcomponentFactories
 import app.marks3.Mark
 import app.ui.format.addFragment
+import app.zaldetro.ui.OnCancelEditConfirmClicked
+import app.zaldetro.ui.OnCloseClicked
+import app.zaldetro.ui.OnDeleteConfirmClicked
+import app.zaldetro.ui.OnSaveClicked
 import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.features.marks.domain.entity.FishingBait
+import eu.eldenia.core.enums.Units
 import eu.eldenia.features.marks.domain.entity.MapMark
+import eu.eldenia.features.marks.presentation.edit.EditAction
+import markedit.OnWeightChanged
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,20 +64,30 @@ class MarkEditFragmentTest {
 
     private fun stored(id: String) = runBlocking { component.storeGraph.marksRepository.getMark(id).getOrNull()!! }
 
-    @Test
-    fun aChangedWeightIsStoredWhenSaved() {
-        val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200, bait = FishingBait.ofOther("Red worm"))
-        runBlocking {
-            component.storeGraph.marksRepository.saveMark(
-                Mark("catch-7", 54.0, 25.0, null, "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch)
-            )
-        }
-        val intent = MarksActivity.createIntent(application, "catch-7", false, isEditMode = false)
+    private fun store(id: String, weight: Int) = runBlocking {
+        val catch = MapMark.ZaldeTro(length = 45.5, weight = weight, bait = FishingBait.ofOther("Red worm"))
+        component.storeGraph.marksRepository.saveMark(
+            Mark(id, 54.0, 25.0, null, "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch)
+        )
+    }
+
+    /** The catch review's screen with the catch edit of [id] opened over it, as the review opens it. */
+    private fun open(id: String): Pair<MarksActivity, MarkEditFragment> {
+        val intent = MarksActivity.createIntent(application, id, false, isEditMode = false)
         val activity = Robolectric.buildActivity(MarksActivity::class.java, intent).setup().get()
         // As the catch review (ZaldeTroFragment.showMarkEditor) opens the edit.
-        val edit = MarkEditFragment.newInstance().apply { arguments = bundleOf("markId" to "catch-7") }
+        val edit = MarkEditFragment.newInstance().apply { arguments = bundleOf("markId" to id) }
         activity.supportFragmentManager.addFragment(edit)
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to edit
+    }
+
+    private fun MarkEditFragment.model() = ViewModelProvider(this, viewModelFactory)[ZaldeTroEditViewModel::class.java]
+
+    @Test
+    fun aChangedWeightIsStoredWhenSaved() {
+        store("catch-7", 1200)
+        val (_, edit) = open("catch-7")
 
         val root = { composeRoot(edit.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.all() }
         val weight = { root().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1.2" } }
@@ -84,6 +103,55 @@ class MarkEditFragmentTest {
         assertEquals(2500, saved.weight)
         assertEquals(45.5, saved.length!!, 0.01)
         assertEquals("Red worm", saved.bait.customValue)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun inImperialUnitsTheWeightIsShownAndTakenInPounds() {
+        component.userSettings.setUnits(Units.IMPERIAL)
+        store("catch-8", 1361)
+        val model = open("catch-8").second.model()
+        until { model.states.weight.value.text.isNotEmpty() }
+        assertEquals("3", model.states.weight.value.text)
+
+        model.launchAction(OnWeightChanged("2.5"))
+        model.launchAction(OnSaveClicked.INSTANCE)
+        until { (stored("catch-8").markData as MapMark.ZaldeTro).weight == 1134 }
+
+        assertEquals(1134, (stored("catch-8").markData as MapMark.ZaldeTro).weight)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun leavingWithUnsavedChangesAsksFirstAndKeepsTheStoredCatch() {
+        store("catch-9", 1200)
+        val model = open("catch-9").second.model()
+        until { model.states.weight.value.text == "1.2" }
+
+        model.launchAction(OnWeightChanged("4"))
+        model.launchAction(OnCloseClicked.INSTANCE)
+        until { model.messagesFlow.value.isNotEmpty() }
+        val ask = model.messagesFlow.value.single()
+        assertEquals(EditAction.EmptyEditActionThree, ask)
+        model.launchAction(OnCancelEditConfirmClicked(ask.id))
+        until { model.messagesFlow.value.isEmpty() }
+
+        assertEquals(1200, (stored("catch-9").markData as MapMark.ZaldeTro).weight)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun deletingTheCatchRemovesItAndClosesTheScreen() {
+        store("catch-10", 1200)
+        val (activity, edit) = open("catch-10")
+        val model = edit.model()
+        until { model.states.weight.value.text == "1.2" }
+
+        model.launchAction(OnDeleteConfirmClicked(0))
+        until { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertTrue(runBlocking { component.storeGraph.marksRepository.getMark("catch-10").isLeft() })
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
