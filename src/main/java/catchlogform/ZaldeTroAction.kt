@@ -1,6 +1,5 @@
 package catchlogform
 
-import permissions.PermissionStatus
 import java.io.File
 
 /**
@@ -11,6 +10,3 @@ interface ZaldeTroAction
 
 /** A photo file (already scaled) to add to the catch's album. */
 data class AddPhotoFile(val file: File) : ZaldeTroAction
-
-/** The answer to the camera permission request. */
-data class HandlePermission(val status: PermissionStatus) : ZaldeTroAction

@@ -1,4 +1,6 @@
 package app.zaldetro.ui
 
+import runtime.DataResult
+
 /** The answer of the camera and storage permission request (ConsentFlow.showPrivacyDialog). */
-data class PlaceEditStateChanged(val result: Any?) : Event
+data class PlaceEditStateChanged(val result: DataResult) : Event

@@ -49,6 +49,7 @@ import app.marks3.GeoLocation
 import app.marks3.Mark
 import app.ui.format.addFragment
 import app.permissions.ConsentFlow
+import runtime.DataResult
 import ui.theme.AppTheme
 import viewmodel.ViewModelFactory
 
@@ -223,7 +224,7 @@ class MarkEditFragment : DaggerFragment() {
     private suspend fun startPermissionRequest() {
         lifecycleScope.launch {
             requestPermissions(this).run {
-                viewModel.launchAction(PlaceEditStateChanged(this))
+                viewModel.launchAction(PlaceEditStateChanged(this as DataResult))
             }
         }
     }

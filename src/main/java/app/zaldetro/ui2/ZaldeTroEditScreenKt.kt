@@ -268,8 +268,8 @@ internal fun ZaldeTroEditScreenContent(
                 customText = formState.techniqueCustomName,
                 customVisible = formState.otherTechnique,
                 onSelectionClick = onUnspecifiedEvent,
-                onCustomChanged = onCustomBaitChanged,
-                onCustomFocusChanged = onCustomBaitFocusChanged
+                onCustomChanged = onCustomTechniqueChanged,
+                onCustomFocusChanged = onCustomTechniqueFocusChanged
             )
 
             SelectionWithCustomInput(
@@ -277,8 +277,8 @@ internal fun ZaldeTroEditScreenContent(
                 customText = formState.baitCustomName,
                 customVisible = formState.otherBait,
                 onSelectionClick = onCancel,
-                onCustomChanged = onCustomTechniqueChanged,
-                onCustomFocusChanged = onCustomTechniqueFocusChanged
+                onCustomChanged = onCustomBaitChanged,
+                onCustomFocusChanged = onCustomBaitFocusChanged
             )
 
             WaterTemperatureRow(

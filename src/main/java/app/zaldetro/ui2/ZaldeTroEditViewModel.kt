@@ -18,7 +18,24 @@ import markedit.OnWeightChanged
 import app.zaldetro.ui.OnCancelEditConfirmClicked
 import app.zaldetro.ui.DatePickUpData
 import app.zaldetro.ui.OnDeleteConfirmClicked
-import catchlogform.HandlePermission
+import app.zaldetro.ui.PlaceEditStateChanged
+import app.zaldetro.ui.OnMessageDismissed
+import app.zaldetro.ui.OnDeleteClicked
+import app.zaldetro.ui.OnAddPhotoClicked
+import app.zaldetro.ui.OpenCameraClicked
+import app.zaldetro.ui.OpenGalleryClicked
+import app.zaldetro.ui.GotCameraResult
+import app.zaldetro.ui.OnEditAppSettingsClicked
+import app.zaldetro.ui.OnEmptyEvent
+import app.zaldetro.ui.OnCancel
+import app.zaldetro.ui.OnUnspecifiedEvent
+import app.zaldetro.ui.OnFishTypeSelected
+import app.zaldetro.ui.OnBaitSelected
+import app.zaldetro.ui.OnTechniqueSelected
+import app.zaldetro.ui.OnLocationClicked
+import markedit.OnCustomBaitChanged
+import markedit.OnCustomTechniqueChanged
+import eu.eldenia.features.marks.presentation.edit.FishId
 import app.zaldetro.ui.LengthUnit
 import app.zaldetro.ui.OnInit
 import app.zaldetro.ui.MeasurementSystem
@@ -100,7 +117,7 @@ import markrepository.MarksRepository
 import markrepository.SearchRepository
 import app.fishing.res.StringIds
 import app.ui.format.roundToScale
-import permissions.PermissionStatus
+import runtime.DataResult
 import app.location2.DateFormatter2
 import app.location2.LocationFormatter
 import app.location2.ResourceProvider
@@ -242,24 +259,59 @@ class ZaldeTroEditViewModel(
     fun launchAction(action: ZaldeTroAction) {
         viewModelScope.launch {
             when (action) {
-                is HandlePermission -> handlePermissionResult(action.status)
+                is PlaceEditStateChanged -> handlePermissionResult(action.result)
                 is OnInit -> loadData(action.markId, action.isFromBottomSheet, !action.isRoot)
                 is OnCloseClicked -> onBack()
                 is OnCancelEditConfirmClicked -> discardChanges(action.messageId)
                 is OnDateSelected -> setDate(action)
                 is OnTimeSelected -> setTime(action)
-                is OnDeleteConfirmClicked -> deleteMark()
+                is OnDeleteConfirmClicked -> {
+                    removeMessage(action.messageId)
+                    deleteMark()
+                }
                 is OnLengthChanged -> setLength(action.length)
                 is OnWeightChanged -> setWeight(action.weight)
                 is OnWaterTemperatureChanged -> setTemperature(action.waterTemperature)
                 is OnNoteChanged -> setNote(action.note)
                 is LocationSelected -> setLocation(action.latitude, action.longitude)
                 is AddPhotoFile -> addPhoto(action.file)
-                is OnDeletePhotoConfirmed -> removePhoto(action.photo)
+                is OnDeletePhotoConfirmed -> {
+                    removeMessage(action.messageId)
+                    removePhoto(action.photo)
+                }
                 is GalleryImageEvent -> addPhotoFromUri(action.uri)
                 is OnDatePickerClicked -> showDatePicker()
                 is OnTimePickerClicked -> showTimePicker()
                 is OnSaveClicked -> save()
+                is OnMessageDismissed -> removeMessage(action.messageId)
+                // The screen's dialogs (brinotix.showMessage): deleting asks first, a photo comes
+                // from the camera or the gallery, a denied camera leads to the app's settings.
+                is OnDeleteClicked -> appendMessage(EditAction.EmptyEditActionFour)
+                is OnAddPhotoClicked -> appendMessage(EditAction.EmptyEditActionOne)
+                is OpenCameraClicked -> closeMessageWith(action.messageId, UiEffect.Dismiss)
+                is OpenGalleryClicked -> closeMessageWith(action.messageId, UiEffect.Undo)
+                is OnEditAppSettingsClicked -> closeMessageWith(action.messageId, UiEffect.Retry)
+                is GotCameraResult -> action.uri?.let { addPhotoFromUri(it) }
+                // The pickers the host opens for each effect, and their answers.
+                is OnEmptyEvent -> _events.emit(UiEffect.NavigateToTypeOfFish(form.location))
+                is OnCancel -> _events.emit(UiEffect.Cancel)
+                is OnUnspecifiedEvent -> _events.emit(UiEffect.Refresh)
+                is OnLocationClicked -> _events.emit(UiEffect.NavigateToLocationUpdate(originalMark))
+                is OnFishTypeSelected -> action.fish?.let {
+                    form = form.copy(fishId = FishId(it.id))
+                    loadFish()
+                }
+                is OnBaitSelected -> action.bait?.let {
+                    form = form.copy(bait = it)
+                    loadBait()
+                }
+                is OnTechniqueSelected -> action.technique?.let {
+                    form = form.copy(technique = it)
+                    loadTechnique()
+                }
+                is OnCustomBaitChanged -> form = form.copy(bait = form.bait.copy(customValue = action.customBait))
+                is OnCustomTechniqueChanged ->
+                    form = form.copy(technique = form.technique.copy(customValue = action.customTechnique))
                 else -> Unit
             }
         }
@@ -269,12 +321,17 @@ class ZaldeTroEditViewModel(
         _messages.update { messages -> messages.filter { it.id != id } }
     }
 
-    private suspend fun handlePermissionResult(status: PermissionStatus) {
+    private suspend fun closeMessageWith(messageId: Long, effect: UiEffect) {
+        removeMessage(messageId)
+        _events.emit(effect)
+    }
+
+    private suspend fun handlePermissionResult(status: DataResult) {
         when (status) {
-            is PermissionStatus.Granted -> _events.emit(UiEffect.Confirm)
-            is PermissionStatus.Denied.Temporarily, PermissionStatus.Dismissed -> Unit
-            is PermissionStatus.Denied.WithRationale -> Unit
-            is PermissionStatus.Denied.Permanently -> appendMessage(EditAction.EmptyEditActionTwo)
+            is DataResult.Granted -> _events.emit(UiEffect.Confirm)
+            is DataResult.Denied.Request, is DataResult.Initial -> Unit
+            is DataResult.Denied.Rationale -> Unit
+            is DataResult.Denied.Permanent -> appendMessage(EditAction.EmptyEditActionTwo)
         }
     }
 

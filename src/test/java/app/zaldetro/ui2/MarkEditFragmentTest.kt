@@ -15,11 +15,14 @@ import app.marks3.Mark
 import app.ui.format.addFragment
 import app.zaldetro.ui.OnCancelEditConfirmClicked
 import app.zaldetro.ui.OnCloseClicked
+import app.zaldetro.ui.OnDeleteClicked
 import app.zaldetro.ui.OnDeleteConfirmClicked
+import app.zaldetro.ui.OnFishTypeSelected
 import app.zaldetro.ui.OnSaveClicked
 import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.mark.MarksActivity
+import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.marks.domain.entity.MapMark
@@ -141,17 +144,36 @@ class MarkEditFragmentTest {
     }
 
     @Test
-    fun deletingTheCatchRemovesItAndClosesTheScreen() {
+    fun deletingTheCatchAsksFirstThenRemovesItAndClosesTheScreen() {
         store("catch-10", 1200)
         val (activity, edit) = open("catch-10")
         val model = edit.model()
         until { model.states.weight.value.text == "1.2" }
 
-        model.launchAction(OnDeleteConfirmClicked(0))
+        model.launchAction(OnDeleteClicked.INSTANCE)
+        until { model.messagesFlow.value.isNotEmpty() }
+        val ask = model.messagesFlow.value.single()
+        assertEquals(EditAction.EmptyEditActionFour, ask)
+        model.launchAction(OnDeleteConfirmClicked(ask.id))
         until { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertTrue(runBlocking { component.storeGraph.marksRepository.getMark("catch-10").isLeft() })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theFishPickedInTheFishSearchIsStoredWithTheCatch() {
+        store("catch-11", 1200)
+        val model = open("catch-11").second.model()
+        until { model.states.weight.value.text == "1.2" }
+
+        // As the fish search's result reaches the edit (MarkEditFragment's result listener).
+        model.launchAction(OnFishTypeSelected(Fish("pike", "Pike")))
+        model.launchAction(OnSaveClicked.INSTANCE)
+        until { (stored("catch-11").markData as MapMark.ZaldeTro).fishId == "pike" }
+
+        assertEquals("pike", (stored("catch-11").markData as MapMark.ZaldeTro).fishId)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
