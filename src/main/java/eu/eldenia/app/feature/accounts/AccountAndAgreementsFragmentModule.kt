@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
-import eu.eldenia.core.di.ViewModelKey
+import viewmodel.ViewModelKey
 import app.subscriptions.PremiumViewModel
 
 @Module

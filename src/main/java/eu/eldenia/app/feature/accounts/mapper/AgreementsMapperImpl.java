@@ -18,13 +18,13 @@ public final class AgreementsMapperImpl implements AgreementsMapper {
     private final Context context;
 
     public AgreementsMapperImpl(final Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public Agreement map(final AgreementResponse agreementResponse) {
-        Intrinsics.d(agreementResponse, "agreementResponse");
+        Intrinsics.checkNotNullParameter(agreementResponse, "agreementResponse");
         // The last argument is true only for a mandatory agreement whose status is not Agree.
         // Mandatory with Reject or Blank gives true. Mandatory with Agree gives false. Optional
         // with any status gives false.

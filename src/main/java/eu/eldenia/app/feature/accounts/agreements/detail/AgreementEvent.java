@@ -23,7 +23,7 @@ public abstract class AgreementEvent {
 
         public SetAgreement(final Agreement agreement) {
             super();
-            Intrinsics.d(agreement, "agreement");
+            Intrinsics.checkNotNullParameter(agreement, "agreement");
             this.agreement = agreement;
         }
 
