@@ -26,6 +26,7 @@ import core.injection.BaseActivityInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.agreements.detail.SingleAgreementActivity
+import eu.eldenia.app.feature.accounts.agreements.list.AgreementsListActivity
 import eu.eldenia.features.authentication.presentation.agreements.ForcedAgreementsActivity
 import javax.inject.Provider
 import maintenance.NetworkAvailabilityTracker
@@ -48,6 +49,9 @@ object AgreementInjectors {
             )))
         }
         component.bind(SingleAgreementActivity::class.java) { activity ->
+            BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
+        }
+        component.bind(AgreementsListActivity::class.java) { activity ->
             BaseActivityInjector.injectAndroidInjector(activity, component.androidInjector)
         }
         component.bind(DetailAgreementFragment::class.java) { fragment ->

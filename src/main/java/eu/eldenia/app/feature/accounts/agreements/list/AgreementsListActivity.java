@@ -39,7 +39,7 @@ public final class AgreementsListActivity extends BaseActivity {
          * Returns an explicit intent for this activity. The caller starts it.
          */
         public final Intent newIntent$app_release(final Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, AgreementsListActivity.class);
         }
 
