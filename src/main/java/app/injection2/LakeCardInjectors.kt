@@ -2,14 +2,25 @@ package app.injection2
 
 import android.content.Context
 import android.net.ConnectivityManager
+import agreements2.AuthModule
+import app.auth5.SharedPreferencesFactory
+import app.color.GlobalColorSchemeSource
 import app.contests2.DispatcherBinding
 import app.contests2.MapperProvider
+import app.di.factories3.PreferencesModule
+import app.feature.GetGlobalBathymetryPalette
 import analytics.events.SubscriptionRepository
 import app.factory.subscriptions.GetPremiumState
 import app.location2.DateFormatter2
+import app.location2.LanguageManager
 import app.location2.PreferenceDateTimeSource
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
+import app.location5.LocationSource
+import app.mapsettings.MapSettingsPrefs
+import app.mapsettings2.MapSettingsRepository
+import app.mapsettings3.GetMapSettingsUseCase
+import app.mapsettings3.ObserveItemsUseCase
 import app.network2.ApplicationInfo2
 import eu.eldenia.app.feature.ebisu.EbisuMapTilesApi
 import eu.eldenia.app.feature.ebisu.di.EbisuApiModule_Companion_ProvideEbisuMapTilesApiFactory
@@ -30,6 +41,8 @@ import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapperImpl_Fact
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardViewModel
 import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel
 import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel_Factory
+import eu.eldenia.app.feature.lakecard.presentation.utils.LanguageLocaleProviderImpl_Factory
+import eu.eldenia.app.feature.session.GlobalColorSchemeStateContainerImpl
 import eu.eldenia.app.feature.weather.CurrentTimeProviderImpl
 import eu.eldenia.app.feature.weather.ForecastTextProviderImpl_Factory
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter_Factory
@@ -50,7 +63,8 @@ import viewmodel.ViewModelFactory
  * OkHttpClient and the weather and premium parts' objects:
  * `LakeCardInjectors.lakeCardMapper(application, lakeCardWeatherMapper, getPremiumState, productOffersManager)`
  * for the LakeCardMapper that LakeCardMiddleware2 takes, `LakeCardInjectors.getWaterInfo(client)`
- * for the water lookups, `LakeCardInjectors.lakeCardViewModel(client, getWeatherData, mapper, observeWaterTrophies)`
+ * for the water lookups, `LakeCardInjectors.lakeCardViewModel(context, client, getWeatherData, mapper,
+ * observeWaterTrophies, getPremiumState, phoneLocation, getGlobalColorPalette, globalColorScheme)`
  * for the lake card screen's model, `LakeCardInjectors.bathymetryPopupViewModel(application,
  * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
  * for the ice holes' middleware and layer, and `LakeCardInjectors.ebisuMapTilesApi(clientIdClient)`
@@ -61,7 +75,9 @@ object LakeCardInjectors {
 
     /**
      * The lake card: its model over the water services, the weather of the water's place, the
-     * premium state and the water's trophy feed.
+     * premium state and the water's trophy feed; its 3D button over the phone's location, the
+     * global bathymetry palette that the user chose (the palette use cases over the component's
+     * store) and the map settings.
      */
     @JvmStatic
     fun register(component: SubcomponentFactories) {
@@ -83,9 +99,18 @@ object LakeCardInjectors {
             val mapper = lakeCardMapper(application, weatherMapper, component.premiumState, PurchaseInjectors.productOffersManager(application))
             val network = NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!)
             val trophies = MapperProvider.wire(ContestsInjectors.repository(component), network)
+            val palettes = PaletteInjectors.interactors(application, component.storeGraph).getGlobalBathymetryPalette
+            val globalColorScheme = GlobalColorSchemeStateContainerImpl(component.userSettings)
             LakeCardFragment_MembersInjector.create(
                 { component.androidInjector },
-                { ViewModelFactory(mapOf(LakeCardViewModel::class.java to Provider { lakeCardViewModel(client, weather, mapper, trophies) })) },
+                {
+                    ViewModelFactory(mapOf(LakeCardViewModel::class.java to Provider {
+                        lakeCardViewModel(
+                            application, client, weather, mapper, trophies,
+                            component.premiumState, component.phoneLocation, palettes, globalColorScheme,
+                        )
+                    }))
+                },
             ).injectMembers(fragment)
         }
     }
@@ -114,19 +139,40 @@ object LakeCardInjectors {
         productOffersManager,
     )
 
+    /**
+     * The card's model; its 3D button reads the signed-in user's token, the app's language, the
+     * units and the map settings that the map screen keeps in the default preferences.
+     */
     fun lakeCardViewModel(
+        context: Context,
         client: OkHttpClient,
         getWeatherData: GetWeatherDataInteractor,
         lakeCardMapper: LakeCardMapper,
         observeWaterTrophies: DispatcherBinding,
+        getPremiumState: GetPremiumState,
+        phoneLocation: LocationSource,
+        getGlobalColorPalette: GetGlobalBathymetryPalette,
+        globalColorScheme: GlobalColorSchemeSource,
     ): LakeCardViewModel {
         val repository = lakeCardRepository(client)
+        val preferences = PreferencesModule.provideDefaultPreferences(context)
+        val mapSettings = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(preferences))
         return LakeCardViewModel(
             GetWaterInfoInteractorImpl_Factory.newInstance(repository),
             GetWaterSpotInfoInteractorImpl_Factory.newInstance(repository),
             getWeatherData,
             lakeCardMapper,
             observeWaterTrophies,
+            getPremiumState,
+            phoneLocation,
+            ResourceProvider2(context),
+            getGlobalColorPalette,
+            globalColorScheme,
+            AuthModule.Companion.UserSession(SharedPreferencesFactory.newInstance(preferences)),
+            LanguageLocaleProviderImpl_Factory.newInstance(context, LanguageManager),
+            GetMapSettingsUseCase(mapSettings),
+            GetUserPreferredUnits(context),
+            ObserveItemsUseCase(mapSettings),
         )
     }
 

@@ -1,19 +1,31 @@
 package eu.eldenia.app.feature.lakecard.presentation.card
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
+import app.clientid.ClientIdInfo
+import app.injection2.StartInjectors
 import app.navigation.HomeViewModel
 import app.navigation.NavigationEvent
 import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.cidregistry.repository.ClientIdLocalDataSourceImpl
+import eu.eldenia.app.feature.lakecard.presentation.WebViewActivity
 import eu.eldenia.app.feature.lakecard.presentation.trophies.WaterTrophyListFragment
+import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
+import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
 import eu.eldenia.app.scan.live.MainScreenActivity
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
+import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -58,6 +70,67 @@ class LakeCardFragmentTest {
         val trophies = waitFor { activity.supportFragmentManager.findFragmentByTag("WaterTrophyListFragment")?.view }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("WaterTrophyListFragment") is WaterTrophyListFragment)
         assertTrue(texts(composeRoot(trophies)!!.semanticsOwner.rootSemanticsNode).contains(activity.getString(R.string.lake_card_label_trophies)))
+    }
+
+    /**
+     * A subscriber's 3D button opens the water's 3D viewer, on the address that the card builds
+     * from the water, the user's session, the global palette (the built-in Pacific Blue, code 2),
+     * the map settings (the global layer) and the units (metric, 0).
+     */
+    @Test
+    fun theThreeDButtonOpensTheWatersViewerForASubscriber() {
+        subscribe()
+        onLakeCard { _, card ->
+            click3DButton(card)
+            val viewer = Robolectric.buildActivity(WebViewActivity::class.java, waitForStarted(WebViewActivity::class.java.name)).setup()
+            try {
+                idleFrames()
+                val url = shadowOf(viewer.get().window.decorView.webView()!!).lastLoadedUrl
+                assertTrue(url, url.matches(Regex("https://viewer\\.example/[a-z-]+/water-3d/lake-plain/1001\\?token=[^&]+&.*")))
+                assertTrue(url, listOf("colorPalette=2", "unitType=0", "mapLayer=global").all { "&$it&" in "$url&" })
+            } finally {
+                viewer.pause().stop().destroy()
+            }
+        }
+    }
+
+    /** Without a subscription (the store's stand-in answers unpaid), the 3D button opens the product list. */
+    @Test
+    fun theThreeDButtonOpensTheProductListWithoutASubscription() = onLakeCard { _, card ->
+        click3DButton(card)
+        waitForStarted("eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity")
+    }
+
+    /** What the client-id registry grants a subscriber's device: the global bathymetry feature, for a day. */
+    private fun subscribe() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        val day = Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
+        val feature = ClientIdInfo.Feature("global-bathymetry", day, day, mapOf("key" to "k"))
+        val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(app))
+        runBlocking {
+            ClientIdLocalDataSourceImpl(Dispatchers.IO, TritonPackagesModule.provideMetadataDao(database))
+                .saveClientIdInfo(StartInjectors.deviceIds(app).uuid.toString(), ClientIdInfo("cid", listOf(feature), Date()))
+                .getOrThrow()
+        }
+    }
+
+    /** The card's 3D button, as its screen sends it, once the screens started before it are passed over. */
+    private fun click3DButton(card: Fragment) {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) Unit
+        ViewModelProvider(card.viewModelStore, ViewModelProvider.NewInstanceFactory())[LakeCardViewModel::class.java]
+            .dispatch(LakeCardAction.On3DClicked)
+    }
+
+    private fun waitForStarted(className: String): Intent {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        return waitFor { generateSequence { started.nextStartedActivity }.firstOrNull { it.component?.className == className } }
+    }
+
+    private fun View.webView(): WebView? = when (this) {
+        is WebView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).webView() }
+        else -> null
     }
 
     /**

@@ -1,12 +1,21 @@
 package eu.eldenia.app.feature.lakecard.presentation.card
 
 import analytics.events.SubscriptionRepository
+import android.location.Location
 import android.os.Looper
+import app.color.GlobalColorSchemeSource
 import app.contests2.DispatcherBinding
 import app.contests2.WaterFeedRequestParams
+import app.di.factories3.PreferencesModule
 import app.error2.Failure
 import app.factory.subscriptions.GetPremiumState
+import app.feature.GetGlobalBathymetryPalette
 import app.injection2.LakeCardInjectors
+import app.location5.LocationSource
+import app.mapsettings.MapSettingsPrefs
+import app.mapsettings2.MapSettingsRepository
+import app.mapsettings3.SelectionUseCase
+import app.mapstyle.ColorPalette
 import app.network2.BaseUrlSetting
 import app.result.Result
 import arrow.core.Either
@@ -15,6 +24,7 @@ import billing.OfferPlanState
 import billing.ProductOfferSet
 import billing.SubscriptionStatus
 import eu.eldenia.app.feature.weather.WeatherData
+import eu.eldenia.core.utils.Id
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
 import eu.eldenia.features.contests.domain.entity.LeaderboardPlace
@@ -25,12 +35,20 @@ import eu.eldenia.features.contests.domain.entity.TrophyId
 import eu.eldenia.features.contests.domain.entity.Weight
 import eu.eldenia.features.valrovan.domain.model.WaterId
 import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import map.settings.WaterLayerType
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,12 +100,26 @@ class LakeCardViewModelTest {
         server.close()
     }
 
+    // For the 3D button: no phone location; the user's own palette, chosen as the global one.
+    private val noLocation = object : LocationSource {
+        override fun getSource(): Flow<Location> = emptyFlow()
+        override fun getLastLocation(): Location? = null
+    }
+    private val ownPalette = GetGlobalBathymetryPalette { id -> ColorPalette(id = id, title = "Mine", editable = true).right() }
+    private val ownPaletteChosen = object : GlobalColorSchemeSource {
+        override fun getGlobalColorSchemeId() = Id("own")
+        override fun setGlobalColorSchemeId(id: Id) = Unit
+        override fun getColorSchemeFlow() = MutableSharedFlow<Id>()
+    }
+
     private fun stateAfterOpening(waterId: String): LakeCardState = openCard(waterId).stateFlow.value
 
-    private fun openCard(waterId: String): LakeCardViewModel {
+    private fun openCard(waterId: String, premium: GetPremiumState = notPremium): LakeCardViewModel {
         System.setProperty(BaseUrlSetting.PROPERTY, server.address)
         val mapper = LakeCardInjectors.lakeCardMapper(application, unusedWeatherMapper, notPremium, noOffers)
-        val viewModel = LakeCardInjectors.lakeCardViewModel(OkHttpClient(), noWeather, mapper, waterTrophies)
+        val viewModel = LakeCardInjectors.lakeCardViewModel(
+            application, OkHttpClient(), noWeather, mapper, waterTrophies, premium, noLocation, ownPalette, ownPaletteChosen,
+        )
         viewModel.dispatch(LakeCardAction.OnInit(waterId, "\"Lake\""))
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.stateFlow.value.let { it is LakeCardState.None || it is LakeCardState.Loading } &&
@@ -143,5 +175,46 @@ class LakeCardViewModelTest {
     @Test
     fun aWaterThatTheServicesDoNotKnowShowsTheErrorState() {
         assertEquals(LakeCardState.Error("Lake"), stateAfterOpening("9"))
+    }
+
+    private fun subscribed(overDeviceLimit: Boolean) = object : GetPremiumState {
+        override suspend fun invoke(): Result<SubscriptionStatus> = Result.Success(
+            SubscriptionStatus.Active(overDeviceLimit, true, OffsetDateTime.now().plusDays(1), null, SubscriptionStatus.SubscriptionDetails.Standard),
+        )
+    }
+
+    /** The card's 3D button, clicked on the water 1001; the event that it answers with. */
+    private fun eventOf3DButton(premium: GetPremiumState): LakeCardEvent {
+        val viewModel = openCard("1001", premium)
+        val events = mutableListOf<LakeCardEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { events += it } }
+        viewModel.dispatch(LakeCardAction.On3DClicked)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        collecting.cancel()
+        return events.single()
+    }
+
+    /** A subscriber's viewer shows the user's own palette by its id and the hardness layer that the map shows. */
+    @Test
+    fun aSubscribersViewerGetsTheirOwnPaletteAndTheMapsHardnessLayer() {
+        val preferences = PreferencesModule.provideDefaultPreferences(application)
+        runBlocking { SelectionUseCase(MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(preferences)))(WaterLayerType.HARDNESS) }
+
+        val viewer = eventOf3DButton(subscribed(overDeviceLimit = false)) as LakeCardEvent.OpenWebView
+
+        assertEquals("lake-plain" to 1001L, viewer.slug to viewer.waterId)
+        assertEquals("own", viewer.bathymetryColorSchema)
+        assertNull(viewer.colorPalette)
+        assertEquals("hardness", viewer.mapLayerType)
+    }
+
+    /** A subscription used on more devices than it allows does not open the viewer. */
+    @Test
+    fun aSubscriberOverTheDeviceLimitIsOfferedTheProductList() {
+        assertEquals(LakeCardEvent.OpenProductList, eventOf3DButton(subscribed(overDeviceLimit = true)))
     }
 }
