@@ -39,6 +39,8 @@ import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardFragment_Member
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapper
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardMapperImpl_Factory
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardViewModel
+import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupFragment
+import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupFragment_MembersInjector
 import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel
 import eu.eldenia.app.feature.lakecard.presentation.popup.ThreeDimensionalBathymetryPopupViewModel_Factory
 import eu.eldenia.app.feature.lakecard.presentation.utils.LanguageLocaleProviderImpl_Factory
@@ -69,7 +71,7 @@ import viewmodel.ViewModelFactory
  * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
  * for the ice holes' middleware and layer, and `LakeCardInjectors.ebisuMapTilesApi(clientIdClient)`
  * for the map's popular spots tiles. `LakeCardInjectors.register(component)` binds the lake card
- * screen that the side menu opens.
+ * screen that the side menu opens, and the 3D maps popup.
  */
 object LakeCardInjectors {
 
@@ -109,6 +111,18 @@ object LakeCardInjectors {
                             application, client, weather, mapper, trophies,
                             component.premiumState, component.phoneLocation, palettes, globalColorScheme,
                         )
+                    }))
+                },
+            ).injectMembers(fragment)
+        }
+        // The 3D maps popup, as the promotions screen's module binds it: it records the version it
+        // was shown in and offers premium to a user without it.
+        component.bind(ThreeDimensionalBathymetryPopupFragment::class.java) { fragment ->
+            ThreeDimensionalBathymetryPopupFragment_MembersInjector.create(
+                { component.androidInjector },
+                {
+                    ViewModelFactory(mapOf(ThreeDimensionalBathymetryPopupViewModel::class.java to Provider {
+                        bathymetryPopupViewModel(component.application, component.premiumState)
                     }))
                 },
             ).injectMembers(fragment)
