@@ -67,6 +67,7 @@ import app.geocoding.AddressGeocoder
 import app.location2.PromotionPreferences
 import app.marks5.FishingBaitMapper
 import app.marks5.FishingBaitsFragment
+import app.marks5.MarkMembersInjector
 import app.marks5.MarksViewModel
 import app.units2.TextLabels
 import app.zaldetro.ui2.ZaldeTroEditViewModel as CatchEditViewModel
@@ -141,7 +142,7 @@ object MarksInjectors {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             val context = fragment.requireContext().applicationContext
             val baits = app.baits.BaitsRepository(FishingDatabaseModule.provideCatchDao(fishingDatabase), LanguageManager.getLanguage(), component.storeGraph.marksRepository)
-            fragment.viewModelFactory = ViewModelFactory(mapOf(MarksViewModel::class.java to Provider { MarksViewModel(FishingBaitMapper(ResourceProvider2(context)), baits) }))
+            MarkMembersInjector.injectField(fragment, ViewModelFactory(mapOf(MarksViewModel::class.java to Provider { MarksViewModel(FishingBaitMapper(ResourceProvider2(context)), baits) })))
         }
         component.bind(FishesFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
