@@ -1,6 +1,7 @@
 package app.zaldetro.ui2
 
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,7 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.injection2.MarksInjectors
 import app.injection2.SubcomponentFactories
 import app.marks3.Mark
+import app.marks5.FishingBaitsFragment
 import app.ui.format.addFragment
+import app.zaldetro.ui.OnCancel
 import app.zaldetro.ui.OnCancelEditConfirmClicked
 import app.zaldetro.ui.OnCloseClicked
 import app.zaldetro.ui.OnDeleteClicked
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.composeRoot
+import testing.texts
 
 /** The catch edit (Compose) over a stored catch, opened as the catch review opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,6 +178,31 @@ class MarkEditFragmentTest {
         until { (stored("catch-11").markData as MapMark.ZaldeTro).fishId == "pike" }
 
         assertEquals("pike", (stored("catch-11").markData as MapMark.ZaldeTro).fishId)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aBaitChosenInTheBaitSearchIsStoredWithTheCatch() {
+        store("catch-12", 1200)
+        val (activity, edit) = open("catch-12")
+        val model = edit.model()
+        until { model.states.weight.value.text == "1.2" }
+
+        // The bait field's tap opens the bait search over the edit.
+        model.launchAction(OnCancel.INSTANCE)
+        val search = { activity.supportFragmentManager.fragments.filterIsInstance<FishingBaitsFragment>().firstOrNull() }
+        until { search()?.view != null }
+        val rows = { composeRoot(search()!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode.all().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(it).isNotEmpty() } }
+        until { rows().isNotEmpty() }
+        val row = rows().first()
+        val name = texts(row).single()
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        until { model.states.bait.value.text == name }
+        model.launchAction(OnSaveClicked.INSTANCE)
+        until { (stored("catch-12").markData as MapMark.ZaldeTro).bait.code.isNotEmpty() && (stored("catch-12").markData as MapMark.ZaldeTro).bait.code != "other" }
+
+        assertEquals(name, model.states.bait.value.text)
+        assertTrue((stored("catch-12").markData as MapMark.ZaldeTro).bait.code !in listOf("", "other"))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
