@@ -6,12 +6,14 @@ import android.net.ConnectivityManager
 import app.device4.UuidIdProvider
 import app.geocoding.AddressGeocoder
 import app.location2.LanguageManager
+import app.location2.PromotionPreferences
 import app.location2.PlayServicesChecker
 import app.location2.PreferenceDateTimeSource
 import app.location2.DateFormatter2
 import app.location2.ResourceProvider2
 import app.location3.LocationAccuracyFilter
 import app.location5.LocationSource
+import app.permissions.PermissionManager
 import core.injection.BaseActivityInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 import eu.eldenia.app.api.injection.module.ApiModule_Companion_ProvidePlacesApiFactory
@@ -21,6 +23,9 @@ import eu.eldenia.app.feature.weather.ForecastTextProviderImpl_Factory
 import eu.eldenia.app.feature.weather.SharedWeatherViewModel
 import eu.eldenia.app.feature.weather.SharedWeatherViewModel_Factory
 import eu.eldenia.app.feature.weather.WeatherActivity
+import eu.eldenia.app.feature.weather.WeatherNavigationFragment
+import eu.eldenia.app.feature.weather.WeatherNavigationViewModel
+import eu.eldenia.app.feature.weather.WeatherNavigationViewModel_Factory
 import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter_Factory
 import eu.eldenia.app.feature.weather.WeatherTextProviderImpl_Factory
 import eu.eldenia.app.feature.weather.database.WeatherDatabase
@@ -81,6 +86,16 @@ object WeatherInjectors {
             fragment.viewModelFactory = viewModelFactory(component)
             fragment.rotatedDrawableBuilder =
                 WeatherActivityModule_Companion_ProvideRotatedDrawableBuilderFactory.provideRotatedDrawableBuilder(fragment.requireContext())
+        }
+        // The graph's placeholder, which WeatherActivity's own start skips: forecast or places by
+        // the phone's last known location, once asked for the location permission.
+        component.bind(WeatherNavigationFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            val context = fragment.requireContext().applicationContext
+            fragment.viewModelFactory = ViewModelFactory(
+                mapOf(WeatherNavigationViewModel::class.java to Provider { WeatherNavigationViewModel_Factory.newInstance(phoneLocation(context)) })
+            )
+            fragment.permissionManager = PermissionManager(context, PromotionPreferences(context))
         }
         component.bind(PlacesFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)

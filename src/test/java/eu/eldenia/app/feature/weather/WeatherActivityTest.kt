@@ -1,5 +1,6 @@
 package eu.eldenia.app.feature.weather
 
+import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -65,6 +66,21 @@ class WeatherActivityTest {
         val shown = shown(openForecast())
         assertTrue("shown: $shown", shown is WeatherFragment)
         assertNotNull((shown as WeatherFragment).view)
+    }
+
+    /** The graph's placeholder (nothing in the app navigates to it): with no known location it opens the places. */
+    @Test
+    fun thePlaceholderWithNoKnownLocationOpensThePlaces() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+        val activity = openForecast()
+        val navController = NavHostFragment.findNavController(shown(activity)!!)
+        navController.navigate(R.id.placeholder)
+        idleUntil { runCatching { navController.getBackStackEntry(R.id.placesFragment) }.isSuccess }
+        // With no saved or recent places, the places screen may have opened the search over itself.
+        val shown = shown(activity)
+        assertTrue("shown: $shown", shown is PlacesFragment || shown is PlacesSearchFragment)
     }
 
     @Test
