@@ -40,7 +40,7 @@ import testing.WebServicesAtStart
  * The sign-in screen's routes from its landing page, through the app's component, over the web
  * services stand-in: its login signs in an account of the service, and its forgotten password
  * sends the reset email; its sign-up creates an account, and its country field opens the list of
- * countries.
+ * countries, whose pick fills the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInRoutesTest {
@@ -174,6 +174,15 @@ class SignInRoutesTest {
         val countries = (list!!.adapter as CountryAdapter).currentList
         assertEquals(Locale.getISOCountries().map { Locale("", it).displayCountry }.sorted(), countries.map { it.name })
         val row = list!!.getChildAt(0)!!
-        assertEquals(countries[list!!.getChildAdapterPosition(row)].name, row.findViewById<TextView>(R.id.label)!!.text.toString())
+        val picked = countries[list!!.getChildAdapterPosition(row)].name
+        assertEquals(picked, row.findViewById<TextView>(R.id.label)!!.text.toString())
+
+        // A picked country closes the list and fills the sign-up form's country field.
+        row.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainContainer)!!
+        waitFor { host.childFragmentManager.fragments.none { it is CountrySelectionFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${activity.screen()}", activity.screen() is RegisterFragment)
+        assertEquals(picked, activity.screen()!!.requireView().findViewById<EditText>(R.id.countryEditText)!!.text.toString())
     }
 }

@@ -67,7 +67,8 @@ class CountrySelectionFragment : DaggerDialogFragment() {
 
     onEvents(viewModel) { event ->
       when (event.content) {
-        RegistrationEvent.NavigateBack -> activity?.onBackPressed()
+        // The list's own dismiss: the activity's back would pop the sign-up screen beneath it.
+        RegistrationEvent.NavigateBack -> dismiss()
       }
     }
 
@@ -83,7 +84,7 @@ class CountrySelectionFragment : DaggerDialogFragment() {
 
   private fun setupToolbar() {
     view?.findViewById<MaterialToolbar>(eu.eldenia.app.R.id.toolbar)!!.setNavigationOnClickListener {
-      activity?.onBackPressed()
+      dismiss()
     }
   }
 
