@@ -1,8 +1,8 @@
 package dalnoro
 
 /**
- * Where the rewards screen's "learn more" link leads: RewardsViewModel opens [getUrl] in the web
- * view. Nothing in the tree builds one yet.
+ * Where the rewards screen's terms link leads: RewardsViewModel opens [getUrl] in the web view.
+ * LegalUrlProvider gives the terms and conditions page.
  */
 interface ActiveContestsAction {
     fun getUrl(): String

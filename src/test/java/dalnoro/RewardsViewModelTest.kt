@@ -101,7 +101,7 @@ class RewardsViewModelTest {
             settings,
             UserPointsMapper(resourceProvider),
             users,
-            object : UpdateVerificationStatus { override suspend fun invoke() = Result.Success(Unit) },
+            object : UpdateVerificationStatus { override suspend fun invoke() = Result.Success(users.result) },
             object : ValidateUserAgreements { override suspend fun invoke() = Result.Success(Unit) },
         )
         shadowOf(Looper.getMainLooper()).idle()

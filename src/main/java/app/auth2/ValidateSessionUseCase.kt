@@ -7,6 +7,7 @@ import app.auth.isValid
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.error2.ValidationFailure
+import app.factory.subscriptions.UpdateVerificationStatus
 import maintenance.NetworkAvailabilityTracker
 import app.binding.binding
 import app.result.Result
@@ -15,7 +16,7 @@ class ValidateSessionUseCase(
     private val authenticationRepository: AuthenticationRepository,
     private val userRepository: AgreementStatus,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
-) : SecondPort {
+) : SecondPort, UpdateVerificationStatus {
     override suspend operator fun invoke(): Result<User2> = binding {
         // Token is checked before the network, so an invalid token yields a validation failure
         // even offline, without any network call.

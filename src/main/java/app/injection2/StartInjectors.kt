@@ -63,6 +63,7 @@ object StartInjectors {
         MainScreenInjectors.register(component)
         PurchaseInjectors.register(component)
         AccountsInjectors.register(component)
+        DalnoRoInjectors.register(component)
         DeleteAccountInjectors.register(component)
         LandingInjectors.register(component)
         MarksInjectors.register(component)

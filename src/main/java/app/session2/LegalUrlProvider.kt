@@ -4,6 +4,7 @@ import android.content.Context
 import app.location2.LocaleHelper as LanguagesRepository
 import app.location2.ResourceProvider
 import app.store.StoreUrls
+import dalnoro.ActiveContestsAction
 import maintenance.ResourceTexts
 import java.util.Locale
 
@@ -11,7 +12,7 @@ internal class LegalUrlProvider(
    private val context: Context,
    private val languagesRepository: LanguagesRepository,
    private val resourceProvider: ResourceProvider
-) : ResourceTexts {
+) : ResourceTexts, ActiveContestsAction {
 
    /**
     * The title uses the language stored in the repository, while the URLs below use the default
@@ -27,6 +28,9 @@ internal class LegalUrlProvider(
    override fun getMessage(): String {
       return findUrlsForLocale()?.privacyPolicyUrl.orEmpty().ifEmpty { "https://legal-site.example/en-all/pages/privacy-policy" }
    }
+
+   /** The rewards screen's terms link: the same terms and conditions page. */
+   override fun getUrl(): String = getSubtitle()
 
    private val deviceLanguageTag: String
       get() {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.result.Result
 import database.ScanSessionDatabaseProvider
+import app.factory.subscriptions.GetNotUploadedScans
 
 internal class ScanSyncManager(
     private val context: Context,
@@ -28,7 +29,7 @@ internal class ScanSyncManager(
     private val uploadManager: FileSyncService,
     private val scanSessionManager: ViewStateHolder,
     private val scanSessionDatabaseProvider: ScanSessionDatabaseProvider,
-) {
+) : GetNotUploadedScans {
     private val scope =
         DaoRepositoryFactories.scanSessionRepositoryFactory(
             dispatcher = dispatcher,
@@ -55,6 +56,9 @@ internal class ScanSyncManager(
     }
 
     suspend fun hasScansToSync() = filterScansForSync().isNotEmpty()
+
+    /** How many scans wait for the upload: those that [uploadPendingScans] would send. */
+    override suspend fun invoke(): Result<Int> = Result.success(filterScansForSync().size)
 
     private suspend fun removeScanSession(scan: Scan) {
         withContext(dispatcher) {
