@@ -3,6 +3,7 @@ package dalnoro
 import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.display2.ScanMode
 import app.files.FileInfo
@@ -62,6 +63,23 @@ class DalnoRoFragmentTest {
 
     @Test
     fun theAccountScreensPremiumForScansShowsTheScansNotUploaded() {
+        val screen = openFromTheAccountScreen()
+        val deadline = System.currentTimeMillis() + 10_000
+        var shown = emptyList<String>()
+        while (shown.none { "Not uploaded scans" in it } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = composeRoot(screen.requireView())?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        }
+
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.notUploadedScans, "1")))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The rewards screen as the signed-in user's account screen opens it, online, with the user's
+     * points store on the points service and one stored scan not uploaded yet.
+     */
+    private fun openFromTheAccountScreen(): Fragment {
         val component = signedInWithAccounts(DalnoRoInjectors::register)
         val app = component.application
         // The points store is made on the points service; the rest stays on the stand-in.
@@ -90,15 +108,6 @@ class DalnoRoFragmentTest {
         val account = activity.supportFragmentManager.findFragmentByTag(AccountAndAgreementsFragment.Tag)!!
         ViewModelProvider(account)[AccountsAndAgreementsViewModel::class.java].handleAction(AgreementsViewAction.GetPremiumForScansClicked)
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.supportFragmentManager.fragments.single { it is DalnoRoFragment }
-        val deadline = System.currentTimeMillis() + 10_000
-        var shown = emptyList<String>()
-        while (shown.none { "Not uploaded scans" in it } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = composeRoot(screen.requireView())?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-        }
-
-        assertTrue(shown.toString(), shown.contains(app.getString(R.string.notUploadedScans, "1")))
-        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.single { it is DalnoRoFragment }
     }
 }
