@@ -5,9 +5,10 @@ import org.junit.rules.ExternalResource
 import standin.web.WebServicesStandIn
 
 /**
- * For a test class whose application must find the app's web services as it starts: a @ClassRule
- * that starts the stand-in (stubs/standin/web) and points BaseUrlSetting at it before the first
- * test's application is made, and stops it after the last.
+ * The web services stand-in (stubs/standin/web), started with BaseUrlSetting pointed at it, then
+ * stopped. As a @ClassRule, for a test class whose application must find the services as it starts:
+ * before the first test's application is made, until the last test ends. As a @get:Rule, for each
+ * test on its own ([server] reaches the stand-in's state).
  */
 class WebServicesAtStart : ExternalResource() {
     val server = WebServicesStandIn()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.DeleteAccountInjectors
-import app.network2.BaseUrlSetting
 import authentication.AuthenticationFragmentFactory
 import com.facebook.internal.FacebookInitProvider
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
@@ -17,10 +16,10 @@ import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.AgreementsViewAction
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
 /**
@@ -38,13 +37,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordFragmentTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -6,17 +6,17 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.injection2.AccountsInjectors
-import app.network2.BaseUrlSetting
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
 /**
@@ -26,13 +26,12 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicAgreementsUpdateWorkerTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
+    @get:Rule
+    val webServices = WebServicesAtStart()
     private val executor = Executors.newSingleThreadExecutor()
 
     @After
     fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
         executor.shutdown()
     }
 

@@ -5,31 +5,25 @@ import app.auth.NativeLogin
 import app.auth.NativeRegistration
 import app.injection2.AccountsInjectors
 import app.injection2.SplashInjectors
-import app.network2.BaseUrlSetting
 import eu.eldenia.core.network.exception.HttpException
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 
 /** The app's client sends the signed-in user's token, so the user's own agreements answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthorizationHeaderInterceptorTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     @Test
     fun theUsersAgreementsAnswerOnceTheUserIsSignedIn() {

@@ -18,7 +18,6 @@ import app.factory.subscriptions.GetPointsForScans
 import app.factory.subscriptions.GetPremiumState
 import app.injection2.AccountsInjectors
 import app.injection2.SplashInjectors
-import app.network2.BaseUrlSetting
 import app.result.Result
 import billing.SubscriptionStatus
 import dagger.android.AndroidInjector
@@ -31,9 +30,9 @@ import java.util.Locale
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import network.client.HttpClientFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import premium.GetAutoClaimStatus
 import repository.PointsRepository
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.composeRoot
 import testing.texts
 
@@ -90,13 +89,8 @@ class AccountsAndAgreementsActivityTest {
             } as T
     }
 
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     @Test
     fun theAccountScreenShowsTheSignedInUser() {

@@ -6,34 +6,28 @@ import agreement.detail.NoopStrategy
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.AccountsInjectors
-import app.network2.BaseUrlSetting
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.authentication.data.model.AgreementModel
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 
 /** One agreement opened through the app's own component, over the agreements store. */
 @RunWith(RobolectricTestRunner::class)
 class SingleAgreementActivityTest {
 
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {

@@ -5,17 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.injection2.AgreementInjectors
-import app.network2.BaseUrlSetting
 import eu.eldenia.fishdeeper.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
 /**
@@ -24,13 +23,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class AgreementsListActivityTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     @Test
     fun theHostShowsTheUsersAgreements() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.injection2.AccountsInjectors
 import app.injection2.AgreementInjectors
-import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
@@ -18,9 +17,9 @@ import eu.eldenia.app.feature.accounts.AgreementsViewAction
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
 /**
@@ -37,13 +36,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class AgreementsListFragmentTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
         repeat(400) {

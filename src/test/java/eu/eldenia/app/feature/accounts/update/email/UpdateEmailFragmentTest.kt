@@ -4,13 +4,12 @@ import android.net.ConnectivityManager
 import android.view.View
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
-import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
 /**
@@ -28,13 +27,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateEmailFragmentTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
         repeat(400) {

@@ -5,15 +5,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.network2.BaseUrlSetting
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
 /**
@@ -22,19 +21,14 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class AGPSFileRefreshWorkerTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     @Test
     fun theStartSchedulesTheRefreshThatStoresTheServicesEpoFile() {
         val app = signedInWithAccounts().application
         val orbits = ByteArray(4096) { (it * 31).toByte() }
-        server.orbitFiles["MTK30.EPO"] = orbits
+        webServices.server.orbitFiles["MTK30.EPO"] = orbits
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app,
             Configuration.Builder().setWorkerFactory(app.delegatingWorkerFactory).setExecutor(SynchronousExecutor()).build(),
