@@ -27,14 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import testing.WebServicesAtStart
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.wifi.WifiManager
-import org.robolectric.shadows.ShadowNetwork
+import testing.onTheSonarsWifi
 import androidx.lifecycle.ViewModelProvider
-import app.calriria.SonarAddressSetting
 import org.junit.Assert.assertEquals
-import org.robolectric.shadows.ShadowWifiInfo
 import standin.sonar.SonarStandIn
 import android.content.Intent
 import android.view.View
@@ -204,31 +199,8 @@ class MainScreenActivityTest {
     @Config(application = SonarApplication::class)
     fun onASonarsWifiTheLiveScanStateShowsTheDepthTheSonarSends() {
         val sonar = SonarStandIn(depthAt = { 4.26 }, positionAt = { 54.5 to 25.25 }).start()
-        System.setProperty(SonarAddressSetting.PROPERTY, "127.0.0.1")
-        try {
-            val app = signedIn()
-            val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            wifiManager.isWifiEnabled = true
-            shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also {
-                shadowOf(it).setSSID("\"Sonarix PRO+2 AB12\"")
-                shadowOf(it).setBSSID("aa:bb:cc:dd:ee:ff")
-            })
-
-            val activity = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            // The screen's own view model, as its delegate made it.
-            val main = ViewModelProvider(activity.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainScreenViewModel::class.java]
-
-            // Android tells each new Wi-Fi callback (the app's Wi-Fi monitor, its socket's network
-            // request) of the network that the phone is on: the sonar's.
-            val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-            val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
-            val deadline = System.currentTimeMillis() + 20000
-            while (main.scanScreenState.value.realtimeDeviceOrNull?.let { it.depth == 4.3f && it.lat != null } != true && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                connectivity.networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+        onTheSonarsWifi(sonar) {
+            waitFor { main.scanScreenState.value.realtimeDeviceOrNull?.let { it.depth == 4.3f && it.lat != null } == true }
 
             val live = main.scanScreenState.value.realtimeDeviceOrNull
             assertEquals(4.3f, live?.depth)
@@ -248,7 +220,7 @@ class MainScreenActivityTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             val session = scan().model
-            assertTrue(app.getDatabasePath(session.databaseFileId).exists())
+            assertTrue(activity.getDatabasePath(session.databaseFileId).exists())
             val reading = runBlocking(Dispatchers.IO) { session.sonarDataDao!!.getPage(0, 1) }.single()
             assertEquals(4.26f, reading.getDepth(), 0.01f)
             val echo = reading.getDetailedData()!!.map { it.toInt() and 0xff }
@@ -256,9 +228,6 @@ class MainScreenActivityTest {
             assertEquals(32, echo.indexOf(echo.max()))
             // and its length follows the readings recorded
             assertTrue(scan().totalPosition >= 2f * scan().packetRenderWidth)
-        } finally {
-            System.clearProperty(SonarAddressSetting.PROPERTY)
-            sonar.close()
         }
     }
 }
