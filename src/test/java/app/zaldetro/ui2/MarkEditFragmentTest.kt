@@ -10,8 +10,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.injection2.MarksInjectors
-import app.injection2.SubcomponentFactories
 import app.marks3.Mark
 import app.marks5.FishingBaitsFragment
 import app.ui.format.addFragment
@@ -22,7 +20,6 @@ import app.zaldetro.ui.OnDeleteClicked
 import app.zaldetro.ui.OnDeleteConfirmClicked
 import app.zaldetro.ui.OnFishTypeSelected
 import app.zaldetro.ui.OnSaveClicked
-import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.features.marks.domain.entity.Fish
@@ -34,48 +31,31 @@ import markedit.OnWeightChanged
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.composeRoot
+import testing.marksComponent
+import testing.store
 import testing.texts
+import testing.until
 
 /** The catch edit (Compose) over a stored catch, opened as the catch review opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MarkEditFragmentTest {
 
     private val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-    private lateinit var component: SubcomponentFactories
-
-    @Before
-    fun component() {
-        component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-        MarksInjectors.register(component)
-        DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
-    }
-
-    /** Runs the main thread until [done] (the store works on its own threads), for up to 5 s. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(20)
-        }
-    }
+    private val component = marksComponent(application)
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun stored(id: String) = runBlocking { component.storeGraph.marksRepository.getMark(id).getOrNull()!! }
 
-    private fun store(id: String, weight: Int) = runBlocking {
+    private fun store(id: String, weight: Int) {
         val catch = MapMark.ZaldeTro(length = 45.5, weight = weight, bait = FishingBait.ofOther("Red worm"))
-        component.storeGraph.marksRepository.saveMark(
-            Mark(id, 54.0, 25.0, null, "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch)
-        )
+        component.store(Mark(id, 54.0, 25.0, null, "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
     }
 
     /** The catch review's screen with the catch edit of [id] opened over it, as the review opens it. */
@@ -90,6 +70,15 @@ class MarkEditFragmentTest {
     }
 
     private fun MarkEditFragment.model() = ViewModelProvider(this, viewModelFactory)[ZaldeTroEditViewModel::class.java]
+
+    /** A stored catch of 1.2 kg, its edit opened over the catch review, once the edit shows its weight. */
+    private fun openStoredCatch(id: String): Pair<MarksActivity, ZaldeTroEditViewModel> {
+        store(id, 1200)
+        val (activity, edit) = open(id)
+        val model = edit.model()
+        until { model.states.weight.value.text == "1.2" }
+        return activity to model
+    }
 
     @Test
     fun aChangedWeightIsStoredWhenSaved() {
@@ -131,9 +120,7 @@ class MarkEditFragmentTest {
 
     @Test
     fun leavingWithUnsavedChangesAsksFirstAndKeepsTheStoredCatch() {
-        store("catch-9", 1200)
-        val model = open("catch-9").second.model()
-        until { model.states.weight.value.text == "1.2" }
+        val model = openStoredCatch("catch-9").second
 
         model.launchAction(OnWeightChanged("4"))
         model.launchAction(OnCloseClicked.INSTANCE)
@@ -149,10 +136,7 @@ class MarkEditFragmentTest {
 
     @Test
     fun deletingTheCatchAsksFirstThenRemovesItAndClosesTheScreen() {
-        store("catch-10", 1200)
-        val (activity, edit) = open("catch-10")
-        val model = edit.model()
-        until { model.states.weight.value.text == "1.2" }
+        val (activity, model) = openStoredCatch("catch-10")
 
         model.launchAction(OnDeleteClicked.INSTANCE)
         until { model.messagesFlow.value.isNotEmpty() }
@@ -168,9 +152,7 @@ class MarkEditFragmentTest {
 
     @Test
     fun theFishPickedInTheFishSearchIsStoredWithTheCatch() {
-        store("catch-11", 1200)
-        val model = open("catch-11").second.model()
-        until { model.states.weight.value.text == "1.2" }
+        val model = openStoredCatch("catch-11").second
 
         // As the fish search's result reaches the edit (MarkEditFragment's result listener).
         model.launchAction(OnFishTypeSelected(Fish("pike", "Pike")))
@@ -183,10 +165,7 @@ class MarkEditFragmentTest {
 
     @Test
     fun aBaitChosenInTheBaitSearchIsStoredWithTheCatch() {
-        store("catch-12", 1200)
-        val (activity, edit) = open("catch-12")
-        val model = edit.model()
-        until { model.states.weight.value.text == "1.2" }
+        val (activity, model) = openStoredCatch("catch-12")
 
         // The bait field's tap opens the bait search over the edit.
         model.launchAction(OnCancel.INSTANCE)

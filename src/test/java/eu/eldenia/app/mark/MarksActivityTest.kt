@@ -10,10 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.files.FileInfo
 import app.files.FileStatus2
-import app.injection2.MarksInjectors
-import app.injection2.SubcomponentFactories
 import app.marks3.Mark
-import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.mark.details.MarkReviewFragment
 import eu.eldenia.app.mark.details.edit.MarkEditFragment
@@ -34,28 +31,21 @@ import fishes.UserAction
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.marksComponent
+import testing.store
+import testing.until
 
 /** The marks screen, opened as the app opens it: injected through the application's component. */
 @RunWith(RobolectricTestRunner::class)
 class MarksActivityTest {
 
     private val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-    private lateinit var component: SubcomponentFactories
-
-    @Before
-    fun component() {
-        // The component as the application builds it, with the marks screen's injectors added as
-        // StartInjectors.register adds them.
-        component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-        MarksInjectors.register(component)
-        DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
-    }
+    private val component = marksComponent(application)
 
     private fun open(markId: String, isMark: Boolean): MarksActivity {
         val intent = MarksActivity.createIntent(application, markId, isMark, isEditMode = false)
@@ -64,24 +54,12 @@ class MarksActivityTest {
         return activity
     }
 
-    /** Runs the main thread until the store's work (on its own threads) is seen, for up to 5 s. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun MarksActivity.shown() =
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    private fun store(mark: Mark) = runBlocking { component.storeGraph.marksRepository.saveMark(mark).getOrNull()!! }
-
     @Test
     fun showsAStoredPlaceMark() {
-        store(Mark("place-1", 54.6872, 25.2797, "Old pier", "Vilnius", "Deep water at the end", userDefinedTime = "2026-06-01T06:30:00Z", markData = MapMark.PlaceType.Dock))
+        component.store(Mark("place-1", 54.6872, 25.2797, "Old pier", "Vilnius", "Deep water at the end", userDefinedTime = "2026-06-01T06:30:00Z", markData = MapMark.PlaceType.Dock))
 
         val activity = open("place-1", isMark = true)
 
@@ -97,7 +75,7 @@ class MarksActivityTest {
     @Test
     fun opensACatchsDetails() {
         val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200, bait = FishingBait.ofOther("Red worm"))
-        store(Mark("catch-1", 54.0, 25.0, "Pike", "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00Z", markData = catch))
+        component.store(Mark("catch-1", 54.0, 25.0, "Pike", "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00Z", markData = catch))
 
         val activity = open("catch-1", isMark = false)
 
@@ -121,7 +99,7 @@ class MarksActivityTest {
     @Test
     fun aPhotoOfTheMarkOpensInTheFullScreenGallery() {
         val photos = listOf(FileInfo("pier-1.jpg", 10, FileStatus2.Local), FileInfo("pier-2.jpg", 10, FileStatus2.Local))
-        store(Mark("place-2", 54.0, 25.0, "Old pier", null, markPhotos = photos, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        component.store(Mark("place-2", 54.0, 25.0, "Old pier", null, markPhotos = photos, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
         val activity = open("place-2", isMark = true)
 
         // The gallery's cells: the map, then the photos.
@@ -138,7 +116,7 @@ class MarksActivityTest {
 
     @Test
     fun editingAPlaceStoresItsNewNameAndTheReviewShowsIt() {
-        store(Mark("place-3", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        component.store(Mark("place-3", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
         val activity = open("place-3", isMark = true)
         activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
         until { activity.shown() is MarkEditFragment }
@@ -157,7 +135,7 @@ class MarksActivityTest {
 
     @Test
     fun aCameraPhotoThatCantBeReadIsReportedAndNotStoredWithThePlace() {
-        store(Mark("place-5", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        component.store(Mark("place-5", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
         val activity = open("place-5", isMark = true)
         activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
         until { activity.shown() is MarkEditFragment }
@@ -178,7 +156,7 @@ class MarksActivityTest {
     @Test
     fun editingACatchStoresItsNewLengthAndFish() {
         val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200)
-        store(Mark("catch-2", 54.0, 25.0, "Pike", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
+        component.store(Mark("catch-2", 54.0, 25.0, "Pike", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
         val activity = open("catch-2", isMark = false)
         val review = activity.shown()!!.requireView()
         until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
@@ -200,7 +178,7 @@ class MarksActivityTest {
 
     @Test
     fun pickingAFishInTheSearchSetsTheCatchsFishShownByName() {
-        store(Mark("catch-3", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        component.store(Mark("catch-3", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
         val activity = open("catch-3", isMark = false)
         val review = activity.shown()!!.requireView()
         until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
@@ -226,7 +204,7 @@ class MarksActivityTest {
 
     @Test
     fun theLocationEditStoresTheMarksNewPosition() {
-        store(Mark("catch-4", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        component.store(Mark("catch-4", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
         val activity = open("catch-4", isMark = false)
         val review = activity.shown()!!.requireView()
         until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
@@ -253,7 +231,7 @@ class MarksActivityTest {
 
     @Test
     fun theReviewsMapButtonShowsThePlaceOnTheMap() {
-        store(Mark("place-4", 54.5, 25.5, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        component.store(Mark("place-4", 54.5, 25.5, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
         val activity = open("place-4", isMark = true)
         val review = activity.shown()!!.requireView()
         until { review.findViewById<TextView>(R.id.markName)!!.text.isNotEmpty() }
@@ -270,7 +248,7 @@ class MarksActivityTest {
 
     @Test
     fun pickingATechniqueInTheListSetsTheCatchsTechnique() {
-        store(Mark("catch-5", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        component.store(Mark("catch-5", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
         val activity = open("catch-5", isMark = false)
         val review = activity.shown()!!.requireView()
         until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }

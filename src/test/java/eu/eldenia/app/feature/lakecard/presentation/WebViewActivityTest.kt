@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import app.injection2.MarksInjectors
-import app.injection2.SubcomponentFactories
-import dagger.android.DaggerApplication_MembersInjector
 import eu.eldenia.app.SonarApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.marksComponent
 
 /** The lake's 3D viewer, opened through the application's component. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +28,7 @@ class WebViewActivityTest {
     @Test
     fun loadsTheWatersViewerWithTheUsersSettings() {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-        MarksInjectors.register(component)
-        DaggerApplication_MembersInjector.injectAndroidInjector(application, component.androidInjector)
+        marksComponent(application)
 
         val intent = WebViewActivity.newIntent(
             application, "lake-asveja", 5, "t", "en", null, null, null, null, null, "metric",
