@@ -1,7 +1,6 @@
 package app.form
 
 import android.content.DialogInterface
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -26,9 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The reset-password screen as the account screen reaches it: remove account, confirm, then the
@@ -60,10 +59,7 @@ class ForgotPasswordFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         if (online) {
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(connectivity).networkCallbacks.forEach {
-                it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-            }
+            tellOnline(app)
         }
 
         val host = activity.supportFragmentManager.findFragmentByTag("authentication_root_fragment") as AuthenticationFragmentFactory

@@ -3,7 +3,6 @@ package eu.eldenia.app.feature.accounts.agreements.list
 import agreement.detail.AgreementViewModel
 import agreement.detail.DetailAgreementFragment
 import agreement.detail.NoopStrategy
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -24,11 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The agreements list, opened from the account screen through the app's component: it shows the
@@ -52,10 +50,7 @@ class AgreementsListFragmentTest {
     fun theListShowsTheUsersAgreementsAndAgreeingToOneSendsIt() {
         val component = signedInWithAccounts(AgreementInjectors::register)
         val app = component.application
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach {
-            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-        }
+        tellOnline(app)
 
         val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
         controller.get().setTheme(R.style.Theme_FeiSki)

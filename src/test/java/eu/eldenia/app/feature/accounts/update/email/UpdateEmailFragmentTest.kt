@@ -1,6 +1,5 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import android.net.ConnectivityManager
 import android.view.View
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
@@ -14,11 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The add-email screen that the router opens (AddAndVerifyEmailAddressActivity), through the app's
@@ -54,10 +52,7 @@ class UpdateEmailFragmentTest {
         val fragment = activity.supportFragmentManager.fragments.first { it is UpdateEmailFragment } as UpdateEmailFragment
         val viewModel = fragment.viewModel
         // The phone is online (as the screen's network tracker hears it).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach {
-            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-        }
+        tellOnline(app)
         viewModel.dispatch(UpdateEmailAction.EmailTextChanged("perch@example.com"))
         viewModel.dispatch(UpdateEmailAction.UpdateEmailClicked)
         waitFor({ "${viewModel.uiState.value.dialogType}" }) { viewModel.uiState.value.dialogType == UpdateEmailDialogType.LINK_SENT }

@@ -1,6 +1,5 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The verify-email screen that the router opens (AddAndVerifyEmailAddressActivity with any tag but
@@ -45,10 +43,7 @@ class VerifyOrUpdateEmailFragmentTest {
             AddAndVerifyEmailAddressActivity.newIntent(app, "VerifyOrUpdateEmailFragment"),
         ).setup().get()
         // The phone is online (as the screen's network tracker hears it).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach {
-            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-        }
+        tellOnline(app)
         activity.findViewById<View>(R.id.sendVerificationLinkButton)!!.performClick()
 
         val sent = app.getString(R.string.dailog_title_email_was_sent)
