@@ -1,14 +1,12 @@
 package app.form
 
 import android.content.DialogInterface
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.DeleteAccountInjectors
-import app.network2.BaseUrlSetting
 import authentication.AuthenticationFragmentFactory
 import com.facebook.internal.FacebookInitProvider
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
@@ -17,19 +15,19 @@ import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
 import eu.eldenia.app.feature.accounts.AgreementsViewAction
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The reset-password screen as the account screen reaches it: remove account, confirm, then the
@@ -38,13 +36,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordFragmentTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -66,10 +59,7 @@ class ForgotPasswordFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         if (online) {
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(connectivity).networkCallbacks.forEach {
-                it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-            }
+            tellOnline(app)
         }
 
         val host = activity.supportFragmentManager.findFragmentByTag("authentication_root_fragment") as AuthenticationFragmentFactory

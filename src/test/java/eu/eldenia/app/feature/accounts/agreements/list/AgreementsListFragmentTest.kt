@@ -3,14 +3,12 @@ package eu.eldenia.app.feature.accounts.agreements.list
 import agreement.detail.AgreementViewModel
 import agreement.detail.DetailAgreementFragment
 import agreement.detail.NoopStrategy
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.injection2.AccountsInjectors
 import app.injection2.AgreementInjectors
-import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.accounts.AccountAndAgreementsFragment
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsActivity
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsViewModel
@@ -18,18 +16,17 @@ import eu.eldenia.app.feature.accounts.AgreementsViewAction
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The agreements list, opened from the account screen through the app's component: it shows the
@@ -37,13 +34,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class AgreementsListFragmentTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
         repeat(400) {
@@ -58,10 +50,7 @@ class AgreementsListFragmentTest {
     fun theListShowsTheUsersAgreementsAndAgreeingToOneSendsIt() {
         val component = signedInWithAccounts(AgreementInjectors::register)
         val app = component.application
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach {
-            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-        }
+        tellOnline(app)
 
         val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
         controller.get().setTheme(R.style.Theme_FeiSki)

@@ -1,24 +1,21 @@
 package eu.eldenia.app.feature.accounts.update.email
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.fishdeeper.R
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
 import testing.signedInWithAccounts
+import testing.tellOnline
 
 /**
  * The verify-email screen that the router opens (AddAndVerifyEmailAddressActivity with any tag but
@@ -27,13 +24,8 @@ import testing.signedInWithAccounts
  */
 @RunWith(RobolectricTestRunner::class)
 class VerifyOrUpdateEmailFragmentTest {
-    private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -51,10 +43,7 @@ class VerifyOrUpdateEmailFragmentTest {
             AddAndVerifyEmailAddressActivity.newIntent(app, "VerifyOrUpdateEmailFragment"),
         ).setup().get()
         // The phone is online (as the screen's network tracker hears it).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach {
-            it.onCapabilitiesChanged(connectivity.activeNetwork!!, ShadowNetworkCapabilities.newInstance())
-        }
+        tellOnline(app)
         activity.findViewById<View>(R.id.sendVerificationLinkButton)!!.performClick()
 
         val sent = app.getString(R.string.dailog_title_email_was_sent)
