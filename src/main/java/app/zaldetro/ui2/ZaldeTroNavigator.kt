@@ -34,7 +34,7 @@ import eu.eldenia.features.camera.presentation.CameraActivity
 import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
-import eu.eldenia.features.marks.presentation.location.MarkLocationActivity
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import fishes.FishesFragment
 import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
@@ -81,7 +81,7 @@ object ZaldeTroNavigator {
         mark: Mark
     ) {
         hideKeyboard(activity)
-        launcher.launch(MarkLocationActivity.newIntent(activity, mark.id))
+        activity.supportFragmentManager.addFragment(MarkLocationEditFragment())
     }
 
     fun openAppSettings(activity: BaseActivity) {

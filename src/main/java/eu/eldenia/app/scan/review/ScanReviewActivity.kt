@@ -24,7 +24,7 @@ import eu.eldenia.features.map.presentation.map.MapAction
 import eu.eldenia.fishdeeper.R
 import ui.theme.FishDeeperTheme
 import app.zaldetro.ui2.ZaldeTroEditViewModel
-import app.zaldetro.ui2.registerZaldeTroListeners
+import app.zaldetro.ui2.ZaldeTroNavigator.registerZaldeTroListeners
 import app.marks.edit.bindMapPlaceEdit
 import app.marks.edit.MarkEditViewModel
 import app.bottomsheet.MapState
@@ -295,7 +295,7 @@ class ScanReviewActivity : BaseActivity() {
         observeReviewFlows()
 
         // Catch-log closing reports whether the edit was saved.
-        registerZaldeTroListeners(listViewModel, consentFlow) { markId, markEditSaved -> onMarkEditClosed(markId, markEditSaved) }
+        registerZaldeTroListeners(this, listViewModel, consentFlow) { markId, markEditSaved -> onMarkEditClosed(markId, markEditSaved) }
         // Mark-edit closing never reports a save, so the default false applies.
         bindMapPlaceEdit(markViewModel, consentFlow) { markId -> onMarkEditClosed(markId) }
     }
