@@ -13,4 +13,13 @@ object DepthUnits {
 
         fun toFathoms(value: Double): Double = value / METRES_PER_FATHOM
     }
+
+    /** A casting radius in feet, in the units the user reads it in. */
+    object Radius {
+        private const val FEET_PER_METRE = 3.28084
+
+        fun toMeters(value: Double): Double = value / FEET_PER_METRE
+
+        fun toFeet(value: Double): Double = value
+    }
 }

@@ -1,9 +1,9 @@
 package app.factory3
 
-import casting.getMaxValue
-import casting.getMinValue
-import common.roundDown
-import common.roundUp
+import casting.maxValue
+import casting.minValue
+import app.location2.FDSheetDefaults.roundDown
+import app.location2.FDSheetDefaults.roundUp
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.map.domain.entity.CastingRadiusRange
 import measure.DepthUnits
@@ -20,12 +20,12 @@ class RadiusRangeConverter constructor(private val appSettingsRepository: UserSe
             Units.METRIC -> convertToMetricRadius(input = range)
             else -> convertToImperialRadius(input = range)
         }
-        // coerceIn throws IllegalArgumentException if getMinValue() exceeds getMaxValue().
+        // coerceIn throws IllegalArgumentException if minValue exceeds maxValue.
         return clampToBounds(input = converted)
     }
 
     private fun clampToBounds(input: CastingRadiusRange): CastingRadiusRange {
-        val bounds = input.getMinValue()..input.getMaxValue()
+        val bounds = input.minValue..input.maxValue
         val newValue: Float = input.value.coerceIn(bounds)
         return input.copy(value = newValue)
     }
