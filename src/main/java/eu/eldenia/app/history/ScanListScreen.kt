@@ -9,13 +9,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
-import androidx.compose.material.TextField
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -29,6 +26,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.progressIndicator
+import app.history.components.DeleteScanDialog
+import app.history.components.DeleteScanRemoveAndLocalDialog
+import app.history.components.PermissionDeniedDialog
+import app.history.components.RenameScanDialog
 import app.history3.HistoryItem
 import eu.eldenia.fishdeeper.R
 
@@ -105,74 +106,34 @@ internal fun showScanItem(
 }
 
 /**
- * Asks about one pending message; every way of closing the dialog answers it.
+ * Asks about one pending message in its dialog; every way of closing the dialog answers it.
  */
 @Composable
 private fun MessageDialog(message: HistoryAction2, dispatch: (HistoryEvent) -> Unit) {
     val dismiss = { dispatch(HistoryEvent.OnMessageDismissed(message.id)) }
-    val cancel = @Composable { TextButton(onClick = dismiss) { Text(stringResource(R.string.button_cancel)) } }
     when (message) {
-        is HistoryAction2.DeleteScanFromDevice -> AlertDialog(
-            onDismissRequest = dismiss,
-            title = { Text(stringResource(R.string.delete_scan_dialog_title_delete_scan)) },
-            confirmButton = {
-                TextButton(onClick = { dispatch(HistoryEvent.DeleteScanFromDeviceConfirmed(message.scanId, message.id)) }) {
-                    Text(stringResource(R.string.delete_scan_dialog_button_delete_from_device_only))
-                }
-            },
-            dismissButton = cancel,
+        is HistoryAction2.DeleteScanFromDevice -> DeleteScanDialog(
+            onDismiss = dismiss,
+            onPositiveClick = { dispatch(HistoryEvent.DeleteScanFromDeviceConfirmed(message.scanId, message.id)) },
         )
-        is HistoryAction2.DeleteScanFromCloud -> AlertDialog(
-            onDismissRequest = dismiss,
-            title = { Text(stringResource(R.string.delete_scan_dialog_title_delete_scan)) },
-            text = { Text(stringResource(R.string.delete_scan_dialog_text_delete_permanently_explanation)) },
-            confirmButton = {
-                TextButton(onClick = { dispatch(HistoryEvent.DeleteScanFromCloudConfirmed(message.scanId, message.id)) }) {
-                    Text(stringResource(R.string.button_delete))
-                }
-            },
-            dismissButton = cancel,
+        is HistoryAction2.DeleteScanFromCloud -> DeleteScanDialog(
+            onDismiss = dismiss,
+            onPositiveClick = { dispatch(HistoryEvent.DeleteScanFromCloudConfirmed(message.scanId, message.id)) },
         )
-        is HistoryAction2.DeleteScanPermanently -> AlertDialog(
-            onDismissRequest = dismiss,
-            title = { Text(stringResource(R.string.delete_scan_dialog_title_delete_scan)) },
-            text = { Text(stringResource(R.string.delete_scan_dialog_text_delete_permanently_explanation)) },
-            confirmButton = {
-                TextButton(onClick = { dispatch(HistoryEvent.DeleteScanPermanentlyConfirmed(message.scanId, message.id)) }) {
-                    Text(stringResource(R.string.delete_scan_dialog_button_delete_from_cloud_and_device))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { dispatch(HistoryEvent.DeleteScanFromDeviceConfirmed(message.scanId, message.id)) }) {
-                    Text(stringResource(R.string.delete_scan_dialog_button_delete_from_device_only))
-                }
-            },
+        is HistoryAction2.DeleteScanPermanently -> DeleteScanRemoveAndLocalDialog(
+            onDismiss = dismiss,
+            onPositiveClick = { dispatch(HistoryEvent.DeleteScanPermanentlyConfirmed(message.scanId, message.id)) },
+            onNeutralClick = { dispatch(HistoryEvent.DeleteScanFromDeviceConfirmed(message.scanId, message.id)) },
         )
-        is HistoryAction2.RenameScan -> {
-            val name = remember(message) { mutableStateOf(message.currentTitle) }
-            AlertDialog(
-                onDismissRequest = dismiss,
-                text = { TextField(name.value, { name.value = it }, enabled = message.isRenameEnabled) },
-                confirmButton = {
-                    TextButton(onClick = { dispatch(HistoryEvent.RenameConfirmed(name.value, message.scanId, message.id)) }) {
-                        Text(stringResource(R.string.button_ok))
-                    }
-                },
-                dismissButton = cancel,
-            )
-        }
-        HistoryAction2.Dismiss -> AlertDialog(
-            onDismissRequest = dismiss,
-            title = { Text(stringResource(R.string.history_settings_deny_dialog_title)) },
-            text = { Text(stringResource(R.string.history_settings_deny_dialog_body)) },
-            confirmButton = {
-                TextButton(onClick = { dispatch(HistoryEvent.OnEditAppSettingsClicked(message.id)) }) {
-                    Text(stringResource(R.string.history_settings_deny_dialog_edit_settings_button))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = dismiss) { Text(stringResource(R.string.history_settings_deny_dialog_cancel_button)) }
-            },
+        is HistoryAction2.RenameScan -> RenameScanDialog(
+            currentTitle = message.currentTitle,
+            isConfirmEnabled = message.isRenameEnabled,
+            onDismiss = dismiss,
+            onPositiveClick = { dispatch(HistoryEvent.RenameConfirmed(it, message.scanId, message.id)) },
+        )
+        HistoryAction2.Dismiss -> PermissionDeniedDialog(
+            onDismiss = dismiss,
+            onPositiveClick = { dispatch(HistoryEvent.OnEditAppSettingsClicked(message.id)) },
         )
     }
 }

@@ -12,6 +12,11 @@ import app.network2.BaseUrlSetting
 import app.context.ScanSessionStore
 import app.entity.SonarDataEntity
 import app.scan.model.Scan
+import app.extension.databaseFile
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertFalse
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -114,5 +120,91 @@ class HistoryActivityTest {
         assertNotNull(opened)
         assertEquals("eu.eldenia.app.scan.review.ScanReviewActivity", opened!!.component!!.className)
         assertEquals("tapped", opened.getStringExtra("__documentId_key__"))
+    }
+
+    /**
+     * The history of [stored] (its session database written when [withFile]), once its row is
+     * listed, and the menu's [item] chosen on that row: the event that the row's menu item sends.
+     */
+    private fun historyAfterMenuItem(stored: Scan, withFile: Boolean, item: (String) -> HistoryEvent): HistoryActivity {
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://localhost:9")
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        runBlocking(Dispatchers.IO) {
+            if (withFile) {
+                ScanSessionStore(Dispatchers.Unconfined, app).open(stored.data.fileId)!!.syncDao()
+                    .insert(SonarDataEntity(null, 0L, null, 0, 0L, 1f, 2f, 15f, null, null))
+            }
+            StoreGraph(app).localRepository.insert(stored)
+        }
+        val controller = Robolectric.buildActivity(HistoryActivity::class.java, HistoryActivity.createIntent(app))
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        val activity = controller.setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+        val viewModel = ViewModelProvider(fragment)[ScanHistoryViewModel::class.java]
+        waitFor { viewModel.listState.list.any { it.id == stored.scanId } && !viewModel.listState.loading }
+        viewModel.dispatchAction(item(stored.scanId))
+        return activity
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+        error("timed out")
+    }
+
+    /** The Compose root of the dialog now showing, once it shows a node that [matches]. */
+    private fun dialogNode(matches: (SemanticsNode) -> Boolean): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) } ?: node.takeIf(matches)
+        var found: SemanticsNode? = null
+        waitFor {
+            val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeRoot(it) }
+            found = root?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The dialog's button labelled [text]. */
+    private fun dialogButton(text: String) =
+        dialogNode { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+
+    /** Closes the screen and runs its compositions' frames out. */
+    private fun close(activity: HistoryActivity) {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    @Test
+    fun renamingAScanAsksForTheTitleInItsDialogAndStoresTheNewOne() {
+        val activity = historyAfterMenuItem(scan("named", "Dawn", 1_000L, FileStatus2.Local), withFile = false) { HistoryEvent.RenameClicked(it) }
+        // The rename dialog's field, seeded with the title: the new one is typed in, then OK.
+        val field = dialogNode { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("Dawn", field.config[SemanticsProperties.EditableText].text)
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Dusk"))
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogButton(activity.getString(R.string.action_ok)).config[SemanticsActions.OnClick].action!!.invoke()
+
+        val scans = StoreGraph(activity.application).localRepository
+        waitFor { runBlocking { scans.loadById("named").getOrNull()?.text } == "Dusk" }
+        close(activity)
+    }
+
+    @Test
+    fun deletingAnUploadedScanKeptOnThePhoneFromCloudAndDeviceRemovesItAndItsFile() {
+        val stored = scan("kept", "Noon", 1_000L, FileStatus2.Uploaded)
+        val activity = historyAfterMenuItem(stored, withFile = true) { HistoryEvent.DeleteClicked(it) }
+        assertTrue(stored.databaseFile(activity).exists())
+        // Stored both here and on the cloud: the dialog offers both, and the first removes both.
+        dialogButton(activity.getString(R.string.delete_scan_only_from_device))
+        dialogButton(activity.getString(R.string.delete_scan_also_from_cloud)).config[SemanticsActions.OnClick].action!!.invoke()
+
+        val scans = StoreGraph(activity.application).localRepository
+        waitFor { runBlocking { scans.loadById("kept").isLeft() } }
+        assertFalse(stored.databaseFile(activity).exists())
+        close(activity)
     }
 }
