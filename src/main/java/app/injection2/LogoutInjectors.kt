@@ -25,6 +25,9 @@ import eu.eldenia.app.feature.cidregistry.injection.ClientIdRegistryModule
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdLocalDataSourceImpl
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRemoteDataSourceImpl
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdRepositoryImpl
+import eu.eldenia.app.feature.GlobalBathymetryPurger
+import eu.eldenia.app.feature.map.packages.MapPackagesManagerImpl
+import eu.eldenia.app.feature.triton.injection.TritonApiModule
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
 import kotlinx.coroutines.Dispatchers
 import mapsettings.ClearMapSettings
@@ -32,7 +35,8 @@ import mapsettings.ClearMapSettings
 /**
  * The side menu's logout (issue 29): the session ends (the stored token and user are dropped) and
  * the user's data is wiped, over the component's own stores: its scan session, the user's
- * database and its replication, the map packages, points, benefits, offers and file transfers.
+ * database and its replication, the map packages, points, benefits, offers and file transfers;
+ * its cache cleaner is the map module's (the client ids, the HTTP cache and the triton packages).
  */
 object LogoutInjectors {
     @JvmStatic
@@ -67,7 +71,12 @@ object LogoutInjectors {
             AccountsInjectors.pointsRepository(component),
             CleanupUseCase(agreements),
             FirebaseAnalyticsAdapter(FirebaseAnalytics.getInstance(application)),
-            clientIds,
+            // The map module's cache cleaner: the client ids, the client-id HTTP cache and the triton packages.
+            GlobalBathymetryPurger(
+                clientIds,
+                (component.mapPackagesManager as MapPackagesManagerImpl).tritonPackageManager,
+                TritonApiModule.provideClientIdHttpClientCache(application),
+            ),
             DiskCacheBuilder().directory(directory.getImagesDirectory()).sizeFraction(0.05).build(),
             DiskCacheBuilder().directory(directory.getCacheDirectory()).sizeFraction(0.05).build(),
             agreementsDatabase,

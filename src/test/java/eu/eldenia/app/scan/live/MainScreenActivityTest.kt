@@ -27,6 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import testing.WebServicesAtStart
+import testing.LoopbackServer
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -131,12 +135,20 @@ class MainScreenActivityTest {
 
     /**
      * The menu's logout, confirmed in its dialog, signs the user out (the session reads signed
-     * out) and goes on to the authentication screen.
+     * out), empties the HTTP cache and goes on to the authentication screen.
      */
     @Test
     fun theMenusLogoutSignsTheUserOutAndOpensTheAuthenticationScreen() = onSignedInMainScreen { activity ->
         val session = activity.application as SonarApplication
         assertTrue((session.userRepository as AgreementStatus).isLoggedIn)
+        // A map tile answered earlier, kept in the HTTP cache under the app's cache folder.
+        LoopbackServer { LoopbackServer.Reply("tile".toByteArray(), headers = mapOf("Cache-Control" to "max-age=600")) }.use { server ->
+            val cache = Cache(session.cacheDir, 1_000_000)
+            OkHttpClient.Builder().cache(cache).build().newCall(Request.Builder().url("${server.url}/tiles/1").build()).execute().use { it.body!!.string() }
+            cache.close()
+        }
+        val cachedEntries = { session.cacheDir.listFiles { file -> file.name.endsWith(".0") || file.name.endsWith(".1") }.orEmpty().toList() }
+        assertTrue(cachedEntries().isNotEmpty())
 
         clickMenuEntry(activity, "actionLogout")
         val dialog = ShadowDialog.getLatestDialog()!!
@@ -156,6 +168,8 @@ class MainScreenActivityTest {
         assertEquals(AuthenticationActivity::class.java.name, started?.component?.className)
         assertTrue(activity.isFinishing)
         assertFalse((session.userRepository as AgreementStatus).isLoggedIn)
+        // The wipe's cache cleaner emptied the HTTP cache.
+        assertEquals(emptyList<java.io.File>(), cachedEntries())
     }
 
     /**

@@ -48,7 +48,7 @@ internal data class RequestHolder(
 internal class MapPackagesManagerImpl(
     private val dispatcher: CoroutineDispatcher,
     private val cartoPackageManager: com.rallevia.packagemanager.PackageManager,
-    private val tritonPackageManager: TritonPackageManager,
+    internal val tritonPackageManager: TritonPackageManager,
     private val clientIdRepository: DeviceRegistrar,
     private val projectionProvider: ProjectionProvider,
     private val connectionUtils: NetworkState,
