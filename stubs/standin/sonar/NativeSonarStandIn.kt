@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong
  * Stand-in for the sonar SDK's native library ("DeeperAndroid", behind the JNI classes in
  * com.lanreren.deeper), which can't run here. It does not decode the vendor's protocol: it speaks
  * [SonarStandIn]'s plain encoding, one line of text a message ("INFO key=value ...",
- * "DATA key=value ..." from the sonar; "HEARTBEAT 1", "START", "SET key value" to it), and calls
+ * "DATA key=value ...", fish among them, from the sonar; "HEARTBEAT 1", "START", "SET key value" to it), and calls
  * the app's listener as a connected sonar's SDK does; the range extender's SDK (ExtenderJniFacade)
  * reads the same lines and calls its listener with the extender's info, the bait boat's
  * (WelmeNoJniFacade) with its info, whose fields its heartbeat reads too, its sonar's readings and
@@ -85,7 +85,7 @@ object NativeSonarStandIn {
         fun getOutputContainer(requiredLength: Int): ByteContainer
         fun onConnectionEstablished(infoHandle: Long)
         fun onDeeperInfoChanged(infoHandle: Long)
-        fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) = Unit
+        fun reportReceivedData(depth: Float, gain: Float, fishDepths: FloatArray, fishSizes: ByteArray, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) = Unit
         fun reportLocation(latitude: Double, longitude: Double) = Unit
         fun reportHdop(hdop: Int) = Unit
         fun onSessionEnded()
@@ -106,8 +106,8 @@ object NativeSonarStandIn {
         override fun getOutputContainer(requiredLength: Int) = listener.getOutputContainer(requiredLength)
         override fun onConnectionEstablished(infoHandle: Long) = listener.onConnectionEstablished(infoHandle)
         override fun onDeeperInfoChanged(infoHandle: Long) = listener.onDeeperInfoChanged(infoHandle)
-        override fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
-            listener.reportReceivedData(depth, gain, floatArrayOf(), byteArrayOf(), signal, 0L, frequency, weedHeight, null, 0, temperature)
+        override fun reportReceivedData(depth: Float, gain: Float, fishDepths: FloatArray, fishSizes: ByteArray, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
+            listener.reportReceivedData(depth, gain, fishDepths, fishSizes, signal, 0L, frequency, weedHeight, null, 0, temperature)
         override fun reportLocation(latitude: Double, longitude: Double) = listener.reportLocation(latitude, longitude)
         override fun reportHdop(hdop: Int) = listener.reportHdop(hdop)
         override fun onSessionEnded() = listener.onSessionEnded()
@@ -135,8 +135,8 @@ object NativeSonarStandIn {
         override fun getOutputContainer(requiredLength: Int) = listener.getOutputContainer(requiredLength)
         override fun onConnectionEstablished(infoHandle: Long) = listener.onConnectionEstablished(infoHandle)
         override fun onDeeperInfoChanged(infoHandle: Long) = listener.onDeeperInfoChanged(infoHandle)
-        override fun reportReceivedData(depth: Float, gain: Float, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
-            listener.reportReceivedData(depth, gain, floatArrayOf(), byteArrayOf(), signal, 0L, frequency, weedHeight, byteArrayOf(), 0, temperature)
+        override fun reportReceivedData(depth: Float, gain: Float, fishDepths: FloatArray, fishSizes: ByteArray, signal: ByteArray, frequency: Byte, weedHeight: Float, temperature: Float) =
+            listener.reportReceivedData(depth, gain, fishDepths, fishSizes, signal, 0L, frequency, weedHeight, byteArrayOf(), 0, temperature)
         override fun reportLocation(latitude: Double, longitude: Double) = listener.reportLocation(latitude, longitude)
         override fun onSessionEnded() = listener.onSessionEnded()
     }
@@ -189,9 +189,13 @@ object NativeSonarStandIn {
                 "DATA" -> {
                     val info = info(infoHandle)
                     val signal = fields["signal"].orEmpty().chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+                    // The fish the sonar marked: "depth:size" pairs, comma-separated.
+                    val fish = fields["fish"].orEmpty().split(',').filter { it.isNotEmpty() }.map { it.split(':') }
                     listener.reportReceivedData(
                         fields["depth"]?.toFloatOrNull() ?: Float.NaN,
                         fields["gain"]?.toFloatOrNull() ?: 0f,
+                        FloatArray(fish.size) { fish[it][0].toFloat() },
+                        ByteArray(fish.size) { fish[it][1].toInt().toByte() },
                         signal,
                         info.enumValue("CurrentScanningFrequency", "DeeperFrequency").toByte(),
                         fields["weed"]?.toFloatOrNull() ?: 0f,

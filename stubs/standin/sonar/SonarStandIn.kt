@@ -17,7 +17,8 @@ import kotlin.math.sin
  * a server on loopback that answers the app's connection in [NativeSonarStandIn]'s plain encoding,
  * one line of text a message. On connect it sends its device and hardware info ("INFO"), then every
  * [intervalMillis] a reading ("DATA": depth, water temperature and a sonar signal, a column of echo
- * strengths in hex with its peak at the bottom) that changes over time, and, while its info says it has
+ * strengths in hex with its peak at the bottom, and the fish it marks when [fishAt] gives some) that
+ * changes over time, and, while its info says it has
  * a GPS module, its position ("GPS": latitude, longitude and HDOP); each heartbeat the app sends
  * gets the info again, with the battery a little lower. "START" starts the scan, and
  * "SET key value" changes an info field (frequency, process, shallow or low-power mode). Runs
@@ -38,6 +39,8 @@ class SonarStandIn(
     private val depthAt: (seconds: Double) -> Double = { 3.2 + 0.8 * sin(it * 2 * PI / 20) },
     /** Where the sonar floats (latitude, longitude), [seconds] after the app connected: drifting slowly east. */
     private val positionAt: (seconds: Double) -> Pair<Double, Double> = { 54.0 to 25.0 + it * 1e-5 },
+    /** The fish the sonar marks under it (depth in metres to size, 1 small to 3 large), [seconds] after the app connected. */
+    private val fishAt: (seconds: Double) -> List<Pair<Double, Int>> = { emptyList() },
     /** The horizontal dilution of its GPS fixes (below 9: good enough to measure the distance to it). */
     private val hdop: Int = 1,
     /** Info fields that differ from the sonar's: another device's (or another firmware version). */
@@ -140,7 +143,8 @@ class SonarStandIn(
                         val depth = depthAt(seconds).toFloat()
                         val temperature = 18.5 + 0.5 * sin(seconds * 2 * PI / 60)
                         sentDepths += depth
-                        send("DATA depth=$depth temperature=${String.format(Locale.ROOT, "%.2f", temperature)} gain=1.0 signal=${signal(depth)}")
+                        val fish = fishAt(seconds).takeIf { it.isNotEmpty() }?.joinToString(",", " fish=") { "${it.first}:${it.second}" }.orEmpty()
+                        send("DATA depth=$depth temperature=${String.format(Locale.ROOT, "%.2f", temperature)} gain=1.0 signal=${signal(depth)}$fish")
                         if (synchronized(info) { info["hasGPSModule"] == "1" }) {
                             val (lat, lng) = positionAt(seconds)
                             send("GPS lat=$lat lng=$lng hdop=$hdop")
