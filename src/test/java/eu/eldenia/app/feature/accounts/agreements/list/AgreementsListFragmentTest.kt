@@ -17,7 +17,6 @@ import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.WebServicesAtStart
+import testing.waitFor
 import testing.signedInWithAccounts
 import testing.tellOnline
 
@@ -36,15 +36,6 @@ import testing.tellOnline
 class AgreementsListFragmentTest {
     @get:Rule
     val webServices = WebServicesAtStart()
-
-    private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        assertTrue(what(), condition())
-    }
 
     @Test
     fun theListShowsTheUsersAgreementsAndAgreeingToOneSendsIt() {

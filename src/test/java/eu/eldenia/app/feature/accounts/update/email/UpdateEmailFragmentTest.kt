@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.WebServicesAtStart
+import testing.waitFor
 import testing.signedInWithAccounts
 import testing.tellOnline
 
@@ -27,15 +28,6 @@ import testing.tellOnline
 class UpdateEmailFragmentTest {
     @get:Rule
     val webServices = WebServicesAtStart()
-
-    private fun waitFor(what: () -> String = { "" }, condition: () -> Boolean) {
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        assertTrue(what(), condition())
-    }
 
     @Test
     fun theTypedAddressIsSentToTheAccountsService() {
