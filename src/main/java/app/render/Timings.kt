@@ -35,7 +35,7 @@ object Timings {
                         FORMAT.format(elapsedNanos!! * 0.1 / seconds)
                     ).append("% (").append(
                         FORMAT.format(elapsedNanos)
-                    ).append("ns, ").append(stopwatch.getCount()).append(" steps)")
+                    ).append("ns, ").append(stopwatch.count).append(" steps)")
                     stopwatch.reset()
                 } else {
                     stopwatch.reset()
