@@ -1,10 +1,12 @@
 package app.report.wiring
 
+import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import app.location2.PromotionPreferences
-import app.network2.ApplicationInfo2
-import dagger.android.HasAndroidInjector
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.promotions.FeaturePromotionsActivity
+import eu.eldenia.fishdeeper.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,27 +15,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
-/** The 3D hardness promotion, injected by the app's component as the promotions screen opens it. */
+/** The 3D hardness promotion, which the promotions screen shows once after an update to a 1.36 version. */
 @RunWith(RobolectricTestRunner::class)
 class HardnessPopupFragmentTest {
 
-    class Host : FragmentActivity(), HasAndroidInjector {
-        override fun androidInjector() = (application as HasAndroidInjector).androidInjector()
-    }
-
     @Test
-    fun showingThePopupRecordsTheVersionItWasShownIn() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val preferences = PromotionPreferences(activity)
+    fun thePromotionsScreenShowsThePopupWhichRecordsTheVersionItWasShownIn() {
+        val application = ApplicationProvider.getApplicationContext<SonarApplication>()
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.36.2"
+        val preferences = PromotionPreferences(application)
+        preferences.setAppAfterUpdate(true)
         assertNull(preferences.hardness3DPromotionWasShown)
 
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, HardnessPopupFragment.newInstance("request", "result"))
-            .commit()
+        val activity = Robolectric.buildActivity(
+            FeaturePromotionsActivity::class.java, Intent(application, FeaturePromotionsActivity::class.java),
+        ).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view_feature) is HardnessPopupFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // Shown once a version, so the promotion predicate won't offer it again.
-        assertEquals(ApplicationInfo2(activity).version, preferences.hardness3DPromotionWasShown)
+        assertEquals("1.36.2", preferences.hardness3DPromotionWasShown)
+        activity.finish()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 }
