@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeightIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.BottomSheetDefaults
@@ -36,6 +37,7 @@ import androidx.compose.ui.semantics.expand
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -60,6 +62,7 @@ internal fun StandardBottomSheet(
     tonalElevation: Dp,
     shadowElevation: Dp,
     dragHandle: @Composable (() -> Unit)?,
+    horizontalPadding: Dp = 0.dp,
     content: @Composable ColumnScope.() -> Unit
 ) {
 
@@ -73,6 +76,7 @@ internal fun StandardBottomSheet(
     Surface(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.navigationBars)
+            .padding(horizontal = horizontalPadding)
             .windowSizeWidth { windowSizeClass ->
                 // The sheet width depends on the window size class
                 val sheetWidth = when {
@@ -314,6 +318,10 @@ fun FDBottomSheet(
  * @param skipPartiallyExpanded Whether the partially expanded state should be skipped.
  * @param skipHalfExpanded Whether the half expanded state should be skipped.
  * @param skipHiddenState Whether the hidden state should be skipped.
+ * @param isStatic A sheet that its host moves only between hidden, partially expanded and
+ * expanded (the scan screen's destination sheet): it has no half expanded state.
+ * @param isCompactHeight On a window of compact height the sheet has no partially expanded state:
+ * it rests hidden, half expanded or expanded.
  */
 @Composable
 @ExperimentalMaterial3Api
@@ -322,11 +330,13 @@ fun rememberFDBottomSheetState(
     confirmValueChange: (SheetValue) -> Boolean = { true },
     skipPartiallyExpanded: Boolean = false,
     skipHalfExpanded: Boolean = false,
-    skipHiddenState: Boolean = false
+    skipHiddenState: Boolean = false,
+    isStatic: Boolean = false,
+    isCompactHeight: Boolean = false,
 ): SheetState = rememberSheetState(
-    skipHalfExpanded = skipHalfExpanded,
+    skipHalfExpanded = skipHalfExpanded || isStatic,
     skipHiddenState = skipHiddenState,
     confirmValueChange = confirmValueChange,
     initialValue = initialValue,
-    skipPartiallyExpanded = skipPartiallyExpanded
+    skipPartiallyExpanded = skipPartiallyExpanded || isCompactHeight
 )

@@ -27,10 +27,11 @@ import androidx.compose.ui.unit.IntSize
  * @param sheetContent Defines the content of the bottom sheet.
  * @param modifier The modifier to be applied to the scaffold.
  * @param scaffoldState The [BottomSheetScaffoldState] of the scaffold. See [rememberFDBottomSheetScaffoldState].
- * @param peekHeight Offset of the half-expanded anchor below the middle of the layout.
+ * @param sheetPeekHeight Offset of the half-expanded anchor below the middle of the layout.
  * @param halfExpandedOffset Offset added to the expanded anchor.
  * @param expandedHeight The height of the sheet; the partially expanded anchor sits this far above the bottom of the layout.
  * @param sheetMaxWidth The maximum width of the bottom sheet when it is expanded.
+ * @param sheetHorizontalPadding The space on either side of the sheet.
  * @param sheetShape The shape of the bottom sheet.
  * @param containerColor The color of the bottom sheet.
  * @param contentColor The preferred color for content inside the bottom sheet defined by the `sheetContent` lambda.
@@ -51,10 +52,11 @@ fun FDBottomSheetScaffold(
     sheetContent: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
     scaffoldState: BottomSheetScaffoldState = rememberFDBottomSheetScaffoldState(),
-    peekHeight: Dp = FDBottomSheetDefaults.peekHeight,
+    sheetPeekHeight: Dp = FDBottomSheetDefaults.peekHeight,
     halfExpandedOffset: Dp = FDBottomSheetDefaults.noOffset,
     expandedHeight: Dp = FDBottomSheetDefaults.expandedHeight,
     sheetMaxWidth: Dp = FDBottomSheetDefaults.sheetMaxWidth,
+    sheetHorizontalPadding: Dp = FDBottomSheetDefaults.noOffset,
     sheetShape: Shape =  FDBottomSheetDefaults.ExpandedShape,
     containerColor: Color = FDBottomSheetDefaults.ContainerColor,
     contentColor: Color = contentColorFor(containerColor),
@@ -76,7 +78,7 @@ fun FDBottomSheetScaffold(
         // Dp values are converted once inside the density scope, so the anchor math works in whole
         // pixels.
         val maxHeightPx = expandedHeight.roundToPx()
-        val peekHeightPx = peekHeight.roundToPx()
+        val peekHeightPx = sheetPeekHeight.roundToPx()
         val halfExpandedOffsetPx = halfExpandedOffset.roundToPx()
         // The wrapper receives the layout's width and height in pixels. The anchor lambda is
         // rebuilt only when a remember key changes, and the sheet height is passed in at measure
@@ -130,6 +132,7 @@ fun FDBottomSheetScaffold(
                 shadowElevation = BottomSheetDefaults.Elevation,
                 sheetHandleHeight = handleHeight + handleBottomPadding,
                 dragHandle = dragHandle,
+                horizontalPadding = sheetHorizontalPadding,
                 content = sheetContent )
         }
         val snackbarHostSlot = @Composable {
@@ -148,7 +151,7 @@ fun FDBottomSheetScaffold(
             body = content,
             bottomSheet = sheetWrapper,
             snackbarHost = snackbarHostSlot,
-            peekHeight = peekHeight,
+            peekHeight = sheetPeekHeight,
             sheetOffset = valueOrNull,
             sheetState = scaffoldState.bottomSheetState,
             backgroundColor = scaffoldContainerColor,

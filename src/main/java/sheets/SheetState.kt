@@ -38,6 +38,10 @@ enum class SheetValue { Hidden, PartiallyExpanded, HalfExpanded, Expanded }
 /** Compact when the sheet's width fits within its maximum width, else Large. */
 enum class SheetSize { Compact, Large }
 
+/** The names that the scan screen gives [SheetValue] and [SheetSize]. */
+typealias FDSheetValue = SheetValue
+typealias FDSheetSize = SheetSize
+
 /** The subcomposition slots of the sheet layouts. */
 internal enum class SheetSlot { Body, TopBar, Sheet, Snackbar }
 
@@ -70,6 +74,8 @@ class SheetState(
     val currentValue: SheetValue get() = anchoredDraggableState.currentValue
 
     val targetValue: SheetValue get() = anchoredDraggableState.targetValue
+
+    val isVisible: Boolean get() = currentValue != SheetValue.Hidden
 
     /** The sheet's top edge in pixels from the top of the layout; NaN before the first layout. */
     val offset: Float get() = anchoredDraggableState.offset
