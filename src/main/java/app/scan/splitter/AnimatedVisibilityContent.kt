@@ -12,10 +12,10 @@ import app.fishing.model.ComponentSliderState
 private class AnimatedVisibilityContent(
     private val sliderState: ComponentSliderState,
     private val onValueChange: (Float) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Every value change goes to onValueChange; sliderState is passed through unchanged.
-        ComponentSlider.Slider(state = sliderState, onValueChange = onValueChange)
+        ComponentSlider(state = sliderState, onValueChanged = onValueChange)
     }
 }

@@ -1,6 +1,6 @@
 package app.scan.splitter
 
-import androidx.compose.material3.SheetState
+import sheets.SheetState
 
 /**
  * Reads the offset on every call, so callers always get the current value.

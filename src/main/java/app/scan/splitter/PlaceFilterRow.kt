@@ -38,7 +38,7 @@ import ui.theme.AppColors
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun PlaceFilterRow(values: ItemList<PlaceFilter>, onCheckedChange: (Boolean, PlaceFilter) -> Unit) {
+fun PlaceFilterRow(values: ItemList, onCheckedChange: (Boolean, PlaceFilter) -> Unit) {
 	// Starts from a zero size until the row reports its real size class
 	var windowSizeClass by remember {
 		// A zero width falls in the Compact width class, so the first frame uses the scrolling

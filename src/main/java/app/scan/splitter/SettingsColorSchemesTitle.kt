@@ -14,7 +14,7 @@ import ui.theme.AppColors
  */
 private class SettingsColorSchemesTitle(
     private val context: Context
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Text(

@@ -10,7 +10,7 @@ private class SettingsIdSelectedCallback(
      * The selection is reported before onDone runs, so it is passed on before completion.
      */
     override fun invoke(it: String) {
-        onSelected(Id.of(Id.newRandom(it)))
+        onSelected(Id.newRandom(it))
         onDone()
     }
 }

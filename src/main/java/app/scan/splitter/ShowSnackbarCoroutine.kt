@@ -1,7 +1,7 @@
 package app.scan.splitter
 
 import app.event2.MissingMapSnackbarVisuals
-import androidx.compose.material3.BottomSheetScaffoldState
+import sheets.BottomSheetScaffoldState
 
 private suspend fun ShowSnackbarCoroutine(
     mapState: MapScreenState,
@@ -10,6 +10,6 @@ private suspend fun ShowSnackbarCoroutine(
     // When the toast is hidden this returns at once without queueing anything.
     if (mapState.missingMapToast.isVisible) {
         // Suspends until this snackbar is dismissed or its action is taken.
-        sheetState.snackbarHostState.showSnackbar(MissingMapSnackbarVisuals)
+        sheetState.snackbarHostState.showSnackbar(MissingMapSnackbarVisuals.INSTANCE)
     }
 }
