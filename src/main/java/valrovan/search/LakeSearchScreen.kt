@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.SearchBar
 import androidx.compose.material3.SearchBarDefaults
@@ -37,8 +38,8 @@ import app.geo.SearchResult
 import app.resources3.IconResources
 import app.resources3.Strings
 import app.search.state.SearchScreenState
-import androidx.compose.material3.BottomSheetScaffoldState
-import androidx.compose.material3.SheetValue
+import sheets.BottomSheetScaffoldState
+import sheets.SheetValue
 import ui.theme.AppColors
 import ui.theme.AppDimens
 import ui.theme.body1Style
@@ -50,7 +51,7 @@ fun InitialMapSearchContent(
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         componentInfoRegular(
             title = stringResource(Strings.componentInfoTitle),
-            subtitle = stringResource(Strings.componentInfoSubtitle),
+            text = stringResource(Strings.componentInfoSubtitle),
             modifier =
                 Modifier.padding(
                     horizontal = AppDimens.padding,
@@ -60,6 +61,7 @@ fun InitialMapSearchContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LakeSearchScreen(
     state: SearchScreenState,
@@ -96,7 +98,7 @@ fun LakeSearchScreen(
     // directly.
     CompositionLocalProvider(LocalTextStyle provides body1Style) {
         SearchBar(
-            query = state.searchText,
+            query = state.getSearchText(),
             onQueryChange = {
                 onQueryChange(it)
             },
@@ -117,7 +119,7 @@ fun LakeSearchScreen(
                         end = AppDimens.padding,
                         bottom = 12.dp,
                     ),
-            enabled = state.visible,
+            enabled = state.getVisible(),
             placeholder = {
                 Text(
                     text = title,
@@ -157,7 +159,7 @@ fun LakeSearchScreen(
                 )
             },
             trailingIcon =
-                if (state.searchText.isNotEmpty()) {
+                if (state.getSearchText().isNotEmpty()) {
                     {
                         // This icon is shown only while there is query text. This composable only
                         // reads searchText, so clearing it is left to onClose.
@@ -198,7 +200,7 @@ fun LakeSearchScreen(
             // results.
             when {
                 // no internet
-                !state.active -> {
+                !state.getActive() -> {
                     NoInternetLayout(
                         modifier =
                             Modifier.padding(
@@ -210,9 +212,9 @@ fun LakeSearchScreen(
                 }
 
                 // show search results
-                !state.isEmptyResults -> {
+                !state.isEmptyResults() -> {
                     // The caller is told about the selection first, and then the bar collapses.
-                    WaterAreaList(state.items, onWaterAreaSelected = {
+                    WaterAreaList(state.getItems().filterIsInstance<SearchResult>(), onWaterAreaSelected = {
                         onWaterAreaSelected(it)
                         setActive(false)
                     })
@@ -239,7 +241,7 @@ fun WaterAreaList(
             val title: String
             // Both values are vals assigned inside the exhaustive when below. Every branch must
             // set both, so a new SearchResult subtype will not compile until it is handled here.
-            val subtitle: String
+            val subtitle: String?
 
             when (item) {
                 is SearchResult.TitleOnlyResult -> {
@@ -274,7 +276,6 @@ fun WaterAreaList(
                     ComponentListHeaderPlain(
                         title = title,
                         modifier = Modifier.background(MaterialTheme.colors.background),
-                        elevation = 0.dp,
                     )
                 }
                 else -> {
@@ -282,7 +283,6 @@ fun WaterAreaList(
                     listItemText(
                         title = title,
                         subtitle = subtitle,
-                        elevation = 0.dp,
                         onClick = {
                             onWaterAreaSelected(item)
                         },
