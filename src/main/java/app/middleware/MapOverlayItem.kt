@@ -10,6 +10,9 @@ sealed interface MapOverlayItem {
     object Hidden : MapOverlayItem
     object Empty : MapOverlayItem
 
+    /** The reward for scans: a feature that the user can redeem for points. */
+    data object DalnoRo : MapOverlayItem
+
     sealed class MarkDetails : MapOverlayItem {
         abstract val payload: AlertItem.Mark
     }

@@ -14,6 +14,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.unit.Dp
+import app.event2.FDBottomSheetAction
+import app.event2.MapEventFirst
+import app.event2.MapEventSecond
+import app.event2.OnAddMarkPhotoRequested
+import app.event2.OnBathymetryVisibilityChanged
+import app.event2.OnDepthLabelsVisibilityChanged
+import app.event2.OnDismissNotification
+import app.event2.OnFollowLocationToggled
+import app.middleware.MapOverlayItem
 import app.zaldetro.ui2.ZaldeTroEditViewModel
 import app.marks.edit.MarkEditViewModel
 import app.components.ItemList
@@ -22,7 +32,6 @@ import app.scan.splitter.ScanScreen
 import app.splitter.rememberMarkCreationState
 import app.event2.DeletePhotoAction
 import app.event2.FocusMapAction
-import app.event2.MapScanEvent
 import app.event2.On3DShadingVisibilityChanged
 import app.event2.OnAddPhotoFromCamera
 import app.event2.OnAddPhotoFromGallery
@@ -31,20 +40,13 @@ import app.event2.OnCastingRadiusVisibilityChanged
 import app.event2.OnZaldeTroPageSwiped
 import app.event2.OnCatchMarkConfirmed
 import app.event2.OnCatchesVisibilityChanged
-import app.event2.OnContoursVisibilityChanged
-import app.event2.OnDeleteCatchMarkDismissed
 import app.event2.OnDismissMissingMapToastClicked
-import app.event2.OnGlobalBathymetryVisibilityChanged
 import app.event2.OnHideHeaderClicked
-import app.event2.OnInfoClicked
-import app.event2.OnMapWarningCardExpanded
-import app.event2.OnMarkNotificationClicked
 import app.event2.OnMarkNotificationDismissed
 import app.event2.OnMarksVisibilityChanged
 import app.event2.OnPersonalBathymetryVisibilityChanged
 import app.event2.OnPlacesVisibilityChanged
 import app.event2.OnRedeemFeatureForPointsClicked
-import app.event2.OnSaveCatchMarkClicked
 import app.event2.OnSelectedMarkChanged
 import app.event2.OnShowHeaderClicked
 import app.event2.OnUnfollowHistoryLocationToggled
@@ -67,8 +69,8 @@ fun ScanReviewScreen(
     mapPlaceEditViewModel: MarkEditViewModel,
     openQuickSettings: () -> Unit,
     onBackPressed: () -> Unit,
-    onPersonalBathymetryPaletteClick: (Long) -> Unit,
-    onGlobalBathymetryPaletteClick: (Long) -> Unit,
+    onPersonalBathymetryPaletteClick: (String) -> Unit,
+    onGlobalBathymetryPaletteClick: (String) -> Unit,
     onScanScaleResetClicked: () -> Unit
 ) {
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
@@ -113,7 +115,7 @@ fun ScanReviewScreen(
     }
     // Backing out of mark creation sends DeletePhotoAction.
     val floatingPanelState = rememberMarkCreationState(
-        onBacked = { viewModel.onEvent(DeletePhotoAction) }
+        onCancelled = { viewModel.dispatch(DeletePhotoAction) }
     )
 
     // Back hides the sheet only while it is visible. Once the sheet is hidden, this handler is
@@ -134,71 +136,72 @@ fun ScanReviewScreen(
         }
     }
 
-    // Arguments are positional, so their order must match ScanScreen's parameter list exactly. The
-    // remember wrappers keep each lambda's identity stable across recompositions. With no keys,
-    // they keep the viewModel captured on first composition.
+    // Arguments are named after ScanScreen's parameters, each given the review store's event of its
+    // meaning. The remember wrappers keep each lambda's identity stable across recompositions. With
+    // no keys, they keep the viewModel captured on first composition.
     ScanScreen(
-        uiState,
-        zaldeTroEditViewModel,
-        mapPlaceEditViewModel,
-        true,
-        ItemList(markList),
-        markEvents,
-        sheetState,
-        floatingPanelState,
-        onBackPressed,
-        openQuickSettings,
-        remember { { page: Int -> viewModel.onEvent(OnZaldeTroPageSwiped(page)) } },
-        remember { { viewModel.onEvent(OnMarkNotificationClicked) } },
-        remember { { viewModel.onEvent(OnMarkNotificationDismissed) } },
-        remember { { viewModel.onEvent(FocusMapAction) } },
-        remember { { viewModel.onEvent(DismissAction) } },
-        remember { { scale: Float -> viewModel.onEvent(OnScaleChanged(scale)) } },
-        remember { { viewModel.onEvent(OnDeleteCatchMarkDismissed) } },
-        remember { { viewModel.onEvent(OnSaveCatchMarkClicked) } },
-        onScanScaleResetClicked,
-        remember { { id: Long -> viewModel.onEvent(OnAddPhotoFromCamera(id)) } },
-        remember { { id: Long -> viewModel.onEvent(OnAddPhotoFromGallery(id)) } },
-        remember { { id: Long -> viewModel.onEvent(OnAddPhotoLater(id)) } },
-        remember { { visible: Boolean -> viewModel.onEvent(OnMarksVisibilityChanged(visible)) } },
-        remember { { type: WaterLayerType -> viewModel.onEvent(OnWaterLayerTypeChanged(type)) } },
-        remember { { visible: Boolean -> viewModel.onEvent(OnCatchesVisibilityChanged(visible)) } },
-        remember { { visible: Boolean -> viewModel.onEvent(OnGlobalBathymetryVisibilityChanged(visible)) } },
-        onGlobalBathymetryPaletteClick,
-        remember { { visible: Boolean -> viewModel.onEvent(OnPersonalBathymetryVisibilityChanged(visible)) } },
-        onPersonalBathymetryPaletteClick,
-        remember { { visible: Boolean -> viewModel.onEvent(On3DShadingVisibilityChanged(visible)) } },
-        remember { { viewModel.onEvent(OnHideHeaderClicked) } },
-        remember { { viewModel.onEvent(OnShowHeaderClicked) } },
-        remember { { visible: Boolean -> viewModel.onEvent(OnCastingRadiusVisibilityChanged(visible)) } },
-        remember { { enabled: Boolean -> viewModel.onEvent(OnUnfollowHistoryLocationToggled(enabled)) } },
-        remember { { visible: Boolean -> viewModel.onEvent(OnContoursVisibilityChanged(visible)) } },
-        remember { { visible: Boolean -> viewModel.onEvent(OnPlacesVisibilityChanged(visible)) } },
-        remember { { isChecked: Boolean, tag: PlaceFilter -> viewModel.onEvent(PlaceFilterToggled(isChecked, tag)) } },
-        remember { { markId: String -> viewModel.onEvent(OnSelectedMarkChanged(markId, false)) } },
-        remember { { markId: String -> viewModel.onEvent(OnCatchMarkConfirmed(markId)) } },
-        remember { { viewModel.onEvent(OnMapWarningCardExpanded) } },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { { viewModel.onEvent(OnRedeemFeatureForPointsClicked) } },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { {} },
-        remember { { viewModel.onEvent(OnDismissMissingMapToastClicked) } },
-        remember { { viewModel.onEvent(OnUpgradeToProClicked) } },
-        remember { { viewModel.onEvent(OnInfoClicked) } },
-        { _ -> },
-        {},
-        {},
-        {},
-        {},
-        {},
-        onEvent = remember { { event: MapScanEvent -> viewModel.onEvent(event) } },
+        state = uiState,
+        zaldeTroEditViewModel = zaldeTroEditViewModel,
+        mapPlaceEditViewModel = mapPlaceEditViewModel,
+        showMissingMapToast = true,
+        messages = ItemList(markList),
+        notification = markEvents as MapOverlayItem?,
+        modalState = sheetState,
+        floatingPanel = floatingPanelState,
+        onLeftFabButtonClicked = onBackPressed,
+        openQuickSettings = openQuickSettings,
+        onSplitScreenSizeChanged = remember { { size: Dp -> viewModel.dispatch(OnZaldeTroPageSwiped(size.value.toInt())) } },
+        onPlaceMarkConfirmed = remember { { viewModel.dispatch(FocusMapAction) } },
+        onCatchMarkConfirmed = remember { { viewModel.dispatch(OnCatchMarkConfirmed.INSTANCE) } },
+        onShowImageDialog = remember { { viewModel.dispatch(OnAddMarkPhotoRequested) } },
+        actionFabClicked = remember { { viewModel.dispatch(PlaybackToggled) } },
+        onSeekBarValueChanged = remember { { value: Float -> viewModel.dispatch(PlayerValueChangedEvent(value)) } },
+        onFollowLocationClicked = remember { { viewModel.dispatch(OnFollowLocationToggled()) } },
+        onUnfollowLocationClicked = remember { { viewModel.dispatch(OnUnfollowHistoryLocationToggled.INSTANCE) } },
+        onScanScaleResetClicked = onScanScaleResetClicked,
+        onPhotoDismissed = remember { { id: Long -> viewModel.dispatch(OnAddPhotoLater(id)) } },
+        onOpenCameraClicked = remember { { id: Long -> viewModel.dispatch(OnAddPhotoFromCamera(id)) } },
+        onOpenGalleryClicked = remember { { id: Long -> viewModel.dispatch(OnAddPhotoFromGallery(id)) } },
+        onBathymetrySwitchCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnBathymetryVisibilityChanged(visible)) } },
+        onWaterLayerTypeChange = remember { { type: WaterLayerType -> viewModel.dispatch(OnWaterLayerTypeChanged(type)) } },
+        onGlobalBathymetryDepthLabelsCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnDepthLabelsVisibilityChanged(visible)) } },
+        on3DShadingCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(On3DShadingVisibilityChanged(visible)) } },
+        onGlobalBathymetryPaletteClick = onGlobalBathymetryPaletteClick,
+        onPersonalBathymetrySwitchCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnPersonalBathymetryVisibilityChanged(visible)) } },
+        onPersonalBathymetryPaletteClick = onPersonalBathymetryPaletteClick,
+        // The review's store has no popular spots switch.
+        onPopularSpotsSwitchCheckedChange = remember { { _: Boolean -> } },
+        onCastingRadiusIncrement = remember { { viewModel.dispatch(MapEventSecond.INSTANCE) } },
+        onCastingRadiusDecrement = remember { { viewModel.dispatch(MapEventFirst.INSTANCE) } },
+        onCastingRadiusSwitchCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnCastingRadiusVisibilityChanged(visible)) } },
+        onMarksSwitchCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnMarksVisibilityChanged(visible)) } },
+        onCatchesSwitchCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnCatchesVisibilityChanged(visible)) } },
+        onPlacesSwitchCheckedChange = remember { { visible: Boolean -> viewModel.dispatch(OnPlacesVisibilityChanged(visible)) } },
+        onPlaceFilterToggle = remember { { tag: PlaceFilter, isChecked: Boolean -> viewModel.dispatch(PlaceFilterToggled(isChecked, tag)) } },
+        onMarkNotificationClicked = remember { { markId: String -> viewModel.dispatch(OnSelectedMarkChanged(markId, false)) } },
+        onMarkNotificationDismissed = remember { { markId: String -> viewModel.dispatch(OnMarkNotificationDismissed(markId)) } },
+        onMarkClusterNotificationDismissed = remember { { viewModel.dispatch(OnDismissNotification.INSTANCE) } },
+        onSybeDexClicked = remember { {} },
+        onSybeDexDismissed = remember { {} },
+        onTurnOffSybeDexClicked = remember { {} },
+        onSnoozeSybeDexClicked = remember { {} },
+        onRedeemFeatureForPointsClicked = remember { { viewModel.dispatch(OnRedeemFeatureForPointsClicked.INSTANCE) } },
+        onCountDownTimerClicked = remember { { viewModel.dispatch(OnUpgradeToProClicked) } },
+        onContactSupportClicked = remember { {} },
+        onDeviceLimitDismissed = remember { {} },
+        onVerifyPremiumClicked = remember { {} },
+        onPremiumVerificationDismissed = remember { {} },
+        onReAuthenticateClicked = remember { {} },
+        onResumeScanClicked = remember { {} },
+        onShowHeaderClicked = remember { { viewModel.dispatch(OnShowHeaderClicked.INSTANCE) } },
+        onHideHeaderClicked = remember { { viewModel.dispatch(OnHideHeaderClicked.INSTANCE) } },
+        onDismissMissingMapToastClicked = remember { { viewModel.dispatch(OnDismissMissingMapToastClicked.INSTANCE) } },
+        onSelectedScanAreaChange = { _ -> },
+        onScanAreaViewStartClick = {},
+        onScanPathStartClick = {},
+        onScanPathPointDeleteClick = {},
+        onScanPathFunctionClick = { _ -> },
+        onUpdateScanAreaPosition = {},
+        onFDBottomSheetAction = remember { { action: FDBottomSheetAction -> viewModel.dispatch(action) } },
     )
 }

@@ -109,4 +109,12 @@ internal class MapScreenState {
     val actions = CountryItemsState()
     val notificationCenter = SearchScreenState()
     val connectionHandler = CatchesUiState()
+    var isLocationFollowed by mutableStateOf(false)
+    /**
+     * Nothing in the store sets these four: they keep their defaults.
+     */
+    var isDeviceRequired by mutableStateOf(false)
+    var isScanActive by mutableStateOf(false)
+    var isGpsAvailable by mutableStateOf(false)
+    var isMapAvailable by mutableStateOf(false)
 }

@@ -48,14 +48,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import bp.isInstanceOf
 import app.zaldetro.ui2.ZaldeTroEditViewModel
 import eu.eldenia.fishdeeper.R
-import brinotix.PhotoSourceDialog
+import brinotix.AddPhotoDialog as PhotoSourceDialog
 import app.middleware.MapOverlayItem
 import app.marks.edit.MarkEditViewModel
 import sheets.FDBottomSheet
-import app.bottomsheet.SheetDestination
+import app.bottomsheet.MapState
 import app.notification.DismissAction
 import app.notification.NotificationCard
 import app.notification.NotificationDuration
@@ -68,12 +67,13 @@ import app.notification.rememberNotificationHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.components.ItemList
-import app.components.LeftFabButton
-import app.splitter.MarkPlacementState
-import app.splitter.PlacementMode
-import app.splitter.SplitRatio
+import app.components.ComponentFloatingActionButton as LeftFabButton
+import app.components.ComponentSlider
+import app.splitter.FloatingPanelState as MarkPlacementState
+import app.splitter.ColorPaletteTopAppBarViewMode as PlacementMode
+import app.splitter.ZoomLevel as SplitRatio
 import app.splitter.SplitScreenContent
-import app.splitter.rememberMarkPlacementState
+import app.splitter.rememberMarkCreationState as rememberMarkPlacementState
 import app.splitter.splitterHeight
 import app.splitter.splitterPadding
 import sheets.FDBottomSheetScaffold
@@ -89,7 +89,10 @@ import app.event2.ScanMessage
 import app.device5.DeviceState
 import app.math2.headerHeightLandscape
 import app.math2.headerHeightPortrait
-import app.ui.centering.ConnectionStatus
+import app.ui.centering.ConnectionState as ConnectionStatus
+import model.alerts.AlertItem
+import map.settings.WaterLayerType
+import eu.eldenia.features.map.domain.util.PlaceFilter
 
 private val defaultPadding = 16.dp
 private val smallSpacing = 12.dp
@@ -101,12 +104,12 @@ private val fabOffset = splitterHeight / 2 + splitterPadding
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun ScanScreen(
+internal fun ScanScreen(
     state: MapScreenState,
     zaldeTroEditViewModel: ZaldeTroEditViewModel,
     mapPlaceEditViewModel: MarkEditViewModel,
     showMissingMapToast: Boolean,
-    messages: ItemList<ScanMessage>,
+    messages: ItemList,
     notification: MapOverlayItem?,
     modalState: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
     floatingPanel: MarkPlacementState = rememberMarkPlacementState(),
@@ -125,12 +128,12 @@ fun ScanScreen(
     onOpenCameraClicked: (Long) -> Unit,
     onOpenGalleryClicked: (Long) -> Unit,
     onBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onWaterLayerTypeChange: (value: Int) -> Unit,
+    onWaterLayerTypeChange: (WaterLayerType) -> Unit,
     onGlobalBathymetryDepthLabelsCheckedChange: (Boolean) -> Unit,
     on3DShadingCheckedChange: (Boolean) -> Unit,
-    onGlobalBathymetryPaletteClick: (Int) -> Unit,
+    onGlobalBathymetryPaletteClick: (String) -> Unit,
     onPersonalBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onPersonalBathymetryPaletteClick: (Int) -> Unit,
+    onPersonalBathymetryPaletteClick: (String) -> Unit,
     onPopularSpotsSwitchCheckedChange: (Boolean) -> Unit,
     onCastingRadiusIncrement: () -> Unit,
     onCastingRadiusDecrement: () -> Unit,
@@ -138,9 +141,9 @@ fun ScanScreen(
     onMarksSwitchCheckedChange: (Boolean) -> Unit,
     onCatchesSwitchCheckedChange: (Boolean) -> Unit,
     onPlacesSwitchCheckedChange: (Boolean) -> Unit,
-    onPlaceFilterToggle: (Int, Boolean) -> Unit,
-    onMarkNotificationClicked: (Long) -> Unit,
-    onMarkNotificationDismissed: (Long) -> Unit,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
+    onMarkNotificationClicked: (String) -> Unit,
+    onMarkNotificationDismissed: (String) -> Unit,
     onMarkClusterNotificationDismissed: () -> Unit,
     onSybeDexClicked: () -> Unit,
     onSybeDexDismissed: () -> Unit,
@@ -217,14 +220,14 @@ fun ScanScreen(
 
     FDBottomSheetScaffold(
         sheetContent = {
-            ScanBottomSheetContent(
+            MainBottomSheetScreen(
                 coroutineScope,
                 scaffoldState,
-                !state.sheetNavigation.isClosed,
+                !state.sessionCache.isNone,
                 onFDBottomSheetAction,
-                state.sheetTitle,
-                state.sheetItems,
-                state.sheetFilters,
+                state.actions,
+                state.notificationCenter,
+                state.overlayLayers,
             )
         },
         scaffoldState = scaffoldState,
@@ -306,30 +309,21 @@ fun ScanScreen(
     // The static sheet is removed from composition while the map settings modal is visible, so the
     // two are never shown together.
     if (!modalState.isVisible) {
-        val sheetNavigation = state.sheetNavigation
+        val sheetNavigation = state.sessionCache
         // Remembered per onFDBottomSheetAction so FDBottomSheet gets a stable callback. Dismissing
         // map settings reports MapSettingsClosed. Dismissing a catch or place edit or details
         // screen reports MarkDetailsClosed only when the new destination is outside both Catch and
         // Place. Moving from Catch.Details to Catch.Edit, for example, stays silent.
-        val onDestinationDismissed: (SheetDestination, SheetDestination) -> Unit = remember(onFDBottomSheetAction) {
+        val onDestinationDismissed: (MapState, MapState) -> Unit = remember(onFDBottomSheetAction) {
             { currentDestination, dismissedDestination ->
-                if (dismissedDestination is SheetDestination.MapSettings) {
-                    onFDBottomSheetAction(MapSettingsClosed)
-                } else if (
-                    (
-                        dismissedDestination is SheetDestination.Catch.Edit ||
-                            dismissedDestination is SheetDestination.Catch.Details ||
-                            dismissedDestination is SheetDestination.Place.Edit ||
-                            dismissedDestination is SheetDestination.Place.Details
-                        ) &&
-                    !currentDestination.isInstanceOf(SheetDestination.Catch::class) &&
-                    !currentDestination.isInstanceOf(SheetDestination.Place::class)
-                ) {
+                // A catch's or place's edit or details (every Marked state) reports MarkDetailsClosed
+                // only when the new destination is no catch or place either.
+                if (dismissedDestination is MapState.Marked && currentDestination !is MapState.Marked) {
                     onFDBottomSheetAction(MarkDetailsClosed)
                 }
-                // Checked independently of the branches above, so one dismissal can report both a
+                // Checked independently of the branch above, so one dismissal can report both a
                 // close and MainSheet.Opened.
-                if (currentDestination is SheetDestination.Main) {
+                if (currentDestination is MapState.None) {
                     onFDBottomSheetAction(MainSheet.Opened)
                 }
             }
@@ -354,17 +348,17 @@ fun ScanScreen(
     LaunchedEffect(
         state.deviceState,
         modalState.targetValue,
-        state.splitRatio.percent,
+        state.zoomLevel.position,
         windowSizeClass,
-        floatingPanel.mode,
-        state.sheetNavigation.currentDestination,
+        floatingPanel.state,
+        state.sessionCache.getState(),
         sheetState.isVisible,
     ) {
         val isNotSonar = state.deviceState !is DeviceState.SonarState
         val isModalShown = modalState.targetValue != ModalBottomSheetValue.Hidden
-        val maximized = isMaximized(state.splitRatio)
-        val isPlacing = floatingPanel.mode == PlacementMode.Placing
-        val isSheetClosed = state.sheetNavigation.isClosed
+        val maximized = isMaximized(state.zoomLevel)
+        val isPlacing = floatingPanel.state == PlacementMode.Placing
+        val isSheetClosed = state.sessionCache.isNone
         when {
             isNotSonar -> sheetState.hide()
             isModalShown -> sheetState.hide()
@@ -384,9 +378,9 @@ fun ScanScreen(
     // then relaunches. The snackbar is Indefinite and stays until the flag changes or the screen
     // leaves. Its message text is not displayed, since the host's snackbar slot always draws
     // MissingMapToast.
-    DisposableEffect(state.isMapMissing) {
+    DisposableEffect(state.missingMapToast.isVisible) {
         coroutineScope.launch {
-            if (state.isMapMissing) {
+            if (state.missingMapToast.isVisible) {
                 scaffoldState.snackbarHostState.showSnackbar(
                     message = "",
                     duration = SnackbarDuration.Indefinite,
@@ -415,7 +409,7 @@ fun ScanScreen(
 
 @Composable
 private fun CheckForMessages(
-    messages: ItemList<ScanMessage>,
+    messages: ItemList,
     onPhotoDismissed: (Long) -> Unit,
     onOpenCameraClicked: (Long) -> Unit,
     onOpenGalleryClicked: (Long) -> Unit,
@@ -465,8 +459,8 @@ private fun CheckForMessages(
 fun CollectNotifications(
     notification: MapOverlayItem?,
     notificationHostState: NotificationManager2,
-    onMarkNotificationClicked: (Long) -> Unit,
-    onMarkNotificationDismissed: (Long) -> Unit,
+    onMarkNotificationClicked: (String) -> Unit,
+    onMarkNotificationDismissed: (String) -> Unit,
     onMarkClusterNotificationDismissed: () -> Unit,
     onSybeDexClicked: () -> Unit,
     onSybeDexDismissed: () -> Unit,
@@ -489,13 +483,13 @@ fun CollectNotifications(
     // dismissed first, so the new item replaces it instead of queueing behind it. A null item only
     // clears the current one.
     LaunchedEffect(notification) {
-        notificationHostState.currentNotification?.controller?.dismiss()
+        notificationHostState.getCurrentData()?.listener?.dismiss()
 
         when (notification) {
             null -> return@LaunchedEffect
 
-            is MapOverlayItem.Mark -> {
-                val mark = notification.mark
+            is MapOverlayItem.MarkDetails -> {
+                val mark = notification.payload
                 // The Edit action is included only when mark.isEditVisible; listOfNotNull drops
                 // the null.
                 val markNotification = createNotification(
@@ -504,7 +498,7 @@ fun CollectNotifications(
                     mark.title,
                     mark.subtitle,
                     listOfNotNull(
-                        if (mark.isEditVisible) OtherAction(editButtonText) else null,
+                        if (mark.editVisible) OtherAction(editButtonText) else null,
                         DismissAction(dismissButtonText),
                     ),
                 )
@@ -522,14 +516,14 @@ fun CollectNotifications(
             }
 
             is MapOverlayItem.MarkCluster -> {
-                val notifications = notification.marks.map { mark ->
+                val notifications = notification.list.filterIsInstance<AlertItem.Mark>().map { mark ->
                     createNotification(
                         mark.id,
                         mark.imageState,
                         mark.title,
                         mark.subtitle,
                         listOfNotNull(
-                            if (mark.isEditVisible) OtherAction(editButtonText) else null,
+                            if (mark.editVisible) OtherAction(editButtonText) else null,
                             DismissAction(dismissButtonText),
                         ),
                     )
@@ -541,8 +535,8 @@ fun CollectNotifications(
                 when (val result = notificationHostState.showAll(notifications)) {
                     is NotificationResult.ActionPerformed -> onMarkClusterNotificationDismissed()
                     is NotificationResult.Clicked -> {
-                        notification.marks
-                            .firstOrNull { it.id == result.notification.id }
+                        notification.list.filterIsInstance<AlertItem.Mark>()
+                            .firstOrNull { it.id == result.notificationData.id }
                             ?.let { onMarkNotificationClicked(it.id) }
                     }
                     is NotificationResult.Dismissed -> onMarkClusterNotificationDismissed()
@@ -555,9 +549,9 @@ fun CollectNotifications(
                 // Dismissed result.
                 val sybeDexNotification = createNotification(
                     null,
-                    notification.alarm.imageState,
-                    notification.alarm.title,
-                    notification.alarm.subtitle,
+                    notification.data.imageState,
+                    notification.data.title,
+                    notification.data.subtitle,
                     listOfNotNull(
                         OtherAction(depthAlertTurnOffButtonText),
                         DismissAction(depthAlertSnoozeButtonText),
@@ -593,7 +587,7 @@ fun CollectNotifications(
                 }
             }
 
-            else -> notificationHostState.dismissAll()
+            else -> notificationHostState.clear()
         }
     }
 }
@@ -632,7 +626,7 @@ private fun ScreenContent(
     onSeekBarValueChanged: (Float) -> Unit,
     onLeftFabButtonClicked: () -> Unit,
     notificationHostState: NotificationManager2,
-    messages: ItemList<ScanMessage>,
+    messages: ItemList,
     onPhotoDismissed: (Long) -> Unit,
     onOpenCameraClicked: (Long) -> Unit,
     onOpenGalleryClicked: (Long) -> Unit,
@@ -642,12 +636,12 @@ private fun ScreenContent(
     onVerifyPremiumClicked: () -> Unit,
     onPremiumVerificationDismissed: () -> Unit,
     onBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onWaterLayerTypeChange: (value: Int) -> Unit,
+    onWaterLayerTypeChange: (WaterLayerType) -> Unit,
     onGlobalBathymetryDepthLabelsCheckedChange: (Boolean) -> Unit,
     on3DShadingCheckedChange: (Boolean) -> Unit,
-    onGlobalBathymetryPaletteClick: (Int) -> Unit,
+    onGlobalBathymetryPaletteClick: (String) -> Unit,
     onPersonalBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onPersonalBathymetryPaletteClick: (Int) -> Unit,
+    onPersonalBathymetryPaletteClick: (String) -> Unit,
     onPopularSpotsSwitchCheckedChange: (Boolean) -> Unit,
     onCastingRadiusSwitchCheckedChange: (Boolean) -> Unit,
     onCastingRadiusIncrement: () -> Unit,
@@ -655,7 +649,7 @@ private fun ScreenContent(
     onMarksSwitchCheckedChange: (Boolean) -> Unit,
     onCatchesSwitchCheckedChange: (Boolean) -> Unit,
     onPlacesSwitchCheckedChange: (Boolean) -> Unit,
-    onPlaceFilterToggle: (Int, Boolean) -> Unit,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
     isSheetLarge: Boolean,
     sheetOffset: () -> Float,
 ) {
@@ -678,7 +672,7 @@ private fun ScreenContent(
             val offset: () -> Float = { sheetOffset() - halfHeightPx }
             offset
         }
-        val seekBarState = state.seekBarState
+        val seekBarState = state.styleConfig
         // Bait boat gets 140dp on compact width and headerHeightLandscape otherwise; other devices
         // pick by orientation. Recomputed only when the size class or device state changes.
         val headerHeight = remember(windowSizeClass, state.deviceState) {
@@ -697,10 +691,10 @@ private fun ScreenContent(
         // The header is hidden while the header setting is off, in full screen mode, and during
         // either of the two bait boat connecting statuses.
         val isHeaderVisible by rememberUpdatedState(
-            state.settings.isHeaderEnabled &&
-                !isFullScreenMode(state) &&
-                state.connectionStatus != ConnectionStatus.ControllerConnectingToWelmeNo &&
-                state.connectionStatus != ConnectionStatus.ConnectingToWelmeNoController,
+            state.sonarSettings.visible &&
+                !state.isAnyActive() &&
+                state.mapType != ConnectionStatus.ControllerConnectingToWelmeNo &&
+                state.mapType != ConnectionStatus.ConnectingToWelmeNoController,
         )
         // While the header is shown, the content area gives up the header's height; the change is
         // animated below.
@@ -732,8 +726,8 @@ private fun ScreenContent(
         // When a device is required, only a sonar keeps the stored split; any other device state
         // forces 0 percent.
         val splitPercent = when (state.isDeviceRequired) {
-            true -> if (state.deviceState is DeviceState.SonarState) state.splitRatio.percent else 0
-            false -> state.splitRatio.percent
+            true -> if (state.deviceState is DeviceState.SonarState) state.zoomLevel.position else 0
+            false -> state.zoomLevel.position
         }
 
         val contentModifier = Modifier
@@ -761,15 +755,15 @@ private fun ScreenContent(
             splitPercent,
             state.isScanActive,
             floatingPanel,
-            isFullScreenMode(state),
-            state.scanAreaState,
-            state.scanPathState,
+            state.isAnyActive(),
+            state.cursorState,
+            state.markerStore,
             state.deviceState,
-            state.productOfferTimerState,
+            state.mapLayer,
             state.isLocationFollowed,
             state.isGpsAvailable,
-            state.mapSettings.isCastingRadiusEnabled,
-            state.mapSettings.castingRadiusDistance,
+            state.layerSettings.castingRadius.isOn,
+            state.layerSettings.castingRadius.range,
             seekBarState.isVisible,
             state.isDeviceRequired,
             !showMissingMapToast && !state.isMapAvailable,
@@ -834,7 +828,7 @@ private fun ScreenContent(
                 targetOffsetY = { -it },
             ) + fadeOut(),
         ) {
-            ScanSeekBar(seekBarState, onSeekBarValueChanged)
+            ComponentSlider(seekBarState, onValueChanged = onSeekBarValueChanged)
         }
 
         // The top gap is 16dp only in portrait when the width is compact or the device is not a
@@ -850,7 +844,7 @@ private fun ScreenContent(
             smallSpacing
         }
         LeftFabButton(
-            state.leftFabState,
+            state.primaryStyle,
             onLeftFabButtonClicked,
             Modifier.padding(start = 16.dp, top = topPadding, bottom = 12.dp),
         )
@@ -879,9 +873,9 @@ private fun ScreenContent(
             { coroutineScope.launch { modalState.hide() } }
         }
         MapSettingsBottomSheet(
-            mapSettings = state.mapSettings,
-            modalState = modalState,
-            onDismiss = onCloseMapSettings,
+            state = state.layerSettings,
+            bottomSheetState = modalState,
+            onCloseClick = onCloseMapSettings,
             onBathymetrySwitchCheckedChange = onBathymetrySwitchCheckedChange,
             onWaterLayerTypeChange = onWaterLayerTypeChange,
             onGlobalBathymetryDepthLabelsCheckedChange = onGlobalBathymetryDepthLabelsCheckedChange,
@@ -905,5 +899,5 @@ private fun ScreenContent(
  * Any percent of 100 or more counts as maximized, so values above 100 behave like 100 here.
  */
 private fun isMaximized(splitRatio: SplitRatio): Boolean {
-    return splitRatio.percent >= 100
+    return splitRatio.position >= 100
 }
