@@ -43,15 +43,13 @@ internal fun MapScreenState.applyDeviceState(value: ScanScreenState) {
     missingMapToast = value.missingMapToastState
     layerSettings = value.mapSettingsState
     inactiveToast = value.quickSettingsToastState
-    // The gadget's connection status and the offer timer, in the store state's order.
-    mapType = value.gadgetConnectionState
-    mapLayer = value.productOfferTimerState
-    // The bottom sheet's destination.
-    sessionCache.updateState(value.bottomSheetNavigationState)
+    connectionStatus = value.gadgetConnectionState
+    productOfferTimerState = value.productOfferTimerState
+    sheetNavigation.updateState(value.bottomSheetNavigationState)
     isLocationFollowed = value.mapState.followLocation
-    // loading (userState), totalSize (workItems), updating and alarmActive (details), paused,
-    // hidden and muted (playback): the state holds none of these under its names, so they stay at
-    // their defaults.
+    // mapType, mapLayer, loading (userState), totalSize (workItems), updating and alarmActive
+    // (details), paused, hidden and muted (playback): the state holds none of these under its
+    // names, so they stay at their defaults.
     selection = value.autoPlayState
     // Resolved from value.device, not from deviceState chosen above.
     boatState = resolveBoatState(boatState, value.realtimeDevice)

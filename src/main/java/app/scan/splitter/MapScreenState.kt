@@ -109,10 +109,20 @@ internal class MapScreenState {
     val actions = CountryItemsState()
     val notificationCenter = SearchScreenState()
     val connectionHandler = CatchesUiState()
+    /**
+     * The scan screen's own fields. The bottom sheet's destination (MapState.None when closed).
+     */
+    val sheetNavigation = MapStateHolder()
+    var connectionStatus by mutableStateOf<ConnectionState>(ConnectionState.Default)
+    var productOfferTimerState by mutableStateOf(ProductOfferTimerState.empty)
     var isLocationFollowed by mutableStateOf(false)
     /**
-     * Nothing in the store sets these four: they keep their defaults.
+     * Nothing in the store sets these: they keep their defaults. The first three are what the
+     * main bottom sheet shows (latest catches, lake search, popular waters).
      */
+    val sheetTitle = CountryItemsState()
+    val sheetItems = SearchScreenState()
+    var sheetFilters by mutableStateOf(ItemList())
     var isDeviceRequired by mutableStateOf(false)
     var isScanActive by mutableStateOf(false)
     var isGpsAvailable by mutableStateOf(false)

@@ -223,11 +223,11 @@ internal fun ScanScreen(
             MainBottomSheetScreen(
                 coroutineScope,
                 scaffoldState,
-                !state.sessionCache.isNone,
+                !state.sheetNavigation.isNone,
                 onFDBottomSheetAction,
-                state.actions,
-                state.notificationCenter,
-                state.overlayLayers,
+                state.sheetTitle,
+                state.sheetItems,
+                state.sheetFilters,
             )
         },
         scaffoldState = scaffoldState,
@@ -309,7 +309,7 @@ internal fun ScanScreen(
     // The static sheet is removed from composition while the map settings modal is visible, so the
     // two are never shown together.
     if (!modalState.isVisible) {
-        val sheetNavigation = state.sessionCache
+        val sheetNavigation = state.sheetNavigation
         // Remembered per onFDBottomSheetAction so FDBottomSheet gets a stable callback. Dismissing
         // map settings reports MapSettingsClosed. Dismissing a catch or place edit or details
         // screen reports MarkDetailsClosed only when the new destination is outside both Catch and
@@ -351,14 +351,14 @@ internal fun ScanScreen(
         state.zoomLevel.position,
         windowSizeClass,
         floatingPanel.state,
-        state.sessionCache.getState(),
+        state.sheetNavigation.getState(),
         sheetState.isVisible,
     ) {
         val isNotSonar = state.deviceState !is DeviceState.SonarState
         val isModalShown = modalState.targetValue != ModalBottomSheetValue.Hidden
         val maximized = isMaximized(state.zoomLevel)
         val isPlacing = floatingPanel.state == PlacementMode.Placing
-        val isSheetClosed = state.sessionCache.isNone
+        val isSheetClosed = state.sheetNavigation.isNone
         when {
             isNotSonar -> sheetState.hide()
             isModalShown -> sheetState.hide()
@@ -693,8 +693,8 @@ private fun ScreenContent(
         val isHeaderVisible by rememberUpdatedState(
             state.sonarSettings.visible &&
                 !state.isAnyActive() &&
-                state.mapType != ConnectionStatus.ControllerConnectingToWelmeNo &&
-                state.mapType != ConnectionStatus.ConnectingToWelmeNoController,
+                state.connectionStatus != ConnectionStatus.ControllerConnectingToWelmeNo &&
+                state.connectionStatus != ConnectionStatus.ConnectingToWelmeNoController,
         )
         // While the header is shown, the content area gives up the header's height; the change is
         // animated below.
@@ -759,7 +759,7 @@ private fun ScreenContent(
             state.cursorState,
             state.markerStore,
             state.deviceState,
-            state.mapLayer,
+            state.productOfferTimerState,
             state.isLocationFollowed,
             state.isGpsAvailable,
             state.layerSettings.castingRadius.isOn,
