@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.clickableWithRole
+import app.ui.debounceClickable as clickableWithRole
 import ui.theme.AppColors
 import ui.theme.AppShapes
 import ui.theme.body2Style
@@ -68,9 +68,9 @@ fun OfferCountDownTimerView(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The offer type picks the format string and discountValue fills it. maxLines 1 keeps
-            // this line from wrapping inside the fixed height.
-            val text1 = stringResource(id = state.productOffer.type.resIdFor(), state.discountValue)
+            // The offer's title key picks the format string and discountValue fills it. maxLines 1
+            // keeps this line from wrapping inside the fixed height.
+            val text1 = stringResource(id = resIdFor(state.productOffer.titleTranslationKey.value), state.discountValue)
             Text(
                 text = text1,
                 color = AppColors.colorWhite,

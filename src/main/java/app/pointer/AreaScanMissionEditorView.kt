@@ -49,6 +49,8 @@ val dashWidth = 2.dp
 val handleSize = 16.dp
 val cornerShadowElevation = 4.dp
 
+private enum class AreaBoxSlot { TopLeft, TopRight, BottomLeft, BottomRight, Width, Height, Primary }
+
 /**
  * Draws the selected area with a dashed outline, four draggable corner handles and labels for
  * width and height. Each handle resizes from its own corner.
@@ -57,10 +59,10 @@ val cornerShadowElevation = 4.dp
 private fun AreaBox(modifier: Modifier, dragState: DragOffsetState, color: Color) {
     AreaBoxLayout(
         modifier = modifier,
-        topLeft = { DraggableCornerPoint(dragState::resizeTopLeft) },
-        topRight = { DraggableCornerPoint(dragState::resizeTopRight) },
-        bottomLeft = { DraggableCornerPoint(dragState::resizeBottomLeft) },
-        bottomRight = { DraggableCornerPoint(dragState::resizeBottomRight) },
+        topLeft = { DraggableCornerPoint(dragState::dragPointThree) },
+        topRight = { DraggableCornerPoint(dragState::dragPointFour) },
+        bottomLeft = { DraggableCornerPoint(dragState::dragPointOne) },
+        bottomRight = { DraggableCornerPoint(dragState::dragPointTwo) },
         width = {
             Box(
                 Modifier
@@ -165,7 +167,7 @@ private fun AreaBoxLayout(
 }
 
 /**
- * Nothing is composed unless dragState.isDragging(), including the start button.
+ * Nothing is composed unless dragState.dragging, including the start button.
  */
 @Composable
 fun AreaScanMissionEditorView(
@@ -183,7 +185,7 @@ fun AreaScanMissionEditorView(
         this.secondAction = secondAction
     }
 
-    if (dragState.isDragging()) {
+    if (dragState.dragging) {
         AreaScanMissionViewImpl(modifier, dragState, callbacks)
     }
 }
@@ -206,7 +208,7 @@ private fun AreaScanMissionViewImpl(
         // A point at Offset.Zero counts as unset. The box stays hidden until all four points are
         // away from the origin.
         val visible = with(dragState) {
-            isDragging() && pointOne != Offset.Zero
+            dragging && pointOne != Offset.Zero
                     && pointTwo != Offset.Zero
                     && pointThree != Offset.Zero
                     && pointFour != Offset.Zero
@@ -254,7 +256,7 @@ private fun AreaScanMissionViewImpl(
             )
         }
 
-        StartButton(isStartVisible = true, modifier = Modifier.align(Alignment.BottomCenter), action = callbacks.firstAction, time = dragState.elapsedTime, error = dragState.errorType)
+        StartButton(enabled = true, modifier = Modifier.align(Alignment.BottomCenter), onStartClick = callbacks.firstAction, remainingPoints = dragState.elapsedTime, editError = dragState.errorType)
     }
 }
 

@@ -11,7 +11,7 @@ import kotlin.math.abs
 /**
  * Observable state for dragging and resizing a rectangle given by four corner points.
  */
-internal class DragOffsetState {
+class DragOffsetState {
 
     var dragging by mutableStateOf(false)
         private set

@@ -8,7 +8,7 @@ import app.quadadex.ActionType
 /**
  * Holds an item callback and two actions, all initialised to no-ops.
  */
-internal class ItemCallbackHolder {
+class ItemCallbackHolder {
     /**
      * Compose state, so replacing a callback recomposes its readers; the no-op defaults make early
      * calls do nothing.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -94,12 +95,13 @@ fun AreaScanMissionEditorViewImpl(
     ) {
         // An unselected point shows only the unavailable notice, and the start button below is
         // disabled for the same condition.
-        if (!pointState.isSelected) {
+        if (!pointState.selected) {
             Text(
                 text = stringResource(StringIds.missionUnavailable),
                 modifier = Modifier
                     .padding(bottom = 16.dp)
-                    .supportWideScreenSurface(minHeight = 56.dp),
+                    .supportWideScreenSurface()
+                    .heightIn(min = 56.dp),
                 color = AppColors.colorBlack,
                 textAlign = TextAlign.Center,
                 style = body2Style
@@ -112,13 +114,13 @@ fun AreaScanMissionEditorViewImpl(
         // well as by the background flash.
         StartButton(
             modifier = Modifier,
-            timestamp = pointState.timestamp,
-            errorType = if (pointState.errorType == Effects.EditError.NotReachable) Effects.EditError.None else pointState.errorType,
-            isEnabled = pointState.isSelected,
+            remainingPoints = pointState.timestamp,
+            editError = if (pointState.errorType == Effects.EditError.NotReachable) Effects.EditError.None else pointState.errorType,
+            enabled = pointState.selected,
             colors = startButtonColors(
                 backgroundColor = updatedBackgroundColor
             ),
-            onClick = callbacks.secondAction
+            onStartClick = callbacks.secondAction
         )
     }
 }
@@ -146,7 +148,7 @@ fun ScanPathMissionEditorView(
     itemCallbacks.firstAction = firstAction
     itemCallbacks.secondAction = secondAction
     // Nothing is composed while the point action is inactive.
-    if (pointState.isActive) {
+    if (pointState.active) {
         AreaScanMissionEditorViewImpl(
             modifier = modifier,
             pointState,
@@ -181,12 +183,12 @@ fun SubFunctionButton(
     // Highlight overrides the selection colours with orange and shrinks the icon from 36dp to
     // 24dp.
     ControlButton(
-        iconRes = iconRes,
+        icon = iconRes,
         modifier = Modifier.width(56.dp).height(48.dp),
         iconSize = if (isHighlighted) 24.dp else 36.dp,
-        corners = 26.dp,
-        isEnabled = isEnabled,
-        buttonColors = if (isHighlighted) functionControlButtonColors(
+        cornerRadius = 26.dp,
+        enabled = isEnabled,
+        colors = if (isHighlighted) functionControlButtonColors(
             contentColor = AppColors.colorOrange,
             backgroundColor = AppColors.colorOrange.copy(alpha = 0.15f)
         ) else colors,
@@ -218,7 +220,7 @@ fun SubFunctions(
             verticalAlignment = Alignment.Top
         ) {
             // The three hopper choices appear only while the point is pressed and not hovered.
-            AnimatedVisibility(visible = !pointState.isHovered && pointState.isPressed) { // show sub functions
+            AnimatedVisibility(visible = !pointState.hovered && pointState.pressed) { // show sub functions
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.Start,
@@ -228,24 +230,24 @@ fun SubFunctions(
                     // drawn as selected when this point already has it.
                     SubFunctionButton(
                         iconRes = IconIds.leftHopper,
-                        isEnabled = !pointState.notAvailablePointActions.actions.contains(ActionType.OpenLeftHopper),
-                        isSelected = pointState.thisPointActions.actions.contains(ActionType.OpenLeftHopper)
+                        isEnabled = !pointState.notAvailablePointActions.items.contains(ActionType.OpenLeftHopper),
+                        isSelected = pointState.thisPointActions.items.contains(ActionType.OpenLeftHopper)
                     ) {
                         callbacks.itemCallback(ActionType.OpenLeftHopper)
                     }
                     Spacers.spacerHorizontal(2.dp)
                     SubFunctionButton(
                         iconRes = IconIds.backHopper,
-                        isEnabled = !pointState.notAvailablePointActions.actions.contains(ActionType.OpenBackHopper),
-                        isSelected = pointState.thisPointActions.actions.contains(ActionType.OpenBackHopper)
+                        isEnabled = !pointState.notAvailablePointActions.items.contains(ActionType.OpenBackHopper),
+                        isSelected = pointState.thisPointActions.items.contains(ActionType.OpenBackHopper)
                     ) {
                         callbacks.itemCallback(ActionType.OpenBackHopper)
                     }
                     Spacers.spacerHorizontal(2.dp)
                     SubFunctionButton(
                         iconRes = IconIds.rightHopper,
-                        isEnabled = !pointState.notAvailablePointActions.actions.contains(ActionType.OpenRightHopper),
-                        isSelected = pointState.thisPointActions.actions.contains(ActionType.OpenRightHopper)
+                        isEnabled = !pointState.notAvailablePointActions.items.contains(ActionType.OpenRightHopper),
+                        isSelected = pointState.thisPointActions.items.contains(ActionType.OpenRightHopper)
                     ) {
                         callbacks.itemCallback(ActionType.OpenRightHopper)
                     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.DebounceButton
-import app.mission.MissionEditState.EditError
+import app.mapitem.Effects.EditError
 import app.strings.StringIds
 import ui.theme.AppTheme
 import ui.theme.AppColors

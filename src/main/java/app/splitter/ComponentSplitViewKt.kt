@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import app.components.ComponentFloatingActionButton
@@ -71,13 +72,14 @@ import app.pointer.AreaScanMissionEditorView
 import app.pointer.DragOffsetState
 import app.pointer.PointActionState
 import app.pointer.ScanPathMissionEditorView
+import app.quadadex.ActionType
 import app.devices.ProductOfferTimerState
 import app.ui.dimens.defaultSpacing
 import app.ui.dimens.smallSpacing
-import app.ui.theme.ColorOnPrimary
-import app.ui.theme.ColorPrimary
-import app.ui.theme.OverlayColorLandscape
-import app.ui.theme.OverlayColorPortrait
+import ui.theme.OnPrimaryColor as ColorOnPrimary
+import ui.theme.PrimaryColor as ColorPrimary
+import ui.theme.colorOverlayDark as OverlayColorLandscape
+import ui.theme.colorOverlayDark as OverlayColorPortrait
 import ui.theme.VerticalSpacer
 import app.ui.theme.semiBold
 
@@ -145,7 +147,7 @@ fun ComponentSplitView(
     isHeaderVisible: Boolean,
     splitPercent: Int,
     isScanScaleResetVisible: Boolean,
-    markCreationState: HardnessViewModel,
+    markCreationState: FloatingPanelState,
     isSplitLocked: Boolean,
     areaScanMissionEditUiState: DragOffsetState,
     scanPathMissionEditUiState: PointActionState,
@@ -172,11 +174,11 @@ fun ComponentSplitView(
     onShowHeaderClicked: () -> Unit,
     onCountDownTimerClicked: () -> Unit,
     onResumeScanClicked: () -> Unit,
-    onSelectedScanAreaChange: (Int) -> Unit,
+    onSelectedScanAreaChange: (Rect) -> Unit,
     onScanAreaViewStartClick: () -> Unit,
     onScanPathStartClick: () -> Unit,
     onScanPathPointDeleteClick: () -> Unit,
-    onScanPathFunctionClick: (Int) -> Unit,
+    onScanPathFunctionClick: (ActionType) -> Unit,
     onUpdateScanAreaPosition: () -> Unit,
     secondaryContentOverlay: @Composable (PaddingValues) -> Unit,
 ) {
@@ -191,9 +193,9 @@ fun ComponentSplitView(
     val secondaryAnimatable = remember { Animatable(0f) }
 
     // Width of the map part in pixels
-    var progress by remember(splitPercent, isPortrait, areaScanMissionEditUiState.isDragging, scanPathMissionEditUiState.isActive) {
+    var progress by remember(splitPercent, isPortrait, areaScanMissionEditUiState.dragging, scanPathMissionEditUiState.active) {
         mutableFloatStateOf(
-            if (!areaScanMissionEditUiState.isDragging && !scanPathMissionEditUiState.isActive) {
+            if (!areaScanMissionEditUiState.dragging && !scanPathMissionEditUiState.active) {
                 when (isPortrait) {
                     true -> containerWidthPx
                     false -> splitPercent * containerWidthPx / 100
@@ -209,11 +211,11 @@ fun ComponentSplitView(
         splitPercent,
         isPortrait,
         containerHeightPx,
-        areaScanMissionEditUiState.isDragging,
-        scanPathMissionEditUiState.isActive,
+        areaScanMissionEditUiState.dragging,
+        scanPathMissionEditUiState.active,
     ) {
         mutableFloatStateOf(
-            if (!areaScanMissionEditUiState.isDragging && !scanPathMissionEditUiState.isActive) {
+            if (!areaScanMissionEditUiState.dragging && !scanPathMissionEditUiState.active) {
                 when (isPortrait) {
                     true -> splitPercent * containerHeightPx / 100
                     false -> containerHeightPx
@@ -258,15 +260,15 @@ fun ComponentSplitView(
     val isSonarCollapsed by remember(
         progress,
         secondaryProgress,
-        areaScanMissionEditUiState.isDragging,
-        scanPathMissionEditUiState.isActive,
+        areaScanMissionEditUiState.dragging,
+        scanPathMissionEditUiState.active,
     ) {
         derivedStateOf {
             val percent = when (isPortrait) {
                 true -> secondaryProgress * 100 / containerHeightPx
                 false -> progress * 100 / containerWidthPx
             }.toInt()
-            percent >= 81 && !areaScanMissionEditUiState.isDragging && !scanPathMissionEditUiState.isActive
+            percent >= 81 && !areaScanMissionEditUiState.dragging && !scanPathMissionEditUiState.active
         }
     }
 
@@ -274,8 +276,8 @@ fun ComponentSplitView(
     val gpsStatus by remember(device) {
         derivedStateOf {
             when (device) {
-                is DeviceState.Extender -> device.connectedDevice?.gpsStatus ?: GpsStatus.OFF
-                is DeviceState.Connected -> device.gpsStatus
+                is DeviceState.RangeExtenderState -> device.sonar?.gpsStatus ?: GpsStatus.OFF
+                is DeviceState.SonarState -> device.gpsStatus
                 else -> GpsStatus.OFF
             }
         }
@@ -335,7 +337,7 @@ fun ComponentSplitView(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            ScanScaleResetButton(onScanScaleResetClicked)
+            ResetZoomButtonContent(onScanScaleResetClicked)(this)
         }
 
         // The overlay is inset by the map extent, so it begins where the sonar begins.
@@ -389,10 +391,10 @@ fun ComponentSplitView(
             isPortrait = isPortrait,
             isVisible = isMapButtonsVisible && isGpsCapsuleVisible,
         ) {
-            GpsStatusCapsule(gpsStatus)
+            SonarGpsStatusView(gpsStatus = gpsStatus)
         }
 
-        if (!isHeaderVisible && device !is DeviceState.NoDevice && !isSplitLocked) {
+        if (!isHeaderVisible && device !is DeviceState.NoneState && !isSplitLocked) {
             ShowHeaderComponent(headerHeightDp, onShowHeaderClicked, isPortrait)
         }
 
@@ -400,9 +402,9 @@ fun ComponentSplitView(
             modifier = Modifier.align(Alignment.TopStart),
             contentHeight = primaryOffset,
             isPortrait = isPortrait,
-            isVisible = isMapButtonsVisible && productOfferTimerState.isActive && device is DeviceState.NoDevice,
+            isVisible = isMapButtonsVisible && productOfferTimerState.visible && device is DeviceState.NoneState,
         ) {
-            CountDownTimerCapsule(productOfferTimerState, onCountDownTimerClicked)
+            CapsuleActionContent(productOfferTimerState, onCountDownTimerClicked)(this)
         }
     }
 
@@ -609,7 +611,7 @@ fun ComponentSplitView(
         }
 
         // With no device, the splitter is shown even when isSplitterHidden is set.
-        if (!isSplitterHidden || device is DeviceState.NoDevice) {
+        if (!isSplitterHidden || device is DeviceState.NoneState) {
             WrappedBox(splitterModifier) {
                 val isCollapsed = isMapCollapsed || isSonarCollapsed
                 val cornerRadius = when (isCollapsed) {
@@ -686,7 +688,7 @@ fun ComponentSplitView(
 
 @Composable
 private fun MapComponent(
-    markCreationState: HardnessViewModel = rememberMarkCreationState(),
+    markCreationState: FloatingPanelState = rememberMarkCreationState(),
     areaScanMissionEditUiState: DragOffsetState,
     scanPathMissionEditUiState: PointActionState,
     modifier: Modifier,
@@ -706,11 +708,11 @@ private fun MapComponent(
     onMapFilterButtonClicked: () -> Unit,
     onFollowLocationClicked: () -> Unit,
     onUnfollowLocationClicked: () -> Unit,
-    onSelectedScanAreaChange: (Int) -> Unit,
+    onSelectedScanAreaChange: (Rect) -> Unit,
     onScanAreaViewStartClick: () -> Unit,
     onScanPathStartClick: () -> Unit,
     onScanPathPointDeleteClick: () -> Unit,
-    onScanPathFunctionClick: (Int) -> Unit,
+    onScanPathFunctionClick: (ActionType) -> Unit,
     onUpdateScanAreaPosition: () -> Unit,
     isBottomOffsetApplied: Boolean,
     bottomOffset: () -> Float,
@@ -739,8 +741,8 @@ private fun MapComponent(
         ) {
             // Saveable and keyed on markType, so the open state survives recreation and follows
             // markType changes.
-            val isMarkCreationOpen by rememberSaveable(markCreationState.markType) {
-                mutableStateOf(markCreationState.markType != null)
+            val isMarkCreationOpen by rememberSaveable(markCreationState.type) {
+                mutableStateOf(markCreationState.type != null)
             }
             // Lifts the mark view by 76dp while the portrait sonar is collapsed, animated over
             // 500ms.
@@ -767,7 +769,7 @@ private fun MapComponent(
                     }
                 }
             // The mark view is removed while a mission is being edited.
-            if (!areaScanMissionEditUiState.isDragging && !scanPathMissionEditUiState.isActive) {
+            if (!areaScanMissionEditUiState.dragging && !scanPathMissionEditUiState.active) {
                 ComponentCreateMarkView(
                     markModifier,
                     markCreationState,
@@ -791,8 +793,8 @@ private fun MapComponent(
                     .graphicsLayer { translationY = mapButtonsOffsetAnimation() },
                 !isMarkCreationOpen,
                 !isMarkCreationOpen,
-                isMapFilterActive,
                 isLocationFollowed,
+                isMapFilterActive,
                 waterLayerType,
                 isPortrait,
                 onMapFilterButtonClicked,
