@@ -4,7 +4,7 @@ import android.app.Application
 
 interface LifecycleCallbackHolder: Application.ActivityLifecycleCallbacks {
     /**
-     * onComplete defaults to a no-op, so callers may ignore the result.
+     * onResult defaults to a no-op, so callers may ignore the result.
      */
-    fun dispatch(action: NavigationAction, onComplete: (Any) -> Unit = {})
+    fun dispatch(action: NavigationAction, onResult: (Any) -> Any = {})
 }

@@ -78,7 +78,7 @@ class ScreenRouter(
     /**
      * Starts as a no-op, so results arriving before any request are ignored.
      */
-    private var dispatch: (Any) -> Unit = {}
+    private var dispatch: (Any) -> Any = {}
 
     private lateinit var cameraActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var galleryActivityLauncher: ActivityResultLauncher<Intent>
@@ -179,7 +179,7 @@ class ScreenRouter(
         }
     }
 
-    override fun dispatch(screen: NavigationAction, dispatch: (Any) -> Unit) {
+    override fun dispatch(screen: NavigationAction, dispatch: (Any) -> Any) {
         // Only the latest request is kept: a previous job that has not yet run is cancelled before
         // the new one is launched.
         job?.cancel()
@@ -540,7 +540,7 @@ class ScreenRouter(
      */
     private fun onTrophyCytaNiaResult(
         fragmentManager: FragmentManager,
-        dispatch: (Any) -> Unit,
+        dispatch: (Any) -> Any,
         requestKey: String,
         bundle: Bundle,
     ) {

@@ -69,4 +69,6 @@ public interface ContestsInteractors {
     GetContests getGetContests();
 
     GetUserContests getGetUserContests();
+
+    GetTrophy getGetTrophy();
 }

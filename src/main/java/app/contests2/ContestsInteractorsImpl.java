@@ -51,6 +51,7 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
     private final GetUnreadFeedCount getUnreadFeedCount;
     private final GetContests getContests;
     private final GetUserContests getUserContests;
+    private final GetTrophy getTrophy;
 
     public ContestsInteractorsImpl(
             SessionComponent sessionComponent,
@@ -93,7 +94,8 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
             ObserveContestsConfig observeContestsConfig,
             GetUnreadFeedCount getUnreadFeedCount,
             GetContests getContests,
-            GetUserContests getUserContests) {
+            GetUserContests getUserContests,
+            GetTrophy getTrophy) {
         this.sessionComponent = sessionComponent;
         this.producerHandle = producerHandle;
         this.contextHandle = contextHandle;
@@ -135,6 +137,7 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
         this.getUnreadFeedCount = getUnreadFeedCount;
         this.getContests = getContests;
         this.getUserContests = getUserContests;
+        this.getTrophy = getTrophy;
     }
 
     @Override
@@ -281,5 +284,10 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
     @Override
     public GetUserContests getGetUserContests() {
         return getUserContests;
+    }
+
+    @Override
+    public GetTrophy getGetTrophy() {
+        return getTrophy;
     }
 }

@@ -7,6 +7,7 @@ import app.contests.domain.ContestsRepository
 import app.result.Result
 import app.result.map
 import eu.eldenia.features.contests.domain.entity.ContestId
+import eu.eldenia.features.contests.domain.entity.Trophy
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -62,4 +63,12 @@ class GetUserContests(private val repository: ContestsRepository, private val us
             }.map { Contest(ContestId.of(it.id)) },
         )
     }
+}
+
+/** A contest entry's trophy, by the entry's (the contest mark's) id. */
+data class TrophyRequest(val markId: String)
+
+/** The trophy of a contest entry, as the contest's leaderboard holds it. */
+class GetTrophy(private val repository: ContestsRepository) {
+    suspend operator fun invoke(request: TrophyRequest): Result<Trophy> = repository.getLeaderboardMark(request.markId)
 }

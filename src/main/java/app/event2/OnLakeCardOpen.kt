@@ -6,6 +6,6 @@ import eu.eldenia.features.valrovan.domain.model.WaterId
  * Equality includes name, so a renamed lake yields an unequal event.
  */
 data class OnLakeCardOpen(
-    val id: WaterId,
-    val name: String
+    val lakeId: WaterId,
+    val lakeName: String
 )

@@ -5,4 +5,4 @@ import eu.eldenia.features.contests.domain.entity.Trophy
 /**
  * skipViewMapAction defaults to false when callers leave it out.
  */
-data class OpenTrophy(val item: Trophy, val skipViewMapAction: Boolean = false)
+data class OpenTrophy(val trophy: Trophy, val skipViewMapAction: Boolean = false)

@@ -38,6 +38,7 @@ import app.contests2.GetContestPeriodsImplFactory
 import app.contests2.GetContests
 import app.contests2.GetUnreadFeedCount
 import app.contests2.GetUserContests
+import app.contests2.GetTrophy
 import app.contests2.GetMarkContestsImpl
 import app.contests2.MapperProvider
 import app.contests2.ObserveContestsConfig
@@ -260,7 +261,7 @@ object ContestsInjectors {
             markContests, null, null, null, ContestNamesFactory.newInstance(repository),
             null, EncoderProvider.wire(repository),
             ObserveContestsConfig(repository), GetUnreadFeedCount(repository), GetContests(repository),
-            GetUserContests(repository, application.userRepository),
+            GetUserContests(repository, application.userRepository), GetTrophy(repository),
         )
     }
 

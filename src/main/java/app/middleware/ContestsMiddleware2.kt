@@ -57,7 +57,7 @@ class ContestsMiddleware2(
         is CatchLink.SharedCatch -> {
             // The lake card is opened before the map is centered; a null water name becomes an
             // empty string.
-            next(OnLakeCardOpen(WaterId.fromValue(link.waterId), link.waterName ?: "", mark = null))
+            next(OnLakeCardOpen(WaterId.fromValue(link.waterId), link.waterName ?: ""))
             // The map is centered on the catch coordinates at zoom 15.
             next(MapCenter(link.latitude, link.longitude, 15f))
         }
@@ -65,7 +65,7 @@ class ContestsMiddleware2(
 
     private fun observeState(next: (Any) -> Any) {
         notificationsManager.stateFlow.onEach { action ->
-            handleInteraction(next, action)
+            handleInteraction(next, action as CatchLink)
         }.launchIn(coroutineScope)
     }
 }

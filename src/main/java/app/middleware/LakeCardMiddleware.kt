@@ -1,8 +1,8 @@
 package app.middleware
 
 import app.agps.NavigationAction
-import app.agps.Navigator
-import app.feature.GetGlobalColorPalette
+import app.agps.LifecycleCallbackHolder as Navigator
+import app.feature.GetGlobalBathymetryPalette as GetGlobalColorPalette
 import app.color.GlobalColorSchemeSource
 import app.event2.MapErrorAction
 import app.event2.MessageAction
@@ -31,20 +31,20 @@ import app.event2.OpenOnboarding
 import app.event2.OpenTrophy
 import app.event2.OpenCynoLio
 import app.event2.ReauthRequiredAction
-import app.event2.ShowBathymetryPalette
+import app.event2.OnShowPersonalBathymetryColorPaletteListView as ShowBathymetryPalette
 import app.event2.ShowInfoAndSupport
 import app.event2.ShowMessageAction
 import app.event2.ShowPhotoMessageAction
-import app.event2.ShowPopularSpotActions
+import app.event2.OnShowPopularSpotActions as ShowPopularSpotActions
 import app.event2.UiMessage
 import app.factory.subscriptions.GetPremiumState
-import app.flow2.StatefulStore
+import app.flow2.Flow
 import app.flow2.createMiddleware
 import app.async.SuspendAction
 import app.location2.ResourceProvider
 import app.location5.LocationSource
-import app.mapsettings3.GetMarksSettings
-import app.mapsettings3.GetMapSettings
+import app.mapsettings3.GetMapSettings as GetMarksSettings
+import app.mapsettings3.ObserveMapSettings as GetMapSettings
 import app.scan.splitter.ScanScreenState
 import app.mapstyle.ColorPalette
 import billing.SubscriptionStatus
@@ -52,7 +52,7 @@ import eu.eldenia.app.feature.lakecard.presentation.utils.LanguageLocaleProvider
 import eu.eldenia.core.enums.Units
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import arrow.core.Either
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -62,6 +62,7 @@ import map.settings.MapSettingsDefaults
 import map.settings.MapSettings
 import map.settings.MarksSettings
 import map.settings.WaterLayerType
+import map.settings.toMarksSettings
 import network.client.AuthProvider
 import maintenance.ResourceTexts
 
@@ -83,9 +84,9 @@ class LakeCardMiddleware(
     private val resourceProvider: ResourceProvider,
     private val getUserPreferredUnits: SuspendAction,
     private val langLocaleProvider: LanguageLocaleProvider,
-) : AgreementAction {
+) : NavigationMiddlewareFactory {
 
-    override fun createMiddleware(): (StatefulStore<ScanScreenState, Any>) -> (Any) -> Any {
+    override fun createMiddleware(): Flow {
         // Every listed branch consumes its action. Only the else branch calls next, so none of
         // these actions reach later middleware or the reducer.
         return createMiddleware { store, next, action ->
@@ -98,7 +99,7 @@ class LakeCardMiddleware(
                     // the store ahead of any result the camera screen passes back through
                     // onResult.
                     store.dispatch(ShowPhotoMessageAction(action.messageId))
-                    navigator.dispatch(NavigationAction.Camera2) { result ->
+                    navigator.dispatch(NavigationAction.Camera) { result ->
                         store.dispatch(result)
                     }
                 }
@@ -138,7 +139,7 @@ class LakeCardMiddleware(
                     store.dispatch(it)
                 }
                 is OnShowGlobalBathymetryColorPaletteListView -> navigator.dispatch(
-                    action = NavigationAction.GlobalBathymetryColorPalette(action.listId),
+                    action = NavigationAction.GlobalBathymetryColorPalette(action.id),
                     onResult = {
                         store.dispatch(it)
                     },
@@ -149,7 +150,7 @@ class LakeCardMiddleware(
                 is OpenCynoLio -> navigator.dispatch(action = NavigationAction.CynoLio, onResult = store.dispatch)
                 is OpenAllTrophies -> navigator.dispatch(NavigationAction.AllTrophies(action.waterId))
                 is OpenTrophy -> navigator.dispatch(
-                    action = NavigationAction.TrophyItem(action.trophy, action.skipViewMapAction),
+                    action = NavigationAction.Trophy(action.trophy, action.skipViewMapAction),
                     onResult = store.dispatch,
                 )
                 is OpenHowToShareTrophies -> navigator.dispatch(NavigationAction.HowToShareTrophies)
@@ -160,7 +161,7 @@ class LakeCardMiddleware(
                 )
                 else -> {
                     // Opens the 3D lake view for active subscribers, otherwise the premium screen.
-                    if (action is ShowMessageAction && store.state.networkAvailability.isAvailable) {
+                    if (action is ShowMessageAction && (store.state as ScanScreenState).networkAvailability.isAvailable) {
                         // The work runs in coroutineScope and next is never called, so a
                         // ShowMessageAction sent while the network is available never reaches
                         // later middleware or the reducer. Navigation happens only after the
@@ -186,8 +187,8 @@ class LakeCardMiddleware(
                                             // defaults instead of blocking navigation.
                                             val marksSettingsResult = getMarksSettings()
                                             val marksSettings =
-                                                if (marksSettingsResult is Result.Success) {
-                                                    marksSettingsResult.value as MarksSettings
+                                                if (marksSettingsResult is Either.Right) {
+                                                    marksSettingsResult.value
                                                 } else {
                                                     MapSettingsDefaults.default.toMarksSettings()
                                                 }
@@ -196,8 +197,8 @@ class LakeCardMiddleware(
                                             // then uses that single value, so later changes to the
                                             // settings are not seen.
                                             val mapSettings =
-                                                if (mapSettingsResult is Result.Success) {
-                                                    (mapSettingsResult.value as Flow<MapSettings>).first()
+                                                if (mapSettingsResult is Either.Right) {
+                                                    mapSettingsResult.value.first()
                                                 } else {
                                                     emptyFlow<MapSettings>().first()
                                                 }
@@ -213,15 +214,15 @@ class LakeCardMiddleware(
                                             // colorPaletteIdOf, so exactly one of them is
                                             // non-null.
                                             NavigationAction.Lake3D(
-                                                slug = waterInfo.slug,
-                                                waterId = waterInfo.waterId,
-                                                token = authProvider.getToken(),
-                                                locale = langLocaleProvider.getWebLocale(),
+                                                slug = waterInfo.slug.value,
+                                                waterId = waterInfo.id,
+                                                token = authProvider.token,
+                                                locale = langLocaleProvider.webLocale,
                                                 userLongitude = location?.longitude,
                                                 userLatitude = location?.latitude,
                                                 mapLayerType = mapLayerType,
                                                 bathymetryColorSchema = if (colorPalette.editable) {
-                                                    colorPalette.id
+                                                    colorPalette.id.value
                                                 } else {
                                                     null
                                                 },

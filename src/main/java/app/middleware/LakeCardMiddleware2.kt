@@ -5,8 +5,8 @@ import analytics2.OpenedForecastEvent
 import analytics2.OpenedLakeCardEvent
 import analytics2.OpenedSeeAllEvent
 import analytics2.OpenedSeeHowEvent
-import analytics2.OpenedSpatialMapEvent
-import app.contests2.SafeGetTrophyFeedForWaterFlow
+import analytics2.OpenedSpatialMap as OpenedSpatialMapEvent
+import app.contests2.DispatcherBinding as SafeGetTrophyFeedForWaterFlow
 import app.contests2.WaterFeedRequestParams
 import app.event2.LakeCardStateWrapper
 import app.event2.OnLakeCardClosed
@@ -17,6 +17,8 @@ import app.event2.OpenForecast
 import app.event2.OpenHowToShareTrophies
 import app.event2.ShowMessageAction
 import app.event2.TrophyState
+import app.flow2.Dispatcher as Dispatch
+import app.flow2.Flow as SimpleMiddleware
 import app.flow2.createMiddleware
 import logging.Logger
 import app.result.Result
@@ -27,14 +29,15 @@ import eu.eldenia.app.feature.weather.WeatherData
 import eu.eldenia.app.feature.weather.interactor.GetWeatherDataInteractor
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.valrovan.domain.model.WaterId
-import eu.eldenia.features.valrovan.domain.model.WaterInfo
+import eu.eldenia.app.feature.lakecard.domain.model.WaterInfo
+import arrow.core.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import valrovan.usecase.GetWaterInfo
+import eu.eldenia.app.feature.lakecard.domain.interactor.GetWaterInfoInteractor as GetWaterInfo
 import java.util.Locale
 
 class LakeCardMiddleware2(
@@ -46,23 +49,23 @@ class LakeCardMiddleware2(
     private val lakeCardMapper: LakeCardMapper,
 ) : LakeMiddlewareFactory {
 
-    private val contestId: ContestId = ContestId.default()
+    private val contestId: ContestId = ContestId.TWO
     private var loadJob: Job? = null
 
-    override fun createMiddleware(): SimpleMiddleware = createMiddleware<ScanScreenState> { store, next, action ->
+    override fun createMiddleware(): SimpleMiddleware = createMiddleware { store, next, action ->
         when (action) {
             is OnLakeCardOpen -> {
-                openLakeCard(store.state, store.dispatch, action.lakeId, action.lakeName)
+                openLakeCard(store.state as ScanScreenState, store.dispatch, action.lakeId, action.lakeName)
             }
             is OnWaterIconClicked -> {
-                openLakeCard(store.state, store.dispatch, action.id, action.name)
+                openLakeCard(store.state as ScanScreenState, store.dispatch, action.id, action.name)
             }
             is OnLakeCardClosed -> {
                 // Closing the card stops the running trophy collection.
                 loadJob?.cancel()
             }
             is ShowMessageAction -> {
-                val analyticsEvent = OpenedSpatialMapEvent(WaterId.stringOf(action.water.waterId))
+                val analyticsEvent = OpenedSpatialMapEvent(action.waterInfo.id.toString())
                 // Analytics are logged in their own coroutine so the action chain does not wait on
                 // them.
                 coroutineScope.launch {
@@ -76,13 +79,13 @@ class LakeCardMiddleware2(
                 }
             }
             is OpenAllTrophies -> {
-                val analyticsEvent = OpenedSeeAllEvent(WaterId.stringOf(action.waterId))
+                val analyticsEvent = OpenedSeeAllEvent(action.waterId.toString())
                 coroutineScope.launch {
                     logAnalyticsEvent(analyticsEvent)
                 }
             }
             is OpenHowToShareTrophies -> {
-                val analyticsEvent = OpenedSeeHowEvent(WaterId.stringOf(action.waterId))
+                val analyticsEvent = OpenedSeeHowEvent(action.waterId.toString())
                 coroutineScope.launch {
                     logAnalyticsEvent(analyticsEvent)
                 }
@@ -99,7 +102,7 @@ class LakeCardMiddleware2(
     private fun openLakeCard(
         state: ScanScreenState,
         dispatch: Dispatch,
-        waterId: Long,
+        waterId: WaterId,
         name: String
     ) {
         // Network availability is read once, when the card opens, and is not rechecked while
@@ -113,7 +116,7 @@ class LakeCardMiddleware2(
 
     private fun startLakeCard(
         dispatch: Dispatch,
-        waterId: Long,
+        waterId: WaterId,
         name: String,
         networkEnabled: Boolean,
     ) = coroutineScope.launch {
@@ -125,11 +128,11 @@ class LakeCardMiddleware2(
         }
         // A failed lookup is logged and becomes null, which later yields the Error state.
         val water = async {
-            val result = getWaterInfo(WaterId.wrap(waterId))
+            val result = getWaterInfo(waterId.value)
             when (result) {
-                is Result.Success -> result.value
-                is Result.Failure -> {
-                    Logger.error(result.error)
+                is Either.Right -> result.value
+                is Either.Left -> {
+                    Logger.error(result.value)
                     null
                 }
             }
@@ -137,7 +140,7 @@ class LakeCardMiddleware2(
 
         val feedRequest = WaterFeedRequestParams(
             contestId = contestId,
-            language = defaultLocale().language,
+            userPreferredLanguage = defaultLocale().language,
             waterId = waterId,
         )
 
