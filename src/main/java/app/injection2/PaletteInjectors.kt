@@ -27,6 +27,9 @@ import app.settings2.UserSettings
 import colorpalette.ColorPaletteListFragment
 import colorpalette.ColorPaletteViewModel
 import colorpalette.ColorSchemeHolder
+import dagger.android.support.DaggerFragment_MembersInjector
+import eu.eldenia.app.feature.session.GlobalColorSchemeStateContainerImpl
+import eu.eldenia.app.feature.session.PersonalColorSchemeStateContainerImpl
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +41,29 @@ import viewmodel.ViewModelFactory
  * the document store).
  */
 object PaletteInjectors {
+    /**
+     * Binds the palette list (which ScreenRouter opens on the scan review's palette pick) and its
+     * editor, over one set of the palette use cases on the component's store, the user's chosen
+     * schemes and units.
+     */
+    @JvmStatic
+    fun register(component: SubcomponentFactories) {
+        val interactors by lazy { interactors(component.application, component.storeGraph) }
+        component.bind(ColorPaletteListFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            inject(
+                fragment,
+                interactors,
+                GlobalColorSchemeStateContainerImpl(component.userSettings),
+                PersonalColorSchemeStateContainerImpl(component.userSettings),
+            )
+        }
+        component.bind(AddEditColorPaletteFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            inject(fragment, interactors, component.userSettings)
+        }
+    }
+
     /** The palette use cases; the component makes them once, over its StoreGraph. */
     @JvmStatic
     fun interactors(

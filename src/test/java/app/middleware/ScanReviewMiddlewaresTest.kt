@@ -1,0 +1,154 @@
+package app.middleware
+
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.deeplink.CatchLink
+import app.event2.BathymetryPaletteSelected
+import app.event2.MapCenter
+import app.event2.OnAutoActivationSuccess
+import app.event2.OnLakeCardOpen
+import app.event2.OnShowGlobalBathymetryColorPaletteListView
+import app.event2.OnShowPopularSpotActions
+import app.event2.OnWaterIconClicked
+import app.event2.OpenGalleryAction
+import app.flow2.Flow
+import app.flow2.Store
+import app.flow2.applyMiddleware
+import app.flow2.createStore
+import app.injection2.ScanReviewMiddlewareInjectors
+import app.injection2.SubcomponentFactories
+import app.mission.LakeReducer
+import app.scan.splitter.ScanScreenState
+import colorpalette.ColorPaletteListFragment
+import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardState
+import eu.eldenia.core.location.NullableCoordinates
+import eu.eldenia.core.pushnotifications.PushRegistry
+import eu.eldenia.core.utils.Id
+import eu.eldenia.features.marks.presentation.GalleryDetails
+import eu.eldenia.features.valrovan.domain.model.WaterId
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import marks.gallery.MarkPhotoGalleryFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.waitFor
+
+/**
+ * The scan review store's navigation, lake card and notification middlewares, each built by the
+ * app's injector and joined to a store as MapScanViewModel joins it; the actions that reach the
+ * reducer are recorded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanReviewMiddlewaresTest {
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val application = RuntimeEnvironment.getApplication() as SonarApplication
+    private val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val reduced = mutableListOf<Any>()
+
+    private fun store(middleware: Flow, reduce: (ScanScreenState, Any) -> ScanScreenState = { state, _ -> state }): Store<Any?, Any> =
+        applyMiddleware(
+            scope.createStore<Any?, Any>({ state, action -> reduced += action; reduce(state as ScanScreenState, action) }, ScanScreenState(), null),
+            middleware,
+        )
+
+    private fun review(): Pair<Host, Store<Any?, Any>> {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        return activity to store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware())
+    }
+
+    private fun Host.shown(tag: String) = supportFragmentManager.findFragmentByTag(tag)
+
+    @Test
+    fun palettePickOpensTheGlobalPaletteListAndTheChosenPaletteComesBackToTheStore() {
+        val (activity, store) = review()
+
+        store.dispatch(OnShowGlobalBathymetryColorPaletteListView(Id("rainbow")))
+        waitFor { activity.shown("ColorPaletteList") != null }
+        val list = activity.shown("ColorPaletteList") as ColorPaletteListFragment
+        assertEquals(true, list.requireArguments().getBoolean("__is_global_bathymetry_color_palette__"))
+        activity.supportFragmentManager.setFragmentResult(
+            "__global_bathymetry_palette_selection_key__",
+            bundleOf("__selected_color_palette_id__" to "pacific"),
+        )
+
+        waitFor { reduced.isNotEmpty() }
+        assertEquals(listOf(BathymetryPaletteSelected(Id("pacific"))), reduced)
+    }
+
+    @Test
+    fun popularSpotTapOpensThePlacesCoordinatesSheetAndActionsWithNoRouteGoOnToTheReducer() {
+        val (activity, store) = review()
+
+        store.dispatch(OnShowPopularSpotActions("54.6872", "25.2797"))
+        store.dispatch(OnWaterIconClicked(WaterId.fromValue(7L), "Lake"))
+
+        waitFor { activity.shown("PlaceCoordinatesBottomSheetFragment") != null }
+        assertEquals(listOf(OnWaterIconClicked(WaterId.fromValue(7L), "Lake")), reduced)
+    }
+
+    @Test
+    fun markPhotoOpensTheGallery() {
+        val (activity, store) = review()
+
+        store.dispatch(OpenGalleryAction(GalleryDetails("Pike", "2024-05-01T14:05:00+0000", 1, listOf("a", "b"))))
+
+        waitFor { activity.shown("MarkGalleryFragment") != null }
+        val gallery = activity.shown("MarkGalleryFragment") as MarkPhotoGalleryFragment
+        assertEquals("Pike", (gallery.requireArguments().getParcelable<GalleryDetails>("gallery_details"))!!.title)
+    }
+
+    @Test
+    fun autoActivationSuccessShowsTheRewardModal() {
+        val (activity, store) = review()
+
+        store.dispatch(OnAutoActivationSuccess(3))
+
+        // The modal's Compose content is laid out before the test ends.
+        waitFor { ((activity.shown("auto_activation_success_fragment")?.view as? ViewGroup)?.childCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun waterTappedOfflineShowsTheCardsNoConnectionStateWithoutQuotesInItsName() {
+        val store = store(ScanReviewMiddlewareInjectors.lakeCard(component, scope).createMiddleware(), LakeReducer()::reduce)
+
+        store.dispatch(OnWaterIconClicked(WaterId.fromValue(7L), "\"Big\" Lake"))
+
+        waitFor { (store.state as ScanScreenState).lakeCardState != LakeCardState.None }
+        assertEquals(LakeCardState.NoInternet("Big Lake"), (store.state as ScanScreenState).lakeCardState)
+    }
+
+    @Test
+    fun sharedCatchLinkOpensItsWatersCardAndCentresTheMapOnTheCatch() {
+        val links = MutableSharedFlow<CatchLink?>(replay = 1)
+        val push = object : PushRegistry {
+            override fun saveToken(token: String) = Unit
+            override fun registerDevice(httpClient: HttpClient, token: String) = Unit
+            override fun getStateFlow() = links
+        }
+        val store = store(ScanReviewMiddlewareInjectors.notifications(component, scope, push).createMiddleware())
+        store.dispatch(app.event2.OnInit.INSTANCE)
+        val latitude = NullableCoordinates.latitudeFromDouble(54.1)
+        val longitude = NullableCoordinates.longitudeFromDouble(25.2)
+
+        links.tryEmit(CatchLink.SharedCatch(waterId = 7L, waterName = null, longitude = longitude, latitude = latitude))
+
+        waitFor { reduced.size == 3 }
+        assertEquals(listOf(app.event2.OnInit.INSTANCE, OnLakeCardOpen(WaterId.fromValue(7L), ""), MapCenter(latitude, longitude, 15f)), reduced.toList())
+    }
+}
