@@ -24,7 +24,7 @@ import app.injection.factories.PlayerValueChangedEvent
 import app.injection.factories.ScanPlayEndReachedEvent
 import app.injection.factories.ScrolledManuallyEvent
 import app.injection.factories.SeekByOffsetEvent
-import app.mission2.DeviceStateUpdated
+import app.mission2.DeviceStateAction
 import app.scan.splitter.AutoPlayState
 import app.scan.splitter.ScanComponentState
 import app.scan.splitter.ScanScreenState
@@ -53,88 +53,86 @@ class PlaybackMiddleware(
         when (action) {
             // Each OnHistoryInit launches another collector. A repeated init dispatches each
             // offset once per collector.
-            OnHistoryInit -> collectPlayerEvents(store.dispatch)
+            OnHistoryInit.INSTANCE -> collectPlayerEvents(store.dispatch)
             is ScanDataAction -> {
-                scanAutoReviewPlayer.setLevel(action.scanData.playbackSpeed)
+                scanAutoReviewPlayer.setLevel(action.settings.playbackSpeed)
             }
             is ScanHistoryDefaults -> {
                 // Float.MIN_VALUE is the smallest positive float, not a negative one. Latitude is
                 // taken from the focus position's y and longitude from its x.
                 val sonarState = DeviceState.SonarState(
                     model = action.sonarModel,
-                    sonarBattery = Int.MIN_VALUE,
-                    tempWater = Float.MIN_VALUE,
-                    colorWaterIsSet = false,
-                    sonarBatteryVoltage = Float.MIN_VALUE,
-                    deeperFw = action.deeperFw,
-                    deeperHw = action.deeperHw,
-                    deeperMcu = action.deeperMcu,
-                    deeperMac = action.deeperMac,
-                    gadgetProcessState = GadgetProcessState.UNKNOWN,
-                    isConnectedToHost = false,
-                    isSleeping = false,
-                    sonarFrequency = SonarFrequency.LOW,
+                    batteryLevel = Int.MIN_VALUE,
+                    depth = Float.MIN_VALUE,
+                    charging = false,
+                    temperature = Float.MIN_VALUE,
+                    fwVersion = action.deeperFw,
+                    hwVersion = action.deeperHw,
+                    mcuId = action.deeperMcu,
+                    macAddress = action.deeperMac,
+                    process = GadgetProcessState.UNKNOWN,
+                    supportIceFishingFrequencyChange = false,
+                    isInShallowMode = false,
+                    frequency = SonarFrequency.LOW,
                     gpsStatus = GpsStatus.UNKNOWN,
-                    chartAbsoluteLastPosition = null,
-                    location = action.mapFocusPosition?.y,
-                    longitude = action.mapFocusPosition?.x,
-                    hasCharts = false,
-                    phoneBatteryPercent = Int.MIN_VALUE
+                    connector = null,
+                    lat = action.mapFocusPosition?.y,
+                    lng = action.mapFocusPosition?.x,
+                    tooShallowOrToDeepToScan = false,
+                    hdop = 0,
                 )
 
                 // Only bait boat mode wraps the sonar state in a WelmeNoState. Every other mode
                 // dispatches the sonar state alone.
                 val newDeviceState = when (action.scanMode) {
                     ScanMode.DeeperWelmeNo -> DeviceState.WelmeNoState(
-                        modelName = action.sonarModel,
-                        hasRecognizedTruck = false,
-                        isBattLowLevel = false,
-                        isBattMidLevel = false,
-                        isBattHighLevel = false,
-                        isBattLowLevelEmptyTruck = false,
-                        hasLeftEngine = true,
-                        hasRightEngine = false,
-                        hasRemoveEmptyTruckPA = false,
-                        hasDepositPA = false,
-                        isSerial3Connected = true,
-                        trolllingSpeed = 1f,
-                        boatBatLevel = 100u,
-                        boatBatVoltage = 55,
-                        devicePTD1 = null,
-                        devicePTD2 = null,
-                        isDevicePTD1Initiated = false,
-                        equipment = null,
+                        model = action.sonarModel,
+                        wasLeftHopperFired = false,
+                        wasRightHopperFired = false,
+                        wasHooksFired = false,
+                        isBoatCharging = false,
+                        isStealthModeOn = false,
+                        isBoatInWater = true,
+                        hasActiveHomePointTrip = false,
+                        returnToLastPointAfterPause = false,
+                        isBoatAtHomePoint = false,
+                        isSonarSynced = true,
+                        estimatedDistance = 0f,
+                        boatBatteryLevel = 100,
+                        speed = 0,
+                        controlState = null,
+                        emergencyReason = null,
+                        isAutopilotPaused = false,
+                        gpsStatus = null,
                         latitude = NullableCoordinates.latitudeFromDouble(action.mapFocusPosition?.y),
                         longitude = NullableCoordinates.longitudeFromDouble(action.mapFocusPosition?.x),
-                        compass = 360,
-                        compassDiffDegrees = 1f,
-                        compassAccuracy = null,
-                        isGPSOrCompassTemporarilyOff = true,
-                        boatSpeed = Float.MIN_VALUE,
-                        temperatureWater = 0,
-                        hasTemperatureWaterInitialized = false,
-                        unitsLevel = 100u,
-                        hasUnitsLevelChanged = false,
-                        shouldDisplayPause = false,
-                        isOTAConnected = true,
-                        bootMode = null,
-                        isULog = false,
-                        pairedDevice = Device.PairedDevice(address = action.deeperMac, modelName = "Deeper Quest"),
-                        device = sonarState,
+                        direction = 360,
+                        accuracy = 1f,
+                        rssConnection = null,
+                        isHomePointSet = false,
+                        temperature = 0f,
+                        headingPoint = 0,
+                        emergencyIsAboutToStart = false,
+                        controllerBatteryLevel = 100,
+                        isTargetPointSet = false,
+                        isControllerCharging = false,
+                        didReceiveInformation = false,
+                        currentRouteModel = null,
+                        canStartAppInitiatedEmergency = false,
+                        connector = Device.PairedDevice(macAddress = action.deeperMac, name = "Deeper Quest"),
+                        sonar = sonarState,
                         missionType = MissionType.None,
-                        selectedCheckPointingDate = null,
-                        isPA51 = false,
-                        isShowingGadgetCheckIsPA51Failed = false,
-                        isReturningHome = false,
-                        isAnchored = false,
-                        activeWarning = null
+                        isCalibrationFeatureAvailable = false,
+                        isMileageFeatureAvailable = false,
+                        isMissionSubFunctionsFeatureAvailable = false,
+                        isAlertSoundsFeatureAvailable = false,
                     )
                     else -> sonarState
                 }
-                store.dispatch(DeviceStateUpdated(newDeviceState))
+                store.dispatch(DeviceStateAction(newDeviceState))
             }
 
-            is OnTimestampChanged -> store.dispatch(TimestampUpdate(action.temperature))
+            is OnTimestampChanged -> store.dispatch(TimestampUpdate(action.timestamp))
             is PlayerValueChangedEvent ->
                 seekToPosition(
                     action.value,
@@ -247,14 +245,14 @@ class PlaybackMiddleware(
         // Only ScrolledManuallyEvent passes true here, so history scrolling never marks playback
         // finished.
         val finished = haveToFinish && position >= maxPosition
-        dispatch(PlayerFocusChangedEvent(position, finished, isPlayable = playable))
+        dispatch(PlayerFocusChangedEvent(position, finished, playable))
     }
 
     private fun collectPlayerEvents(dispatch: (Any) -> Any) {
         // Each emitted value is used as an offset. The resulting SeekByOffsetEvent re-enters this
         // middleware through dispatch and is handled by seekByOffset.
-        val flow = scanAutoReviewPlayer.playbackSpeedChanges
-            .map { SeekByOffsetEvent(it) }
+        val flow = scanAutoReviewPlayer.state
+            .map { SeekByOffsetEvent(it as Int) }
             .onEach { dispatch(it) }
 
         // Collection lasts until coroutineScope is cancelled.

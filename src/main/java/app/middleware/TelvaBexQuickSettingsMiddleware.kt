@@ -35,7 +35,7 @@ class TelvaBexQuickSettingsMiddleware(
                         }
                     }
                     .distinctUntilChanged()
-                    .map { settings -> ScanDataAction(data = settings) }
+                    .map { settings -> ScanDataAction(settings ?: TelvaBexQuickSettings()) }
                     .onEach { scanDataAction ->
                         store.dispatch(scanDataAction)
                     }

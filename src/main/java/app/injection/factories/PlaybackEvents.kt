@@ -8,3 +8,6 @@ data object PlaybackStarted
 
 /** The scan review's player stopped. */
 data object PlaybackStopped
+
+/** Moves the scan review's focus on by [offset], as the player asks at each of its ticks. */
+data class SeekByOffsetEvent(val offset: Int)
