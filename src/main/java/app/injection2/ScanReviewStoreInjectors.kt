@@ -23,7 +23,6 @@ import app.middleware.FeatureComponentB
 import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
-import app.middleware.LakeMiddlewareFactory
 import app.middleware.MapLayerDetailFactory
 import app.middleware.MapStyleFactory
 import app.middleware.NotificationMiddlewareFactory
@@ -75,11 +74,10 @@ object ScanReviewStoreInjectors {
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),
             iceFishingMiddlewareFactory = passOn,
             marksMiddlewareFactory = object : FeatureComponentH { override fun getFlow() = waiting },
-            navigationMiddlewareFactory = passOn,
+            navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
             // helper mapmw's VectorMapMiddlewareFactory
             mapMiddlewareFactory = object : ChartFactory { override fun getFlow() = waiting },
-            // helper mapmw's LakeCardMiddleware2
-            lakeMiddlewareFactory = object : LakeMiddlewareFactory { override fun createMiddleware() = waiting },
+            lakeMiddlewareFactory = ScanReviewMiddlewareInjectors.lakeCard(component, scope),
             mapSettingsMiddlewareFactory = object : FeatureComponentB { override fun getFlow() = waiting },
             markCreationMiddlewareFactory = object : FeatureComponentE { override fun getFlow() = waiting },
             personalBathymetryMiddlewareFactory = object : MapLayerDetailFactory { override fun getFlow() = waiting },
@@ -88,7 +86,8 @@ object ScanReviewStoreInjectors {
             scanPlayerMiddlewareFactory = PlaybackMiddleware(scope, PeriodicTicker(Dispatchers.Main)),
             permissionMiddlewareFactory = object : BeaconState { override fun createMiddleware() = waiting },
             supplementaryFeaturesMiddlewareFactory = passOn,
-            // helper mapmw's ContestsMiddleware2
+            // ContestsMiddleware2 (ScanReviewMiddlewareInjectors.notifications) reads the catch links
+            // of a PushRegistry, whose one implementation (PushNotificationsManagerImpl) is out
             notificationMiddlewareFactory = object : NotificationMiddlewareFactory { override fun createMiddleware() = waiting },
             // map/elements/MapOverlayFactory: the one MapElementFactory, written for another form
             mapDataProvider = leftOut<MapElementFactory>("MapOverlayFactory"),

@@ -9,6 +9,7 @@ import app.event2.MapCenter
 import app.event2.OnAutoActivationSuccess
 import app.event2.OnLakeCardOpen
 import app.event2.OnShowGlobalBathymetryColorPaletteListView
+import app.event2.OnShowPersonalBathymetryColorPaletteListView
 import app.event2.OnShowPopularSpotActions
 import app.event2.OnWaterIconClicked
 import app.event2.OpenGalleryAction
@@ -17,6 +18,7 @@ import app.flow2.Store
 import app.flow2.applyMiddleware
 import app.flow2.createStore
 import app.injection2.ScanReviewMiddlewareInjectors
+import app.injection2.ScanReviewStoreInjectors
 import app.injection2.SubcomponentFactories
 import app.mission.LakeReducer
 import app.scan.splitter.ScanScreenState
@@ -89,6 +91,18 @@ class ScanReviewMiddlewaresTest {
 
         waitFor { reduced.isNotEmpty() }
         assertEquals(listOf(BathymetryPaletteSelected(Id("pacific"))), reduced)
+    }
+
+    @Test
+    fun reviewModelOpensThePersonalPaletteListThroughItsNavigationMiddleware() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val model = ScanReviewStoreInjectors.mapScanViewModel(component)
+
+        model.dispatch(OnShowPersonalBathymetryColorPaletteListView(Id("lake")))
+
+        waitFor { activity.shown("ColorPaletteList") != null }
+        val list = activity.shown("ColorPaletteList") as ColorPaletteListFragment
+        assertEquals(false, list.requireArguments().getBoolean("__is_global_bathymetry_color_palette__"))
     }
 
     @Test
