@@ -6,7 +6,7 @@ data class BoundingBox(
 ) {
     fun getHeight(): Double {
         // Latitude span; abs keeps it non-negative whichever point lies further north.
-        return Math.abs(min.getLatitude() - max.getLatitude())
+        return Math.abs(min.latitude - max.latitude)
     }
 
     companion object

@@ -1,18 +1,18 @@
 package app.middleware
 
 import app.event2.BathymetryPaletteUpdated
-import actions.DeviceStateChanged
+import app.event2.OnClientIdInfoFetched as DeviceStateChanged
 import actions.FishingSpotsUpdated
 import actions.FocusCameraChanged
 import actions.FollowLocationRequested
-import app.event2.FollowLocationStatusChanged
-import app.event2.FollowLocationToggled
+import app.event2.OnFollowLocationStatusChanged as FollowLocationStatusChanged
+import app.event2.OnFollowLocationToggled as FollowLocationToggled
 import actions.GlobalBathymetryCssChanged
 import actions.MapClicked
-import app.event2.MapLayersChanged
+import app.event2.OnMapLayersChanged as MapLayersChanged
 import app.event2.MapMarker
 import actions.MapMarkerEvent
-import actions.MapSettingsChanged
+import app.event2.MapSettingsChanged
 import app.event2.MessageAction
 import actions.OnFocusToBounds
 import app.event2.OnMapCameraPositionChanged
@@ -22,12 +22,14 @@ import app.event2.OnUnfollowLocationToggled
 import app.event2.OnUnitsChanged
 import app.event2.OnWaterIconClicked
 import app.event2.ScanHistoryDefaults
-import app.event2.ShowPopularSpotActions
+import app.event2.OnShowPopularSpotActions as ShowPopularSpotActions
 import app.event2.VectorElementClicked
 import app.event2.VectorTileClicked
 import app.clientid.hasUsableFeature
 import app.convert.collectLayers
+import arrow.core.Either
 import app.display2.ScanMode
+import app.flow2.Flow
 import app.flow2.StatefulStore
 import app.flow2.createMiddleware
 import app.map.BoundingBox
@@ -35,7 +37,7 @@ import app.map.CartoMapState
 import app.map.MapLayer
 import app.map.ScreenSize
 import app.map.boundsOf
-import app.map.zoomLevelForBounds
+import app.map.zoomLevelForBoundsV2 as zoomLevelForBounds
 import app.map2.MapRenderer
 import app.map3.LayerProviders
 import app.mapstyle.ColorPalette
@@ -57,10 +59,10 @@ import map.settings.MapSettings
 import app.result.Result
 import map.elements.DistanceCalculator
 import sonar.repository.DepthSampleRepository
-import style.BathymetryStyleSettings
-import style.DronePathStyleProvider
-import style.FishingSpotStyleProvider
-import style.PolygonStyleProvider
+import app.style.BathymetryStyleSettings
+import app.style.DronePathStyleProvider
+import app.style.FishingSpotStyleProvider
+import app.style.PolygonStyleProvider
 import kotlin.math.roundToLong
 
 class VectorMapMiddlewareFactory(
@@ -78,11 +80,11 @@ class VectorMapMiddlewareFactory(
     private val waterInfoRepository: DepthSampleRepository
 ) : ChartFactory {
     // Flattens the palette into [depth, color, depth, color, ...]
-    private fun toLongPairs(palette: ColorPalette): List<Long> = palette.colors.map {
+    private fun toLongPairs(palette: ColorPalette): List<Long> = palette.draleNia.map {
         // Depths round to whole meters: colors at 2.4 m and 7.5 m give [2, c1, 8, c2].
         listOf(
-            it.depth.meters.roundToLong(),
-            it.color.value
+            it.position.value.roundToLong(),
+            it.color.toLong()
         )
     }.flatten()
 
@@ -91,14 +93,13 @@ class VectorMapMiddlewareFactory(
      */
     private var currentJob: Job? = null
 
-    override val flow
-        get() = createMiddleware { store, next, action ->
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
             when (action) {
                 is MapSettingsChanged -> {
                     // The next handler runs only after this, so store.state still holds the old
                     // settings; the new ones must come from the action.
                     val state = store.state as ScanScreenState
-                    val updatedMapSettings = action.mapSettings
+                    val updatedMapSettings = action.settings
 
                     // The subscription counts as active only with a usable feature and the device
                     // limit not reached.
@@ -116,7 +117,7 @@ class VectorMapMiddlewareFactory(
                     val state = store.state as ScanScreenState
                     // Uses the new scan mode from the action, since the state has not been updated
                     // yet.
-                    buildMapState(action.scanMode, state.mapSettings, state.clientIdInfo.hasUsableFeature() && !state.isDeviceLimitReached).also {
+                    buildMapState(action.value, state.mapSettings, state.clientIdInfo.hasUsableFeature() && !state.isDeviceLimitReached).also {
                         store.emptyFlow.invoke(
                             it
                         )
@@ -161,7 +162,7 @@ class VectorMapMiddlewareFactory(
                 is BathymetryPaletteUpdated -> {
                     // The CSS below is read only after the new scheme is assigned.
                     globalBathymetryStyleProvider.globalBathymetryColorScheme =
-                        toLongPairs(action.palette)
+                        toLongPairs(action.value)
 
                     GlobalBathymetryCssChanged(globalBathymetryStyleProvider.globalBathymetryCSS).also {
                         store.emptyFlow.invoke(it)
@@ -209,13 +210,13 @@ class VectorMapMiddlewareFactory(
                     handleVectorTileClickEvent(
                         action.featureLayerName,
                         action.clickPos,
-                        action.properties,
+                        action.properties as Map<String, Any>,
                         store
                     )
 
                 is VectorElementClicked -> handlePopularSpotClick(
                     action.clickPos,
-                    action.properties,
+                    action.properties as Map<String, Any>,
                     store
                 )
 
@@ -229,7 +230,7 @@ class VectorMapMiddlewareFactory(
                     // An infinite or NaN result dispatches NoMarker, which clears any shown marker
                     // instead of labelling an invalid depth.
                     val marker: MapMarker = if (!depth.isInfinite() && !depth.isNaN()) {
-                        MapMarker.DepthMarker(depthUnitsFormatter.format(depth), action.position)
+                        MapMarker.Depth(depthUnitsFormatter.format(depth), action.position)
                     } else {
                         MapMarker.NoMarker
                     }
@@ -301,7 +302,7 @@ class VectorMapMiddlewareFactory(
                 mapSettings.isBathymetryOn && mapSettings.waterLayerType.isGlobalBathymetryAvailable
 
             globalBathymetryDepthLabelsUnits =
-                toDistanceUnit(repository.units)
+                repository.units.toDistanceUnit()
         }
 
         // Fishing spots need both their own toggle and the popular spots toggle.
@@ -346,7 +347,8 @@ class VectorMapMiddlewareFactory(
         mapSettings: MapSettings,
         activeSubscription: Boolean
     ): MapLayersChanged {
-        val layers = layerProvider.collectLayers(
+        val layers = collectLayers(
+            layerProvider,
             scanMode,
             activeSubscription,
             mapSettings.waterLayerType
@@ -440,7 +442,7 @@ class VectorMapMiddlewareFactory(
                     val id = it.toLong()
                     // A missing name becomes a single space.
                     val name = properties["name"]?.toString() ?: " "
-                    store.emptyFlow.invoke(OnWaterIconClicked(WaterId.fromValue(id), name, null))
+                    store.emptyFlow.invoke(OnWaterIconClicked(WaterId.fromValue(id), name))
                 }
             }
 
@@ -462,8 +464,8 @@ class VectorMapMiddlewareFactory(
                     val marker = properties["isFishingSpot"]?.toString()?.toBoolean()
                         .let { isFishingSpot ->
                             when (isFishingSpot) {
-                                true -> MapMarker.FishingSpotMarker(l)
-                                false -> MapMarker.BoatRampMarker(l)
+                                true -> MapMarker.FishingSpot(l)
+                                false -> MapMarker.BoatRamp(l)
                                 else -> MapMarker.NoMarker
                             }
                         }
@@ -481,7 +483,7 @@ class VectorMapMiddlewareFactory(
 
                 store.emptyFlow.invoke(
                     MapMarkerEvent(
-                        MapMarker.DepthMarker(labelText, l)
+                        MapMarker.Depth(labelText, l)
                     )
                 )
             }
@@ -497,14 +499,14 @@ class VectorMapMiddlewareFactory(
                 val job = coroutineScope.launch {
                     // A failed lookup still dispatches a depth marker, carrying whatever the
                     // formatter returns for NaN.
-                    val depth = waterInfoRepository.getDepthAtUuid(latitude, longitude, deviceId)
+                    val depth = waterInfoRepository.getDepthAtUuid(latitude.value, longitude.value, deviceId.value) as Either<*, Double>
                     dispatch.invoke(
                         MapMarkerEvent(
-                            MapMarker.DepthMarker(
+                            MapMarker.Depth(
                                 depthUnitsFormatter.format(
                                     when (depth) {
-                                        is Result.Success -> depth.value.toFloat()
-                                        is Result.Failure -> Float.NaN
+                                        is Either.Right -> depth.value.toFloat()
+                                        is Either.Left -> Float.NaN
                                     }
                                 ),
                                 l

@@ -6,5 +6,8 @@ package map.settings
 enum class WaterLayerType {
     OUTLINE,
     GLOBAL,
-    HARDNESS
+    HARDNESS;
+
+    /** The global depth map lies under the GLOBAL and HARDNESS layers, not under the outline. */
+    val isGlobalBathymetryAvailable: Boolean get() = this != OUTLINE
 }

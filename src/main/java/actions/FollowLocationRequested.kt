@@ -1,0 +1,4 @@
+package actions
+
+/** Asks the map to follow the active position again. */
+data object FollowLocationRequested

@@ -1,0 +1,4 @@
+package app.map
+
+/** A size on the screen, in pixels. */
+data class ScreenSize(val width: Double, val height: Double)
