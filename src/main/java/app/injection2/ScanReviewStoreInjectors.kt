@@ -75,7 +75,9 @@ object ScanReviewStoreInjectors {
             iceFishingMiddlewareFactory = passOn,
             marksMiddlewareFactory = object : FeatureComponentH { override fun getFlow() = waiting },
             navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
-            // helper mapmw's VectorMapMiddlewareFactory
+            // VectorMapMiddlewareFactory needs the map's layers (app/map3/LayerRegistry, out), the
+            // personal bathymetry's MapRenderer (nothing built implements one) and its depths
+            // (map/elements/ManagerDepthSource, out)
             mapMiddlewareFactory = object : ChartFactory { override fun getFlow() = waiting },
             lakeMiddlewareFactory = ScanReviewMiddlewareInjectors.lakeCard(component, scope),
             mapSettingsMiddlewareFactory = object : FeatureComponentB { override fun getFlow() = waiting },

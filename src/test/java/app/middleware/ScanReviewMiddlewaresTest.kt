@@ -10,9 +10,17 @@ import app.event2.OnAutoActivationSuccess
 import app.event2.OnLakeCardOpen
 import app.event2.OnShowGlobalBathymetryColorPaletteListView
 import app.event2.OnShowPersonalBathymetryColorPaletteListView
-import app.event2.OnShowPopularSpotActions
 import app.event2.OnWaterIconClicked
 import app.event2.OpenGalleryAction
+import app.event2.MapMarker
+import app.event2.OnMapCameraPositionChanged
+import app.event2.VectorElementClicked
+import app.event2.VectorTileClicked
+import actions.MapMarkerEvent
+import app.units2.LocalizedMeasureFormatter
+import com.rallevia.core.MapPos
+import eu.eldenia.app.feature.map.style.MapStyleProviderImpl
+import java.lang.reflect.Proxy
 import app.flow2.Flow
 import app.flow2.Store
 import app.flow2.applyMiddleware
@@ -105,24 +113,75 @@ class ScanReviewMiddlewaresTest {
         assertEquals(false, list.requireArguments().getBoolean("__is_global_bathymetry_color_palette__"))
     }
 
-    @Test
-    fun popularSpotTapOpensThePlacesCoordinatesSheetAndActionsWithNoRouteGoOnToTheReducer() {
-        val (activity, store) = review()
+    /** The review map's middleware; the map's layers, renderer and depths are not asked for here. */
+    private fun map(): Flow {
+        val context = RuntimeEnvironment.getApplication()
+        val styles = MapStyleProviderImpl(context)
+        return VectorMapMiddlewareFactory(
+            scope, Dispatchers.Unconfined, unused(), styles, styles, styles, styles, unused(),
+            unused(), LocalizedMeasureFormatter(context), component.userSettings, unused(),
+        ).getFlow()
+    }
 
-        store.dispatch(OnShowPopularSpotActions("54.6872", "25.2797"))
-        store.dispatch(OnWaterIconClicked(WaterId.fromValue(7L), "Lake"))
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error(method.name) } as T
+
+    @Test
+    fun popularSpotTappedOnTheMapOpensItsCoordinatesSheet() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val store = applyMiddleware(
+            scope.createStore<Any?, Any>({ state, action -> reduced += action; state }, ScanScreenState(), null),
+            map(),
+            ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware(),
+        )
+
+        store.dispatch(VectorElementClicked(MapPos(25.2797, 54.6872), mapOf("isPopularSpot" to true, "popularSpotLatitude" to 54.6872, "popularSpotLongitude" to 25.2797)))
 
         waitFor { activity.shown("PlaceCoordinatesBottomSheetFragment") != null }
-        assertEquals(listOf(OnWaterIconClicked(WaterId.fromValue(7L), "Lake")), reduced)
+        val sheet = activity.shown("PlaceCoordinatesBottomSheetFragment")!!.requireArguments()
+        assertEquals("54.6872" to "25.2797", sheet.getString("__latitude__") to sheet.getString("__longitude__"))
     }
 
     @Test
-    fun markPhotoOpensTheGallery() {
+    fun mapTapsOnSpotsWatersAndClustersGiveMarkersCardsAndZooms() {
+        val store = store(map())
+        val at = MapPos(25.2797, 54.6872)
+
+        // A popular spot without its coordinates is let go; any other element clears the marker.
+        store.dispatch(VectorElementClicked(at, mapOf("isPopularSpot" to true, "popularSpotLatitude" to 54.6872)))
+        store.dispatch(VectorElementClicked(at, mapOf("name" to "buoy")))
+        // A water opens its card, a space standing for a missing name.
+        store.dispatch(VectorTileClicked("waters", at, mapOf("water_id" to "7")))
+        // A point of interest at zoom 18 (the map's default) is marked as a fishing spot or a ramp.
+        store.dispatch(VectorTileClicked("pois", at, mapOf("isFishingSpot" to "TRUE")))
+        store.dispatch(VectorTileClicked("pois", at, mapOf("isFishingSpot" to "no")))
+        // A cluster zooms in by two; a single item to 15.
+        store.dispatch(VectorTileClicked("default", at, mapOf("items" to "4")))
+        store.dispatch(VectorTileClicked("default", at, mapOf("items" to "1")))
+
+        waitFor { reduced.size == 6 }
+        assertEquals(
+            listOf(
+                MapMarkerEvent(MapMarker.NoMarker),
+                OnWaterIconClicked(WaterId.fromValue(7L), " "),
+                MapMarkerEvent(MapMarker.FishingSpot(at)),
+                MapMarkerEvent(MapMarker.BoatRamp(at)),
+                OnMapCameraPositionChanged(at, 20f),
+                OnMapCameraPositionChanged(at, 15f),
+            ),
+            reduced,
+        )
+    }
+
+    @Test
+    fun markPhotoOpensTheGalleryAndActionsWithNoRouteGoOnToTheReducer() {
         val (activity, store) = review()
 
         store.dispatch(OpenGalleryAction(GalleryDetails("Pike", "2024-05-01T14:05:00+0000", 1, listOf("a", "b"))))
+        store.dispatch(OnWaterIconClicked(WaterId.fromValue(7L), "Lake"))
 
         waitFor { activity.shown("MarkGalleryFragment") != null }
+        assertEquals(listOf(OnWaterIconClicked(WaterId.fromValue(7L), "Lake")), reduced)
         val gallery = activity.shown("MarkGalleryFragment") as MarkPhotoGalleryFragment
         assertEquals("Pike", (gallery.requireArguments().getParcelable<GalleryDetails>("gallery_details"))!!.title)
     }
