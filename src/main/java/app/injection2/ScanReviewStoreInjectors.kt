@@ -1,8 +1,10 @@
 package app.injection2
 
 import android.content.Context
+import android.hardware.display.DisplayManager
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
+import android.view.Display
 import app.async.ContinuationInvocable
 import app.async.SuspendInvocable
 import app.coroutines2.JobScope
@@ -15,19 +17,24 @@ import app.history.data.TelvaBexRepository
 import app.history2.ClearQuickSettings
 import app.injection.ItemLoader
 import app.injection.factories.MapScanViewModel
+import app.location2.DeviceCapabilities
+import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
-import app.middleware.BeaconState
+import app.map3.HeadingSensor
+import app.permissions.PermissionManager
+import eu.eldenia.app.scan.header.phone.PhoneBatteryManagerImpl
 import app.middleware.ChartFactory
 import app.middleware.ConnectivityMiddleware
 import app.middleware.FeatureComponentB
 import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
+import app.middleware.LocationTrackingMiddleware
 import app.middleware.LakeMiddlewareFactory
 import app.middleware.MapLayerDetailFactory
-import app.middleware.MapStyleFactory
 import app.middleware.NotificationMiddlewareFactory
 import app.middleware.PassOnMiddleware
+import app.middleware.PermissionsMiddleware
 import app.middleware.PlaybackMiddleware
 import app.middleware.ReportDetailFactory
 import app.middleware.SplitViewMiddleware
@@ -84,9 +91,14 @@ object ScanReviewStoreInjectors {
             markCreationMiddlewareFactory = object : FeatureComponentE { override fun getFlow() = waiting },
             personalBathymetryMiddlewareFactory = object : MapLayerDetailFactory { override fun getFlow() = waiting },
             userSettingsMiddlewareFactory = object : ReportDetailFactory { override fun getFlow() = waiting },
-            phoneStateMiddlewareFactory = object : MapStyleFactory { override fun getFlow() = waiting },
+            phoneStateMiddlewareFactory = LocationTrackingMiddleware(
+                scope,
+                PhoneBatteryManagerImpl(context, DeviceCapabilities(context)),
+                component.phoneLocation,
+                HeadingSensor(context, context.getSystemService(DisplayManager::class.java)?.getDisplay(Display.DEFAULT_DISPLAY)),
+            ),
             scanPlayerMiddlewareFactory = PlaybackMiddleware(scope, PeriodicTicker(Dispatchers.Main)),
-            permissionMiddlewareFactory = object : BeaconState { override fun createMiddleware() = waiting },
+            permissionMiddlewareFactory = PermissionsMiddleware(PermissionManager(context, PromotionPreferences(context))),
             supplementaryFeaturesMiddlewareFactory = passOn,
             // helper mapmw's ContestsMiddleware2
             notificationMiddlewareFactory = object : NotificationMiddlewareFactory { override fun createMiddleware() = waiting },

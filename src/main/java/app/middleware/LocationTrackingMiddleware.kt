@@ -7,10 +7,11 @@ import app.event2.OnHistoryInit
 import app.event2.OnInit
 import app.event2.OnPhoneBatteryStateChanged
 import app.event2.SystemPermissionInit
+import app.flow2.Dispatcher
 import app.flow2.createMiddleware
 import app.location5.LocationSource
 import app.map3.Registration
-import app.phone.PhoneBatteryManager
+import batterymanager.PhoneBatteryManager
 import device.battery.BatteryInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,29 +36,29 @@ class LocationTrackingMiddleware(
     private val phonePhoneBatteryManager: PhoneBatteryManager,
     private val phoneLocationProvider: LocationSource,
     private val phoneDirectionProvider: Registration
-) : ValroVanAction {
+) : MapStyleFactory {
     private var batteryJob: Job? = null
     private var locationJob: Job? = null
     private var directionJob: Job? = null
 
-    override fun getFlow(): Flow2Factory<AppModel, List<Event>> = createMiddleware { store, next, action ->
+    override fun getFlow(): app.flow2.Flow = createMiddleware { store, next, action ->
         when (action) {
-            is OnInit, is OnHistoryInit -> store.reduce.observeBatteryState()
+            is OnInit, is OnHistoryInit -> store.dispatch.observeBatteryState()
             is SystemPermissionInit ->
                 if (action.bluetoothPermissionGranted) {
-                    store.reduce.observeLocation()
+                    store.dispatch.observeLocation()
                 }
-            is LoginAction -> store.reduce.observeLocation()
+            is LoginAction -> store.dispatch.observeLocation()
         }
         next(action)
     }
 
-    private fun Reduce.observeBatteryState() {
+    private fun Dispatcher.observeBatteryState() {
         batteryJob?.cancel()
-        phonePhoneBatteryManager.refresh()
+        phonePhoneBatteryManager.register()
         // flowOf emits this single snapshot and completes, so the job ends after one dispatch and
         // its completion handler unregisters the manager.
-        val batteryFlow = BatteryStateFlow(flowOf(phonePhoneBatteryManager.getState()))
+        val batteryFlow = BatteryStateFlow(flowOf(phonePhoneBatteryManager.state.value))
         batteryJob = batteryFlow
             .onEach { invoke(it) }
             .launchIn(coroutineScope)
@@ -66,7 +67,7 @@ class LocationTrackingMiddleware(
         }
     }
 
-    private fun Reduce.observeLocation() {
+    private fun Dispatcher.observeLocation() {
         // Both jobs are cancelled first because login and the permission event can each restart
         // tracking.
         locationJob?.cancel()

@@ -18,20 +18,21 @@ import app.permissions.ConsentFlow
  */
 class PermissionsMiddleware(
     private val permissionManager: ConsentFlow,
-) : RegisterUser {
+) : BeaconState {
 
     override fun createMiddleware() = createFlowMiddleware { store, next, action ->
         when {
             // All five flags are read at this moment and sent as one SystemPermissionInit before
             // next forwards the init action.
-            action is OnInit || action == OnHistoryInit -> {
+            action is OnInit || action is OnHistoryInit -> {
                 store.send(
+                    // Location, Bluetooth, camera, notifications granted, notifications asked.
                     SystemPermissionInit(
-                        isConsentRequired = permissionManager.isConsentRequired(),
-                        isConsentScreenShown = permissionManager.isConsentScreenShown(),
-                        isTermsAndConditionsAccepted = permissionManager.isPrivacyPolicyAccepted(),
-                        isConsentGiven = permissionManager.isConsentGiven(),
-                        isAdsAllowed = permissionManager.isAdsAllowed(),
+                        permissionManager.isConsentRequired(),
+                        permissionManager.isConsentScreenShown(),
+                        permissionManager.isPrivacyPolicyAccepted(),
+                        permissionManager.isConsentGiven(),
+                        permissionManager.isAdsAllowed(),
                     ),
                 )
             }

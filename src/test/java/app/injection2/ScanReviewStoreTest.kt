@@ -1,5 +1,7 @@
 package app.injection2
 
+import android.content.Intent
+import android.os.BatteryManager
 import android.preference.PreferenceManager
 import app.display2.FishSize
 import app.event2.LoadReviewEvent
@@ -7,6 +9,7 @@ import app.history.data.TelvaBexRepository
 import app.injection.factories.MapScanViewModel
 import app.injection.factories.PlaybackToggled
 import app.injection.factories.PlayerValueChangedEvent
+import app.math2.BatteryViewState
 import app.telvabex.storage.QuickSettingsStoreFactory
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
@@ -61,6 +64,22 @@ class ScanReviewStoreTest {
         assertTrue("$seen", seen.all { it % 10f == 0f } && seen.distinct().size > 5)
         assertEquals(100f, review.slider)
         assertFalse(review.playing)
+    }
+
+    @Test
+    fun showsThePhonesBatteryInTheHeader() {
+        val application = RuntimeEnvironment.getApplication()
+        // Charging on the mains, at 114 of a scale of 200.
+        application.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 114)
+                .putExtra(BatteryManager.EXTRA_SCALE, 200)
+        )
+        val review = review(playbackSpeed = 0)
+        waitFor({ "${review.uiState.value.sonarSettings.phoneBatteryState}" }) {
+            review.uiState.value.sonarSettings.phoneBatteryState == BatteryViewState(57, true)
+        }
     }
 
     @Test
