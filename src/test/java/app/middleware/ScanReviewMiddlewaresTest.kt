@@ -12,6 +12,12 @@ import app.event2.OnShowGlobalBathymetryColorPaletteListView
 import app.event2.OnShowPersonalBathymetryColorPaletteListView
 import app.event2.OnWaterIconClicked
 import app.event2.OpenGalleryAction
+import app.event2.ShowMessageAction
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
+import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
+import maintenance.NetworkAvailability
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.event2.MapMarker
 import app.event2.OnMapCameraPositionChanged
 import app.event2.VectorElementClicked
@@ -71,15 +77,19 @@ class ScanReviewMiddlewaresTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val reduced = mutableListOf<Any>()
 
-    private fun store(middleware: Flow, reduce: (ScanScreenState, Any) -> ScanScreenState = { state, _ -> state }): Store<Any?, Any> =
+    private fun store(
+        middleware: Flow,
+        reduce: (ScanScreenState, Any) -> ScanScreenState = { state, _ -> state },
+        state: ScanScreenState = ScanScreenState(),
+    ): Store<Any?, Any> =
         applyMiddleware(
-            scope.createStore<Any?, Any>({ state, action -> reduced += action; reduce(state as ScanScreenState, action) }, ScanScreenState(), null),
+            scope.createStore<Any?, Any>({ old, action -> reduced += action; reduce(old as ScanScreenState, action) }, state, null),
             middleware,
         )
 
-    private fun review(): Pair<Host, Store<Any?, Any>> {
+    private fun review(state: ScanScreenState = ScanScreenState()): Pair<Host, Store<Any?, Any>> {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        return activity to store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware())
+        return activity to store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware(), state = state)
     }
 
     private fun Host.shown(tag: String) = supportFragmentManager.findFragmentByTag(tag)
@@ -194,6 +204,23 @@ class ScanReviewMiddlewaresTest {
 
         // The modal's Compose content is laid out before the test ends.
         waitFor { ((activity.shown("auto_activation_success_fragment")?.view as? ViewGroup)?.childCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun lakes3DButtonOnlineOffersPremiumToAUserWithoutItAndOfflineGoesOnToTheReducer() {
+        val online = ScanScreenState(networkAvailability = NetworkAvailability.Available(ShadowNetworkCapabilities.newInstance()))
+        val (activity, store) = review(online)
+
+        store.dispatch(ShowMessageAction(WaterInfo.EMPTY))
+
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<Any>(), reduced)
+
+        val (_, offline) = review()
+        offline.dispatch(ShowMessageAction(WaterInfo.EMPTY))
+        waitFor { reduced.isNotEmpty() }
+        assertEquals(listOf(ShowMessageAction(WaterInfo.EMPTY)), reduced)
     }
 
     @Test
