@@ -1,8 +1,11 @@
 package alarm
 
-sealed interface QuickSettingsAction {
-    /** The quick settings drawer was opened. */
-    object Opened : QuickSettingsAction
+import app.quicksettings.live2.FishFinderEvent
 
-    data class ModeSelected(val mode: QuickSettingsMode) : QuickSettingsAction
+/**
+ * The main screen's name for the events it sends the live scan's quick settings drawer
+ * (app.quicksettings.live2): opening the drawer starts it, which shows the stored settings afresh.
+ */
+object QuickSettingsAction {
+    val Opened: FishFinderEvent = FishFinderEvent.Start
 }

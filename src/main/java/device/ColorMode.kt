@@ -7,5 +7,8 @@ package device
 enum class ColorMode(val paletteId: Byte) {
     CLASSIC(0),
     DAY(1),
-    NIGHT(2)
+    NIGHT(2);
+
+    /** The palette number as the settings report it. */
+    val value: Int get() = paletteId.toInt()
 }

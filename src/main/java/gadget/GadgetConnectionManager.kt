@@ -3,6 +3,8 @@ package gadget
 import app.boat.BoatFirmwareCPUId
 import app.device5.DeviceConnection
 import app.device5.DeviceState
+import app.device5.SonarFrequency
+import app.device5.Visualization
 import com.lanreren.deeper.sdk.core.DeeperController
 import com.lanreren.deeper.sdk.welmeno.HardwareInfo
 import kotlinx.coroutines.flow.Flow
@@ -49,4 +51,12 @@ interface GadgetConnectionManager {
 
     /** The connected sonar's own controller (a bait boat gives none), or null while none is connected. */
     fun getConnectedController(): DeeperController?
+
+    // The settings the sonar is sent; each is dropped while no gadget is connected.
+    fun changeFrequency(frequency: SonarFrequency)
+    fun changeVisualization(visualization: Visualization)
+    fun setAutoShallowMode(enabled: Boolean)
+    fun setLowPowerMode(enabled: Boolean)
+    fun setSonarStatus(enabled: Boolean)
+    fun setNightFishing(enabled: Boolean)
 }

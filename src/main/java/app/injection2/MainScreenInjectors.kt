@@ -1,6 +1,5 @@
 package app.injection2
 
-import alarm.LiveScanQuickSettingsViewModel
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -11,7 +10,18 @@ import app.di.factories3.PreferencesModule
 import app.factory3.PhysicalUnitConverterFactory
 import app.livescan.LiveScanRepository
 import app.location2.ResourceProvider2
+import app.providers.ConnectionStateMapper
+import app.providers.LiveScanQuickSettingsSync
+import app.providers.QuickSettingsFetcher
 import app.providers.QuickSettingsReader
+import analytics.FirebaseAnalyticsAdapter
+import app.feature.providers.SettingsIndexMapper
+import app.quicksettings.live2.LiveScanQuickSettingsFragment
+import app.quicksettings.live2.LiveScanQuickSettingsViewModel
+import app.quicksettings.live2.SybeDexFactory
+import app.quicksettings.live2.SybeDexFragmentInjector
+import app.store.ObserveUnits
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.quicksettings.live.QuickSettingsSourceFactory
 import eu.eldenia.app.feature.alarm.AlarmPlayerImpl
 import eu.eldenia.app.feature.alarm.depth.SybeDexConverterImpl
@@ -129,7 +139,7 @@ object MainScreenInjectors {
             activity.viewModelFactory = ViewModelFactory(mapOf(
                 MainScreenViewModel::class.java to Provider { mainScreenViewModel(component, distanceToSonarCalculator) },
                 MenuViewModel::class.java to Provider { MenuViewModel() },
-                LiveScanQuickSettingsViewModel::class.java to Provider { LiveScanQuickSettingsViewModel() },
+                LiveScanQuickSettingsViewModel::class.java to Provider { quickSettingsViewModel(component) },
                 MapViewModel::class.java to Provider { MapViewModel() },
                 ScanViewModel::class.java to Provider { ScanViewModel(Dispatchers.Main) },
             ))
@@ -138,6 +148,13 @@ object MainScreenInjectors {
         component.bind(FirmwareUpgradeFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             ConnectionInjectors.injectFirmwareUpgrade(fragment, component.connectionManager)
+        }
+        // The quick settings drawer shares the main screen's quick settings view model (the activity's).
+        component.bind(LiveScanQuickSettingsFragment::class.java) { fragment ->
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
+            SybeDexFragmentInjector.injectTracker(fragment, ViewModelFactory(mapOf(
+                LiveScanQuickSettingsViewModel::class.java to Provider { quickSettingsViewModel(component) },
+            )))
         }
         component.bind(DeveloperOverlayFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
@@ -193,6 +210,33 @@ object MainScreenInjectors {
             flow { emitAll(quickSettings.loadDefaultQuickSettings()) },
             @Suppress("UNCHECKED_CAST") (component.userSettings.account as Flow<ScanMode>),
             DistanceToSonarViewStateMapperImpl(DistanceToSonarFormatterImpl(component.userSettings), ResourceProvider2(app)),
+        )
+    }
+
+    /**
+     * The live scan's quick settings drawer, over the quick settings that the app keeps in its
+     * default preferences (changes reported to the scan session) and the app's connection to the
+     * sonar, in the user's units and scan mode.
+     */
+    private fun quickSettingsViewModel(component: SubcomponentFactories): LiveScanQuickSettingsViewModel {
+        val app = component.application
+        val settings = component.userSettings
+        val gadget = component.connectionManager
+        val resources = ResourceProvider2(app)
+        val repository = LiveScanRepository(QuickSettingsSourceFactory.newInstance(PreferencesModule.provideDefaultPreferences(app)))
+        return SybeDexFactory.newInstance(
+            gadget,
+            SybeDexConverterImpl(settings, PhysicalUnitConverterFactory.newInstance(resources, settings)),
+            alarms(component).depth,
+            FirebaseAnalyticsAdapter(FirebaseAnalytics.getInstance(app)),
+            settings,
+            resources,
+            ConnectionStateMapper(gadget),
+            QuickSettingsFetcher(repository),
+            LiveScanQuickSettingsSync(CoroutineScope(Dispatchers.Default), HistoryInjectors.scanSessionManager(component), repository),
+            ObserveUnits(settings),
+            SettingsIndexMapper(),
+            QuickSettingsReader(repository),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.providers
 
-import app.livescan.LiveScanQuickSettingsSource
+import app.livescan.LiveScanQuickSettingsRepository as LiveScanQuickSettingsSource
 import app.scan.state.ViewStateHolder
 import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +66,7 @@ class LiveScanQuickSettingsSync(
     }
 
     private suspend fun reportSettingChanges(newSettings: LiveScanQuickSettings) {
-        val old = repository.getFirstSetting()
+        val old = repository.getFirstSetting() as LiveScanQuickSettings
         reportIfChanged("beamAngle", old.proFrequency.value.toString(), newSettings.proFrequency.value.toString())
         reportIfChanged("beamAngle", old.startFrequency.value.toString(), newSettings.startFrequency.value.toString())
         reportIfChanged("chirpAngle", old.chirpFrequency.value.toString(), newSettings.chirpFrequency.value.toString())

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.livescan.LiveScanQuickSettingsSource;
+import app.livescan.LiveScanQuickSettingsRepository;
 
 import app.scan.state.ViewStateHolder;
 
@@ -24,14 +24,14 @@ public final class SyncFactory implements Factory {
      */
     @Override
     public final LiveScanQuickSettingsSync get() {
-        return provideInstance((CoroutineScope) this.firstProvider.get(), (ViewStateHolder) this.secondProvider.get(), (LiveScanQuickSettingsSource) this.thirdProvider.get());
+        return provideInstance((CoroutineScope) this.firstProvider.get(), (ViewStateHolder) this.secondProvider.get(), (LiveScanQuickSettingsRepository) this.thirdProvider.get());
     }
 
     public static SyncFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new SyncFactory(provider, provider2, provider3);
     }
 
-    public static LiveScanQuickSettingsSync provideInstance(CoroutineScope coroutineScope, ViewStateHolder viewStateHolder, LiveScanQuickSettingsSource quickSettingsRepository) {
+    public static LiveScanQuickSettingsSync provideInstance(CoroutineScope coroutineScope, ViewStateHolder viewStateHolder, LiveScanQuickSettingsRepository quickSettingsRepository) {
         return new LiveScanQuickSettingsSync(coroutineScope, viewStateHolder, quickSettingsRepository);
     }
 

@@ -3,7 +3,7 @@ package app.quicksettings.live2
 /**
  * Routes a quick settings action to the matching view model update.
  */
-private class ActionDispatchLambda(
+internal class ActionDispatchLambda(
     private val action: FishFinderEvent,
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
@@ -24,30 +24,30 @@ private class ActionDispatchLambda(
         is FishFinderEvent.OnShallowModeStateChanged -> viewModel.resumeUpdateSettings()
         is FishFinderEvent.OnFrequencyUpdated -> viewModel.resumeUpdateSettings()
         is FishFinderEvent.ChangeSonarStatus -> viewModel.resumeSetSonarEnabled(action.isOn)
-        is FishFinderEvent.OnVisualizationChanged -> viewModel.resumeSetBeamAngle(action.index)
+        is FishFinderEvent.OnVisualizationChanged -> viewModel.resumeSetVisualization(action.index)
         is FishFinderEvent.OnIceDisplayChanged -> viewModel.resumeSetDisplayMode(action.index)
-        is FishFinderEvent.OnVerticalFlasherStateChanged -> viewModel.resumeSetDistanceToSonar(action.isOn)
-        is FishFinderEvent.OnFrequencyStateChanged -> viewModel.resumeSetSonarPower(action.index)
+        is FishFinderEvent.OnVerticalFlasherStateChanged -> viewModel.resumeSetVerticalFlasher(action.isOn)
+        is FishFinderEvent.OnFrequencyStateChanged -> viewModel.resumeSetFrequency(action.index)
         is FishFinderEvent.OnChirpFrequencyStateChanged -> viewModel.resumeSetChirpFrequency(action.index)
         is FishFinderEvent.OnIceFrequencyStateChanged -> viewModel.resumeSetIceChirpFrequency(action.index)
         is FishFinderEvent.OnAutoShallowStateChanged -> viewModel.resumeSetAutoShallowMode(action.isOn)
         is FishFinderEvent.OnSensitivityChanged -> viewModel.resumeSetSensitivity(action.progress)
-        is FishFinderEvent.OnShowFishIconsStateChanged -> viewModel.resumeSetMetricUnits(action.isOn)
+        is FishFinderEvent.OnShowFishIconsStateChanged -> viewModel.resumeSetShowFishIcons(action.isOn)
         is FishFinderEvent.OnFishIconSizeChanged -> viewModel.resumeSetFishSize(action.progress)
-        is FishFinderEvent.OnFishDepthChanged -> viewModel.resumeSetSurfaceMode(action.index)
+        is FishFinderEvent.OnFishDepthChanged -> viewModel.resumeSetFishDepth(action.index)
         is FishFinderEvent.OnFishAlarmStateChanged -> viewModel.resumeSetFishAlarm(action.isOn)
         is FishFinderEvent.OnColorModeStateChanged -> viewModel.resumeSetColorPalette(action.index)
-        is FishFinderEvent.OnNightFishingStateChanged -> viewModel.resumeSetVerticalFlasher(action.isOn)
+        is FishFinderEvent.OnNightFishingStateChanged -> viewModel.resumeSetNightFishing(action.isOn)
 
-        is FishFinderEvent.OnLowPowerModeStateChanged -> viewModel.resumeSetAutoStart(action.isOn)
-        is FishFinderEvent.OnDistanceToSonarStateChanged -> viewModel.resumeSetHighPowerMode(action.isOn)
-        is FishFinderEvent.OnSybeDexStateChanged -> viewModel.resumeSetNightFishing(action.isOn)
+        is FishFinderEvent.OnLowPowerModeStateChanged -> viewModel.resumeSetLowPowerMode(action.isOn)
+        is FishFinderEvent.OnDistanceToSonarStateChanged -> viewModel.resumeSetDistanceToSonar(action.isOn)
+        is FishFinderEvent.OnSybeDexStateChanged -> viewModel.resumeSetSybeDex(action.isOn)
 
-        is FishFinderEvent.OnMinDepthBellIconClicked -> viewModel.resumeSetSonarDisplay(action.isOn)
-        is FishFinderEvent.OnMaxDepthBellIconClicked -> viewModel.resumeSetIceFishing(action.isOn)
+        is FishFinderEvent.OnMinDepthBellIconClicked -> viewModel.resumeSetMinDepthEnabled(action.isOn)
+        is FishFinderEvent.OnMaxDepthBellIconClicked -> viewModel.resumeSetMaxDepthEnabled(action.isOn)
 
-        is FishFinderEvent.OnMinDepthChanged -> viewModel.resumeSetMaxDepth(action.depth)
-        is FishFinderEvent.OnMaxDepthChanged -> viewModel.resumeSetMinDepth(action.depth)
+        is FishFinderEvent.OnMinDepthChanged -> viewModel.resumeSetMinDepth(action.depth)
+        is FishFinderEvent.OnMaxDepthChanged -> viewModel.resumeSetMaxDepth(action.depth)
         is FishFinderEvent.Refresh -> viewModel.resumeEmitRefresh()
 
         is FishFinderEvent.Start -> viewModel.resumeUpdateSettings()

@@ -4,7 +4,7 @@ import app.events.SettingsEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ActionFlow(
+internal class ActionFlow(
     private val upstream: Flow<SettingsEvent>,
     private val viewModel: LiveScanQuickSettingsViewModel
 ) : Flow<FishFinderEvent> {

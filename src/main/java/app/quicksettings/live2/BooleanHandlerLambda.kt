@@ -1,6 +1,6 @@
 package app.quicksettings.live2
 
-private class BooleanHandlerLambda(
+internal class BooleanHandlerLambda(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
     /**

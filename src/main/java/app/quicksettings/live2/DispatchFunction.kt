@@ -1,6 +1,6 @@
 package app.quicksettings.live2
 
-private class DispatchFunction(
+internal class DispatchFunction(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
     suspend fun dispatchAction(action: FishFinderEvent) {

@@ -2,6 +2,7 @@ package app.quicksettings.live2
 
 import app.fishing.model.ComponentMultiToggleButtonState
 import app.fishing.model.ComponentSliderState
+import app.fishing.model.OptionItem
 import app.fishing.model.SwitchState
 import sybedex.SybeDexState
 
@@ -14,15 +15,15 @@ data class LiveQuickSettingsViewState(
     val isSonarOn: Boolean,
     val isEnabled: Boolean,
     val sonarSwitchState: SwitchState,
-    val sonarDisplayState: ComponentMultiToggleButtonState,
-    val iceDisplayState: ComponentMultiToggleButtonState,
+    val sonarDisplayState: ComponentMultiToggleButtonState<OptionItem>,
+    val iceDisplayState: ComponentMultiToggleButtonState<OptionItem>,
 
     val verticalFlasherState: SwitchState,
-    val frequencyState: ComponentMultiToggleButtonState,
-    val chirpFrequencyState: ComponentMultiToggleButtonState,
-    val iceFrequencyState: ComponentMultiToggleButtonState,
+    val frequencyState: ComponentMultiToggleButtonState<OptionItem>,
+    val chirpFrequencyState: ComponentMultiToggleButtonState<OptionItem>,
+    val iceFrequencyState: ComponentMultiToggleButtonState<OptionItem>,
 
-    val colorPaletteState: ComponentMultiToggleButtonState,
+    val colorPaletteState: ComponentMultiToggleButtonState<OptionItem>,
     val sensitivitySliderState: ComponentSliderState,
 
     val sybeDexSwitchState: SwitchState,
@@ -35,6 +36,6 @@ data class LiveQuickSettingsViewState(
 
     val fishIconsSwitchState: SwitchState,
     val fishSizeSliderState: ComponentSliderState,
-    val fishDepthSelectorState: ComponentMultiToggleButtonState,
+    val fishDepthSelectorState: ComponentMultiToggleButtonState<OptionItem>,
     val fishAlarmSwitchState: SwitchState,
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Applies each collected scan mode to the view model and then refreshes the settings.
  */
-private class StateCollector(
+internal class StateCollector(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) : FlowCollector<ScanMode> {
     override suspend fun emit(value: ScanMode) {

@@ -4,7 +4,7 @@ import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SybeDexFlow(
+internal class SybeDexFlow(
     private val upstream: Flow<LiveScanQuickSettings>
 ) : Flow<Boolean> {
     /**

@@ -2,7 +2,7 @@ package app.quicksettings.live2
 
 import eu.eldenia.core.enums.Units
 
-private class UnitsHandlerLambda(
+internal class UnitsHandlerLambda(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
     /**

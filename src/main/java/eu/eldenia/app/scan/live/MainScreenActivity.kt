@@ -69,9 +69,9 @@ import app.navigation2.NavigationDrawerEvent
 import app.ui.binding.ScanBinding
 import app.di.ErrorAction
 import app.ui.components.ToastBanner
-import alarm.LiveScanQuickSettingsViewModel
+import app.quicksettings.live2.LiveScanQuickSettingsViewModel
 import alarm.QuickSettingsAction
-import alarm.QuickSettingsScreen
+import app.quicksettings.live2.LiveScanQuickSettingsFragment as QuickSettingsScreen
 
 class MainScreenActivity : BaseActivity() {
 
