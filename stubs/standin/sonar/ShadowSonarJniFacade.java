@@ -62,4 +62,14 @@ public class ShadowSonarJniFacade {
     protected void setLowPowerMode(boolean enabled) {
         session.send("SET LowPowerMode " + (enabled ? 1 : 0));
     }
+
+    @Implementation
+    protected void setVisualization(int visualizationType) {
+        session.send("SET Visualization " + visualizationType);
+    }
+
+    @Implementation
+    protected void setNightFishingState(boolean enabled) {
+        session.send("SET NightFishing " + (enabled ? 1 : 0));
+    }
 }

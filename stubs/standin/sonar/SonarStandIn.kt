@@ -21,7 +21,8 @@ import kotlin.math.sin
  * changes over time, and, while its info says it has
  * a GPS module, its position ("GPS": latitude, longitude and HDOP); each heartbeat the app sends
  * gets the info again, with the battery a little lower. "START" starts the scan, and
- * "SET key value" changes an info field (frequency, process, shallow or low-power mode). Runs
+ * "SET key value" changes an info field (frequency, process, shallow or low-power mode, visualization,
+ * night fishing). Runs
  * point the app at it through app.calriria.SonarAddressSetting.
  *
  * With [device] = [EXTENDER] on port 50010 it stands for the range extender (192.168.12.1): it sends
