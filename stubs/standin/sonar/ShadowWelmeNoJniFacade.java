@@ -52,6 +52,16 @@ public class ShadowWelmeNoJniFacade {
     }
 
     @Implementation
+    protected void setSonarEnabled(boolean enabled) {
+        session.send("SET SonarEnabled " + (enabled ? 1 : 0));
+    }
+
+    @Implementation
+    protected void setVisualization(int visualizationType) {
+        session.send("SET Visualization " + visualizationType);
+    }
+
+    @Implementation
     protected long getDeeperControllerHandle() {
         return session.getControllerHandle();
     }

@@ -4,7 +4,7 @@ internal class DispatchFunction(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
     suspend fun dispatchAction(action: FishFinderEvent) {
-        // Suspends until the view model has handled the action.
+        // The view model handles the action in its own scope.
         viewModel.dispatch(action)
     }
 }
