@@ -1,10 +1,10 @@
 package app.quicksettings.live2
 
-private class DispatchFunction(
+internal class DispatchFunction(
     private val viewModel: LiveScanQuickSettingsViewModel
 ) {
     suspend fun dispatchAction(action: FishFinderEvent) {
-        // Suspends until the view model has handled the action.
+        // The view model handles the action in its own scope.
         viewModel.dispatch(action)
     }
 }
