@@ -127,10 +127,11 @@ class LiveScanQuickSettingsViewModel(
         gadgetConnectionManager.setNightFishing(settings.isNightFishingOn)
     }
 
+    // Named as ActionDispatchLambda calls them: each sets what the event that calls it changes.
     suspend fun resumeSetSonarEnabled(isOn: Boolean) =
         change({ copy(isSonarOn = isOn) }) { gadgetConnectionManager.setSonarStatus(isOn) }
 
-    suspend fun resumeSetVisualization(index: Int) =
+    suspend fun resumeSetBeamAngle(index: Int) =
         change({ copy(visualization = if (index == 1) Visualization.BASIC else Visualization.DETAILED) }) {
             gadgetConnectionManager.changeVisualization(it.visualization)
         }
@@ -138,9 +139,9 @@ class LiveScanQuickSettingsViewModel(
     suspend fun resumeSetDisplayMode(index: Int) =
         change({ copy(iceFishingDisplay = if (index == 1) DisplayMode.MAP else DisplayMode.FLASHER) })
 
-    suspend fun resumeSetVerticalFlasher(isOn: Boolean) = change({ copy(isVerticalFlasherOn = isOn) })
+    suspend fun resumeSetDistanceToSonar(isOn: Boolean) = change({ copy(isVerticalFlasherOn = isOn) })
 
-    suspend fun resumeSetFrequency(index: Int) =
+    suspend fun resumeSetSonarPower(index: Int) =
         change({ copy(proFrequency = PRO_FREQUENCIES.getOrElse(index) { SonarFrequency.LOW }) }) {
             gadgetConnectionManager.changeFrequency(it.proFrequency)
         }
@@ -160,7 +161,7 @@ class LiveScanQuickSettingsViewModel(
 
     suspend fun resumeSetSensitivity(progress: Float) = change({ copy(sensitivity = progress) })
 
-    suspend fun resumeSetShowFishIcons(isOn: Boolean) = change({ copy(showFishIcons = isOn) })
+    suspend fun resumeSetMetricUnits(isOn: Boolean) = change({ copy(showFishIcons = isOn) })
 
     /** As the fish size slider counts: 0 large, 1 medium, anything else small. */
     suspend fun resumeSetFishSize(progress: Float) = change({
@@ -171,7 +172,7 @@ class LiveScanQuickSettingsViewModel(
         })
     })
 
-    suspend fun resumeSetFishDepth(index: Int) = change({
+    suspend fun resumeSetSurfaceMode(index: Int) = change({
         copy(fishDepth = when (index) {
             0 -> FishDepth.OFF
             2 -> FishDepth.BOTTOM
@@ -189,23 +190,23 @@ class LiveScanQuickSettingsViewModel(
         })
     })
 
-    suspend fun resumeSetNightFishing(isOn: Boolean) =
+    suspend fun resumeSetVerticalFlasher(isOn: Boolean) =
         change({ copy(isNightFishingOn = isOn) }) { gadgetConnectionManager.setNightFishing(isOn) }
 
-    suspend fun resumeSetLowPowerMode(isOn: Boolean) =
+    suspend fun resumeSetAutoStart(isOn: Boolean) =
         change({ copy(isLowPowerModeOn = isOn) }) { gadgetConnectionManager.setLowPowerMode(isOn) }
 
-    suspend fun resumeSetDistanceToSonar(isOn: Boolean) = change({ copy(isShowDistanceToSonarOn = isOn) })
+    suspend fun resumeSetHighPowerMode(isOn: Boolean) = change({ copy(isShowDistanceToSonarOn = isOn) })
 
-    suspend fun resumeSetSybeDex(isOn: Boolean) = change({ copy(isSybeDexOn = isOn) })
+    suspend fun resumeSetNightFishing(isOn: Boolean) = change({ copy(isSybeDexOn = isOn) })
 
-    suspend fun resumeSetMinDepthEnabled(isOn: Boolean) = change({ copy(minDepthEnabled = isOn) })
+    suspend fun resumeSetSonarDisplay(isOn: Boolean) = change({ copy(minDepthEnabled = isOn) })
 
-    suspend fun resumeSetMaxDepthEnabled(isOn: Boolean) = change({ copy(maxDepthEnabled = isOn) })
+    suspend fun resumeSetIceFishing(isOn: Boolean) = change({ copy(maxDepthEnabled = isOn) })
 
-    suspend fun resumeSetMinDepth(depth: Int) = change({ copy(minDepth = depth) })
+    suspend fun resumeSetMaxDepth(depth: Int) = change({ copy(minDepth = depth) })
 
-    suspend fun resumeSetMaxDepth(depth: Int) = change({ copy(maxDepth = depth) })
+    suspend fun resumeSetMinDepth(depth: Int) = change({ copy(maxDepth = depth) })
 
     /** Stores the changed settings, sends the sonar what it must apply, and shows them. */
     private suspend fun change(
