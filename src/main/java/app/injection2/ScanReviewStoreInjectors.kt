@@ -18,12 +18,14 @@ import app.history2.ClearQuickSettings
 import app.injection.ItemLoader
 import app.injection.factories.MapScanViewModel
 import app.location2.DeviceCapabilities
+import app.location2.PreferenceDateTimeSource
 import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.map3.HeadingSensor
 import app.permissions.PermissionManager
 import eu.eldenia.app.scan.header.phone.PhoneBatteryManagerImpl
 import app.middleware.ChartFactory
+import app.middleware.ClockUnitsMiddleware
 import app.middleware.ConnectivityMiddleware
 import app.middleware.FeatureComponentB
 import app.middleware.FeatureComponentE
@@ -36,11 +38,12 @@ import app.middleware.NotificationMiddlewareFactory
 import app.middleware.PassOnMiddleware
 import app.middleware.PermissionsMiddleware
 import app.middleware.PlaybackMiddleware
-import app.middleware.ReportDetailFactory
 import app.middleware.SplitViewMiddleware
 import app.middleware.TelvaBexQuickSettingsMiddleware
 import app.result.Result
 import app.session.PeriodicTicker
+import app.settings.ObserveClockFormatUseCase
+import app.settings.ObserveUnitsUseCase
 import app.settings2.UserSettings
 import app.telvabex.storage.QuickSettingsStoreFactory
 import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarFormatterImpl
@@ -90,7 +93,11 @@ object ScanReviewStoreInjectors {
             mapSettingsMiddlewareFactory = object : FeatureComponentB { override fun getFlow() = waiting },
             markCreationMiddlewareFactory = object : FeatureComponentE { override fun getFlow() = waiting },
             personalBathymetryMiddlewareFactory = object : MapLayerDetailFactory { override fun getFlow() = waiting },
-            userSettingsMiddlewareFactory = object : ReportDetailFactory { override fun getFlow() = waiting },
+            userSettingsMiddlewareFactory = ClockUnitsMiddleware(
+                scope,
+                ObserveClockFormatUseCase(PreferenceDateTimeSource(context)),
+                ObserveUnitsUseCase(settings),
+            ),
             phoneStateMiddlewareFactory = LocationTrackingMiddleware(
                 scope,
                 PhoneBatteryManagerImpl(context, DeviceCapabilities(context)),

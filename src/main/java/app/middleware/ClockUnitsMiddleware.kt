@@ -9,29 +9,29 @@ import app.settings.ObserveClockFormatUseCase
 import app.settings.ObserveUnitsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.flow.R
-import app.flow.flowOf
-import app.flow.launchIn
-import app.flow.map
-import app.flow.p
-import app.flow.x
+import app.flow2.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import eu.eldenia.core.enums.Units
 
 internal class ClockUnitsMiddleware(
     private val coroutineScope: CoroutineScope,
     private val observeClockFormatChange: ObserveClockFormatUseCase,
     private val observeUnitsChange: ObserveUnitsUseCase,
-) : ClockUnitsMiddlewareFactory {
+) : ReportDetailFactory {
 
-    override val flow
-        get() = createMiddleware { store, next, action ->
-            when (action) {
-                is OnInit, OnHistoryInit -> launchSync(store.emptyFlow)
-            }
-            // The action is always forwarded at once, before the launched collectors dispatch
-            // anything.
-            next(action)
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
+        when (action) {
+            is OnInit, is OnHistoryInit -> launchSync(store.emptyFlow)
         }
+        // The action is always forwarded at once, before the launched collectors dispatch
+        // anything.
+        next(action)
+    }
 
     /**
      * Actions from both flows are dispatched through the callback passed in, not through next in
@@ -41,18 +41,18 @@ internal class ClockUnitsMiddleware(
         // Falls back to no clock format when observing fails.
         observeClockFormatChange(false)
             .getOrElse { flowOf(null) }
-            .x()
-            .p()
+            .filterNotNull()
+            .distinctUntilChanged()
             .map(::ClockFormatAction)
-            .R { next(it) }
+            .onEach { next(it) }
             .launchIn(coroutineScope)
 
         // Falls back to metric units when observing fails.
         observeUnitsChange()
             .getOrElse { flowOf(Units.METRIC) }
-            .p()
+            .distinctUntilChanged()
             .map(::OnUnitsChanged)
-            .R { next(it) }
+            .onEach { next(it) }
             .launchIn(coroutineScope)
     }
 }

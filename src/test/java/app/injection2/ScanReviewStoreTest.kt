@@ -1,13 +1,16 @@
 package app.injection2
 
 import android.content.Intent
+import android.icu.text.SimpleDateFormat
 import android.os.BatteryManager
 import android.preference.PreferenceManager
 import app.display2.FishSize
 import app.event2.LoadReviewEvent
+import app.event2.OnTimestampChanged
 import app.history.data.TelvaBexRepository
 import app.injection.factories.MapScanViewModel
 import app.injection.factories.PlaybackToggled
+import app.location2.PreferenceDateTimeSource
 import app.injection.factories.PlayerValueChangedEvent
 import app.math2.BatteryViewState
 import app.telvabex.storage.QuickSettingsStoreFactory
@@ -80,6 +83,20 @@ class ScanReviewStoreTest {
         waitFor({ "${review.uiState.value.sonarSettings.phoneBatteryState}" }) {
             review.uiState.value.sonarSettings.phoneBatteryState == BatteryViewState(57, true)
         }
+    }
+
+    @Test
+    fun showsTheRecordedTimeInTheClockFormatOfTheSettings() {
+        val review = review(playbackSpeed = 0)
+        val clock = { review.uiState.value.sonarSettings.clockState }
+        waitFor({ clock().toString() }) { clock().timeFormat == "hh:mm a" }
+
+        PreferenceDateTimeSource(RuntimeEnvironment.getApplication()).setEnabled(true)
+        waitFor({ clock().toString() }) { clock().timeFormat == "HH:mm" }
+        // The player's position in the recording: its time shows in the header.
+        val recorded = 1_700_000_000_000L
+        review.dispatch(OnTimestampChanged(recorded, 3.5f, 12f))
+        waitFor({ clock().toString() }) { clock().timeText == SimpleDateFormat("HH:mm").format(recorded) }
     }
 
     @Test
