@@ -32,7 +32,6 @@ import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
 import app.middleware.LocationTrackingMiddleware
-import app.middleware.LakeMiddlewareFactory
 import app.middleware.MapLayerDetailFactory
 import app.middleware.NotificationMiddlewareFactory
 import app.middleware.PassOnMiddleware
@@ -85,11 +84,12 @@ object ScanReviewStoreInjectors {
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),
             iceFishingMiddlewareFactory = passOn,
             marksMiddlewareFactory = object : FeatureComponentH { override fun getFlow() = waiting },
-            navigationMiddlewareFactory = passOn,
-            // helper mapmw's VectorMapMiddlewareFactory
+            navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
+            // VectorMapMiddlewareFactory needs the map's layers (app/map3/LayerRegistry, out), the
+            // personal bathymetry's MapRenderer (nothing built implements one) and its depths
+            // (map/elements/ManagerDepthSource, out)
             mapMiddlewareFactory = object : ChartFactory { override fun getFlow() = waiting },
-            // helper mapmw's LakeCardMiddleware2
-            lakeMiddlewareFactory = object : LakeMiddlewareFactory { override fun createMiddleware() = waiting },
+            lakeMiddlewareFactory = ScanReviewMiddlewareInjectors.lakeCard(component, scope),
             mapSettingsMiddlewareFactory = object : FeatureComponentB { override fun getFlow() = waiting },
             markCreationMiddlewareFactory = object : FeatureComponentE { override fun getFlow() = waiting },
             personalBathymetryMiddlewareFactory = object : MapLayerDetailFactory { override fun getFlow() = waiting },
@@ -107,7 +107,8 @@ object ScanReviewStoreInjectors {
             scanPlayerMiddlewareFactory = PlaybackMiddleware(scope, PeriodicTicker(Dispatchers.Main)),
             permissionMiddlewareFactory = PermissionsMiddleware(PermissionManager(context, PromotionPreferences(context))),
             supplementaryFeaturesMiddlewareFactory = passOn,
-            // helper mapmw's ContestsMiddleware2
+            // ContestsMiddleware2 (ScanReviewMiddlewareInjectors.notifications) reads the catch links
+            // of a PushRegistry, whose one implementation (PushNotificationsManagerImpl) is out
             notificationMiddlewareFactory = object : NotificationMiddlewareFactory { override fun createMiddleware() = waiting },
             // map/elements/MapOverlayFactory: the one MapElementFactory, written for another form
             mapDataProvider = leftOut<MapElementFactory>("MapOverlayFactory"),

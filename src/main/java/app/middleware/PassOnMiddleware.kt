@@ -4,11 +4,11 @@ import app.flow2.Flow
 import app.flow2.createMiddleware as createFlowMiddleware
 
 /**
- * The scan review's user features, ice fishing, navigation and supplementary features middlewares
+ * The scan review's user features, ice fishing and supplementary features middlewares
  * (MapScanViewModel chains them). No reducer, screen or action of the review shows a side effect
  * of theirs, so each hands every action on unchanged.
  */
-class PassOnMiddleware : WeatherDetailFactory, FishCatchRecord, NavigationMiddlewareFactory, SonarOverlay {
+class PassOnMiddleware : WeatherDetailFactory, FishCatchRecord, SonarOverlay {
 
     override fun getFlow(): Flow = createFlowMiddleware { _, next, action -> next(action) }
 
