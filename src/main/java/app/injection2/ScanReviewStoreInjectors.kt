@@ -14,7 +14,29 @@ import app.factory3.RadiusRangeConverter
 import app.flow2.Flow
 import app.flow2.createMiddleware
 import app.history.data.TelvaBexRepository
+import app.di.factories3.PreferencesModule
+import app.feature.ColorPaletteInteractorsImpl
 import app.history2.ClearQuickSettings
+import app.mapsettings.MapSettingsPrefs
+import app.mapsettings2.MapSettingsRepository
+import app.mapsettings3.CastingRadiusUseCase
+import app.mapsettings3.EditContestUseCase
+import app.mapsettings3.EditPhotoUseCase
+import app.mapsettings3.FlagUseCase
+import app.mapsettings3.MapSettingsUseCases
+import app.mapsettings3.ObserveItemsUseCase
+import app.mapsettings3.PlaceFilterUseCase
+import app.mapsettings3.RemovePlaceFilterUseCase
+import app.mapsettings3.SelectionUseCase
+import app.mapsettings3.SetCastingRadiusUseCase
+import app.mapsettings3.SetCatchesEnabledUseCase
+import app.mapsettings3.SetDepthLabelsEnabledUseCase
+import app.mapsettings3.ToggleFlagUseCase
+import app.mapsettings3.ToggleOptionUseCase
+import app.mapsettings3.VisibilityUseCase
+import eu.eldenia.app.feature.session.GlobalColorSchemeStateContainerImpl
+import eu.eldenia.app.feature.session.PersonalColorSchemeStateContainerImpl
+import kotlinx.coroutines.CoroutineScope
 import app.injection.ItemLoader
 import app.injection.factories.MapScanViewModel
 import app.location2.DeviceCapabilities
@@ -28,6 +50,7 @@ import app.middleware.ChartFactory
 import app.middleware.ClockUnitsMiddleware
 import app.middleware.ConnectivityMiddleware
 import app.middleware.FeatureComponentB
+import app.middleware.MapSettingsMiddleware
 import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
@@ -90,7 +113,7 @@ object ScanReviewStoreInjectors {
             // (map/elements/ManagerDepthSource, out)
             mapMiddlewareFactory = object : ChartFactory { override fun getFlow() = waiting },
             lakeMiddlewareFactory = ScanReviewMiddlewareInjectors.lakeCard(component, scope),
-            mapSettingsMiddlewareFactory = object : FeatureComponentB { override fun getFlow() = waiting },
+            mapSettingsMiddlewareFactory = mapSettings(component, scope),
             markCreationMiddlewareFactory = object : FeatureComponentE { override fun getFlow() = waiting },
             personalBathymetryMiddlewareFactory = object : MapLayerDetailFactory { override fun getFlow() = waiting },
             userSettingsMiddlewareFactory = ClockUnitsMiddleware(
@@ -129,6 +152,41 @@ object ScanReviewStoreInjectors {
      * hands every action on until its class takes its place above.
      */
     private val waiting: Flow = createMiddleware { _, next, action -> next(action) }
+
+    /** The map's layers, filters, casting radius and palettes, kept in the app's preferences. */
+    private fun mapSettings(component: SubcomponentFactories, scope: CoroutineScope): FeatureComponentB {
+        val application = component.application
+        val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
+        // The palette use cases as PaletteInjectors makes them, the personal one among them.
+        val palettes = PaletteInjectors.interactors(application, component.storeGraph) as ColorPaletteInteractorsImpl
+        return MapSettingsMiddleware(
+            scope,
+            ObserveItemsUseCase(stored),
+            MapSettingsUseCases(
+                VisibilityUseCase(stored),
+                SelectionUseCase(stored),
+                SetDepthLabelsEnabledUseCase(stored),
+                EditPhotoUseCase(stored),
+                ToggleFlagUseCase(stored),
+                FlagUseCase(stored),
+                CastingRadiusUseCase(stored),
+                SetCastingRadiusUseCase(stored),
+                ToggleOptionUseCase(stored),
+                SetCatchesEnabledUseCase(stored),
+                EditContestUseCase(stored),
+                PlaceFilterUseCase(stored),
+                RemovePlaceFilterUseCase(stored),
+                ObserveItemsUseCase(stored),
+            ),
+            GlobalColorSchemeStateContainerImpl(component.userSettings),
+            PersonalColorSchemeStateContainerImpl(component.userSettings),
+            palettes.getGlobalBathymetryPalette,
+            palettes.getPersonalBathymetryPalette,
+            component.premiumState,
+            PurchaseInjectors.premiumActivationTracker(application),
+            RadiusRangeConverter(component.userSettings),
+        )
+    }
 
     /**
      * Stands for a class that is left out of the build (README, "Files left out"); the review's

@@ -8,7 +8,7 @@ import map.settings.MapSettings
 import map.settings.MapSettingsDefaults
 import repository.SettingsRepository
 
-class ObserveItemsUseCase(private val repository: SettingsRepository) : ObserveMapSettings {
+class ObserveItemsUseCase(private val repository: SettingsRepository) : ObserveMapSettings, ObserveItemsAction {
 
     /**
      * A failure to open the stream returns Left right away. On Right, the flow is wrapped so

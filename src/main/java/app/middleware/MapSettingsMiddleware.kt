@@ -11,7 +11,7 @@ import app.event2.MapEvent
 import app.event2.MapEventFirst
 import app.event2.MapEventSecond
 import app.event2.MapSettingsChanged
-import app.event2.MapSettingsUpdated
+import app.event2.OnMapSettingsUpdated
 import app.event2.MessageAction
 import app.event2.OnBathymetryVisibilityChanged
 import app.event2.OnBoatRampsVisibilityChanged
@@ -31,10 +31,10 @@ import app.event2.PlaceFilterToggled
 import app.extension.toBoolean
 import app.factory.subscriptions.GetPremiumState
 import app.factory3.CastingRadiusMapper
-import app.feature.FeatureModuleS
-import app.feature.FeatureModuleV
+import app.feature.GetGlobalBathymetryPalette
+import app.feature.GetPersonalBathymetryPalette
 import app.mapsettings3.ProviderContainer
-import app.mapsettings3.ProviderP
+import app.mapsettings3.ObserveMapSettings
 import app.scan.splitter.ScanScreenState
 import arrow.core.merge
 import eu.eldenia.features.map.domain.util.PlaceFilter
@@ -50,26 +50,26 @@ import kotlinx.coroutines.flow.onEach
 import map.settings.MapSettings
 import map.settings.MapSettingsDefaults
 import map.settings.WaterLayerType
-import org.reduxkotlin.Dispatcher
-import app.flow2.Middleware
-import org.reduxkotlin.Store
-import org.reduxkotlin.middleware
+import app.flow2.Dispatcher
+import app.flow2.Flow
+import app.flow2.Store
+import app.flow2.createMiddleware
 
 class MapSettingsMiddleware(
     private val coroutineScope: CoroutineScope,
-    private val observeMapSettings: ProviderP,
+    private val observeMapSettings: ObserveMapSettings,
     private val mapSettingsInteractors: ProviderContainer,
     private val globalColorSchemeStateContainer: GlobalColorSchemeSource,
     private val personalColorSchemeStateContainer: PersonalColorSchemeSource,
-    private val getGlobalColorPalette: FeatureModuleS,
-    private val getPersonalColorPalette: FeatureModuleV,
+    private val getGlobalColorPalette: GetGlobalBathymetryPalette,
+    private val getPersonalColorPalette: GetPersonalBathymetryPalette,
     private val getPremiumState: GetPremiumState,
     private val premiumActivationTracker: PremiumActivationTracker,
     private val castingRadiusFormatter:CastingRadiusMapper,
 ): FeatureComponentB {
 
-    override fun getFlow(): Middleware<Any> =
-        middleware { store: Store<Any>, next: Dispatcher, action: Any ->
+    override fun getFlow(): Flow =
+        createMiddleware { store, next, action ->
             when {
                 // Each of these actions launches a new set of collectors in coroutineScope, so
                 // every OnInit or OnHistoryInit adds another one.
@@ -84,7 +84,7 @@ class MapSettingsMiddleware(
                     // rewritten only while it is shown, so the stored range is mapped again after
                     // a unit change.
                     runBlocking {
-                        if((store.state as ScanScreenState).mapSettingsState.isCastingRadiusOn) {
+                        if((store.state as ScanScreenState).mapSettingsState.castingRadius.isOn) {
                             val radius = castingRadiusFormatter.map((store.state as ScanScreenState).mapSettingsState.castingRadius.range)
                             mapSettingsInteractors.setCastingRadiusRange(radius)
                         }
@@ -143,7 +143,7 @@ class MapSettingsMiddleware(
             .launchIn(coroutineScope)
     }
 
-    private fun dispatchAction(store: Store<Any>, action: MapEvent): Any = runBlocking {
+    private fun dispatchAction(store: Store<Any?, Any>, action: MapEvent): Any = runBlocking {
         when (action) {
             is MapSettingsChanged -> {
                 val settings = action.settings
@@ -151,7 +151,7 @@ class MapSettingsMiddleware(
                 // one update.
                 val isPremium = getPremiumState().toBoolean()
 
-                val mapSettings        = MapSettingsUpdated(
+                val mapSettings        = OnMapSettingsUpdated(
                     isBathymetryOn        = settings.isBathymetryOn,
                     waterLayerType        = settings.waterLayerType,
                     isDepthLabelsOn       = settings.isDepthLabelsOn,
@@ -165,7 +165,7 @@ class MapSettingsMiddleware(
                     is3DShadingOn         = settings.is3DShadingOn,
                     isGlobalBathymetryAvailable   = isPremium,
                     castingRadius         = settings.castingRadius,
-                    values                = settings.placeFilter,
+                    values                = settings.placeFilter.map { it.ordinal },
                     isMapFilterActive     = isDefaultFilter(settings, isPremium)
                 )
                 store.dispatch(mapSettings)
@@ -230,7 +230,7 @@ class MapSettingsMiddleware(
             }
 
             is OnPersonalBathymetryColorPaletteSelectedByUser->{
-                personalColorSchemeStateContainer.setPersonalColorSchemeId(action.paletteId)
+                personalColorSchemeStateContainer.setPersonalColorSchemeId(action.value)
             }
 
             is PlaceFilterToggled -> {
@@ -253,7 +253,7 @@ class MapSettingsMiddleware(
                 && settings.isMarksOn
                 && settings.isCatchesOn
                 && settings.isPlacesOn
-                && settings.castingRadius.isOn()
+                && settings.castingRadius.isOn
                 && settings.isPopularSpotsOn
                 && (!isPremium
                     || (settings.is3DShadingOn

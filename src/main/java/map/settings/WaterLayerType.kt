@@ -10,4 +10,10 @@ enum class WaterLayerType {
 
     /** The global depth map lies under the GLOBAL and HARDNESS layers, not under the outline. */
     val isGlobalBathymetryAvailable: Boolean get() = this != OUTLINE
+
+    /** The outline is the one layer that needs no premium. */
+    fun isFree(): Boolean = this == OUTLINE
+
+    /** Depth labels are drawn over the global depth map only. */
+    fun hasDepthLabels(): Boolean = this == GLOBAL
 }

@@ -6,7 +6,15 @@ import android.os.BatteryManager
 import android.preference.PreferenceManager
 import app.display2.FishSize
 import app.event2.LoadReviewEvent
+import app.event2.OnMarksVisibilityChanged
 import app.event2.OnTimestampChanged
+import app.event2.OnWaterLayerTypeChanged
+import app.di.factories3.PreferencesModule
+import app.mapsettings.MapSettingsPrefs
+import app.mapsettings2.MapSettingsRepository
+import app.mapsettings3.SelectionUseCase
+import map.settings.WaterLayerType
+import kotlinx.coroutines.Dispatchers
 import app.history.data.TelvaBexRepository
 import app.injection.factories.MapScanViewModel
 import app.injection.factories.PlaybackToggled
@@ -97,6 +105,24 @@ class ScanReviewStoreTest {
         val recorded = 1_700_000_000_000L
         review.dispatch(OnTimestampChanged(recorded, 3.5f, 12f))
         waitFor({ clock().toString() }) { clock().timeText == SimpleDateFormat("HH:mm").format(recorded) }
+    }
+
+    @Test
+    fun keepsTheMapsLayersAndAFreeUserOnTheFreeLayer() {
+        // A global depth map stored for a user who has no premium.
+        val application = RuntimeEnvironment.getApplication()
+        val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
+        runBlocking { SelectionUseCase(stored)(WaterLayerType.GLOBAL) }
+        val review = review(playbackSpeed = 0)
+        val layers = { review.uiState.value.layerSettings }
+        waitFor({ layers().toString() }) { layers().isSettingsLoaded }
+        assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
+
+        review.dispatch(OnMarksVisibilityChanged(false))
+        waitFor({ layers().toString() }) { !layers().isMarksOn }
+        review.dispatch(OnWaterLayerTypeChanged(WaterLayerType.GLOBAL))
+        repeat(5) { tick() }
+        assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
     }
 
     @Test
