@@ -6,7 +6,13 @@ import android.os.BatteryManager
 import android.preference.PreferenceManager
 import app.display2.FishSize
 import app.event2.LoadReviewEvent
+import app.context.ScanSessionStore
+import app.device5.DeviceState
+import app.display2.ScanMode
 import app.event2.OnMarksVisibilityChanged
+import app.event2.ScanHistoryDefaults
+import com.rallevia.core.MapPos
+import device.DeeperModel
 import app.event2.OnTimestampChanged
 import app.event2.OnWaterLayerTypeChanged
 import app.di.factories3.PreferencesModule
@@ -123,6 +129,29 @@ class ScanReviewStoreTest {
         review.dispatch(OnWaterLayerTypeChanged(WaterLayerType.GLOBAL))
         repeat(5) { tick() }
         assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
+    }
+
+    @Test
+    fun aStoredScansDefaultsBringItsSonarAndLength() {
+        val application = RuntimeEnvironment.getApplication()
+        val readings = runBlocking(Dispatchers.IO) { ScanSessionStore(Dispatchers.Unconfined, application).open("lake-1-db")!!.syncDao() }
+        fun defaults(mode: ScanMode) = ScanHistoryDefaults(
+            DeeperModel.DEEPER_CHIRP_PLUS, mode, MapPos(25.28, 54.68), 2f, 800f, true, "lake-1-db", readings, null,
+            "mcu-7", "00:11:22:33:44:55", "hw-3", "fw-8.1",
+        )
+        val review = review(playbackSpeed = 0)
+
+        review.dispatch(defaults(ScanMode.Boat))
+        waitFor({ "${review.uiState.value.deviceState}" }) { review.uiState.value.deviceState is DeviceState.SonarState }
+        val sonar = review.uiState.value.deviceState as DeviceState.SonarState
+        assertEquals(listOf("fw-8.1", "hw-3", "mcu-7", "00:11:22:33:44:55"), listOf(sonar.fwVersion, sonar.hwVersion, sonar.mcuId, sonar.macAddress))
+        assertEquals(54.68, sonar.lat!!, 0.0)
+        assertEquals(800f, review.mapState.value.totalPosition)
+
+        // A bait boat's scan: its sonar rides in the boat's state.
+        review.dispatch(defaults(ScanMode.DeeperWelmeNo))
+        waitFor({ "${review.uiState.value.deviceState}" }) { review.uiState.value.deviceState is DeviceState.WelmeNoState }
+        assertEquals(sonar, (review.uiState.value.deviceState as DeviceState.WelmeNoState).sonar)
     }
 
     @Test
