@@ -62,6 +62,7 @@ import app.middleware.PermissionsMiddleware
 import app.middleware.PlaybackMiddleware
 import app.middleware.SplitViewMiddleware
 import app.middleware.TelvaBexQuickSettingsMiddleware
+import app.middleware.WeatherDetailFactory
 import app.result.Result
 import app.session.PeriodicTicker
 import app.settings.ObserveClockFormatUseCase
@@ -101,7 +102,8 @@ object ScanReviewStoreInjectors {
                 scope,
                 NetworkAvailabilityTracker(context, context.getSystemService(ConnectivityManager::class.java)!!),
             ),
-            userFeaturesMiddlewareFactory = passOn,
+            // app/middleware/PremiumAutoActivationMiddleware (the user features), out
+            userFeaturesMiddlewareFactory = object : WeatherDetailFactory { override fun getFlow() = waiting },
             scanMiddlewareFactory = IceHolesMiddlewareImpl(scope, LakeCardInjectors.iceHolesClusteringHelper()),
             scanSettingsMiddlewareFactory = TelvaBexQuickSettingsMiddleware(scope, ClearQuickSettings(quickSettings)),
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),

@@ -4,13 +4,11 @@ import app.flow2.Flow
 import app.flow2.createMiddleware as createFlowMiddleware
 
 /**
- * The scan review's user features, ice fishing and supplementary features middlewares
- * (MapScanViewModel chains them). No reducer, screen or action of the review shows a side effect
- * of theirs, so each hands every action on unchanged.
+ * The scan review's ice fishing and supplementary features middlewares (MapScanViewModel chains
+ * them). No reducer, screen or action of the review shows a side effect of theirs, so each hands
+ * every action on unchanged.
  */
-class PassOnMiddleware : WeatherDetailFactory, FishCatchRecord, SonarOverlay {
+class PassOnMiddleware : FishCatchRecord, SonarOverlay {
 
-    override fun getFlow(): Flow = createFlowMiddleware { _, next, action -> next(action) }
-
-    override fun createMiddleware(): Flow = getFlow()
+    override fun createMiddleware(): Flow = createFlowMiddleware { _, next, action -> next(action) }
 }
