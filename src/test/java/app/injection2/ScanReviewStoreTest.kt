@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import app.history.data.TelvaBexRepository
 import app.injection.factories.MapScanViewModel
 import app.injection.factories.PlaybackToggled
+import app.injection.factories.ScrolledManuallyEvent
 import app.location2.PreferenceDateTimeSource
 import app.injection.factories.PlayerValueChangedEvent
 import app.math2.BatteryViewState
@@ -132,7 +133,7 @@ class ScanReviewStoreTest {
     }
 
     @Test
-    fun aStoredScansDefaultsBringItsSonarAndLength() {
+    fun aStoredScanBringsItsSonarAndLengthAndScrollsWithinThem() {
         val application = RuntimeEnvironment.getApplication()
         val readings = runBlocking(Dispatchers.IO) { ScanSessionStore(Dispatchers.Unconfined, application).open("lake-1-db")!!.syncDao() }
         fun defaults(mode: ScanMode) = ScanHistoryDefaults(
@@ -147,6 +148,25 @@ class ScanReviewStoreTest {
         assertEquals(listOf("fw-8.1", "hw-3", "mcu-7", "00:11:22:33:44:55"), listOf(sonar.fwVersion, sonar.hwVersion, sonar.mcuId, sonar.macAddress))
         assertEquals(54.68, sonar.lat!!, 0.0)
         assertEquals(800f, review.mapState.value.totalPosition)
+
+        // Scrolled by hand: a short way while playing plays on, a long way stops; near the end of a
+        // scan that is live, the focus snaps to its end.
+        review.dispatch(PlaybackToggled)
+        tick()
+        review.dispatch(ScrolledManuallyEvent(30))
+        tick()
+        assertTrue(review.playing)
+        val before = review.focus
+        review.dispatch(ScrolledManuallyEvent(300))
+        repeat(3) { tick() }
+        assertFalse(review.playing)
+        assertEquals(before + 300f, review.focus)
+        review.dispatch(ScrolledManuallyEvent(600))
+        tick()
+        assertEquals("the end of the scan", 800f, review.focus)
+        review.dispatch(ScrolledManuallyEvent(-5))
+        tick()
+        assertEquals("snapped to the live end", 800f, review.focus)
 
         // A bait boat's scan: its sonar rides in the boat's state.
         review.dispatch(defaults(ScanMode.DeeperWelmeNo))
