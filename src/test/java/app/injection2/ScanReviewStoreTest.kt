@@ -1,13 +1,31 @@
 package app.injection2
 
 import android.content.Intent
+import android.icu.text.SimpleDateFormat
 import android.os.BatteryManager
 import android.preference.PreferenceManager
 import app.display2.FishSize
 import app.event2.LoadReviewEvent
+import app.context.ScanSessionStore
+import app.device5.DeviceState
+import app.display2.ScanMode
+import app.event2.OnMarksVisibilityChanged
+import app.event2.ScanHistoryDefaults
+import com.rallevia.core.MapPos
+import device.DeeperModel
+import app.event2.OnTimestampChanged
+import app.event2.OnWaterLayerTypeChanged
+import app.di.factories3.PreferencesModule
+import app.mapsettings.MapSettingsPrefs
+import app.mapsettings2.MapSettingsRepository
+import app.mapsettings3.SelectionUseCase
+import map.settings.WaterLayerType
+import kotlinx.coroutines.Dispatchers
 import app.history.data.TelvaBexRepository
 import app.injection.factories.MapScanViewModel
 import app.injection.factories.PlaybackToggled
+import app.injection.factories.ScrolledManuallyEvent
+import app.location2.PreferenceDateTimeSource
 import app.injection.factories.PlayerValueChangedEvent
 import app.math2.BatteryViewState
 import app.telvabex.storage.QuickSettingsStoreFactory
@@ -80,6 +98,80 @@ class ScanReviewStoreTest {
         waitFor({ "${review.uiState.value.sonarSettings.phoneBatteryState}" }) {
             review.uiState.value.sonarSettings.phoneBatteryState == BatteryViewState(57, true)
         }
+    }
+
+    @Test
+    fun showsTheRecordedTimeInTheClockFormatOfTheSettings() {
+        val review = review(playbackSpeed = 0)
+        val clock = { review.uiState.value.sonarSettings.clockState }
+        waitFor({ clock().toString() }) { clock().timeFormat == "hh:mm a" }
+
+        PreferenceDateTimeSource(RuntimeEnvironment.getApplication()).setEnabled(true)
+        waitFor({ clock().toString() }) { clock().timeFormat == "HH:mm" }
+        // The player's position in the recording: its time shows in the header.
+        val recorded = 1_700_000_000_000L
+        review.dispatch(OnTimestampChanged(recorded, 3.5f, 12f))
+        waitFor({ clock().toString() }) { clock().timeText == SimpleDateFormat("HH:mm").format(recorded) }
+    }
+
+    @Test
+    fun keepsTheMapsLayersAndAFreeUserOnTheFreeLayer() {
+        // A global depth map stored for a user who has no premium.
+        val application = RuntimeEnvironment.getApplication()
+        val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
+        runBlocking { SelectionUseCase(stored)(WaterLayerType.GLOBAL) }
+        val review = review(playbackSpeed = 0)
+        val layers = { review.uiState.value.layerSettings }
+        waitFor({ layers().toString() }) { layers().isSettingsLoaded }
+        assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
+
+        review.dispatch(OnMarksVisibilityChanged(false))
+        waitFor({ layers().toString() }) { !layers().isMarksOn }
+        review.dispatch(OnWaterLayerTypeChanged(WaterLayerType.GLOBAL))
+        repeat(5) { tick() }
+        assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
+    }
+
+    @Test
+    fun aStoredScanBringsItsSonarAndLengthAndScrollsWithinThem() {
+        val application = RuntimeEnvironment.getApplication()
+        val readings = runBlocking(Dispatchers.IO) { ScanSessionStore(Dispatchers.Unconfined, application).open("lake-1-db")!!.syncDao() }
+        fun defaults(mode: ScanMode) = ScanHistoryDefaults(
+            DeeperModel.DEEPER_CHIRP_PLUS, mode, MapPos(25.28, 54.68), 2f, 800f, true, "lake-1-db", readings, null,
+            "mcu-7", "00:11:22:33:44:55", "hw-3", "fw-8.1",
+        )
+        val review = review(playbackSpeed = 0)
+
+        review.dispatch(defaults(ScanMode.Boat))
+        waitFor({ "${review.uiState.value.deviceState}" }) { review.uiState.value.deviceState is DeviceState.SonarState }
+        val sonar = review.uiState.value.deviceState as DeviceState.SonarState
+        assertEquals(listOf("fw-8.1", "hw-3", "mcu-7", "00:11:22:33:44:55"), listOf(sonar.fwVersion, sonar.hwVersion, sonar.mcuId, sonar.macAddress))
+        assertEquals(54.68, sonar.lat!!, 0.0)
+        assertEquals(800f, review.mapState.value.totalPosition)
+
+        // Scrolled by hand: a short way while playing plays on, a long way stops; near the end of a
+        // scan that is live, the focus snaps to its end.
+        review.dispatch(PlaybackToggled)
+        tick()
+        review.dispatch(ScrolledManuallyEvent(30))
+        tick()
+        assertTrue(review.playing)
+        val before = review.focus
+        review.dispatch(ScrolledManuallyEvent(300))
+        repeat(3) { tick() }
+        assertFalse(review.playing)
+        assertEquals(before + 300f, review.focus)
+        review.dispatch(ScrolledManuallyEvent(600))
+        tick()
+        assertEquals("the end of the scan", 800f, review.focus)
+        review.dispatch(ScrolledManuallyEvent(-5))
+        tick()
+        assertEquals("snapped to the live end", 800f, review.focus)
+
+        // A bait boat's scan: its sonar rides in the boat's state.
+        review.dispatch(defaults(ScanMode.DeeperWelmeNo))
+        waitFor({ "${review.uiState.value.deviceState}" }) { review.uiState.value.deviceState is DeviceState.WelmeNoState }
+        assertEquals(sonar, (review.uiState.value.deviceState as DeviceState.WelmeNoState).sonar)
     }
 
     @Test
