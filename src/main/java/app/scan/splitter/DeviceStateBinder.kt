@@ -43,6 +43,10 @@ internal fun MapScreenState.applyDeviceState(value: ScanScreenState) {
     missingMapToast = value.missingMapToastState
     layerSettings = value.mapSettingsState
     inactiveToast = value.quickSettingsToastState
+    connectionStatus = value.gadgetConnectionState
+    productOfferTimerState = value.productOfferTimerState
+    sheetNavigation.updateState(value.bottomSheetNavigationState)
+    isLocationFollowed = value.mapState.followLocation
     // mapType, mapLayer, loading (userState), totalSize (workItems), updating and alarmActive
     // (details), paused, hidden and muted (playback): the state holds none of these under its
     // names, so they stay at their defaults.
