@@ -12,10 +12,10 @@ class CountryItemsState {
      */
     var itemsHolder by mutableStateOf(ItemList())
 
-    val items: List<Item?>
+    val items: List<Item>
         get() {
             @Suppress("UNCHECKED_CAST")
-            return itemsHolder.items as List<Item?>
+            return itemsHolder.items as List<Item>
         }
 
     val isEmpty2: Boolean
@@ -28,7 +28,7 @@ class CountryItemsState {
     /**
      * Wraps items in a new ItemList, so observers see a fresh holder.
      */
-    fun update(items: List<Item?>, countryCode: String) {
+    fun update(items: List<Item>, countryCode: String) {
         this.itemsHolder = ItemList(items)
         this.countryCode = countryCode
     }

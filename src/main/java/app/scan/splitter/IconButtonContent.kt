@@ -2,6 +2,7 @@ package app.scan.splitter
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import app.scan.splitter.ControlSheet.Icons2
 
 private class IconButtonContent(
     private val onClick: () -> Unit

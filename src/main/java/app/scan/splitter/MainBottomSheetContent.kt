@@ -41,19 +41,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.components.ComponentImageBox
-import app.components.ComponentListHeaderActionRes
+import app.components.ComponentListHeaderPlainAction
 import app.components.ComponentListHeaderPlain
 import app.components.ItemList
 import app.components.LazyHorizontalStack
 import app.components.NoInternetLayout
-import app.components.WaterInfoItem
+import app.components.ComponentWaterInfoItem
 
-import app.effect.typeLabel
+import app.effect.text
 
 import app.event2.OverlayAction
 import app.event2.Select
 import app.event2.SearchFieldActive
-import app.scan.splitter.SearchTextChanged
 import app.event2.ShowMore
 import app.event2.TrophySelected
 import app.event2.WaterSelected
@@ -62,7 +61,7 @@ import app.fishing.model.ComponentImageBoxState
 
 import app.search.state.SearchScreenState
 
-import app.ui.screen.rememberScreenSize
+import app.ui.screen.ScreenSize
 
 import eu.eldenia.core.measurement.centimetersToMetersLong
 import eu.eldenia.features.contests.domain.entity.ThumbUp
@@ -74,8 +73,8 @@ import java.util.Locale
 
 import valrovan.search.LakeSearchScreen
 
-import androidx.compose.material3.BottomSheetScaffoldState
-import androidx.compose.material3.SheetValue
+import sheets.BottomSheetScaffoldState
+import sheets.SheetValue
 
 import ui.theme.AppColors
 import ui.theme.AppDimens
@@ -96,7 +95,7 @@ fun FDBottomSheetContentImpl(
 ) {
     LatestCatches(latestCatchesUiState, latestCatchesSize, onTrophyClick = { trophy ->
         onFDBottomSheetAction(TrophySelected(trophy))
-    }, onShowMore = { onFDBottomSheetAction(ShowMore) })
+    }, onShowMore = { onFDBottomSheetAction(ShowMore.INSTANCE) })
     NearbyPopularWaters(popularWatersState) { popularWater ->
         onFDBottomSheetAction(
             WaterSelected(
@@ -107,7 +106,7 @@ fun FDBottomSheetContentImpl(
         )
         coroutineScope.launch {
             // expand suspends, so it runs in a coroutine after WaterSelected has been sent.
-            scaffoldState.sheetState.expand()
+            scaffoldState.bottomSheetState.expand()
         }
     }
     spacerVertical(16.dp)
@@ -121,7 +120,7 @@ private fun LatestCatches(
     onShowMore: () -> Unit
 ) {
     // An empty state skips the header, the list and the trailing spacer.
-    if (!latestCatchesUiState.isEmpty) {
+    if (!latestCatchesUiState.isEmpty2) {
         // Keyed on the country code, so the display name is built again only when the code
         // changes. It uses the default language plus that country and is rendered in the default
         // locale.
@@ -133,19 +132,19 @@ private fun LatestCatches(
                 ).getDisplayCountry(Locale.getDefault())
             )
         }
-        ComponentListHeaderActionRes(
+        ComponentListHeaderPlainAction(
             title = stringResource(R.string.latest_title_latest_in, countryName.value),
-            actionText = stringResource(R.string.latest_button_title_more),
-            actionClick = onShowMore
+            action = stringResource(R.string.latest_button_title_more),
+            actionOnClick = onShowMore
         )
         // Each item is keyed by trophy id. The lambda's itemSize is the size passed to every
         // LatestCatchItem.
         LazyHorizontalStack(
-            numberOfItems = latestCatchesUiState.items.size,
+            itemCount = latestCatchesUiState.items.size,
             itemSize = latestCatchesSize.width,
             spacing = 4.dp,
             shape = RectangleShape,
-            visibleItemCount = 3
+            maxItems = 3
         ) { itemSize ->
             items(
                 latestCatchesUiState.items.size,
@@ -200,15 +199,15 @@ private fun NearbyPopularWaters(popularWatersState: ItemList, onWaterClick: (Pop
         ComponentListHeaderPlain(
             title = stringResource(R.string.nearby_lakes_header_title_popular_nearby)
         )
-        // Without badges the source label is an empty string. Depth is converted from centimeters
-        // to meters.
-        popularWatersState.items.forEach { popularWater ->
-            WaterInfoItem(
-                title = popularWater.name,
-                source = popularWater.badges.firstOrNull()?.typeLabel() ?: "",
-                depthInMeter = popularWater.depth.value.centimetersToMetersLong(),
-                isFavorite = popularWater.isFavorite,
-                depthMap = popularWater.region,
+        // Without badges the source label is an empty string. The depth map's coverage is
+        // converted from centimeters to meters.
+        popularWatersState.items.filterIsInstance<PopularWater>().forEach { popularWater ->
+            ComponentWaterInfoItem(
+                title = popularWater.title.value,
+                subtitle = popularWater.activityBadges.firstOrNull()?.text ?: "",
+                value = popularWater.depthMap.coverage.centimetersToMetersLong(),
+                highlighted = popularWater.hasDepthMaps3D,
+                photoUrl = popularWater.thumbnailUrl.value,
                 onClick = { onWaterClick(popularWater) }
             )
         }
@@ -229,35 +228,35 @@ internal fun MainBottomSheetScreen(
     // report arrives.
     val sheetSize = remember { mutableStateOf(DpSize.Zero) }
     val density = LocalDensity.current
-    val screenSize = rememberScreenSize()
+    val screenSize = ScreenSize.getScreenSize()
     // Converts the Dp screen size to pixels, so the screen width and height sent with Select and
     // WaterSelected are in px, not dp.
     val screenPixel = with(density) { screenSize.toSize() }
     // Saveable, so the stored sheet value survives recreation; it starts as the sheet value at
     // first composition.
     val sheetRestoreSheetValue: MutableState<SheetValue> =
-        rememberSaveable { mutableStateOf(scaffoldState.sheetState.currentValue) }
+        rememberSaveable { mutableStateOf(scaffoldState.bottomSheetState.currentValue) }
 
     // While visible, store the current sheet value; otherwise move the sheet according to the stored value
     LaunchedEffect(visible) {
         // A change of visible cancels this effect while it is still running, so a pending hide or
         // expand animation stops before the new branch starts.
         if (visible) {
-            sheetRestoreSheetValue.value = scaffoldState.sheetState.currentValue
+            sheetRestoreSheetValue.value = scaffoldState.bottomSheetState.currentValue
         } else {
             when (sheetRestoreSheetValue.value) {
                 SheetValue.Expanded -> {
-                    scaffoldState.sheetState.hide()
+                    scaffoldState.bottomSheetState.hide()
                 }
                 SheetValue.PartiallyExpanded -> {
-                    scaffoldState.sheetState.expand()
+                    scaffoldState.bottomSheetState.expand()
                 }
                 SheetValue.HalfExpanded -> {
                     // partialExpand is used only when the sheet has a partially expanded state;
                     // otherwise the sheet is hidden.
-                    if (scaffoldState.sheetState.hasPartiallyExpandedState) {
-                        scaffoldState.sheetState.partialExpand()
-                    } else scaffoldState.sheetState.hide()
+                    if (scaffoldState.bottomSheetState.hasPartiallyExpandedState) {
+                        scaffoldState.bottomSheetState.partialExpand()
+                    } else scaffoldState.bottomSheetState.hide()
                 }
                 else -> {}
             }
@@ -271,15 +270,15 @@ internal fun MainBottomSheetScreen(
                 // Only activation hides the sheet and sends SearchFieldActive; deactivation does
                 // nothing here.
                 if (shouldShow) {
-                    scaffoldState.sheetState.hide()
-                    onFDBottomSheetAction(SearchFieldActive)
+                    scaffoldState.bottomSheetState.hide()
+                    onFDBottomSheetAction(SearchFieldActive.INSTANCE)
                 }
             }
         },
-        onResultClick = { searchResult ->
+        onWaterAreaSelected = { searchResult ->
             onFDBottomSheetAction(
                 Select(
-                    result = searchResult,
+                    waterArea = searchResult,
                     screenWidth = screenPixel.width,
                     screenHeight = screenPixel.height
                 )
@@ -288,13 +287,13 @@ internal fun MainBottomSheetScreen(
             coroutineScope.launch {
                 // After selecting a result and clearing the search text, the sheet is expanded.
                 // expand suspends, so it runs in the scope.
-                scaffoldState.sheetState.expand()
+                scaffoldState.bottomSheetState.expand()
             }
         },
-        onSearchTextChanged = {
+        onQueryChange = {
             onFDBottomSheetAction(SearchTextChanged(it))
         },
-        onTextCleared = {
+        onClose = {
             onFDBottomSheetAction(SearchTextChanged(""))
         }
     )
@@ -312,7 +311,7 @@ internal fun MainBottomSheetScreen(
     ) {
         // When active is true the catches and waters list is shown; otherwise NoInternetLayout is
         // shown.
-        if (lakeSearchUiState.active)
+        if (lakeSearchUiState.getActive())
             FDBottomSheetContentImpl(
                 coroutineScope,
                 scaffoldState,

@@ -43,7 +43,8 @@ import app.components.ItemList
 import app.components.Stepper
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.launch
-import map.settings.PlaceType
+import app.mapstyle.ColorPalette
+import eu.eldenia.features.map.domain.util.PlaceFilter
 import map.settings.WaterLayerType
 import sheets.FDBottomSheetDefaults
 import ui.theme.AppColors
@@ -74,7 +75,7 @@ fun MapSettingsBottomSheet(
     onMarksSwitchCheckedChange: (Boolean) -> Unit,
     onCatchesSwitchCheckedChange: (Boolean) -> Unit,
     onPlacesSwitchCheckedChange: (Boolean) -> Unit,
-    onPlaceFilterToggle: (PlaceType, Boolean) -> Unit,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
 ) {
     // Held at sheet level and handed down, so the settings column does not create its own default
     // scroll state.
@@ -157,7 +158,7 @@ internal fun MapSettingsScreenImpl(
     onMarksSwitchCheckedChange: (Boolean) -> Unit,
     onCatchesSwitchCheckedChange: (Boolean) -> Unit,
     onPlacesSwitchCheckedChange: (Boolean) -> Unit,
-    onPlaceFilterToggle: (PlaceType, Boolean) -> Unit,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
     doHideBottomSheet: () -> Unit,
     scrollState: ScrollState = rememberScrollState(),
 ) {
@@ -341,25 +342,24 @@ internal fun MapSettingsScreenImpl(
                 // Eleven stops at positions 0.0 to 1.0 in steps of 0.1. Each Color is turned into
                 // an ARGB int before being wrapped in ColorInt2.
                 val hardnessColorItems = listOf(
-                    ColorState(0.0F, ColorInt2.of(ColorInt2.colorInt(Color(0xFF555E40).toArgb()))),
-                    ColorState(0.1F, ColorInt2.of(ColorInt2.colorInt(Color(0xFF63694A).toArgb()))),
-                    ColorState(0.2F, ColorInt2.of(ColorInt2.colorInt(Color(0xFF787655).toArgb()))),
-                    ColorState(0.3F, ColorInt2.of(ColorInt2.colorInt(Color(0xFF8D8562).toArgb()))),
-                    ColorState(0.4F, ColorInt2.of(ColorInt2.colorInt(Color(0xFF9C8F6A).toArgb()))),
-                    ColorState(0.5F, ColorInt2.of(ColorInt2.colorInt(Color(0xFFAD9B68).toArgb()))),
-                    ColorState(0.6F, ColorInt2.of(ColorInt2.colorInt(Color(0xFFBDAB7C).toArgb()))),
-                    ColorState(0.7F, ColorInt2.of(ColorInt2.colorInt(Color(0xFFCCBC92).toArgb()))),
-                    ColorState(0.8F, ColorInt2.of(ColorInt2.colorInt(Color(0xFFD9CAA2).toArgb()))),
-                    ColorState(0.9F, ColorInt2.of(ColorInt2.colorInt(Color(0xFFE8DEC5).toArgb()))),
-                    ColorState(1.0F, ColorInt2.of(ColorInt2.colorInt(Color(0xFFEBE6DA).toArgb()))),
+                    ColorState(0.0F, ColorInt2.of(ColorInt2.packInt(Color(0xFF555E40).toArgb()))),
+                    ColorState(0.1F, ColorInt2.of(ColorInt2.packInt(Color(0xFF63694A).toArgb()))),
+                    ColorState(0.2F, ColorInt2.of(ColorInt2.packInt(Color(0xFF787655).toArgb()))),
+                    ColorState(0.3F, ColorInt2.of(ColorInt2.packInt(Color(0xFF8D8562).toArgb()))),
+                    ColorState(0.4F, ColorInt2.of(ColorInt2.packInt(Color(0xFF9C8F6A).toArgb()))),
+                    ColorState(0.5F, ColorInt2.of(ColorInt2.packInt(Color(0xFFAD9B68).toArgb()))),
+                    ColorState(0.6F, ColorInt2.of(ColorInt2.packInt(Color(0xFFBDAB7C).toArgb()))),
+                    ColorState(0.7F, ColorInt2.of(ColorInt2.packInt(Color(0xFFCCBC92).toArgb()))),
+                    ColorState(0.8F, ColorInt2.of(ColorInt2.packInt(Color(0xFFD9CAA2).toArgb()))),
+                    ColorState(0.9F, ColorInt2.of(ColorInt2.packInt(Color(0xFFE8DEC5).toArgb()))),
+                    ColorState(1.0F, ColorInt2.of(ColorInt2.packInt(Color(0xFFEBE6DA).toArgb()))),
                 )
                 ComponentColorPaletteGradient(
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .fillMaxWidth()
                         .height(6.dp),
-                    colorItemList = ItemList(hardnessColorItems),
-                    isAflColor = false,
+                    colorsList = ItemList(hardnessColorItems),
                 )
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -402,6 +402,7 @@ internal fun MapSettingsScreenImpl(
         ) {
             Divider(modifier = Modifier.fillMaxWidth(), color = AppColors.colorOverlayDark)
             // Same order as the global palette: report the choice, then hide the sheet.
+            // Default and classic are the two built-in default palettes, global and personal.
             ComponentListItem(
                 modifier = Modifier.height(64.dp),
                 text = {
@@ -430,7 +431,7 @@ internal fun MapSettingsScreenImpl(
                                 )
                             },
                             onClick = {
-                                onPersonalBathymetryPaletteClick.invoke(Palette.DEFAULT)
+                                onPersonalBathymetryPaletteClick.invoke(ColorPalette.DEFAULT_ID)
                                 doHideBottomSheet.invoke()
                             },
                         ),
@@ -448,7 +449,7 @@ internal fun MapSettingsScreenImpl(
                                 )
                             },
                             onClick = {
-                                onPersonalBathymetryPaletteClick.invoke(Palette.CLASSIC)
+                                onPersonalBathymetryPaletteClick.invoke(ColorPalette.DEFAULT_TITLE)
                                 doHideBottomSheet.invoke()
                             },
                         ),
@@ -528,7 +529,7 @@ private fun PromoPremiumSwitcher(
         ComponentPromoPremiumSwitcher(
             state = state,
             onCheckedChange = onCheckedChange,
-            promoPremiumContent = content,
+            content = content,
         )
     }
 }
@@ -593,7 +594,7 @@ private fun TextSwitch(
             modifier = Modifier.height(64.dp),
             state = state,
             fontWeight = fontWeight,
-            dividerContent = dividerContent,
+            content = dividerContent,
             onCheckedChange = onCheckedChange,
         )
     }
@@ -635,8 +636,8 @@ private fun ColorPaletteGradient(
             0.33F
         }
         ComponentColorPaletteGradient(
-            colorItemList = colorItemList,
-            colorAlpha = alpha,
+            colorsList = colorItemList,
+            alpha = alpha,
             modifier = Modifier
                 .clickable(
                     enabled = isEnabled,
@@ -808,7 +809,7 @@ private fun DepthContent(
         ) {
             Divider(modifier = Modifier.fillMaxWidth(), color = AppColors.colorOverlayDark)
             // Picking a palette reports it first and then hides the sheet. Both choices do this,
-            // one with Palette.DEFAULT and one with Palette.CLASSIC.
+            // one with the default global palette's id and one with the default personal palette's.
             ComponentListItem(
                 modifier = Modifier.height(64.dp),
                 text = {
@@ -837,7 +838,7 @@ private fun DepthContent(
                                 )
                             },
                             onClick = {
-                                onGlobalBathymetryPaletteClick.invoke(Palette.DEFAULT)
+                                onGlobalBathymetryPaletteClick.invoke(ColorPalette.DEFAULT_ID)
                                 doHideBottomSheet.invoke()
                             },
                         ),
@@ -855,7 +856,7 @@ private fun DepthContent(
                                 )
                             },
                             onClick = {
-                                onGlobalBathymetryPaletteClick.invoke(Palette.CLASSIC)
+                                onGlobalBathymetryPaletteClick.invoke(ColorPalette.DEFAULT_TITLE)
                                 doHideBottomSheet.invoke()
                             },
                         ),

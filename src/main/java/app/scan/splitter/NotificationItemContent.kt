@@ -21,7 +21,7 @@ private class NotificationItemContent(private val compact: Boolean) : @Composabl
         val marginStart = if (compact) 8.dp else 48.dp
         // Vertical padding applies above and below: 8dp when compact, otherwise 12dp.
         val marginTop = if (compact) 8.dp else 12.dp
-        Notification.NotificationWithData(
+        Notification(
             notificationData = notificationData,
             modifier = Modifier.padding(horizontal = marginStart, vertical = marginTop)
         )

@@ -1,16 +1,16 @@
 package app.scan.splitter
 
 import androidx.compose.runtime.Composable
+import eu.eldenia.features.map.domain.util.PlaceFilter
 
-private class SettingsSectionContent(
-    private val state: MapSettingsState,
-    private val content: @Composable () -> Unit
-) : @Composable () -> Unit {
-    /**
-     * Reads state.placeFilter at composition time and passes the given content to the row
-     * unchanged.
-     */
-    @Composable override fun invoke() {
-        PlaceFilterRow(state.placeFilter, content)
-    }
+/**
+ * Reads state.placeFilter at composition time and hands each filter toggle on as the filter and
+ * its new checked value.
+ */
+@Composable
+internal fun SettingsSectionContent(
+    state: MapSettingsState,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
+) {
+    PlaceFilterRow(state.placeFilter) { isChecked, filter -> onPlaceFilterToggle(filter, isChecked) }
 }

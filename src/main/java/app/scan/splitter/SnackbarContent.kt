@@ -10,12 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import app.components.ComponentSnackbar
+import app.components.Snackbar
 import app.event2.MissingMapSnackbarVisuals
 
 import eu.eldenia.fishdeeper.R
 
-import ui.theme.colorSlate
 import ui.theme.colorWhite
 import ui.theme.medium
 
@@ -29,18 +28,17 @@ private class SnackbarContent(
     @Composable
     override fun invoke(snackbarData: SnackbarData) {
         // Any other snackbar visuals render nothing here, so they stay invisible.
-        if (snackbarData.visuals == MissingMapSnackbarVisuals) {
+        if (snackbarData.visuals == MissingMapSnackbarVisuals.INSTANCE) {
             // Title and message come from state when drawn, not from snackbarData.
-            ComponentSnackbar.Snackbar(
+            Snackbar(
                 title = state.missingMapToast.title,
                 message = state.missingMapToast.message,
                 titleStyle = medium(MaterialTheme.typography.subtitle2),
                 titleColor = colorWhite,
                 messageStyle = MaterialTheme.typography.subtitle2,
                 messageColor = colorWhite,
-                drawableId = R.drawable.ic_w_no_connection_small_android,
-                closeButtonDrawableId = R.drawable.ic_close_alert_white,
-                actionBackgroundColor = colorSlate,
+                icon = R.drawable.ic_w_no_connection_small_android,
+                actionIcon = R.drawable.ic_close_alert_white,
                 backgroundColor = Color(0x0DFFFFFF),
                 modifier = Modifier
                     .wrapContentHeight()
