@@ -149,7 +149,7 @@ private fun LatestCatches(
             items(
                 latestCatchesUiState.items.size,
                 key = {
-                    latestCatchesUiState.items[it].id
+                    latestCatchesUiState.items[it].id.value
                 }
             ) { index ->
                 LatestCatchItem(
