@@ -22,7 +22,8 @@ import app.marks3.Mark
 import app.permissions.ConsentFlow
 import eu.eldenia.core.presentation.activity.BaseActivity
 import eu.eldenia.features.camera.presentation.CameraActivity
-import eu.eldenia.features.marks.presentation.location.MarkLocationActivity
+import app.ui.format.addFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import ui.extensions.showToast as showShortToast
 fun BaseActivity.bindMapPlaceEdit(
     mapPlaceEditViewModel: MarkEditViewModel,
     permissionManager: ConsentFlow,
-    onCloseEdit: (markId: String) -> Unit
+    onCloseEdit: (markId: String?) -> Unit
 ) {
     // Launchers must be registered before the activity reaches STARTED, so call this during
     // onCreate.
@@ -121,8 +122,8 @@ private fun handleLocationResult(viewModel: MarkEditViewModel, activityResult: A
 
 private fun BaseActivity.launchMarkLocation(launcher: ActivityResultLauncher<Intent>, mark: Mark) {
     hideKeyboard()
-    val intent = MarkLocationActivity.newIntent(this, mark.id)
-    launcher.launch(intent)
+    // The build's location edit, opened as the catch edit opens it (ZaldeTroNavigator).
+    supportFragmentManager.addFragment(MarkLocationEditFragment())
 }
 
 private fun BaseActivity.openAppDetailsSettings() {
@@ -136,7 +137,7 @@ private fun BaseActivity.openAppDetailsSettings() {
 private suspend fun BaseActivity.checkPermissionsNow(
     consentFlow: ConsentFlow,
     scope: CoroutineScope
-): DataResult<*> = consentFlow.showPrivacyDialog(this, scope)
+): DataResult = consentFlow.showPrivacyDialog(this, scope) as DataResult
 
 private fun BaseActivity.showToast(message: String) {
     showShortToast(message)
@@ -153,5 +154,5 @@ private fun startImagePicker(launcher: ActivityResultLauncher<Intent>) {
 }
 
 private fun BaseActivity.enqueuePhotosUpload(id: String) {
-    PhotosUploadWork.enqueue(this, id)
+    PhotosUploadWork.enqueueDocumentUpload(this, id)
 }

@@ -47,13 +47,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.zaldetro.ui.Event
+import catchlogform.ZaldeTroAction
 import app.zaldetro.ui.OnAddPhotoClicked
 import app.zaldetro.ui.OnCloseClicked
 import app.zaldetro.ui.OnDatePickerClicked
 import app.zaldetro.ui.OnDeleteClicked
 import app.zaldetro.ui.OnLocationClicked
-import app.zaldetro.ui.OnNoteChanged
+import markedit.OnNoteChanged
 import app.zaldetro.ui.OnNoteFocusChanged
 import app.zaldetro.ui.OnSaveClicked
 import app.zaldetro.ui.OnTimePickerClicked
@@ -65,7 +65,7 @@ import app.zaldetro.ui.OnDeleteConfirmClicked
 import app.zaldetro.ui.OpenCameraClicked
 import app.zaldetro.ui.OpenGalleryClicked
 import app.zaldetro.ui.OnDateSelected
-import app.zaldetro.ui.OnTimeSelected
+import markedit.OnTimeSelected
 import app.zaldetro.ui.OnCancelEditConfirmClicked
 import app.zaldetro.ui.OnEditAppSettingsClicked
 import app.components.ComponentTextField
@@ -80,7 +80,7 @@ import brinotix.LocationRow
 import brinotix.NoteRow
 import brinotix.photosRow
 import brinotix.showMessage
-import brinotix.topBar
+import brinotix.TopBar
 import eu.eldenia.features.marks.presentation.edit.Album
 import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
 import eu.eldenia.features.marks.presentation.edit.OnPhotoClicked
@@ -94,7 +94,7 @@ import ui.theme.spacerVertical
 import ui.theme.withFontSize
 
 @Composable
-internal fun MapPlaceEditScreen(state: EditFormState, handleAction: (Event) -> Unit) {
+internal fun MapPlaceEditScreen(state: EditFormState, handleAction: (ZaldeTroAction) -> Unit) {
     val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
     val modalSheetState = rememberModalSheetState()
     val scrollState = rememberScrollState()
@@ -108,25 +108,25 @@ internal fun MapPlaceEditScreen(state: EditFormState, handleAction: (Event) -> U
 
     // System back sends the same OnCloseClicked event as the top-bar navigation button, so both go
     // through one path in the handler.
-    BackHandler { handleAction(OnCloseClicked) }
+    BackHandler { handleAction(OnCloseClicked.INSTANCE) }
 
     MapPlaceEditScreenImpl(
         state = state,
         isPortrait = isPortrait,
-        onNavigateBack = { handleAction(OnCloseClicked) },
-        onDelete = { handleAction(OnDeleteClicked) },
-        onSave = { handleAction(OnSaveClicked) },
+        onNavigateBack = { handleAction(OnCloseClicked.INSTANCE) },
+        onDelete = { handleAction(OnDeleteClicked.INSTANCE) },
+        onSave = { handleAction(OnSaveClicked.INSTANCE) },
         onTypeChanged = { handleAction(OnTypeChanged(it)) },
         onTitleChanged = { handleAction(OnTitleChanged(it)) },
         onTitleFocusChanged = { handleAction(OnTitleFocusChanged(it)) },
         onPhotoClick = { TODO("Implement click on photo handling") },
-        onAddPhoto = { handleAction(OnAddPhotoClicked) },
+        onAddPhoto = { handleAction(OnAddPhotoClicked.INSTANCE) },
         onPhotoClicked = { handleAction(OnPhotoClicked(it)) },
         onNoteChanged = { handleAction(OnNoteChanged(it)) },
         onNoteFocusChanged = { handleAction(OnNoteFocusChanged(it)) },
-        onLocationClick = { handleAction(OnLocationClicked) },
-        onDatePicker = { handleAction(OnDatePickerClicked) },
-        onTimePicker = { handleAction(OnTimePickerClicked) },
+        onLocationClick = { handleAction(OnLocationClicked.INSTANCE) },
+        onDatePicker = { handleAction(OnDatePickerClicked.INSTANCE) },
+        onTimePicker = { handleAction(OnTimePickerClicked.INSTANCE) },
         scrollState = scrollState,
     )
 }
@@ -148,13 +148,13 @@ internal fun MapPlaceEditScreen(viewModel: MarkEditViewModel) {
         messages,
         onMessageDismissed = { viewModel.dispatch(OnMessageDismissed(it)) },
         onDeleteConfirmed = { viewModel.dispatch(OnDeleteConfirmClicked(it)) },
-        onOpenCamera = { viewModel.dispatch(OpenCameraClicked(it)) },
-        onOpenGallery = { viewModel.dispatch(OpenGalleryClicked(it)) },
+        onOpenCameraClicked = { viewModel.dispatch(OpenCameraClicked(it)) },
+        onOpenGalleryClicked = { viewModel.dispatch(OpenGalleryClicked(it)) },
         onDateSelected = { y, m, d -> viewModel.dispatch(OnDateSelected(y, m, d)) },
         onTimeSelected = { h, min -> viewModel.dispatch(OnTimeSelected(h, min)) },
         onCancelEditConfirmed = { viewModel.dispatch(OnCancelEditConfirmClicked(it)) },
         onDeletePhotoConfirmed = { p, m -> viewModel.dispatch(OnDeletePhotoConfirmed(p, m)) },
-        onEditAppSettings = { viewModel.dispatch(OnEditAppSettingsClicked(it)) },
+        onEditAppSettingsClicked = { viewModel.dispatch(OnEditAppSettingsClicked(it)) },
     )
 }
 
@@ -183,7 +183,7 @@ private fun MapPlaceEditScreenImpl(
     Scaffold(
         modifier = modifier.systemBarsPadding().displayCutoutPadding(),
         topBar = {
-            topBar(stringResource(StringIds.mapPlaceEditTitle), onNavigateBack, onDelete, onSave)
+            TopBar(stringResource(StringIds.mapPlaceEditTitle), onNavigateBack, onDelete, onSave)
         },
     ) {
         Column(
@@ -206,29 +206,30 @@ private fun MapPlaceEditScreenImpl(
             )
 
             spacerVertical(8.dp)
+            // The row's delete button asks to remove the photo (OnPhotoClicked).
             photosRow(
-                photoState = state.photos,
-                isPortrait = isPortrait,
-                onPhotoClick = onPhotoClick,
-                onAddPhoto = onAddPhoto,
-                onPhotoClicked = onPhotoClicked,
+                state = state.photos,
+                showPlaceholder = isPortrait,
+                onPhotoClicked = onPhotoClick,
+                onAddPhotoClicked = onAddPhoto,
+                onDeletePhotoClicked = onPhotoClicked,
             )
 
             spacerVertical(8.dp)
             NoteRow(
                 state = state.note,
-                onNoteChanged = onNoteChanged,
-                onNoteFocusChanged = onNoteFocusChanged,
+                onTextChanged = onNoteChanged,
+                onFocusChanged = onNoteFocusChanged,
             )
             LocationRow(
                 state = state.location,
-                onLocationClick = onLocationClick,
+                onClicked = onLocationClick,
             )
             DateAndTimeRow(
-                date = state.date,
-                time = state.time,
-                onDatePicker = onDatePicker,
-                onTimePicker = onTimePicker,
+                dateState = state.date,
+                timeState = state.time,
+                onDateClicked = onDatePicker,
+                onTimeClicked = onTimePicker,
             )
             spacerVertical(32.dp)
         }
@@ -247,7 +248,7 @@ private fun ColumnScope.MapPlaceTypeRow(
         contentAlignment = Alignment.TopStart,
     ) {
         // Only the first selected type is used. With no selection, the label ends in " ()".
-        val selectedType = placeTypes.value.firstOrNull { it.isSelected() }
+        val selectedType = placeTypes.value.firstOrNull { it.selected }
         val type =
             (selectedType?.let { selectedType -> stringResource(selectedType.type.getMarkNameRes()) }
                 ?: "")
@@ -293,20 +294,20 @@ private fun ColumnScope.MapPlaceTypeRow(
         }
         for (type in placeTypes.value) {
             IconToggleButton(
-                checked = type.isSelected(),
+                checked = type.selected,
                 onCheckedChange = { onTypeChanged(type) },
                 modifier =
                     Modifier
                         .padding(horizontal = 4.dp)
                         .background(
-                            color = if (type.isSelected()) AppColors.colorGreenDeep else AppColors.colorSilver,
+                            color = if (type.selected) AppColors.colorGreenDeep else AppColors.colorSilver,
                             shape = CircleShape,
                         )
                         .size(40.dp),
             ) {
                 Icon(
                     painter = painterResource(type.type.getMarkIconRes()),
-                    contentDescription = "${type.type.label}Icon",
+                    contentDescription = "${type.type.code}Icon",
                     modifier = Modifier.size(20.dp),
                 )
             }

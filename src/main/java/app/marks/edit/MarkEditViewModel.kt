@@ -13,12 +13,39 @@ import arrow.core.merge
 import eu.eldenia.core.utils.Id
 import app.marks3.GeoLocation
 import app.marks3.Mark
-import eu.eldenia.features.marks.domain.entity.MarkStatus
+import eu.eldenia.features.marks.domain.entity.MapMark
+import eu.eldenia.features.marks.domain.entity.allTypes
 import eu.eldenia.features.marks.presentation.edit.Album
 import app.zaldetro.ui.DatePickUpData
+import catchlogform.AddPhotoFile
+import catchlogform.ZaldeTroAction
+import app.zaldetro.ui.GalleryImageEvent
+import app.zaldetro.ui.GotCameraResult
+import app.zaldetro.ui.LocationSelected
+import app.zaldetro.ui.OnAddPhotoClicked
+import app.zaldetro.ui.OnCancelEditConfirmClicked
+import app.zaldetro.ui.OnCloseClicked
+import app.zaldetro.ui.OnDatePickerClicked
+import app.zaldetro.ui.OnDateSelected
+import app.zaldetro.ui.OnDeleteClicked
+import app.zaldetro.ui.OnDeleteConfirmClicked
+import app.zaldetro.ui.OnEditAppSettingsClicked
+import app.zaldetro.ui.OnInit
+import app.zaldetro.ui.OnLocationClicked
+import app.zaldetro.ui.OnMessageDismissed
+import app.zaldetro.ui.OnSaveClicked
+import app.zaldetro.ui.OnTimePickerClicked
+import app.zaldetro.ui.OnTitleChanged
+import app.zaldetro.ui.OnTypeChanged
+import app.zaldetro.ui.OpenCameraClicked
+import app.zaldetro.ui.OpenGalleryClicked
+import app.zaldetro.ui.PlaceEditStateChanged
+import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
+import eu.eldenia.features.marks.presentation.edit.OnPhotoClicked
+import markedit.OnNoteChanged
+import markedit.OnTimeSelected
 import eu.eldenia.features.marks.presentation.edit.EditAction
-import app.zaldetro.ui.Event
-import eu.eldenia.features.marks.presentation.edit.MapPlaceEditForm
+import app.zaldetro.ui.MapPlaceEditForm
 import eu.eldenia.features.marks.presentation.edit.MarkPhotosState
 import eu.eldenia.features.marks.presentation.edit.Note
 import app.zaldetro.ui.TimePickUpData
@@ -27,7 +54,7 @@ import eu.eldenia.features.marks.presentation.edit.hasChanges
 import eu.eldenia.features.marks.presentation.edit.toEditInput
 import eu.eldenia.features.marks.presentation.edit.toUpdatedMark
 import eu.eldenia.features.marks.presentation.edit.updateText
-import images.ScaleImage
+import imaging.ScaleImage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,15 +65,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import math.roundTo
-import messages.Message
-import permissions.PermissionResult
+import app.ui.format.roundToScale
+import app.result.Result
+import uimessages.UiMessage
+import runtime.DataResult
 import app.files2.PhotoFileManager
-import photos.maxLengthValidator
-import providers.AddressProvider
-import providers.DateAndTimeFormatter
+import app.files2.maxLengthValidator
+import app.location2.LocationFormatter
+import app.location2.DateFormatter2
 import app.location2.ResourceProvider
-import repository.MarksRepository
+import marks.MarksRepository
 import resources.R
 import app.fishing.model.TextFieldState
 import java.io.File
@@ -61,11 +89,11 @@ import kotlin.properties.Delegates
  * on delete, discard and save.
  */
 class MarkEditViewModel(
-    private val dateAndTimeFormatter: DateAndTimeFormatter,
+    private val dateAndTimeFormatter: DateFormatter2,
     private val scaleImage: ScaleImage,
     private val marksRepository: MarksRepository,
     private val photoFileManager: PhotoFileManager,
-    private val addressProvider: AddressProvider,
+    private val addressProvider: LocationFormatter,
     resourceProvider: ResourceProvider
 ) : ViewModel() {
 
@@ -81,11 +109,11 @@ class MarkEditViewModel(
      */
     private var form: MapPlaceEditForm by Delegates.notNull()
 
-    private val _messages = MutableStateFlow<List<Message>>(emptyList())
-    val messagesFlow: StateFlow<List<Message>> = _messages.asStateFlow()
+    private val _messages = MutableStateFlow<List<UiMessage>>(emptyList())
+    val messagesFlow: StateFlow<List<UiMessage>> = _messages.asStateFlow()
 
     private val _events = MutableSharedFlow<UiEffect>()
-    val events: SharedFlow<UiEffect> = _events.asSharedFlow()
+    internal val eventsFlow: SharedFlow<UiEffect> = _events.asSharedFlow()
 
     private val placeTypesState: State<List<PlaceType>> = mutableStateOf(defaultPlaceTypes())
     private val titleState: State<TextFieldState> = mutableStateOf(
@@ -112,8 +140,8 @@ class MarkEditViewModel(
     val formState: EditFormState = object : EditFormState {
         override val type: State<List<PlaceType>> = placeTypesState
         override val title: State<TextFieldState> = titleState
-        override val photoForm: State<MarkPhotosState> = photosState
-        override val description: State<TextFieldState> = descriptionState
+        override val photos: State<MarkPhotosState> = photosState
+        override val note: State<TextFieldState> = descriptionState
         override val location: State<TextFieldState> = coordinatesState
         override val date: State<TextFieldState> = dateState
         override val time: State<TextFieldState> = timeState
@@ -136,7 +164,7 @@ class MarkEditViewModel(
         (originalAlbum.photos + form.album.photos).asSequence()
             .map(Album.Photo::id)
             .distinct()
-            .forEach { photoFileManager.removeFile(it) }
+            .forEach { photoFileManager.delete(it) }
     }
 
     // Removes photos added during this edit that the original mark does not have.
@@ -149,7 +177,7 @@ class MarkEditViewModel(
         form.album.photos.asSequence()
             .filter { it !in originalAlbum.photos }
             .map(Album.Photo::id)
-            .forEach { photoFileManager.removeFile(it) }
+            .forEach { photoFileManager.delete(it) }
     }
 
     // Removes photos of the original mark that were dropped from the edited album.
@@ -162,87 +190,88 @@ class MarkEditViewModel(
         originalAlbum.photos.asSequence()
             .filter { it !in currentAlbum.photos }
             .map(Album.Photo::id)
-            .forEach { photoFileManager.removeFile(it) }
+            .forEach { photoFileManager.delete(it) }
     }
 
     /**
      * Each action runs in its own coroutine on viewModelScope. After a suspension point, actions
      * may overlap, and all of them share the form field.
      */
-    fun dispatch(action: Event) {
+    fun dispatch(action: ZaldeTroAction) {
         viewModelScope.launch {
             Logger.d("dispatch() called with: action = [$action]")
             when (action) {
-                is Event.NoOp -> return@launch
-                is Event.Init -> loadMark(action.markId, action.isNewMark, action.forceReload)
-                is Event.BackClicked -> handleBack()
-                Event.ViewMarkClicked -> _events.emit(UiEffect.ViewMark(originalMark))
-                Event.DeleteClicked -> sendEvent(EditAction.DeleteDialog)
-                Event.AddPhotoClicked -> sendEvent(EditAction.PhotoSourceDialog)
-                is Event.MessageDismissed -> removeMessage(action.messageId)
-                is Event.DeleteConfirmed -> {
+                // A new mark (not the edit mode's) closes the whole host; the bottom sheet's
+                // opening reloads whichever mark it shows.
+                is OnInit -> loadMark(action.markId, !action.isRoot, action.isFromBottomSheet)
+                is OnCloseClicked -> handleBack()
+                is OnLocationClicked -> _events.emit(UiEffect.NavigateToLocationUpdate(originalMark))
+                is OnDeleteClicked -> sendEvent(EditAction.EmptyEditActionFour)
+                is OnAddPhotoClicked -> sendEvent(EditAction.EmptyEditActionOne)
+                is OnMessageDismissed -> removeMessage(action.messageId)
+                is OnDeleteConfirmClicked -> {
                     // The mark is deleted before its dialog is dismissed, so the dialog stays
                     // until the repository call returns.
                     deleteMark()
                     removeMessage(action.messageId)
                 }
-                Event.SaveClicked -> saveMark()
-                is Event.DiscardConfirmed -> discardChanges(action.messageId)
-                is Event.PhotoRemoveClicked -> sendEvent(EditAction.RemovePhotoDialog(action.photo))
-                is Event.PhotoRemoveConfirmed -> {
+                is OnSaveClicked -> saveMark()
+                is OnCancelEditConfirmClicked -> discardChanges(action.messageId)
+                is OnPhotoClicked -> sendEvent(EditAction.DeletePhotoMessage(action.photo))
+                is OnDeletePhotoConfirmed -> {
                     removePhoto(action.photo)
                     removeMessage(action.messageId)
                 }
-                is Event.SettingsSelected -> {
+                is OnEditAppSettingsClicked -> {
                     removeMessage(action.messageId)
-                    _events.emit(UiEffect.OpenSettings)
+                    _events.emit(UiEffect.ShowLoading)
                 }
-                is Event.NoteChanged -> updateText(descriptionState, action.text)
-                is Event.NoteSubmitted -> {
-                    setNote(action.text)
-                    updateNoteText()
+                // The field shows what its validator takes, and the form keeps what the field
+                // shows, so a save right after typing keeps the text.
+                is OnNoteChanged -> {
+                    updateText(descriptionState, action.note)
+                    setNote(descriptionState.value.text)
                 }
-                is Event.CameraSelected -> {
+                is OpenCameraClicked -> {
                     removeMessage(action.messageId)
-                    _events.emit(UiEffect.RequestCameraPermission)
+                    _events.emit(UiEffect.DismissDialog)
                 }
-                is Event.GallerySelected -> {
+                is OpenGalleryClicked -> {
                     removeMessage(action.messageId)
-                    _events.emit(UiEffect.OpenGallery)
+                    _events.emit(UiEffect.ShowEmptyState)
                 }
-                is Event.PermissionResultReceived -> handlePermissionResult(action.result)
-                is Event.PhotoPicked -> importPhoto(action.uri)
-                is Event.PhotoTaken -> {
-                    val uri = action.uri
+                is PlaceEditStateChanged -> handlePermissionResult(action.result)
+                is GalleryImageEvent -> importPhoto(action.uri)
+                is GotCameraResult -> {
+                    val uri = action.uri ?: return@launch
                     importPhoto(uri)
                     // The captured original is no longer needed once it has been scaled.
-                    uri?.toFile()?.delete()
+                    uri.toFile().delete()
                 }
-                is Event.PhotoAdded -> {
+                is AddPhotoFile -> {
                     addPhoto(action.file)
                     updatePhotos()
                 }
-                Event.DateClicked -> openDatePicker()
-                Event.TimeClicked -> openTimePicker()
-                is Event.LocationPicked -> {
+                is OnDatePickerClicked -> openDatePicker()
+                is OnTimePickerClicked -> openTimePicker()
+                is LocationSelected -> {
                     updateCoordinates(action.latitude, action.longitude)
                     updateCoordinatesText()
                 }
-                is Event.DatePicked -> {
+                is OnDateSelected -> {
                     setDate(action)
                     updateDateText()
                 }
-                is Event.TimePicked -> {
+                is OnTimeSelected -> {
                     setTime(action)
                     updateDateText()
                 }
-                is Event.TitleChanged -> updateText(titleState, action.text)
-                is Event.TitleSubmitted -> {
-                    setTitle(action.text)
-                    updateTitleText()
+                is OnTitleChanged -> {
+                    updateText(titleState, action.title)
+                    setTitle(titleState.value.text)
                 }
-                is Event.PlaceTypeSelected -> {
-                    setAttachment(action.placeType)
+                is OnTypeChanged -> {
+                    setAttachment(action.value)
                     updatePlaceTypes()
                 }
             }
@@ -252,12 +281,12 @@ class MarkEditViewModel(
     /**
      * Only a permanent denial shows a dialog. The other refusals are ignored.
      */
-    private suspend fun handlePermissionResult(result: PermissionResult) {
+    private suspend fun handlePermissionResult(result: DataResult) {
         when (result) {
-            is PermissionResult.Granted -> _events.emit(UiEffect.LaunchCamera)
-            is PermissionResult.Denied.Temporarily, PermissionResult.Cancelled.ByUser -> Unit
-            is PermissionResult.Denied.ShouldShowRationale -> Unit
-            is PermissionResult.Denied.Permanently -> sendEvent(EditAction.PermissionDeniedDialog)
+            is DataResult.Granted -> _events.emit(UiEffect.HideLoading)
+            is DataResult.Denied.Request, is DataResult.Initial -> Unit
+            is DataResult.Denied.Rationale -> Unit
+            is DataResult.Denied.Permanent -> sendEvent(EditAction.EmptyEditActionTwo)
         }
     }
 
@@ -292,7 +321,7 @@ class MarkEditViewModel(
             formResult.onRight { form = it as MapPlaceEditForm }
             // Any failure, whether no id, a repository error or a conversion error, closes the
             // screen with the requested id.
-            formResult.onLeft { _events.emit(UiEffect.Close(isNewMark, markId)) }
+            formResult.onLeft { _events.emit(UiEffect.NavigateBack(isNewMark, markId)) }
             // Runs only after form has been set, because refresh reads both form and originalMark.
             formResult.onRight { refresh() }
         }
@@ -304,11 +333,11 @@ class MarkEditViewModel(
             .mapLeft { false }
             .merge()
         if (hasChanges) {
-            sendEvent(EditAction.UnsavedChangesDialog)
+            sendEvent(EditAction.EmptyEditActionThree)
             return
         }
         // Closes with the id held in the form.
-        _events.emit(UiEffect.Close(isNewMark, form.id))
+        _events.emit(UiEffect.NavigateBack(isNewMark, form.id.value))
     }
 
     private suspend fun discardChanges(messageId: Long) {
@@ -316,15 +345,15 @@ class MarkEditViewModel(
         removeMessage(messageId)
         // Only photos added in this session are removed, so the files of the stored mark stay
         // intact.
-        _events.emit(UiEffect.Close(isNewMark, form.id))
+        _events.emit(UiEffect.NavigateBack(isNewMark, form.id.value))
     }
 
-    private fun setDate(date: Event.DatePicked) {
+    private fun setDate(date: OnDateSelected) {
         // The picker month is zero-based, and openDatePicker sends month.ordinal, so January
         // arrives as 0 and becomes withMonth(1).
         val newValue = form.dateTime.withYear(date.year)
             .withMonth(date.month + 1)
-            .withDayOfMonth(date.day)
+            .withDayOfMonth(date.dayOfMonth)
         // A date in the future is dropped and the form keeps its previous value, but the caller
         // still redraws the date text.
         if (newValue.toInstant().isAfter(Instant.now())) {
@@ -334,9 +363,9 @@ class MarkEditViewModel(
     }
 
     private suspend fun deleteMark() {
-        val result: Either<UiEffect, UiEffect> = marksRepository.delete(form.id)
-            .mapLeft { UiEffect.Error("Deletion failed") }
-            .map { UiEffect.Close(true) }
+        val result: Either<UiEffect, UiEffect> = marksRepository.delete(form.id.value)
+            .mapLeft { UiEffect.DisplayErrorToast("Deletion failed") }
+            .map { UiEffect.NavigateBack(true) }
         // Files are removed only after the repository deletion succeeds. A failed delete keeps
         // every photo.
         result.onRight { deleteAllPhotos() }
@@ -344,23 +373,21 @@ class MarkEditViewModel(
     }
 
     private suspend fun updateCoordinates(latitude: Double, longitude: Double) {
-        // Coordinates rejected by GeoLocation.create leave the previous location in place.
-        form = GeoLocation.create(latitude, longitude)
-            .mapLeft { form }
-            .map { form.copy(location = it) }
-            .merge()
+        // Coordinates rejected by GeoLocation.fromCoordinates leave the previous location in place.
+        form = GeoLocation.fromCoordinates(latitude, longitude)
+            .fold({ form.copy(location = it) }, { form })
     }
 
     private fun setNote(note: String) {
-        form = form.copy(note = Note.of(note))
+        form = form.copy(note = Note(note))
     }
 
     private fun addPhoto(file: File) {
-        // The id is the file name without extension, and that is the key later passed to
-        // removeFile. hasRemoteCopy = false lets removePhoto delete the file at once.
+        // The id is the file name, and that is the key later passed to removeFile (and the
+        // stored photo's file id). hasRemoteCopy = false lets removePhoto delete the file at once.
         val photo = Album.Photo(
-            id = Id.of(file.nameWithoutExtension),
-            remoteUri = Uri.fromFile(file).toString(),
+            id = Id(file.name),
+            uri = Uri.fromFile(file).toString(),
             hasRemoteCopy = false
         )
         val newPhotos = form.album.photos + photo
@@ -375,28 +402,28 @@ class MarkEditViewModel(
         // Only files without a remote copy are removed here. The files of stored photos are
         // removed by deleteRemovedPhotos once saving succeeds.
         if (!photo.hasRemoteCopy) {
-            photoFileManager.removeFile(photo.id)
+            photoFileManager.delete(photo.id)
         }
         updatePhotos()
     }
 
     private suspend fun saveMark() {
         val result = originalMark.toUpdatedMark(form, photoFileManager, addressProvider)
-            .map { marksRepository.save(it) }
+            .map { marksRepository.saveMark(it) }
             .flatten()
         // Files of photos dropped from the album are removed only when the save succeeds.
         result.onRight { deleteRemovedPhotos() }
-        _events.emit(UiEffect.MarkSaved(form.id))
-        _events.emit(UiEffect.Close(false, form.id))
+        _events.emit(UiEffect.UploadPhotos(form.id.value))
+        _events.emit(UiEffect.NavigateBack(false, form.id.value))
     }
 
     private fun openDatePicker() {
         sendEvent(
-            EditAction.DatePickerAction(
+            EditAction.DatePickerDialog(
                 DatePickUpData(
-                    year = form.dateTime.year,
-                    month = form.dateTime.month.ordinal,
-                    day = form.dateTime.dayOfMonth
+                    form.dateTime.year,
+                    form.dateTime.month.ordinal,
+                    form.dateTime.dayOfMonth
                 )
             )
         )
@@ -404,7 +431,7 @@ class MarkEditViewModel(
 
     private fun openTimePicker() {
         sendEvent(
-            EditAction.TimePickerAction(
+            EditAction.TimePickerDialog(
                 TimePickUpData(
                     hour = form.dateTime.hour,
                     minute = form.dateTime.minute
@@ -413,7 +440,7 @@ class MarkEditViewModel(
         )
     }
 
-    private fun setTime(time: Event.TimePicked) {
+    private fun setTime(time: OnTimeSelected) {
         val newValue = form.dateTime.withHour(time.hour)
             .withMinute(time.minute)
         // The same rule as setDate: a time that would lie in the future is ignored.
@@ -424,7 +451,7 @@ class MarkEditViewModel(
     }
 
     private fun setTitle(title: String) {
-        form = form.copy(title = Title.of(title))
+        form = form.copy(title = Title(title))
     }
 
     private fun setAttachment(type: PlaceType) {
@@ -433,10 +460,11 @@ class MarkEditViewModel(
 
     private suspend fun importPhoto(uri: Uri) {
         // A scaling failure is ignored. On success the file goes back through dispatch as
-        // PhotoAdded, so it is added in a new coroutine.
-        scaleImage(uri)
-            .map { Event.PhotoAdded(it) }
-            .onRight { dispatch(it) }
+        // AddPhotoFile, so it is added in a new coroutine.
+        val result = scaleImage(uri)
+        if (result is Result.Success) {
+            dispatch(AddPhotoFile(result.value))
+        }
     }
 
     private fun removeMessage(messageId: Long) {
@@ -460,10 +488,10 @@ class MarkEditViewModel(
 
     private fun updateCoordinatesText() {
         // An empty location is shown as a blank field rather than as coordinates.
-        val text = if (form.location == GeoLocation.empty()) {
+        val text = if (form.location == GeoLocation.UNKNOWN) {
             ""
         } else {
-            form.location.latitude.roundTo(6).toString() + ", " + form.location.longitude.roundTo(6).toString()
+            form.location.latitude.roundToScale(6).toString() + ", " + form.location.longitude.roundToScale(6).toString()
         }
         if (coordinatesState is MutableState) {
             coordinatesState.value = coordinatesState.value.copy(text = text)
@@ -478,13 +506,13 @@ class MarkEditViewModel(
 
     private fun updatePhotos() {
         if (photosState is MutableState) {
-            photosState.value = photosState.value.copy(photos = form.album.photos)
+            photosState.value = photosState.value.copy(list = form.album.photos)
         }
     }
 
-    // Fields are filled from the form only for marks in the active state.
+    // Fields are filled from the form only for places (the marks this edit takes).
     private fun refresh() {
-        if (originalMark.status !is MarkStatus.Active) {
+        if (originalMark.markData !is MapMark.PlaceType) {
             return
         }
         updatePlaceTypes()

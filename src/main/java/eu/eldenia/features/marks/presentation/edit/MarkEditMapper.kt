@@ -2,6 +2,9 @@ package eu.eldenia.features.marks.presentation.edit
 
 import android.location.Location
 import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.fishing.model.TextFieldState
 import androidx.core.net.toFile
 import arrow.core.Either
 import arrow.core.computations.either
@@ -248,3 +251,26 @@ suspend fun toMark(mark: Mark, input: MarkEditInput, photoFileManager: PhotoFile
 
 private fun <T> Either<Throwable, T>.toResult(): Result<T> =
     fold({ Result.Failure(it as? Failure ?: CauseWrapper(it)) }, { Result.Success(it) })
+
+// The place edit (app.marks.edit.MarkEditViewModel) reads the same three as extensions, and sets
+// its fields' texts through updateText.
+
+suspend fun Mark.toEditInput(photoFileManager: PhotoFileManager): Either<Throwable, MarkEditInput> =
+    createEditForm(this, photoFileManager)
+
+@JvmName("hasChangesSince")
+suspend fun MarkEditInput.hasChanges(mark: Mark, photoFileManager: PhotoFileManager): Either<Throwable, Boolean> =
+    hasChangedAfterSave(this, mark, photoFileManager)
+
+suspend fun Mark.toUpdatedMark(
+    input: MarkEditInput,
+    photoFileManager: PhotoFileManager,
+    locationFormatter: LocationFormatter,
+): Either<Throwable, Mark> = updateMark(this, input, photoFileManager, locationFormatter)
+
+/** A field takes a new text only if its validator accepts it. */
+fun updateText(state: State<TextFieldState>, text: String) {
+    if (state is MutableState && state.value.validationFilter(text)) {
+        state.value = state.value.copy(text = text)
+    }
+}
