@@ -1,6 +1,14 @@
 package app.injection2
 
+import android.content.Context
+import android.location.Geocoder
 import android.preference.PreferenceManager
+import app.geocoding.AddressGeocoder
+import app.location2.DateFormatter2
+import app.location2.PreferenceDateTimeSource
+import app.marks.edit.MarkEditViewModel
+import app.network2.Directory
+import imaging.ScaleImage
 import app.feature.providers.SettingsIndexMapper
 import app.history.data.TelvaBexRepository
 import app.history2.KeyedHistoryFetcher
@@ -15,9 +23,9 @@ import javax.inject.Provider
 import viewmodel.ViewModelFactory
 
 /**
- * The scan review's injectors (issue 29): the review's quick settings (playback, sensitivity,
- * colours, fish icons), kept in the app's preferences, over the scans of the component's
- * document store.
+ * The scan review's injectors (issues 26, 29): the place edit that its sheet shows, and the
+ * review's quick settings (playback, sensitivity, colours, fish icons), kept in the app's
+ * preferences, over the scans of the component's document store.
  */
 object ScanReviewInjectors {
     @JvmStatic
@@ -39,4 +47,19 @@ object ScanReviewInjectors {
             }))
         }
     }
+
+    /**
+     * The place edit's view model: the component's marks store, the photos folder (a picked photo
+     * is scaled into it), the user's date and time format and the phone's geocoder for the place's
+     * address.
+     */
+    @JvmStatic
+    fun placeEditViewModel(component: SubcomponentFactories, context: Context): MarkEditViewModel = MarkEditViewModel(
+        DateFormatter2(PreferenceDateTimeSource(context)),
+        ScaleImage(context, Directory(context).getImagesDirectory()),
+        component.storeGraph.marksRepository,
+        WorkInjectors.photoFileManager(context),
+        AddressGeocoder(Geocoder(context)),
+        ResourceProvider2(context),
+    )
 }
