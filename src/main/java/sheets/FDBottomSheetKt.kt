@@ -251,6 +251,7 @@ fun FDBottomSheet(
     dragHandle: @Composable (() -> Unit)? = { FDBottomSheetDefaults.DragHandle() },
     isSheetModal: Boolean = true,
     skipHalfExpanded: Boolean = true,
+    sheetHorizontalPadding: Dp = FDBottomSheetDefaults.noOffset,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Heights are rounded to whole pixels so the anchor arithmetic below stays in integers.
@@ -302,6 +303,7 @@ fun FDBottomSheet(
                 tonalElevation = tonalElevation,
                 shadowElevation = shadowElevation,
                 dragHandle = dragHandle,
+                horizontalPadding = sheetHorizontalPadding,
                 content = content
             )
         },

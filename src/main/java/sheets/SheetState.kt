@@ -38,9 +38,10 @@ enum class SheetValue { Hidden, PartiallyExpanded, HalfExpanded, Expanded }
 /** Compact when the sheet's width fits within its maximum width, else Large. */
 enum class SheetSize { Compact, Large }
 
-/** The names that the scan screen gives [SheetValue] and [SheetSize]. */
+/** The names that the scan screen gives [SheetValue] and [SheetSize], and its destination sheet [SheetState]. */
 typealias FDSheetValue = SheetValue
 typealias FDSheetSize = SheetSize
+typealias FDBottomSheetState = SheetState
 
 /** The subcomposition slots of the sheet layouts. */
 internal enum class SheetSlot { Body, TopBar, Sheet, Snackbar }

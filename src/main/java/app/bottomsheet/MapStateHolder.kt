@@ -20,7 +20,16 @@ class MapStateHolder {
         this.state.value = state
     }
 
-    fun updateState(value: MapState) {
+    /**
+     * A pending destination is kept (the sheet's content follows it) while the sheet stays hidden;
+     * the next update clears the flag unless it sets it again.
+     */
+    private val pending = mutableStateOf(false)
+
+    fun isPending() = pending.value
+
+    fun updateState(value: MapState, isPending: Boolean = false) {
+        pending.value = isPending
         setState(value)
     }
 

@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalMaterial3Api::class)
 
 package app.bottomsheet
 
@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
@@ -32,7 +33,7 @@ import app.event2.ContestRulesAgreement
 import app.event2.Forecast
 import app.event2.GoToSpot
 import app.event2.GoToSpotAction
-import app.event2.MarkEdit
+import app.event2.Edit as MarkEdit
 import app.event2.MarkShared
 import app.event2.OverlayAction
 import app.event2.PhotoState
@@ -41,7 +42,7 @@ import app.event2.StopMarkSharing
 import app.event2.TrophySelected
 import app.event2.UiMessage
 import app.event2.UnlockPremiumMaps
-import app.event2.WaterInfoSelected
+import app.event2.MessageRequest as WaterInfoSelected
 import app.marks.edit.MapPlaceEditScreen
 import app.marks.edit.MarkEditViewModel
 import app.marks.mapplace.markViewScreen
@@ -51,13 +52,20 @@ import zaldetro.components.MarkCreationMonthDoesNotMatchNowDialog
 import zaldetro.components.MissingCatchDetailsDialog
 import zaldetro.components.ShareCatchDialog
 import zaldetro.components.StopMarkSharingDialog
-import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardScreen
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardScreenImpl as LakeCardScreen
+import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardState
 import eu.eldenia.app.feature.lakecard.presentation.card.toUiState
 import kotlinx.coroutines.delay
 import sheets.FDBottomSheet
 import sheets.FDBottomSheetDefaults
 import sheets.FDBottomSheetState
-import whatsnew2.contestRulesDialog
+import zaldetro.components.ContestRulesDialog as contestRulesDialog
+import app.bottomsheet.MapState as BottomSheetDestination
+import app.bottomsheet.MapStateHolder as ControlSheet
+import eu.eldenia.fishdeeper.R
+import eu.eldenia.features.valrovan.domain.model.WaterInfo
+import eu.eldenia.features.valrovan.domain.model.WaterName
+import eu.eldenia.features.valrovan.domain.model.WaterSlug
 import app.notification.NoInternetDialog
 import app.notification.UnknownErrorDialog
 
@@ -70,13 +78,13 @@ fun MultiscreenBottomSheet(
   incomingDestination: ControlSheet,
   zaldeTroEditViewModel: ZaldeTroEditViewModel,
   mapPlaceEditViewModel: MarkEditViewModel,
-  messages: ItemList<IdentifiedObject>,
+  messages: ItemList,
   onFDBottomSheetAction: (OverlayAction) -> Unit,
   onDestinationChange: (BottomSheetDestination, BottomSheetDestination) -> Unit = { _, _ -> },
 ) {
 
   // Starts as NoState, which renders the empty Box below and keeps the back handler disabled.
-  var destination by remember { mutableStateOf<BottomSheetDestination>(BottomSheetDestination.NoState) }
+  var destination by remember { mutableStateOf<BottomSheetDestination>(BottomSheetDestination.None) }
 
   // backPressFlag marks a dismissal caused by the back button,
   // destinationReachedFlag marks a newly opened destination.
@@ -86,14 +94,14 @@ fun MultiscreenBottomSheet(
 
   // clears the current destination and reports the change
   fun dismiss(current: BottomSheetDestination = destination) {
-    destination = BottomSheetDestination.NoState
+    destination = BottomSheetDestination.None
     // Reset first so the callback receives NoState as the new destination and `current` as the one
     // just closed.
     onDestinationChange(destination, current)
   }
 
   // sync state for back button
-  val isBottomSheetDestinationNotNoState by rememberUpdatedState(destination != BottomSheetDestination.NoState)
+  val isBottomSheetDestinationNotNoState by rememberUpdatedState(destination != BottomSheetDestination.None)
 
   BackHandler(
     enabled = isBottomSheetDestinationNotNoState,
@@ -104,13 +112,13 @@ fun MultiscreenBottomSheet(
   )
 
   // dismiss the destination when the bottom sheet gets hidden
-  LaunchedEffect(bottomSheetState.isVisible()) {
+  LaunchedEffect(bottomSheetState.isVisible) {
     // skip when the change came from a back press or a newly opened destination
     if (
-      !bottomSheetState.isVisible()
+      !bottomSheetState.isVisible
       && !backPressFlag
       && !destinationReachedFlag
-      && destination != BottomSheetDestination.NoState
+      && destination != BottomSheetDestination.None
     ) {
       dismiss()
     }
@@ -120,19 +128,19 @@ fun MultiscreenBottomSheet(
     destinationReachedFlag = false
   }
 
-  LaunchedEffect(incomingDestination.destination) {
+  LaunchedEffect(incomingDestination.getState()) {
     // Captured before the assignment below, so the class comparisons and the change report refer
     // to the destination being replaced, not the incoming one.
     val currentDestination = destination
     var cleared = false
     if (
-      bottomSheetState.isVisible()
-      && incomingDestination.destination::class != currentDestination::class
+      bottomSheetState.isVisible
+      && incomingDestination.getState()::class != currentDestination::class
     ) {
       bottomSheetState.hide()
       // The arguments are new then old. `destination` still holds the previous value here because
       // it is reassigned only further down.
-      onDestinationChange(incomingDestination.destination, destination)
+      onDestinationChange(incomingDestination.getState(), destination)
       cleared = true
     }
 
@@ -141,9 +149,9 @@ fun MultiscreenBottomSheet(
       bottomSheetState.hide()
     }
 
-    destination = incomingDestination.destination
+    destination = incomingDestination.getState()
     if (
-      incomingDestination.destination::class == currentDestination::class
+      incomingDestination.getState()::class == currentDestination::class
       || incomingDestination.isPending()
     ) {
       // A destination of the same class only replaces the stored data. The view models are not
@@ -162,20 +170,20 @@ fun MultiscreenBottomSheet(
       // instead of in the same frame.
       delay(50)
     }
-    when (val newDestination = incomingDestination.destination) {
+    when (val newDestination = incomingDestination.getState()) {
       is BottomSheetDestination.Marked.Catch -> {
         // Opens the existing mark in edit mode (createMark = false) before the sheet expands, so
         // the view model is initialised when the content appears.
         zaldeTroEditViewModel.launchAction(
-          OnInit(newDestination.markId, createMark = false, editMode = true)
+          OnInit(newDestination.markId, isRoot = true, isFromBottomSheet = true)
         )
         // Edit screens open fully expanded. Every other destination opens partially expanded.
         bottomSheetState.expand()
       }
 
-      is BottomSheetDestination.Marked.Place2 -> {
+      is BottomSheetDestination.Marked.Place -> {
         mapPlaceEditViewModel.dispatch(
-          OnInit(newDestination.markId, createMark = false, editMode = true)
+          OnInit(newDestination.markId, isRoot = true, isFromBottomSheet = true)
         )
         bottomSheetState.expand()
       }
@@ -184,40 +192,45 @@ fun MultiscreenBottomSheet(
     }
   }
   FDBottomSheet(
-    peekHeight = peekHeight,
-    noOffset = noOffset,
+    sheetPeekHeight = peekHeight,
+    sheetHorizontalPadding = noOffset,
     sheetState = bottomSheetState,
   ) {
     // Content follows `destination` even while the sheet is hidden, so a pending destination is
     // still composed.
     when (val current = destination) {
       is BottomSheetDestination.Marked.Catch -> {
-        ZaldeTroEditRoute(model = zaldeTroEditViewModel)
+        ZaldeTroEditRoute(viewModel = zaldeTroEditViewModel)
       }
-      is BottomSheetDestination.Marked.Place2 -> {
-        MapPlaceEditScreen.ViewModelScreen(model = mapPlaceEditViewModel)
+      is BottomSheetDestination.Marked.Place -> {
+        MapPlaceEditScreen(viewModel = mapPlaceEditViewModel)
       }
       is BottomSheetDestination.LakeCard -> {
+          // The build's lake card takes its state and one callback a control; the water's own
+          // actions read the shown water when tapped.
+          val uiState = remember(current) { current.toUiState() }
+          val water = { uiState.data as? LakeCardState.WaterInfo }
           LakeCardScreen(
-            state = current.toUiState(),
-            onReportClick = { onFDBottomSheetAction(SeeHow(it)) },
-            onForecastClick = { waterId, title ->
-              onFDBottomSheetAction(Forecast(waterId, title))
+            state = uiState.data,
+            onSeeHowClicked = { water()?.let { onFDBottomSheetAction(SeeHow(it.waterId)) } },
+            onCloseSnackbarClicked = uiState::closeSnackBar,
+            onForecastClicked = {
+              water()?.let { onFDBottomSheetAction(Forecast(it.placeId, it.title)) }
             },
-            onStateChanged = ::dismiss,
-            onHistoricCatchClick = { onFDBottomSheetAction(AllTrophies(it)) },
-            onHistoricTrophyClick = { onFDBottomSheetAction(TrophySelected(it)) },
-            onHistoricLandingClick = { onFDBottomSheetAction(WaterInfoSelected(it)) },
-            onLanmeLiaClick = { onFDBottomSheetAction(UnlockPremiumMaps) }
+            onNavigateBackClicked = ::dismiss,
+            onSeeAllClicked = { water()?.let { onFDBottomSheetAction(AllTrophies(it.waterId)) } },
+            onTrophyClicked = { onFDBottomSheetAction(TrophySelected(it)) },
+            on3DClicked = { water()?.let { onFDBottomSheetAction(WaterInfoSelected(it.toWaterInfo())) } },
+            onUnlockPremiumMapsClicked = { onFDBottomSheetAction(UnlockPremiumMaps.INSTANCE) }
           )
       }
-      is BottomSheetDestination.Tracking.TrackedCatch -> {
+      is BottomSheetDestination.Tracking.Catch -> {
         markViewScreen(
           markViewState = current.state,
           onDismiss = ::dismiss,
-          onEdit = { onFDBottomSheetAction(MarkEdit(current.state.markId, false)) },
+          onEdit = { onFDBottomSheetAction(MarkEdit(current.state.markId.value, false)) },
           onPhotoClick = { onFDBottomSheetAction(PhotoState(current.state, it)) },
-          onShare = { onFDBottomSheetAction(MarkShared(current.state.markId, current.state.shareCatchButtonState.isShared())) },
+          onShare = { onFDBottomSheetAction(MarkShared(current.state.markId.value, current.state.shareCatchButtonState.shared)) },
         )
         // Only the first queued message is shown. Messages of other types leave the queue
         // untouched here.
@@ -228,23 +241,23 @@ fun MultiscreenBottomSheet(
             when (val state = message.message) {
               is ContestState.ShareDialog -> {
                 ShareCatchDialog(
-                  onDismiss = {
+                  onDismissRequest = {
                     onFDBottomSheetAction(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                   },
-                  onConfirm = {
+                  onConfirmation = {
                     onFDBottomSheetAction(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                     onFDBottomSheetAction(
                       MarkShared(
-                        current.state.markId,
-                        current.state.shareCatchButtonState.isShared()
+                        current.state.markId.value,
+                        current.state.shareCatchButtonState.shared
                       )
                     )
                   },
-                  image = if (windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact) {
+                  painter = if (windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact) {
                     null
                   } else {
                     painterResource(id = R.drawable.house_on_the_lake)
@@ -267,11 +280,11 @@ fun MultiscreenBottomSheet(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                   },
-                  onConfirm = {
+                  onPositiveClick = {
                     onFDBottomSheetAction(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
-                    onFDBottomSheetAction(StopMarkSharing(markId = current.state.markId))
+                    onFDBottomSheetAction(StopMarkSharing(markId = current.state.markId.value))
                   }
                 )
               }
@@ -282,19 +295,19 @@ fun MultiscreenBottomSheet(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                   },
-                  onConfirm = {
+                  onPositiveClick = {
                     onFDBottomSheetAction(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                     onFDBottomSheetAction(
                       ContestRulesAgreement(
-                        markId = current.state.markId,
-                        contestCode = state.code
+                        markId = current.state.markId.value,
+                        code = state.code
                       )
                     )
                   },
-                  onOpenProfile = {
-                    onFDBottomSheetAction(AccountsAndAgreements(contestCode = state.code))
+                  onNeutralClick = {
+                    onFDBottomSheetAction(AccountsAndAgreements(agreementCode = state.code))
                   }
                 )
               }
@@ -305,7 +318,7 @@ fun MultiscreenBottomSheet(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                   },
-                  onConfirm = {
+                  onPositiveClick = {
                     onFDBottomSheetAction(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
@@ -313,7 +326,7 @@ fun MultiscreenBottomSheet(
                   }
                 )
               }
-              ContestState.MarkCreationMonthMismatch -> {
+              ContestState.MarkCreationMonthDoesNotMatchNow -> {
                 MarkCreationMonthDoesNotMatchNowDialog {
                   onFDBottomSheetAction(OverlayAction.DismissMessage(UiMessage.CatchDialog::class))
                 }
@@ -330,11 +343,11 @@ fun MultiscreenBottomSheet(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
                   },
-                  onConfirm = {
+                  onPositiveClick = {
                     onFDBottomSheetAction(
                       OverlayAction.DismissMessage(UiMessage.CatchDialog::class)
                     )
-                    onFDBottomSheetAction(MarkEdit(markId = current.state.markId, false))
+                    onFDBottomSheetAction(MarkEdit(markId = current.state.markId.value, false))
                   },
                 )
               }
@@ -352,20 +365,20 @@ fun MultiscreenBottomSheet(
           }
         }
       }
-      is BottomSheetDestination.Tracking.TrackedPlace -> {
+      is BottomSheetDestination.Tracking.Place -> {
         markViewScreen(
           markViewState = current.state,
           onDismiss = ::dismiss,
-          onEdit = { onFDBottomSheetAction(MarkEdit(current.state.markId, true)) },
+          onEdit = { onFDBottomSheetAction(MarkEdit(current.state.markId.value, true)) },
           onPhotoClick = { onFDBottomSheetAction(PhotoState(current.state, it)) },
           goToDestinationClick = {
-            onFDBottomSheetAction(GoToSpot(markLocation = current.state.mapLocation))
+            onFDBottomSheetAction(GoToSpot(location = current.state.mapLocation))
           },
           goToAlternativeDestinationClick = {
             onFDBottomSheetAction(
               GoToSpotAction(
-                markLocation = current.state.mapLocation,
-                appAction = it
+                location = current.state.mapLocation,
+                action = it
               )
             )
           },
@@ -376,3 +389,7 @@ fun MultiscreenBottomSheet(
     }
   }
 }
+
+/** The shown water as the 3D view's request takes it: its id, name and slug. */
+private fun LakeCardState.WaterInfo.toWaterInfo() =
+  WaterInfo.EMPTY.copy(id = waterId, name = WaterName.of(title), slug = WaterSlug.of(slug))
