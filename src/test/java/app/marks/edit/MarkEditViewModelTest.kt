@@ -1,6 +1,13 @@
 package app.marks.edit
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.injection2.ScanReviewInjectors
 import app.marks3.Mark
@@ -9,16 +16,19 @@ import app.zaldetro.ui.OnCloseClicked
 import app.zaldetro.ui.OnInit
 import app.zaldetro.ui.OnSaveClicked
 import app.zaldetro.ui.OnTitleChanged
-import app.zaldetro.ui.OnTypeChanged
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.presentation.edit.EditAction
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import ui.theme.FishDeeperTheme
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.composeRoot
 import testing.marksComponent
 import testing.store
 import testing.until
@@ -29,6 +39,8 @@ class MarkEditViewModelTest {
 
     private val application = ApplicationProvider.getApplicationContext<SonarApplication>()
     private val component = marksComponent(application)
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun stored(id: String) = runBlocking { component.storeGraph.marksRepository.getMark(id).getOrNull()!! }
 
@@ -42,18 +54,28 @@ class MarkEditViewModelTest {
     }
 
     @Test
-    fun aRenamedPlaceOfAnotherTypeIsStoredWhenSaved() {
+    fun aPlaceRenamedOnItsScreenAndGivenAnotherTypeIsStoredWhenSaved() {
         val model = openStoredPlace("place-1")
-        assertEquals(listOf(MapMark.PlaceType.Dock), model.formState.type.value.filter { it.selected }.map { it.type })
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { FishDeeperTheme { MapPlaceEditScreen(model) } }
+        val nodes = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all() }
+        fun described(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+        fun click(node: SemanticsNode) =
+            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        val title = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Old pier" } }
+        until { title() != null }
 
-        model.dispatch(OnTitleChanged("Camp by the pier"))
-        model.dispatch(OnTypeChanged(PlaceType(MapMark.PlaceType.Camping, selected = false)))
-        model.dispatch(OnSaveClicked.INSTANCE)
+        title()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Camp by the pier"))
+        click(described("campingIcon"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(described("saveIcon"))
         until { stored("place-1").title == "Camp by the pier" }
 
         assertEquals("Camp by the pier", stored("place-1").title)
         assertEquals(MapMark.PlaceType.Camping, stored("place-1").markData)
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 
     @Test
