@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.unit.Dp
 import app.event2.FDBottomSheetAction
 import app.event2.MapEventFirst
 import app.event2.MapEventSecond
@@ -37,7 +36,7 @@ import app.event2.OnAddPhotoFromCamera
 import app.event2.OnAddPhotoFromGallery
 import app.event2.OnAddPhotoLater
 import app.event2.OnCastingRadiusVisibilityChanged
-import app.event2.OnZaldeTroPageSwiped
+import app.event2.SplitViewSaveRequested
 import app.event2.OnCatchMarkConfirmed
 import app.event2.OnCatchesVisibilityChanged
 import app.event2.OnDismissMissingMapToastClicked
@@ -150,7 +149,7 @@ fun ScanReviewScreen(
         floatingPanel = floatingPanelState,
         onLeftFabButtonClicked = onBackPressed,
         openQuickSettings = openQuickSettings,
-        onSplitScreenSizeChanged = remember { { size: Dp -> viewModel.dispatch(OnZaldeTroPageSwiped(size.value.toInt())) } },
+        onSplitScreenSizeChanged = remember { { percent: Int -> viewModel.dispatch(SplitViewSaveRequested(percent)) } },
         onPlaceMarkConfirmed = remember { { viewModel.dispatch(FocusMapAction) } },
         onCatchMarkConfirmed = remember { { viewModel.dispatch(OnCatchMarkConfirmed.INSTANCE) } },
         onShowImageDialog = remember { { viewModel.dispatch(OnAddMarkPhotoRequested) } },

@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalMaterial3Api::class)
 
 package app.scan.splitter
 
@@ -16,7 +16,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +27,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
@@ -48,6 +49,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.geometry.Rect
+import app.quadadex.ActionType
 import app.zaldetro.ui2.ZaldeTroEditViewModel
 import eu.eldenia.fishdeeper.R
 import brinotix.AddPhotoDialog as PhotoSourceDialog
@@ -72,7 +75,7 @@ import app.components.ComponentSlider
 import app.splitter.FloatingPanelState as MarkPlacementState
 import app.splitter.ColorPaletteTopAppBarViewMode as PlacementMode
 import app.splitter.ZoomLevel as SplitRatio
-import app.splitter.SplitScreenContent
+import app.splitter.ComponentSplitView as SplitScreenContent
 import app.splitter.rememberMarkCreationState as rememberMarkPlacementState
 import app.splitter.splitterHeight
 import app.splitter.splitterPadding
@@ -115,7 +118,7 @@ internal fun ScanScreen(
     floatingPanel: MarkPlacementState = rememberMarkPlacementState(),
     onLeftFabButtonClicked: () -> Unit,
     openQuickSettings: () -> Unit,
-    onSplitScreenSizeChanged: (newSize: Dp) -> Unit,
+    onSplitScreenSizeChanged: (percent: Int) -> Unit,
     onPlaceMarkConfirmed: () -> Unit,
     onCatchMarkConfirmed: () -> Unit,
     onShowImageDialog: () -> Unit,
@@ -160,15 +163,15 @@ internal fun ScanScreen(
     onShowHeaderClicked: () -> Unit,
     onHideHeaderClicked: () -> Unit,
     onDismissMissingMapToastClicked: () -> Unit,
-    onSelectedScanAreaChange: (Int) -> Unit,
+    onSelectedScanAreaChange: (Rect) -> Unit,
     onScanAreaViewStartClick: () -> Unit,
     onScanPathStartClick: () -> Unit,
     onScanPathPointDeleteClick: () -> Unit,
-    onScanPathFunctionClick: (functionId: Int) -> Unit,
+    onScanPathFunctionClick: (ActionType) -> Unit,
     onUpdateScanAreaPosition: () -> Unit,
     onHeaderStartActionClicked: () -> Unit = {},
     onHeaderEndActionClicked: () -> Unit = {},
-    mapOverlay: @Composable BoxScope.() -> Unit = {},
+    mapOverlay: @Composable (PaddingValues) -> Unit = {},
     onFDBottomSheetAction: (FDBottomSheetAction) -> Unit,
 ) {
     // Tied to ScanScreen's composition; the snackbar and modal launches made with it are cancelled
@@ -599,7 +602,7 @@ private fun ScreenContent(
     floatingPanel: MarkPlacementState,
     showMissingMapToast: Boolean,
     onScanScaleResetClicked: () -> Unit,
-    onSplitScreenSizeChanged: (heightInDp: Dp) -> Unit,
+    onSplitScreenSizeChanged: (percent: Int) -> Unit,
     onPlaceMarkConfirmed: () -> Unit,
     onCatchMarkConfirmed: () -> Unit,
     onShowImageDialog: () -> Unit,
@@ -611,13 +614,13 @@ private fun ScreenContent(
     onShowHeaderClicked: () -> Unit,
     onCountDownTimerClicked: () -> Unit,
     onResumeScanClicked: () -> Unit,
-    onSelectedScanAreaChange: (Int) -> Unit,
+    onSelectedScanAreaChange: (Rect) -> Unit,
     onScanAreaViewStartClick: () -> Unit,
     onScanPathStartClick: () -> Unit,
     onScanPathPointDeleteClick: () -> Unit,
-    onScanPathFunctionClick: (functionId: Int) -> Unit,
+    onScanPathFunctionClick: (ActionType) -> Unit,
     onUpdateScanAreaPosition: () -> Unit,
-    mapOverlay: @Composable BoxScope.() -> Unit,
+    mapOverlay: @Composable (PaddingValues) -> Unit,
     onHideHeaderClicked: () -> Unit,
     actionFabClicked: () -> Unit,
     openQuickSettings: () -> Unit,
@@ -738,7 +741,7 @@ private fun ScreenContent(
         // These two providers capture the animated State delegates, so each call reads the current
         // frame's value without the lambdas being rebuilt.
         val contentHeightProvider: () -> Dp = remember { { contentHeightDpAnimation } }
-        val mapButtonsOffsetProvider: () -> Dp = remember { { mapButtonsOffsetDpAnimation } }
+        val mapButtonsOffsetProvider: () -> Float = remember { { with(density) { mapButtonsOffsetDpAnimation.toPx() } } }
         // show and hide suspend, so they are launched in ScanScreen's coroutine scope and are
         // cancelled with it.
         val onOpenMapSettings: () -> Unit = remember {
@@ -760,10 +763,12 @@ private fun ScreenContent(
             state.markerStore,
             state.deviceState,
             state.productOfferTimerState,
-            state.isLocationFollowed,
+            // This version of the split view takes the map settings button's state where the
+            // casting radius stood: the settings' active flag and water layer.
+            state.layerSettings.isActive,
             state.isGpsAvailable,
-            state.layerSettings.castingRadius.isOn,
-            state.layerSettings.castingRadius.range,
+            state.isLocationFollowed,
+            state.layerSettings.waterLayerType,
             seekBarState.isVisible,
             state.isDeviceRequired,
             !showMissingMapToast && !state.isMapAvailable,
