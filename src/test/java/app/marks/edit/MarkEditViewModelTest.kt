@@ -13,6 +13,8 @@ import app.injection2.ScanReviewInjectors
 import app.marks3.Mark
 import app.zaldetro.ui.OnCancelEditConfirmClicked
 import app.zaldetro.ui.OnCloseClicked
+import app.zaldetro.ui.OnDeleteClicked
+import app.zaldetro.ui.OnDeleteConfirmClicked
 import app.zaldetro.ui.OnInit
 import app.zaldetro.ui.OnSaveClicked
 import app.zaldetro.ui.OnTitleChanged
@@ -20,8 +22,12 @@ import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.presentation.edit.EditAction
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ui.theme.FishDeeperTheme
@@ -91,6 +97,25 @@ class MarkEditViewModelTest {
         until { model.messagesFlow.value.isEmpty() }
 
         assertEquals("Old pier", stored("place-2").title)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun deletingThePlaceAsksFirstThenRemovesItAndClosesTheEdit() {
+        val model = openStoredPlace("place-3")
+        val effects = mutableListOf<UiEffect>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { model.eventsFlow.collect { effects += it } }
+
+        model.dispatch(OnDeleteClicked.INSTANCE)
+        until { model.messagesFlow.value.isNotEmpty() }
+        val ask = model.messagesFlow.value.single()
+        assertEquals(EditAction.EmptyEditActionFour, ask)
+        model.dispatch(OnDeleteConfirmClicked(ask.id))
+        until { effects.isNotEmpty() }
+
+        assertEquals(listOf(UiEffect.NavigateBack(true)), effects)
+        assertTrue(runBlocking { component.storeGraph.marksRepository.getMark("place-3").isLeft() })
+        collecting.cancel()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
