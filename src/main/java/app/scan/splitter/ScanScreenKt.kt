@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalMaterial3Api::class)
 
 package app.scan.splitter
 
@@ -16,7 +16,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +27,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
@@ -48,14 +49,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import bp.isInstanceOf
+import androidx.compose.ui.geometry.Rect
+import app.quadadex.ActionType
 import app.zaldetro.ui2.ZaldeTroEditViewModel
 import eu.eldenia.fishdeeper.R
-import brinotix.PhotoSourceDialog
+import brinotix.AddPhotoDialog as PhotoSourceDialog
 import app.middleware.MapOverlayItem
 import app.marks.edit.MarkEditViewModel
 import sheets.FDBottomSheet
-import app.bottomsheet.SheetDestination
+import app.bottomsheet.MapState
 import app.notification.DismissAction
 import app.notification.NotificationCard
 import app.notification.NotificationDuration
@@ -68,12 +70,13 @@ import app.notification.rememberNotificationHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.components.ItemList
-import app.components.LeftFabButton
-import app.splitter.MarkPlacementState
-import app.splitter.PlacementMode
-import app.splitter.SplitRatio
-import app.splitter.SplitScreenContent
-import app.splitter.rememberMarkPlacementState
+import app.components.ComponentFloatingActionButton as LeftFabButton
+import app.components.ComponentSlider
+import app.splitter.FloatingPanelState as MarkPlacementState
+import app.splitter.ColorPaletteTopAppBarViewMode as PlacementMode
+import app.splitter.ZoomLevel as SplitRatio
+import app.splitter.ComponentSplitView as SplitScreenContent
+import app.splitter.rememberMarkCreationState as rememberMarkPlacementState
 import app.splitter.splitterHeight
 import app.splitter.splitterPadding
 import sheets.FDBottomSheetScaffold
@@ -89,7 +92,10 @@ import app.event2.ScanMessage
 import app.device5.DeviceState
 import app.math2.headerHeightLandscape
 import app.math2.headerHeightPortrait
-import app.ui.centering.ConnectionStatus
+import app.ui.centering.ConnectionState as ConnectionStatus
+import model.alerts.AlertItem
+import map.settings.WaterLayerType
+import eu.eldenia.features.map.domain.util.PlaceFilter
 
 private val defaultPadding = 16.dp
 private val smallSpacing = 12.dp
@@ -101,18 +107,18 @@ private val fabOffset = splitterHeight / 2 + splitterPadding
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun ScanScreen(
+internal fun ScanScreen(
     state: MapScreenState,
     zaldeTroEditViewModel: ZaldeTroEditViewModel,
     mapPlaceEditViewModel: MarkEditViewModel,
     showMissingMapToast: Boolean,
-    messages: ItemList<ScanMessage>,
+    messages: ItemList,
     notification: MapOverlayItem?,
     modalState: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
     floatingPanel: MarkPlacementState = rememberMarkPlacementState(),
     onLeftFabButtonClicked: () -> Unit,
     openQuickSettings: () -> Unit,
-    onSplitScreenSizeChanged: (newSize: Dp) -> Unit,
+    onSplitScreenSizeChanged: (percent: Int) -> Unit,
     onPlaceMarkConfirmed: () -> Unit,
     onCatchMarkConfirmed: () -> Unit,
     onShowImageDialog: () -> Unit,
@@ -125,12 +131,12 @@ fun ScanScreen(
     onOpenCameraClicked: (Long) -> Unit,
     onOpenGalleryClicked: (Long) -> Unit,
     onBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onWaterLayerTypeChange: (value: Int) -> Unit,
+    onWaterLayerTypeChange: (WaterLayerType) -> Unit,
     onGlobalBathymetryDepthLabelsCheckedChange: (Boolean) -> Unit,
     on3DShadingCheckedChange: (Boolean) -> Unit,
-    onGlobalBathymetryPaletteClick: (Int) -> Unit,
+    onGlobalBathymetryPaletteClick: (String) -> Unit,
     onPersonalBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onPersonalBathymetryPaletteClick: (Int) -> Unit,
+    onPersonalBathymetryPaletteClick: (String) -> Unit,
     onPopularSpotsSwitchCheckedChange: (Boolean) -> Unit,
     onCastingRadiusIncrement: () -> Unit,
     onCastingRadiusDecrement: () -> Unit,
@@ -138,9 +144,9 @@ fun ScanScreen(
     onMarksSwitchCheckedChange: (Boolean) -> Unit,
     onCatchesSwitchCheckedChange: (Boolean) -> Unit,
     onPlacesSwitchCheckedChange: (Boolean) -> Unit,
-    onPlaceFilterToggle: (Int, Boolean) -> Unit,
-    onMarkNotificationClicked: (Long) -> Unit,
-    onMarkNotificationDismissed: (Long) -> Unit,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
+    onMarkNotificationClicked: (String) -> Unit,
+    onMarkNotificationDismissed: (String) -> Unit,
     onMarkClusterNotificationDismissed: () -> Unit,
     onSybeDexClicked: () -> Unit,
     onSybeDexDismissed: () -> Unit,
@@ -157,15 +163,15 @@ fun ScanScreen(
     onShowHeaderClicked: () -> Unit,
     onHideHeaderClicked: () -> Unit,
     onDismissMissingMapToastClicked: () -> Unit,
-    onSelectedScanAreaChange: (Int) -> Unit,
+    onSelectedScanAreaChange: (Rect) -> Unit,
     onScanAreaViewStartClick: () -> Unit,
     onScanPathStartClick: () -> Unit,
     onScanPathPointDeleteClick: () -> Unit,
-    onScanPathFunctionClick: (functionId: Int) -> Unit,
+    onScanPathFunctionClick: (ActionType) -> Unit,
     onUpdateScanAreaPosition: () -> Unit,
     onHeaderStartActionClicked: () -> Unit = {},
     onHeaderEndActionClicked: () -> Unit = {},
-    mapOverlay: @Composable BoxScope.() -> Unit = {},
+    mapOverlay: @Composable (PaddingValues) -> Unit = {},
     onFDBottomSheetAction: (FDBottomSheetAction) -> Unit,
 ) {
     // Tied to ScanScreen's composition; the snackbar and modal launches made with it are cancelled
@@ -217,10 +223,10 @@ fun ScanScreen(
 
     FDBottomSheetScaffold(
         sheetContent = {
-            ScanBottomSheetContent(
+            MainBottomSheetScreen(
                 coroutineScope,
                 scaffoldState,
-                !state.sheetNavigation.isClosed,
+                !state.sheetNavigation.isNone,
                 onFDBottomSheetAction,
                 state.sheetTitle,
                 state.sheetItems,
@@ -311,25 +317,16 @@ fun ScanScreen(
         // map settings reports MapSettingsClosed. Dismissing a catch or place edit or details
         // screen reports MarkDetailsClosed only when the new destination is outside both Catch and
         // Place. Moving from Catch.Details to Catch.Edit, for example, stays silent.
-        val onDestinationDismissed: (SheetDestination, SheetDestination) -> Unit = remember(onFDBottomSheetAction) {
+        val onDestinationDismissed: (MapState, MapState) -> Unit = remember(onFDBottomSheetAction) {
             { currentDestination, dismissedDestination ->
-                if (dismissedDestination is SheetDestination.MapSettings) {
-                    onFDBottomSheetAction(MapSettingsClosed)
-                } else if (
-                    (
-                        dismissedDestination is SheetDestination.Catch.Edit ||
-                            dismissedDestination is SheetDestination.Catch.Details ||
-                            dismissedDestination is SheetDestination.Place.Edit ||
-                            dismissedDestination is SheetDestination.Place.Details
-                        ) &&
-                    !currentDestination.isInstanceOf(SheetDestination.Catch::class) &&
-                    !currentDestination.isInstanceOf(SheetDestination.Place::class)
-                ) {
+                // A catch's or place's edit or details (every Marked state) reports MarkDetailsClosed
+                // only when the new destination is no catch or place either.
+                if (dismissedDestination is MapState.Marked && currentDestination !is MapState.Marked) {
                     onFDBottomSheetAction(MarkDetailsClosed)
                 }
-                // Checked independently of the branches above, so one dismissal can report both a
+                // Checked independently of the branch above, so one dismissal can report both a
                 // close and MainSheet.Opened.
-                if (currentDestination is SheetDestination.Main) {
+                if (currentDestination is MapState.None) {
                     onFDBottomSheetAction(MainSheet.Opened)
                 }
             }
@@ -354,17 +351,17 @@ fun ScanScreen(
     LaunchedEffect(
         state.deviceState,
         modalState.targetValue,
-        state.splitRatio.percent,
+        state.zoomLevel.position,
         windowSizeClass,
-        floatingPanel.mode,
-        state.sheetNavigation.currentDestination,
+        floatingPanel.state,
+        state.sheetNavigation.getState(),
         sheetState.isVisible,
     ) {
         val isNotSonar = state.deviceState !is DeviceState.SonarState
         val isModalShown = modalState.targetValue != ModalBottomSheetValue.Hidden
-        val maximized = isMaximized(state.splitRatio)
-        val isPlacing = floatingPanel.mode == PlacementMode.Placing
-        val isSheetClosed = state.sheetNavigation.isClosed
+        val maximized = isMaximized(state.zoomLevel)
+        val isPlacing = floatingPanel.state == PlacementMode.Placing
+        val isSheetClosed = state.sheetNavigation.isNone
         when {
             isNotSonar -> sheetState.hide()
             isModalShown -> sheetState.hide()
@@ -384,9 +381,9 @@ fun ScanScreen(
     // then relaunches. The snackbar is Indefinite and stays until the flag changes or the screen
     // leaves. Its message text is not displayed, since the host's snackbar slot always draws
     // MissingMapToast.
-    DisposableEffect(state.isMapMissing) {
+    DisposableEffect(state.missingMapToast.isVisible) {
         coroutineScope.launch {
-            if (state.isMapMissing) {
+            if (state.missingMapToast.isVisible) {
                 scaffoldState.snackbarHostState.showSnackbar(
                     message = "",
                     duration = SnackbarDuration.Indefinite,
@@ -415,7 +412,7 @@ fun ScanScreen(
 
 @Composable
 private fun CheckForMessages(
-    messages: ItemList<ScanMessage>,
+    messages: ItemList,
     onPhotoDismissed: (Long) -> Unit,
     onOpenCameraClicked: (Long) -> Unit,
     onOpenGalleryClicked: (Long) -> Unit,
@@ -465,8 +462,8 @@ private fun CheckForMessages(
 fun CollectNotifications(
     notification: MapOverlayItem?,
     notificationHostState: NotificationManager2,
-    onMarkNotificationClicked: (Long) -> Unit,
-    onMarkNotificationDismissed: (Long) -> Unit,
+    onMarkNotificationClicked: (String) -> Unit,
+    onMarkNotificationDismissed: (String) -> Unit,
     onMarkClusterNotificationDismissed: () -> Unit,
     onSybeDexClicked: () -> Unit,
     onSybeDexDismissed: () -> Unit,
@@ -489,13 +486,13 @@ fun CollectNotifications(
     // dismissed first, so the new item replaces it instead of queueing behind it. A null item only
     // clears the current one.
     LaunchedEffect(notification) {
-        notificationHostState.currentNotification?.controller?.dismiss()
+        notificationHostState.getCurrentData()?.listener?.dismiss()
 
         when (notification) {
             null -> return@LaunchedEffect
 
-            is MapOverlayItem.Mark -> {
-                val mark = notification.mark
+            is MapOverlayItem.MarkDetails -> {
+                val mark = notification.payload
                 // The Edit action is included only when mark.isEditVisible; listOfNotNull drops
                 // the null.
                 val markNotification = createNotification(
@@ -504,7 +501,7 @@ fun CollectNotifications(
                     mark.title,
                     mark.subtitle,
                     listOfNotNull(
-                        if (mark.isEditVisible) OtherAction(editButtonText) else null,
+                        if (mark.editVisible) OtherAction(editButtonText) else null,
                         DismissAction(dismissButtonText),
                     ),
                 )
@@ -522,14 +519,14 @@ fun CollectNotifications(
             }
 
             is MapOverlayItem.MarkCluster -> {
-                val notifications = notification.marks.map { mark ->
+                val notifications = notification.list.filterIsInstance<AlertItem.Mark>().map { mark ->
                     createNotification(
                         mark.id,
                         mark.imageState,
                         mark.title,
                         mark.subtitle,
                         listOfNotNull(
-                            if (mark.isEditVisible) OtherAction(editButtonText) else null,
+                            if (mark.editVisible) OtherAction(editButtonText) else null,
                             DismissAction(dismissButtonText),
                         ),
                     )
@@ -541,8 +538,8 @@ fun CollectNotifications(
                 when (val result = notificationHostState.showAll(notifications)) {
                     is NotificationResult.ActionPerformed -> onMarkClusterNotificationDismissed()
                     is NotificationResult.Clicked -> {
-                        notification.marks
-                            .firstOrNull { it.id == result.notification.id }
+                        notification.list.filterIsInstance<AlertItem.Mark>()
+                            .firstOrNull { it.id == result.notificationData.id }
                             ?.let { onMarkNotificationClicked(it.id) }
                     }
                     is NotificationResult.Dismissed -> onMarkClusterNotificationDismissed()
@@ -555,9 +552,9 @@ fun CollectNotifications(
                 // Dismissed result.
                 val sybeDexNotification = createNotification(
                     null,
-                    notification.alarm.imageState,
-                    notification.alarm.title,
-                    notification.alarm.subtitle,
+                    notification.data.imageState,
+                    notification.data.title,
+                    notification.data.subtitle,
                     listOfNotNull(
                         OtherAction(depthAlertTurnOffButtonText),
                         DismissAction(depthAlertSnoozeButtonText),
@@ -593,7 +590,7 @@ fun CollectNotifications(
                 }
             }
 
-            else -> notificationHostState.dismissAll()
+            else -> notificationHostState.clear()
         }
     }
 }
@@ -605,7 +602,7 @@ private fun ScreenContent(
     floatingPanel: MarkPlacementState,
     showMissingMapToast: Boolean,
     onScanScaleResetClicked: () -> Unit,
-    onSplitScreenSizeChanged: (heightInDp: Dp) -> Unit,
+    onSplitScreenSizeChanged: (percent: Int) -> Unit,
     onPlaceMarkConfirmed: () -> Unit,
     onCatchMarkConfirmed: () -> Unit,
     onShowImageDialog: () -> Unit,
@@ -617,13 +614,13 @@ private fun ScreenContent(
     onShowHeaderClicked: () -> Unit,
     onCountDownTimerClicked: () -> Unit,
     onResumeScanClicked: () -> Unit,
-    onSelectedScanAreaChange: (Int) -> Unit,
+    onSelectedScanAreaChange: (Rect) -> Unit,
     onScanAreaViewStartClick: () -> Unit,
     onScanPathStartClick: () -> Unit,
     onScanPathPointDeleteClick: () -> Unit,
-    onScanPathFunctionClick: (functionId: Int) -> Unit,
+    onScanPathFunctionClick: (ActionType) -> Unit,
     onUpdateScanAreaPosition: () -> Unit,
-    mapOverlay: @Composable BoxScope.() -> Unit,
+    mapOverlay: @Composable (PaddingValues) -> Unit,
     onHideHeaderClicked: () -> Unit,
     actionFabClicked: () -> Unit,
     openQuickSettings: () -> Unit,
@@ -632,7 +629,7 @@ private fun ScreenContent(
     onSeekBarValueChanged: (Float) -> Unit,
     onLeftFabButtonClicked: () -> Unit,
     notificationHostState: NotificationManager2,
-    messages: ItemList<ScanMessage>,
+    messages: ItemList,
     onPhotoDismissed: (Long) -> Unit,
     onOpenCameraClicked: (Long) -> Unit,
     onOpenGalleryClicked: (Long) -> Unit,
@@ -642,12 +639,12 @@ private fun ScreenContent(
     onVerifyPremiumClicked: () -> Unit,
     onPremiumVerificationDismissed: () -> Unit,
     onBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onWaterLayerTypeChange: (value: Int) -> Unit,
+    onWaterLayerTypeChange: (WaterLayerType) -> Unit,
     onGlobalBathymetryDepthLabelsCheckedChange: (Boolean) -> Unit,
     on3DShadingCheckedChange: (Boolean) -> Unit,
-    onGlobalBathymetryPaletteClick: (Int) -> Unit,
+    onGlobalBathymetryPaletteClick: (String) -> Unit,
     onPersonalBathymetrySwitchCheckedChange: (Boolean) -> Unit,
-    onPersonalBathymetryPaletteClick: (Int) -> Unit,
+    onPersonalBathymetryPaletteClick: (String) -> Unit,
     onPopularSpotsSwitchCheckedChange: (Boolean) -> Unit,
     onCastingRadiusSwitchCheckedChange: (Boolean) -> Unit,
     onCastingRadiusIncrement: () -> Unit,
@@ -655,7 +652,7 @@ private fun ScreenContent(
     onMarksSwitchCheckedChange: (Boolean) -> Unit,
     onCatchesSwitchCheckedChange: (Boolean) -> Unit,
     onPlacesSwitchCheckedChange: (Boolean) -> Unit,
-    onPlaceFilterToggle: (Int, Boolean) -> Unit,
+    onPlaceFilterToggle: (PlaceFilter, Boolean) -> Unit,
     isSheetLarge: Boolean,
     sheetOffset: () -> Float,
 ) {
@@ -678,7 +675,7 @@ private fun ScreenContent(
             val offset: () -> Float = { sheetOffset() - halfHeightPx }
             offset
         }
-        val seekBarState = state.seekBarState
+        val seekBarState = state.styleConfig
         // Bait boat gets 140dp on compact width and headerHeightLandscape otherwise; other devices
         // pick by orientation. Recomputed only when the size class or device state changes.
         val headerHeight = remember(windowSizeClass, state.deviceState) {
@@ -697,8 +694,8 @@ private fun ScreenContent(
         // The header is hidden while the header setting is off, in full screen mode, and during
         // either of the two bait boat connecting statuses.
         val isHeaderVisible by rememberUpdatedState(
-            state.settings.isHeaderEnabled &&
-                !isFullScreenMode(state) &&
+            state.sonarSettings.visible &&
+                !state.isAnyActive() &&
                 state.connectionStatus != ConnectionStatus.ControllerConnectingToWelmeNo &&
                 state.connectionStatus != ConnectionStatus.ConnectingToWelmeNoController,
         )
@@ -732,8 +729,8 @@ private fun ScreenContent(
         // When a device is required, only a sonar keeps the stored split; any other device state
         // forces 0 percent.
         val splitPercent = when (state.isDeviceRequired) {
-            true -> if (state.deviceState is DeviceState.SonarState) state.splitRatio.percent else 0
-            false -> state.splitRatio.percent
+            true -> if (state.deviceState is DeviceState.SonarState) state.zoomLevel.position else 0
+            false -> state.zoomLevel.position
         }
 
         val contentModifier = Modifier
@@ -744,7 +741,7 @@ private fun ScreenContent(
         // These two providers capture the animated State delegates, so each call reads the current
         // frame's value without the lambdas being rebuilt.
         val contentHeightProvider: () -> Dp = remember { { contentHeightDpAnimation } }
-        val mapButtonsOffsetProvider: () -> Dp = remember { { mapButtonsOffsetDpAnimation } }
+        val mapButtonsOffsetProvider: () -> Float = remember { { with(density) { mapButtonsOffsetDpAnimation.toPx() } } }
         // show and hide suspend, so they are launched in ScanScreen's coroutine scope and are
         // cancelled with it.
         val onOpenMapSettings: () -> Unit = remember {
@@ -761,15 +758,17 @@ private fun ScreenContent(
             splitPercent,
             state.isScanActive,
             floatingPanel,
-            isFullScreenMode(state),
-            state.scanAreaState,
-            state.scanPathState,
+            state.isAnyActive(),
+            state.cursorState,
+            state.markerStore,
             state.deviceState,
             state.productOfferTimerState,
-            state.isLocationFollowed,
+            // This version of the split view takes the map settings button's state where the
+            // casting radius stood: the settings' active flag and water layer.
+            state.layerSettings.isActive,
             state.isGpsAvailable,
-            state.mapSettings.isCastingRadiusEnabled,
-            state.mapSettings.castingRadiusDistance,
+            state.isLocationFollowed,
+            state.layerSettings.waterLayerType,
             seekBarState.isVisible,
             state.isDeviceRequired,
             !showMissingMapToast && !state.isMapAvailable,
@@ -834,7 +833,7 @@ private fun ScreenContent(
                 targetOffsetY = { -it },
             ) + fadeOut(),
         ) {
-            ScanSeekBar(seekBarState, onSeekBarValueChanged)
+            ComponentSlider(seekBarState, onValueChanged = onSeekBarValueChanged)
         }
 
         // The top gap is 16dp only in portrait when the width is compact or the device is not a
@@ -850,7 +849,7 @@ private fun ScreenContent(
             smallSpacing
         }
         LeftFabButton(
-            state.leftFabState,
+            state.primaryStyle,
             onLeftFabButtonClicked,
             Modifier.padding(start = 16.dp, top = topPadding, bottom = 12.dp),
         )
@@ -879,9 +878,9 @@ private fun ScreenContent(
             { coroutineScope.launch { modalState.hide() } }
         }
         MapSettingsBottomSheet(
-            mapSettings = state.mapSettings,
-            modalState = modalState,
-            onDismiss = onCloseMapSettings,
+            state = state.layerSettings,
+            bottomSheetState = modalState,
+            onCloseClick = onCloseMapSettings,
             onBathymetrySwitchCheckedChange = onBathymetrySwitchCheckedChange,
             onWaterLayerTypeChange = onWaterLayerTypeChange,
             onGlobalBathymetryDepthLabelsCheckedChange = onGlobalBathymetryDepthLabelsCheckedChange,
@@ -905,5 +904,5 @@ private fun ScreenContent(
  * Any percent of 100 or more counts as maximized, so values above 100 behave like 100 here.
  */
 private fun isMaximized(splitRatio: SplitRatio): Boolean {
-    return splitRatio.percent >= 100
+    return splitRatio.position >= 100
 }
