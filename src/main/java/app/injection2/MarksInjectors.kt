@@ -193,6 +193,13 @@ object MarksInjectors {
         )
     }
 
+    /** The catch edit's view model for a screen outside the marks screen (the scan review's sheet). */
+    @JvmStatic
+    fun catchEditViewModel(component: SubcomponentFactories, context: Context): CatchEditViewModel {
+        val database = fishingDatabase(component)
+        return catchEditViewModel(component, context, fishRepository(component, database), database)
+    }
+
     /**
      * The catch edit's view model: the marks store, the fishing database's fishes, baits and
      * techniques in the app's language, the user's units, the photos folder, the contest entries

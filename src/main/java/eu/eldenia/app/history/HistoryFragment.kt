@@ -1,5 +1,6 @@
 package eu.eldenia.app.history
 
+import eu.eldenia.app.scan.review.ScanReviewActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -101,10 +102,7 @@ internal class HistoryFragment : DaggerFragment() {
         }
 
     private fun openScanReview(scan: Scan) {
-        // The review screen is not in the build yet (its own gaps are open), so it is reached by
-        // name, with the extras of ScanReviewActivity.createIntent.
-        val intent = Intent().setClassName(requireContext(), "eu.eldenia.app.scan.review.ScanReviewActivity")
-            .putExtra("__documentId_key__", scan.scanId).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val intent = ScanReviewActivity.createIntent(requireContext(), scan.scanId)
         scanReviewLauncher.launch(intent)
     }
 
