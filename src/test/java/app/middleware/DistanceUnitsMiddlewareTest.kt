@@ -1,5 +1,7 @@
 package app.middleware
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.flow2.applyMiddleware
 import app.flow2.createStore
 import app.mission2.MissionAction
@@ -14,6 +16,8 @@ import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+// Under Robolectric: the gadget interface names SonarFrequency, whose class loads the sonar SDK's native constants.
+@RunWith(RobolectricTestRunner::class)
 class DistanceUnitsMiddlewareTest {
 
     /** Answers only the units; no other member of the settings is used on this path. */

@@ -1,5 +1,7 @@
 package app.middleware
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import analytics.AnalyticsService
 import app.base.IdentifiedObject
 import app.connection2.SonarType
@@ -28,6 +30,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The scan screen's firmware update middleware and its message middleware, in one store. */
+// Under Robolectric: the gadget interface names SonarFrequency, whose class loads the sonar SDK's native constants.
+@RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateMessageTest {
 
     private val scope = CoroutineScope(Dispatchers.Unconfined)
