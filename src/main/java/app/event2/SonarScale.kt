@@ -6,7 +6,7 @@ import app.location2.ResourceProvider
 import device.DeeperModel
 import kotlin.math.floor
 
-internal class SonarScale(
+class SonarScale(
     private val resourceProvider: ResourceProvider
 ) {
 

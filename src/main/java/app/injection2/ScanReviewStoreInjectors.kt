@@ -54,6 +54,16 @@ import app.middleware.MapSettingsMiddleware
 import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
+import app.middleware.FeatureComponentG
+import app.middleware.ScanMapMiddleware
+import android.telephony.TelephonyManager
+import app.event2.SonarScale
+import app.map2.MapRenderer
+import app.scan.delete.DocumentLoader
+import app.sonar3.DataHandlerCompressionSink
+import app.storage2.DaoRepositoryFactories
+import casting.LocationHistory
+import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper
 import app.middleware.LocationTrackingMiddleware
 import app.middleware.MapLayerDetailFactory
 import app.middleware.NotificationMiddlewareFactory
@@ -96,6 +106,8 @@ object ScanReviewStoreInjectors {
             QuickSettingsStoreFactory.provideStore(PreferenceManager.getDefaultSharedPreferences(context))
         )
         val passOn = PassOnMiddleware()
+        // The scan middleware hands a loaded ice scan's holes to the helper that the ice holes middleware observes.
+        val iceHoles = LakeCardInjectors.iceHolesClusteringHelper()
         return MapScanViewModel(
             coroutineScope = scope,
             networkAvailabilityMiddlewareFactory = ConnectivityMiddleware(
@@ -104,10 +116,10 @@ object ScanReviewStoreInjectors {
             ),
             // app/middleware/PremiumAutoActivationMiddleware (the user features), out
             userFeaturesMiddlewareFactory = object : WeatherDetailFactory { override fun getFlow() = waiting },
-            scanMiddlewareFactory = IceHolesMiddlewareImpl(scope, LakeCardInjectors.iceHolesClusteringHelper()),
+            scanMiddlewareFactory = scanMap(component, scope, iceHoles),
             scanSettingsMiddlewareFactory = TelvaBexQuickSettingsMiddleware(scope, ClearQuickSettings(quickSettings)),
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),
-            iceFishingMiddlewareFactory = passOn,
+            iceFishingMiddlewareFactory = IceHolesMiddlewareImpl(scope, iceHoles),
             marksMiddlewareFactory = object : FeatureComponentH { override fun getFlow() = waiting },
             navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
             // VectorMapMiddlewareFactory needs the map's layers (app/map3/LayerRegistry, out), the
@@ -202,6 +214,39 @@ object ScanReviewStoreInjectors {
                 "equals" -> proxy === args?.get(0)
                 else -> throw UnsupportedOperationException("${method.name}: $name is not in the build")
             }
+        } as T
+
+    /**
+     * The recorded scan (LoadReviewEvent): found in the app's scans, its session database opened
+     * from the component's one store of them and read through the session repository.
+     */
+    private fun scanMap(component: SubcomponentFactories, scope: CoroutineScope, iceHoles: IceHolesClusteringHelper): FeatureComponentG {
+        val context: Context = component.application
+        return ScanMapMiddleware(
+            scope,
+            iceHoles,
+            // The personal bathymetry's blending (a MapRenderer, which nothing built implements) is
+            // told of the loaded session; the review draws no personal bathymetry yet.
+            quiet<MapRenderer>(),
+            DocumentLoader(component.storeGraph.localRepository),
+            HistoryInjectors.sessions(component),
+            DaoRepositoryFactories.scanSessionRepositoryFactory(Dispatchers.IO),
+            { database -> database.markerDao() },
+            DataHandlerCompressionSink,
+            SonarScale(ResourceProvider2(context)),
+            LocationHistory(),
+            leftOut<MapElementFactory>("MapOverlayFactory"),
+            HistoryInjectors.scanSessionManager(component),
+            context.getSystemService(TelephonyManager::class.java)!!,
+            component.userSettings,
+            null,
+        )
+    }
+
+    /** Stands for a part that nothing built implements: every call does nothing. */
+    private inline fun <reified T> quiet(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            if (method.name == "equals") proxy === args?.get(0) else if (method.name == "hashCode") 0 else null
         } as T
 
     /** The splitter's stored position (the split screen percent), 100 until one is saved. */

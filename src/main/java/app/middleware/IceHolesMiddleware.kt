@@ -1,4 +1,4 @@
 package app.middleware
 
 /** Creates the scan screen's ice holes middleware (see [IceHolesMiddlewareImpl]). */
-interface IceHolesMiddleware : SonarHistory
+interface IceHolesMiddleware : FishCatchRecord

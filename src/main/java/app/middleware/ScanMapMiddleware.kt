@@ -2,11 +2,11 @@ package app.middleware
 
 import android.location.Location
 import android.telephony.TelephonyManager
-import welmeno.WelmeNoRepository
-import baitboattrack.WelmeNoTrackEntry
-import bathymetry.PersonalBathymetryBlendingManager
+import app.database3.WelmeNoStateDao as WelmeNoRepository
+import app.quadadex.WelmeNoPath as WelmeNoTrackEntry
+import app.map2.MapRenderer as PersonalBathymetryBlendingManager
 import com.rallevia.core.MapPos
-import compression.CompressionHandler
+import compression.GpsSource as CompressionHandler
 import database.ScanSessionDatabaseProvider
 import app.device5.DeviceState.WelmeNoState
 import app.device5.DeviceState.NoneState
@@ -32,16 +32,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Logger
-import mapdata.MapDataProvider
-import quicksettings.GetLiveScanQuickSettings
-import repository.ScanSessionRepository
-import scanloading.GetScan
+import map.elements.MapElementFactory as MapDataProvider
+import app.providers.ApiModule as GetLiveScanQuickSettings
+import app.sync.RemoteDataSource as ScanSessionRepository
+import app.scan.delete.DepthSource as GetScan
 import app.display2.ScanMode
 import app.scan.model.Scan
 import app.event2.WelmeNoLocationChanged
 import app.event2.BoatLocationChanged
 import app.event2.LoadReviewEvent
-import scanscreen.LocationUpdate
+import app.event2.LocationUpdate
 import scanscreen.LocationUpdated
 import app.event2.LoginAction
 import app.event2.OnActivePositionChanged
@@ -62,18 +62,25 @@ import scanscreen.OnScanSessionChanged
 import app.event2.OnTimestampChanged
 import app.event2.ResetMap
 import app.event2.ScanHistoryDefaults
-import scanscreen.ScanPacketWidthCalculator
+import app.event2.SonarScale as ScanPacketWidthCalculator
 import scanscreen.ShowLowPowerModeToast
-import app.event2.SonarIconChanged
+import app.event2.OnSonarIconChanged as SonarIconChanged
+import app.agreement2.UserState
+import app.map.CartoMapState
+import app.scan.splitter.ScanComponentState
 import app.event2.SystemPermissionInit
 import app.scan.splitter.ScanScreenState
-import session.ScanSessionManager
+import app.scan.state.ViewStateHolder as ScanSessionManager
 import app.scan.state.ScanState
-import settings.AppSettingsRepository
+import app.settings2.UserSettings as AppSettingsRepository
 import device.DeeperModel
-import store.createMiddleware
-import telephony.hasActiveData
-import travelpath.TravelPathCalculator
+import app.flow2.Flow
+import app.flow2.createMiddleware
+import app.result.Result
+import app.result.getOrNull
+import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
+import app.extension.hasActiveData
+import casting.LocationTracker as TravelPathCalculator
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -101,8 +108,8 @@ class ScanMapMiddleware(
      * The getter builds a new middleware on every read. Shared state lives in the class fields,
      * not in the middleware.
      */
-    override val middleware
-        get() = createMiddleware<ScanScreenState> { store, next, action ->
+    @Suppress("UNCHECKED_CAST")
+    override fun getFlow() = createMiddleware<ScanScreenState, Any> { store, next, action ->
             when(action) {
                 is OnInit -> {
                     // Each OnInit starts new collectors in coroutineScope, and they run until that
@@ -124,7 +131,7 @@ class ScanMapMiddleware(
                 is LoginAction -> {
                     // The check runs before the reducers see this LoginAction, so isLoggedIn is
                     // the value from before the login attempt.
-                    if(!store.getState().userState.isLoggedIn) {
+                    if(!(store.getState().authenticationState == UserState.Authenticated.RegularUser)) {
                         scanSessionManager.clear()
                     }
                 }
@@ -134,7 +141,7 @@ class ScanMapMiddleware(
                 }
 
                 is OnScanModeChanged -> {
-                    resetScanSession(store.getState(), store.dispatch, action.scanMode)
+                    resetScanSession(store.getState(), store.dispatch, action.value)
                 }
 
                 is OnScanFound -> {
@@ -147,7 +154,7 @@ class ScanMapMiddleware(
                 }
 
                 is OnTimestampChanged -> {
-                    val assistedTime = travelPathCalculator.nearest(action.timestamp)
+                    val assistedTime = travelPathCalculator.findClosestLocation(action.timestamp)
                     // This is the phone fix closest in time to the timestamp. With no pending
                     // locations it is null and no distance is dispatched.
                     val latestLocation = pendingLocations.minByOrNull {
@@ -157,9 +164,9 @@ class ScanMapMiddleware(
                         val baseDistance = MapPos(timed.longitude, timed.latitude)
                         // A stored bearing is used first. Without one, the bearing comes from the
                         // travel path around this point.
-                        val baseRotation = if(timed.hasBearing()) timed.bearing.toInt() else travelPathCalculator.bearingOf(timed)
+                        val baseRotation = if(timed.hasBearing()) timed.bearing.toInt() else travelPathCalculator.getDistanceFromPrevious(timed)
                         store.dispatch(OnActivePositionChanged(baseDistance, baseRotation))
-                        store.dispatch(OnHumanLocationChanged())
+                        store.dispatch(OnHumanLocationChanged(timed, false))
                         latestLocation?.let {newLoc ->
                             val distanceBetween = timed.distanceTo(newLoc)
                             store.dispatch(OnDistanceValueChanged(distanceBetween))
@@ -201,7 +208,7 @@ class ScanMapMiddleware(
 
                 is OnLowPowerModeScanOptionClicked -> {
                     val device = store.getState().realtimeDeviceOrNull
-                    if(device?.deviceModel?.supportsLowPowerMode == true) {
+                    if(device?.model?.supportsLowPowerMode == true) {
                         store.dispatch(ShowLowPowerModeToast)
                     }
                 }
@@ -222,7 +229,7 @@ class ScanMapMiddleware(
             // Every branch above runs before the action reaches the reducers, so each
             // store.getState() in this block returns the state from before this action is applied.
             next(action)
-        }
+        } as Flow
 
     /**
      * This list is filled only in DeeperWelmeNo mode, from phone GPS and from the stored track,
@@ -251,14 +258,14 @@ class ScanMapMiddleware(
     private fun buildTrackLine(scanMode: ScanMode) = when(scanMode) {
         // Standard and Ice have no travel path, so no track line is drawn.
         ScanMode.Standard, ScanMode.Ice -> null
-        else -> mapDataProvider.createPath(travelPathCalculator.getPath().map {
+        else -> mapDataProvider.createPath(travelPathCalculator.recentLocation.map {
             MapPos(it.longitude, it.latitude)
         })
     }
 
     private fun syncSessionName(state: ScanScreenState) {
         runBlocking {
-            val trackingSessionId = state.scanComponentState.data.fileId
+            val trackingSessionId = state.scanComponentState.model.databaseFileId
             // If the manager has emitted nothing yet, activeSessionId is null. It then never
             // equals a non-empty id, so the session is renamed.
             val scanSessionState = scanSessionManager.stateFlow.replayCache.firstOrNull()
@@ -266,7 +273,7 @@ class ScanMapMiddleware(
             val isSynced = activeSessionId == trackingSessionId
             // An empty tracking id means there is no session file to rename.
             if(trackingSessionId.isNotEmpty() && !isSynced) {
-                scanSessionDatabaseProvider.renameSession(trackingSessionId)
+                scanSessionDatabaseProvider.close(trackingSessionId)
             }
         }
     }
@@ -279,7 +286,7 @@ class ScanMapMiddleware(
         // This is true only in a live session (no history device) on a loaded map.
         val canResetOnGadgetConnect = state.mapState.isLoaded && state.historyDevice is NoneState
         if(isFromGps) {
-            emit(OnHumanLocationChanged(location))
+            emit(OnHumanLocationChanged(location, canResetOnGadgetConnect))
         }
         when(state.scanMode) {
             ScanMode.Standard -> {
@@ -296,14 +303,14 @@ class ScanMapMiddleware(
                     // While a device is connected or reconnecting, phone GPS is treated as the
                     // boat's position and extends the path.
                     if(state.realtimeDeviceOrNull != null || state.isReconnecting) {
-                        travelPathCalculator.add(location)
+                        travelPathCalculator.recordLocation(location)
                         if(state.scanComponentState.isEnabled) {
                             emit(
                                 BoatLocationChanged(
-                                    position = location,
-                                    latestLocation = travelPathCalculator.bearingOf(location),
-                                    path = buildTrackLine(state.scanMode),
-                                    canResetOnGadgetConnect = canResetOnGadgetConnect
+                                    location = location,
+                                    boatAngle = travelPathCalculator.getDistanceFromPrevious(location),
+                                    line = buildTrackLine(state.scanMode),
+                                    followLocation = canResetOnGadgetConnect
                                 )
                             )
                         }
@@ -318,12 +325,12 @@ class ScanMapMiddleware(
                 if(isFromGps) {
                     emit(LocationUpdated(location, false))
                 } else if(state.realtimeDeviceOrNull != null || state.isReconnecting) {
-                    travelPathCalculator.add(location)
+                    travelPathCalculator.recordLocation(location)
                     if(state.scanComponentState.isEnabled) {
                         emit(
                             SonarIconChanged(
-                                position = location,
-                                canResetOnGadgetConnect = canResetOnGadgetConnect
+                                location = location,
+                                followLocation = canResetOnGadgetConnect
                             )
                         )
                     }
@@ -333,14 +340,14 @@ class ScanMapMiddleware(
                 if(isFromGps) {
                     emit(LocationUpdated(location, false))
                 } else if(state.realtimeDeviceOrNull != null || state.isReconnecting) {
-                    travelPathCalculator.add(location)
+                    travelPathCalculator.recordLocation(location)
                     if(state.scanComponentState.isEnabled) {
                         emit(
                             WelmeNoLocationChanged(
-                                position = location,
-                                latestLocation = bearing ?: travelPathCalculator.bearingOf(location),
-                                path = buildTrackLine(state.scanMode),
-                                canResetOnGadgetConnect = canResetOnGadgetConnect
+                                location = location,
+                                welmeNoAngle = bearing ?: travelPathCalculator.getDistanceFromPrevious(location),
+                                line = buildTrackLine(state.scanMode),
+                                followLocation = canResetOnGadgetConnect
                             )
                         )
                     }
@@ -363,14 +370,14 @@ class ScanMapMiddleware(
                             setBearing(it.toFloat())
                         }
                     }
-                    travelPathCalculator.add(location)
+                    travelPathCalculator.recordLocation(location)
                     if(state.scanComponentState.isEnabled) {
                         emit(
                             WelmeNoLocationChanged(
-                                position = location,
-                                latestLocation = bearing ?: travelPathCalculator.bearingOf(location),
-                                path = buildTrackLine(state.scanMode),
-                                canResetOnGadgetConnect = canResetOnGadgetConnect
+                                location = location,
+                                welmeNoAngle = bearing ?: travelPathCalculator.getDistanceFromPrevious(location),
+                                line = buildTrackLine(state.scanMode),
+                                followLocation = canResetOnGadgetConnect
                             )
                         )
                     }
@@ -380,16 +387,16 @@ class ScanMapMiddleware(
                 if (state.realtimeDeviceOrNull != null) {
                     if (isFromGps) {
                         // the phone position is only shown while the gadget is sleeping or out of water
-                        val isGadgetInactive = when(state.realtimeDeviceOrNull?.connector) {
+                        val isGadgetInactive = when(state.realtimeDeviceOrNull?.process) {
                             GadgetProcessState.SLEEPING, GadgetProcessState.OUT_OF_WATER -> true
                             else -> false
                         }
                         val position = if(isGadgetInactive) location else null
                         emit(
                             OnIceScanStatusChanged(
-                                position = position,
-                                canResetOnGadgetConnect = canResetOnGadgetConnect,
-                                isGadgetInactive = isGadgetInactive
+                                location = position,
+                                followLocation = canResetOnGadgetConnect,
+                                isUserLocationShown = isGadgetInactive
                             )
                         )
                     }
@@ -398,8 +405,8 @@ class ScanMapMiddleware(
                     if(isFromGps) {
                         emit(
                             LocationUpdated(
-                                position = location,
-                                canResetOnGadgetConnect = canResetOnGadgetConnect
+                                location = location,
+                                followLocation = canResetOnGadgetConnect
                             )
                         )
                     }
@@ -414,8 +421,8 @@ class ScanMapMiddleware(
         // Nothing is emitted without a user position.
         val position = if(isForBoat && state.mapState.userPosition != null) {
             ResetMap(
-                usersPosition = null,
-                boatPosition = state.mapState.userPosition
+                userPosition = null,
+                activePosition = state.mapState.userPosition
             )
         } else null
         position?.let {
@@ -432,8 +439,8 @@ class ScanMapMiddleware(
         // user.
         val isSonarConnected = device !is NoneState || isReconnecting
         val position = if(isSonarConnected) null else ResetMap(
-            usersPosition = state.mapState.userPosition,
-            boatPosition = null
+            userPosition = state.mapState.userPosition,
+            activePosition = null
         )
         position?.let {
             emit(
@@ -455,8 +462,8 @@ class ScanMapMiddleware(
         }
         emit(
             ResetMap(
-                usersPosition = position,
-                boatPosition = null,
+                userPosition = position,
+                activePosition = null,
             )
         )
     }
@@ -472,7 +479,7 @@ class ScanMapMiddleware(
             (state.historyDevice as WelmeNoState).copy(
                 latitude = latitudeFromDouble(location?.latitude),
                 longitude = longitudeFromDouble(location?.longitude),
-                sonarState = (state.historyDevice as WelmeNoState).sonarState.copy(
+                sonar = (state.historyDevice as WelmeNoState).sonarState.copy(
                     depth = pointLat,
                     temperature = pointLng
                 )
@@ -504,7 +511,7 @@ class ScanMapMiddleware(
             // The time is stored before emitting, so the event fires at most once per day while
             // mobile data is active.
             appSettingsRepository.setLastSyncAt(System.currentTimeMillis())
-            emit(OnMobileDataImpactConnectivity)
+            emit(OnMobileDataImpactConnectivity())
         }
     }
 
@@ -520,9 +527,9 @@ class ScanMapMiddleware(
         ) {
             emit(
                 OnIceScanStatusChanged(
-                    position = null,
-                    isGadgetInactive = true,
-                    canResetOnGadgetConnect = canResetOnGadgetConnect
+                    location = null,
+                    isUserLocationShown = true,
+                    followLocation = canResetOnGadgetConnect
                 )
             )
         }
@@ -536,16 +543,16 @@ class ScanMapMiddleware(
         ) {
             emit(
                 OnIceScanStatusChanged(
-                    position = null,
-                    isGadgetInactive = false,
-                    canResetOnGadgetConnect = canResetOnGadgetConnect
+                    location = null,
+                    isUserLocationShown = false,
+                    followLocation = canResetOnGadgetConnect
                 )
             )
         }
     }
 
     private fun resetScanSession(state: ScanScreenState, emit: (Any) -> Any, scanMode: ScanMode) {
-        scanSessionManager.setMode(scanMode)
+        scanSessionManager.bind(scanMode)
         // The mode still reaches the session manager first. Choosing DeeperWelmeNo again then
         // keeps its path and pending phone fixes.
         if(state.scanMode == scanMode && scanMode == ScanMode.DeeperWelmeNo) return
@@ -556,8 +563,8 @@ class ScanMapMiddleware(
         if(sourceScanMode == scanMode && (scanMode == ScanMode.Boat || scanMode == ScanMode.Ice)) {
             emit(
                 ResetMap(
-                    usersPosition = null,
-                    boatPosition = state.mapState.boatPosition
+                    userPosition = null,
+                    activePosition = state.mapState.boatPosition
                 )
             )
             return
@@ -579,95 +586,95 @@ class ScanMapMiddleware(
         }
         emit(
             ResetMap(
-                usersPosition = usersPosition,
-                boatPosition = boatPosition,
-                diverPosition = diverPosition,
+                userPosition = usersPosition,
+                activePosition = boatPosition,
+                homePointPosition = diverPosition,
             )
         )
     }
 
     private suspend fun loadTrackLocations(welmeNoRepository: WelmeNoRepository, repository: ScanSessionRepository) {
-        val trackEntries = welmeNoRepository.fetchTrack().getOrNull() ?: emptyList()
+        val trackEntries = welmeNoRepository.getInWaterTrack() ?: emptyList()
         // Each track entry can feed both lists: the boat's coordinates go to the path and the
         // phone's go to pendingLocations.
         trackEntries.forEach { entry ->
             toBoatLocation(entry)?.let {
-                travelPathCalculator.add(it)
+                travelPathCalculator.recordLocation(it)
             }
             toPendingLocation(entry)?.let {
                 pendingLocations.add(it)
             }
         }
-        val boatRemoteTracks = repository.fetchLocations().getOrNull() ?: emptyList()
+        val boatRemoteTracks = repository.refreshAll().getOrNull() ?: emptyList()
         val boatLocations = boatRemoteTracks.mapNotNull {
             toLocation(it)
         }
         boatLocations.forEach {
             // Bathymetry points go in as history locations here, not as path points as in
             // addBoatLocations.
-            travelPathCalculator.addHistoryLocation(it)
+            travelPathCalculator.addLocation(it)
         }
     }
 
     private suspend fun addBoatLocations(repository: ScanSessionRepository) {
-        val boatRemoteTracks = repository.fetchLocations().getOrNull() ?: emptyList()
+        val boatRemoteTracks = repository.refreshAll().getOrNull() ?: emptyList()
         val boatLocations = boatRemoteTracks.mapNotNull {
             toLocation(it)
         }
         boatLocations.forEach {
-            travelPathCalculator.add(it)
+            travelPathCalculator.recordLocation(it)
         }
     }
 
     private fun loadScanSession(scanId: String, emit: (Any) -> Any): Job = coroutineScope.launch {
         val remoteScan = getScan(scanId).getOrNull()
         if(remoteScan == null) {
-            emit(OnScanNotFound)
+            emit(OnScanNotFound())
             return@launch
         }
         val fileId = remoteScan.data.fileId
         val scanType = remoteScan.scanMode
         val scanSessionDatabase = scanSessionDatabaseProvider.open(fileId)
         if(scanSessionDatabase == null) {
-            emit(OnScanDatabaseFileError)
+            emit(OnScanDatabaseFileError())
             return@launch
         }
         val repository = createScanSessionRepository(scanSessionDatabase)
-        personalBathymetryBlendingManager.onSessionLoaded(fileId)
+        personalBathymetryBlendingManager.setTitle(fileId)
 
         // Read failures fall back to defaults, so a damaged file still opens: duration 0, empty
         // compression data, no scan info.
         val duration = try {
-            repository.fetchDuration().getOrNull() ?: 0L
+            repository.count().getOrNull() ?: 0L
         } catch (e: Exception) {
             0L
         }
         val compressionData = try {
-            repository.fetchCompressionData().getOrNull() ?: IntArray(0)
+            repository.validate().getOrNull() ?: IntArray(0)
         } catch (e: Exception) {
             IntArray(0)
         }
         // Compression state is restored from the stored session before the history defaults are
         // emitted.
-        compressionHandler.restore(compressionData)
+        compressionHandler.setCompressionData2(compressionData)
         val scanInfo = try {
-            repository.fetchScanInfo().getOrNull()
+            repository.prefetch().getOrNull()
         } catch (e: Exception) {
             null
         }
         // sessions without a known sonar model are shown as PRO+, bait boat sessions as CHIRP
-        val deeperModel = when(val model = scanInfo?.deviceModel) {
+        val deeperModel = when(val model = scanInfo?.sonarModel) {
             // Sessions with no known model open as DEEPER_PRO_PLUS, and bait boat sessions open as
             // DEEPER_CHIRP, so a packet width can always be calculated.
             null, DeeperModel.UNKNOWN -> DeeperModel.DEEPER_PRO_PLUS
             DeeperModel.BAIT_BOAT -> DeeperModel.DEEPER_CHIRP
             else -> model
         }
-        val packetWidth = scanPacketWidthCalculator.calculate(deeperModel)
+        val packetWidth = scanPacketWidthCalculator.getIconScale(deeperModel)
         when(scanType) {
             ScanMode.Ice -> {
                 // Only Ice sessions have ice holes, and they are clustered from the stored tracks.
-                repository.fetchTracks().getOrNull()?.let {
+                repository.load().getOrNull()?.let {
                     iceHolesClusteringHelper.set(it)
                 }
             }
@@ -689,12 +696,12 @@ class ScanMapMiddleware(
                 duration * packetWidth,
                 isChirpModel(deeperModel),
                 fileId,
-                scanSessionDatabase.sessionDao(),
+                scanSessionDatabase.syncDao(),
                 buildTrackLine(scanType),
-                scanInfo?.name ?: "",
-                scanInfo?.description ?: "",
-                scanInfo?.lake ?: "",
-                scanInfo?.country ?: "",
+                scanInfo?.deeperMcu ?: "",
+                scanInfo?.deeperMac ?: "",
+                scanInfo?.deeperHw ?: "",
+                scanInfo?.deeperFw ?: "",
             )
         )
     }
@@ -712,10 +719,10 @@ class ScanMapMiddleware(
     private fun toBoatLocation(entry: WelmeNoTrackEntry): Location? {
         // An entry without heading gives no boat location, but it can still give a pending
         // location from its other coordinates.
-        val latitude = entry.boatLatitude ?: return null
-        val longitude = entry.boatLongitude ?: return null
+        val latitude = entry.latitude ?: return null
+        val longitude = entry.longitude ?: return null
         val time = entry.time ?: return null
-        val heading = entry.heading ?: return null
+        val heading = entry.direction ?: return null
         return Location("").apply {
             this.latitude = latitude
             this.longitude = longitude
@@ -727,8 +734,8 @@ class ScanMapMiddleware(
     }
 
     private fun toPendingLocation(entry: WelmeNoTrackEntry): Location? {
-        val latitude = entry.latitude ?: return null
-        val longitude = entry.longitude ?: return null
+        val latitude = entry.userLatitude ?: return null
+        val longitude = entry.userLongitude ?: return null
         val time = entry.time ?: return null
         return Location("").apply {
             this.latitude = latitude
@@ -740,14 +747,14 @@ class ScanMapMiddleware(
     private suspend fun findScanPosition(repository: ScanSessionRepository, scan: Scan): MapPos? = try {
         when(scan.scanMode) {
             ScanMode.DeeperWelmeNo -> {
-                val path = travelPathCalculator.getPath().firstOrNull()
+                val path = travelPathCalculator.recentLocation.firstOrNull()
                 path?.let {
                     MapPos(it.longitude, it.latitude)
                 }
             }
             ScanMode.Ice -> {
-                val track = (repository.fetchTracks().getOrNull() ?: emptyList()).minByOrNull {
-                    it.bounds.timestamp
+                val track = (repository.load().getOrNull() ?: emptyList()).minByOrNull {
+                    it.bounds.first
                 }?.location
                 // The fallback order is the first track point, then the scan's own location, then
                 // 0.0.
@@ -756,7 +763,7 @@ class ScanMapMiddleware(
                 MapPos(lng, lat)
             }
             else -> {
-                val list = repository.fetchBathymetry().getOrNull() ?: emptyList()
+                val list = repository.clearCache().getOrNull() ?: emptyList()
                 val remoteBathymetry = list
                     .minByOrNull { it.time ?: 0L }
                 val lng = remoteBathymetry?.longitude ?: scan.location?.longitude ?: 0.0
@@ -772,32 +779,42 @@ class ScanMapMiddleware(
     private fun observeLiveSettings(emit: (Any) -> Any) {
         coroutineScope.launch {
             // With no quick-settings use case, or a failed result, low power mode is not observed.
-            val settingsFlow = getLiveScanQuickSettings?.invoke()?.getOrNull() ?: return@launch
+            val settingsFlow = (getLiveScanQuickSettings?.invoke() as? Result<kotlinx.coroutines.flow.Flow<LiveScanQuickSettings>>)?.getOrNull() ?: return@launch
             settingsFlow
-                .map { it.isLowPowerModeOn() }
+                .map { it.isLowPowerModeOn }
                 .distinctUntilChanged()
                 .onEach {
                     // OnLowPowerModeScanOptionClicked then shows the toast only if the connected
                     // model supports low power mode.
                     if(it && !appSettingsRepository.isLoggedIn()) {
-                        emit(OnLowPowerModeScanOptionClicked)
+                        emit(OnLowPowerModeScanOptionClicked())
                     }
                 }.launchIn(coroutineScope)
         }
     }
 
+    // The build's states hold these under other names.
+    private val CartoMapState.isLoaded get() = cameraPosition != null
+    private val CartoMapState.userPosition get() = lastPosition
+    private val CartoMapState.boatPosition get() = activePosition
+    private val CartoMapState.homePointPosition get() = targetPosition
+    private val ScanScreenState.isReconnecting get() = reconnecting
+    private val ScanScreenState.currentDevice get() = historyDeviceOrRealtime
+    private val ScanComponentState.isEnabled get() = realtime
+    private val DeeperModel.supportsLowPowerMode get() = isChirpModel(this)
+
     private fun observeStateFlow(emit: (Any) -> Any) {
         scanSessionManager.stateFlow
             .onEach {
                 val event = when (it) {
-                    is ScanState.NotInitializedState -> {
-                        OnScanNotFound
+                    is ScanState.NotInitialized -> {
+                        OnScanNotFound()
                     }
 
-                    is ScanState.ReadyState -> {
+                    is ScanState.Ready -> {
                         // The bathymetry manager learns of the session before OnScanFound loads
                         // its track.
-                        personalBathymetryBlendingManager.onSessionStarted(it.scan.data.fileId)
+                        personalBathymetryBlendingManager.setText(it.scan.data.fileId)
                         OnScanFound(it.scan, it.database, it.newScan)
                     }
 

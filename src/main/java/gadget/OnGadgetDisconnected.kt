@@ -1,0 +1,4 @@
+package gadget
+
+/** The sonar's connection has ended. */
+object OnGadgetDisconnected
