@@ -55,6 +55,7 @@ import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
 import app.middleware.FeatureComponentG
+import app.middleware.IceHolesMiddleware
 import app.middleware.ScanMapMiddleware
 import android.telephony.TelephonyManager
 import app.event2.SonarScale
@@ -220,9 +221,9 @@ object ScanReviewStoreInjectors {
      * The recorded scan (LoadReviewEvent): found in the app's scans, its session database opened
      * from the component's one store of them and read through the session repository.
      */
-    private fun scanMap(component: SubcomponentFactories, scope: CoroutineScope, iceHoles: IceHolesClusteringHelper): FeatureComponentG {
+    private fun scanMap(component: SubcomponentFactories, scope: CoroutineScope, iceHoles: IceHolesClusteringHelper): IceHolesMiddleware {
         val context: Context = component.application
-        return ScanMapMiddleware(
+        val scanMap: FeatureComponentG = ScanMapMiddleware(
             scope,
             iceHoles,
             // The personal bathymetry's blending (a MapRenderer, which nothing built implements) is
@@ -241,6 +242,12 @@ object ScanReviewStoreInjectors {
             component.userSettings,
             null,
         )
+        // The review's Dagger factory (DistanceToSonarPresenterFactory) takes the scan middleware
+        // as an IceHolesMiddleware, which its provider builds from ScanMapMiddleware's parts.
+        return object : IceHolesMiddleware {
+            @Suppress("UNCHECKED_CAST")
+            override fun createMiddleware() = scanMap.flow as Flow
+        }
     }
 
     /** Stands for a part that nothing built implements: every call does nothing. */

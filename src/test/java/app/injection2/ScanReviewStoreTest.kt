@@ -5,6 +5,10 @@ import android.icu.text.SimpleDateFormat
 import android.os.BatteryManager
 import android.preference.PreferenceManager
 import app.display2.FishSize
+import app.entity.SonarDataEntity
+import app.files.FileInfo
+import app.files.FileStatus2
+import app.scan.model.Scan
 import app.event2.LoadReviewEvent
 import app.context.ScanSessionStore
 import app.device5.DeviceState
@@ -63,6 +67,31 @@ class ScanReviewStoreTest {
         review.dispatch(LoadReviewEvent("lake-1"))
         waitFor({ "the review's quick settings never reached the scan" }) { review.mapState.value.drawModel.fishSize == FishSize.LARGE }
         return review
+    }
+
+    @Test
+    fun loadsTheRecordedScanFromTheAppsScans() {
+        val application = RuntimeEnvironment.getApplication() as SonarApplication
+        val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+        // A scan of four readings, kept in the app's scans with its session database.
+        runBlocking(Dispatchers.IO) {
+            val database = HistoryInjectors.sessions(component).open("recorded-db")!!
+            listOf(0L, 1_000L, 2_000L, 3_000L).forEach { time ->
+                database.syncDao().insert(SonarDataEntity(null, time, null, 0, 0L, 1f, 2f, 15f, null, null))
+            }
+            component.storeGraph.localRepository.insert(
+                Scan("recorded", 3_000L, 0L, 0L, 3_000L, ScanMode.Standard, "00:11:22:33:44:55", "Lake", null, FileInfo("recorded-db", 1L, FileStatus2.Local))
+            )
+        }
+        val review = ScanReviewStoreInjectors.mapScanViewModel(component)
+        review.dispatch(LoadReviewEvent("recorded"))
+        waitFor({ "${review.mapState.value}" }) { review.mapState.value.model.databaseFileId == "recorded-db" }
+        val scan = review.mapState.value
+        // A session without its sonar's data opens as a PRO+; the scan is its readings' packets long.
+        assertEquals(DeeperModel.DEEPER_PRO_PLUS, scan.sonarModel)
+        assertTrue("${scan.packetRenderWidth}", scan.packetRenderWidth > 0f)
+        assertEquals(4 * scan.packetRenderWidth, scan.totalPosition)
+        assertEquals(ScanMode.Standard, scan.drawModel.scanMode)
     }
 
     /** One tick of the player (20 ms) and what it dispatches. */

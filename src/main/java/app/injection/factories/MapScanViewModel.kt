@@ -70,7 +70,7 @@ import app.middleware.NavigationMiddlewareFactory
 import app.middleware.NetworkAvailabilityMiddlewareFactory
 import app.middleware.NotificationMiddlewareFactory
 import app.middleware.ReportDetailFactory
-import app.middleware.FeatureComponentG
+import app.middleware.IceHolesMiddleware
 import app.middleware.SonarHistory
 import app.middleware.SonarOverlay
 import app.middleware.WeatherDetailFactory
@@ -126,7 +126,7 @@ class MapScanViewModel(
     private val coroutineScope: CoroutineScope,
     private val networkAvailabilityMiddlewareFactory: NetworkAvailabilityMiddlewareFactory,
     private val userFeaturesMiddlewareFactory: WeatherDetailFactory,
-    private val scanMiddlewareFactory: FeatureComponentG,
+    private val scanMiddlewareFactory: IceHolesMiddleware,
     private val scanSettingsMiddlewareFactory: DepthProfile,
     private val splitterMiddlewareFactory: SonarHistory,
     private val iceFishingMiddlewareFactory: FishCatchRecord,
@@ -305,7 +305,7 @@ class MapScanViewModel(
             scanPlayerMiddlewareFactory.createMiddleware(),
             marksMiddlewareFactory.middleware(),
             markCreationMiddlewareFactory.middleware(),
-            scanMiddlewareFactory.middleware(),
+            scanMiddlewareFactory.createMiddleware(),
             navigationMiddlewareFactory.createMiddleware(),
             supplementaryFeaturesMiddlewareFactory.createMiddleware(),
             effectMiddlewareFactory.create(),
