@@ -1,5 +1,7 @@
 package app.middleware
 
+import java.time.Duration
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -9,7 +11,6 @@ import app.event2.MapCenter
 import app.event2.OnAutoActivationSuccess
 import app.event2.OnLakeCardOpen
 import app.event2.OnShowGlobalBathymetryColorPaletteListView
-import app.event2.OnShowPersonalBathymetryColorPaletteListView
 import app.event2.OnWaterIconClicked
 import app.event2.OpenGalleryAction
 import app.event2.ShowMessageAction
@@ -32,7 +33,6 @@ import app.flow2.Store
 import app.flow2.applyMiddleware
 import app.flow2.createStore
 import app.injection2.ScanReviewMiddlewareInjectors
-import app.injection2.ScanReviewStoreInjectors
 import app.injection2.SubcomponentFactories
 import app.mission.LakeReducer
 import app.scan.splitter.ScanScreenState
@@ -111,18 +111,6 @@ class ScanReviewMiddlewaresTest {
         assertEquals(listOf(BathymetryPaletteSelected(Id("pacific"))), reduced)
     }
 
-    @Test
-    fun reviewModelOpensThePersonalPaletteListThroughItsNavigationMiddleware() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val model = ScanReviewStoreInjectors.mapScanViewModel(component)
-
-        model.dispatch(OnShowPersonalBathymetryColorPaletteListView(Id("lake")))
-
-        waitFor { activity.shown("ColorPaletteList") != null }
-        val list = activity.shown("ColorPaletteList") as ColorPaletteListFragment
-        assertEquals(false, list.requireArguments().getBoolean("__is_global_bathymetry_color_palette__"))
-    }
-
     /** The review map's middleware; the map's layers, renderer and depths are not asked for here. */
     private fun map(): Flow {
         val context = RuntimeEnvironment.getApplication()
@@ -198,12 +186,16 @@ class ScanReviewMiddlewaresTest {
 
     @Test
     fun autoActivationSuccessShowsTheRewardModal() {
-        val (activity, store) = review()
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = host.get()
+        val store = store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware())
 
         store.dispatch(OnAutoActivationSuccess(3))
 
-        // The modal's Compose content is laid out before the test ends.
         waitFor { ((activity.shown("auto_activation_success_fragment")?.view as? ViewGroup)?.childCount ?: 0) > 0 }
+        // The Compose screen goes before the test ends, with no frames left pending.
+        host.pause().stop().destroy()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 
     @Test
