@@ -35,7 +35,8 @@ class TelvaBexQuickSettingsFragmentTest {
 
     @Test
     fun aPickedPlaybackSpeedIsKeptForTheNextReview() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = host.get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TelvaBexQuickSettingsFragment.newInstance("no-such-scan"))
             .commitNow()
@@ -50,7 +51,7 @@ class TelvaBexQuickSettingsFragmentTest {
         val stored = TelvaBexRepository(QuickSettingsStoreFactory.provideStore(PreferenceManager.getDefaultSharedPreferences(activity)))
         // The stored speed is the option's id: 2 is 10x.
         waitFor { runBlocking { stored.load() }.playbackSpeed == 2 }
-        activity.finish()
+        host.pause().stop().destroy()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 }
