@@ -1,10 +1,5 @@
 package app.middleware
 
-import kotlinx.coroutines.cancel
-import org.robolectric.android.controller.ActivityController
-import org.junit.After
-import java.time.Duration
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -77,7 +72,7 @@ class ScanReviewMiddlewaresTest {
 
     private val application = RuntimeEnvironment.getApplication() as SonarApplication
     private val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val reduced = mutableListOf<Any>()
 
     private fun store(
@@ -91,20 +86,8 @@ class ScanReviewMiddlewaresTest {
         )
 
     private fun review(state: ScanScreenState = ScanScreenState()): Pair<Host, Store<Any?, Any>> {
-        val activity = host().get()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         return activity to store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware(), state = state)
-    }
-
-    private val hosts = mutableListOf<ActivityController<Host>>()
-
-    private fun host() = Robolectric.buildActivity(Host::class.java).setup().also { hosts += it }
-
-    /** The screens that the routes opened (some of them Compose) go before the next test, with no frames left pending. */
-    @After
-    fun closeHosts() {
-        hosts.forEach { it.pause().stop().destroy() }
-        scope.cancel()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 
     private fun Host.shown(tag: String) = supportFragmentManager.findFragmentByTag(tag)
@@ -141,7 +124,7 @@ class ScanReviewMiddlewaresTest {
 
     @Test
     fun popularSpotTappedOnTheMapOpensItsCoordinatesSheet() {
-        val activity = host().get()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val store = applyMiddleware(
             scope.createStore<Any?, Any>({ state, action -> reduced += action; state }, ScanScreenState(), null),
             map(),
@@ -201,7 +184,7 @@ class ScanReviewMiddlewaresTest {
 
     @Test
     fun autoActivationSuccessShowsTheRewardModal() {
-        val activity = host().get()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val store = store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware())
 
         store.dispatch(OnAutoActivationSuccess(3))

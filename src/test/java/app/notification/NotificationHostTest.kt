@@ -1,6 +1,5 @@
 package app.notification
 
-import java.util.concurrent.TimeUnit
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import kotlinx.coroutines.CoroutineScope
@@ -24,8 +23,7 @@ class NotificationHostTest {
 
     @Test
     fun aShownNotificationIsDismissedWhenItsDurationEnds() {
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = host.get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val state = NotificationManager2()
         activity.setContent { NotificationHost(hostState = state) }
         val alert = createNotification("depth", null, "Depth alert", "Below 3 m", null)
@@ -37,15 +35,12 @@ class NotificationHostTest {
         // The host's delay runs on the coroutines' own clock, so the short duration (5 s) is waited out.
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(16)
-            // Frames too: after an earlier Compose screen in this JVM, composition waits for them.
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
         }
 
         assertEquals(NotificationResult.Dismissed(alert), result)
         assertNull(state.getCurrent())
-        host.pause().stop().destroy()
-        repeat(10) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.quicksettings.history
 
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,14 +10,12 @@ import app.history.data.TelvaBexRepository
 import app.telvabex.storage.QuickSettingsStoreFactory
 import dagger.android.HasAndroidInjector
 import eu.eldenia.fishdeeper.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.composeRoot
 import testing.texts
 import testing.waitFor
@@ -35,8 +32,7 @@ class TelvaBexQuickSettingsFragmentTest {
 
     @Test
     fun aPickedPlaybackSpeedIsKeptForTheNextReview() {
-        val host = Robolectric.buildActivity(Host::class.java).setup()
-        val activity = host.get()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TelvaBexQuickSettingsFragment.newInstance("no-such-scan"))
             .commitNow()
@@ -51,7 +47,5 @@ class TelvaBexQuickSettingsFragmentTest {
         val stored = TelvaBexRepository(QuickSettingsStoreFactory.provideStore(PreferenceManager.getDefaultSharedPreferences(activity)))
         // The stored speed is the option's id: 2 is 10x.
         waitFor { runBlocking { stored.load() }.playbackSpeed == 2 }
-        host.pause().stop().destroy()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 }
