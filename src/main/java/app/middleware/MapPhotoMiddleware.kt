@@ -16,12 +16,19 @@ import app.event2.OnReceivedPhotoFromGallery
 import app.event2.SuccessResult
 import app.event2.UriResult
 import app.factory.main.CatchMarkCreator
-import app.factory.main.ImageScaler
+import imaging.ScaleImage as ImageScaler
 import app.factory.main.PlaceCreator
 import app.files.FileInfo
-import app.files.FileStatus
+import app.files.FileStatus2 as FileStatus
+import app.flow2.Flow
+import app.flow2.createMiddleware
+import app.map.CartoMapState
 import app.result.Result
 import app.result.flatten
+import app.result.getOrThrow
+import app.result.map
+import app.result.mapFailure
+import app.scan.splitter.MarkState
 import app.scan.splitter.ScanScreenState
 import com.rallevia.core.MapPos
 import java.nio.file.Files
@@ -34,7 +41,7 @@ class MapPhotoMiddleware(
     private val scaleImage: ImageScaler,
     private val createNewPlace: PlaceCreator,
     private val createNewCatch: CatchMarkCreator,
-) : PhotoMiddlewareProvider {
+) : FeatureComponentE {
 
     /**
      * The provider name is left empty, and time defaults to 0 when not given.
@@ -121,7 +128,8 @@ class MapPhotoMiddleware(
         action()
     }
 
-    override fun createMiddleware() = app.flow.createMiddleware<ScanScreenState> { store, next, action ->
+    @Suppress("UNCHECKED_CAST")
+    override fun getFlow(): Flow = createMiddleware<ScanScreenState, Any> { store, next, action ->
         when (action) {
             // The camera photo is removed once its scaled copy has been produced.
             is OnReceivedPhotoFromCamera -> scaleImage(
@@ -147,5 +155,10 @@ class MapPhotoMiddleware(
         // Every action, handled or not, is passed on at once. The launched jobs dispatch their
         // results later as separate actions.
         next(action)
-    }
+    } as Flow
+
+    // The build's states hold these under other names: the mark being placed is at the map's
+    // centre (the camera position), and the new mark's photo is the mark state's uri.
+    private val CartoMapState.markerPosition get() = cameraPosition
+    private val MarkState.photoUri get() = uri
 }

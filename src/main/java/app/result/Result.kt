@@ -2,6 +2,7 @@ package app.result
 
 import app.error2.CauseWrapper
 import app.error2.Failure
+import arrow.core.Either
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -64,6 +65,12 @@ inline fun <T, R> Result<T>.flatMap(transform: (T) -> Result<R>): Result<R> = wh
 }
 
 fun <T> Result<Result<T>>.flatten(): Result<T> = flatMap { it }
+
+/** The failure as [transform] makes it, or the value: an Either whose fold gives the one or the other. */
+inline fun <T, E> Result<T>.mapFailure(transform: (Failure) -> E): Either<E, T> = when (this) {
+    is Result.Success -> Either.Right(value)
+    is Result.Failure -> Either.Left(transform(value))
+}
 
 inline fun <T, R> Result<T>.fold(onSuccess: (T) -> R, onFailure: (Failure) -> R): R = when (this) {
     is Result.Success -> onSuccess(value)

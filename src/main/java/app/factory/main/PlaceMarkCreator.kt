@@ -1,17 +1,17 @@
 package app.factory.main
 
 import android.location.Location
-import app.error.UnexpectedError
-import app.mirera.MarksManager
+import app.error2.ErrorCauseWrapper as UnexpectedError
+import app.mirera.MarksRepository as MarksManager
 import app.marks3.Mark
 import app.result.Result
 import app.result.computations.ensureNotNull
 import app.result.computations.resultOf
-import eu.eldenia.features.marks.domain.entity.PlaceType
+import eu.eldenia.features.marks.domain.entity.MapMark.PlaceType
 
 class PlaceMarkCreator(
     private val marksManager: MarksManager,
-) : CreatePlaceMarkUseCase {
+) : PlaceCreator {
 
     /**
      * A null location fails through the latitude check, so the longitude check only runs once
@@ -25,12 +25,7 @@ class PlaceMarkCreator(
             val lon = ensureNotNull(location?.longitude) {
                 UnexpectedError(Throwable("Location longitude cannot be null when creating Place marker"))
             }
-            val mark = marksManager.addMark(
-                lat = lat,
-                lon = lon,
-                markType = PlaceType.Place.Default,
-                fortune = null,
-            )
+            val mark = marksManager.addMark(lat, lon, PlaceType.Place, null) as Mark?
 
             // addMark can return null; that becomes an UnexpectedError failure with no cause
             // attached.

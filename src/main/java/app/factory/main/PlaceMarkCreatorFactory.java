@@ -2,7 +2,7 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import mirera.MarksRepository;
+import app.mirera.MarksRepository;
 
 /**
  * Like LocationProvider, this uses mirera.MarksRepository. get() asks the provider again for
