@@ -86,6 +86,8 @@ import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
 import java.lang.reflect.Proxy
 import map.elements.MapElementFactory
+import map.elements.MapElementProvider
+import eu.eldenia.app.feature.map.injection.MapModule
 import ui.units.DistanceFormatter
 import ui.units.SpeedFormatter
 
@@ -148,8 +150,7 @@ object ScanReviewStoreInjectors {
             // ContestsMiddleware2 (ScanReviewMiddlewareInjectors.notifications) reads the catch links
             // of a PushRegistry, whose one implementation (PushNotificationsManagerImpl) is out
             notificationMiddlewareFactory = object : NotificationMiddlewareFactory { override fun createMiddleware() = waiting },
-            // map/elements/MapOverlayFactory: the one MapElementFactory, written for another form
-            mapDataProvider = leftOut<MapElementFactory>("MapOverlayFactory"),
+            mapDataProvider = mapOverlay(context),
             unitFormatter = PhysicalUnitConverter(resources, settings),
             // app/injection/MarkerStyleMapper: the one ItemLoader, written for another TypedMarker
             markerMapper = leftOut<ItemLoader>("MarkerStyleMapper"),
@@ -236,7 +237,7 @@ object ScanReviewStoreInjectors {
             DataHandlerCompressionSink,
             SonarScale(ResourceProvider2(context)),
             LocationHistory(),
-            leftOut<MapElementFactory>("MapOverlayFactory"),
+            mapOverlay(context),
             HistoryInjectors.scanSessionManager(component),
             context.getSystemService(TelephonyManager::class.java)!!,
             component.userSettings,
@@ -249,6 +250,17 @@ object ScanReviewStoreInjectors {
             override fun createMiddleware() = scanMap.flow as Flow
         }
     }
+
+    /**
+     * The map's elements (the scan's track line, the casting radius rings) as the map's Dagger
+     * providers build them: MapModule's projection and styles, on the default dispatcher.
+     */
+    private fun mapOverlay(context: Context): MapElementFactory = MapElementProvider.create(
+        MapModule.provideProjection(),
+        MapModule.provideMapStyleProviderImpl(context),
+        Dispatchers.Default,
+        ResourceProvider2(context),
+    )
 
     /** Stands for a part that nothing built implements: every call does nothing. */
     private inline fun <reified T> quiet(): T =

@@ -10,5 +10,5 @@ data class CastingRadiusVector (
     val vector: MapPosVector,
     val type: CastingLevel,
     val textRadius: String,
-    val textPositions: ItemList = ItemList(emptyList())
+    val textPositions: ItemList = ItemList(emptyList<Any?>())
 )

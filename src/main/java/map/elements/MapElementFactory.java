@@ -39,7 +39,7 @@ public abstract interface MapElementFactory {
      */
     abstract public Object fetchRouteDetails(BathymetryDataModel model, Continuation cont);
 
-    abstract public Line createPath(List locations);
+    abstract public Line createPath(List<MapPos> locations);
 
     abstract public SwitchableMarker createWaypoint(long id, double x, double y, boolean active);
 

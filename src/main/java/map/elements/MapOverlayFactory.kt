@@ -1,7 +1,7 @@
 package map.elements
 
 import android.location.Location
-import casting.getDisplayValue
+import casting.displayValue
 import com.rallevia.core.MapPos
 import com.rallevia.core.MapPosVector
 import com.rallevia.core.MapPosVectorVector
@@ -13,7 +13,7 @@ import com.rallevia.vectorelements.Line
 import com.rallevia.vectorelements.Polygon
 import com.rallevia.vectorelements.VectorElementVector
 import app.location2.ResourceProvider
-import app.location2.RoundingUtils
+import app.location2.FDSheetDefaults as RoundingUtils
 import app.components.ItemList
 import app.depth.BathymetryDataModel
 import eu.eldenia.features.map.domain.entity.CastingRadiusRange
@@ -23,9 +23,9 @@ import java.text.NumberFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.map.CastingLevel
-import map.CastingRadiusRange2
-import map.degToRad
-import map.radToDeg
+import app.map.CastingRadiusVector as CastingRadiusRange2
+import app.map.degToRad
+import app.map.radToDeg
 import app.marker.SwitchableMarker
 import app.map3.AppStrings
 import kotlin.math.PI
@@ -89,7 +89,7 @@ class MapOverlayFactory(
         for (ring in 0 until 4) {
             // Halfway between this ring and the next one, which is unit smaller.
             val innerRadiusRange = baseRange.copy(value = baseRange.value - unit / 2)
-            val outerCircle = createCircle(location, baseRange.getDisplayValue(), 72)
+            val outerCircle = createCircle(location, baseRange.displayValue, 72)
             // Points at 0, 90, 180 and 270 degrees of the 72-segment circle
             val markerPositions = ArrayList<MapPos>(4)
             for (index in 0 until 4) {
@@ -109,7 +109,7 @@ class MapOverlayFactory(
             if ((baseRange.value - innerRadiusRange.value).toInt()/10 > 0 && innerRadiusRange.value*2-baseRange.value >= 0 ) {
                 result.add(
                     CastingRadiusRange2(
-                        createCircle(location, innerRadiusRange.getDisplayValue(), 72),
+                        createCircle(location, innerRadiusRange.displayValue, 72),
                         CastingLevel.Secondary,
                         innerRadiusRange.value.toInt().toString()
                     )

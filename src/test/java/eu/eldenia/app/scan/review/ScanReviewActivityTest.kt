@@ -41,7 +41,7 @@ class ScanReviewActivityTest {
         runBlocking(Dispatchers.IO) {
             StoreGraph(app).localRepository.insert(Scan(
                 scanId = "dawn", duration = 90_000L, created = 1_000L, updated = 0L, endTime = 91_000L,
-                scanMode = ScanMode.Standard, mac = "00:11:22:33:44:55", text = "Dawn", location = null,
+                scanMode = ScanMode.Boat, mac = "00:11:22:33:44:55", text = "Dawn", location = null,
                 data = FileInfo("dawn-db", 2_048L, FileStatus2.Local),
             ))
         }
