@@ -206,7 +206,7 @@ object ScanReviewStoreInjectors {
 
     /**
      * Stands for a class that is left out of the build (README, "Files left out"); the review's
-     * reducers call it only to draw a shown casting radius, which then fails with the class's name.
+     * reducers hold it and don't call it: a call fails with the class's name.
      */
     private inline fun <reified T> leftOut(name: String): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
