@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.zaldetro.ui.GalleryImageEvent
@@ -24,6 +25,7 @@ import eu.eldenia.core.presentation.activity.BaseActivity
 import eu.eldenia.features.camera.presentation.CameraActivity
 import app.ui.format.addFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.mark.MarkSharedViewModel
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -65,7 +67,7 @@ fun BaseActivity.bindMapPlaceEdit(
                     UiEffect.ShowEmptyState -> startImagePicker(resultCont)
                     is UiEffect.NavigateBack -> onCloseEdit(it.markId)
                     is UiEffect.DisplayErrorToast -> showToast(it.message)
-                    is UiEffect.NavigateToLocationUpdate -> launchMarkLocation(locationCont, it.mark)
+                    is UiEffect.NavigateToLocationUpdate -> launchMarkLocation(locationCont, it.mark, mapPlaceEditViewModel)
                     is UiEffect.UploadPhotos -> enqueuePhotosUpload(it.id)
                 }
             }
@@ -120,10 +122,18 @@ private fun handleLocationResult(viewModel: MarkEditViewModel, activityResult: A
     }
 }
 
-private fun BaseActivity.launchMarkLocation(launcher: ActivityResultLauncher<Intent>, mark: Mark) {
+private fun BaseActivity.launchMarkLocation(launcher: ActivityResultLauncher<Intent>, mark: Mark, viewModel: MarkEditViewModel) {
     hideKeyboard()
-    // The build's location edit, opened as the catch edit opens it (ZaldeTroNavigator).
-    supportFragmentManager.addFragment(MarkLocationEditFragment())
+    // The build's location edit, opened as the catch edit opens it (ZaldeTroNavigator). It shows
+    // and moves the activity's shared mark; the place that it saves comes back to the edit as the
+    // location screen's result would (handleLocationResult).
+    val fragment = MarkLocationEditFragment()
+    val shared = ViewModelProvider(this)[MarkSharedViewModel::class.java]
+    shared.setMark(mark)
+    shared.selectedMark.observe(fragment) { moved ->
+        if (moved != null && moved != mark) viewModel.dispatch(LocationSelected(moved.latitude, moved.longitude))
+    }
+    supportFragmentManager.addFragment(fragment)
 }
 
 private fun BaseActivity.openAppDetailsSettings() {

@@ -38,7 +38,7 @@ import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.event2.BackPressed
+import app.event2.OnCloseClicked
 import app.event2.LoadReviewEvent
 import app.event2.MapRefreshed
 import app.event2.MarkClusterSelected
@@ -95,7 +95,7 @@ class ScanReviewActivity : BaseActivity() {
             if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 binding.drawerLayout.closeDrawer(GravityCompat.END)
             } else {
-                reviewViewModel.dispatch(BackPressed)
+                reviewViewModel.dispatch(OnCloseClicked.INSTANCE)
             }
         }
     }

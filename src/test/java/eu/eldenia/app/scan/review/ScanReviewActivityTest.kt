@@ -1,6 +1,19 @@
 package eu.eldenia.app.scan.review
 
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.injection.factories.MapScanViewModel
+import app.bottomsheet.MapState
+import app.marks.edit.MarkEditViewModel
+import app.marks3.Mark
+import app.zaldetro.ui.OnLocationClicked
+import app.zaldetro.ui.OnSaveClicked
+import com.rallevia.core.MapPos
+import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.features.marks.domain.entity.MapMark
+import org.robolectric.android.controller.ActivityController
 import app.display2.ScanMode
 import app.files.FileInfo
 import app.files.FileStatus2
@@ -59,5 +72,76 @@ class ScanReviewActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    /** The review over a stored standard scan, as the history's tap opens it. */
+    private fun openReview(scanId: String): ActivityController<ScanReviewActivity> {
+        System.setProperty(BaseUrlSetting.PROPERTY, "http://localhost:9")
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        runBlocking(Dispatchers.IO) {
+            StoreGraph(app).localRepository.insert(Scan(
+                scanId = scanId, duration = 90_000L, created = 1_000L, updated = 0L, endTime = 91_000L,
+                scanMode = ScanMode.Standard, mac = "00:11:22:33:44:55", text = "Dusk", location = null,
+                data = FileInfo("$scanId-db", 2_048L, FileStatus2.Local),
+            ))
+        }
+        val controller = Robolectric.buildActivity(ScanReviewActivity::class.java, ScanReviewActivity.createIntent(app, scanId))
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        return controller.setup()
+    }
+
+    /** Runs the main thread, its frames included, until [done], for up to 5 s. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun close(controller: ActivityController<ScanReviewActivity>) {
+        controller.pause().stop().destroy()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    @Test
+    fun systemBackClosesTheReview() {
+        val controller = openReview("dusk")
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        close(controller)
+    }
+
+    @Test
+    fun thePlaceEditsLocationStepMovesThePlaceOnItsMap() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        val marks = StoreGraph(app).marksRepository
+        runBlocking { marks.saveMark(Mark("pier", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock)) }
+        val controller = openReview("noon")
+        val activity = controller.get()
+        val edit = ViewModelProvider(activity, activity.viewModelFactory)[MarkEditViewModel::class.java]
+        // The review store's answer to a place's edit: its sheet opens the place's edit.
+        ViewModelProvider(activity, activity.viewModelFactory)[MapScanViewModel::class.java].dispatch(MapState.Marked.Place("pier"))
+        settle { edit.formState.title.value.text == "Old pier" }
+
+        edit.dispatch(OnLocationClicked.INSTANCE)
+        val maps = { activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>() }
+        settle { maps().isNotEmpty() && maps().single().mapView.focusPos.y == 54.0 }
+        maps().single().mapView.setFocusPos(MapPos(25.5, 54.25), 0f)
+        val location = activity.supportFragmentManager.fragments.filterIsInstance<MarkLocationEditFragment>().single()
+        location.requireView().findViewById<View>(R.id.btnSaveLocation)!!.performClick()
+        settle { activity.supportFragmentManager.fragments.none { it is MarkLocationEditFragment || it is DeeperMapFragment } }
+        edit.dispatch(OnSaveClicked.INSTANCE)
+        val stored = { runBlocking { marks.getMark("pier") }.getOrNull()!! }
+        settle { stored().latitude == 54.25 }
+
+        assertEquals(54.25, stored().latitude, 0.0)
+        assertEquals(25.5, stored().longitude, 0.0)
+        close(controller)
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 
@@ -189,8 +190,14 @@ public final class MarkLocationEditFragment extends BaseFragment {
         transaction.remove(mapFragment);
         transaction.commit();
 
-        NavController navController = FragmentKt.findNavController(this);
-        navController.popBackStack();
+        if (getParentFragment() instanceof NavHostFragment) {
+            NavController navController = FragmentKt.findNavController(this);
+            navController.popBackStack();
+        } else {
+            // Added over an activity's content (the scan review's place and catch edits), which has
+            // no navigation graph: this fragment's own back stack entry is popped.
+            getParentFragmentManager().popBackStack();
+        }
     }
 
 }

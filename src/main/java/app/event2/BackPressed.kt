@@ -1,3 +1,0 @@
-package app.event2
-
-data object BackPressed
