@@ -2,6 +2,9 @@ package eu.eldenia.app.scan.review
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import colorpalette.ColorPaletteListFragment
 import androidx.lifecycle.ViewModelProvider
 import app.injection.factories.MapScanViewModel
 import app.bottomsheet.MapState
@@ -142,6 +145,25 @@ class ScanReviewActivityTest {
 
         assertEquals(54.25, stored().latitude, 0.0)
         assertEquals(25.5, stored().longitude, 0.0)
+        close(controller)
+    }
+
+    @Test
+    fun theMapSettingsPersonalPaletteChoiceOpensThePaletteList() {
+        val controller = openReview("eve")
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val choice = activity.getString(R.string.bottom_control_palette_default_name)
+
+        // The sheet's personal bathymetry row is its first choice of that name.
+        generateSequence(root.all().first { choice in texts(it) && it.children.isEmpty() }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { activity.supportFragmentManager.findFragmentByTag("ColorPaletteList") != null }
+
+        val list = activity.supportFragmentManager.findFragmentByTag("ColorPaletteList") as ColorPaletteListFragment
+        assertEquals(false, list.requireArguments().getBoolean("__is_global_bathymetry_color_palette__"))
         close(controller)
     }
 }
