@@ -1,5 +1,6 @@
 package app.di.inject
 
+import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -17,16 +18,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.events.DismissAction
+import app.notification.NotificationCard
+import app.notification.NotificationHost
+import app.notification.rememberNotificationHostState
+import app.scan.splitter.CollectNotifications
 import eu.eldenia.core.utils.Id
 import eu.eldenia.fishdeeper.R
 
 /**
  * The main screen over the map: the menu and quick settings buttons, the selected item, the
- * message or dialog of the moment, and the buttons that start a scan and open sign-in.
+ * message or dialog of the moment, the buttons that start a scan and open sign-in, and the
+ * depth alarm's alert on top, as the scan screen shows its notifications.
  */
 @Composable
 fun MainScreen(
@@ -85,6 +92,13 @@ fun MainScreen(
                 }
                 Button(onClick = openAuthentication) { Text(stringResource(R.string.login)) }
             }
+        }
+        // Declared last, so the alert draws above the rest; it goes when the state's alert does.
+        val notificationHostState = rememberNotificationHostState()
+        CollectNotifications(state.notification, notificationHostState, {}, {}, {}, {}, {}, {}, {}, {})
+        val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+        NotificationHost(notificationHostState, Modifier.align(Alignment.TopCenter)) { notificationData ->
+            NotificationCard(notificationData, isPortrait)
         }
     }
 }
