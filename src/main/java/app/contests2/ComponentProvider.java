@@ -106,6 +106,8 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
 
   public final javax.inject.Provider<GetTrophy> getTrophyProvider;
 
+  public final javax.inject.Provider<app.auth2.SyncListener> agreementStatusProvider;
+
   /**
    * Stores the sources as given, with no null check. A null source fails with a
    * NullPointerException only when get is later called on this object, not here.
@@ -130,7 +132,8 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
       javax.inject.Provider<ContestNamesUseCase> contestNamesUseCaseProvider,
       javax.inject.Provider<ContestAgreementsUseCase> contestAgreementsUseCaseProvider, javax.inject.Provider<MonitorBinding> monitorBindingProvider,
       javax.inject.Provider<ObserveContestsConfig> observeContestsConfigProvider, javax.inject.Provider<GetUnreadFeedCount> getUnreadFeedCountProvider, javax.inject.Provider<GetContests> getContestsProvider, javax.inject.Provider<GetUserContests> getUserContestsProvider,
-      javax.inject.Provider<GetTrophy> getTrophyProvider) {
+      javax.inject.Provider<GetTrophy> getTrophyProvider,
+      javax.inject.Provider<app.auth2.SyncListener> agreementStatusProvider) {
     // Each parameter has its own type argument, so a swapped argument at a call site fails to
     // compile instead of wiring the wrong dependency.
     this.sessionComponentProvider = sessionComponentProvider;
@@ -175,6 +178,7 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
     this.getContestsProvider = getContestsProvider;
     this.getUserContestsProvider = getUserContestsProvider;
     this.getTrophyProvider = getTrophyProvider;
+    this.agreementStatusProvider = agreementStatusProvider;
   }
 
   /**
@@ -202,8 +206,9 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
       javax.inject.Provider<ContestNamesUseCase> contestNamesUseCaseProvider,
       javax.inject.Provider<ContestAgreementsUseCase> contestAgreementsUseCaseProvider, javax.inject.Provider<MonitorBinding> monitorBindingProvider,
       javax.inject.Provider<ObserveContestsConfig> observeContestsConfigProvider, javax.inject.Provider<GetUnreadFeedCount> getUnreadFeedCountProvider, javax.inject.Provider<GetContests> getContestsProvider, javax.inject.Provider<GetUserContests> getUserContestsProvider,
-      javax.inject.Provider<GetTrophy> getTrophyProvider) {
-    return new ComponentProvider(sessionComponentProvider, producerHandleProvider, contextHandleProvider, settingsHandleProvider, scopedRegistryProvider, validatorBindingProvider, contestIdHandlerProvider, viewBindingProvider, readerBindingProvider, getContestCountryCategoriesProvider, getContestPeriodsProvider, detailHandleProvider, contestListSourceProvider, callbackHandleProvider, lifecycleHandleProvider, processorBindingProvider, temperatureUnitProvider, modelBindingProvider, listenerBindingProvider, stateBindingProvider, contestAvailabilityHandlerProvider, eventHandleProvider, serviceBindingProvider, suspendActionProvider, agreementCheckUseCaseProvider, contestMarkUseCaseProvider, appComponentProvider, withdrawMarkFromContestProvider, contestSyncUseCaseProvider, observerBindingProvider, scopedBindingProvider, loaderHandleProvider, retryHandleProvider, marksRepositoryContractProvider, contestNamesUseCaseProvider, contestAgreementsUseCaseProvider, monitorBindingProvider, observeContestsConfigProvider, getUnreadFeedCountProvider, getContestsProvider, getUserContestsProvider, getTrophyProvider);
+      javax.inject.Provider<GetTrophy> getTrophyProvider,
+      javax.inject.Provider<app.auth2.SyncListener> agreementStatusProvider) {
+    return new ComponentProvider(sessionComponentProvider, producerHandleProvider, contextHandleProvider, settingsHandleProvider, scopedRegistryProvider, validatorBindingProvider, contestIdHandlerProvider, viewBindingProvider, readerBindingProvider, getContestCountryCategoriesProvider, getContestPeriodsProvider, detailHandleProvider, contestListSourceProvider, callbackHandleProvider, lifecycleHandleProvider, processorBindingProvider, temperatureUnitProvider, modelBindingProvider, listenerBindingProvider, stateBindingProvider, contestAvailabilityHandlerProvider, eventHandleProvider, serviceBindingProvider, suspendActionProvider, agreementCheckUseCaseProvider, contestMarkUseCaseProvider, appComponentProvider, withdrawMarkFromContestProvider, contestSyncUseCaseProvider, observerBindingProvider, scopedBindingProvider, loaderHandleProvider, retryHandleProvider, marksRepositoryContractProvider, contestNamesUseCaseProvider, contestAgreementsUseCaseProvider, monitorBindingProvider, observeContestsConfigProvider, getUnreadFeedCountProvider, getContestsProvider, getUserContestsProvider, getTrophyProvider, agreementStatusProvider);
   }
 
   /**
@@ -226,10 +231,10 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
       MarksRepositoryContract marksRepositoryContract, ContestNamesUseCase contestNamesUseCase,
       ContestAgreementsUseCase contestAgreementsUseCase, MonitorBinding monitorBinding,
       ObserveContestsConfig observeContestsConfig, GetUnreadFeedCount getUnreadFeedCount, GetContests getContests, GetUserContests getUserContests,
-      GetTrophy getTrophy) {
+      GetTrophy getTrophy, app.auth2.SyncListener agreementStatus) {
     // Argument order must match the ContestsInteractorsImpl constructor exactly, since everything
     // is passed by position.
-    return new ContestsInteractorsImpl(sessionComponent, producerHandle, contextHandle, settingsHandle, scopedRegistry, validatorBinding, contestIdHandler, viewBinding, readerBinding, getContestCountryCategories, getContestPeriods, detailHandle, contestListSource, callbackHandle, lifecycleHandle, processorBinding, temperatureUnit, modelBinding, listenerBinding, stateBinding, contestAvailabilityHandler, eventHandle, serviceBinding, suspendAction, agreementCheckUseCase, contestMarkUseCase, appComponent, withdrawMarkFromContest, contestSyncUseCase, observerBinding, scopedBinding, loaderHandle, retryHandle, marksRepositoryContract, contestNamesUseCase, contestAgreementsUseCase, monitorBinding, observeContestsConfig, getUnreadFeedCount, getContests, getUserContests, getTrophy);
+    return new ContestsInteractorsImpl(sessionComponent, producerHandle, contextHandle, settingsHandle, scopedRegistry, validatorBinding, contestIdHandler, viewBinding, readerBinding, getContestCountryCategories, getContestPeriods, detailHandle, contestListSource, callbackHandle, lifecycleHandle, processorBinding, temperatureUnit, modelBinding, listenerBinding, stateBinding, contestAvailabilityHandler, eventHandle, serviceBinding, suspendAction, agreementCheckUseCase, contestMarkUseCase, appComponent, withdrawMarkFromContest, contestSyncUseCase, observerBinding, scopedBinding, loaderHandle, retryHandle, marksRepositoryContract, contestNamesUseCase, contestAgreementsUseCase, monitorBinding, observeContestsConfig, getUnreadFeedCount, getContests, getUserContests, getTrophy, agreementStatus);
   }
 
   /**
@@ -240,6 +245,6 @@ public final class ComponentProvider implements dagger.internal.Factory<Contests
   public ContestsInteractorsImpl get() {
     // Each source is asked exactly once per call, in field order. Java evaluates arguments left to
     // right, so if one get throws, the sources after it are not asked and no instance is built.
-    return wire(sessionComponentProvider.get(), producerHandleProvider.get(), contextHandleProvider.get(), settingsHandleProvider.get(), scopedRegistryProvider.get(), validatorBindingProvider.get(), contestIdHandlerProvider.get(), viewBindingProvider.get(), readerBindingProvider.get(), getContestCountryCategoriesProvider.get(), getContestPeriodsProvider.get(), detailHandleProvider.get(), contestListSourceProvider.get(), callbackHandleProvider.get(), lifecycleHandleProvider.get(), processorBindingProvider.get(), temperatureUnitProvider.get(), modelBindingProvider.get(), listenerBindingProvider.get(), stateBindingProvider.get(), contestAvailabilityHandlerProvider.get(), eventHandleProvider.get(), serviceBindingProvider.get(), suspendActionProvider.get(), agreementCheckUseCaseProvider.get(), contestMarkUseCaseProvider.get(), appComponentProvider.get(), withdrawMarkFromContestProvider.get(), contestSyncUseCaseProvider.get(), observerBindingProvider.get(), scopedBindingProvider.get(), loaderHandleProvider.get(), retryHandleProvider.get(), marksRepositoryContractProvider.get(), contestNamesUseCaseProvider.get(), contestAgreementsUseCaseProvider.get(), monitorBindingProvider.get(), observeContestsConfigProvider.get(), getUnreadFeedCountProvider.get(), getContestsProvider.get(), getUserContestsProvider.get(), getTrophyProvider.get());
+    return wire(sessionComponentProvider.get(), producerHandleProvider.get(), contextHandleProvider.get(), settingsHandleProvider.get(), scopedRegistryProvider.get(), validatorBindingProvider.get(), contestIdHandlerProvider.get(), viewBindingProvider.get(), readerBindingProvider.get(), getContestCountryCategoriesProvider.get(), getContestPeriodsProvider.get(), detailHandleProvider.get(), contestListSourceProvider.get(), callbackHandleProvider.get(), lifecycleHandleProvider.get(), processorBindingProvider.get(), temperatureUnitProvider.get(), modelBindingProvider.get(), listenerBindingProvider.get(), stateBindingProvider.get(), contestAvailabilityHandlerProvider.get(), eventHandleProvider.get(), serviceBindingProvider.get(), suspendActionProvider.get(), agreementCheckUseCaseProvider.get(), contestMarkUseCaseProvider.get(), appComponentProvider.get(), withdrawMarkFromContestProvider.get(), contestSyncUseCaseProvider.get(), observerBindingProvider.get(), scopedBindingProvider.get(), loaderHandleProvider.get(), retryHandleProvider.get(), marksRepositoryContractProvider.get(), contestNamesUseCaseProvider.get(), contestAgreementsUseCaseProvider.get(), monitorBindingProvider.get(), observeContestsConfigProvider.get(), getUnreadFeedCountProvider.get(), getContestsProvider.get(), getUserContestsProvider.get(), getTrophyProvider.get(), agreementStatusProvider.get());
   }
 }

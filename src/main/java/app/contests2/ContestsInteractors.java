@@ -1,6 +1,7 @@
 package app.contests2;
 
 import app.async.SuspendAction;
+import app.auth2.SyncListener;
 import app.contests.ContestListSource;
 
 /**
@@ -71,4 +72,7 @@ public interface ContestsInteractors {
     GetUserContests getGetUserContests();
 
     GetTrophy getGetTrophy();
+
+    /** A contest's agreement as stored on the phone, by its code: whether the user agreed. */
+    SyncListener getAgreementStatus();
 }

@@ -1,6 +1,7 @@
 package app.contests2;
 
 import app.async.SuspendAction;
+import app.auth2.SyncListener;
 import app.contests.ContestListSource;
 
 /**
@@ -52,6 +53,7 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
     private final GetContests getContests;
     private final GetUserContests getUserContests;
     private final GetTrophy getTrophy;
+    private final SyncListener agreementStatus;
 
     public ContestsInteractorsImpl(
             SessionComponent sessionComponent,
@@ -95,7 +97,8 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
             GetUnreadFeedCount getUnreadFeedCount,
             GetContests getContests,
             GetUserContests getUserContests,
-            GetTrophy getTrophy) {
+            GetTrophy getTrophy,
+            SyncListener agreementStatus) {
         this.sessionComponent = sessionComponent;
         this.producerHandle = producerHandle;
         this.contextHandle = contextHandle;
@@ -138,6 +141,7 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
         this.getContests = getContests;
         this.getUserContests = getUserContests;
         this.getTrophy = getTrophy;
+        this.agreementStatus = agreementStatus;
     }
 
     @Override
@@ -289,5 +293,10 @@ public final class ContestsInteractorsImpl implements ContestsInteractors {
     @Override
     public GetTrophy getGetTrophy() {
         return getTrophy;
+    }
+
+    @Override
+    public SyncListener getAgreementStatus() {
+        return agreementStatus;
     }
 }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import app.agreement2.AgreementStatus
 import app.async.ActionFactory
+import app.labels.AgreementMapper
+import app.auth2.GetStoredAgreement
 import app.async.SuspendAction
 import app.contests.AssetProvider
 import app.contests.ContestApiFactory
@@ -262,6 +264,7 @@ object ContestsInjectors {
             null, EncoderProvider.wire(repository),
             ObserveContestsConfig(repository), GetUnreadFeedCount(repository), GetContests(repository),
             GetUserContests(repository, application.userRepository), GetTrophy(repository),
+            GetStoredAgreement(AccountsInjectors.agreementsStore(application), AgreementMapper()),
         )
     }
 

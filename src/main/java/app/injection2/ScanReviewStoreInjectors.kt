@@ -121,7 +121,7 @@ object ScanReviewStoreInjectors {
             scanSettingsMiddlewareFactory = TelvaBexQuickSettingsMiddleware(scope, ClearQuickSettings(quickSettings)),
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),
             iceFishingMiddlewareFactory = IceHolesMiddlewareImpl(scope, iceHoles),
-            marksMiddlewareFactory = object : FeatureComponentH { override fun getFlow() = waiting },
+            marksMiddlewareFactory = ScanReviewMarksInjectors.marks(component, scope),
             navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
             // VectorMapMiddlewareFactory needs the map's layers (app/map3/LayerRegistry, out), the
             // personal bathymetry's MapRenderer (nothing built implements one) and its depths
@@ -207,7 +207,7 @@ object ScanReviewStoreInjectors {
      * Stands for a class that is left out of the build (README, "Files left out"); the review's
      * reducers call it only to draw a shown casting radius, which then fails with the class's name.
      */
-    private inline fun <reified T> leftOut(name: String): T =
+    internal inline fun <reified T> leftOut(name: String): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
             when (method.name) {
                 "toString" -> name

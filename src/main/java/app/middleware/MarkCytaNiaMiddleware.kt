@@ -12,9 +12,10 @@ import app.contest.ContestDatabaseEntity
 import app.contests2.ContestMarkUseCase
 import app.contests2.ContestsInteractors
 import app.contests2.TrophiesFetcher
-import app.contests2.WithdrawMarkFromContest.WithdrawParams
+import app.contests2.WithdrawMarkFromContest
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
+import app.event2.AddItemAction
 import app.event2.AgreeContestRules
 import app.event2.DeleteMarkAction
 import app.event2.MapErrorAction
@@ -29,11 +30,9 @@ import app.event2.OnMarkNotificationDismissed
 import app.event2.OnMarkNotificationHidden
 import app.event2.OnSelectedMarkChanged
 import app.event2.ShareMark
-import app.event2.UiAction
 import app.event2.UiMessage
 import app.factory.main.MarkEditUseCase
-import app.flow2.Middleware
-import app.flow2.StatefulStore
+import app.flow2.Flow
 import app.flow2.createMiddleware
 import app.mirera.MarksRepository
 import app.injection.RequestHandler
@@ -52,6 +51,7 @@ import failures.MissingCatchFailure
 import failures.MissingDetailsFailure
 import failures.UnknownFailure
 import app.result.Result
+import arrow.core.Either
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Handles mark sneak-peek and contest-sharing actions for ContestId.two. Results from launched
+ * Handles mark sneak-peek and contest-sharing actions for ContestId.TWO. Results from launched
  * coroutines reach the store through dispatch later, after the action has already moved on.
  */
 class MarkCytaNiaMiddleware(
@@ -73,11 +73,11 @@ class MarkCytaNiaMiddleware(
         private val agreementsInteractors: RegistryProvider,
         private val validateMark: TrophiesFetcher,
         private val userRepository: UserRepository
-) : MiddlewareProvider {
+) : FeatureComponentH {
 
     private var job: Job? = null
 
-    override fun provide(): Middleware<StatefulStore> = createMiddleware { store, next, action ->
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
 
         when (action) {
             is OnInit -> {
@@ -97,13 +97,13 @@ class MarkCytaNiaMiddleware(
                 startMarksSync()
             }
 
-            is OnMarkNotificationDismissed -> store.dispatch(OnDismissNotification)
+            is OnMarkNotificationDismissed -> store.dispatch(OnDismissNotification.INSTANCE)
 
-            is OnMarkNotificationHidden -> store.dispatch(OnDismissNotification)
+            is OnMarkNotificationHidden -> store.dispatch(OnDismissNotification.INSTANCE)
 
             is OnSelectedMarkChanged -> {
                 if (action.markId == null) {
-                    store.dispatch(OnDismissNotification)
+                    store.dispatch(OnDismissNotification.INSTANCE)
                 } else {
                     // Assumes the store state is a ScanScreenState. Any other state throws
                     // ClassCastException here.
@@ -112,7 +112,7 @@ class MarkCytaNiaMiddleware(
                     val isWelmeNo = scanScreenState.realtimeDevice is DeviceState.WelmeNoState
                     // The && makes the cast run only when the device is a WelmeNoState, so
                     // isCalibrated is always false otherwise.
-                    val isCalibrated = isWelmeNo && (scanScreenState.realtimeDevice as DeviceState.WelmeNoState).isMissionSubFunctionsFeatureAvailable()
+                    val isCalibrated = isWelmeNo && (scanScreenState.realtimeDevice as DeviceState.WelmeNoState).isMissionSubFunctionsFeatureAvailable
 
                     coroutineScope.launch {
                         // An unknown id shows nothing and skips contest validation.
@@ -121,14 +121,14 @@ class MarkCytaNiaMiddleware(
                         // finish before the sneak-peek state is dispatched.
                         showMark(mark, isWelmeNo, isCalibrated, store.dispatch)
 
-                        if (action.markEditSaved) {
+                        if (action.isMarkEditSaved) {
                             validateContestMark(mark, store.dispatch)
                         }
                     }
                 }
             }
 
-            is MarkClusterSelected -> loadMarks(action.markIds, store.dispatch)
+            is MarkClusterSelected -> loadMarks(action.markIds.map { it as String }, store.dispatch)
 
             is ShareMark -> loadContestMarks(action.markId, action.isShared, store.dispatch)
 
@@ -197,9 +197,9 @@ class MarkCytaNiaMiddleware(
             val markCytaNiaState = markCytaNiaStateMapper.handle(mark, isMission, isCalibrated)
 
             val map = if (mark.markData is MapMark.PlaceType) {
-                MapState.Tracking.TrackedPlace(markCytaNiaState)
+                MapState.Tracking.Place(markCytaNiaState)
             } else {
-                MapState.Tracking.TrackedCatch(markCytaNiaState)
+                MapState.Tracking.Catch(markCytaNiaState)
             }
 
             next(map)
@@ -211,11 +211,11 @@ class MarkCytaNiaMiddleware(
 
             // Withdraws the mark from the contest and then reloads it, so the sneak peek shows the
             // new state. On failure the error dialog is shown and the mark is not reloaded.
-            val params = WithdrawParams(ContestId.two, DocId.create(docId))
-            val result = contestsInteractors.getWithdrawMarkFromContest().withdraw(params)
+            val params = WithdrawMarkFromContest.Params(ContestId.TWO, DocId.of(docId))
+            val result = contestsInteractors.getWithdrawMarkFromContestUseCase().withdraw(params)
 
-            if (result is Result.Failure) {
-                reportError(result.error, next)
+            if (result is Either.Left) {
+                reportError(result.value, next)
                 return@launch
             }
 
@@ -226,26 +226,25 @@ class MarkCytaNiaMiddleware(
     private fun loadContestMarks(docId: String, isShared: Boolean, next: (Any) -> Any) {
         coroutineScope.launch {
 
-            // A failed contest fetch counts the same as the contest not being in the list.
-            val contest = contestsInteractors.getContests().invoke()
+            // A failed contest fetch counts the same as the contest not being stored.
+            val contest = contestsInteractors.getContestInteractorsRegistry().invoke(ContestId.TWO)
                 .let {
                     when (it) {
                         is Result.Success -> it.value
                         else -> null
                     }
                 }
-                ?.find { it.id == ContestId.two }
 
             // A missing contest shows the error dialog and then the shared-state dialog
             if (contest == null) {
-                next(UiAction(UiMessage.CatchDialog(ContestState.UnknownError)))
-                next(UiAction(UiMessage.CatchDialog(ContestState.StopSharing)))
+                next(AddItemAction(UiMessage.CatchDialog(ContestState.UnknownError)))
+                next(AddItemAction(UiMessage.CatchDialog(ContestState.StopSharing)))
                 return@launch
             }
 
             // An already shared mark asks about stopping instead of submitting again.
             if (isShared) {
-                next(UiAction(UiMessage.CatchDialog(ContestState.StopSharing)))
+                next(AddItemAction(UiMessage.CatchDialog(ContestState.StopSharing)))
                 return@launch
             }
 
@@ -264,18 +263,18 @@ class MarkCytaNiaMiddleware(
                 // Any non-success status result shows the rules dialog. Agreeing there comes back
                 // as AgreeContestRules.
                 when (it) {
-                    is Result.Success -> loadContestMarkByAgreementStatus(it.value, contest, docId, next)
-                    else -> next(UiAction(UiMessage.CatchDialog(ContestState.ContestRules(contest.agreementCode))))
+                    is Either.Right -> loadContestMarkByAgreementStatus(it.value, contest, docId, next)
+                    else -> next(AddItemAction(UiMessage.CatchDialog(ContestState.ContestRules(contest.agreementCode))))
                 }
             }
     }
 
     private fun acceptAgreementAndLoad(docId: String, agreementCode: String, next: (Any) -> Any) {
         coroutineScope.launch {
-            logAnalyticsEventInteractor(AgreeClick)
+            logAnalyticsEventInteractor(AgreeClick.INSTANCE)
             agreementsInteractors.getSettings()
                 .invoke(
-                    AgreementUseCase.AgreementsSubmissionRequest(
+                    AgreementUseCase.Params(
                         agreementCode,
                         AgreementStatus.Agree
                     )
@@ -283,7 +282,7 @@ class MarkCytaNiaMiddleware(
                 .also {
                     // If the agreement submission fails, nothing is dispatched and the user gets
                     // no feedback.
-                    if (it is Result.Success) {
+                    if (it is Either.Right) {
                         loadCatchDetailsForContest(docId, next)
                     }
                 }
@@ -298,7 +297,7 @@ class MarkCytaNiaMiddleware(
     ) {
         when (settings.status) {
             AgreementStatus.Agree -> loadCatchDetailsForContest(docId, next)
-            else -> next(UiAction(UiMessage.CatchDialog(ContestState.ContestRules(contest.agreementCode))))
+            else -> next(AddItemAction(UiMessage.CatchDialog(ContestState.ContestRules(contest.agreementCode))))
         }
     }
 
@@ -307,20 +306,20 @@ class MarkCytaNiaMiddleware(
         next: (Any) -> Any
     ) {
         contestsInteractors.getContestMarkUseCase()
-            .submit(
+            .invoke(
                 ContestMarkUseCase.Params(
-                    DocId.create(docId),
-                    ContestId.two
+                    DocId.of(docId),
+                    ContestId.TWO
                 )
             )
             .also { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Either.Right -> {
                         // The share event is logged only after the submission succeeds.
-                        logAnalyticsEventInteractor(ShareZaldeTroEvent)
+                        logAnalyticsEventInteractor(ShareZaldeTroEvent.INSTANCE)
                         loadMark(docId, next)
                     }
-                    is Result.Failure -> reportError(result.error, next)
+                    is Either.Left -> reportError(result.value, next)
                 }
             }
     }
@@ -343,7 +342,7 @@ class MarkCytaNiaMiddleware(
 
         // MapErrorAction is always sent before the dialog action.
         next(MapErrorAction(UiMessage.CatchDialog::class))
-        next(UiAction(UiMessage.CatchDialog(state)))
+        next(AddItemAction(UiMessage.CatchDialog(state)))
     }
 
     private fun loadMark(docId: String, next: (Any) -> Any) {
@@ -360,15 +359,15 @@ class MarkCytaNiaMiddleware(
         if (!userRepository.isAgreed) return
 
         coroutineScope.launch {
-            // A mark already entered in ContestId.two is not offered for sharing again.
+            // A mark already entered in ContestId.TWO is not offered for sharing again.
             if (hasContestMark(mark)) return@launch
 
-            validateMark.fetchTrophies(TrophiesFetcher.Params(DocId.create(mark.id), ContestId.two))
+            validateMark.fetchTrophies(TrophiesFetcher.Params(DocId.of(mark.id), ContestId.TWO))
                 .also {
-                    if (it is Result.Success) {
+                    if (it is Result.Success<*>) {
                         // Only a successful trophy fetch opens the share dialog. Failures are
                         // silent.
-                        next(UiAction(UiMessage.CatchDialog(ContestState.ShareDialog)))
+                        next(AddItemAction(UiMessage.CatchDialog(ContestState.ShareDialog)))
                     }
                 }
         }
@@ -376,14 +375,14 @@ class MarkCytaNiaMiddleware(
 
     private suspend fun hasContestMark(mark: Mark): Boolean {
 
-        val contest = contestsInteractors.getContests().invoke()
+        val contest = contestsInteractors.getContests()
                 .let {
                     when (it) {
                         is Result.Success -> it.value
                         else -> null
                     }
                 }
-                ?.find { it.id == ContestId.two }
+                ?.find { it.id == ContestId.TWO }
 
         // A missing contest returns false, so the trophy fetch still runs.
         if (contest == null) {
@@ -391,13 +390,13 @@ class MarkCytaNiaMiddleware(
         }
 
         // If the id lookup fails, the mark is treated as not entered.
-        val contestIds = contestsInteractors.getContestIdsByDocId().invoke(DocId.create(mark.id)).let {
+        val contestIds = contestsInteractors.getHiddenMenuItemsUseCase().invoke(DocId.of(mark.id)).let {
             when (it) {
-                is Result.Success -> it.value
-                else -> emptyList()
+                is Either.Right<*> -> it.value as List<*>
+                else -> emptyList<ContestId>()
             }
         }
 
-        return contestIds.contains(ContestId.two)
+        return contestIds.contains(ContestId.TWO)
     }
 }

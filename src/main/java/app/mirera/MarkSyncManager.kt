@@ -6,12 +6,11 @@ import app.database4.ReplicationListener
 import app.database4.ReplicationManager
 import app.device4.IdProvider
 import app.files.FileInfo
-import app.location2.AddressProvider
+import app.location2.LocationFormatter
 import app.location2.DateFormatBase
 import logging.Logger
-import app.mapsettings3.ProviderP
+import app.mapsettings3.ObserveMapSettings
 import app.marks3.Mark
-import app.marksdata.MarksRepository
 import eu.eldenia.features.map.domain.util.PlaceFilter
 import eu.eldenia.features.marks.domain.entity.MapMark
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,14 +34,14 @@ import map.settings.toMarksSettings
 
 class MarkSyncManager(
     private val dispatcher: CoroutineDispatcher,
-    private val marksRepository: MarksRepository,
-    private val addressProvider: AddressProvider,
+    private val marksRepository: marks.MarksRepository,
+    private val addressProvider: LocationFormatter,
     private val replicationManager: ReplicationManager,
     private val millisUtils: DateFormatBase.MillisFormat,
-    private val observeMapSettings: ProviderP<MapSettings>,
+    private val observeMapSettings: ObserveMapSettings,
     private val idProvider: IdProvider,
     private val networkAvailabilityTracker: NetworkAvailabilityTracker,
-) : BaseMarksRepository, ReplicationListener {
+) : MarksRepository, ReplicationListener {
 
     private var job: Job? = null
     private val scope = JobScope(dispatcher = dispatcher)
@@ -52,8 +51,8 @@ class MarkSyncManager(
      */
     private val requests = MutableSharedFlow<List<Mark>>(replay = 0, extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.SUSPEND)
     private var currentSettings = MapSettingsDefaults.DEFAULT.toMarksSettings()
-    private val migration = MarkMigrations.createMigrationSaver(marksRepository)
-    override val marks: Flow<List<Mark>> = requests.asSharedFlow()
+    private val migration = createMigrationSaver(marksRepository)
+    private val marks: Flow<List<Mark>> = requests.asSharedFlow()
 
     init {
         scope.launch { fetchMarks() }
@@ -68,21 +67,23 @@ class MarkSyncManager(
         }
     }
 
+    override fun getMarks(): Flow<List<Mark>> = marks
+
     override suspend fun findMark(markId: String): Mark? {
-        return marksRepository.findMark(markId).getOrNull()
+        return marksRepository.getMark(markId).getOrNull()
     }
 
     /**
      * Leaving the active state stops replication callbacks and reloads once from local data.
      */
-    override fun onNotActive() {
-        replicationManager.unregister(this)
+    override fun onStopped() {
+        replicationManager.removeListener(this)
         Logger.log("ReplicationStatus onNotActive() called")
         open()
     }
 
     override fun onActive() {
-        replicationManager.register(this)
+        replicationManager.addListener(this)
     }
 
     override fun open() {
@@ -107,15 +108,15 @@ class MarkSyncManager(
                 return@launch
             }
 
-            val marks = marksRepository.loadMarks().getOrNull() ?: emptyList()
-            val legacyData = marksRepository.loadLegacyMarks().getOrNull() ?: listOf()
+            val marks = marksRepository.getShareableMarks().getOrNull() ?: emptyList()
+            val legacyData = marksRepository.getAllMarks().getOrNull() ?: listOf()
             // Legacy marks without a migrated counterpart are stored again under a new id
             val newlyUploadedLegacyMarks = legacyData.filterNot { legacyMark ->
                 marks.any { mark -> mark.legacyMarkId == legacyMark.id }
             }.map { legacyMark ->
-                val id = idProvider.newId()
+                val id = idProvider.generateId()
                 val migrated = legacyMark.copy(id = id)
-                val result = marksRepository.addMark(migrated)
+                val result = marksRepository.saveMark(migrated)
                 // A failed add gives null, which filterNotNull drops, so that legacy mark is
                 // offered again on the next load.
                 result.getOrNull()
@@ -132,7 +133,7 @@ class MarkSyncManager(
         }
     }
 
-    override fun stopSync() {
+    override fun close() {
         job?.cancel()
         job = null
     }
@@ -144,27 +145,27 @@ class MarkSyncManager(
 
         // Start writing the database entry
         val newMark = Mark(
-            id = idProvider.newId(),
+            id = idProvider.generateId(),
             latitude = lat,
             longitude = lng,
-            geocodedLocation = addressProvider.addressFor(location),
+            geocodedLocation = addressProvider.formatLongitude(location),
             markPhotos = photos,
             userDefinedTime = millisUtils.formatMillis(System.currentTimeMillis()),
             markData = placeFilter,
         )
 
         // Returns null when the repository write fails.
-        marksRepository.addMark(newMark).getOrNull()
+        marksRepository.saveMark(newMark).getOrNull()
     }
 
     override suspend fun saveMarks() {
         // Offline, nothing is geocoded; marks keep an empty location and are retried on a later
         // call.
-        if (!networkAvailabilityTracker.current().isAvailable) {
+        if (!networkAvailabilityTracker.availability.isAvailable) {
             return
         }
 
-        val marks = marksRepository.loadMarks().getOrNull() ?: emptyList()
+        val marks = marksRepository.getShareableMarks().getOrNull() ?: emptyList()
         val marksToSync = marks.filter {
             it.geocodedLocation.isNullOrEmpty()
         }
@@ -173,7 +174,7 @@ class MarkSyncManager(
             val latitude = mark.latitude
             val longitude = mark.longitude
             val location = createLocation(latitude, longitude)
-            val address = addressProvider.addressFor(location)
+            val address = addressProvider.formatLongitude(location)
             // A blank address is not stored, so the mark stays in the retry set.
             if (!address.isNullOrBlank()) {
                 val updatedMark = mark.copy(geocodedLocation = address)

@@ -2,6 +2,12 @@ package app.mirera;
 
 import app.files.FileInfo;
 
+import app.marks3.Mark;
+
+import java.util.List;
+
+import kotlin.Unit;
+
 import kotlinx.coroutines.flow.Flow;
 
 import eu.eldenia.features.marks.domain.entity.MapMark;
@@ -12,15 +18,15 @@ public interface MarksRepository {
     /**
      * The two doubles come before the mark and file info, and callers must keep that order.
      */
-    Object addMark(double d, double d2, MapMark headline, FileInfo mapStyle, Continuation continuation);
+    Object addMark(double d, double d2, MapMark headline, FileInfo mapStyle, Continuation<? super Mark> continuation);
 
-    Object findMark(String str, Continuation continuation);
+    Object findMark(String str, Continuation<? super Mark> continuation);
 
-    Flow getMarks();
+    Flow<List<Mark>> getMarks();
 
     void close();
 
     void open();
 
-    Object saveMarks(Continuation continuation);
+    Object saveMarks(Continuation<? super Unit> continuation);
 }

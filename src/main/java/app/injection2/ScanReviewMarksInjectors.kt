@@ -1,0 +1,61 @@
+package app.injection2
+
+import android.location.Geocoder
+import android.net.ConnectivityManager
+import app.async.UnitsFetcherImpl
+import app.contests2.TrophiesFetcher
+import app.device4.UuidIdProvider
+import app.di.factories3.PreferencesModule
+import app.factory.main.MarkEditUseCase
+import app.geocoding.AddressGeocoder
+import app.injection.RequestHandler
+import app.injection2.ScanReviewStoreInjectors.leftOut
+import app.location2.DateFormatBase
+import app.mapsettings.MapSettingsPrefs
+import app.mapsettings2.MapSettingsRepository
+import app.mapsettings3.ObserveItemsUseCase
+import app.middleware.FeatureComponentH
+import app.middleware.MarkCytaNiaMiddleware
+import app.mirera.MarkSyncManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
+import user.AgreementStatusUserRepository
+
+/** The scan review's marks middleware (issue 17), the FeatureComponentH of its store. */
+object ScanReviewMarksInjectors {
+
+    /**
+     * The map's marks (MarkCytaNiaMiddleware): the app's marks store, kept in step with the map
+     * settings' marks filter by MarkSyncManager, and a selected mark's details; a catch's contest
+     * share over the contest and agreement interactors.
+     */
+    @JvmStatic
+    fun marks(component: SubcomponentFactories, scope: CoroutineScope): FeatureComponentH {
+        val application = component.application
+        val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
+        return MarkCytaNiaMiddleware(
+            scope,
+            MarkSyncManager(
+                Dispatchers.IO,
+                component.storeGraph.marksRepository,
+                AddressGeocoder(Geocoder(application)),
+                HistoryInjectors.replicationManager(component),
+                DateFormatBase.MillisFormat,
+                ObserveItemsUseCase(stored),
+                UuidIdProvider(),
+                NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!),
+            ),
+            // app/factory/main/MarkEditorImpl (a cluster's notifications), out: over a
+            // MarkNotificationBuilder that nothing declares
+            leftOut<MarkEditUseCase>("MarkEditorImpl"),
+            leftOut<RequestHandler>("MarkDetailsFactory"),
+            ContestsInjectors.interactors(application, ContestsInjectors.repository(component), UnitsFetcherImpl(component.userSettings)),
+            PurchaseInjectors.analytics(application),
+            AgreementInjectors.interactors(application),
+            // app/contests2/ContestMarkUploader (a catch's check before it is shared), out
+            leftOut<TrophiesFetcher>("ContestMarkUploader"),
+            AgreementStatusUserRepository(application.userRepository),
+        )
+    }
+}
