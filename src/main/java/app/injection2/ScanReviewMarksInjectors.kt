@@ -6,7 +6,9 @@ import app.async.UnitsFetcherImpl
 import app.contests2.TrophiesFetcher
 import app.device4.UuidIdProvider
 import app.di.factories3.PreferencesModule
+import app.factory.main.CatchMarkCreatorImpl
 import app.factory.main.MarkEditUseCase
+import app.factory.main.PlaceMarkCreator
 import app.geocoding.AddressGeocoder
 import app.injection.RequestHandler
 import app.injection2.ScanReviewStoreInjectors.leftOut
@@ -14,38 +16,51 @@ import app.location2.DateFormatBase
 import app.mapsettings.MapSettingsPrefs
 import app.mapsettings2.MapSettingsRepository
 import app.mapsettings3.ObserveItemsUseCase
+import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
+import app.middleware.MapPhotoMiddleware
 import app.middleware.MarkCytaNiaMiddleware
 import app.mirera.MarkSyncManager
+import app.network2.Directory
+import imaging.ScaleImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
 import user.AgreementStatusUserRepository
 
-/** The scan review's marks middleware (issue 17), the FeatureComponentH of its store. */
+/** The scan review's marks and mark creation middlewares (issue 17), the FeatureComponentH and E of its store. */
 object ScanReviewMarksInjectors {
 
     /**
-     * The map's marks (MarkCytaNiaMiddleware): the app's marks store, kept in step with the map
-     * settings' marks filter by MarkSyncManager, and a selected mark's details; a catch's contest
-     * share over the contest and agreement interactors.
+     * The app's marks store, kept in step with the map settings' marks filter by MarkSyncManager:
+     * the one that the review's marks and its mark creation share.
      */
     @JvmStatic
-    fun marks(component: SubcomponentFactories, scope: CoroutineScope): FeatureComponentH {
+    fun marksManager(component: SubcomponentFactories): MarkSyncManager {
         val application = component.application
         val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
+        return MarkSyncManager(
+            Dispatchers.IO,
+            component.storeGraph.marksRepository,
+            AddressGeocoder(Geocoder(application)),
+            HistoryInjectors.replicationManager(component),
+            DateFormatBase.MillisFormat,
+            ObserveItemsUseCase(stored),
+            UuidIdProvider(),
+            NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!),
+        )
+    }
+
+    /**
+     * The map's marks (MarkCytaNiaMiddleware): the marks of [marksManager], and a selected mark's
+     * details; a catch's contest share over the contest and agreement interactors.
+     */
+    @JvmStatic
+    fun marks(component: SubcomponentFactories, scope: CoroutineScope, marksManager: MarkSyncManager): FeatureComponentH {
+        val application = component.application
         return MarkCytaNiaMiddleware(
             scope,
-            MarkSyncManager(
-                Dispatchers.IO,
-                component.storeGraph.marksRepository,
-                AddressGeocoder(Geocoder(application)),
-                HistoryInjectors.replicationManager(component),
-                DateFormatBase.MillisFormat,
-                ObserveItemsUseCase(stored),
-                UuidIdProvider(),
-                NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!),
-            ),
+            marksManager,
             // app/factory/main/MarkEditorImpl (a cluster's notifications), out: over a
             // MarkNotificationBuilder that nothing declares
             leftOut<MarkEditUseCase>("MarkEditorImpl"),
@@ -56,6 +71,21 @@ object ScanReviewMarksInjectors {
             // app/contests2/ContestMarkUploader (a catch's check before it is shared), out
             leftOut<TrophiesFetcher>("ContestMarkUploader"),
             AgreementStatusUserRepository(application.userRepository),
+        )
+    }
+
+    /**
+     * The marks made on the review's map (MapPhotoMiddleware, its FeatureComponentE): places, and
+     * catches with their photo scaled into the app's photos, added by [marksManager].
+     */
+    @JvmStatic
+    fun markCreation(component: SubcomponentFactories, scope: CoroutineScope, marksManager: MarkSyncManager): FeatureComponentE {
+        val application = component.application
+        return MapPhotoMiddleware(
+            scope,
+            ScaleImage(application, Directory(application).getImagesDirectory()),
+            PlaceMarkCreator(marksManager),
+            CatchMarkCreatorImpl(marksManager),
         )
     }
 }

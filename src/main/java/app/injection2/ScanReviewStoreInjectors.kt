@@ -51,7 +51,6 @@ import app.middleware.ClockUnitsMiddleware
 import app.middleware.ConnectivityMiddleware
 import app.middleware.FeatureComponentB
 import app.middleware.MapSettingsMiddleware
-import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.IceHolesMiddlewareImpl
 import app.middleware.FeatureComponentG
@@ -111,6 +110,8 @@ object ScanReviewStoreInjectors {
         val passOn = PassOnMiddleware()
         // The scan middleware hands a loaded ice scan's holes to the helper that the ice holes middleware observes.
         val iceHoles = LakeCardInjectors.iceHolesClusteringHelper()
+        // The review's marks and the marks made on it share the marks store's one manager.
+        val marks = ScanReviewMarksInjectors.marksManager(component)
         return MapScanViewModel(
             coroutineScope = scope,
             networkAvailabilityMiddlewareFactory = ConnectivityMiddleware(
@@ -123,7 +124,7 @@ object ScanReviewStoreInjectors {
             scanSettingsMiddlewareFactory = TelvaBexQuickSettingsMiddleware(scope, ClearQuickSettings(quickSettings)),
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),
             iceFishingMiddlewareFactory = IceHolesMiddlewareImpl(scope, iceHoles),
-            marksMiddlewareFactory = ScanReviewMarksInjectors.marks(component, scope),
+            marksMiddlewareFactory = ScanReviewMarksInjectors.marks(component, scope, marks),
             navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
             // VectorMapMiddlewareFactory needs the map's layers (app/map3/LayerRegistry, out), the
             // personal bathymetry's MapRenderer (nothing built implements one) and its depths
@@ -131,7 +132,7 @@ object ScanReviewStoreInjectors {
             mapMiddlewareFactory = object : ChartFactory { override fun getFlow() = waiting },
             lakeMiddlewareFactory = ScanReviewMiddlewareInjectors.lakeCard(component, scope),
             mapSettingsMiddlewareFactory = mapSettings(component, scope),
-            markCreationMiddlewareFactory = object : FeatureComponentE { override fun getFlow() = waiting },
+            markCreationMiddlewareFactory = ScanReviewMarksInjectors.markCreation(component, scope, marks),
             personalBathymetryMiddlewareFactory = object : MapLayerDetailFactory { override fun getFlow() = waiting },
             userSettingsMiddlewareFactory = ClockUnitsMiddleware(
                 scope,

@@ -25,7 +25,7 @@ class PlaceMarkCreator(
             val lon = ensureNotNull(location?.longitude) {
                 UnexpectedError(Throwable("Location longitude cannot be null when creating Place marker"))
             }
-            val mark = marksManager.addMark(lat, lon, PlaceType.Place, null) as Mark?
+            val mark = marksManager.addMark(lat, lon, PlaceType.Place, null)
 
             // addMark can return null; that becomes an UnexpectedError failure with no cause
             // attached.
