@@ -19,6 +19,7 @@ import app.middleware.MarkCytaNiaMiddleware
 import app.mirera.MarkSyncManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import maintenance.NetworkAvailabilityTracker
 import user.AgreementStatusUserRepository
 
@@ -35,7 +36,9 @@ object ScanReviewMarksInjectors {
         val application = component.application
         val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
         return MarkCytaNiaMiddleware(
-            scope,
+            // Immediate, so the marks' flow (which keeps no list for a late collector) is collected
+            // before the middleware opens it.
+            scope + Dispatchers.Main.immediate,
             MarkSyncManager(
                 Dispatchers.IO,
                 component.storeGraph.marksRepository,
