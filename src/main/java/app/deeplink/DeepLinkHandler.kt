@@ -6,13 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import eu.eldenia.core.location.NullableCoordinates
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration.Companion.seconds
 
 class DeepLinkHandler(
     private val applicationContext: Context,
-    private val stateFlow: MutableStateFlow<CatchLink?>,
+    private val stateFlow: MutableSharedFlow<CatchLink?>,
 ) : UriHandler2 {
 
     /**
@@ -113,7 +113,7 @@ class DeepLinkHandler(
             { _, _, _, _, _ ->
                 runBlocking {
                     delay(0.5.seconds)
-                    stateFlow.value = catchLink
+                    stateFlow.emit(catchLink)
                 }
             },
             null

@@ -147,9 +147,7 @@ object ScanReviewStoreInjectors {
             scanPlayerMiddlewareFactory = PlaybackMiddleware(scope, PeriodicTicker(Dispatchers.Main)),
             permissionMiddlewareFactory = PermissionsMiddleware(PermissionManager(context, PromotionPreferences(context))),
             supplementaryFeaturesMiddlewareFactory = passOn,
-            // ContestsMiddleware2 (ScanReviewMiddlewareInjectors.notifications) reads the catch links
-            // of a PushRegistry, whose one implementation (PushNotificationsManagerImpl) is out
-            notificationMiddlewareFactory = object : NotificationMiddlewareFactory { override fun createMiddleware() = waiting },
+            notificationMiddlewareFactory = ScanReviewMiddlewareInjectors.notifications(component, scope, component.application.pushNotificationsManager),
             mapDataProvider = mapOverlay(context),
             unitFormatter = PhysicalUnitConverter(resources, settings),
             // app/injection/MarkerStyleMapper: the one ItemLoader, written for another TypedMarker

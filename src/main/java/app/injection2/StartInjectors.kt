@@ -1,6 +1,8 @@
 package app.injection2
 
 import android.net.ConnectivityManager
+import eu.eldenia.core.pushnotifications.PushNotificationsManagerImpl
+import network.http.ClientFactory
 import androidx.work.DelegatingWorkerFactory
 import app.auth2.AppLanguageUseCase
 import app.auth2.ComponentPair
@@ -106,6 +108,10 @@ object StartInjectors {
         application.delegatingWorkerFactory.addFactory(OnboardingInjectors.workerFactory(application.onboardingManager))
         application.delegatingWorkerFactory.addFactory(WorkInjectors.workerFactory(component))
         application.agreementsInteractors = AgreementInjectors.interactors(application)
+        // The app's one push registry (its links feed the scan review's notification middleware),
+        // which onCreate registers with the push service over the app's web client.
+        application.pushNotificationsManager = PushNotificationsManagerImpl(application)
+        application.httpClient = ClientFactory.createHttpClient(ApplicationInfo2(application), application.okHttpClient)
         SyncInjectors.start(component)
     }
 

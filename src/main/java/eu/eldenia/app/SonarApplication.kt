@@ -70,6 +70,12 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
     @Inject
     lateinit var sideEffectsLauncher: FirmwareUpdateLifecycleCallbacks
 
+    @Inject
+    lateinit var pushNotificationsManager: PushRegistry
+
+    @Inject
+    lateinit var httpClient: HttpCallFactory
+
     init {
         // Runs at construction, before onCreate, so every isDebugBuild check later in startup sees
         // false.
@@ -142,6 +148,7 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
         installExceptionHandler()
         scheduleWorkers()
         startServices()
+        registerPushNotifications(pushNotificationsManager, httpClient)
         if (BuildFlag.isDebugBuild()) {
             val end = System.currentTimeMillis()
             Timber.d("Performance: App setup duration: ${end - start}ms.")

@@ -12,8 +12,8 @@ import com.iterable.iterableapi.IterableConfig
 import com.iterable.iterableapi.IterableInAppHandler
 import com.iterable.iterableapi.IterableInAppMessage
 
+import app.deeplink.CatchLink
 import app.deeplink.DeepLinkHandler
-import deeplink.DefaultDeepLinkHandler
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -33,6 +33,8 @@ import logging.Logger
 
 import pushtoken.PushToken
 
+import eu.eldenia.core.pushnotifications.PushChannelIds.getChannelId
+
 internal class PushNotificationsManagerImpl(applicationContext: Context) : PushRegistry {
 
     /**
@@ -50,13 +52,13 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
      * Replay of 1 gives new collectors the latest status; the extra slot lets one more emit go
      * through without suspending while a collector lags.
      */
-    private val mutableState = MutableSharedFlow<AuthStatus?>(replay = 1, extraBufferCapacity = 1)
-    override val stateFlow: SharedFlow<AuthStatus?> = mutableState.asSharedFlow()
+    private val mutableState = MutableSharedFlow<CatchLink?>(replay = 1, extraBufferCapacity = 1)
+    override fun getStateFlow(): SharedFlow<CatchLink?> = mutableState.asSharedFlow()
     /**
      * Holds PushToken.EMPTY until saveToken is first called, then the last value passed.
      */
     private var pushToken: String = PushToken.EMPTY
-    private val pushHandler: DeepLinkHandler = DefaultDeepLinkHandler(applicationContext, mutableState)
+    private val pushHandler: DeepLinkHandler = DeepLinkHandler(applicationContext, mutableState)
     override fun saveToken(value: String) {
         IterableApi.getInstance().T(value)
         pushToken = value
