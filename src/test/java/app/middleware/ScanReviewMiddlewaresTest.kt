@@ -3,7 +3,11 @@ package app.middleware
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.deeplink.CatchLink
+import android.app.PendingIntent
+import android.net.Uri
+import com.iterable.iterableapi.IterableActionContext
+import com.iterable.iterableapi.IterableApi
+import com.iterable.iterableapi.IterableConfig
 import app.event2.BathymetryPaletteSelected
 import app.event2.MapCenter
 import app.event2.OnAutoActivationSuccess
@@ -38,16 +42,14 @@ import colorpalette.ColorPaletteListFragment
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.lakecard.presentation.card.LakeCardState
 import eu.eldenia.core.location.NullableCoordinates
-import eu.eldenia.core.pushnotifications.PushRegistry
 import eu.eldenia.core.utils.Id
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import eu.eldenia.features.valrovan.domain.model.WaterId
-import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import marks.gallery.MarkPhotoGalleryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -220,21 +222,25 @@ class ScanReviewMiddlewaresTest {
     }
 
     @Test
-    fun sharedCatchLinkOpensItsWatersCardAndCentresTheMapOnTheCatch() {
-        val links = MutableSharedFlow<CatchLink?>(replay = 1)
-        val push = object : PushRegistry {
-            override fun saveToken(token: String) = Unit
-            override fun registerDevice(httpClient: HttpClient, token: String) = Unit
-            override fun getStateFlow() = links
-        }
-        val store = store(ScanReviewMiddlewareInjectors.notifications(component, scope, push).createMiddleware())
+    fun sharedCatchLinkOfATappedNotificationOpensTheMainScreenThenItsWatersCardAndCentresTheMapOnTheCatch() {
+        // The app's push registry, registered with the push service when the app started.
+        val store = store(ScanReviewMiddlewareInjectors.notifications(component, scope, application.pushNotificationsManager).createMiddleware())
         store.dispatch(app.event2.OnInit.INSTANCE)
+        // The push service hands a tapped notification's link to the handler the app registered.
+        val config = IterableApi::class.java.getDeclaredField("config").apply { isAccessible = true }.get(IterableApi.getInstance()) as IterableConfig
+        val link = Uri.parse("https://www.fishingapp.example/catchShared?waterId=7&latitude=54.1&longitude=25.2")
+
+        assertTrue(config.urlHandler.handle(link, IterableActionContext()))
+
+        val started = shadowOf(application).nextStartedActivity
+        assertEquals("eu.eldenia.app.scan.live.MainScreenActivity", started.component!!.className)
+        assertTrue(started.getBooleanExtra("__push_notification_launched___", false))
+        // The link is published once the system has sent the main screen's intent.
+        shadowOf(PendingIntent.getActivity(application, 0, started, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE))
+            .callLastOnFinished(started, 0, null, null)
+        waitFor { reduced.size == 3 }
         val latitude = NullableCoordinates.latitudeFromDouble(54.1)
         val longitude = NullableCoordinates.longitudeFromDouble(25.2)
-
-        links.tryEmit(CatchLink.SharedCatch(waterId = 7L, waterName = null, longitude = longitude, latitude = latitude))
-
-        waitFor { reduced.size == 3 }
         assertEquals(listOf(app.event2.OnInit.INSTANCE, OnLakeCardOpen(WaterId.fromValue(7L), ""), MapCenter(latitude, longitude, 15f)), reduced.toList())
     }
 }
