@@ -25,7 +25,6 @@ import app.network2.Directory
 import imaging.ScaleImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.plus
 import maintenance.NetworkAvailabilityTracker
 import user.AgreementStatusUserRepository
 
@@ -60,9 +59,7 @@ object ScanReviewMarksInjectors {
     fun marks(component: SubcomponentFactories, scope: CoroutineScope, marksManager: MarkSyncManager): FeatureComponentH {
         val application = component.application
         return MarkCytaNiaMiddleware(
-            // Immediate, so the marks' flow (which keeps no list for a late collector) is collected
-            // before the middleware opens it.
-            scope + Dispatchers.Main.immediate,
+            scope,
             marksManager,
             // app/factory/main/MarkEditorImpl (a cluster's notifications), out: over a
             // MarkNotificationBuilder that nothing declares

@@ -53,8 +53,9 @@ import failures.UnknownFailure
 import app.result.Result
 import arrow.core.Either
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -157,10 +158,14 @@ class MarkCytaNiaMiddleware(
     }
 
     private fun observeMarkFlow(next: (Any) -> Any) {
-        marksManager.getMarks()
-                .map { marks -> MarkList(marks) }
-                .onEach { action -> next(action) }
-                .launchIn(coroutineScope)
+        // Collects from this call on, before the caller opens the marks: the marks flow keeps no
+        // list for a collector that comes late.
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            marksManager.getMarks()
+                    .map { marks -> MarkList(marks) }
+                    .onEach { action -> next(action) }
+                    .collect()
+        }
     }
 
     private fun loadMarks(markIds: List<String>, next: (Any) -> Any) {
