@@ -12,10 +12,12 @@ import app.injection.factories.MapScanViewModel
 import app.marks3.Mark
 import app.network2.Directory
 import app.result.getOrNull
+import app.scan.splitter.ScanScreenState
 import com.rallevia.core.MapPos
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.marks.domain.entity.MapMark
 import java.io.File
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,12 +54,9 @@ class ScanReviewMarkCreationTest {
         val picked = temp.newFile("catch.png")
         picked.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         dispatch(OnReceivedPhotoFromGallery(Uri.fromFile(picked)))
-        waitFor({ "no scaled photo" }) { photos.isNotEmpty() }
         // The scaled copy's uri reaches the store on the main thread once the file is written.
-        repeat(10) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        val state = MapScanViewModel::class.java.getDeclaredField("storeState").apply { isAccessible = true }
+        waitFor({ "no scaled photo" }) { (state.get(this) as StateFlow<ScanScreenState>).value.markState.uri != null }
         return photos.single()
     }
 
