@@ -1,6 +1,7 @@
 package app.notification
 
 import androidx.activity.ComponentActivity
+import java.util.concurrent.TimeUnit
 import androidx.activity.compose.setContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -35,8 +36,9 @@ class NotificationHostTest {
         // The host's delay runs on the coroutines' own clock, so the short duration (5 s) is waited out.
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
+            Thread.sleep(16)
+            // The looper's clock too, so that the frames that recompose the host come due.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
 
         assertEquals(NotificationResult.Dismissed(alert), result)
