@@ -271,6 +271,8 @@ class MarkEditFragment : DaggerFragment() {
         }
 
         val fragment = MarkLocationEditFragment()
+        // Its saved place reaches this edit's location result listener below.
+        ZaldeTroNavigator.shareMarkLocation(requireActivity(), fragment, mark)
 
         requireActivity().supportFragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

@@ -13,7 +13,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.zaldetro.ui.GalleryImageEvent
@@ -35,6 +39,7 @@ import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
+import eu.eldenia.app.mark.MarkSharedViewModel
 import eu.eldenia.features.marks.presentation.upload.work.PhotosUploadWork
 import fishes.FishesFragment
 import eu.eldenia.app.mark.zaldetro.edit.lannelix.LanneLixFragment
@@ -81,7 +86,24 @@ object ZaldeTroNavigator {
         mark: Mark
     ) {
         hideKeyboard(activity)
-        activity.supportFragmentManager.addFragment(MarkLocationEditFragment())
+        val fragment = MarkLocationEditFragment()
+        shareMarkLocation(activity, fragment, mark)
+        activity.supportFragmentManager.addFragment(fragment)
+    }
+
+    /**
+     * Hands [mark] to the location edit through the activity's MarkSharedViewModel, which the edit
+     * shows and moves; the place that it saves comes back as the location pick's fragment result.
+     */
+    fun shareMarkLocation(activity: FragmentActivity, fragment: Fragment, mark: Mark) {
+        val shared = ViewModelProvider(activity)[MarkSharedViewModel::class.java]
+        shared.setMark(mark)
+        shared.selectedMark.observe(fragment) { moved ->
+            if (moved != null && moved != mark) activity.supportFragmentManager.setFragmentResult(
+                "__location_select_request_key__",
+                bundleOf("__location_select_result_latitude__" to moved.latitude, "__location_select_result_longitude__" to moved.longitude)
+            )
+        }
     }
 
     fun openAppSettings(activity: BaseActivity) {
@@ -239,7 +261,9 @@ object ZaldeTroNavigator {
         ) { key, bundle ->
             onTechniqueResult(zaldeTroEditViewModel, key, bundle)
         }
-
+        activity.supportFragmentManager.setFragmentResultListener("__location_select_request_key__", activity) { _, bundle ->
+            zaldeTroEditViewModel.launchAction(LocationSelected(bundle.getDouble("__location_select_result_latitude__"), bundle.getDouble("__location_select_result_longitude__")))
+        }
     }
 
     suspend fun observeZaldeTroState(

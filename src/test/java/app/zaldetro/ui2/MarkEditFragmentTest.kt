@@ -19,8 +19,14 @@ import app.zaldetro.ui.OnCloseClicked
 import app.zaldetro.ui.OnDeleteClicked
 import app.zaldetro.ui.OnDeleteConfirmClicked
 import app.zaldetro.ui.OnFishTypeSelected
+import app.zaldetro.ui.OnLocationClicked
 import app.zaldetro.ui.OnSaveClicked
+import android.view.View
+import com.rallevia.core.MapPos
+import eu.eldenia.fishdeeper.R
 import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
+import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.MarksActivity
 import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.FishingBait
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.composeRoot
 import testing.marksComponent
 import testing.store
@@ -61,13 +68,15 @@ class MarkEditFragmentTest {
     /** The catch review's screen with the catch edit of [id] opened over it, as the review opens it. */
     private fun open(id: String): Pair<MarksActivity, MarkEditFragment> {
         val intent = MarksActivity.createIntent(application, id, false, isEditMode = false)
-        val activity = Robolectric.buildActivity(MarksActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MarksActivity::class.java, intent).setup().also { controller = it }.get()
         // As the catch review (ZaldeTroFragment.showMarkEditor) opens the edit.
         val edit = MarkEditFragment.newInstance().apply { arguments = bundleOf("markId" to id) }
         activity.supportFragmentManager.addFragment(edit)
         shadowOf(Looper.getMainLooper()).idle()
         return activity to edit
     }
+
+    private lateinit var controller: ActivityController<MarksActivity>
 
     private fun MarkEditFragment.model() = ViewModelProvider(this, viewModelFactory)[ZaldeTroEditViewModel::class.java]
 
@@ -182,6 +191,26 @@ class MarkEditFragmentTest {
 
         assertEquals(name, model.states.bait.value.text)
         assertTrue((stored("catch-12").markData as MapMark.ZaldeTro).bait.code !in listOf("", "other"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theLocationStepMovesTheCatch() {
+        val (activity, model) = openStoredCatch("catch-13")
+
+        model.launchAction(OnLocationClicked.INSTANCE)
+        val maps = { activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>() }
+        until { maps().isNotEmpty() && maps().single().mapView.focusPos.y == 54.0 }
+        maps().single().mapView.setFocusPos(MapPos(25.5, 54.25), 0f)
+        val location = activity.supportFragmentManager.fragments.filterIsInstance<MarkLocationEditFragment>().single()
+        location.requireView().findViewById<View>(R.id.btnSaveLocation)!!.performClick()
+        until { activity.supportFragmentManager.fragments.none { it is MarkLocationEditFragment || it is DeeperMapFragment } }
+        model.launchAction(OnSaveClicked.INSTANCE)
+        until { stored("catch-13").latitude == 54.25 }
+
+        assertEquals(54.25, stored("catch-13").latitude, 0.0)
+        assertEquals(25.5, stored("catch-13").longitude, 0.0)
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
