@@ -153,6 +153,15 @@ class ScanReviewStoreTest {
         val layers = { review.uiState.value.layerSettings }
         waitFor({ layers().toString() }) { layers().isSettingsLoaded }
         assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
+        // The start's own settings writes (the free layer, the default palettes) settle first: a toggle
+        // read and written beside one of them is lost to it.
+        var last = layers()
+        var stableSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - stableSince < 500) {
+            tick()
+            Thread.sleep(20)
+            if (layers() != last) { last = layers(); stableSince = System.currentTimeMillis() }
+        }
 
         review.dispatch(OnMarksVisibilityChanged(false))
         waitFor({ layers().toString() }) { !layers().isMarksOn }
