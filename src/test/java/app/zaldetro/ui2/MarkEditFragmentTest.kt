@@ -28,6 +28,7 @@ import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.map.deeper.DeeperMapFragment
 import eu.eldenia.app.mark.location.edit.MarkLocationEditFragment
 import eu.eldenia.app.mark.MarksActivity
+import eu.eldenia.app.mark.zaldetro.ZaldeTroReviewFragment
 import eu.eldenia.features.marks.domain.entity.Fish
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.core.enums.Units
@@ -37,6 +38,7 @@ import markedit.OnWeightChanged
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +80,16 @@ class MarkEditFragmentTest {
 
     private lateinit var controller: ActivityController<MarksActivity>
 
+    /** The edit's close after a save: the catch review opened again over it. */
+    private fun reviewReopened() = controller.get().supportFragmentManager.fragments.lastOrNull() is ZaldeTroReviewFragment
+
+    /** Each test ends with its screen closed, once its own effects are done, so that none runs into the next test. */
+    @After
+    fun closeTheScreen() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun MarkEditFragment.model() = ViewModelProvider(this, viewModelFactory)[ZaldeTroEditViewModel::class.java]
 
     /** A stored catch of 1.2 kg, its edit opened over the catch review, once the edit shows its weight. */
@@ -102,7 +114,7 @@ class MarkEditFragmentTest {
         val save = root().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("saveIcon") == true }
         generateSequence(save) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        until { (stored("catch-7").markData as MapMark.ZaldeTro).weight == 2500 }
+        until { (stored("catch-7").markData as MapMark.ZaldeTro).weight == 2500 && reviewReopened() }
 
         val saved = stored("catch-7").markData as MapMark.ZaldeTro
         assertEquals(2500, saved.weight)
@@ -121,7 +133,7 @@ class MarkEditFragmentTest {
 
         model.launchAction(OnWeightChanged("2.5"))
         model.launchAction(OnSaveClicked.INSTANCE)
-        until { (stored("catch-8").markData as MapMark.ZaldeTro).weight == 1134 }
+        until { (stored("catch-8").markData as MapMark.ZaldeTro).weight == 1134 && reviewReopened() }
 
         assertEquals(1134, (stored("catch-8").markData as MapMark.ZaldeTro).weight)
         shadowOf(Looper.getMainLooper()).idle()
@@ -166,7 +178,7 @@ class MarkEditFragmentTest {
         // As the fish search's result reaches the edit (MarkEditFragment's result listener).
         model.launchAction(OnFishTypeSelected(Fish("pike", "Pike")))
         model.launchAction(OnSaveClicked.INSTANCE)
-        until { (stored("catch-11").markData as MapMark.ZaldeTro).fishId == "pike" }
+        until { (stored("catch-11").markData as MapMark.ZaldeTro).fishId == "pike" && reviewReopened() }
 
         assertEquals("pike", (stored("catch-11").markData as MapMark.ZaldeTro).fishId)
         shadowOf(Looper.getMainLooper()).idle()
@@ -187,7 +199,7 @@ class MarkEditFragmentTest {
         row.config[SemanticsActions.OnClick].action!!.invoke()
         until { model.states.bait.value.text == name }
         model.launchAction(OnSaveClicked.INSTANCE)
-        until { (stored("catch-12").markData as MapMark.ZaldeTro).bait.code.isNotEmpty() && (stored("catch-12").markData as MapMark.ZaldeTro).bait.code != "other" }
+        until { (stored("catch-12").markData as MapMark.ZaldeTro).bait.code.isNotEmpty() && (stored("catch-12").markData as MapMark.ZaldeTro).bait.code != "other" && reviewReopened() }
 
         assertEquals(name, model.states.bait.value.text)
         assertTrue((stored("catch-12").markData as MapMark.ZaldeTro).bait.code !in listOf("", "other"))
@@ -206,11 +218,9 @@ class MarkEditFragmentTest {
         location.requireView().findViewById<View>(R.id.btnSaveLocation)!!.performClick()
         until { activity.supportFragmentManager.fragments.none { it is MarkLocationEditFragment || it is DeeperMapFragment } }
         model.launchAction(OnSaveClicked.INSTANCE)
-        until { stored("catch-13").latitude == 54.25 }
+        until { stored("catch-13").latitude == 54.25 && reviewReopened() }
 
         assertEquals(54.25, stored("catch-13").latitude, 0.0)
         assertEquals(25.5, stored("catch-13").longitude, 0.0)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
