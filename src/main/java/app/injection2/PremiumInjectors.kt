@@ -1,6 +1,11 @@
 package app.injection2
 
 import android.app.Application
+import android.net.ConnectivityManager
+import app.factory.subscriptions.CheckGuestAutoClaimEligibilityUseCase
+import app.location2.PromotionPreferences
+import app.middleware.PremiumAutoActivationMiddleware
+import app.middleware.WeatherDetailFactory
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.device2.NetworkState
@@ -33,8 +38,11 @@ import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootFragment_MembersIn
 import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootViewModel
 import eu.eldenia.app.feature.offlinemaps.root.OfflineMapsRootViewModel_Factory
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import maintenance.NetworkAvailabilityTracker
 import okhttp3.OkHttpClient
+import premium.GetAutoClaimStatusImpl
 import viewmodel.ViewModelFactory
 
 /**
@@ -59,6 +67,36 @@ object PremiumInjectors {
                 ClientIdRemoteDataSourceImpl(io, ClientIdRegistryModule.provideClientIdRegistryApi(client)),
                 deviceIds,
             ),
+        )
+    }
+
+    /**
+     * The scan screens' user features (PremiumAutoActivationMiddleware): the client id and its
+     * premium features, refreshed from the client-id registry over the package database, and the
+     * premium activation, which takes the benefits service's word (the auto-claim of the last
+     * sonar, a guest's eligible sonars) and the store's products.
+     */
+    @JvmStatic
+    fun userFeatures(component: SubcomponentFactories, scope: CoroutineScope): WeatherDetailFactory {
+        val application = component.application
+        val io = Dispatchers.IO
+        val metadata = TritonPackagesModule.provideMetadataDao(MapPackagesInjectors.packageDatabase(application))
+        val benefits = AccountsInjectors.benefitsRepository(component)
+        return PremiumAutoActivationMiddleware(
+            scope,
+            component.deviceIds,
+            ClientIdRepositoryImpl(
+                ClientIdLocalDataSourceImpl(io, metadata),
+                ClientIdRemoteDataSourceImpl(io, ClientIdRegistryModule.provideClientIdRegistryApi(application.okHttpClient)),
+                component.deviceIds,
+            ),
+            metadata,
+            NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!),
+            CheckGuestAutoClaimEligibilityUseCase(benefits, component.deviceInfo),
+            GetAutoClaimStatusImpl(benefits, component.deviceInfo),
+            PurchaseInjectors.premiumActivationTracker(application),
+            PromotionPreferences(application),
+            PurchaseInjectors.inAppProductsRepository(application),
         )
     }
 

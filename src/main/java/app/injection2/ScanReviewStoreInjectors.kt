@@ -118,8 +118,7 @@ object ScanReviewStoreInjectors {
                 scope,
                 NetworkAvailabilityTracker(context, context.getSystemService(ConnectivityManager::class.java)!!),
             ),
-            // app/middleware/PremiumAutoActivationMiddleware (the user features), out
-            userFeaturesMiddlewareFactory = object : WeatherDetailFactory { override fun getFlow() = waiting },
+            userFeaturesMiddlewareFactory = PremiumInjectors.userFeatures(component, scope),
             scanMiddlewareFactory = scanMap(component, scope, iceHoles),
             scanSettingsMiddlewareFactory = TelvaBexQuickSettingsMiddleware(scope, ClearQuickSettings(quickSettings)),
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),

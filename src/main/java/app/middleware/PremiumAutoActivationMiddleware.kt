@@ -5,9 +5,10 @@ import app.clientid.ClientIdInfo
 import app.clientid.DeviceRegistrar
 import app.clientid.hasActiveFeature
 import app.clientid.isEmptyInfo
+import app.device4.DeviceUuid
 import app.device4.DeviceUuidSource
 import app.error2.ValidationFailure
-import app.event2.AuthenticationStateChanged
+import app.event2.OnAuthenticationStateChanged as AuthenticationStateChanged
 import app.event2.OnAutoClaimFailed
 import app.event2.OnAutoClaimSucceeded
 import app.event2.OnClientIdDeviceLimitReached
@@ -26,16 +27,17 @@ import app.event2.OnPremiumActivationRetryRequested
 import app.event2.OnRetryClaimFeature
 import app.event2.OnRetryUserFeaturesRefresh
 import app.event2.OnUserFeaturesCleared
-import app.factory.subscriptions.AutoClaimUseCase
 import app.factory.subscriptions.CheckGuestAutoClaimEligibilityUseCase
+import app.flow2.Dispatcher
+import app.flow2.Flow
 import app.flow2.createMiddleware
 import app.location2.PromotionPreferences
 import app.scan.splitter.ScanScreenState
 import activationsuccess.PremiumActivationTracker
-import errors.toClientIdInfo
+import unnamed.toClientIdInfo
 import eu.eldenia.app.feature.triton.packages.database.dao.MetadataDao
 import eu.eldenia.core.clientId.error.ClientIdError
-import inapp.InAppProductsRepository
+import repository.InAppProductsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,8 +47,10 @@ import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import maintenance.NetworkAvailabilityTracker
 import app.result.Result
+import app.result.fold
+import premium.GetAutoClaimStatus as AutoClaimUseCase
 
-class PremiumAutoActivationMiddleware(
+internal class PremiumAutoActivationMiddleware(
     private val coroutineScope: CoroutineScope,
     private val deviceIdRepository: DeviceUuidSource,
     private val clientIdRepository: DeviceRegistrar,
@@ -57,23 +61,23 @@ class PremiumAutoActivationMiddleware(
     private val premiumActivationTracker: PremiumActivationTracker,
     private val preferences: PromotionPreferences,
     private val inAppProductsRepository: InAppProductsRepository,
-) : Middleware<ScanAction, ScanScreenState, ScanSideEffect> {
+) : WeatherDetailFactory {
     /**
      * The retry actions and the premium activation requests are handled here and never passed to
      * next.
      */
-    override fun create() = createMiddleware { store, next, action ->
+    override fun getFlow(): Flow = createMiddleware { store, next, action ->
 
         when (action) {
             is OnInit -> {
                 // Starts observing before OnDeviceIdCreated is dispatched, so events raised by
                 // that refresh are seen.
-                collectDeviceIdChanges(dispatch = store::action)
+                collectDeviceIdChanges(dispatch = store.send)
 
                 val currentId = deviceIdRepository.uuid
                 // Dispatched through the store, so it comes back through this middleware and
                 // starts refreshFeatureWithRetry.
-                store.action(OnDeviceIdCreated(currentId))
+                store.send(OnDeviceIdCreated(DeviceUuid(currentId)))
 
                 next(action)
             }
@@ -82,23 +86,23 @@ class PremiumAutoActivationMiddleware(
                 val currentId = deviceIdRepository.uuid
                 // Comes back through this middleware as OnDeviceIdChanged, which fetches the
                 // client id info.
-                store.action(OnDeviceIdChanged(currentId))
+                store.send(OnDeviceIdChanged(DeviceUuid(currentId)))
 
                 next(action)
             }
 
             is OnRetryClaimFeature,
-            is OnRetryUserFeaturesRefresh -> refreshFeatureWithRetry(store::action)
+            is OnRetryUserFeaturesRefresh -> refreshFeatureWithRetry(store.send)
 
             is OnDeviceIdChanged,
             is OnUserFeaturesCleared,
             is OnClientIdInfoRequested -> {
-                fetchClientIdInfo(store::action)
+                fetchClientIdInfo(store.send)
                 next(action)
             }
 
             is OnDeviceIdCreated -> {
-                refreshFeatureWithRetry(store::action)
+                refreshFeatureWithRetry(store.send)
                 next(action)
             }
 
@@ -107,8 +111,8 @@ class PremiumAutoActivationMiddleware(
                 // this action is handled.
                 handleAuthenticationStateChange(
                     authenticationState = action.authenticationState,
-                    currentClientIdInfo = store.state.clientIdInfo,
-                    refreshFeatures = store::action,
+                    currentClientIdInfo = (store.state as ScanScreenState).clientIdInfo,
+                    refreshFeatures = store.send,
                 )
 
                 next(action)
@@ -118,11 +122,11 @@ class PremiumAutoActivationMiddleware(
             is OnPremiumActivationRetryRequested -> {
                 // None and Guest take the guest eligibility path. Every other state tries the
                 // automatic claim.
-                when (store.state.authenticationState) {
+                when ((store.state as ScanScreenState).authenticationState) {
                     UserState.None,
-                    UserState.Authenticated.Guest -> activatePremiumForGuest(store::action)
+                    UserState.Authenticated.Guest -> activatePremiumForGuest(store.send)
 
-                    else -> claimFeatureAutomatically(store::action)
+                    else -> claimFeatureAutomatically(store.send)
                 }
             }
 
@@ -137,7 +141,7 @@ class PremiumAutoActivationMiddleware(
 
             is OnAutoClaimSucceeded -> {
                 // Refreshes features so the newly claimed feature is picked up.
-                refreshFeatureWithRetry(store::action)
+                refreshFeatureWithRetry(store.send)
 
                 next(action)
             }
@@ -150,7 +154,7 @@ class PremiumAutoActivationMiddleware(
     private fun handleAuthenticationStateChange(
         authenticationState: UserState,
         currentClientIdInfo: ClientIdInfo,
-        refreshFeatures: (ScanAction) -> Unit,
+        refreshFeatures: Dispatcher,
     ): Job = coroutineScope.launch {
         Logger.instance.d(
             "handleAuthenticationStateChange() called with: authenticationState = [${authenticationState}], currentClientIdInfo = [${currentClientIdInfo}]"
@@ -174,11 +178,11 @@ class PremiumAutoActivationMiddleware(
      * On each event it syncs the in-app products and fetches
      * the current client id info.
      */
-    private fun collectDeviceIdChanges(dispatch: (ScanAction) -> Unit): Job =
+    private fun collectDeviceIdChanges(dispatch: Dispatcher): Job =
         coroutineScope.launch {
             // launchIn uses coroutineScope, not this coroutine. Cancelling the returned Job
             // therefore does not stop the collection.
-            premiumActivationTracker.observe()
+            premiumActivationTracker.observeActivations()
                 .onEach {
                     syncInAppProducts()
                     fetchClientIdInfo(dispatch)
@@ -192,12 +196,12 @@ class PremiumAutoActivationMiddleware(
      * @param dispatch Callback to dispatch actions
      * @return Job representing the claim operation
      */
-    private fun claimFeatureAutomatically(dispatch: (ScanAction) -> Unit) =
+    private fun claimFeatureAutomatically(dispatch: Dispatcher) =
         coroutineScope.launch {
             // A success that is not claimed becomes a failure, so it dispatches OnAutoClaimFailed
             // rather than OnAutoClaimSucceeded.
             val result = autoClaim().let { result ->
-                if (result is Result.Success && !result.value.isClaimed()) {
+                if (result is Result.Success && !result.value.claimed) {
                     Result.Failure(ValidationFailure("Not activated automatically."))
                 } else {
                     result
@@ -223,11 +227,11 @@ class PremiumAutoActivationMiddleware(
             dispatch(action)
         }
 
-    private fun activatePremiumForGuest(dispatch: (ScanAction) -> Unit): Job =
+    private fun activatePremiumForGuest(dispatch: Dispatcher): Job =
         coroutineScope.launch {
             // The eligibility check runs only until confirmation has been recorded once.
             if (preferences.displayedGuestAutoActivationEligibility) {
-                dispatch(OnGuestEligibilityAuthWallAlreadyDisplayed)
+                dispatch(OnGuestEligibilityAuthWallAlreadyDisplayed.INSTANCE)
                 return@launch
             }
 
@@ -242,7 +246,7 @@ class PremiumAutoActivationMiddleware(
                 is Result.Failure -> {
                     Logger.instance.tag("3FM")
                         .i("Guest is NOT eligible for auto premium activation. Reason: ${result.error}, ${result.error.cause}")
-                    dispatch(OnGuestNotEligibleToGetFreeFeatures)
+                    dispatch(OnGuestNotEligibleToGetFreeFeatures.INSTANCE)
                 }
             }
         }
@@ -253,11 +257,11 @@ class PremiumAutoActivationMiddleware(
      *
      * @param dispatch Function to dispatch actions
      */
-    private suspend fun clearFeatureState(dispatch: (ScanAction) -> Unit) {
+    private suspend fun clearFeatureState(dispatch: Dispatcher) {
         // Only the GlobalBathymetryClientId properties are cleared.
-        clientIdRepository.clearFeatureProperties(clientId = ClientIdInfo.SpecialClientId.GlobalBathymetryClientId)
+        clientIdRepository.clearFeatureProperties(specialClientId = ClientIdInfo.SpecialClientId.GlobalBathymetryClientId)
 
-        dispatch(OnUserFeaturesCleared)
+        dispatch(OnUserFeaturesCleared.INSTANCE)
     }
 
     /**
@@ -267,7 +271,7 @@ class PremiumAutoActivationMiddleware(
      * @param dispatch Callback to dispatch actions
      * @return Job representing the refresh operation
      */
-    private fun refreshFeatureWithRetry(dispatch: (ScanAction) -> Unit): Job = coroutineScope.launch {
+    private fun refreshFeatureWithRetry(dispatch: Dispatcher): Job = coroutineScope.launch {
         val timestamp: Long = System.currentTimeMillis()
         // Without a saved session time this falls back to now, so the clock-rollback check below
         // cannot match on a first run.
@@ -278,11 +282,11 @@ class PremiumAutoActivationMiddleware(
         val registeringError = registerClient.exceptionOrNull()
 
         val featureResult = clientIdRepository.getFeature(
-            clientId = ClientIdInfo.SpecialClientId.GlobalBathymetryClientId,
+            specialClientId = ClientIdInfo.SpecialClientId.GlobalBathymetryClientId,
         )
         // Only the success of the call is used here, not the returned feature.
         val hasBathymetryFeature = featureResult.isSuccess
-        val isOnline = networkAvailabilityTracker.availability.value
+        val isOnline = networkAvailabilityTracker.availability.isAvailable
 
         // Runs on every refresh, before any branch is chosen.
         syncInAppProducts()
@@ -292,10 +296,7 @@ class PremiumAutoActivationMiddleware(
         // runs.
         when {
             registerClient.isSuccess -> {
-                SessionTimeHelper.saveLastSessionTime(
-                    dao = dao,
-                    date = timestamp,
-                )
+                SessionTimeHelper.saveLastSessionTime(dao, timestamp)
 
                 dispatch(OnClientIdInfoRequested)
             }
@@ -303,12 +304,9 @@ class PremiumAutoActivationMiddleware(
             registeringError is ClientIdError.Conflict -> {
                 // Storing null here means the next refresh falls back to the current time, so the
                 // rollback check cannot match.
-                SessionTimeHelper.saveLastSessionTime(
-                    dao = dao,
-                    date = null,
-                )
+                SessionTimeHelper.saveLastSessionTime(dao, null)
 
-                val clientIdInfo = toClientIdInfo(registeringError)
+                val clientIdInfo = registeringError.toClientIdInfo()
                 // A conflict error that yields no info counts as having no active feature.
                 val hasActiveFeature = clientIdInfo?.hasActiveFeature() ?: false
 
@@ -321,14 +319,14 @@ class PremiumAutoActivationMiddleware(
             // The device clock is earlier than the last saved session
             timestamp < lastActiveSessionDate && hasBathymetryFeature -> {
                 clearFeatureState(dispatch)
-                dispatch(OnClientIdOnlineValidationRequired)
+                dispatch(OnClientIdOnlineValidationRequired.INSTANCE)
             }
 
             // The feature is not valid and the device is offline, so the user must go online to
             // validate it.
             !SessionTimeHelper.isFeatureValid(featureResult) && !isOnline -> {
                 clearFeatureState(dispatch)
-                dispatch(OnClientIdOnlineValidationRequired)
+                dispatch(OnClientIdOnlineValidationRequired.INSTANCE)
             }
 
             else -> {
@@ -338,7 +336,7 @@ class PremiumAutoActivationMiddleware(
     }
 
     private fun fetchClientIdInfo(
-        dispatch: (ScanAction) -> Unit,
+        dispatch: Dispatcher,
     ) {
 
         // Blocks the calling thread until getInfo returns. A failure is dispatched as
@@ -349,7 +347,7 @@ class PremiumAutoActivationMiddleware(
     }
 
     private suspend fun syncInAppProducts() {
-        inAppProductsRepository.refresh()
-        inAppProductsRepository.sync()
+        inAppProductsRepository.refreshLatestFeaturesInfo()
+        inAppProductsRepository.syncPremiumPlus()
     }
 }

@@ -10,9 +10,10 @@ import eu.eldenia.core.clientId.error.ClientIdError;
 public abstract class SessionTimeHelper {
 
     /**
-     * Returns exactly isSessionError(result), so a result with no failure also counts as invalid.
+     * Returns exactly isSessionError(result): a result with no failure counts as valid, one that
+     * requires validation or has expired does not.
      */
-    public static final boolean isSessionInvalid(final Object result) {
+    public static final boolean isFeatureValid(final Object result) {
         return isSessionError(result);
     }
 
@@ -41,9 +42,9 @@ public abstract class SessionTimeHelper {
 
     public static final Long loadLastSessionTime(final MetadataDao metadataDao) {
         // Reading and writing share the "last_session_time" key. A missing row yields null without
-        // ever reaching zs.s_2.o.
+        // ever reaching toLongOrNull.
         final String sessionTimeMetadata = metadataDao.get("last_session_time");
-        return sessionTimeMetadata == null ? null : zs.s_2.o(sessionTimeMetadata);
+        return sessionTimeMetadata == null ? null : kotlin.text.StringsKt.toLongOrNull(sessionTimeMetadata);
     }
 
     public static final void saveLastSessionTime(final MetadataDao metadataDao,
