@@ -11,9 +11,9 @@ import app.files2.PhotoFileManager;
 import app.location5.LocationSource;
 import app.units2.TextLabels;
 import javax.inject.Provider;
-import rl.BaitsRepository;
-import rl.FishRepository;
-import rl.SearchRepository;
+import markrepository.BaitsRepository;
+import markrepository.FishRepository;
+import markrepository.SearchRepository;
 import dagger.internal.Factory;
 
 /**

@@ -10,7 +10,6 @@ import app.effect.Attribute
 import app.effect.AttributesRowUiState
 import app.files2.PhotoFileManager
 import app.files2.getFileUri
-import app.files2.loadMeasureUnits
 import app.fishing.res.StringIds
 import app.mirera.MarkCytaNiaState
 import app.location2.DateFormatter
@@ -23,18 +22,19 @@ import app.mapitem.GoToSpotState
 import app.marks3.Mark
 import app.marks3.isOtherBait
 import app.marks3.isOtherTechnique
-import app.marks5.buildIconUrl
-import app.repositories.BaitsRepository
-import app.repositories.FishRepository
-import app.repositories.SearchRepository
+import markrepository.BaitsRepository
+import markrepository.FishRepository
+import markrepository.SearchRepository
+import markedit.loadMeasurementSystem
+import baits.baitIconUrl
+import techniques.techniqueIconUrl
 import app.resource.ids.AppStrings
 import app.result.Result
+import app.result.getOrNull
 import app.ui.format.getMarkNameRes
 import app.ui.format.getMarkTypeRes
 import app.units2.TextLabels
 import app.location5.LocationSource
-import marks.components.MarkPhoto
-import lannelix.iconUrl
 
 import deeper.persistence.couchbase.domain.entity.DocId
 
@@ -54,11 +54,13 @@ import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.features.marks.domain.entity.FishingTechnique
 import eu.eldenia.features.marks.domain.entity.MapMark as MarkData
-import eu.eldenia.features.marks.domain.entity.MarkData.ZaldeTro
+import eu.eldenia.features.marks.domain.entity.MapMark.ZaldeTro
 import app.zaldetro.ui.LengthUnit
 import app.zaldetro.ui.MeasurementSystem
-import eu.eldenia.features.marks.presentation.edit.TemperatureUnit
-import eu.eldenia.features.marks.presentation.edit.WeightUnit
+import catchlogform.TemperatureUnit
+import catchlogform.WeightUnit
+
+import arrow.core.Either
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -79,7 +81,7 @@ class MarkDetailsFactory(
     private val unitsFormatter: TextLabels,
     private val baitsRepository: BaitsRepository,
     private val techniquesRepository: SearchRepository,
-    private val getUserPreferredUnits: SuspendAction<MeasurementSystem>,
+    private val getUserPreferredUnits: SuspendAction,
     private val distanceFormatter: DistanceFormatter,
     private val phoneLocationProvider: LocationSource,
     private val contestsInteractors: ContestsInteractors,
@@ -109,7 +111,7 @@ class MarkDetailsFactory(
         // The preferred units must be known before any measurement is formatted.
         runBlocking {
             // The constructing thread blocks until the units are loaded.
-            measurementSystem = getUserPreferredUnits.loadMeasureUnits()
+            measurementSystem = loadMeasurementSystem(getUserPreferredUnits)
         }
     }
 
@@ -170,10 +172,10 @@ class MarkDetailsFactory(
             runBlocking {
                 val zaldeTro = mark.markData as ZaldeTro
                 val fishId = zaldeTro.fishId ?: ""
-                val fishResult = fishesRepository.getFish(fishId)
+                val fishResult = fishesRepository.get(fishId)
                 when (fishResult) {
                     is Result.Success -> fishResult.value.name
-                    is Result.Failure -> mark.title ?: resourceProvider.getString(getMarkNameRes(mark.markData))
+                    is Result.Failure -> mark.title ?: resourceProvider.getString(mark.markData.getMarkNameRes())
                 }
             }
         } else {
@@ -181,21 +183,16 @@ class MarkDetailsFactory(
         }
         return resolveContestState(
             MarkCytaNiaState(
-                markId = DocId.create(mark.id),
-                title = title ?: resourceProvider.getString(getMarkNameRes(mark.markData)),
+                markId = DocId.of(mark.id),
+                title = title ?: resourceProvider.getString(mark.markData.getMarkNameRes()),
                 subtitle = subTitle,
-                photoList = mark.markPhotos.map {
-                    MarkPhoto(
-                        it.fileId,
-                        photoFileManager.getFileUri(it),
-                    )
-                },
-                attributes = AttributesRowUiState(attributes),
+                photoList = mark.markPhotos.map { photoFileManager.getFileUri(it).toString() }.toMutableList(),
+                attributes = AttributesRowUiState(attributes.filterNotNull()),
                 description = mark.markDescription ?: "",
                 mapLocation = location,
                 goToSpotState = GoToSpotState(isPlaceType && canGoToSpot, showLocation),
                 locationText = "$latitude, $longitude",
-                markerIconRedId = getMarkTypeRes(mark.markData),
+                markerIconRedId = mark.markData.getMarkTypeRes(),
             ),
             isPlaceType,
         )
@@ -205,17 +202,17 @@ class MarkDetailsFactory(
         if (mark.markData !is ZaldeTro) return null
         // A code the repository cannot resolve drops the attribute before the empty-bait check
         // runs.
-        val bait = runBlocking { baitsRepository.getBait((mark.markData as ZaldeTro).bait.code).getOrNull() } ?: return null
+        val bait = runBlocking { baitsRepository.get((mark.markData as ZaldeTro).bait.code).getOrNull() } ?: return null
         val bait1 = (mark.markData as ZaldeTro).bait
         val isOtherBait = bait1.isOtherBait()
         val customValue = bait1.customValue
-        if (bait1 == FishingBait.EMPTY) return null
+        if (bait1 == FishingBait.getEmpty()) return null
 
         // The custom text replaces the catalogue name only for the "other" bait and only when it
         // is not empty.
         val title = if (isOtherBait && customValue.isNotEmpty()) customValue else bait.name
-        val iconUrl = bait.buildIconUrl()
-        return Attribute.Icon(title, iconUrl)
+        val iconUrl = baitIconUrl(bait)
+        return Attribute.BaitTechniqueAttribute(title, iconUrl)
     }
 
     private fun createDistanceDetail(
@@ -227,7 +224,7 @@ class MarkDetailsFactory(
             val split = distanceFormatter.formatDistance(currentLocation, last).split(" ")
             val number = split[0]
             val unit = split[1]
-            Attribute.Measurement(number, unit, resourceProvider.getString(StringIds.distance))
+            Attribute.MeasurementAttribute(number, unit, resourceProvider.getString(StringIds.distance))
         }
     }
 
@@ -239,44 +236,44 @@ class MarkDetailsFactory(
             LengthUnit.Centimeter -> lengthInMm.millimetersToCentimeters()
             LengthUnit.Inch -> lengthInMm.millimetersToInches()
         }
-        return Attribute.Measurement(
-            measurementValue = wholeNumberFormat.format(BigDecimal(lengthInUnit.toString())),
-            measurementUnit = unitsFormatter.subtitle,
-            measurementType = resourceProvider.getString(AppStrings.measurementTypeLength),
+        return Attribute.MeasurementAttribute(
+            value = wholeNumberFormat.format(BigDecimal(lengthInUnit.toString())),
+            units = unitsFormatter.subtitle,
+            attributeName = resourceProvider.getString(AppStrings.measurementTypeLength),
         )
     }
 
     private fun createTechniqueDetail(mark: Mark): Attribute? {
         if (mark.markData !is ZaldeTro) return null
         val technique =
-            runBlocking { techniquesRepository.getTechnique((mark.markData as ZaldeTro).technique.code).getOrNull() } ?: return null
+            runBlocking { techniquesRepository.get((mark.markData as ZaldeTro).technique.code).getOrNull() } ?: return null
         val technique1 = (mark.markData as ZaldeTro).technique
         val isOtherTechnique = technique1.isOtherTechnique()
         val customValue = technique1.customValue
-        if (technique1 == FishingTechnique.EMPTY) return null
+        if (technique1 == FishingTechnique.getEmpty()) return null
 
         // The custom text replaces the catalogue name only for the "other" technique and only when
         // it is not empty.
         val title = if (isOtherTechnique && customValue.isNotEmpty()) customValue else technique.name
-        val iconUrl = technique.iconUrl()
-        return Attribute.Icon(title, iconUrl)
+        val iconUrl = techniqueIconUrl(technique)
+        return Attribute.BaitTechniqueAttribute(title, iconUrl)
     }
 
     private fun createTemperatureDetail(mark: Mark): Attribute? {
         if (mark.markData !is ZaldeTro) return null
         val temperatureInK = (mark.markData as ZaldeTro).waterTemperature.doubleCelsiusToKelvin()
-        if (temperatureInK == Temperature.EMPTY) return null
+        if (temperatureInK == Temperature.nan) return null
         val temperatureInUnit = when (measurementSystem.temperatureUnit) {
             TemperatureUnit.Celsius -> temperatureInK.kelvinToCelsius()
             TemperatureUnit.Fahrenheit -> temperatureInK.kelvinToFahrenheit()
         }
-        return Attribute.Measurement(
-            measurementValue = temperatureFormat.format(BigDecimal(temperatureInUnit.toString())),
-            measurementUnit = when (measurementSystem.temperatureUnit) {
+        return Attribute.MeasurementAttribute(
+            value = temperatureFormat.format(BigDecimal(temperatureInUnit.toString())),
+            units = when (measurementSystem.temperatureUnit) {
                 TemperatureUnit.Celsius -> resourceProvider.getString(StringIds.celsiusUnit)
                 TemperatureUnit.Fahrenheit -> resourceProvider.getString(StringIds.fahrenheitUnit)
             },
-            measurementType = resourceProvider.getString(AppStrings.measurementTypeTemperature),
+            attributeName = resourceProvider.getString(AppStrings.measurementTypeTemperature),
         )
     }
 
@@ -288,10 +285,10 @@ class MarkDetailsFactory(
             WeightUnit.Kilogram -> weightInMilligrams.metersToKilometers()
             WeightUnit.Pound -> weightInMilligrams.gramsToPounds()
         }
-        return Attribute.Measurement(
-            measurementValue = weightFormat.format(BigDecimal(weightInUnit.toString())),
-            measurementUnit = unitsFormatter.title,
-            measurementType = resourceProvider.getString(AppStrings.measurementTypeWeight),
+        return Attribute.MeasurementAttribute(
+            value = weightFormat.format(BigDecimal(weightInUnit.toString())),
+            units = unitsFormatter.title,
+            attributeName = resourceProvider.getString(AppStrings.measurementTypeWeight),
         )
     }
 
@@ -303,14 +300,14 @@ class MarkDetailsFactory(
         if (isPlaceType) return state
         // Any failure result, or a contest list without ContestId.TWO, counts as no contest, and
         // then the share state is never looked up.
-        val hasContest = contestsInteractors.getContests()()
-            .let { it as? Result.Success }?.value
+        val hasContest = contestsInteractors.getContests()
+            .let { if (it is Result.Success) it.value else null }
             ?.find { it.id == ContestId.TWO }
             ?.let { true }
             ?: false
         val isShared = if (hasContest) {
-            (contestsInteractors.getMarkContests()(DocId.of(DocId.create(state.markId))) as? Result.Success)
-                ?.value
+            ((contestsInteractors.getHiddenMenuItemsUseCase().invoke(state.markId) as? Either.Right<*>)
+                ?.value as? List<*>)
                 ?.contains(ContestId.TWO)
                 ?: false
         } else {

@@ -3,7 +3,7 @@ package app.injection
 import app.marker.TypedMarker
 import app.marks3.Mark
 import app.marks3.toStorageKeyOfMark
-import app.places.PlaceId
+import app.marks.mapping.toPlaceId
 import com.rallevia.styles.MarkerStyle
 import eu.eldenia.features.marks.domain.entity.MapMark
 import map.elements.MapStyles
@@ -17,30 +17,30 @@ class MarkerStyleMapper(
      * PlaceLocation or HomePoint mark makes both style lookups throw IllegalArgumentException, so
      * such marks must be filtered out before they reach this mapper.
      */
-    override fun loadItems(mark: Mark, active: Boolean): TypedMarker {
+    override fun getMarker(mark: Mark, active: Boolean): TypedMarker {
         return TypedMarker(
-            id = mark.id,
-            storageKey = mark.toStorageKeyOfMark(),
-            placeType = PlaceId.toPlaceId(mark.markData),
-            latitude = mark.latitude,
-            longitude = mark.longitude,
-            isActive = active,
-            markerStyle = getMarkerStyle(mark.markData),
-            activeMarkerStyle = getActiveMarkerStyle(mark.markData),
+            identifier = mark.id,
+            type = mark.toStorageKeyOfMark(),
+            subtype = mark.markData.toPlaceId(),
+            lat = mark.latitude,
+            lng = mark.longitude,
+            active = active,
+            normalStyle = getMarkerStyle(mark.markData),
+            activeStyle = getActiveMarkerStyle(mark.markData),
         )
     }
 
     /**
-     * Same as loadItems with the marker starting inactive.
+     * Same as getMarker(mark, active) with the marker starting inactive.
      */
-    override fun loadItem(mark: Mark): TypedMarker {
-        return loadItems(mark, active = false)
+    override fun getMarker(mark: Mark): TypedMarker {
+        return getMarker(mark, active = false)
     }
 
 
     /**
      * This `when` lists every MapMark subtype with no else branch, so a new subtype forces a
-     * branch here. Keep it in step with getMarkerStyle, because loadItems calls both.
+     * branch here. Keep it in step with getMarkerStyle, because getMarker calls both.
      */
     fun getActiveMarkerStyle(mapMark: MapMark): MarkerStyle {
         return when (mapMark) {
@@ -55,11 +55,11 @@ class MarkerStyleMapper(
 
     /**
      * Each PlaceType subtype needs an entry here and in getPlaceMarkerStyle. A missing one in
-     * either breaks loadItems for that place.
+     * either breaks getMarker for that place.
      */
     fun getActivePlaceMarkerStyle(place: MapMark.PlaceType): MarkerStyle {
         return when (place) {
-            is MapMark.PlaceType.Place2 -> mapStyleProvider.placeMarkerActiveStyle
+            is MapMark.PlaceType.Place -> mapStyleProvider.placeMarkerActiveStyle
             is MapMark.PlaceType.FishingSpot -> mapStyleProvider.fishingSpotMarkerActiveStyle
             is MapMark.PlaceType.Warning -> mapStyleProvider.warningMarkerActiveStyle
             is MapMark.PlaceType.Dock -> mapStyleProvider.dockMarkerActiveStyle
@@ -71,7 +71,7 @@ class MarkerStyleMapper(
 
     fun getPlaceMarkerStyle(place: MapMark.PlaceType): MarkerStyle {
         return when (place) {
-            is MapMark.PlaceType.Place2 -> mapStyleProvider.placeMarkerStyle
+            is MapMark.PlaceType.Place -> mapStyleProvider.placeMarkerStyle
             is MapMark.PlaceType.FishingSpot -> mapStyleProvider.fishingSpotMarkerStyle
             is MapMark.PlaceType.Warning -> mapStyleProvider.warningMarkerStyle
             is MapMark.PlaceType.Dock -> mapStyleProvider.dockMarkerStyle

@@ -184,7 +184,7 @@ object MarksInjectors {
      * register) in the
      * app's language, and the fishes of the user's own catches in the marks store.
      */
-    private fun fishRepository(component: SubcomponentFactories, database: FishingDatabase): FishRepository {
+    internal fun fishRepository(component: SubcomponentFactories, database: FishingDatabase): FishRepository {
         return FishMarksRepository(
             Dispatchers.IO,
             MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(database)),

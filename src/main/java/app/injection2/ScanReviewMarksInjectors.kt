@@ -10,7 +10,18 @@ import app.factory.main.CatchMarkCreatorImpl
 import app.factory.main.MarkEditUseCase
 import app.factory.main.PlaceMarkCreator
 import app.geocoding.AddressGeocoder
+import app.geocoding.DistanceFormatter
+import app.injection.ComponentProvider
 import app.injection.RequestHandler
+import app.location2.DateFormatter2
+import app.location2.LanguageManager
+import app.location2.PreferenceDateTimeSource
+import app.location2.PromotionPreferences
+import app.location2.ResourceProvider2
+import app.mirera.FishingDatabaseModule
+import app.units.LengthUnit
+import app.units2.TextLabels
+import eu.eldenia.core.enums.Units
 import app.injection2.ScanReviewStoreInjectors.leftOut
 import app.location2.DateFormatBase
 import app.mapsettings.MapSettingsPrefs
@@ -64,7 +75,7 @@ object ScanReviewMarksInjectors {
             // app/factory/main/MarkEditorImpl (a cluster's notifications), out: over a
             // MarkNotificationBuilder that nothing declares
             leftOut<MarkEditUseCase>("MarkEditorImpl"),
-            leftOut<RequestHandler>("MarkDetailsFactory"),
+            markDetails(component),
             ContestsInjectors.interactors(application, ContestsInjectors.repository(component), UnitsFetcherImpl(component.userSettings)),
             PurchaseInjectors.analytics(application),
             AgreementInjectors.interactors(application),
@@ -72,6 +83,41 @@ object ScanReviewMarksInjectors {
             leftOut<TrophiesFetcher>("ContestMarkUploader"),
             AgreementStatusUserRepository(application.userRepository),
         )
+    }
+
+    /**
+     * A selected mark's details (MarkDetailsFactory): its fish, bait and technique from the
+     * fishing database in the app's language, its measurements in the user's units, its photos,
+     * a place's distance from the phone, and a catch's contest share.
+     */
+    @JvmStatic
+    fun markDetails(component: SubcomponentFactories): RequestHandler {
+        val application = component.application
+        val settings = component.userSettings
+        val database = MarksInjectors.fishingDatabase(component)
+        val language = LanguageManager.getLanguage()
+        val units = UnitsFetcherImpl(settings)
+        return ComponentProvider.create(
+            DateFormatter2(PreferenceDateTimeSource(application)),
+            markrepository.FishRepository(MarksInjectors.fishRepository(component, database)),
+            WorkInjectors.photoFileManager(application),
+            ResourceProvider2(application),
+            unitLabels(component),
+            markrepository.BaitsRepository(FishingDatabaseModule.provideCatchDao(database), language),
+            markrepository.SearchRepository(FishingDatabaseModule.provideMarkDao(database), language),
+            units,
+            DistanceFormatter(settings, LengthUnit.MetersLengthUnit()),
+            component.phoneLocation,
+            ContestsInjectors.interactors(application, ContestsInjectors.repository(component), units),
+            application.userRepository,
+            PromotionPreferences(application),
+        )
+    }
+
+    /** The weight's unit (title) and the length's (subtitle) in the user's units, as the catch edit labels them. */
+    private fun unitLabels(component: SubcomponentFactories) = object : TextLabels {
+        override fun getTitle() = if (component.userSettings.getUnits() == Units.METRIC) "kg" else "lb"
+        override fun getSubtitle() = if (component.userSettings.getUnits() == Units.METRIC) "cm" else "in"
     }
 
     /**

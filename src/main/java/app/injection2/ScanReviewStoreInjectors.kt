@@ -37,7 +37,7 @@ import app.mapsettings3.VisibilityUseCase
 import eu.eldenia.app.feature.session.GlobalColorSchemeStateContainerImpl
 import eu.eldenia.app.feature.session.PersonalColorSchemeStateContainerImpl
 import kotlinx.coroutines.CoroutineScope
-import app.injection.ItemLoader
+import app.injection.ItemLoaderProvider
 import app.injection.factories.MapScanViewModel
 import app.location2.DeviceCapabilities
 import app.location2.PreferenceDateTimeSource
@@ -151,8 +151,7 @@ object ScanReviewStoreInjectors {
             notificationMiddlewareFactory = ScanReviewMiddlewareInjectors.notifications(component, scope, component.application.pushNotificationsManager),
             mapDataProvider = mapOverlay(context),
             unitFormatter = PhysicalUnitConverter(resources, settings),
-            // app/injection/MarkerStyleMapper: the one ItemLoader, written for another TypedMarker
-            markerMapper = leftOut<ItemLoader>("MarkerStyleMapper"),
+            markerMapper = ItemLoaderProvider.create(MapModule.provideMapStyleProviderImpl(context)),
             distanceToSonarViewStateMapper = DistanceToSonarViewStateMapperImpl(DistanceToSonarFormatterImpl(settings), resources),
             middlewareCoroutineScope = scope,
             speedValueHolder = SpeedFormatter(resources, settings),
