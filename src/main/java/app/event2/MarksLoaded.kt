@@ -1,4 +1,9 @@
 package app.event2
 
-/** The notifications of the marks of a selected cluster, one a mark, in the cluster's order. */
-data class MarksLoaded(val notifications: List<*>)
+import app.middleware.MapOverlayItem
+
+/**
+ * The notifications of the marks of a selected cluster, one a mark, in the cluster's order: the
+ * map overlay's cluster item, which the store hands to the screen's notification.
+ */
+typealias MarksLoaded = MapOverlayItem.MarkCluster

@@ -7,12 +7,14 @@ import app.contests2.TrophiesFetcher
 import app.device4.UuidIdProvider
 import app.di.factories3.PreferencesModule
 import app.factory.main.CatchMarkCreatorImpl
-import app.factory.main.MarkEditUseCase
+import app.factory.main.MarkEditorImpl
 import app.factory.main.PlaceMarkCreator
 import app.geocoding.AddressGeocoder
 import app.injection.RequestHandler
 import app.injection2.ScanReviewStoreInjectors.leftOut
 import app.location2.DateFormatBase
+import app.location2.DateFormatter2
+import app.location2.PreferenceDateTimeSource
 import app.mapsettings.MapSettingsPrefs
 import app.mapsettings2.MapSettingsRepository
 import app.mapsettings3.ObserveItemsUseCase
@@ -20,12 +22,15 @@ import app.middleware.FeatureComponentE
 import app.middleware.FeatureComponentH
 import app.middleware.MapPhotoMiddleware
 import app.middleware.MarkCytaNiaMiddleware
+import app.mirera.FishingDatabaseModule
 import app.mirera.MarkSyncManager
 import app.network2.Directory
 import imaging.ScaleImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
+import marks.notification.MarkNotificationFormatter
+import persistence.marks.MarkSearchRepository
 import user.AgreementStatusUserRepository
 
 /** The scan review's marks and mark creation middlewares (issue 17), the FeatureComponentH and E of its store. */
@@ -61,9 +66,17 @@ object ScanReviewMarksInjectors {
         return MarkCytaNiaMiddleware(
             scope,
             marksManager,
-            // app/factory/main/MarkEditorImpl (a cluster's notifications), out: over a
-            // MarkNotificationBuilder that nothing declares
-            leftOut<MarkEditUseCase>("MarkEditorImpl"),
+            // A cluster's notifications: each mark's photo, fish or place name, address and time.
+            MarkEditorImpl(
+                MarkNotificationFormatter(
+                    application,
+                    component.storeGraph.marksRepository,
+                    WorkInjectors.photoFileManager(application),
+                    MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(MarksInjectors.fishingDatabase(component))),
+                    DateFormatter2(PreferenceDateTimeSource(application)),
+                    DateFormatBase.ParsingFormat,
+                ),
+            ),
             leftOut<RequestHandler>("MarkDetailsFactory"),
             ContestsInjectors.interactors(application, ContestsInjectors.repository(component), UnitsFetcherImpl(component.userSettings)),
             PurchaseInjectors.analytics(application),

@@ -15,7 +15,7 @@ import eu.eldenia.features.marks.domain.entity.MapMark.PlaceType
 import logging.Logger
 import model.alerts.AlertItem
 import persistence.marks.MarkRemoteApi
-import repository.MarksRepository
+import marks.MarksRepository
 import ui.theme.AppColors
 import java.util.Locale
 
@@ -38,7 +38,7 @@ class MarkNotificationFormatter(
         markData: MapMark?,
         address: String?,
         isVisible: Boolean
-    ): AlertItem.MarkItem {
+    ): AlertItem.Mark {
         val fileUri = loadUri(id)
         val name = getNotificationText(notificationText, markData)
         val subTitle = getSubTitle(date, address)
@@ -48,21 +48,21 @@ class MarkNotificationFormatter(
         val hasImage = fileUri != null
 
         val image = ComponentImageBoxState(
-            url = fileUri.toString(),
-            iconResId = getCategoryIcon(markData),
-            background = Color(R.color.md_theme_color_222124),
+            photoUrl = fileUri.toString(),
+            placeholderImageId = getCategoryIcon(markData),
+            backgroundColor = Color(R.color.md_theme_color_222124),
             shape = CircleShape,
-            tint = AppColors.colorCharcoal
+            placeHolderTintColor = AppColors.colorCharcoal
         )
 
-        return AlertItem.MarkItem(
+        return AlertItem.Mark(
             id = id,
-            image = image,
-            name = name,
-            subTitle = subTitle,
-            isPlaceType = isPlaceType,
-            hasImage = hasImage,
-            isVisible = isVisible
+            imageState = image,
+            title = name,
+            subtitle = subTitle,
+            isMark = isPlaceType,
+            imagePhoto = hasImage,
+            editVisible = isVisible
         )
     }
 
@@ -84,7 +84,7 @@ class MarkNotificationFormatter(
     ): String {
         return if (fishId != null) {
             // A null result from the fish lookup falls through to the text fallback below.
-            fishesDataSource.uploadMarkFor(fishId, Locale.getDefault().language)
+            fishesDataSource.uploadMarkFor(fishId, Locale.getDefault().language) as String?
                 ?: (if (content.isNullOrBlank()) context.getString(R.string.note) else content)
         } else {
             if (content.isNullOrBlank()) context.getString(R.string.note) else content
@@ -108,7 +108,7 @@ class MarkNotificationFormatter(
     }
 
     private fun getCategoryName(markData: MapMark.PlaceType) = when(markData){
-        is PlaceType.Place2 -> context.getString(R.string.others)
+        is PlaceType.Place -> context.getString(R.string.others)
         is PlaceType.FishingSpot -> context.getString(R.string.fish_place)
         is PlaceType.Warning -> context.getString(R.string.warning)
         is PlaceType.Dock -> context.getString(R.string.dock)
@@ -121,7 +121,7 @@ class MarkNotificationFormatter(
      * Takes any MapMark, so null and ZaldeTro get the generic place icon.
      */
     private fun getCategoryIcon(markData: MapMark?) = when(markData){
-        is PlaceType.Place2 -> R.drawable.place
+        is PlaceType.Place -> R.drawable.place
         is PlaceType.FishingSpot -> R.drawable.fishing_spot
         is PlaceType.Warning -> R.drawable.warning
         is PlaceType.Dock -> R.drawable.dock
@@ -145,7 +145,7 @@ class MarkNotificationFormatter(
     private suspend fun getNotificationText(
         content: String?,
         markData: MapMark?
-    ): String? = if (markData is PlaceType) {
+    ): String = if (markData is PlaceType) {
         // Unlike the fish label, only an empty text falls back here; blank text is kept.
         if (content.isNullOrEmpty()) getCategoryName(markData) else content
     } else if (markData is MapMark.ZaldeTro) {

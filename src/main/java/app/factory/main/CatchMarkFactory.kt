@@ -5,14 +5,14 @@ import app.device4.IdProvider
 import app.error2.Failure
 import app.location2.DateFormatBase
 import app.location2.LocationFormatter
-import app.marks.repository.MarkRepository
+import markrepository.MarksRepository
 import app.marks3.Mark
 import app.result.Result
 import eu.eldenia.features.marks.domain.entity.MapMark
 import maintenance.NetworkAvailabilityTracker
 
 class CatchMarkFactory(
-    private val repository: MarkRepository,
+    private val repository: MarksRepository,
     private val idProvider: IdProvider,
     private val addressProvider: LocationFormatter,
     private val millisUtils: DateFormatBase.MillisFormat,
@@ -40,7 +40,7 @@ class CatchMarkFactory(
             latitude = lat,
             longitude = lon,
             geocodedLocation = address,
-            created = created,
+            userDefinedTime = created,
             markData = markData
         )
 

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import app.location2.DateFormatBase;
 import app.location2.LocationFormatter;
 import maintenance.NetworkAvailabilityTracker;
-import marksdata.CatchRepository;
+import markrepository.MarksRepository;
 
 /**
  * Produces CatchMarkFactory. provider to provider5 stand for the repository, the id provider, the
  * location formatter, the millisecond format and the network tracker, in that order.
  */
 public final class CatchMarkFactoryFactory implements Factory<CatchMarkFactory> {
-    public final Provider<CatchRepository> catchRepositorySource;
+    public final Provider<MarksRepository> catchRepositorySource;
     public final Provider<IdProvider> idProviderSource;
     public final Provider<LocationFormatter> locationFormatterSource;
     public final Provider<DateFormatBase.MillisFormat> millisFormatSource;
@@ -23,7 +23,7 @@ public final class CatchMarkFactoryFactory implements Factory<CatchMarkFactory> 
      * The order is fixed by the CatchMarkFactory constructor. All five types differ, so a
      * reordering breaks compilation.
      */
-    public CatchMarkFactoryFactory(Provider<CatchRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
+    public CatchMarkFactoryFactory(Provider<MarksRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
         this.catchRepositorySource = provider;
         this.idProviderSource = provider2;
         this.locationFormatterSource = provider3;
@@ -31,11 +31,11 @@ public final class CatchMarkFactoryFactory implements Factory<CatchMarkFactory> 
         this.networkTrackerSource = provider5;
     }
 
-    public static CatchMarkFactoryFactory create(Provider<CatchRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
+    public static CatchMarkFactoryFactory create(Provider<MarksRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
         return new CatchMarkFactoryFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static CatchMarkFactory newInstance(CatchRepository catchRepository, IdProvider idProvider, LocationFormatter locationFormatter, DateFormatBase.MillisFormat millisFormat, NetworkAvailabilityTracker networkAvailabilityTracker) {
+    public static CatchMarkFactory newInstance(MarksRepository catchRepository, IdProvider idProvider, LocationFormatter locationFormatter, DateFormatBase.MillisFormat millisFormat, NetworkAvailabilityTracker networkAvailabilityTracker) {
         return new CatchMarkFactory(catchRepository, idProvider, locationFormatter, millisFormat, networkAvailabilityTracker);
     }
 

@@ -3,6 +3,7 @@ package app.factory.main
 import app.result.Result
 import app.result.ResultFactory
 import marks.notification.MarkNotificationBuilder
+import model.alerts.AlertItem
 
 class MarkEditorImpl(
     private val mapper: MarkNotificationBuilder,
@@ -13,7 +14,7 @@ class MarkEditorImpl(
      */
     override suspend fun invoke(
         params: MarkEditUseCase.Params
-    ): Result<Unit> {
+    ): Result<AlertItem.Mark> {
         val mark = params.mark
 
         val id = mark.id
@@ -25,15 +26,15 @@ class MarkEditorImpl(
         val allowToEdit = params.allowToEdit
 
         // Only these mark fields reach update; coordinates and the created time are not passed.
-        return ResultFactory.wrap(
-            mapper.update(
+        return ResultFactory.resultOf {
+            mapper.createNotification(
                 id = id,
-                title = customTitle,
-                instantInTime = userDefinedTime,
-                data = markEntity,
-                geocodedLocation = geocodedLocation,
-                isUpdate = allowToEdit
+                notificationText = customTitle,
+                date = userDefinedTime,
+                markData = markEntity,
+                address = geocodedLocation,
+                isVisible = allowToEdit
             )
-        )
+        }
     }
 }

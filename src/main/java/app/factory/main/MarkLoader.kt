@@ -1,6 +1,6 @@
 package app.factory.main
 
-import app.marks.repository.MarksRepository
+import app.mirera.MarksRepository
 import app.marks3.Mark
 
 /**

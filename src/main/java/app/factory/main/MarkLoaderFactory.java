@@ -2,10 +2,10 @@ package app.factory.main;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import marksdata.MarksRepository;
+import app.mirera.MarksRepository;
 
 /**
- * Each get() returns a new MarkLoader. The marksdata.MarksRepository is fetched from the provider
+ * Each get() returns a new MarkLoader. The app.mirera.MarksRepository is fetched from the provider
  * on every call.
  */
 public final class MarkLoaderFactory implements Factory<MarkLoader> {
