@@ -18,6 +18,8 @@ import persistence.marks.MarkRemoteApi
 import marks.MarksRepository
 import ui.theme.AppColors
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MarkNotificationFormatter(
     private val context: Context,
@@ -83,8 +85,9 @@ class MarkNotificationFormatter(
         fishId: String?
     ): String {
         return if (fishId != null) {
-            // A null result from the fish lookup falls through to the text fallback below.
-            fishesDataSource.uploadMarkFor(fishId, Locale.getDefault().language) as String?
+            // A null result from the fish lookup falls through to the text fallback below. The
+            // lookup reads the fishing database, which refuses the main thread.
+            withContext(Dispatchers.IO) { fishesDataSource.uploadMarkFor(fishId, Locale.getDefault().language) } as String?
                 ?: (if (content.isNullOrBlank()) context.getString(R.string.note) else content)
         } else {
             if (content.isNullOrBlank()) context.getString(R.string.note) else content

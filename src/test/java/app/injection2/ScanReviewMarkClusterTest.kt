@@ -34,23 +34,40 @@ class ScanReviewMarkClusterTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun aTappedClusterShowsOneNotificationAMarkWithAnUntitledPlaceUnderItsCategory() {
+    /** Opens the review over a marks store holding [marks] and taps a cluster of them: the notifications that it shows. */
+    private fun tapCluster(vararg marks: Mark): List<AlertItem.Mark> {
         val component = marksComponent(RuntimeEnvironment.getApplication() as SonarApplication)
-        component.store(mark("catch-1", "Morning pike", MapMark.ZaldeTro()))
-        component.store(mark("place-1", null, MapMark.PlaceType.Dock))
+        marks.forEach { component.store(it) }
         val review = ScanReviewStoreInjectors.mapScanViewModel(component)
         review.dispatch(LoadReviewEvent("lake-1"))
 
-        review.dispatch(clusterTapped("catch-1", "place-1"))
-        val shown = { review.markEvents.replayCache.lastOrNull() as? MapOverlayItem.MarkCluster }
-        waitFor({ "${review.markEvents.replayCache}" }) { shown() != null }
+        try {
+            review.dispatch(clusterTapped(*marks.map { it.id }.toTypedArray()))
+            val shown = { review.markEvents.replayCache.lastOrNull() as? MapOverlayItem.MarkCluster }
+            waitFor({ "${review.markEvents.replayCache}" }) { shown() != null }
+            return shown()!!.list.map { it as AlertItem.Mark }
+        } finally {
+            review.close()
+        }
+    }
 
-        val notifications = shown()!!.list.map { it as AlertItem.Mark }
+    @Test
+    fun aTappedClusterShowsOneNotificationAMarkWithAnUntitledPlaceUnderItsCategory() {
+        val notifications = tapCluster(mark("catch-1", "Morning pike", MapMark.ZaldeTro()), mark("place-1", null, MapMark.PlaceType.Dock))
+
         assertEquals(listOf("catch-1", "place-1"), notifications.map { it.id })
         assertEquals(listOf("Morning pike", "Dock"), notifications.map { it.title })
         assertEquals(listOf(false, true), notifications.map { it.isMark })
         notifications.forEach { assert(it.subtitle.startsWith("Lake Asveja, ")) { it.subtitle } }
-        review.close()
+    }
+
+    @Test
+    fun aCatchIsNamedByItsFishBeforeItsOwnTextAndAnUnknownUntitledFishIsANote() {
+        val notifications = tapCluster(
+            mark("catch-1", "Evening catch", MapMark.ZaldeTro(fishId = "1")),
+            mark("catch-2", null, MapMark.ZaldeTro(fishId = "999")),
+        )
+
+        assertEquals(listOf("Northern pike", "Note"), notifications.map { it.title })
     }
 }
