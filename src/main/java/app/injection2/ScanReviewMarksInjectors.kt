@@ -7,7 +7,7 @@ import app.contests2.TrophiesFetcher
 import app.device4.UuidIdProvider
 import app.di.factories3.PreferencesModule
 import app.factory.main.CatchMarkCreatorImpl
-import app.factory.main.MarkEditUseCase
+import app.factory.main.MarkEditorImpl
 import app.factory.main.PlaceMarkCreator
 import app.geocoding.AddressGeocoder
 import app.geocoding.DistanceFormatter
@@ -37,6 +37,8 @@ import imaging.ScaleImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import maintenance.NetworkAvailabilityTracker
+import marks.notification.MarkNotificationFormatter
+import persistence.marks.MarkSearchRepository
 import user.AgreementStatusUserRepository
 
 /** The scan review's marks and mark creation middlewares (issue 17), the FeatureComponentH and E of its store. */
@@ -72,9 +74,17 @@ object ScanReviewMarksInjectors {
         return MarkCytaNiaMiddleware(
             scope,
             marksManager,
-            // app/factory/main/MarkEditorImpl (a cluster's notifications), out: over a
-            // MarkNotificationBuilder that nothing declares
-            leftOut<MarkEditUseCase>("MarkEditorImpl"),
+            // A cluster's notifications: each mark's photo, fish or place name, address and time.
+            MarkEditorImpl(
+                MarkNotificationFormatter(
+                    application,
+                    component.storeGraph.marksRepository,
+                    WorkInjectors.photoFileManager(application),
+                    MarkSearchRepository(FishingDatabaseModule.provideAttributeDao(MarksInjectors.fishingDatabase(component))),
+                    DateFormatter2(PreferenceDateTimeSource(application)),
+                    DateFormatBase.ParsingFormat,
+                ),
+            ),
             markDetails(component),
             ContestsInjectors.interactors(application, ContestsInjectors.repository(component), UnitsFetcherImpl(component.userSettings)),
             PurchaseInjectors.analytics(application),
