@@ -9,41 +9,41 @@ import map.settings.WaterLayerType
  * Same layers in the same order as boatLayers.
  */
 fun welmeNoLayers(provider: LayerProviders) = listOf(
-    provider.layer13,
-    provider.layer14,
-    provider.layer9,
-    provider.layer17,
-    provider.layer20,
-    provider.layer21
+    provider.homePointIconLayer,
+    provider.accuracyCircleLayer,
+    provider.travelPathLayer,
+    provider.boatLayer,
+    provider.humanIconLayer,
+    provider.sonarIconLayer
 )
 
 fun boatLayers(provider: LayerProviders) = listOf(
-    provider.layer13,
-    provider.layer14,
-    provider.layer9,
-    provider.layer17,
-    provider.layer20,
-    provider.layer21
+    provider.homePointIconLayer,
+    provider.accuracyCircleLayer,
+    provider.travelPathLayer,
+    provider.boatLayer,
+    provider.humanIconLayer,
+    provider.sonarIconLayer
 )
 
 /**
- * Same as boatLayers, with layer10 inserted before layer21.
+ * Same as boatLayers, with welmeNoMissionLayer inserted before sonarIconLayer.
  */
 fun deeperWelmeNoLayers(provider: LayerProviders) = listOf(
-    provider.layer13,
-    provider.layer14,
-    provider.layer9,
-    provider.layer17,
-    provider.layer20,
-    provider.layer10,
-    provider.layer21
+    provider.homePointIconLayer,
+    provider.accuracyCircleLayer,
+    provider.travelPathLayer,
+    provider.boatLayer,
+    provider.humanIconLayer,
+    provider.welmeNoMissionLayer,
+    provider.sonarIconLayer
 )
 
 fun iceLayers(provider: LayerProviders) = listOf(
-    provider.layer14,
-    provider.layer20,
-    provider.layer6,
-    provider.layer21
+    provider.accuracyCircleLayer,
+    provider.humanIconLayer,
+    provider.iceHolesLayer,
+    provider.sonarIconLayer
 )
 
 fun collectLayers(
@@ -52,23 +52,23 @@ fun collectLayers(
     autoband: Boolean,
     waterLayerType: WaterLayerType
 ): List<MapLayer> {
-    // Order is kept as built: water layers, shared layers, mode layers, then layer18 and layer3
+    // Order is kept as built: water layers, shared layers, mode layers, then markLayer and balloonPopupLayer
     // last.
     return buildList {
         addAll(waterLayers(waterLayerType, provider))
-        add(provider.layer11)
-        add(provider.layer4)
+        add(provider.personalBathymetryLayer)
+        add(provider.onShoreLayer)
         // Only the Deeper bait boat gets this extra layer
-        addAll(listOfNotNull(if (scanMode == ScanMode.DeeperWelmeNo) provider.layer7 else null))
-        add(provider.layer15)
+        addAll(listOfNotNull(if (scanMode == ScanMode.DeeperWelmeNo) provider.personalBathymetryLayer2 else null))
+        add(provider.boatRampLayer)
         addAll(layersFor(scanMode, provider))
-        addAll(listOf(provider.layer18, provider.layer3))
+        addAll(listOf(provider.markLayer, provider.balloonPopupLayer))
     }
 }
 
 /**
  * No else branch, so a new ScanMode will not compile until mapped here; every mode list ends with
- * layer21.
+ * sonarIconLayer.
  */
 fun layersFor(scanMode: ScanMode, provider: LayerProviders): List<MapLayer> = when (scanMode) {
     ScanMode.Standard -> standardLayers(provider)
@@ -80,25 +80,25 @@ fun layersFor(scanMode: ScanMode, provider: LayerProviders): List<MapLayer> = wh
 }
 
 fun onshoreLayers(provider: LayerProviders) = listOf(
-    provider.layer14,
-    provider.layer9,
-    provider.layer20,
-    provider.layer5,
-    provider.layer21
+    provider.accuracyCircleLayer,
+    provider.travelPathLayer,
+    provider.humanIconLayer,
+    provider.castingRadiusLayer,
+    provider.sonarIconLayer
 )
 
 fun standardLayers(provider: LayerProviders) = listOf(
-    provider.layer14,
-    provider.layer9,
-    provider.layer20,
-    provider.layer21
+    provider.accuracyCircleLayer,
+    provider.travelPathLayer,
+    provider.humanIconLayer,
+    provider.sonarIconLayer
 )
 
 /**
- * GLOBAL and HARDNESS both end with layer16; OUTLINE uses layer19 alone.
+ * GLOBAL and HARDNESS both end with waterInfoLayerController; OUTLINE uses outlineLayerController alone.
  */
 fun waterLayers(type: WaterLayerType, provider: LayerProviders) = when (type) {
-    WaterLayerType.OUTLINE -> listOf(provider.layer19)
-    WaterLayerType.GLOBAL -> listOf(provider.layer8, provider.layer12, provider.layer16)
-    WaterLayerType.HARDNESS -> listOf(provider.layer2, provider.layer1, provider.layer16)
+    WaterLayerType.OUTLINE -> listOf(provider.outlineLayerController)
+    WaterLayerType.GLOBAL -> listOf(provider.globalBathymetryLayerController, provider.depthShadingLayerController, provider.waterInfoLayerController)
+    WaterLayerType.HARDNESS -> listOf(provider.hardnessLayerController, provider.hardnessShadingLayerController, provider.waterInfoLayerController)
 }

@@ -59,6 +59,7 @@ import app.middleware.ScanMapMiddleware
 import android.telephony.TelephonyManager
 import app.event2.SonarScale
 import app.map2.MapRenderer
+import standin.map.PersonalBathymetryStandIn
 import app.scan.delete.DocumentLoader
 import app.sonar3.DataHandlerCompressionSink
 import app.storage2.DaoRepositoryFactories
@@ -112,6 +113,8 @@ object ScanReviewStoreInjectors {
         val iceHoles = LakeCardInjectors.iceHolesClusteringHelper()
         // The review's marks and the marks made on it share the marks store's one manager.
         val marks = ScanReviewMarksInjectors.marksManager(component)
+        // The personal bathymetry's blending manager, which the scan and map middlewares share.
+        val personalBathymetry = PersonalBathymetryStandIn()
         return MapScanViewModel(
             coroutineScope = scope,
             networkAvailabilityMiddlewareFactory = ConnectivityMiddleware(
@@ -120,16 +123,13 @@ object ScanReviewStoreInjectors {
             ),
             // app/middleware/PremiumAutoActivationMiddleware (the user features), out
             userFeaturesMiddlewareFactory = object : WeatherDetailFactory { override fun getFlow() = waiting },
-            scanMiddlewareFactory = scanMap(component, scope, iceHoles),
+            scanMiddlewareFactory = scanMap(component, scope, iceHoles, personalBathymetry),
             scanSettingsMiddlewareFactory = TelvaBexQuickSettingsMiddleware(scope, ClearQuickSettings(quickSettings)),
             splitterMiddlewareFactory = SplitViewMiddleware(scope, splitViewPosition(settings), saveSplitViewPosition(settings)),
             iceFishingMiddlewareFactory = IceHolesMiddlewareImpl(scope, iceHoles),
             marksMiddlewareFactory = ScanReviewMarksInjectors.marks(component, scope, marks),
             navigationMiddlewareFactory = ScanReviewMiddlewareInjectors.navigation(component, scope),
-            // VectorMapMiddlewareFactory needs the map's layers (app/map3/LayerRegistry, out), the
-            // personal bathymetry's MapRenderer (nothing built implements one) and its depths
-            // (map/elements/ManagerDepthSource, out)
-            mapMiddlewareFactory = object : ChartFactory { override fun getFlow() = waiting },
+            mapMiddlewareFactory = ScanReviewMapInjectors.map(component, scope, personalBathymetry),
             lakeMiddlewareFactory = ScanReviewMiddlewareInjectors.lakeCard(component, scope),
             mapSettingsMiddlewareFactory = mapSettings(component, scope),
             markCreationMiddlewareFactory = ScanReviewMarksInjectors.markCreation(component, scope, marks),
@@ -221,14 +221,13 @@ object ScanReviewStoreInjectors {
      * The recorded scan (LoadReviewEvent): found in the app's scans, its session database opened
      * from the component's one store of them and read through the session repository.
      */
-    private fun scanMap(component: SubcomponentFactories, scope: CoroutineScope, iceHoles: IceHolesClusteringHelper): IceHolesMiddleware {
+    private fun scanMap(component: SubcomponentFactories, scope: CoroutineScope, iceHoles: IceHolesClusteringHelper, personalBathymetry: MapRenderer): IceHolesMiddleware {
         val context: Context = component.application
         val scanMap: FeatureComponentG = ScanMapMiddleware(
             scope,
             iceHoles,
-            // The personal bathymetry's blending (a MapRenderer, which nothing built implements) is
-            // told of the loaded session; the review draws no personal bathymetry yet.
-            quiet<MapRenderer>(),
+            // The personal bathymetry's blending is told of the loaded session.
+            personalBathymetry,
             DocumentLoader(component.storeGraph.localRepository),
             HistoryInjectors.sessions(component),
             DaoRepositoryFactories.scanSessionRepositoryFactory(Dispatchers.IO),

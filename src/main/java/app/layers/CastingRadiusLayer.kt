@@ -1,7 +1,7 @@
 package app.layers
 
 import app.map.CastingLevel
-import app.map.CastingRadius
+import app.map.CastingRadiusVector as CastingRadius
 import app.map.MapLayer
 import app.map.element.RadiusVectorsState
 import app.map3.LayerScope
@@ -69,14 +69,14 @@ class CastingRadiusLayer(projection: Projection, private val styleProvider: MapS
      */
     private fun addMainRadius(item: CastingRadius, showText: Boolean, index: Int) {
         addPolygon(
-                points = item.textPositions,
+                points = item.vector,
                 style = styleProvider.getMainCastingRadiusStyle(MarkerResourceIds.markerId.takeIf { showText && index == 0 })
         )
 
-        // Adds one Text per position in item.vector, all carrying the same textRadius label.
-        item.vector.items.forEach {
+        // Adds one Text per position in item.textPositions, all carrying the same textRadius label.
+        item.textPositions.items.forEach {
             elements.add(Text(
-                    it,
+                    it as MapPos,
                     styleProvider.getCastingRadiusTextStyle(MarkerResourceIds.markerId.takeIf { showText && index == 0 }),
                     item.textRadius
             ))
@@ -85,7 +85,7 @@ class CastingRadiusLayer(projection: Projection, private val styleProvider: MapS
 
     private fun addSecondaryRadius(item: CastingRadius): Polygon {
         return addPolygon(
-                points = item.textPositions,
+                points = item.vector,
                 style =  styleProvider.secondaryCastingRadiusStyle
         )
     }
@@ -110,7 +110,7 @@ class CastingRadiusLayer(projection: Projection, private val styleProvider: MapS
         // Needs a non-empty list whose first item has at least one position. Only the first item's
         // first position and its label decide whether to redraw. A change in any other item alone
         // is not redrawn.
-        val position = items.first().textPositions[0]
+        val position = items.first().vector[0]
         val label = items.first().textRadius
         if (isDifferentPosition(position, lastPosition) || label != lastLabel) {
             lastPosition = position
@@ -126,9 +126,9 @@ class CastingRadiusLayer(projection: Projection, private val styleProvider: MapS
      */
     private fun onCastingEvent(state: RadiusVectorsState) {
         if (state.welmeNoRadiusVectors.items.isNotEmpty()) {
-            updateFromItems(state.welmeNoRadiusVectors.items, true)
+            updateFromItems(state.welmeNoRadiusVectors.items.filterIsInstance<CastingRadius>(), true)
         } else if (state.userRadiusVectors.items.isNotEmpty()) {
-            updateFromItems(state.userRadiusVectors.items, false)
+            updateFromItems(state.userRadiusVectors.items.filterIsInstance<CastingRadius>(), false)
         } else {
             clear()
         }
@@ -137,7 +137,7 @@ class CastingRadiusLayer(projection: Projection, private val styleProvider: MapS
     /**
      * The callback is ignored. Only the fixed click listener is installed.
      */
-    override fun setCallback(callback: (Any?) -> Unit) {
+    override fun setCallback(callback: (Any) -> Unit) {
         layer.setVectorElementEventListener(
                 clickListener
         )
@@ -163,9 +163,8 @@ class CastingRadiusLayer(projection: Projection, private val styleProvider: MapS
         elements.clear()
     }
 
-    override fun getTag(): String {
-        return "CastingRadiusLayer"
-    }
+    override val tag: String
+        get() = "CastingRadiusLayer"
 
     private val dataSource = LocalVectorDataSource(projection)
 

@@ -11,11 +11,12 @@ import app.layers.HumanIconLayer
 import app.layers.IceHolesLayer
 import app.layers.MarkLayer
 import app.layers.PersonalBathymetryLayer
-import app.layers.PersonalBathymetryLayer2
+import app.layers.PersonalBathymetryDynamicLayer
 import app.layers.SonarIconLayer
 import app.layers.TravelPathLayer
 import app.map.MapLayer
-import billing2.isActiveWithinLimit
+import app.result.fold
+import billing.isActiveWithinLimit
 import com.rallevia.layers.ClusterElementBuilder
 import com.rallevia.projections.Projection
 import kotlinx.coroutines.runBlocking
@@ -40,17 +41,17 @@ class LayerRegistry(
      * This is the injected instance itself, not a new layer.
      */
     override val boatRampLayer: MapLayer = this.boatRampSpotsLayer
-    override val personalBathymetryLayer2: MapLayer  = PersonalBathymetryLayer2(projection)
-    override val sonarIconLayer: MapLayer  = SonarIconLayer(projection, map = mapStyleProvider)
+    override val personalBathymetryLayer2: MapLayer  = PersonalBathymetryDynamicLayer(projection)
+    override val sonarIconLayer: MapLayer  = SonarIconLayer(projection, mapStyleProvider)
     override val iceHolesLayer: MapLayer = IceHolesLayer(projection)
-    override val welmeNoMissionLayer: MapLayer  = WelmeNoMissionLayer(projection, map = mapStyleProvider)
-    override val castingRadiusLayer: MapLayer  = CastingRadiusLayer(projection, map = mapStyleProvider)
+    override val welmeNoMissionLayer: MapLayer  = WelmeNoMissionLayer(projection, mapStyleProvider)
+    override val castingRadiusLayer: MapLayer  = CastingRadiusLayer(projection, mapStyleProvider)
     override val homePointIconLayer: MapLayer  = HomePointIconLayer(projection, mapStyleProvider)
     override val personalBathymetryLayer: MapLayer = PersonalBathymetryLayer(projection)
     override val travelPathLayer: MapLayer  = TravelPathLayer(projection)
-    override val accuracyCircleLayer: MapLayer  = AccuracyCircleLayer(projection, map = mapStyleProvider)
-    override val markLayer: MapLayer = MarkLayer(projection, clusterElement = clusterElementBuilder)
-    override val boatLayer: MapLayer  = BoatLayer(projection, map = mapStyleProvider)
+    override val accuracyCircleLayer: MapLayer  = AccuracyCircleLayer(projection, mapStyleProvider)
+    override val markLayer: MapLayer = MarkLayer(projection, clusterElementBuilder)
+    override val boatLayer: MapLayer  = BoatLayer(projection, mapStyleProvider)
     /**
      * This is the injected instance itself, not a new layer.
      */
@@ -92,12 +93,8 @@ class LayerRegistry(
     private fun hasPremiumAccess(): Boolean {
         // A failed premium-state lookup counts as no premium access
         return runBlocking {
-            // Both branches end as a Boolean: a failure becomes false, a success becomes the
-            // activity check, so fold just unwraps it.
-            getPremiumState()
-                .mapLeft { false }
-                .map { it.isActiveWithinLimit() }
-                .fold({ it }, { it })
+            // A success is the activity check; a failure becomes false.
+            getPremiumState().fold({ it.isActiveWithinLimit }, { false })
         }
     }
 }

@@ -1,6 +1,5 @@
 package map.elements
 
-import app.geo4.DataException
 import app.map2.MapRenderer
 import app.result.Result
 
@@ -9,16 +8,13 @@ internal class ManagerDepthSource(
 ) : DistanceCalculator {
 
     /**
-     * A failed projection yields NaN and drops the DataException, so callers must check results
-     * with isNaN().
+     * The depth in meters at the point; a failed lookup yields NaN and drops its failure, so
+     * callers must check results with isNaN().
      */
     override fun computeDistance(x: Double, y: Double): Double =
-        when (val result = manager.projectPoint(x, y)) {
-            is Result.Success -> result.value.depth
-            is Result.Failure -> {
-                val error: DataException = result.value
-                Double.NaN
-            }
+        when (val result = manager.locate(x, y)) {
+            is Result.Success -> (result.value as Number).toDouble()
+            is Result.Failure -> Double.NaN
         }
 
 }
