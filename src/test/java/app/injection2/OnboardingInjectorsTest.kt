@@ -1,44 +1,38 @@
 package app.injection2
 
 import android.content.Context
-import app.network2.BaseUrlSetting
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.web.WebServicesStandIn
+import testing.WebServicesAtStart
+import testing.waitFor
 
-/** The app's start of onboarding: start() installs the bundled package, then update(language). */
+/**
+ * The app's start of onboarding: SonarApplication.onCreate runs the onboarding repository's start()
+ * off the main thread, which installs the bundled package, then update(language).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingInjectorsTest {
-    private val server = WebServicesStandIn().start()
 
-    @After
-    fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val webServices = WebServicesAtStart()
     }
 
     @Test
-    fun startInstallsAndActivatesTheBundledPackage() = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, server.address)
+    fun startInstallsAndActivatesTheBundledPackage() {
+        // The application's own start() is the one: a second start() beside it would install the
+        // same package at once (it sees the package's folder half made and only updates it).
         val context = RuntimeEnvironment.getApplication()
-        val onboarding = OnboardingInjectors.onboardingRepository(context)
-
-        onboarding.start()
-        onboarding.update("lt")
-
         val packageDir = File(context.filesDir, "neringa/en")
-        assertTrue(packageDir.resolve("entry.js").isFile)
-        assertFalse(packageDir.resolve("en.zip").exists())
         val stored = context.getSharedPreferences("onboarding", Context.MODE_PRIVATE)
-        assertEquals("true", stored.getString("en.package.active", null))
-        assertEquals("false", stored.getString("en.package.error", null))
+        waitFor({ "${packageDir.list()?.toList()} ${stored.all}" }) {
+            packageDir.resolve("entry.js").isFile && !packageDir.resolve("en.zip").exists() &&
+                stored.getString("en.package.active", null) == "true" && stored.getString("en.package.error", null) == "false"
+        }
     }
 }

@@ -12,12 +12,10 @@ import app.injection.factories.MapScanViewModel
 import app.marks3.Mark
 import app.network2.Directory
 import app.result.getOrNull
-import app.scan.splitter.ScanScreenState
 import com.rallevia.core.MapPos
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.marks.domain.entity.MapMark
 import java.io.File
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import testing.reviewState
 import testing.waitFor
 
 /** The scan review's mark creation (MapPhotoMiddleware) as ScanReviewStoreInjectors chains it in. */
@@ -55,8 +54,7 @@ class ScanReviewMarkCreationTest {
         picked.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         dispatch(OnReceivedPhotoFromGallery(Uri.fromFile(picked)))
         // The scaled copy's uri reaches the store on the main thread once the file is written.
-        val state = MapScanViewModel::class.java.getDeclaredField("storeState").apply { isAccessible = true }
-        waitFor({ "no scaled photo" }) { (state.get(this) as StateFlow<ScanScreenState>).value.markState.uri != null }
+        waitFor({ "no scaled photo" }) { reviewState.markState.uri != null }
         return photos.single()
     }
 

@@ -4,16 +4,15 @@ import app.event2.LoadReviewEvent
 import app.event2.OnMarksVisibilityChanged
 import app.injection.factories.MapScanViewModel
 import app.marks3.Mark
-import app.scan.splitter.ScanScreenState
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.features.marks.domain.entity.MapMark
-import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.marksComponent
+import testing.reviewState
 import testing.store
 import testing.waitFor
 
@@ -22,13 +21,8 @@ import testing.waitFor
 class ScanReviewMarksTest {
 
     /** The review's marks: the marks part of its store's state. */
-    @Suppress("UNCHECKED_CAST")
     private val MapScanViewModel.marks: List<String>
-        get() {
-            val field = MapScanViewModel::class.java.getDeclaredField("storeState").apply { isAccessible = true }
-            val state = (field.get(this) as StateFlow<ScanScreenState>).value
-            return state.markState.marks.items.map { (it as Mark).id }
-        }
+        get() = reviewState.markState.marks.items.map { (it as Mark).id }
 
     private fun mark(id: String, data: MapMark) =
         Mark(id, 54.0, 25.0, "Old pier", "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00+0000", markData = data)

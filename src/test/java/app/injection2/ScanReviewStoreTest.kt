@@ -23,6 +23,7 @@ import app.di.factories3.PreferencesModule
 import app.mapsettings.MapSettingsPrefs
 import app.mapsettings2.MapSettingsRepository
 import app.mapsettings3.SelectionUseCase
+import app.mapsettings3.SetCatchesEnabledUseCase
 import map.settings.WaterLayerType
 import kotlinx.coroutines.Dispatchers
 import app.history.data.TelvaBexRepository
@@ -145,23 +146,19 @@ class ScanReviewStoreTest {
 
     @Test
     fun keepsTheMapsLayersAndAFreeUserOnTheFreeLayer() {
-        // A global depth map stored for a user who has no premium.
+        // A global depth map stored for a user who has no premium, with the catches hidden.
         val application = RuntimeEnvironment.getApplication()
         val stored = MapSettingsRepository(Dispatchers.IO, MapSettingsPrefs(PreferencesModule.provideDefaultPreferences(application)))
-        runBlocking { SelectionUseCase(stored)(WaterLayerType.GLOBAL) }
+        runBlocking {
+            SelectionUseCase(stored)(WaterLayerType.GLOBAL)
+            SetCatchesEnabledUseCase(stored)(false)
+        }
         val review = review(playbackSpeed = 0)
         val layers = { review.uiState.value.layerSettings }
-        waitFor({ layers().toString() }) { layers().isSettingsLoaded }
+        // The store's seed already counts as loaded on the free layer: the stored settings are in
+        // once the catches show hidden, and by then the start's rewrite of the layer is written.
+        waitFor({ layers().toString() }) { !layers().isCatchesOn }
         assertEquals(WaterLayerType.OUTLINE, layers().waterLayerType)
-        // The start's own settings writes (the free layer, the default palettes) settle first: a toggle
-        // read and written beside one of them is lost to it.
-        var last = layers()
-        var stableSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() - stableSince < 500) {
-            tick()
-            Thread.sleep(20)
-            if (layers() != last) { last = layers(); stableSince = System.currentTimeMillis() }
-        }
 
         review.dispatch(OnMarksVisibilityChanged(false))
         waitFor({ layers().toString() }) { !layers().isMarksOn }
