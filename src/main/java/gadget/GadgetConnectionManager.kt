@@ -40,6 +40,12 @@ interface GadgetConnectionManager {
     /** Asks to connect to the gadget last connected to. */
     fun requestConnection()
 
+    /** (Re)starts the bait boat's compass calibration, as the calibration's start and retry ask. */
+    fun reconnect()
+
+    /** Cancels the bait boat's compass calibration. */
+    fun disconnect()
+
     /** The hardware of the gadget, or of one of a bait boat's processors; null when it has not answered. */
     fun getHardwareInfo(cpuId: BoatFirmwareCPUId = BoatFirmwareCPUId(0)): HardwareInfo?
 

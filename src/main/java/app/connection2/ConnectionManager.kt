@@ -169,6 +169,8 @@ class ConnectionManager(
     override fun connectionUpdates(): Flow<DeviceConnection> = stateFlow
     override fun getConnectionFlow(): Flow<DeviceConnection> = stateFlow
     override fun requestConnection() = checkConnection()
+    override fun reconnect() = startCalibration()
+    override fun disconnect() = cancelCalibration()
     override fun getHardwareInfo(cpuId: BoatFirmwareCPUId): HardwareInfo? = getHardwareInfo(cpuId.value, getDevice())
 
     /**

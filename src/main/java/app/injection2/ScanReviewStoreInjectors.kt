@@ -67,7 +67,7 @@ import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper
 import app.middleware.LocationTrackingMiddleware
 import app.middleware.MapLayerDetailFactory
 import app.middleware.NotificationMiddlewareFactory
-import app.middleware.PassOnMiddleware
+import app.middleware.GadgetConnectionEffects
 import app.middleware.PermissionsMiddleware
 import app.middleware.PlaybackMiddleware
 import app.middleware.SplitViewMiddleware
@@ -107,7 +107,6 @@ object ScanReviewStoreInjectors {
         val quickSettings = TelvaBexRepository(
             QuickSettingsStoreFactory.provideStore(PreferenceManager.getDefaultSharedPreferences(context))
         )
-        val passOn = PassOnMiddleware()
         // The scan middleware hands a loaded ice scan's holes to the helper that the ice holes middleware observes.
         val iceHoles = LakeCardInjectors.iceHolesClusteringHelper()
         // The review's marks and the marks made on it share the marks store's one manager.
@@ -146,7 +145,7 @@ object ScanReviewStoreInjectors {
             ),
             scanPlayerMiddlewareFactory = PlaybackMiddleware(scope, PeriodicTicker(Dispatchers.Main)),
             permissionMiddlewareFactory = PermissionsMiddleware(PermissionManager(context, PromotionPreferences(context))),
-            supplementaryFeaturesMiddlewareFactory = passOn,
+            supplementaryFeaturesMiddlewareFactory = GadgetConnectionEffects(scope, component.connectionManager),
             notificationMiddlewareFactory = ScanReviewMiddlewareInjectors.notifications(component, scope, component.application.pushNotificationsManager),
             mapDataProvider = mapOverlay(context),
             unitFormatter = PhysicalUnitConverter(resources, settings),

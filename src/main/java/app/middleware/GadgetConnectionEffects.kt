@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 class GadgetConnectionEffects(
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val gadgetConnectionManager: gadget.GadgetConnectionManager,
-) : GadgetConnectionMiddleware {
+) : SonarOverlay {
     /**
      * At most one events collection at a time; startConnection cancels the previous job.
      */
@@ -16,12 +16,12 @@ class GadgetConnectionEffects(
      */
     private var failureReported = false
 
-    override fun flow(): Function1<*, *> {
+    override fun createMiddleware(): app.flow2.Flow {
         return app.flow2.createMiddleware { store, next, action ->
             when (action) {
                 is app.event2.LoginAction -> {
                     val hasGranted =
-                        (store.state as app.scan.splitter.ScanScreenState).permissionState.isGranted()
+                        (store.state as app.scan.splitter.ScanScreenState).permissionState.bluetoothPermissionGranted
                     if (!hasGranted) {
                         startConnection(store.emptyFlow)
                     }
@@ -67,20 +67,20 @@ class GadgetConnectionEffects(
         when (state) {
             is app.device5.StageResult.Progress -> {
                 when (state.stage) {
-                    app.boat.BoatCalibrationStage.Steady -> {
+                    app.boat.BoatCalibrationStage.firstStage -> {
                         fn(
-                            app.mission2.MissionEvent(
-                                app.mission2.MissionEvent.Kind.ProgressSteady,
-                                state.progress
+                            app.mission2.ProgressIndicatorAction(
+                                app.mission2.ProgressIndicatorAction.Kind.ProgressSteady,
+                                state.progress ?: 0f
                             )
                         )
                     }
 
-                    app.boat.BoatCalibrationStage.Rotating -> {
+                    app.boat.BoatCalibrationStage.secondStage -> {
                         fn(
-                            app.mission2.MissionEvent(
-                                app.mission2.MissionEvent.Kind.ProgressRotate,
-                                state.progress
+                            app.mission2.ProgressIndicatorAction(
+                                app.mission2.ProgressIndicatorAction.Kind.ProgressRotate,
+                                state.progress ?: 0f
                             )
                         )
                     }
@@ -89,17 +89,17 @@ class GadgetConnectionEffects(
 
             is app.device5.StageResult.Failed -> {
                 when (state.previousStage) {
-                    app.boat.BoatCalibrationStage.Steady -> {
+                    app.boat.BoatCalibrationStage.firstStage -> {
                         gadgetConnectionManager.reconnect()
                     }
 
-                    app.boat.BoatCalibrationStage.Rotating -> {
+                    app.boat.BoatCalibrationStage.secondStage -> {
                         // The first failure is reported, later ones just reconnect
                         if (!failureReported) {
                             failureReported = true
                             // No reconnect here; the calibration waits for a RetryCalibration or
                             // CancelCalibration action.
-                            fn(app.mission2.MissionEvent(app.mission2.MissionEvent.Kind.Fail))
+                            fn(app.mission2.ProgressIndicatorAction(app.mission2.ProgressIndicatorAction.Kind.Fail))
                         } else {
                             gadgetConnectionManager.reconnect()
                         }
@@ -113,7 +113,7 @@ class GadgetConnectionEffects(
 
             is app.device5.StageResult.Success -> {
                 // Does not reset failureReported; only Start and Cancel do.
-                fn(app.mission2.MissionEvent(app.mission2.MissionEvent.Kind.Finish))
+                fn(app.mission2.ProgressIndicatorAction(app.mission2.ProgressIndicatorAction.Kind.Finish))
             }
         }
     }
