@@ -88,4 +88,32 @@ public final class ContestCategoryDaoImpl implements ContestCategoryDao {
             }
         }, $completion);
     }
+
+    @Override
+    public Object findByContestAndFish(final long contestId, final String fishId, final Continuation<? super List<ContestCountryCategoryDatabaseEntity>> $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT Category.* FROM contest_country_categories AS Category INNER JOIN contest_countries AS Country ON Country.id = Category.contest_country_id INNER JOIN contest_country_category_attributes AS Attribute ON Attribute.contest_country_category_id = Category.id INNER JOIN contest_country_category_attribute_values AS AttributeValue ON AttributeValue.contest_country_category_attribute_id = Attribute.id WHERE Country.contest_id = ? AND AttributeValue.value = ?", 2);
+        _statement.bindLong(1, contestId);
+        _statement.bindString(2, fishId);
+        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), () -> {
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+            try {
+                final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _name = CursorUtil.getColumnIndexOrThrow(_cursor, "default_name");
+                final int _orderByAttribute = CursorUtil.getColumnIndexOrThrow(_cursor, "order_by_attribute");
+                final int _contestCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "contest_country_id");
+                final List<ContestCountryCategoryDatabaseEntity> _result = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    _result.add(new ContestCountryCategoryDatabaseEntity(
+                            __uuidConverter.stringToUuid(_cursor.getString(_id)),
+                            _cursor.getString(_name),
+                            _cursor.getString(_orderByAttribute),
+                            __uuidConverter.stringToUuid(_cursor.getString(_contestCountryId))));
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }, $completion);
+    }
 }

@@ -19,4 +19,5 @@ class LogMarkRepository(
      */
     override suspend fun deleteContest(contestId: Long, countryCode: Long) = contestCategoryDao.findByContestAndAttribute(contestId, countryCode)
 
+    override suspend fun findByFish(contestId: Long, fishId: String) = contestCategoryDao.findByContestAndFish(contestId, fishId)
 }

@@ -21,9 +21,9 @@ internal class ContestMarkFilterImpl(
     private suspend fun filterContestMarks(v: ContestMarkDTO): Either<Failure, Unit> = either {
         // Marks of contests outside contestIds always pass; only listed contests get the month
         // check.
-        if (contestIds.contains(ContestId(v.contestId))) {
+        if (contestIds.contains(v.contestId)) {
             val deepEntryDateTime = LocalDateTime.ofInstant(
-                Instant.ofEpochMilli(v.created),
+                Instant.ofEpochMilli(v.created.value),
                 ZoneOffset.UTC
             )
 

@@ -29,7 +29,7 @@ class ContestMarkPhotoFilter(
                     // Dates are cut to the first of the month to compare with currentMonthStart. A
                     // photo with no readable date passes, and the first photo from another month
                     // stops the check.
-                    photoFileManager.readDateTime(it.fileId)?.toLocalDate()?.withDayOfMonth(1)
+                    photoFileManager.readDateTime(it.fileId.value)?.toLocalDate()?.withDayOfMonth(1)
                         .let { date ->
                             ensure(date == null || date == currentMonthStart()) { PhotoNotTakenThisMonth }
                         }

@@ -9,7 +9,7 @@ import failures.CategoryCatchLimitReached
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import marksdata.MarksRepository
+import marks.MarksRepository
 import app.contests.domain.ContestsRepository
 
 class ContestMarkSyncer(private val contestIds: List<ContestId>, private val contestsRepository:ContestsRepository, private val marksRepository: MarksRepository, private val getRegisteredUserMarks: RegisteredUserMarksUseCase): InputValidationAction<ContestMarkDTO> {
@@ -21,10 +21,10 @@ class ContestMarkSyncer(private val contestIds: List<ContestId>, private val con
 		// Marks of contests in contestIds skip the limit check entirely and succeed.
 		if (contestIds.contains(mark.contestId)) return@withDispatch Unit
 		//search for contest categpries
-		val contest = contestsRepository.fetchContest(mark.contestId).bind()
+		val contest = contestsRepository.fetchContest(mark.contestId.value).bind()
 		val categories = contestsRepository.fetchCategories(
 			mark.contestId,
-			mark.markData.fishId ?: FishId.of(0)
+			mark.markData.fishId ?: FishId.from(0)
 		).bind()
 		if (categories.isEmpty()) {
 			return@withDispatch Unit
@@ -39,25 +39,25 @@ class ContestMarkSyncer(private val contestIds: List<ContestId>, private val con
 		).bind()
             .map {
                 // Marks that fail to load are dropped instead of failing the sync.
-                marksRepository.fetchMark(it.value).valueOrNull
+                marksRepository.getMark(it.value).getOrNull()
             }
             .filterNotNull()
 			.filter {
 				// Only CatchLogs created, by UTC date, on or after the current month start count.
 				mark -> (mark.markData is MarkData.ZaldeTro) && LocalDateTime.ofInstant(
 					Instant.ofEpochMilli(mark.created), ZoneOffset.UTC
-				).toLocalDate() >= MonthStart.currentMonthStart()
+				).toLocalDate() >= MonthStart.currentMonthStart
 			}
             .filter {
                 (it.markData as MarkData.ZaldeTro).fishId?.let { fishId ->
                     val categoriesOfMark = contestsRepository.fetchCategories(
                         mark.contestId,
-                        FishId.of(fishId.toLong())
+                        FishId.from(fishId.toLong())
                     ).bind()
                     categoriesOfMark.isNotEmpty() && category == categoriesOfMark.first()
                 } ?: false
             }
-        val usedCategoryCatches = catchLogs.map { DocId.create(it.id) }
+        val usedCategoryCatches = catchLogs.map { DocId.of(it.id) }
 
         // Passes while earlier catches are under the limit, e.g. allowed 3: two pass, three fail.
         ensure( usedCategoryCatches.size < contest.itemsPerUserAllowed ) { CategoryCatchLimitReached(mark.docId, usedCategoryCatches) }

@@ -1,18 +1,18 @@
 package app.contests2
 
 import android.location.Location
-import app.account.User
+import app.agreement2.AgreementStatus
+import app.auth.User2 as User
 import app.binder.bindings
-import app.binder.ensureNotNull
+import app.result.computations.ensureNotNull
 import app.contests.domain.ContestsRepository
 import app.error2.Failure
 import app.error2.NoInternetConnectionFailure
 import app.files2.PhotoFileManager
 import app.geocoding.AddressGeocoder
 import app.location2.EmailValidator
-import app.marks.repository.MarksRepository
+import marks.MarksRepository
 import app.marks3.toStorageKeyOfMark
-import user.UserRepository
 import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.core.location.latitudeFromDouble
 import eu.eldenia.core.location.longitudeFromDouble
@@ -44,7 +44,7 @@ import java.util.Locale
 
 class ContestMarkUploader(
     private val marksRepository: MarksRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: AgreementStatus,
     private val contestsRepository: ContestsRepository,
     private val getRegisteredUserMarks: RegisteredUserMarksUseCase,
     private val photoFileManager: PhotoFileManager,
@@ -53,14 +53,16 @@ class ContestMarkUploader(
     private val inputValidator: EmailValidator
 ) : TrophiesFetcher {
 
-  override suspend fun fetchTrophies(params: TrophiesFetcher.TrophiesParams) =
+  override suspend fun invoke(data: TrophiesFetcher.Params) = fetchTrophies(data)
+
+  override suspend fun fetchTrophies(params: TrophiesFetcher.Params) =
       bindings {
 
         // Connectivity is checked before anything is loaded, so an offline call fails with
         // NoInternetConnectionFailure even when the mark is also missing.
         ensure(networkAvailabilityTracker.availability.isAvailable(), OfflinePolicyProvider)
 
-        val mark = ensureNotNull(marksRepository.loadMark(params.docId).unwrap(), MarkPolicyProvider)
+        val mark = ensureNotNull(marksRepository.getMark(params.docId.value).getOrNull(), MarkPolicyProvider)
 
         val validatorSteps = createValidationSteps()
 
@@ -76,11 +78,11 @@ class ContestMarkUploader(
         val zaldeTro = markData as MarkData.ZaldeTro
 
         val markDataDTO = ContestMarkDataDTO(
-            fishId = zaldeTro.fishId?.let { FishId.wrap(it.toLong()) },
-            weight = zaldeTro.weight?.let { Weight.box(it) },
-            length = zaldeTro.length?.let { Length.wrap(it.toFloat()) },
+            fishId = zaldeTro.fishId?.let { FishId.from(it.toLong()) },
+            weight = zaldeTro.weight?.let { Weight.ofValue(it.toLong()) },
+            length = zaldeTro.length?.let { Length.of(it.toFloat()) },
             bait = zaldeTro.legacyBait?.let { Bait.fromString(it) },
-            technique = zaldeTro.legacyTechniqueId?.let { Technique.fromString(it) }
+            technique = zaldeTro.legacyTechniqueId?.let { Technique.from(it) }
         )
 
         // The UTC taken time is null when no date time can be read from the photo file.
@@ -88,16 +90,16 @@ class ContestMarkUploader(
           val dateTime = photoFileManager.readDateTime(photo.fileId)
 
           ContestsMarkPhotoDTO(
-              fileId = DocId.create(photo.fileId),
-              fileSize = FileSize.validate(photo.fileSize),
-              fileStatus = FileStatus.validate(photo.status.value),
-              takenTime = dateTime?.withOffsetSameInstant(ZoneOffset.UTC)?.let { DateTime.fromOffsetDateTime(it) }
+              fileId = DocId.of(photo.fileId),
+              fileSize = FileSize.of(photo.fileSize),
+              status = FileStatus.of(photo.status.value),
+              dateTaken = dateTime?.withOffsetSameInstant(ZoneOffset.UTC)?.let { DateTime.fromOffsetDateTime(it) }
           )
         }
 
         // The first photo location that resolves to a non-empty code wins; otherwise the mark's own position is used.
         val countryCode = (photoDTOs.firstNotNullOfOrNull { photo ->
-          photoFileManager.readLocation(photo.fileId)?.let { location ->
+          photoFileManager.readLocation(photo.fileId.value)?.let { location ->
             resolveAddress(location)
           }?.takeIf { it.isNotEmpty() }
         } ?: resolveAddress(Location("mark").apply {
@@ -106,23 +108,23 @@ class ContestMarkUploader(
           latitude = mark.latitude
           longitude = mark.longitude
         }))?.uppercase(Locale.ROOT)
-            ?.let(CountryCode.Companion::validate)
-            ?: CountryCode.none
+            ?.let(CountryCode.Companion::of)
+            ?: CountryCode.NONE
 
         val markDTO = ContestMarkDTO(
-            id = DocId.create(mark.id),
-            type = MarkType.fromString(mark.toStorageKeyOfMark()),
-            rawData = markDataDTO,
+            docId = DocId.of(mark.id),
+            markType = MarkType.from(mark.toStorageKeyOfMark()),
+            markData = markDataDTO,
             contestId = params.contestId,
             title = mark.title?.let(Title.Companion::create),
             longitude = mark.longitude.let(::longitudeFromDouble),
             latitude = mark.latitude.let(::latitudeFromDouble),
-            geocodedLocation = mark.geocodedLocation?.let(GeocodedLocation.Companion::unwrapValue),
+            geocodedLocation = mark.geocodedLocation?.let(GeocodedLocation.Companion::from),
             countryCode = countryCode,
             created = mark.created.let(Timestamp.Companion::create),
             updated = mark.updated.let(Timestamp.Companion::create),
-            userDefinedTime = mark.userDefinedTime.let(DateTime.Companion::validate),
-            description = mark.markDescription?.let(MarkDescription.Companion::of),
+            userDefinedTime = mark.userDefinedTime.let(DateTime.Companion::of),
+            markDescription = mark.markDescription?.let(MarkDescription.Companion::from),
             photos = photoDTOs
         )
 
@@ -147,15 +149,16 @@ class ContestMarkUploader(
 
   private fun createUploadSteps(): ValidatorChain<ContestMarkDTO> {
     return ValidatorChain<ContestMarkDTO>().apply {
-      // All three steps are limited to the default contest id, not to the contest in the params.
-      addValidator(ContestMarkFilterImpl(setOf(ContestId.defaultId())))
-      addValidator(ContestMarkPhotoFilter(setOf(ContestId.defaultId()), photoFileManager))
+      // All three steps are limited to the default contest (TWO, the one a catch is offered to), not
+      // to the contest in the params.
+      addValidator(ContestMarkFilterImpl(listOf(ContestId.TWO)))
+      addValidator(ContestMarkPhotoFilter(listOf(ContestId.TWO), photoFileManager))
       addValidator(
           ContestMarkSyncer(
-              contestIds = setOf(ContestId.defaultId()),
+              contestIds = listOf(ContestId.TWO),
               contestsRepository = contestsRepository,
               marksRepository = marksRepository,
-              registeredUserMarks = getRegisteredUserMarks
+              getRegisteredUserMarks = getRegisteredUserMarks
           )
       )
     }

@@ -10,5 +10,5 @@ class ContestMarksLoader(
     /**
      * Returns the repository result unchanged; failures are passed through as is.
      */
-    override suspend fun invoke(contestId: ContestId) = repository.fetchMarks(contestId)
+    override suspend fun invoke(contestId: ContestId) = repository.loadDocIds(contestId.value)
 }

@@ -20,7 +20,7 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
 
   public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final javax.inject.Provider<ObserverBinding> observerBindingProvider;
+  public final javax.inject.Provider<RegisteredUserMarksUseCase> observerBindingProvider;
 
   public final javax.inject.Provider<PhotoFileManager> photoFileManagerProvider;
 
@@ -35,7 +35,7 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
    */
   public ManagerProvider(javax.inject.Provider<MarksRepository> marksRepositoryProvider,
       javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
-      javax.inject.Provider<ObserverBinding> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
+      javax.inject.Provider<RegisteredUserMarksUseCase> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
       javax.inject.Provider<AddressGeocoder> addressGeocoderProvider,
       javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
       javax.inject.Provider<EmailValidator> emailValidatorProvider) {
@@ -51,7 +51,7 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
 
   public static ManagerProvider create(javax.inject.Provider<MarksRepository> marksRepositoryProvider,
       javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
-      javax.inject.Provider<ObserverBinding> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
+      javax.inject.Provider<RegisteredUserMarksUseCase> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
       javax.inject.Provider<AddressGeocoder> addressGeocoderProvider,
       javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
       javax.inject.Provider<EmailValidator> emailValidatorProvider) {
@@ -59,12 +59,12 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
   }
 
   /**
-   * Argument order must follow the ContestMarkUploader constructor. The ObserverBinding here is
-   * the same package interface that ContestsInteractorsImpl also receives.
+   * Argument order must follow the ContestMarkUploader constructor. The RegisteredUserMarksUseCase
+   * here gives the signed-in user's contest marks.
    */
   public static ContestMarkUploader wire(MarksRepository marksRepository,
       AgreementStatus agreementStatus, ContestsRepository contestsRepository,
-      ObserverBinding observerBinding, PhotoFileManager photoFileManager, AddressGeocoder addressGeocoder,
+      RegisteredUserMarksUseCase observerBinding, PhotoFileManager photoFileManager, AddressGeocoder addressGeocoder,
       NetworkAvailabilityTracker networkAvailabilityTracker, EmailValidator emailValidator) {
     return new ContestMarkUploader(marksRepository, agreementStatus, contestsRepository, observerBinding, photoFileManager, addressGeocoder, networkAvailabilityTracker, emailValidator);
   }

@@ -273,13 +273,15 @@ object ContestsInjectors {
      * the contest service on the app's client, kept in the contests database.
      */
     @JvmStatic
-    fun markContests(application: SonarApplication): GetMarkContestsImpl = GetMarkContestsImpl(
-        FourArgBindFactory.newInstance(
-            Dispatchers.IO,
-            ContestApiProvider.createContestRepository(ContestsModule.provideContestApi(application.okHttpClient)),
-            SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(application))),
-            PreferencesProvider.createPreferences(PreferenceManager.getDefaultSharedPreferences(application)),
-        ),
+    fun markContests(application: SonarApplication): GetMarkContestsImpl = GetMarkContestsImpl(contestMarks(application))
+
+    /** The user's contest entries: from the contest service on the app's client, kept in the contests database. */
+    @JvmStatic
+    fun contestMarks(application: SonarApplication) = FourArgBindFactory.newInstance(
+        Dispatchers.IO,
+        ContestApiProvider.createContestRepository(ContestsModule.provideContestApi(application.okHttpClient)),
+        SummaryProvider.createSummary(ContestsModule.provideContestPeriodDao(database(application))),
+        PreferencesProvider.createPreferences(PreferenceManager.getDefaultSharedPreferences(application)),
     )
 
     private fun networkAvailabilityTracker(context: Context) =

@@ -3,7 +3,8 @@ package app.injection2
 import android.location.Geocoder
 import android.net.ConnectivityManager
 import app.async.UnitsFetcherImpl
-import app.contests2.TrophiesFetcher
+import app.contests2.ContestMarkUploader
+import app.contests2.ContestMarksLoader
 import app.device4.UuidIdProvider
 import app.di.factories3.PreferencesModule
 import app.factory.main.CatchMarkCreatorImpl
@@ -14,6 +15,7 @@ import app.geocoding.DistanceFormatter
 import app.injection.ComponentProvider
 import app.injection.RequestHandler
 import app.location2.DateFormatter2
+import app.location2.EmailValidator
 import app.location2.LanguageManager
 import app.location2.PreferenceDateTimeSource
 import app.location2.PromotionPreferences
@@ -22,7 +24,6 @@ import app.mirera.FishingDatabaseModule
 import app.units.LengthUnit
 import app.units2.TextLabels
 import eu.eldenia.core.enums.Units
-import app.injection2.ScanReviewStoreInjectors.leftOut
 import app.location2.DateFormatBase
 import app.mapsettings.MapSettingsPrefs
 import app.mapsettings2.MapSettingsRepository
@@ -89,8 +90,17 @@ object ScanReviewMarksInjectors {
             ContestsInjectors.interactors(application, ContestsInjectors.repository(component), UnitsFetcherImpl(component.userSettings)),
             PurchaseInjectors.analytics(application),
             AgreementInjectors.interactors(application),
-            // app/contests2/ContestMarkUploader (a catch's check before it is shared), out
-            leftOut<TrophiesFetcher>("ContestMarkUploader"),
+            // A catch's check before it is offered for the contest's share.
+            ContestMarkUploader(
+                component.storeGraph.marksRepository,
+                application.userRepository,
+                ContestsInjectors.repository(component),
+                ContestMarksLoader(ContestsInjectors.contestMarks(application)),
+                WorkInjectors.photoFileManager(application),
+                AddressGeocoder(Geocoder(application)),
+                NetworkAvailabilityTracker(application, application.getSystemService(ConnectivityManager::class.java)!!),
+                EmailValidator(),
+            ),
             AgreementStatusUserRepository(application.userRepository),
         )
     }

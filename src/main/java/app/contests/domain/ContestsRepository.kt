@@ -6,6 +6,8 @@ import app.contest.ContestCountryUnreadFeed
 import app.contest.ContestDatabaseEntity
 import app.contest.ContestPeriodDatabaseEntity
 import app.result.Result
+import eu.eldenia.features.contests.data.api.FishId
+import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.contests.domain.entity.Trophy
 import kotlinx.coroutines.flow.Flow
 import trophy.TrophyFeed
@@ -29,6 +31,9 @@ interface ContestsRepository {
     suspend fun markContestSeen(contestId: Long, contestCountry: ContestCountryDatabaseEntity): Result<Unit>
 
     suspend fun fetchContest(contestId: Long): Result<ContestDatabaseEntity>
+
+    /** The contest's categories that the fish counts in. */
+    suspend fun fetchCategories(contestId: ContestId, fishId: FishId): Result<List<ContestCountryCategoryDatabaseEntity>>
 
     suspend fun getLeaderboardMark(mark: String): Result<Trophy>
 

@@ -1,5 +1,7 @@
 package app.contests.repository
 
+import eu.eldenia.features.contests.data.api.FishId
+import eu.eldenia.features.contests.domain.entity.ContestId
 import app.contest.ContestCountryCategoryAttributeDatabaseEntity
 import app.contest.ContestCountryCategoryAttributeValueDatabaseEntity
 import app.contest.ContestCountryCategoryDatabaseEntity
@@ -605,6 +607,21 @@ class ContestRepository(
                 is Result.Success -> marksFlow.value
 
                 is Result.Failure -> emptyFlow()
+            }
+        }
+    }
+
+    override suspend fun fetchCategories(
+        contestId: ContestId,
+        fishId: FishId
+    ): Result<List<ContestCountryCategoryDatabaseEntity>> {
+        return withContext(
+            context = dispatcher
+        ) {
+            try {
+                success(value = localContestCountryCategoriesDataSource.findByFish(contestId.value, fishId.value.toString()))
+            } catch (error: Throwable) {
+                failure(cause = mapError(error.nonFatalOrThrow()))
             }
         }
     }

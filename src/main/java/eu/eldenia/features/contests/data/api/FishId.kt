@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @JvmInline
-value class FishId(private val value: Long) {
+value class FishId(val value: Long) {
     companion object {
         fun from(value: Long): FishId = FishId(value)
     }
