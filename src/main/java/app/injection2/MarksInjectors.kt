@@ -220,10 +220,7 @@ object MarksInjectors {
             ContestsInjectors.interactors(application, ContestsInjectors.repository(component), units).contestMarkUseCase
         }
         // UnitLabelProvider's labels (it stays out): the weight's unit as title, the length's as subtitle.
-        val labels = object : TextLabels {
-            override fun getTitle() = if (component.userSettings.getUnits() == Units.METRIC) "kg" else "lb"
-            override fun getSubtitle() = if (component.userSettings.getUnits() == Units.METRIC) "cm" else "in"
-        }
+        val labels = unitLabels(component)
         return CatchEditViewModel(
             DateFormatter2(PreferenceDateTimeSource(context)),
             ScaleImage(context, Directory(context).getImagesDirectory()),
@@ -292,4 +289,10 @@ object MarksInjectors {
 
     private inline fun <reified T : ViewModel> viewModel(fragment: Fragment, crossinline create: () -> T): T =
         ViewModelProvider(fragment, ViewModelFactory(mapOf(T::class.java to Provider { create() })))[T::class.java]
+
+    /** The weight's unit (title) and the length's (subtitle) in the user's units, as the catch edit labels them. */
+    internal fun unitLabels(component: SubcomponentFactories) = object : TextLabels {
+        override fun getTitle() = if (component.userSettings.getUnits() == Units.METRIC) "kg" else "lb"
+        override fun getSubtitle() = if (component.userSettings.getUnits() == Units.METRIC) "cm" else "in"
+    }
 }

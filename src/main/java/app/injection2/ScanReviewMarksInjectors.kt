@@ -22,8 +22,6 @@ import app.location2.PromotionPreferences
 import app.location2.ResourceProvider2
 import app.mirera.FishingDatabaseModule
 import app.units.LengthUnit
-import app.units2.TextLabels
-import eu.eldenia.core.enums.Units
 import app.location2.DateFormatBase
 import app.mapsettings.MapSettingsPrefs
 import app.mapsettings2.MapSettingsRepository
@@ -122,7 +120,7 @@ object ScanReviewMarksInjectors {
             markrepository.FishRepository(MarksInjectors.fishRepository(component, database)),
             WorkInjectors.photoFileManager(application),
             ResourceProvider2(application),
-            unitLabels(component),
+            MarksInjectors.unitLabels(component),
             markrepository.BaitsRepository(FishingDatabaseModule.provideCatchDao(database), language),
             markrepository.SearchRepository(FishingDatabaseModule.provideMarkDao(database), language),
             units,
@@ -132,12 +130,6 @@ object ScanReviewMarksInjectors {
             application.userRepository,
             PromotionPreferences(application),
         )
-    }
-
-    /** The weight's unit (title) and the length's (subtitle) in the user's units, as the catch edit labels them. */
-    private fun unitLabels(component: SubcomponentFactories) = object : TextLabels {
-        override fun getTitle() = if (component.userSettings.getUnits() == Units.METRIC) "kg" else "lb"
-        override fun getSubtitle() = if (component.userSettings.getUnits() == Units.METRIC) "cm" else "in"
     }
 
     /**
