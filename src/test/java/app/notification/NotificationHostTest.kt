@@ -24,7 +24,8 @@ class NotificationHostTest {
 
     @Test
     fun aShownNotificationIsDismissedWhenItsDurationEnds() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         val state = NotificationManager2()
         activity.setContent { NotificationHost(hostState = state) }
         val alert = createNotification("depth", null, "Depth alert", "Below 3 m", null)
@@ -43,6 +44,8 @@ class NotificationHostTest {
 
         assertEquals(NotificationResult.Dismissed(alert), result)
         assertNull(state.getCurrent())
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
