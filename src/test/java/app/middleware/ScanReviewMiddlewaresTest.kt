@@ -46,6 +46,11 @@ import eu.eldenia.core.utils.Id
 import eu.eldenia.features.marks.presentation.GalleryDetails
 import eu.eldenia.features.valrovan.domain.model.WaterId
 import kotlinx.coroutines.CoroutineScope
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
+import org.junit.After
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import marks.gallery.MarkPhotoGalleryFragment
 import org.junit.Assert.assertEquals
@@ -74,7 +79,18 @@ class ScanReviewMiddlewaresTest {
 
     private val application = RuntimeEnvironment.getApplication() as SonarApplication
     private val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+    private val screens = mutableListOf<ActivityController<Host>>()
+
+    private fun host(): Host = Robolectric.buildActivity(Host::class.java).setup().also { screens += it }.get()
+
+    /** Each test ends with its screens closed and its middlewares' work cancelled, so that none runs into the next test. */
+    @After
+    fun closeTheScreens() {
+        scope.cancel()
+        screens.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+    }
     private val reduced = mutableListOf<Any>()
 
     private fun store(
@@ -88,7 +104,7 @@ class ScanReviewMiddlewaresTest {
         )
 
     private fun review(state: ScanScreenState = ScanScreenState()): Pair<Host, Store<Any?, Any>> {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = host()
         return activity to store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware(), state = state)
     }
 
@@ -126,7 +142,7 @@ class ScanReviewMiddlewaresTest {
 
     @Test
     fun popularSpotTappedOnTheMapOpensItsCoordinatesSheet() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = host()
         val store = applyMiddleware(
             scope.createStore<Any?, Any>({ state, action -> reduced += action; state }, ScanScreenState(), null),
             map(),
@@ -186,7 +202,7 @@ class ScanReviewMiddlewaresTest {
 
     @Test
     fun autoActivationSuccessShowsTheRewardModal() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = host()
         val store = store(ScanReviewMiddlewareInjectors.navigation(component, scope).createMiddleware())
 
         store.dispatch(OnAutoActivationSuccess(3))
