@@ -1,12 +1,10 @@
 package app.injection2
 
 import android.Manifest
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import testing.openReview
 import app.boat.BoatCalibrationStage
 import app.connection2.ConnectionManager
-import app.flow2.Store
 import app.injection.factories.MapScanViewModel
 import app.mission.events.ConnectionStatus
 import app.mission.events.StageResult
@@ -50,15 +48,8 @@ class ScanReviewGadgetCalibrationTest {
     }
 
     /** Opens the review as its activity does (its start tells the store the permissions). */
-    @Suppress("UNCHECKED_CAST")
     private fun review(): MapScanViewModel {
-        val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ScanReviewStoreInjectors.mapScanViewModel(component) as T
-        }
-        val review = ViewModelProvider(models, factory)[MapScanViewModel::class.java]
-        val store = MapScanViewModel::class.java.getDeclaredField("store").apply { isAccessible = true }.get(review) as Store<Any?, Any>
-        val chain = store.dispatcher
-        store.dispatcher = { action -> if (action is ProgressIndicatorAction) shown += action; chain(action) }
+        val review = models.openReview(component) { action -> if (action is ProgressIndicatorAction) shown += action }
         ShadowLooper.idleMainLooper()
         return review
     }

@@ -1,8 +1,8 @@
 package app.injection2
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import testing.openReview
+import testing.reviewState
 import app.agreement2.UserState
 import app.auth.AuthorizationToken
 import app.clientid.ClientIdInfo
@@ -12,10 +12,8 @@ import app.event2.OnGuestEligibilityAuthWallAlreadyDisplayed
 import app.event2.OnGuestEligibilityConfirmed
 import app.event2.OnGuestNotEligibleToGetFreeFeatures
 import app.event2.OnPremiumActivationRequested
-import app.flow2.Store
 import app.injection.factories.MapScanViewModel
 import app.location2.PromotionPreferences
-import app.scan.splitter.ScanScreenState
 import billing.SubscriptionStatus
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.cidregistry.repository.ClientIdLocalDataSourceImpl
@@ -23,7 +21,6 @@ import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,21 +46,7 @@ class ScanReviewUserFeaturesTest {
     private val seen = CopyOnWriteArrayList<Any>()
 
     /** Opens the review as its activity does, kept in [models], and records what its store is handed from then on. */
-    @Suppress("UNCHECKED_CAST")
-    private fun review(): MapScanViewModel {
-        val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ScanReviewStoreInjectors.mapScanViewModel(component) as T
-        }
-        val review = ViewModelProvider(models, factory)[MapScanViewModel::class.java]
-        val store = MapScanViewModel::class.java.getDeclaredField("store").apply { isAccessible = true }.get(review) as Store<Any?, Any>
-        val chain = store.dispatcher
-        store.dispatcher = { action -> seen += action; chain(action) }
-        return review
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private val MapScanViewModel.state: ScanScreenState
-        get() = (MapScanViewModel::class.java.getDeclaredField("storeState").apply { isAccessible = true }.get(this) as StateFlow<ScanScreenState>).value
+    private fun review(): MapScanViewModel = models.openReview(component) { action -> seen += action }
 
     /** This device's client id info, as the client-id registry keeps what the server last granted it. */
     private fun storeClientIdInfo(vararg features: ClientIdInfo.Feature) = runBlocking {
@@ -85,8 +68,8 @@ class ScanReviewUserFeaturesTest {
         val dayAgo = Date(System.currentTimeMillis() - 86_400_000L)
         storeClientIdInfo(ClientIdInfo.Feature("global-bathymetry", dayAgo, dayAgo, mapOf("key" to "value")))
         val review = review()
-        waitFor({ "${review.state.clientIdInfo}" }) { review.state.clientIdInfo.name == "device-cid" }
-        assertEquals(listOf("global-bathymetry"), review.state.clientIdInfo.features.map { it.name })
+        waitFor({ "${review.reviewState.clientIdInfo}" }) { review.reviewState.clientIdInfo.name == "device-cid" }
+        assertEquals(listOf("global-bathymetry"), review.reviewState.clientIdInfo.features.map { it.name })
 
         // Asked to activate premium, a guest with no sonar of the benefits service is not eligible.
         review.dispatch(OnPremiumActivationRequested)
@@ -100,7 +83,7 @@ class ScanReviewUserFeaturesTest {
     fun aSignedInUserIsClaimedForAndAGuestWhoSawTheOfferGoesToTheWall() {
         storeClientIdInfo()
         val review = review()
-        waitFor({ "${review.state.clientIdInfo}" }) { review.state.clientIdInfo.name == "device-cid" }
+        waitFor({ "${review.reviewState.clientIdInfo}" }) { review.reviewState.clientIdInfo.name == "device-cid" }
 
         // A guest told once that they are eligible is not checked again.
         review.dispatch(OnGuestEligibilityConfirmed(3))
@@ -111,7 +94,7 @@ class ScanReviewUserFeaturesTest {
 
         // A signed-in user's activation is the sonar's auto-claim: with no sonar kept, it fails.
         review.dispatch(OnAuthenticationStateChanged(UserState.Authenticated.RegularUser, AuthorizationToken.empty))
-        waitFor { review.state.authenticationState == UserState.Authenticated.RegularUser }
+        waitFor { review.reviewState.authenticationState == UserState.Authenticated.RegularUser }
         review.dispatch(OnPremiumActivationRequested)
         waitFor({ "$seen" }) { OnAutoClaimFailed in seen }
     }
