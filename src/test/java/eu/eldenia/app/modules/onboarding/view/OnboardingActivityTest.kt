@@ -1,11 +1,10 @@
 package eu.eldenia.app.modules.onboarding.view
 
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.injection2.OnboardingInjectors
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 /** The onboarding screen, opened as the script runner opens it, over the bundled package. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,14 @@ class OnboardingActivityTest {
     @Test
     fun showsTheStartingPointsPageWithTheAppsScriptInterface() {
         val context = RuntimeEnvironment.getApplication()
-        runBlocking { OnboardingInjectors.onboardingRepository(context).start() }
+        // The application's own start installs the bundled package (a second start beside it
+        // would find the package's folder half made).
+        val packageDir = File(context.filesDir, "neringa/en")
+        val stored = context.getSharedPreferences("onboarding", Context.MODE_PRIVATE)
+        waitFor({ "${packageDir.list()?.toList()} ${stored.all}" }) {
+            packageDir.resolve("entry.js").isFile && !packageDir.resolve("en.zip").exists() &&
+                stored.getString("en.package.active", null) == "true"
+        }
 
         val intent = OnboardingActivity.newIntent(context, "entry.js")
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
@@ -31,7 +38,7 @@ class OnboardingActivityTest {
         val webView = activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         assertNotNull(shadowOf(webView).getJavascriptInterface("deeperApp"))
         // The starting point's page of the installed package is loaded.
-        val entryPage = File(context.filesDir, "neringa/en/entry.js").readText()
+        val entryPage = packageDir.resolve("entry.js").readText()
         assertEquals(entryPage, shadowOf(webView).lastLoadDataWithBaseURL.data)
     }
 }
