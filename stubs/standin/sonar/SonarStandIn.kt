@@ -7,6 +7,7 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 import kotlin.math.PI
 import kotlin.math.exp
@@ -15,15 +16,15 @@ import kotlin.math.sin
 /**
  * Stand-in for the sonar device on its Wi-Fi (which the app reaches at 192.168.10.1, port 50007):
  * a server on loopback that answers the app's connection in [NativeSonarStandIn]'s plain encoding,
- * one line of text a message. On connect it sends its device and hardware info ("INFO"), then every
- * [intervalMillis] a reading ("DATA": depth, water temperature and a sonar signal, a column of echo
- * strengths in hex with its peak at the bottom, and the fish it marks when [fishAt] gives some) that
- * changes over time, and, while its info says it has
- * a GPS module, its position ("GPS": latitude, longitude and HDOP); each heartbeat the app sends
- * gets the info again, with the battery a little lower. "START" starts the scan, and
- * "SET key value" changes an info field (frequency, process, shallow or low-power mode, visualization,
- * night fishing). Runs
- * point the app at it through app.calriria.SonarAddressSetting.
+ * one line of text a message. It speaks once the app has: the app's first heartbeat gets its device
+ * and hardware info ("INFO") a moment later, and from then on it sends every [intervalMillis] a
+ * reading ("DATA": depth, water temperature and a sonar signal, a column of echo strengths in hex
+ * with its peak at the bottom, and the fish it marks when [fishAt] gives some) that changes over
+ * time, and, while its info says it has a GPS module, its position ("GPS": latitude, longitude and
+ * HDOP); each heartbeat the app sends gets the info again, with the battery a little lower. "START"
+ * starts the scan, and "SET key value" changes an info field (frequency, process, shallow or
+ * low-power mode, visualization, night fishing). Runs point the app at it through
+ * app.calriria.SonarAddressSetting.
  *
  * With [device] = [EXTENDER] on port 50010 it stands for the range extender (192.168.12.1): it sends
  * only its info (extending, idle: no readings) and answers heartbeats; the sonar behind it is
@@ -48,6 +49,9 @@ class SonarStandIn(
     device: Map<String, String> = emptyMap(),
 ) : Closeable {
     companion object {
+        /** How long the sonar takes to answer the app's first message. */
+        private const val SESSION_OPENING_MILLIS = 100L
+
         /** The range extender's info: extending a sonar's link, not scanning. */
         val EXTENDER = mapOf(
             "DeeperModel" to "RANGE_EXTENDER", "DeviceType" to "EXTENDER", "FirmwareVersion" to "1.2.0",
@@ -102,9 +106,14 @@ class SonarStandIn(
     private fun serve(client: Socket) {
         val out = client.getOutputStream()
         fun send(line: String) = synchronized(out) { out.write((line + "\n").toByteArray()); out.flush() }
+        // The app's connection hears nothing before the app's first message, which the sonar
+        // answers a moment later (its link's and its session's latency): the app subscribes to
+        // its connection's events only once its socket is connected.
+        val spoken = CountDownLatch(1)
         thread(isDaemon = true, name = "sonar-stand-in-reader") {
             runCatching {
                 client.getInputStream().bufferedReader().forEachLine { line ->
+                    if (spoken.count > 0) Thread.sleep(SESSION_OPENING_MILLIS)
                     received += line
                     val words = line.trim().split(' ')
                     when (words[0]) {
@@ -130,13 +139,15 @@ class SonarStandIn(
                             client.close()
                         }
                     }
+                    spoken.countDown()
                 }
             }
+            spoken.countDown()
         }
         thread(isDaemon = true, name = "sonar-stand-in-writer") {
-            val started = System.nanoTime()
             runCatching {
-                send(infoLine())
+                spoken.await()
+                val started = System.nanoTime()
                 while (!client.isClosed) {
                     val seconds = (System.nanoTime() - started) / 1e9
                     val scanning = synchronized(info) { info["ActiveProcess"] == "Scanning" }

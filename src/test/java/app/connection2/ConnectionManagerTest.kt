@@ -125,7 +125,8 @@ class ConnectionManagerTest {
         manager.checkConnection()
 
         val deadline = System.currentTimeMillis() + 10000
-        while (manager.getSonar()?.depth != 3.3f && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The collector of the states may take the reading a moment after the manager does.
+        while ((manager.getSonar()?.depth != 3.3f || synchronized(seen) { seen.size } < 2) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         scope.cancel()
 
         val sonarState = manager.getDevice() as DeviceState.SonarState
