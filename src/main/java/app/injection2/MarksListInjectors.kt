@@ -31,6 +31,7 @@ import app.mirera.MarksListActivityMembersInjector
 import app.result.Result
 import app.settings.source.AppSettingsSource
 import app.ui.format.MeasureFormatter
+import app.ui.format.ResourceProvider as LengthWeightMapper
 import baits.BaitsRepository
 import coil.disk.DiskCache
 import dagger.android.support.DaggerFragment_MembersInjector
@@ -122,12 +123,17 @@ object MarksListInjectors {
             locationStatus, getMarkFilter, getAllCatches, getAllPlaces, getFishName, getDistance,
             resources, settings, baits, DateFormatBase.ParsingFormat,
         )
+        // MarksViewModel hands the catch's length in metres; MeasureFormatter reads millimetres.
+        val measureFormatter = MeasureFormatter(settings)
+        val lengthWeightMapper = object : LengthWeightMapper by measureFormatter {
+            override fun formatLength(value: Float) = measureFormatter.formatLength(value * 1000f)
+        }
         return ViewModelFactory(mapOf(
             MarksViewModel::class.java to Provider {
                 MarksPresenterFactory.provideMarksPresenter(
                     getAllCatches, getAllPlaces, getDistance, settings, getMarkFilterSettings, getMarkFilter,
                     setMarkFilter, resources, DateFormatter2(PreferenceDateTimeSource(application)),
-                    MeasureFormatter(settings), marks,
+                    lengthWeightMapper, marks,
                 )
             },
             FilterViewModel::class.java to Provider {

@@ -150,4 +150,20 @@ class MarksListActivityTest {
         assertTrue(texts.toString(), "1 Distance imperial" in texts)
     }
 
+    @Test
+    fun aCatchsLengthAndWeightAreShownInTheUsersUnits() {
+        // The marks keep a catch's length in centimetres and its weight in grams.
+        store(Mark("catch-4", 54.0, 25.0, "Perch by the dam", null, userDefinedTime = "2026-06-01T06:30:00Z",
+            markData = MapMark.ZaldeTro(fishId = "2", length = 31.0, weight = 420)))
+
+        val metric = open(places = false)
+        waitFor { shown(metric.fragment<MarksListFragment>()).any { "kg" in it } }
+        assertTrue(shown(metric.fragment<MarksListFragment>()).toString(), "31 cm/0.42 kg" in shown(metric.fragment<MarksListFragment>()))
+
+        component.userSettings.setUnits(Units.IMPERIAL)
+        val imperial = open(places = false)
+        waitFor { shown(imperial.fragment<MarksListFragment>()).any { "lb" in it } }
+        assertTrue(shown(imperial.fragment<MarksListFragment>()).toString(), "12.2 in/0.93 lb" in shown(imperial.fragment<MarksListFragment>()))
+    }
+
 }
