@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +16,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,18 +25,27 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.event2.SplitViewSaveRequested
 import app.events.DismissAction
+import app.math2.headerHeightLandscape
+import app.math2.headerHeightPortrait
 import app.notification.NotificationCard
 import app.notification.NotificationHost
 import app.notification.rememberNotificationHostState
+import app.pointer.DragOffsetState
+import app.pointer.PointActionState
 import app.scan.splitter.CollectNotifications
+import app.splitter.ComponentSplitView
+import app.splitter.rememberMarkCreationState
 import eu.eldenia.core.utils.Id
 import eu.eldenia.fishdeeper.R
 
 /**
- * The main screen over the map: the menu and quick settings buttons, the selected item, the
- * message or dialog of the moment, the buttons that start a scan and open sign-in, and the
- * depth alarm's alert on top, as the scan screen shows its notifications.
+ * The main screen: the live scan's split view (the map and the sonar, their fragments hosted
+ * through their fragment-manager layouts, split as the live state holds it) and over it the menu
+ * and quick settings buttons, the selected item, the message or dialog of the moment, the buttons
+ * that start a scan and open sign-in, and the depth alarm's alert on top, as the scan screen shows
+ * its notifications.
  */
 @Composable
 fun MainScreen(
@@ -47,7 +59,40 @@ fun MainScreen(
     openAuthentication: () -> Unit,
 ) {
     val state by viewModel.uiState
-    Box(modifier = Modifier.fillMaxSize()) {
+    val scan by viewModel.scanScreenState.collectAsState()
+    val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        val contentHeight = maxHeight
+        // The live scan edits no mission and places no mark from here: their states stay idle.
+        ComponentSplitView(
+            Modifier.fillMaxSize(),
+            { if (isPortrait) headerHeightPortrait else headerHeightLandscape },
+            false,
+            { 0f },
+            isPortrait,
+            scan.headerState.visible,
+            scan.componentSplitScreenState.position,
+            false,
+            rememberMarkCreationState(),
+            false,
+            remember { DragOffsetState() },
+            remember { PointActionState() },
+            scan.realtimeDevice,
+            scan.productOfferTimerState,
+            scan.mapSettingsState.isActive,
+            false,
+            scan.mapState.followLocation,
+            scan.mapSettingsState.waterLayerType,
+            false,
+            false,
+            false,
+            maxWidth,
+            {},
+            { contentHeight },
+            { 0f },
+            { viewModel.dispatch(SplitViewSaveRequested(it)) },
+            {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
+        ) {}
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp).align(Alignment.TopStart),
             verticalAlignment = Alignment.CenterVertically,
@@ -96,7 +141,6 @@ fun MainScreen(
         // Declared last, so the alert draws above the rest; it goes when the state's alert does.
         val notificationHostState = rememberNotificationHostState()
         CollectNotifications(state.notification, notificationHostState, {}, {}, {}, {}, {}, {}, {}, {})
-        val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
         NotificationHost(notificationHostState, Modifier.align(Alignment.TopCenter)) { notificationData ->
             NotificationCard(notificationData, isPortrait)
         }

@@ -20,6 +20,8 @@ import app.events.ShowInfoAction
 import app.map.CartoMapState
 import app.device5.DeviceConnection
 import app.event2.SetLiveScanDefaultData
+import app.event2.SplitViewSaveRequested
+import app.splitter.ZoomLevel
 import app.mission.ConnectionReducer
 import app.mission.ScanStateReducer
 import app.mission2.DeviceStateAction
@@ -219,6 +221,8 @@ class MainScreenViewModel(
             DismissAction -> setState { it.copy(message = null, dialog = null) }
             is DeviceStateAction -> mutableScanScreenState.update { connectionReducer.reduce(it, action) }
             is SetLiveScanDefaultData, SonarBatteryCheckAction -> updateScan(action)
+            // The split view's handle moved (or was tapped open): the live split follows it.
+            is SplitViewSaveRequested -> mutableScanScreenState.update { it.copy(componentSplitScreenState = ZoomLevel(action.position)) }
         }
     }
 
