@@ -64,11 +64,13 @@ class WebServicesStandIn(
     private val nextUserId = AtomicLong(1)
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
     private val places = PlacesStandIn(File(dataDir, "places.json"))
+    private val weather = WeatherStandIn(File(dataDir, "weather.json"))
     private val mapPackages = Json.parseToJsonElement(File(dataDir, "mappackages.json").readText())
     private val couchbase = CouchbaseStandIn { address }
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val files = FileServiceStandIn(server)
+    val uploads = UploadStandIn(server)
 
     /** The address to give app.baseUrl.override, such as "http://127.0.0.1:40123". */
     val address: String get() = "http://127.0.0.1:${server.address.port}"
@@ -128,6 +130,8 @@ class WebServicesStandIn(
             method == "POST" && route.endsWith("/locations") -> Answer(200).also { locations += body }
             method == "GET" && path.startsWith("/mappackages/") && path.endsWith("/packages") -> Answer(200, mapPackages)
             method == "GET" && path.endsWith("/search.php") -> Answer(200, places.search(query["q"]))
+            method == "GET" && path.endsWith("/reverse") -> places.reverse(query["lat"], query["lon"])?.let { Answer(200, it) } ?: Answer(400)
+            method == "GET" && path.endsWith("/weather.ashx") -> Answer(200, weather.forecast(query))
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }
             user == null -> Answer(401)
