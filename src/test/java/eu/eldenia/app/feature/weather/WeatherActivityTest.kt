@@ -1,13 +1,17 @@
 package eu.eldenia.app.feature.weather
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.network2.BaseUrlSetting
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import eu.eldenia.app.feature.weather.forecast.WeatherFragment
 import eu.eldenia.app.feature.weather.places.PlacesFragment
@@ -59,6 +63,31 @@ class WeatherActivityTest {
             Thread.sleep(20)
         }
         assertTrue("not done in 10 s", done())
+    }
+
+    /**
+     * From the start, at the phone's last known location: the place that the places service's reverse
+     * lookup names (saved, then read back for the forecast) and its forecast days from the weather service.
+     */
+    @Test
+    fun theForecastShowsThePhonesPlaceAndItsDaysFromTheWebServices() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 54.70
+            longitude = 25.30
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        }
+        shadowOf(application.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        WebServicesStandIn().start().use { server ->
+            val view = shown(openForecast(server.address))!!.requireView()
+            idleUntil { view.requireViewById<TextView>(R.id.locationTextView).text.toString() == "Lake Plain" }
+            val days = view.requireViewById<ViewGroup>(R.id.day_pickers_container).children.take(5)
+                .map { it.requireViewById<TextView>(R.id.dayMaxTemperatureTextView).text.toString() }.toList()
+            // weather.json's three days of Lake Plain, then its first two again.
+            assertEquals(listOf("13°", "11°", "9°", "13°", "11°"), days)
+        }
     }
 
     @Test

@@ -66,11 +66,11 @@ class PlacesRepositoryImpl(
     override suspend fun getCurrentLocationPlace(): LoadPlaceResult {
         // The mutex serialises reads and writes of _currentPlace. Mutex is not reentrant, so
         // loadPlaceResult must not lock it again.
-        return mutex.withLock {
+        return withContext(dispatcher) { mutex.withLock {
             currentLocation?.let { location ->
                 loadPlaceResult(location)
             } ?: LoadPlaceResult.Failure.NotFound
-        }
+        } }
     }
 
     override suspend fun getFavoritePlaces(): List<Place> {
@@ -78,9 +78,9 @@ class PlacesRepositoryImpl(
     }
 
     override suspend fun getLocationPlace(latitude: Double, longitude: Double): LoadPlaceResult {
-        return mutex.withLock {
+        return withContext(dispatcher) { mutex.withLock {
             loadPlaceResult(GeoLocation(latitude, longitude))
-        }
+        } }
     }
 
     override suspend fun getPlace(placeId: Long): Place? {
