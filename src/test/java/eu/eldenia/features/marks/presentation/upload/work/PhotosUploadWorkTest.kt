@@ -23,43 +23,37 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.LoopbackServer
 import testing.LoopbackServer.Reply
+import testing.WebServicesAtStart
 
-/** The photos upload, as WorkManager gets it from the app's worker factory, against a file service on loopback. */
+/** The photos upload, as WorkManager gets it from the app's worker factory, against the web services stand-in's upload service. */
 @RunWith(RobolectricTestRunner::class)
 class PhotosUploadWorkTest {
-    private var answer = 200
-    private val received = mutableListOf<String?>()
-    private val server = LoopbackServer { request ->
-        if (request.path.startsWith("/api/upload")) {
-            Reply(status = answer).also { received += request.headers.getFirst("File-Id") }
-        } else {
-            null
-        }
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
     private val executor = Executors.newSingleThreadExecutor()
     private val application = RuntimeEnvironment.getApplication() as SonarApplication
     private val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
+    private val photoBytes = ByteArray(500) { it.toByte() }
 
     @After
     fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
         executor.shutdown()
     }
 
     /** A signed-in user's mark with one pending photo, in the marks store. */
     private fun markWithPendingPhoto(): Mark = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         (application.userRepository as AuthenticationRepository)
             .storeData(AuthorizationToken.empty.copy(userId = 7, token = "token-7", validTill = Date(Long.MAX_VALUE / 2)))
-        File(Directory(application).path, "photo-1.jpg").writeBytes(ByteArray(500))
+        File(Directory(application).path, "photo-1.jpg").writeBytes(photoBytes)
         val mark = Mark(
             id = "dock-1", latitude = 54.6872, longitude = 25.2797, geocodedLocation = "Vilnius",
             markPhotos = mutableListOf(FileInfo("photo-1.jpg", 500, FileStatus2.Pending)),
@@ -87,18 +81,20 @@ class PhotosUploadWorkTest {
         markWithPendingPhoto()
 
         assertEquals(ListenableWorker.Result.success(), work(Data.EMPTY).doWork())
-        assertEquals(listOf("photo-1.jpg"), received)
+        assertArrayEquals(photoBytes, webServices.server.uploads.uploaded["photo-1.jpg"])
         assertEquals(FileStatus2.Uploaded, storedStatus())
     }
 
+    /** A server error (which the stand-in never gives, hence a loopback server of the test's own) leaves the photo to be retried. */
     @Test
     fun aDocumentWhosePhotoTheServiceRefusesIsRetried() = runBlocking {
         val mark = markWithPendingPhoto()
-        answer = 500
+        LoopbackServer { Reply(status = 500) }.use { server ->
+            System.setProperty(BaseUrlSetting.PROPERTY, server.url)
+            val input = Data.Builder().putString("document", mark.id).build()
 
-        val input = Data.Builder().putString("document", mark.id).build()
-
-        assertEquals(ListenableWorker.Result.retry(), work(input).doWork())
+            assertEquals(ListenableWorker.Result.retry(), work(input).doWork())
+        }
         assertEquals(FileStatus2.Uploading, storedStatus())
     }
 }
