@@ -13,12 +13,15 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import java.io.File
+import kotlin.math.cos
+import kotlin.math.hypot
 
 class WatersStandIn(file: File) {
 
@@ -32,6 +35,12 @@ class WatersStandIn(file: File) {
         val water = waters[id] ?: return null
         return if (path.contains("/v1/waters/")) JsonObject(water - "spots") else spotCounts(water)
     }
+
+    /** The id of the water whose point lies nearest [latitude], [longitude], if one lies within 5 km. */
+    fun near(latitude: Double, longitude: Double): Long? = waters.map { (id, water) ->
+        val (lat, lon) = water.getValue("point").jsonArray.map { it.jsonPrimitive.double }
+        id to hypot(lat - latitude, (lon - longitude) * cos(Math.toRadians(latitude))) * 111.2
+    }.filter { it.second <= 5 }.minByOrNull { it.second }?.first
 
     private fun spotCounts(water: JsonObject): JsonObject {
         val types = (water["spots"] as? JsonArray).orEmpty().map { it.jsonObject["type"]?.jsonPrimitive?.contentOrNull }

@@ -64,6 +64,7 @@ class WebServicesStandIn(
     private val nextUserId = AtomicLong(1)
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
     private val places = PlacesStandIn(File(dataDir, "places.json"))
+    private val contests = ContestsStandIn(File(dataDir, "contests.json"), waters::near)
     private val mapPackages = Json.parseToJsonElement(File(dataDir, "mappackages.json").readText())
     private val couchbase = CouchbaseStandIn { address }
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
@@ -130,6 +131,7 @@ class WebServicesStandIn(
             method == "GET" && path.endsWith("/search.php") -> Answer(200, places.search(query["q"]))
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }
+            path.startsWith("/contests/") -> contests.answer(method, path.removePrefix("/contests/"), query, body, user?.let { it.userId to it.name }).let { Answer(it.first, it.second) }
             user == null -> Answer(401)
             method == "GET" && route == "user" -> Answer(200, userJson(user))
             method == "DELETE" && route == "user" -> deleteUser(user, body)

@@ -1,28 +1,29 @@
 package app.contests
 
 import android.net.ConnectivityManager
-import android.os.Looper
+import app.agreement.data.AuthenticationRepository
 import app.async.SuspendAction
+import app.auth.NativeLogin
+import app.auth.NativeRegistration
 import app.contest.ContestCountryDatabaseEntity
 import app.contests.domain.ContestsRepository
 import app.contests2.MapperProvider
 import app.contests2.SessionProvider
 import app.contests2.TrophiesRequestParams
 import app.contests2.WaterFeedRequestParams
-import app.error2.NoInternetConnectionFailure
 import app.di.factories.CynoLioEvent
-import app.di.factories.CynoLioFragmentTest
 import app.di.factories.CynoLioViewModel
+import app.error2.NoInternetConnectionFailure
 import app.injection2.ContestsInjectors
 import app.location2.ResourceProvider2
-import app.network2.BaseUrlSetting
 import app.network2.ClearAgreements
 import app.network2.ContestStore
 import app.network2.CountryFlagEmojiMapper
 import app.result.Result
 import app.trophy.TrophyViewModelProvider
+import arrow.core.Either
 import contests.selection.CountrySelectionItemFactory
-import eu.eldenia.app.SonarApplication
+import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.contests.domain.entity.ContestId
 import eu.eldenia.features.valrovan.domain.model.WaterId
@@ -33,53 +34,54 @@ import java.time.OffsetDateTime
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import maintenance.NetworkAvailabilityTracker
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.LoopbackServer
-import testing.LoopbackServer.Reply
+import testing.WebServicesAtStart
+import testing.postCatch
+import testing.signedInWithAccounts
+import testing.waitFor
 
 /**
  * The contest board over the contest service: the contests come from its active list into the
- * contests database, and the board shows the trophies of the locale's country from its feed;
- * offline, the trophies and the water's feed are refused before anything is asked.
+ * contests database, and the board ranks the catches that users entered in the locale's country,
+ * heaviest first; a withdrawn catch leaves it. Offline, the trophies and the water's feed are
+ * refused before anything is asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContestBoardTest {
-    private val requests = mutableListOf<String>()
-    private val server = LoopbackServer { request ->
-        requests += request.uri
-        when (request.path) {
-            "/contests/active" -> CynoLioFragmentTest.ACTIVE
-            "/contests/feed" -> CynoLioFragmentTest.FEED
-            else -> null
-        }?.let { Reply(it) }
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
     private val locale = Locale.getDefault()
 
     @After
     fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
         Locale.setDefault(locale)
-        server.close()
     }
 
     private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
     @Test
-    fun boardShowsTheFeedOfTheLocalesCountryOfTheServicesContest() {
-        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
+    fun boardRanksTheUsersCatchesAndAWithdrawnOneLeavesIt() {
         Locale.setDefault(Locale.GERMANY)
-        val app = RuntimeEnvironment.getApplication() as SonarApplication
-        val repository = ContestsInjectors.contestsRepository(app, OkHttpClient())
+        val app = signedInWithAccounts().application
+        val repository = ContestsInjectors.contestsRepository(app, app.okHttpClient)
         assertEquals(Result.Success(Unit), runBlocking { repository.refreshContests() })
+        postCatch(app, "pia-zander", "Zander", 3, 3100, "DE")
+        runBlocking {
+            val users = app.userRepository as AuthenticationRepository
+            users.setStatus(NativeRegistration("Ugo", "ugo@example.com", "long-pass-2", Locale.GERMANY, emptyList()))
+            users.updateStatus(NativeLogin("ugo@example.com", "long-pass-2"))
+        }
+        postCatch(app, "ugo-zander", "Zander", 3, 4200, "DE")
+        postCatch(app, "ugo-pike", "Pike", 1, 5000, "PL")
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val network = NetworkAvailabilityTracker(app, connectivity)
@@ -97,21 +99,19 @@ class ContestBoardTest {
             CountryFlagEmojiMapper(), TrophyViewModelProvider.provide(TrophyFormatter(ResourceProvider2(app), dates)),
             SessionProvider.wire(repository, network), answering { null }, answering { null },
         )
-
-        viewModel.dispatch(CynoLioEvent.OnInit(ContestId.of(2)))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.items.isEmpty() && viewModel.state.value.messages.isEmpty() &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        fun board(size: Int): List<Pair<String, String>> {
+            viewModel.dispatch(CynoLioEvent.OnInit(ContestId.of(2)))
+            waitFor({ viewModel.state.value.toString() }) { viewModel.state.value.items.size == size }
+            assertEquals(emptyList<String>(), viewModel.state.value.messages)
+            return viewModel.state.value.items.map { it.title to it.subtitle }
         }
 
-        val state = viewModel.state.value
-        assertEquals(emptyList<String>(), state.messages)
-        assertEquals("DE", state.countryState.code)
-        assertEquals(listOf("Zander" to "3,1 kg"), state.items.map { it.title to it.subtitle })
-        assertEquals("/contests/feed?contestId=2&countryCode=DE&lang=de", requests.last())
+        assertEquals(listOf("Zander" to "4,2 kg", "Zander" to "3,1 kg"), board(2))
+        assertEquals("DE", viewModel.state.value.countryState.code)
+
+        val withdrawn = runBlocking { ContestsInjectors.contestMarks(app).withdrawMark(ContestId.of(2), DocId.of("ugo-zander")) }
+        assertEquals(Either.Right(Unit), withdrawn)
+        assertEquals(listOf("Zander" to "3,1 kg"), board(1))
     }
 
     @Test

@@ -21,7 +21,6 @@ import app.effect.TrophyReportViewModel
 import app.injection2.ContestsInjectors
 import app.location2.LanguageManager
 import app.network2.ApplicationInfo2
-import app.network2.BaseUrlSetting
 import app.prefs.AppPreferences
 import app.resource.ids.AppStrings
 import contests.selection.ui.SimpleSelectionFragment
@@ -32,10 +31,10 @@ import eu.eldenia.features.contests.presentation.LeaderboardActivity
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,36 +42,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.LoopbackServer
-import testing.LoopbackServer.Reply
+import testing.WebServicesAtStart
+import testing.postCatch
+import testing.signedInWithAccounts
 import testing.texts
 
 /**
  * The contest board, opened as the app opens it: the leaderboard screen injected through the
- * application's component, over the contest service on this machine. The board shows the feed of
- * the user's chosen country, or else of the contest's first country, in the user's units; a tapped
- * entry opens its sneak peek, with its water from the waters service.
+ * application's component, over the contest service on this machine, where users have entered
+ * catches. The board shows the catches of the user's chosen country, or else of the contest's
+ * first country, in the user's units; a tapped entry opens its sneak peek, with its water from the
+ * waters service.
  */
 @RunWith(RobolectricTestRunner::class)
 class CynoLioFragmentTest {
-    private val requests = mutableListOf<String>()
-    private val server = LoopbackServer { request ->
-        requests += request.uri
-        when (request.path) {
-            "/contests/active" -> ACTIVE
-            "/contests/feed" -> FEED
-            "/v1/waters/5" -> WATER
-            "/waters/5" -> SPOTS
-            else -> null
-        }?.let { Reply(it) }
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
     private val locale = Locale.getDefault()
 
     @After
     fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
         Locale.setDefault(locale)
-        server.close()
     }
 
     /** Runs the main looper, frames included, until [done] or ten seconds have passed. */
@@ -86,10 +76,11 @@ class CynoLioFragmentTest {
 
     /** Opens the board with the service's contests stored, and waits until it shows something. */
     private fun openBoard(): Pair<LeaderboardActivity, CynoLioViewModel> {
-        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
-        val app = RuntimeEnvironment.getApplication()
+        val app = signedInWithAccounts().application
         // What the periodic contests refresh does: the active contests go into the contests database.
-        assertEquals(Result.Success(Unit), runBlocking { ContestsInjectors.contestsRepository(app, OkHttpClient()).refreshContests() })
+        assertEquals(Result.Success(Unit), runBlocking { ContestsInjectors.contestsRepository(app, app.okHttpClient).refreshContests() })
+        postCatch(app, "zander", "Zander", 3, 3100, "DE")
+        postCatch(app, "pike", "Pike", 1, 5000, "PL")
 
         val controller = Robolectric.buildActivity(
             LeaderboardActivity::class.java,
@@ -130,7 +121,6 @@ class CynoLioFragmentTest {
         assertEquals(emptyList<String>(), state.messages)
         assertEquals("DE", state.countryState.code)
         assertEquals(listOf("Zander" to "6,83 lb"), state.items.map { it.title to it.subtitle })
-        assertTrue(requests.toString(), "/contests/feed?contestId=2&countryCode=DE&lang=de" in requests)
     }
 
     @Test
@@ -141,7 +131,7 @@ class CynoLioFragmentTest {
 
         assertEquals("PL", state.countryState.code)
         assertEquals(emptyList<String>(), state.messages)
-        assertTrue(requests.toString(), "/contests/feed?contestId=2&countryCode=PL&lang=ja" in requests)
+        assertEquals(listOf("Pike"), state.items.map { it.title })
     }
 
     @Test
@@ -152,11 +142,11 @@ class CynoLioFragmentTest {
         var peek: TrophyCytaNiaFragment? = null
         waitFor {
             peek = activity.supportFragmentManager.fragments.filterIsInstance<TrophyCytaNiaFragment>().singleOrNull()
-            peek?.let { ViewModelProvider(it, it.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState.name.value } == "Lake Five"
+            peek?.let { ViewModelProvider(it, it.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState.name.value } == "Lake Plain"
         }
 
         val water = ViewModelProvider(peek!!, peek!!.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState
-        assertEquals("Lake Five", water.name.value)
+        assertEquals("Lake Plain", water.name.value)
         assertEquals(2, water.primaryCount)
     }
 
@@ -204,20 +194,5 @@ class CynoLioFragmentTest {
 
         assertEquals("DE", board.state.value.countryState.code)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The contest service's answers: one active contest in two countries, and its feed (also ContestBoardTest's). */
-    companion object {
-        const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
-            "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
-            "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,
-            "contestCountries":[{"countryCode":"PL","contestCountryCategories":[]},
-                {"countryCode":"DE","contestCountryCategories":[{"name":"Zander","orderByAttribute":"weight",
-                "categoryAttribute":{"name":"species","values":["zander"]}}]}],
-            "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
-        const val FEED = """[{"id":11,"place":1,"userName":"jan","title":"Zander","weight":3100,"length":null,
-            "createdOn":"2024-05-02T10:00:00Z","photos":["z.jpg"],"waterId":5,"likesCount":2,"liked":false}]"""
-        const val WATER = """{"waterId":5,"name":"Lake Five","point":[54.1,23.2]}"""
-        const val SPOTS = """{"boatRampsCount":2,"onshoreFishingSpotsCount":1}"""
     }
 }

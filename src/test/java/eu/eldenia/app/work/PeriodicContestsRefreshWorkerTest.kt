@@ -16,33 +16,29 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.LoopbackServer
-import testing.LoopbackServer.Reply
+import testing.WebServicesAtStart
 
-/** The daily contests refresh, as WorkManager gets it from the app's worker factory. */
+/** The daily contests refresh, as WorkManager gets it from the app's worker factory: it keeps the service's active contests. */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicContestsRefreshWorkerTest {
-    private var active: String? = ACTIVE
-    private val server = LoopbackServer { request ->
-        active?.takeIf { request.path.startsWith("/contests/active") }?.let { Reply(it) }
-    }
+    @get:Rule
+    val webServices = WebServicesAtStart()
     private val executor = Executors.newSingleThreadExecutor()
     private val application = RuntimeEnvironment.getApplication() as SonarApplication
     private val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
 
     @After
     fun tearDown() {
-        System.clearProperty(BaseUrlSetting.PROPERTY)
-        server.close()
         executor.shutdown()
     }
 
     private fun refresh(): ListenableWorker.Result = runBlocking {
-        System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val factory = WorkInjectors.workerFactory(component)
         val parameters = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
@@ -62,16 +58,11 @@ class PeriodicContestsRefreshWorkerTest {
 
     @Test
     fun aRefusedRefreshFailsWithoutARetry() {
-        active = null
+        // A service that refuses the active list (the stand-in never does).
+        LoopbackServer { null }.use { refusing ->
+            System.setProperty(BaseUrlSetting.PROPERTY, refusing.url)
 
-        assertEquals(ListenableWorker.Result.failure(), refresh())
-    }
-
-    private companion object {
-        const val ACTIVE = """[{"id":2,"defaultName":"Predators","agreementCode":"PRED","startsOn":"2024-01-01",
-            "endsOn":null,"publicationStartsOn":"2024-01-01","publicationEndsOn":null,"itemsPerUserAllowed":3,
-            "leaderboardTimeGrain":"MONTH","showAllUsersList":true,"updatedOn":null,
-            "contestCountries":[{"countryCode":"DE","contestCountryCategories":[]}],
-            "availablePeriods":[{"name":"May","startsOn":"2024-05-01","endsOn":"2024-05-31"}]}]"""
+            assertEquals(ListenableWorker.Result.failure(), refresh())
+        }
     }
 }
