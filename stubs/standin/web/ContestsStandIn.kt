@@ -65,7 +65,7 @@ class ContestsStandIn(file: File, private val waterNear: (Double, Double) -> Lon
             method == "GET" && parts.size == 2 && parts[0] == "mark" ->
                 marks.firstOrNull { it.id.toString() == parts[1] || it.docId == parts[1] }?.let { mark ->
                     val place = ranked(mapOf("contestId" to "${mark.contestId}", "countryCode" to mark.body.text("countryCode").orEmpty()), "weight")
-                    200 to entry(mark, place.first { it.first === mark }.second, userId)
+                    200 to entry(mark, place.firstOrNull { it.first === mark }?.second, userId)
                 } ?: (404 to null)
             user == null -> 401 to null
             method == "GET" && path == "user/marks" -> 200 to entriesOf(user.first)

@@ -22,6 +22,7 @@ import app.network2.CountryFlagEmojiMapper
 import app.result.Result
 import app.trophy.TrophyViewModelProvider
 import arrow.core.Either
+import contests.RemoveContestCatch
 import contests.selection.CountrySelectionItemFactory
 import deeper.persistence.couchbase.domain.entity.DocId
 import eu.eldenia.core.enums.Units
@@ -112,6 +113,21 @@ class ContestBoardTest {
         val withdrawn = runBlocking { ContestsInjectors.contestMarks(app).withdrawMark(ContestId.of(2), DocId.of("ugo-zander")) }
         assertEquals(Either.Right(Unit), withdrawn)
         assertEquals(listOf("Zander" to "3,1 kg"), board(1))
+    }
+
+    @Test
+    fun aCatchRemovedFromNoContestInParticularLeavesEachContestThatItWasIn() {
+        val app = signedInWithAccounts().application
+        assertEquals(Result.Success(Unit), runBlocking { ContestsInjectors.contestsRepository(app, app.okHttpClient).refreshContests() })
+        postCatch(app, "pia-zander", "Zander", 3, 3100, "DE")
+        val entries = ContestsInjectors.contestMarks(app)
+
+        // What the catch edit does when a catch is deleted.
+        assertEquals(Result.Success(Unit), runBlocking { RemoveContestCatch(entries).execute(RemoveContestCatch.Params(ContestId.empty(), DocId.of("pia-zander"))) })
+
+        // The user's entries, as the service now gives them.
+        assertEquals(Either.Right(Unit), runBlocking { entries.reloadContests() })
+        assertEquals(Either.Right(emptyList<ContestId>()), runBlocking { entries.loadContests("pia-zander") })
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.contests.popup.WhatsNewFragment
 import app.country3.PreferencesStoreFactory
+import app.effect.CytaNiaEvent
 import app.effect.TrophyCytaNiaFragment
 import app.effect.TrophyReportViewModel
 import app.injection2.ContestsInjectors
@@ -25,7 +26,9 @@ import app.prefs.AppPreferences
 import app.resource.ids.AppStrings
 import contests.selection.ui.SimpleSelectionFragment
 import app.result.Result
+import eu.eldenia.app.SonarApplication
 import eu.eldenia.core.enums.Units
+import eu.eldenia.features.contests.domain.entity.ThumbUp
 import eu.eldenia.features.contests.presentation.ContestBoard
 import eu.eldenia.features.contests.presentation.LeaderboardActivity
 import java.time.Duration
@@ -134,20 +137,39 @@ class CynoLioFragmentTest {
         assertEquals(listOf("Pike"), state.items.map { it.title })
     }
 
+    /** Taps the board's one entry and waits until its sneak peek shows its water. */
+    private fun openPeek(activity: LeaderboardActivity, board: CynoLioViewModel): TrophyReportViewModel {
+        board.dispatch(CynoLioEvent.OnEntrySelected(board.state.value.items.single().id))
+        var peek: TrophyReportViewModel? = null
+        waitFor {
+            peek = activity.supportFragmentManager.fragments.filterIsInstance<TrophyCytaNiaFragment>().singleOrNull()
+                ?.let { ViewModelProvider(it, it.viewModelFactory)[TrophyReportViewModel::class.java] }
+            peek?.state?.valroVanState?.name?.value == "Lake Plain"
+        }
+        return peek!!
+    }
+
     @Test
     fun tappedEntryOpensItsSneakPeekWithItsWaterFromTheWatersService() {
         val (activity, board) = openBoard()
 
-        board.dispatch(CynoLioEvent.OnEntrySelected(board.state.value.items.single().id))
-        var peek: TrophyCytaNiaFragment? = null
-        waitFor {
-            peek = activity.supportFragmentManager.fragments.filterIsInstance<TrophyCytaNiaFragment>().singleOrNull()
-            peek?.let { ViewModelProvider(it, it.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState.name.value } == "Lake Plain"
-        }
-
-        val water = ViewModelProvider(peek!!, peek!!.viewModelFactory)[TrophyReportViewModel::class.java].state.valroVanState
+        val water = openPeek(activity, board).state.valroVanState
         assertEquals("Lake Plain", water.name.value)
         assertEquals(2, water.primaryCount)
+    }
+
+    @Test
+    fun aThumbUpOnTheSneakPeekIsTheUsersLikeOfTheEntry() {
+        val (activity, board) = openBoard()
+        val id = board.state.value.items.single().id
+
+        openPeek(activity, board).onAction(CytaNiaEvent.OnThumbUp)
+        val app = activity.application as SonarApplication
+        val repository = ContestsInjectors.contestsRepository(app, app.okHttpClient)
+        fun entry() = runBlocking { repository.getLeaderboardMark(id.value.toString()) }
+        waitFor { (entry() as? Result.Success)?.value?.thumbUp?.count == 1 }
+
+        assertEquals(ThumbUp(count = 1, isThumbedUp = true), (entry() as Result.Success).value.thumbUp)
     }
 
     private fun semantics(view: View): SemanticsNode? = when (view) {
