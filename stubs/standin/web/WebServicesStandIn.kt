@@ -65,6 +65,7 @@ class WebServicesStandIn(
     private val waters = WatersStandIn(File(dataDir, "waters.json"))
     private val places = PlacesStandIn(File(dataDir, "places.json"))
     private val weather = WeatherStandIn(File(dataDir, "weather.json"))
+    private val contests = ContestsStandIn(File(dataDir, "contests.json"), waters::near)
     private val mapPackages = Json.parseToJsonElement(File(dataDir, "mappackages.json").readText())
     private val couchbase = CouchbaseStandIn { address }
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
@@ -134,6 +135,7 @@ class WebServicesStandIn(
             method == "GET" && path.endsWith("/weather.ashx") -> Answer(200, weather.forecast(query))
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }
+            path.startsWith("/contests/") -> contests.answer(method, path.removePrefix("/contests/"), query, body, user?.let { it.userId to it.name }).let { Answer(it.first, it.second) }
             user == null -> Answer(401)
             method == "GET" && route == "user" -> Answer(200, userJson(user))
             method == "DELETE" && route == "user" -> deleteUser(user, body)
