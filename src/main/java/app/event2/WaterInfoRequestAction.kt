@@ -7,8 +7,8 @@ import maintenance.NetworkAvailability
  * contests, map packages, blocked sonars); ConnectivityMiddleware sends one on every change of the
  * network, and the request is enabled while the network is validated.
  */
-data class WaterInfoRequestAction(val request: WaterInfoRequest) {
-    constructor(availability: NetworkAvailability) : this(WaterInfoRequest(availability.validated))
+data class WaterInfoRequestAction(val request: WaterInfoRequest, val availability: NetworkAvailability = NetworkAvailability.NotAvailable) {
+    constructor(availability: NetworkAvailability) : this(WaterInfoRequest(availability.validated), availability)
 
     val payload: WaterInfoRequest get() = request
 }

@@ -24,7 +24,7 @@ import app.injection.factories.PlayerValueChangedEvent
 import app.injection.factories.ScanPlayEndReachedEvent
 import app.injection.factories.ScrolledManuallyEvent
 import app.injection.factories.SeekByOffsetEvent
-import app.mission2.DeviceStateAction
+import app.mission2.DeviceStateUpdated
 import app.scan.splitter.AutoPlayState
 import app.scan.splitter.ScanComponentState
 import app.scan.splitter.ScanScreenState
@@ -129,7 +129,7 @@ class PlaybackMiddleware(
                     )
                     else -> sonarState
                 }
-                store.dispatch(DeviceStateAction(newDeviceState))
+                store.dispatch(DeviceStateUpdated(newDeviceState))
             }
 
             is OnTimestampChanged -> store.dispatch(TimestampUpdate(action.timestamp))

@@ -18,7 +18,7 @@ import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper
 import eu.eldenia.app.storage.data.database.ScanSessionDatabase
 import eu.eldenia.core.location.latitudeFromDouble
 import eu.eldenia.core.location.longitudeFromDouble
-import app.mission2.DeviceStateAction
+import app.mission2.DeviceStateUpdated
 import app.mission2.OnGadgetConnecting
 import gadget.OnGadgetDisconnected
 import app.mission2.OnGadgetNotConnected
@@ -173,10 +173,10 @@ class ScanMapMiddleware(
                         }
                     }
                     // action.depth and action.temperature are written into the depth and
-                    // temperature of the history device. Other device states pass through
-                    // unchanged.
+                    // temperature of the history device, which goes back as the history device.
+                    // Other device states pass through unchanged.
                     val device = applyLocationToScan(store.getState(), action.depth, action.temperature, assistedTime)
-                    store.dispatch(DeviceStateAction(device))
+                    store.dispatch(DeviceStateUpdated(device))
                 }
 
                 is LocationUpdate -> {

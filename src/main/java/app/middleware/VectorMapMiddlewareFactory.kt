@@ -42,6 +42,7 @@ import app.map2.MapRenderer
 import app.map3.LayerProviders
 import app.mapstyle.ColorPalette
 import app.mission2.DeviceStateAction
+import app.mission2.DeviceStateUpdated
 import app.scan.splitter.ScanScreenState
 import app.settings2.UserSettings
 import app.units2.ValueFormatter
@@ -260,7 +261,8 @@ class VectorMapMiddlewareFactory(
                     store.emptyFlow.invoke(FocusCameraChanged(action.center, action.animated, zoomLevel))
                 }
 
-                is DeviceStateAction -> {
+                // The connected sonar's state, or the reviewed one's at the player's position.
+                is DeviceStateAction, is DeviceStateUpdated -> {
                     // Without an active or last position no camera event is sent, but the action
                     // is still forwarded.
                     val mapState = (store.state as ScanScreenState).mapState

@@ -1,14 +1,18 @@
 package app.mission
 
+import app.device5.DeviceState
 import app.elevation.ElevationSource
 import app.event2.OnUnitsChanged
 import app.factory3.UnitConverter
+import app.math2.MeasuredUnitViewState
+import app.mission2.DeviceStateUpdated
 import app.units.LengthUnit
 import eu.eldenia.app.feature.distancetosonar.presentation.DistanceToSonarViewStateMapper
 import eu.eldenia.core.enums.Units
 import app.scan.splitter.ScanScreenState
 import ui.units.DistanceFormatter
 import ui.units.SpeedFormatter
+import java.util.Locale
 
 internal class SonarReducer(
     private val unitFormatter: UnitConverter,
@@ -27,6 +31,28 @@ internal class SonarReducer(
                 Units.FATHOM -> LengthUnit.FATHOM
             },
         )
+        is DeviceStateUpdated -> state.withReading(action.deviceState)
         else -> state
+    }
+
+    /**
+     * The header's depth and temperature: the reviewed sonar's reading in the user's units, "--"
+     * until there is one (Float.MIN_VALUE).
+     */
+    private fun ScanScreenState.withReading(device: DeviceState): ScanScreenState {
+        val sonar = when (device) {
+            is DeviceState.SonarState -> device
+            is DeviceState.WelmeNoState -> device.sonar
+            else -> null
+        }
+        fun shown(value: Float?, convert: (Float) -> Float, symbol: String) =
+            if (value == null || value == Float.MIN_VALUE) MeasuredUnitViewState()
+            else MeasuredUnitViewState(String.format(Locale.US, "%.1f", convert(value)), symbol)
+        return copy(
+            headerState = headerState.copy(
+                depthState = shown(sonar?.depth, unitFormatter::toUnit, unitFormatter.unitName()),
+                temperatureState = shown(sonar?.temperature, unitFormatter::fromUnit, unitFormatter.symbol()),
+            ),
+        )
     }
 }

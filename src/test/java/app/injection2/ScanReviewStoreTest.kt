@@ -182,6 +182,8 @@ class ScanReviewStoreTest {
         val sonar = review.uiState.value.deviceState as DeviceState.SonarState
         assertEquals(listOf("fw-8.1", "hw-3", "mcu-7", "00:11:22:33:44:55"), listOf(sonar.fwVersion, sonar.hwVersion, sonar.mcuId, sonar.macAddress))
         assertEquals(54.68, sonar.lat!!, 0.0)
+        // The recorded details hold no reading yet: the header shows none.
+        assertEquals("--", review.uiState.value.sonarSettings.depthState.value)
         assertEquals(800f, review.mapState.value.totalPosition)
 
         // Scrolled by hand: a short way while playing plays on, a long way stops; near the end of a

@@ -34,7 +34,9 @@ internal fun MapScreenState.applyDeviceState(value: ScanScreenState) {
     // NoneState.
     deviceState = value.historyDevice.takeUnless { it is Device.NoneState } ?: value.realtimeDevice
     channels = value.usedConnectors
-    // online: the state holds no such field, so it stays at its default.
+    online = value.networkAvailability.isAvailable
+    // The sheet's lake search shows its no-internet message while the phone is offline.
+    sheetItems.updateActive(online)
     mode = value.scanMode
     zoomLevel = value.componentSplitScreenState
     styleConfig = value.componentSliderState

@@ -38,7 +38,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.context.ScanSessionStore
+import app.entity.SonarDataEntity
+import app.event2.OnShowHeaderClicked
+import com.lanreren.deeper.presentation.SonarSignal
+import eu.eldenia.app.scan.ScanAction
+import eu.eldenia.app.scan.ScanViewModel
+import org.junit.Assert.assertFalse
 import testing.composeRoot
+import testing.tellOnline
 import testing.texts
 
 /** The scan review, opened on a stored scan with the intent that the history's tap sends (HistoryActivityTest). */
@@ -164,6 +172,37 @@ class ScanReviewActivityTest {
 
         val list = activity.supportFragmentManager.findFragmentByTag("ColorPaletteList") as ColorPaletteListFragment
         assertEquals(false, list.requireArguments().getBoolean("__is_global_bathymetry_color_palette__"))
+        close(controller)
+    }
+
+    @Test
+    fun playsTheStoredReadingsIntoTheSonarAndTheHeaderAndKnowsThePhoneIsOnline() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        // A scan of 40 readings, 200 ms apart, the bottom 4 m deep and 5 cm deeper at each.
+        runBlocking(Dispatchers.IO) {
+            val readings = ScanSessionStore(Dispatchers.IO, app).open("shore-db")!!.syncDao()
+            repeat(40) { readings.insert(SonarDataEntity(null, 1_000L + it * 200L, null, 0, 0L, 1f, 4f + it * 0.05f, 16.5f, null, null)) }
+        }
+        val controller = openReview("shore")
+        val activity = controller.get()
+        tellOnline(app)
+        val models = ViewModelProvider(activity, activity.viewModelFactory)
+        val sonar = models[ScanViewModel::class.java]
+        val count = { runBlocking(Dispatchers.IO) { sonar.stateFlow.value.model.sonarDataDao?.count } }
+        settle { count() == 40L }
+        assertEquals("shore-db", sonar.stateFlow.value.model.databaseFileId)
+        assertEquals(40 * sonar.stateFlow.value.packetRenderWidth, sonar.stateFlow.value.totalPosition)
+
+        // The sonar's view reports the reading at its position, as its renderer does while it draws.
+        val reading: SonarSignal = runBlocking(Dispatchers.IO) { sonar.stateFlow.value.model.sonarDataDao!!.getPage(21, 21).single() }
+        sonar.dispatch(ScanAction.OnTimestampUpdate(reading.timestamp, reading.depth, reading.temperature))
+        models[MapScanViewModel::class.java].dispatch(OnShowHeaderClicked.INSTANCE)
+        val screen = { texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+        val noInternet = activity.getString(R.string.noInternetTitle)
+        settle { "5.0" in screen() && noInternet !in screen() }
+
+        assertTrue(screen().toString(), "5.0" in screen() && "16.5" in screen())
+        assertFalse(screen().toString(), noInternet in screen())
         close(controller)
     }
 }
