@@ -51,7 +51,9 @@ class WebServicesStandIn(
         val country: String,
         val registrationDate: String,
         val agreements: MutableMap<String, Pair<String, String>> = ConcurrentHashMap(),
-    )
+    ) {
+        var emailValidated = false
+    }
 
     private class Session(val userId: Long, val validTill: Long)
 
@@ -66,6 +68,9 @@ class WebServicesStandIn(
     private val places = PlacesStandIn(File(dataDir, "places.json"))
     private val mapPackages = Json.parseToJsonElement(File(dataDir, "mappackages.json").readText())
     private val couchbase = CouchbaseStandIn { address }
+    private val subscriptions = SubscriptionsStandIn(File(dataDir, "subscriptions.json"))
+    private val points = PointsStandIn(File(dataDir, "points.json"))
+    private val clientIds = ClientIdsStandIn()
     private val locations = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val files = FileServiceStandIn(server)
@@ -78,6 +83,11 @@ class WebServicesStandIn(
 
     /** The locations that the app has posted, each as it was sent. */
     val postedLocations: List<JsonObject> get() = synchronized(locations) { locations.toList() }
+
+    /** What the link in the validation mail does, for a test (no mail is sent here): [email]'s account reads as validated. */
+    fun validateEmail(email: String) {
+        findByEmail(email)?.emailValidated = true
+    }
 
     fun start(): WebServicesStandIn = apply {
         server.createContext("/") { exchange -> exchange.use { if (!sendOrbitFile(it)) respond(it, handle(it)) } }
@@ -130,7 +140,12 @@ class WebServicesStandIn(
             method == "GET" && path.endsWith("/search.php") -> Answer(200, places.search(query["q"]))
             method == "GET" && path.contains("/waters/") -> waters.answer(path)?.let { Answer(200, it) } ?: Answer(404)
             path.endsWith("/api/sync") || path.startsWith("/sync/") -> couchbase.answer(method, path, query, body, exchange.requestHeaders.getFirst("Authorization"), user?.userId).let { Answer(it.first, it.second) }
+            method == "GET" && path.endsWith("/google/products") -> Answer(200, subscriptions.products(user?.country))
             user == null -> Answer(401)
+            method == "POST" && path.endsWith("/google/processTransaction") -> subscriptions.verify().let { Answer(it.first, it.second) }
+            method == "GET" && path.endsWith("/google/premiumPlus") -> Answer(200, subscriptions.premiumPlus(user.country))
+            path.contains("/api/points") -> points.answer(method, path.substringAfter("/api/points"), body, user.userId).let { Answer(it.first, it.second) }
+            route.startsWith("cid/") -> clientIds.answer(method, route.removePrefix("cid/"), body, user.userId).let { Answer(it.first, it.second) }
             method == "GET" && route == "user" -> Answer(200, userJson(user))
             method == "DELETE" && route == "user" -> deleteUser(user, body)
             method == "POST" && route == "user/updateUser" -> Answer(200).also { user.name = body.string("name") ?: user.name }
@@ -202,6 +217,7 @@ class WebServicesStandIn(
         put("email", account.email)
         put("locale", account.locale)
         put("country", account.country)
+        if (account.emailValidated) put("emailStatus", "validated")
     }
 
     private fun deleteUser(account: Account, body: JsonObject): Answer {

@@ -39,41 +39,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.web.WebServicesStandIn
-import testing.LoopbackServer
-import testing.LoopbackServer.Reply
 import testing.composeRoot
 import testing.texts
 import testing.signedInWithAccounts
 
 /**
  * The account screen, opened through the app's component for a signed-in user, shows the free
- * premium months that the user's points buy, as the points service told the app's points store.
+ * premium months that the user's points buy, as the points service (the stand-in's points.json:
+ * 250 points, a month of premium at 100) told the app's points store.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountsInjectorsTest {
     private val server = WebServicesStandIn().start().also { System.setProperty(BaseUrlSetting.PROPERTY, it.address) }
 
-    /** The points service: 250 points, a month of premium at 100, for a request with a token. */
-    private val points = LoopbackServer { request ->
-        when {
-            !request.path.startsWith("/vendor/api/points") -> null
-            request.headers.getFirst("Authorization") == "no-auth-token" -> Reply(status = 401)
-            else -> Reply("""{"userPointsTotal":250,"availableOperations":[{"key":"scan"}],"availableBenefits":[{"key":"premium_month","priceInPoints":100}]}""")
-        }
-    }
-
     @After
     fun tearDown() {
         System.clearProperty(BaseUrlSetting.PROPERTY)
         server.close()
-        points.close()
     }
 
     @Test
     fun theAccountScreenShowsTheMonthsThatTheUsersPointsBuy() {
         val component = signedInWithAccounts()
         val app = component.application
-        System.setProperty(BaseUrlSetting.PROPERTY, points.url)
         val pointsRepository = AccountsInjectors.pointsRepository(component)
         // The phone is online.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -82,7 +70,6 @@ class AccountsInjectorsTest {
         }
         val fetched = runBlocking { pointsRepository.refreshAndGetUserPoints() }
         assertTrue(fetched.toString(), fetched.isSuccess)
-        System.setProperty(BaseUrlSetting.PROPERTY, server.address)
 
         val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)
         controller.get().setTheme(R.style.Theme_FeiSki)

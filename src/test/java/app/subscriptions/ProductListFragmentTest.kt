@@ -18,17 +18,26 @@ import eu.eldenia.fishdeeper.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.WebServicesAtStart
 import testing.composeRoot
 import testing.texts
 
-/** The premium screen's product list, through the app's component, with no store on the phone. */
+/**
+ * The premium screen's product list, through the app's component, with no store on the phone, over
+ * the web services stand-in (its subscriptions.json: a yearly and a monthly standard product for
+ * every country).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFragmentTest {
+    @get:Rule
+    val services = WebServicesAtStart()
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
@@ -53,9 +62,18 @@ class ProductListFragmentTest {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
         val (activity, fragment) = openProductList()
         assertTrue(fragment != null && fragment.isAdded)
-        // The store's billing client never connects here: its purchases read as a setup failure.
-        val purchases = runBlocking { PurchaseInjectors.inAppProductsRepository(application).getPurchases() }
+        // The subscription service's products come; the store's details of them don't.
+        val products = PurchaseInjectors.inAppProductsRepository(application)
+        val offers = runBlocking { products.getProductOffers() }
+        assertTrue(offers.toString(), offers is Either.Right)
+        val offered = (offers as Either.Right).value
+        assertEquals(listOf("fdp.yearly.standard", "fdp.monthly.standard"), offered.map { it.productId.value })
+        assertTrue(runBlocking { products.getProductDetails(offered.toTypedArray()) }.isLeft())
+        // The store's billing client never connects here: its purchases read as a setup failure,
+        // and the subscription service verifies no purchase.
+        val purchases = runBlocking { products.getPurchases() }
         assertTrue(purchases is Either.Left && purchases.value is BillingClientSetupFailure)
+        assertTrue(runBlocking { products.getProcessTransaction("order", "token") }.isLeft())
         assertFalse(activity.isFinishing)
     }
 

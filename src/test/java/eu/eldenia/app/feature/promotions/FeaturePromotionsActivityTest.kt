@@ -11,15 +11,22 @@ import eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.WebServicesAtStart
 
-/** The promotions screen, through the app's component: which promotion a signed-in user without premium gets. */
+/**
+ * The promotions screen, through the app's component, over the web services stand-in: which
+ * promotion a signed-in user without premium gets.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeaturePromotionsActivityTest {
+    @get:Rule
+    val services = WebServicesAtStart()
 
     private fun nextScreenFor(country: String): String? {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
