@@ -11,11 +11,11 @@ import com.rallevia.ui.MapView
 import app.map3.LayerScope
 import app.map.element.BathymetryStyleEvent
 import app.map.element.BoatRampsStyleEvent
-import app.map.element.BoatState
+import app.map.element.Boat
 import app.map.element.DynamicBathymetryStyleEvent
 import app.map.element.FishingSpotsStyleEvent
-import app.map.element.HomePointState
-import app.map.element.HumanState
+import app.map.element.HomePoint
+import app.map.element.Human
 import app.map.element.PrireTiaState
 import app.map.element.LineWithId
 import app.map.element.MarkersState
@@ -23,7 +23,7 @@ import app.map.element.PositionsElement
 import app.map.element.RadiusVectorsState
 import app.map.element.SelectionState
 import app.map.element.Shading
-import app.map.element.SonarState
+import app.map.element.Sonar
 import app.map.element.TrackSnapshot
 import app.map.element.VectorElementState
 import functions.OneArgFunction
@@ -90,10 +90,10 @@ class CartoMapView(context: Context, val baseLayer: Layer, projection: Projectio
         data.dynamicBathymetry?.let { setData(VectorElementState.VectorElementAdded(it)) }
         setData(Shading(data.zoom))
         setData(PositionsElement(data.routePoints))
-        setData(BoatState(data.activePosition, data.activePositionRotationAngle))
-        setData(SonarState(data.activePosition))
-        setData(HomePointState(data.focusPosition))
-        setData(HumanState(data.lastPosition, data.activeIndex))
+        setData(Boat(data.activePosition, data.activePositionRotationAngle))
+        setData(Sonar(data.activePosition))
+        setData(HomePoint(data.focusPosition))
+        setData(Human(data.lastPosition, data.activeIndex))
         setData(LineWithId(data.travelLine.line, data.travelLine.revision))
         setData(RadiusVectorsState(data.userRadiusVectors, data.welmeNoRadiusVectors))
         applyMapState(data)

@@ -1,10 +1,10 @@
 package app.map
 
-import com.rallevia.core.MapPos
+import app.map.element.TrackSnapshot
 import java.util.concurrent.atomic.AtomicLong
 
 data class DroneMissionPoints(
-  val points: List<MapPos> = emptyList()
+  val points: List<TrackSnapshot.PointInfo> = emptyList()
 ) {
 
   // Taken from a shared counter on each instance; not part of equality.

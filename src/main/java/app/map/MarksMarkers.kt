@@ -10,6 +10,9 @@ data class MarksMarkers(
   // Taken from a shared counter on each instance; not part of equality.
   val revision: Long = marksMarkersRevision.incrementAndGet()
 
+  /** The same markers' state with these markers in their place (a new revision). */
+  fun withMarkers(markers: List<TypedMarker>) = copy(markers = markers)
+
   /**
    * Prints the marker count rather than every marker, plus this revision.
    */

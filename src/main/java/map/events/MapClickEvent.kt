@@ -36,7 +36,7 @@ sealed interface MapClickEvent {
 
     class OnPointsGroupClick(
         val position: MapPos,
-        val idList: List<Any?>,
+        val idList: List<String>,
         val expanded: Boolean
     ) : MapClickEvent
 }

@@ -19,6 +19,7 @@ import app.events.ShowDialogAction
 import app.events.ShowInfoAction
 import app.map.CartoMapState
 import app.device5.DeviceConnection
+import app.device5.DeviceState
 import app.event2.SetLiveScanDefaultData
 import app.mission.ConnectionReducer
 import app.mission.ScanStateReducer
@@ -217,9 +218,16 @@ class MainScreenViewModel(
             is ShowInfoAction -> setState { it.copy(message = action.info) }
             is ShowDialogAction -> setState { it.copy(dialog = MainDialog(action.title, action.message, action.payload)) }
             DismissAction -> setState { it.copy(message = null, dialog = null) }
-            is DeviceStateAction -> mutableScanScreenState.update { connectionReducer.reduce(it, action) }
+            is DeviceStateAction -> showSonarOnMap(mutableScanScreenState.updateAndGet { connectionReducer.reduce(it, action) }.realtimeDevice)
             is SetLiveScanDefaultData, SonarBatteryCheckAction -> updateScan(action)
         }
+    }
+
+    /** The sonar's own position (its GPS) is the map's active position; the camera goes there while it has no position of its own. */
+    private fun showSonarOnMap(device: DeviceState) {
+        val sonar = device as? DeviceState.SonarState ?: return
+        val position = MapPos(sonar.lng ?: return, sonar.lat ?: return)
+        mutableMapState.update { it.copy(activePosition = position, cameraPosition = it.cameraPosition ?: position) }
     }
 
     /** The side menu asked for a reload: the screen refreshes it through menuRefreshKey. */

@@ -13,3 +13,6 @@ data class BoatRampsStyleEvent(val cartoCss: String) : LayerScope
 
 /** The CartoCSS style of the water info layer. */
 data class CartoCssState(val cartoCss: String) : LayerScope
+
+/** The CartoCSS style of the dynamic (personal) bathymetry. */
+data class DynamicBathymetryStyleEvent(val cartoCss: String) : LayerScope

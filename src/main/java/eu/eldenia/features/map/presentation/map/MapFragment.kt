@@ -3,7 +3,7 @@ package eu.eldenia.features.map.presentation.map
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -25,7 +25,7 @@ class MapFragment : DaggerFragment(R.layout.fragment_map) {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory
-    private val viewModel: MapViewModel by viewModels { viewModelFactory }
+    private val viewModel: MapViewModel by activityViewModels { viewModelFactory }
 
     private val binding by viewBinding(FragmentMapBinding::bind)
 
@@ -45,7 +45,7 @@ class MapFragment : DaggerFragment(R.layout.fragment_map) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.stateFlow
                     .collect {
-                        mapView.applyState(state = it)
+                        mapView.applyState(it)
                     }
             }
         }
@@ -113,7 +113,7 @@ class MapFragment : DaggerFragment(R.layout.fragment_map) {
     /**
      * Click events not listed here map to null and are dropped.
      */
-    private val eventHandler: (MapClickEvent) -> Unit = { type ->
+    private val eventHandler: (Any) -> Unit = { type ->
         val action = when (type) {
             is MapClickEvent.OnLocationMarkerClick -> MapAction.OnMarkClicked(
                 id = type.id,
