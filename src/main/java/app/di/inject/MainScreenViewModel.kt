@@ -21,6 +21,8 @@ import app.map.CartoMapState
 import app.device5.DeviceConnection
 import app.device5.DeviceState
 import app.event2.SetLiveScanDefaultData
+import app.event2.SplitViewSaveRequested
+import app.splitter.ZoomLevel
 import app.mission.ConnectionReducer
 import app.mission.ScanStateReducer
 import app.mission2.DeviceStateAction
@@ -220,6 +222,8 @@ class MainScreenViewModel(
             DismissAction -> setState { it.copy(message = null, dialog = null) }
             is DeviceStateAction -> showSonarOnMap(mutableScanScreenState.updateAndGet { connectionReducer.reduce(it, action) }.realtimeDevice)
             is SetLiveScanDefaultData, SonarBatteryCheckAction -> updateScan(action)
+            // The split view's handle moved (or was tapped open): the live split follows it.
+            is SplitViewSaveRequested -> mutableScanScreenState.update { it.copy(componentSplitScreenState = ZoomLevel(action.position)) }
         }
     }
 
