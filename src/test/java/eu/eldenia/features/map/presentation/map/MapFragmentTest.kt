@@ -1,8 +1,6 @@
 package eu.eldenia.features.map.presentation.map
 
-import android.view.ViewGroup
 import eu.eldenia.app.SonarApplication
-import eu.eldenia.fishdeeper.R
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -25,15 +23,14 @@ class MapFragmentTest {
     }
 
     /**
-     * The map's fragment-manager layout, shown in the main screen, hosts the map's fragment; the
-     * main screen hands it the sonar's position (its GPS, 56.95 N 24.1 E), and the map engine's
+     * The live screen's split view hosts the map's fragment (through its fragment-manager layout);
+     * the main screen hands it the sonar's position (its GPS, 56.95 N 24.1 E), and the map engine's
      * view goes there.
      */
     @Test
     fun theLiveMapGoesToTheSonarsPosition() {
         val sonar = SonarStandIn(positionAt = { 56.95 to 24.1 }).start()
         onTheSonarsWifi(sonar) {
-            activity.layoutInflater.inflate(R.layout.layout_map_fragment_manager, activity.findViewById<ViewGroup>(android.R.id.content), true)
             val map = { activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().singleOrNull()?.takeIf { it.isResumed }?.mapView }
             waitFor { map()?.focusPos?.let { it.x == 24.1 && it.y == 56.95 } == true }
             val focus = map()!!.focusPos
