@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import app.calriria.DefaultConnectionFactory
 import app.connection2.ConnectionManager
+import app.agreement2.AgreementService
 import app.di.inject.MainScreenViewModel
 import app.di.factories3.PreferencesModule
 import app.factory3.PhysicalUnitConverterFactory
@@ -193,7 +194,8 @@ object MainScreenInjectors {
     /**
      * The live scan over the app's connection and its scan sessions, with its alarms and the distance to the sonar:
      * measured while the live scan's quick settings (in the app's preferences) show it, in the scan
-     * mode of the user's settings, where the phone's location may be used.
+     * mode of the user's settings, where the phone's location may be used; its header in the
+     * user's units, for the user that the app's session holds.
      */
     private fun mainScreenViewModel(component: SubcomponentFactories, calculator: DistanceToSonarCalculator): MainScreenViewModel {
         val app = component.application
@@ -210,6 +212,8 @@ object MainScreenInjectors {
             flow { emitAll(quickSettings.loadDefaultQuickSettings()) },
             @Suppress("UNCHECKED_CAST") (component.userSettings.account as Flow<ScanMode>),
             DistanceToSonarViewStateMapperImpl(DistanceToSonarFormatterImpl(component.userSettings), ResourceProvider2(app)),
+            PhysicalUnitConverterFactory.newInstance(ResourceProvider2(app), component.userSettings),
+            app.userRepository as AgreementService,
         )
     }
 

@@ -25,6 +25,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.agreement2.UserState
+import app.event2.OnShowHeaderClicked
 import app.event2.SplitViewSaveRequested
 import app.events.DismissAction
 import app.math2.headerHeightLandscape
@@ -44,8 +46,8 @@ import eu.eldenia.fishdeeper.R
  * The main screen: the live scan's split view (the map and the sonar, their fragments hosted
  * through their fragment-manager layouts, split as the live state holds it) and over it the menu
  * and quick settings buttons, the selected item, the message or dialog of the moment, the buttons
- * that start a scan and open sign-in, and the depth alarm's alert on top, as the scan screen shows
- * its notifications.
+ * that start a scan and open sign-in (while no account is signed in), and the depth alarm's alert on
+ * top, as the scan screen shows its notifications.
  */
 @Composable
 fun MainScreen(
@@ -61,88 +63,96 @@ fun MainScreen(
     val state by viewModel.uiState
     val scan by viewModel.scanScreenState.collectAsState()
     val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
-    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        val contentHeight = maxHeight
-        // The live scan edits no mission and places no mark from here: their states stay idle.
-        ComponentSplitView(
-            Modifier.fillMaxSize(),
-            { if (isPortrait) headerHeightPortrait else headerHeightLandscape },
-            false,
-            { 0f },
-            isPortrait,
-            scan.headerState.visible,
-            scan.componentSplitScreenState.position,
-            false,
-            rememberMarkCreationState(),
-            false,
-            remember { DragOffsetState() },
-            remember { PointActionState() },
-            scan.realtimeDevice,
-            scan.productOfferTimerState,
-            scan.mapSettingsState.isActive,
-            false,
-            scan.mapState.followLocation,
-            scan.mapSettingsState.waterLayerType,
-            false,
-            false,
-            false,
-            maxWidth,
-            {},
-            { contentHeight },
-            { 0f },
-            { viewModel.dispatch(SplitViewSaveRequested(it)) },
-            {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
-        ) {}
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(16.dp).align(Alignment.TopStart),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painterResource(R.drawable.ic_menu),
-                contentDescription = stringResource(R.string.menu),
-                modifier = Modifier.size(40.dp).clickable(onClick = openSideMenu),
-            )
-            Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                state.selectedItem?.let { id ->
+    val headerHeight = if (isPortrait) headerHeightPortrait else headerHeightLandscape
+    val openQuickSettingsFromHere = if (state.isQuickSettingsOpen) openQuickSettings else openQuickSettingsAndNotify
+    Column(modifier = Modifier.fillMaxSize()) {
+        BoxWithConstraints(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            val contentHeight = maxHeight
+            // The live scan edits no mission and places no mark from here: their states stay idle.
+            ComponentSplitView(
+                Modifier.fillMaxSize(),
+                { headerHeight },
+                false,
+                { 0f },
+                isPortrait,
+                scan.headerState.visible,
+                scan.componentSplitScreenState.position,
+                false,
+                rememberMarkCreationState(),
+                false,
+                remember { DragOffsetState() },
+                remember { PointActionState() },
+                scan.realtimeDevice,
+                scan.productOfferTimerState,
+                scan.mapSettingsState.isActive,
+                false,
+                scan.mapState.followLocation,
+                scan.mapSettingsState.waterLayerType,
+                false,
+                false,
+                false,
+                maxWidth,
+                {},
+                { contentHeight },
+                { 0f },
+                { viewModel.dispatch(SplitViewSaveRequested(it)) },
+                {}, {}, {}, {}, {}, {},
+                { viewModel.dispatch(OnShowHeaderClicked.INSTANCE) },
+                {}, {}, {}, {}, {}, {}, {}, {},
+            ) {}
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(16.dp).align(Alignment.TopStart),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painterResource(R.drawable.ic_menu),
+                    contentDescription = stringResource(R.string.menu),
+                    modifier = Modifier.size(40.dp).clickable(onClick = openSideMenu),
+                )
+                Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                    state.selectedItem?.let { id ->
+                        Text(
+                            id.value,
+                            style = MaterialTheme.typography.body1,
+                            modifier = Modifier.clickable { onItemOpen(id) },
+                        )
+                    }
+                }
+                // While the drawer is open, a tap closes nothing here: the drawer covers this button.
+                TextButton(onClick = openQuickSettingsFromHere) {
+                    Text(stringResource(R.string.navigation_open))
+                }
+            }
+            Column(
+                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                val message = state.dialog?.let { "${it.title}\n${it.message}" } ?: state.message
+                if (message != null) {
                     Text(
-                        id.value,
-                        style = MaterialTheme.typography.body1,
-                        modifier = Modifier.clickable { onItemOpen(id) },
+                        message,
+                        style = MaterialTheme.typography.body2,
+                        modifier = Modifier.clickable { viewModel.dispatch(DismissAction) },
                     )
                 }
-            }
-            // While the drawer is open, a tap closes nothing here: the drawer covers this button.
-            TextButton(onClick = if (state.isQuickSettingsOpen) openQuickSettings else openQuickSettingsAndNotify) {
-                Text(stringResource(R.string.navigation_open))
-            }
-        }
-        Column(
-            modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            val message = state.dialog?.let { "${it.title}\n${it.message}" } ?: state.message
-            if (message != null) {
-                Text(
-                    message,
-                    style = MaterialTheme.typography.body2,
-                    modifier = Modifier.clickable { viewModel.dispatch(DismissAction) },
-                )
-            }
-            state.openedItem?.let { id ->
-                TextButton(onClick = { onItemClick(id) }) { Text(id.value) }
-            }
-            Row {
-                Button(onClick = onScanRequested, modifier = Modifier.padding(end = 8.dp)) {
-                    Text(stringResource(R.string.startButtonTitle))
+                state.openedItem?.let { id ->
+                    TextButton(onClick = { onItemClick(id) }) { Text(id.value) }
                 }
-                Button(onClick = openAuthentication) { Text(stringResource(R.string.login)) }
+                Row {
+                    Button(onClick = onScanRequested, modifier = Modifier.padding(end = 8.dp)) {
+                        Text(stringResource(R.string.startButtonTitle))
+                    }
+                    if (scan.authenticationState != UserState.Authenticated.RegularUser) {
+                        Button(onClick = openAuthentication) { Text(stringResource(R.string.login)) }
+                    }
+                }
             }
-        }
-        // Declared last, so the alert draws above the rest; it goes when the state's alert does.
-        val notificationHostState = rememberNotificationHostState()
-        CollectNotifications(state.notification, notificationHostState, {}, {}, {}, {}, {}, {}, {}, {})
-        NotificationHost(notificationHostState, Modifier.align(Alignment.TopCenter)) { notificationData ->
-            NotificationCard(notificationData, isPortrait)
+            // Declared last, so the alert draws above the rest; it goes when the state's alert does.
+            val notificationHostState = rememberNotificationHostState()
+            CollectNotifications(state.notification, notificationHostState, {}, {}, {}, {}, {}, {}, {}, {})
+            NotificationHost(notificationHostState, Modifier.align(Alignment.TopCenter)) { notificationData ->
+                NotificationCard(notificationData, isPortrait)
+            }
         }
     }
 }

@@ -19,7 +19,18 @@ import app.events.ShowDialogAction
 import app.events.ShowInfoAction
 import app.map.CartoMapState
 import app.device5.DeviceConnection
+import app.agreement2.AgreementService
+import app.agreement2.UserState
+import app.event2.OnAuthenticationStateChanged
+import app.event2.OnHideHeaderClicked
+import app.event2.OnShowHeaderClicked
 import app.event2.SetLiveScanDefaultData
+import app.factory3.UnitConverter
+import app.math2.HeaderState
+import app.math2.MeasuredUnitViewState
+import app.mission.HeaderReducer
+import app.mission.UserReducer
+import java.text.NumberFormat
 import app.event2.SplitViewSaveRequested
 import app.splitter.ZoomLevel
 import app.mission.ConnectionReducer
@@ -89,7 +100,9 @@ data class MainScreenUiState(
  * shows; the alarms (AlarmMiddleware's, which is out with the older store): the depth and fish
  * alarms play as the readings cross the quick settings' limits, and a depth alarm's alert shows;
  * and the distance from the phone to the sonar (distanceToSonarManager), which follows the
- * live scan's quick settings, its scan mode and the sonar's connection.
+ * live scan's quick settings, its scan mode and the sonar's connection. The header shows the
+ * live sonar's depth and water temperature in the user's units (units), and the state keeps the
+ * signed-in user's authentication as the app's session holds it (authentication).
  */
 class MainScreenViewModel(
     private val gadgetConnectionManager: GadgetConnectionManager? = null,
@@ -101,6 +114,8 @@ class MainScreenViewModel(
     quickSettings: Flow<LiveScanQuickSettings> = emptyFlow(),
     scanModes: Flow<ScanMode> = emptyFlow(),
     distanceToSonarViewStateMapper: DistanceToSonarViewStateMapper? = null,
+    private val units: UnitConverter? = null,
+    authentication: AgreementService? = null,
 ) : ViewModel() {
 
     private val mutableUiState: MutableState<MainScreenUiState> = mutableStateOf(MainScreenUiState())
@@ -112,11 +127,16 @@ class MainScreenViewModel(
     private val mutableScanState = MutableStateFlow(ScanComponentState())
     val scanComponentState: StateFlow<ScanComponentState> = mutableScanState.asStateFlow()
 
-    /** The live scan's state: its realtime device is the gadget that the connection reports. */
-    private val mutableScanScreenState = MutableStateFlow(ScanScreenState())
+    /** The live scan's state: its realtime device is the gadget that the connection reports; its header shows from the start. */
+    private val mutableScanScreenState = MutableStateFlow(ScanScreenState(headerState = HeaderState(visible = true)))
     internal val scanScreenState: StateFlow<ScanScreenState> = mutableScanScreenState.asStateFlow()
     private val connectionReducer = ConnectionReducer()
     private val scanStateReducer = ScanStateReducer()
+    private val headerReducer = HeaderReducer()
+    private val userReducer = UserReducer()
+
+    /** At most one fraction digit, in the default locale: 7.5, 18. */
+    private val readingFormat = NumberFormat.getNumberInstance().apply { maximumFractionDigits = 1 }
 
     /**
      * The sonar's firmware upgrade: its message when it starts, null when it fails or the sonar's
@@ -126,6 +146,11 @@ class MainScreenViewModel(
     val firmwareUpgrade: SharedFlow<String?> = mutableFirmwareUpgrade.asSharedFlow()
 
     init {
+        // The signed-in user (none, the guest or an account) and their token, as the session changes.
+        authentication?.let { session ->
+            @Suppress("UNCHECKED_CAST")
+            (session.state as Flow<UserState>).onEach { dispatch(OnAuthenticationStateChanged(it, session.data)) }.launchIn(viewModelScope)
+        }
         // Each update has reached the connection's device state by the time it comes here.
         gadgetConnectionManager?.let { gadget ->
             gadget.events.onEach {
@@ -219,11 +244,23 @@ class MainScreenViewModel(
             is ShowInfoAction -> setState { it.copy(message = action.info) }
             is ShowDialogAction -> setState { it.copy(dialog = MainDialog(action.title, action.message, action.payload)) }
             DismissAction -> setState { it.copy(message = null, dialog = null) }
-            is DeviceStateAction -> mutableScanScreenState.update { connectionReducer.reduce(it, action) }
+            is DeviceStateAction -> mutableScanScreenState.update { withReadings(connectionReducer.reduce(it, action)) }
+            is OnHideHeaderClicked, is OnShowHeaderClicked -> mutableScanScreenState.update { headerReducer.reduce(it, action) }
+            is OnAuthenticationStateChanged -> mutableScanScreenState.update { userReducer.reduce(it, action) }
             is SetLiveScanDefaultData, SonarBatteryCheckAction -> updateScan(action)
             // The split view's handle moved (or was tapped open): the live split follows it.
             is SplitViewSaveRequested -> mutableScanScreenState.update { it.copy(componentSplitScreenState = ZoomLevel(action.position)) }
         }
+    }
+
+    /** The header's depth and water temperature: the live sonar's, in the user's units; "--" without a sonar. */
+    private fun withReadings(state: ScanScreenState): ScanScreenState {
+        val units = units ?: return state
+        val sonar = state.realtimeDeviceOrNull
+        return state.copy(headerState = state.headerState.copy(
+            depthState = sonar?.let { MeasuredUnitViewState(readingFormat.format(units.toUnit(it.depth)), units.unitName()) } ?: MeasuredUnitViewState(),
+            temperatureState = sonar?.let { MeasuredUnitViewState(readingFormat.format(units.fromUnit(it.temperature)), units.symbol()) } ?: MeasuredUnitViewState(),
+        ))
     }
 
     /** The side menu asked for a reload: the screen refreshes it through menuRefreshKey. */

@@ -54,6 +54,8 @@ import eu.eldenia.app.userpreferences.UserPreferencesActivity
 import eu.eldenia.features.marks.presentation.MarksListActivity
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
+import app.agreement2.UserState
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SonarApplication::class)
@@ -103,6 +105,21 @@ class MainScreenActivityTest {
         assertNotNull(overlay!!.view)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) is NavigationFragment)
         assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.quick_settings_container)?.view)
+    }
+
+    /**
+     * Issue 45: the main screen's live state holds the signed-in user's authentication (their
+     * account and token, as the app's session keeps them), and the screen offers them no login.
+     */
+    @Test
+    fun aSignedInUsersScreenHoldsTheirAuthenticationAndOffersNoLogin() = onSignedInMainScreen { activity ->
+        val main = ViewModelProvider(activity.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainScreenViewModel::class.java]
+        val live = main.scanScreenState.value
+        assertEquals(UserState.Authenticated.RegularUser, live.authenticationState)
+        assertEquals((activity.application as SonarApplication).userRepository.result.id, live.authorizationToken.userId)
+        val shown = texts(composeRoot(activity.findViewById<View>(R.id.main_view)!!)!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), activity.getString(R.string.startButtonTitle) in shown)
+        assertFalse(shown.toString(), activity.getString(R.string.login) in shown)
     }
 
     /** The side menu's scan history entry opens the scan history. */
