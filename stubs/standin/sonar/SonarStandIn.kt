@@ -49,6 +49,9 @@ class SonarStandIn(
     device: Map<String, String> = emptyMap(),
 ) : Closeable {
     companion object {
+        /** The depth between two samples of a reading's signal, in metres. */
+        private const val SAMPLE_METRES = 0.010407f
+
         /** How long the sonar takes to answer the app's first message. */
         private const val SESSION_OPENING_MILLIS = 100L
 
@@ -168,9 +171,12 @@ class SonarStandIn(
         }
     }
 
-    /** 64 samples down to twice the depth: a strong echo at the bottom, weak noise above it. */
-    private fun signal(depth: Float): String = (0 until 64).joinToString("") { i ->
-        val metres = i * 2 * depth / 64
+    /**
+     * The echo strengths down to twice the depth, a sample every [SAMPLE_METRES] (the depth that
+     * the app reads a PRO+ 2's sample at): a strong echo at the bottom, weak noise above it.
+     */
+    private fun signal(depth: Float): String = (0 until (2 * depth / SAMPLE_METRES).toInt()).joinToString("") { i ->
+        val metres = i * SAMPLE_METRES
         val echo = 230 * exp(-((metres - depth) * (metres - depth)) / 0.05) + 12 + (i * 37 % 11)
         "%02x".format(echo.toInt().coerceIn(0, 255))
     }

@@ -9,6 +9,9 @@ enum class ColorMode(val paletteId: Byte) {
     DAY(1),
     NIGHT(2);
 
+    /** The palette number that the sonar SDK's painter takes (DataBitmap). */
+    fun toSdkColorScheme(): Byte = paletteId
+
     /** The palette number as the settings report it. */
     val value: Int get() = paletteId.toInt()
 }

@@ -36,6 +36,27 @@ enum class DeeperModel(val nativeId: Int) {
     /** The bait boat. */
     val isWelmeNo: Boolean get() = this == BAIT_BOAT
 
+    /** The first sonars, 3.0 and PRO. */
+    val isPrimary: Boolean get() = this == DEEPER_3_0 || this == DEEPER_PRO
+
+    /** The PRO+ sonars. */
+    val isPlus: Boolean get() = this == DEEPER_PRO_PLUS || this == DEEPER_PRO_PLUS_2 || this == DEEPER_PRO_PLUS_2_F4
+
+    /** START, the small sonar without the detailed picture's flasher. */
+    val isCompactModel: Boolean get() = this == DEEPER_START
+
+    /** The CHIRP sonars and those built on them: their signal's samples lie closest (WiFiChirpCharacteristic). */
+    fun isHighResolution(): Boolean = when (this) {
+        UNKNOWN, DEEPER_3_0, DEEPER_PRO, DEEPER_PRO_PLUS, DEEPER_START, RANGE_EXTENDER -> false
+        else -> true
+    }
+
+    /** A high-resolution sonar's depth is shown to a tenth. */
+    val isDecimalDepth: Boolean get() = isHighResolution()
+
+    /** Every Wi-Fi sonar reports its water temperature to a tenth. */
+    val isDecimalTemperature: Boolean get() = !isBluetooth()
+
     /** Deeper 3.0 connects over Bluetooth; every other model over Wi-Fi. */
     fun isBluetooth(): Boolean = this == DEEPER_3_0
 

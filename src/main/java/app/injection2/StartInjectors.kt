@@ -72,6 +72,7 @@ object StartInjectors {
         HistoryInjectors.register(component) { HistoryInjectors.ratePredicate(component) }
         NavigationInjectors.register(component, { HistoryInjectors.ratePredicate(component) }) { LogoutInjectors.completeLogout(component) }
         ScanReviewInjectors.register(component)
+        ScanViewInjectors.register(component)
         PaletteInjectors.register(component)
         SettingsInjectors.register(component)
         MarksListInjectors.register(component)

@@ -10,17 +10,17 @@ import android.graphics.Rect
 import android.graphics.RectF
 import app.display2.FishDepth
 import app.display2.FishSize
-import bitmaps.loadBitmap
+import app.device2.loadBitmap
 import app.prefs.AppPreferences
 import app.render.NumberUtils
-import renderutils.drawOutlinedText
+import app.render.drawOutlinedText
 import app.sonar.render.ReadableList
 import com.lanreren.deeper.presentation.SonarSignal
 import eu.eldenia.core.enums.Units
 import eu.eldenia.fishdeeper.R
 import sonar.render2.DrawModel
 import device.DeeperModel
-import fishdata.Fish
+import app.model.ActionData
 import java.text.DecimalFormat
 import kotlin.math.ceil
 
@@ -98,20 +98,20 @@ class FishLayer(val context: Context, fishSymbology : Array<Bitmap>) : MarkerDra
         val items = data.withIndex()
         for (it in items) {
             // Each signal's x offset comes from its index within data.
-            drawSignalFishes(it.value, res, drawingArea, it.index, canvas, matrix, model)
+            drawSignalFishes(it.value as SonarSignal, res, drawingArea, it.index, canvas, matrix, model)
         }
     }
 
-    private fun drawFish(fish: Fish, res: Float, drawingArea: RectF, initialP: Float, maxX: Int, canvas: Canvas, signalDepth: Float, units: Units, contentMatrix: Matrix, model: DrawModel?) {
+    private fun drawFish(fish: ActionData, res: Float, drawingArea: RectF, initialP: Float, maxX: Int, canvas: Canvas, signalDepth: Float, units: Units, contentMatrix: Matrix, model: DrawModel?) {
         val values = FloatArray(9)
         contentMatrix.getValues(values)
 
-        val bitmap = bitmapForType(fish.type)
+        val bitmap = bitmapForType(fish.action)
         val bitmapMid = bitmap.height / 2
         // Turns the fish depth into a fraction of the area height. With depth 5, res 20, height
         // 400 and top 100, this gives 200. Only the Y scale and Y translation of the matrix are
         // applied, and the icon is then raised by half its height so it is centred on the depth.
-        val depth = (fish.depth / res) * drawingArea.height() + drawingArea.top
+        val depth = (fish.value / res) * drawingArea.height() + drawingArea.top
         val top = (depth * values[Matrix.MSCALE_Y] + values[Matrix.MTRANS_Y]) - bitmapMid
         val fishDepth = model?.fishDepth ?: FishDepth.SURFACE
 
@@ -131,7 +131,7 @@ class FishLayer(val context: Context, fishSymbology : Array<Bitmap>) : MarkerDra
 
         // With no model, the label shows depth from the surface, drawn above the icon.
         if (fishDepth == FishDepth.SURFACE) {
-            val convertedDepth = NumberUtils.convert(fish.depth, units)
+            val convertedDepth = NumberUtils.convert(fish.value, units)
             val formatted = DEPTH_FORMAT.format(convertedDepth)
             val width = _fishTextFill.measureText(formatted)
             val textX = drawingArea.left + initialP + (bitmap.width - width) / 2
@@ -140,12 +140,12 @@ class FishLayer(val context: Context, fishSymbology : Array<Bitmap>) : MarkerDra
             if (textX + width <= maxX) {
                 val textY = top - 2
 
-                drawOutlinedText(canvas, formatted, textX, textY, _fishTextOutline, _fishTextFill)
+                canvas.drawOutlinedText(formatted, textX, textY, _fishTextOutline, _fishTextFill)
             }
         } else if (fishDepth == FishDepth.BOTTOM) {
             // Distance up from the signal's depth. With a signal at 12.0 and a fish at 8.5, this
             // is 3.5 before unit conversion.
-            val bottomDepth = (signalDepth - fish.depth)
+            val bottomDepth = (signalDepth - fish.value)
             val convertedBottomDepth = NumberUtils.convert(bottomDepth, units)
             val formatted = DEPTH_FORMAT.format(convertedBottomDepth)
             val width = _fishTextFill.measureText(formatted)
@@ -155,7 +155,7 @@ class FishLayer(val context: Context, fishSymbology : Array<Bitmap>) : MarkerDra
                 // Baseline sits half an icon height below the icon's bottom edge.
                 val textY = bitmapMid + (top + bitmap.height)
 
-                drawOutlinedText(canvas, formatted, textX, textY, _fishTextOutline, _fishTextFill)
+                canvas.drawOutlinedText(formatted, textX, textY, _fishTextOutline, _fishTextFill)
             }
         }
     }
@@ -164,7 +164,7 @@ class FishLayer(val context: Context, fishSymbology : Array<Bitmap>) : MarkerDra
         data.fishes?.forEach {
             // No model means SMALL, which shows every fish type 1–3.
             val fishSize = sourceModel?.fishSize ?: FishSize.SMALL
-            if (isFishVisible(it.type, fishSize)) {
+            if (isFishVisible(it.action, fishSize)) {
                 val initialP = scaleToPixels(pos)
                 val availableWidth = canvas.width - rightInset
                 drawFish(it, res, drawingArea, initialP, availableWidth, canvas, data.depth, AppPreferences.getUnits(context), contentMatrix, sourceModel)

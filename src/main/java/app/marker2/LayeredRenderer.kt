@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
-import app.device.SonarModel
+import device.DeeperModel
 import app.sonar.render.ReadableList
 import sonar.render2.DrawModel
 
@@ -26,7 +26,7 @@ internal class LayeredRenderer(
     }
 
     override fun drawMarker(
-        deeperModel: SonarModel,
+        deeperModel: DeeperModel,
         canvas: Canvas,
         drawingArea: RectF,
         data: ReadableList,

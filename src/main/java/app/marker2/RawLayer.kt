@@ -34,7 +34,7 @@ class RawLayer(val context: Context) : MarkerDrawer {
     override fun accept(context: Context) {}
 
     override fun measureMarker(data: ReadableList):Float {
-        return signalBuffer?.measure(data) ?: 0f
+        return signalBuffer?.matchRatio(data) ?: 0f
     }
 
     override fun drawMarker(
@@ -59,29 +59,29 @@ class RawLayer(val context: Context) : MarkerDrawer {
         }
         if (firstIndex < 0) {
             // first draw: fill the buffer with the newest signals
-            val shownData = if (data.size > maxFishCount)
+            val shownData = if (data.size() > maxFishCount)
                 // Keeps only the newest maxFishCount items. With 500 items and a limit of 300, the
                 // window starts at 200.
-                WindowList(data, data.size - maxFishCount, maxFishCount)
+                WindowList(data, data.size() - maxFishCount, maxFishCount)
             else
                 data
-            val firstIndex = signalBuffer?.addSignals(deeperModel, shownData, res) ?: -1
+            val firstIndex = signalBuffer?.addSequence(deeperModel, shownData, res) ?: -1
             this.firstIndex = firstIndex
-            this.lastIndex = firstIndex + shownData.size
+            this.lastIndex = firstIndex + shownData.size()
             lastCenterX = drawingArea.centerX()
-            signalBuffer?.drawSignals(canvas, this.firstIndex, shownData.size, drawingArea, matrix)
+            signalBuffer?.drawSignals(canvas, this.firstIndex, shownData.size(), drawingArea, matrix)
         } else {
             // later draws: add signals on the side the view moves to
             val maxAvailableItems = maxFishCount - ((lastIndex + 2) - firstIndex)
             val movingLeft = lastCenterX > drawingArea.centerX()
-            val shownData = if (data.size > maxFishCount)
-                WindowList(data, if (movingLeft) data.size - maxAvailableItems else 0, maxAvailableItems)
+            val shownData = if (data.size() > maxFishCount)
+                WindowList(data, if (movingLeft) data.size() - maxAvailableItems else 0, maxAvailableItems)
             else
                 data
-            val shownSize = shownData.size
+            val shownSize = shownData.size()
             // New signals go one index beyond the current range, which is why the bound moves by
             // shownSize + 1.
-            signalBuffer?.insertSignals(deeperModel, shownData, if (movingLeft) this.firstIndex - shownSize - 1 else this.lastIndex + 1, res)
+            signalBuffer?.renderSequence(deeperModel, shownData, if (movingLeft) this.firstIndex - shownSize - 1 else this.lastIndex + 1, res)
             if (movingLeft) {
                 this.firstIndex -= (shownSize + 1)
             } else {
@@ -103,11 +103,11 @@ class RawLayer(val context: Context) : MarkerDrawer {
      */
     fun reset(deeperModel: DeeperModel, sourceModel: DrawModel?) {
         signalBuffer?.let {
-            val sensitivity = sourceModel?.sensitivity ?: 0f
+            val sensitivity = sourceModel?.sensitivityPercent ?: 0f
             val colorMode = sourceModel?.colorMode ?: ColorMode.CLASSIC
             firstIndex = -1
             lastIndex = -1
-            it.configure(deeperModel, colorMode, sensitivity)
+            it.applyColorScheme(deeperModel, colorMode, sensitivity)
         }
     }
 }

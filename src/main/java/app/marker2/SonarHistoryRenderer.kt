@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import device.ColorMode
-import app.device.SonarModel
+import device.DeeperModel
 import app.sonar.render.ReadableList
 import com.lanreren.deeper.presentation.SonarSignal
 import com.lanreren.sdk.DataBitmap
@@ -19,7 +19,7 @@ import eu.eldenia.fishdeeper.R
  * UNIT_SIZE wide. Incoming sequences are aligned by reference, so only changed columns are written
  * and re-rendered.
  */
-class SonarHistoryRenderer(private val context: Context, length: Int, height: Int, deeperModel: SonarModel) {
+class SonarHistoryRenderer(private val context: Context, length: Int, height: Int, deeperModel: DeeperModel) {
 
     companion object {
 
@@ -77,7 +77,7 @@ class SonarHistoryRenderer(private val context: Context, length: Int, height: In
         fillPaint.color = popColor
     }
 
-    fun applyColorScheme(deeperModel: SonarModel, colorScheme: ColorMode, brightness: Float) {
+    fun applyColorScheme(deeperModel: DeeperModel, colorScheme: ColorMode, brightness: Float) {
         val colorChanged = colorScheme != this.colorScheme
         val brightnessChanged = brightness != this.brightness
         this.colorScheme = colorScheme
@@ -114,7 +114,7 @@ class SonarHistoryRenderer(private val context: Context, length: Int, height: In
     ) {
         // lastBottom persists across calls, so under a non-unit scale the first chunk reuses the
         // bottom from the previous draw.
-        val flipY = MatrixUtils.isNotUnitScale(matrix)
+        val flipY = matrix.isNotUnitScale()
         var i = 0
         var filledBottom = 0f
         targetRect.set(drawingArea)
@@ -173,11 +173,11 @@ class SonarHistoryRenderer(private val context: Context, length: Int, height: In
 
     private fun drawOutline(area: RectF, canvas: Canvas, matrix: Matrix, filledBottom: Float) {
         // Uses the same condition as flipY in drawSignals.
-        if (!MatrixUtils.isNotUnitScale(matrix)) {
+        if (!matrix.isNotUnitScale()) {
             return
         }
         outlinePath.rewind()
-        val corner = MatrixUtils.mapPoint(matrix, y = filledBottom)
+        val corner = matrix.mapPoint(y = filledBottom)
         outlinePath.moveTo(area.left, corner.y)
         outlinePath.lineTo(area.left, filledBottom - 100)
         outlinePath.lineTo(area.left + (0.5f * area.width()), filledBottom - 100)
@@ -239,7 +239,7 @@ class SonarHistoryRenderer(private val context: Context, length: Int, height: In
     }
 
     fun renderSequence(
-        deeperModel: SonarModel,
+        deeperModel: DeeperModel,
         sequence: ReadableList,
         offset: Int,
         maxDepth: Float,
@@ -301,7 +301,7 @@ class SonarHistoryRenderer(private val context: Context, length: Int, height: In
         }
     }
 
-    fun addSequence(deeperModel: SonarModel, sequence: ReadableList, maxDepth: Float): Int {
+    fun addSequence(deeperModel: DeeperModel, sequence: ReadableList, maxDepth: Float): Int {
         val sequenceLength: Int = sequence.size()
         // An empty sequence changes nothing. renderSequence would otherwise read sequence[0].
         if (sequenceLength == 0) {

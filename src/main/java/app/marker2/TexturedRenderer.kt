@@ -13,7 +13,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
-import app.device.SonarModel
+import device.DeeperModel
 import app.sonar.render.ReadableList
 import com.lanreren.deeper.presentation.SonarSignal
 import sonar.render2.DrawModel
@@ -67,7 +67,7 @@ internal abstract class TexturedRenderer : MarkerDrawer {
     }
 
     override fun drawMarker(
-        deeperModel: SonarModel,
+        deeperModel: DeeperModel,
         canvas: Canvas,
         drawingArea: RectF,
         data: ReadableList,
@@ -89,7 +89,7 @@ internal abstract class TexturedRenderer : MarkerDrawer {
         // Enter a loop in which we construct the polygon.
         var prevSignalY = -1f
         var offsetX = drawingArea.left
-        data.forEach { signal ->
+        data.forEach { signal -> signal as SonarSignal
             val offsetY = drawingArea.top + scaleY * getSignalDepth(signal)
             // The first sample gets a flat step half a column wide at its own depth. Each later
             // sample adds a vertex at the midpoint between its depth and the previous one. For

@@ -6,16 +6,16 @@ import androidx.annotation.DrawableRes
 import com.lanreren.deeper.presentation.SonarSignal
 import eu.eldenia.fishdeeper.R
 
-class WeedLayer : TexturedRenderer() {
+internal class WeedLayer : TexturedRenderer() {
 
     @DrawableRes
-    override val textureResId = R.drawable.weeds_texture
+    override fun getTextureResId() = R.drawable.weeds_texture
 
     @ColorInt
-    override val gradientStartColor = Color.argb(0, 0x15, 0x9F, 0x28)
+    override fun getGradientStartColor() = Color.argb(0, 0x15, 0x9F, 0x28)
 
     @ColorInt
-    override val gradientEndColor = Color.argb(0, 0x15, 0x9F, 0x28)
+    override fun getGradientEndColor() = Color.argb(0, 0x15, 0x9F, 0x28)
 
     /**
      * The texture starts at the weed top. A depth of 10.0 with weed height 1.5 gives 8.5.

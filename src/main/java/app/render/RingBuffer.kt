@@ -82,7 +82,7 @@ class RingBuffer(private val size: Int, private val poolLimit: Int) {
         slots[idx] = value
     }
 
-    fun obtain(producer: PoolFactory): Any {
+    fun obtain(producer: PoolFactory<out Any>): Any {
         val lastPoolIndex = pool.size - 1
         if (lastPoolIndex < 0) {
             return producer.get()

@@ -7,7 +7,7 @@ class WindowList(
     private val start: Int,
     private val count: Int
 ) : ReadableList {
-    private class WindowIterator(
+    internal class WindowIterator(
         private val source: ReadableList,
         private var index: Int,
         private val end: Int
@@ -33,7 +33,7 @@ class WindowList(
     }
 
     override fun get(index: Int): Any {
-        return source[index - start]
+        return source[start + index]
     }
 
     override fun iterator(): MutableIterator<Any> {

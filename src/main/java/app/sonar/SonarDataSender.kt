@@ -2,7 +2,7 @@ package app.sonar
 
 import com.lanreren.deeper.presentation.SonarDataCharacteristic
 import device.DeeperModel
-import fish.FishPoint
+import app.device5.Fish2
 import sonar.data.SonarEntry
 
 class SonarDataSender {
@@ -22,7 +22,7 @@ class SonarDataSender {
             model.toCharacteristic(),
             depth,
             gain,
-            data.fishes?.let { fishes -> fishes.map { FishPoint(size = it.size, depthInMeters = it.depthInMeters) } },
+            data.fishes?.let { fishes -> fishes.map { Fish2(it.size, it.depthInMeters) } },
             bytes,
             colorMatrix,
             data.time,

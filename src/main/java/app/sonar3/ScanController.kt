@@ -23,6 +23,7 @@ import logging.Logger
 import sonar.data.Metadata
 import sonar.data.SonarEntry
 import sonar.data.SonarEvent
+import app.sonar.SonarDataSender
 
 /**
  * The scan recorder. Each event of the connected sonar (through ObserveSonarEvents) becomes a
@@ -39,6 +40,8 @@ class ScanController(
     private val dispatcher: CoroutineDispatcher,
     private val appVersion: String,
     private val clock: () -> Long = System::currentTimeMillis,
+    /** Hands each reading on to the live sonar picture's history. */
+    private val sonarDataSender: SonarDataSender = SonarDataSender(),
 ) {
     val commandQueue = CommandQueue()
 
@@ -91,6 +94,7 @@ class ScanController(
             weedHeight = data.weedHeight,
         )
         scanRepository.onPairEvent(entry, data.frequency)
+        sonarDataSender.send(entry, data.detailedData, connection.sonarModel)
     }
 
     suspend fun handleGpsData(data: SonarEvent.SonarGpsData) {
@@ -111,6 +115,7 @@ class ScanController(
             scan?.let { Logger.info("Scan session ${it.data.fileId} ended") }
             scan = null
             scanRepository = NoOpRepository.INSTANCE
+            sonarDataSender.stop()
             return
         }
                 if (scan != null || connection.isUnset) return

@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 import sonar.render2.DrawModel
 import sonar.render2.RenderModel
 import sonar.render2.SignalRingBuffer
-import sonardata.SonarDataModel
+import device.DeeperModel
 import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -43,7 +43,7 @@ class SonarRenderer : SurfaceHolder.Callback {
     private lateinit var painter: SonarView
     private val surfaceHolderRef = AtomicReference<SurfaceHolder?>()
     val drawModelRef = AtomicReference(RenderModel())
-    val bufferRef = AtomicReference<SonarDataModel?>()
+    val bufferRef = AtomicReference<DeeperModel?>()
 
     private var drawModel: DrawModel? = null
 
@@ -180,7 +180,7 @@ class SonarRenderer : SurfaceHolder.Callback {
         private var rowOffset = 0
 
         private val renderTimer =
-            if (BuildFlag.isDebugBuild) {
+            if (BuildFlag.isDebugBuild()) {
                 StepTimer(DecimalFormat("0.00 render time"))
             } else {
                 null
@@ -215,7 +215,7 @@ class SonarRenderer : SurfaceHolder.Callback {
             }
 
             val timer =
-                if (BuildFlag.isDebugBuild) {
+                if (BuildFlag.isDebugBuild()) {
                     Timings.timer("BaseRenderer:drawing")
                 } else {
                     null
@@ -237,7 +237,7 @@ class SonarRenderer : SurfaceHolder.Callback {
             } else {
                 buffer = returnedBuffer
             }
-            val stopwatch = Stopwatch.start()
+            val stopwatch = Stopwatch.create()
 
             // While stopped, the offset grows by the rows added behind the last shown signal, so
             // the picture stays in place. While live it is the start row from renderFrame.
@@ -263,7 +263,7 @@ class SonarRenderer : SurfaceHolder.Callback {
             previousBuffer = buffer
             if (!rendered) return
             val elapsed = stopwatch.stop()
-            Timber.tag("Performance").p("run: took: " + elapsed.nanoseconds.inWholeMilliseconds + " ms to render a frame")
+            Timber.tag("Performance").d("run: took: " + elapsed.nanoseconds.inWholeMilliseconds + " ms to render a frame")
         }
 
         override fun doFrame(frameTimeNanos: Long) {
@@ -316,14 +316,14 @@ class SonarRenderer : SurfaceHolder.Callback {
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        Timber.a(
+        Timber.d(
             "surfaceChanged() called with: holder = [$holder], format = [$format], width = [$width], height = [$height]"
         )
     }
 
-    override fun surfaceCreated(holder: SurfaceHolder) = Timber.a("surfaceCreated() called with: holder = [$holder]")
+    override fun surfaceCreated(holder: SurfaceHolder) = Timber.d("surfaceCreated() called with: holder = [$holder]")
 
-    override fun surfaceDestroyed(holder: SurfaceHolder) = Timber.a("surfaceDestroyed() called with: holder = [$holder]")
+    override fun surfaceDestroyed(holder: SurfaceHolder) = Timber.d("surfaceDestroyed() called with: holder = [$holder]")
 
     private fun loadFromDb(
         signals: Array<SonarSignal?>,
@@ -334,24 +334,24 @@ class SonarRenderer : SurfaceHolder.Callback {
         markingsBuffer: SonarSignalHolder
     ): Int {
         // load from DB
-        val allElapsedTime = Stopwatch.start()
+        val allElapsedTime = Stopwatch.create()
 
-        val queryTimer = Stopwatch.start()
+        val queryTimer = Stopwatch.create()
         val result =
             runBlocking(Dispatchers.IO) {
                 try {
                     drawModelRef.get()?.sonarDataDao?.getPage(row, rowIndex)
                 } catch (exception: Exception) {
-                    Timber.f(exception, "loadFromDbToBuffer")
+                    Timber.e(exception, "loadFromDbToBuffer")
                     null
                 }
             }
         val queryElapsed = queryTimer.stop()
         Timber
             .tag("Performance")
-            .p("load From DB To Buffer > query from DB took: " + queryElapsed.nanoseconds.inWholeMilliseconds + " ms.")
+            .d("load From DB To Buffer > query from DB took: " + queryElapsed.nanoseconds.inWholeMilliseconds + " ms.")
 
-        val loadTimer = Stopwatch.start()
+        val loadTimer = Stopwatch.create()
         result?.forEachIndexed { i, sonarSignalEntity ->
             markingsBuffer.setSonarSignal(sonarSignalEntity)
             // Each loaded row goes into the ring cache under its absolute row and into the window
@@ -364,7 +364,7 @@ class SonarRenderer : SurfaceHolder.Callback {
         val loadElapsed = loadTimer.stop()
         Timber
             .tag("Performance")
-            .p("load From DB To Buffer > load to buffer took: " + loadElapsed.nanoseconds.inWholeMilliseconds + " ms.")
+            .d("load From DB To Buffer > load to buffer took: " + loadElapsed.nanoseconds.inWholeMilliseconds + " ms.")
 
         val elapsed = allElapsedTime.stop()
         val message =
@@ -375,7 +375,7 @@ class SonarRenderer : SurfaceHolder.Callback {
         """
                 .trimIndent()
                 .trim { it == '\n' }
-        Timber.tag("LoadFromDbPerformance").p(message)
+        Timber.tag("LoadFromDbPerformance").d(message)
 
         // This is the last slot written. An empty or failed result gives indexInBuffer - 1.
         return indexInBuffer + (result?.size ?: 0) - 1
@@ -440,17 +440,18 @@ class SonarRenderer : SurfaceHolder.Callback {
         markingsBuffer: SonarSignalHolder,
         buffer: SignalRingBuffer
     ) {
-        val loadToBufferTimer = Stopwatch.start()
+        val loadToBufferTimer = Stopwatch.create()
         val result = loadSignals(signals, rowIndex, row, signalBuffer, markingsBuffer)
         val loadToBufferElapsed = loadToBufferTimer.stop()
         Timber
             .tag("Performance")
-            .p("Load to buffer took: " + loadToBufferElapsed.nanoseconds.inWholeMilliseconds + " ms.")
+            .d("Load to buffer took: " + loadToBufferElapsed.nanoseconds.inWholeMilliseconds + " ms.")
         // The window is copied into the draw buffer only after loading completes, and the newest
         // row is reported.
         buffer.clear()
-        buffer.addAll(signals, 0, result)
-        if (buffer.size > 0) {
+        @Suppress("UNCHECKED_CAST")
+        buffer.appendRange(signals as Array<SonarSignal>, 0, result)
+        if (buffer.size() > 0) {
             reportSignal(buffer.peekLast())
         }
     }
@@ -458,10 +459,10 @@ class SonarRenderer : SurfaceHolder.Callback {
     private fun indexOfSignal(buffer: SignalRingBuffer, lastPeekedSignal: SonarSignal?): Int {
         var back = 0
         SignalHistory
-            .getInstance()
+            .instance
             .fillBuffer(buffer)
 
-        for (n in buffer.size - 1 downTo 0) {
+        for (n in buffer.size() - 1 downTo 0) {
             // Matches by identity. If the last shown signal is no longer in the buffer, the whole
             // buffer size is counted.
             if (buffer[n] === lastPeekedSignal) {
@@ -497,7 +498,7 @@ class SonarRenderer : SurfaceHolder.Callback {
 
         // timers
         val lockCanvasTimer =
-            if (BuildFlag.isDebugBuild) {
+            if (BuildFlag.isDebugBuild()) {
                 Timings.timer("BaseRenderer:lockCanvas")
             } else {
                 null
@@ -506,13 +507,13 @@ class SonarRenderer : SurfaceHolder.Callback {
         try {
             canvas = holder.lockHardwareCanvas()
 
-            if (BuildFlag.isDebugBuild) {
+            if (BuildFlag.isDebugBuild()) {
                 lockCanvasTimer?.stop()
             }
 
             if (canvas == null) return false
 
-            val drawStuffElapsed = Stopwatch.start()
+            val drawStuffElapsed = Stopwatch.create()
 
             val units = AppPreferences.getUnits(contextRef.get()!!)
 
@@ -533,7 +534,7 @@ class SonarRenderer : SurfaceHolder.Callback {
             )
 
             val drawStuff = drawStuffElapsed.stop()
-            Timber.tag("Performance").p(" Draw stuff took: " + drawStuff.nanoseconds.inWholeMilliseconds + " ms.")
+            Timber.tag("Performance").d(" Draw stuff took: " + drawStuff.nanoseconds.inWholeMilliseconds + " ms.")
             return true
         } finally {
             // Unlocks only a canvas that was locked. An IllegalStateException from posting is
@@ -545,7 +546,7 @@ class SonarRenderer : SurfaceHolder.Callback {
                 }
             }
 
-            if (BuildFlag.isDebugBuild) {
+            if (BuildFlag.isDebugBuild()) {
                 renderTimerStopwatch?.stop()
                 renderTimer?.recordStep(
                     if (renderTimerStopwatch != null) {

@@ -5,7 +5,7 @@ import com.lanreren.deeper.presentation.SonarSignal
 
 public class SignalRingBuffer(
     capacity: Int
-) : ReadableList<SonarSignal> {
+) : ReadableList {
 
     /**
      * Capacity is raised to at least 1 so the modulo indexing never divides by zero.
@@ -25,8 +25,8 @@ public class SignalRingBuffer(
         last = -1
     }
 
-    override fun get(index: Int): SonarSignal {
-        if (index >= size) {
+    override operator fun get(index: Int): SonarSignal {
+        if (index >= size()) {
             throw IndexOutOfBoundsException("Invalid index $index")
         }
         // Index counts from the oldest signal. For example, with capacity 4, first 3 and index 2,
@@ -80,7 +80,7 @@ public class SignalRingBuffer(
         }
     }
 
-    override fun iterator(): Iterator<SonarSignal> {
+    override fun iterator(): MutableIterator<SonarSignal> {
         return RingIterator(buffer, first, last)
     }
 
@@ -108,8 +108,7 @@ public class SignalRingBuffer(
         }
     }
 
-    override val size: Int
-        get() {
+    override fun size(): Int {
             if (last < 0) {
                 return 0
             }

@@ -44,7 +44,7 @@ abstract class SonarScale(
      * The position of the ruler in pixels on x axis. It is used as a reference point and as a
      * distance from where to draw the labels, the ticks and the line of the depth scale.
      */
-    protected var rulerX: Int = 0
+    var rulerX: Int = 0
 
     /**
      * The size of the labels in pixels.
@@ -78,7 +78,7 @@ abstract class SonarScale(
      */
     protected var lastUpdate: Long = -1L
 
-    protected val scaleWidth = res.getDimensionPixelOffset(R.dimen.sonar_scale_width)
+    val scaleWidth = res.getDimensionPixelOffset(R.dimen.sonar_scale_width)
     protected val scaleMarginBottom = res.getDimensionPixelOffset(R.dimen.sonar_scale_margin_bottom)
 
     protected val tickStroke: Int
@@ -93,7 +93,7 @@ abstract class SonarScale(
      */
     private var scale: Float = -1f
 
-    protected fun updateScale(units: UnitFormatter, timestamp: Long, scale: Float) {
+    fun updateScale(units: UnitFormatter, timestamp: Long, scale: Float) {
         unitSystem = units
         lastUpdate = timestamp
         this.scale = scale

@@ -83,7 +83,7 @@ class RenderScheduler(private val defaultRenderer: MarkerDrawer) {
         taskPool.releaseAll(primaryTasks)
     }
 
-    private class RenderTask : PoolFactory {
+    private class RenderTask : PoolFactory<RenderTask> {
         @Suppress("UNUSED")
         constructor()
 

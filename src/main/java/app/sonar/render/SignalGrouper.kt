@@ -57,7 +57,5 @@ class SignalGrouper {
         return group
     }
 
-    fun getGroupCount(): Int {
-        return groups.size
-    }
+    val groupCount: Int get() = groups.size
 }

@@ -70,7 +70,7 @@ class SignalRange : ReadableList {
         return chain!!.get(first + index)
     }
 
-    override fun iterator(): Iterator<SonarSignal> {
+    override fun iterator(): MutableIterator<Any> {
         return WindowList.WindowIterator(chain!!, first, last)
     }
 

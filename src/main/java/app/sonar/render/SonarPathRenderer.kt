@@ -87,8 +87,8 @@ class SonarPathRenderer(width: Int, height: Int) {
             path.lineTo(x - data_scale, n1.toFloat());
         }
         // walk back up along the mirrored side of the shape
-        var data = offsets.data
-        var i = offsets.size - 1
+        var data = offsets.getData()
+        var i = offsets.getSize() - 1
         while (i >= 0) {
             t -= scaleY;
             data_scale = data!![i]
@@ -139,7 +139,7 @@ class SonarPathRenderer(width: Int, height: Int) {
 
         val depthShift = minDepth
         val data1 = signal.detailedData ?: return
-        val isBluetooth = signal.getSource(deeperModel) == SonarDataCharacteristic.Sources.Bluetooth2013Characteristic;
+        val isBluetooth = signal.getSource(deeperModel) == SonarDataCharacteristic.Bluetooth2013Characteristic;
         // dataLength limits the index-dependent threshold in applyThreshold, which is skipped when
         // isBluetooth is true.
         val dataLength = if (isBluetooth) data1.size else (signal.depth / signal.getSource(deeperModel).scale).roundToInt()
@@ -160,7 +160,7 @@ class SonarPathRenderer(width: Int, height: Int) {
     // extra threshold per sample index, computed lazily and cached
     fun angleAt(i: Int):Float {
 
-        var n2 = angles.size;
+        var n2 = angles.getSize();
         if (n2 <= i) {
             while (true) {
                 // Fills every missing index up to i, so data[i] exists. For i = 100 this gives PI
@@ -171,7 +171,7 @@ class SonarPathRenderer(width: Int, height: Int) {
                 n2++;
             }
         }
-        return angles.data!![i];
+        return angles.getData()[i];
     }
 
     fun setSize(width: Int, height: Int) {

@@ -100,7 +100,7 @@ class SonarSweepRenderer {
      * one decimal and prints 0.5 as ".5".
      */
     fun formatFor(deeperModel: DeeperModel): DecimalFormat? {
-        if (!deeperModel.isTemperatureDevice) return null
+        if (!deeperModel.isTemperatureDevice()) return null
         return when {
             deeperModel.isDecimalDepth -> metricFormat
             deeperModel.isDecimalTemperature -> metricFormat
@@ -167,7 +167,7 @@ class SonarSweepRenderer {
         canvas.setMatrix(matrix)
         canvas.drawCircle(cx.toFloat(), cy.toFloat(), (radius * 0.99).toInt().toFloat(), fillPaint)
         canvas.restore()
-         var bitmap = bitmapHolder.bitmap
+         var bitmap = bitmapHolder.getBitmap()
         var bitmapRect = Rect(0, 0, bitmap.width, bitmap.height)
         bounds.set((cx - radius).toFloat(), (cy - radius).toFloat(), (cx + radius).toFloat(), (cy + radius).toFloat())
         // Drawn after the filled circle, so it covers it.
@@ -187,10 +187,10 @@ class SonarSweepRenderer {
             scaleIndex = -1
         } else {
 
-            val sensitivity = drawModel?.sensitivity ?: 0.5f
+            val sensitivity = drawModel?.sensitivityPercent ?: 0.5f
             val colorId = drawModel?.colorMode ?: ColorMode.CLASSIC
 
-            SmartPainter.instance.paintSignal(deeperModel, signal, colorId, sensitivity, signalColors)
+            SmartPainter.paintSignal(deeperModel, signal, colorId, sensitivity, signalColors)
 
 
             val newDepth = signal.depth

@@ -20,7 +20,6 @@ import app.marker2.GroundRenderer
 import app.marker2.LayeredRenderer
 import app.marker2.MarkerDrawer
 import app.marker2.RawLayer
-import app.marker2.RenderLayer
 import app.marker2.WeedLayer
 import app.marker2.isNotUnitScale
 import device.DeeperModel
@@ -100,7 +99,7 @@ class SonarView(private val context: Context) {
     ) {
         // The whole view is cleared each frame, so nothing from the previous frame survives.
         canvas.drawRect(Rect(0, 0, viewWidth, viewHeight), backgroundPaint)
-        pathPool.units = units
+        pathPool.setUnits(units)
         signalTracker.groupSignals(deeperModel, dataChain)
 
         var currentSignal: SonarSignal? = null
@@ -263,7 +262,7 @@ class SonarView(private val context: Context) {
             currentMaxDepth / 0.87f
         )
 
-        markingsRangeMaxDepth.setValue(maxDepthZoomed.toDouble())
+        markingsRangeMaxDepth.value = maxDepthZoomed.toDouble()
         val pixelScalea = overlay?.scaleTop ?: 1
 
         // Pixel-per-depth factor for the area below the top margin. It falls back to a scale top
@@ -316,7 +315,7 @@ class SonarView(private val context: Context) {
                 }
             }
         }
-        val scale = nullableCurrentSignal.getSource(model).scale()
+        val scale = nullableCurrentSignal.getSource(model).scale
         val flasherTextTop = if (compactModel) {
             max.toFloat()
         } else {
@@ -334,7 +333,7 @@ class SonarView(private val context: Context) {
                 flasherTextTop.toInt(), flasherInfo, transform
             )
         }
-        if (!transform.isNotUnitScale) {
+        if (!transform.isNotUnitScale()) {
             lastMarkerY = pixelDepth
         }
         val flasherOffset = defaultFlasherWidth.toFloat()
@@ -366,7 +365,7 @@ class SonarView(private val context: Context) {
             // Fish icons go only on single-mode groups and never while ice fishing. They are on
             // unless the draw model turns them off.
             if (drawModel?.isFishIconsShown != false && !iceFishing &&
-                currentGroupPacket.mode == SignalRange.singleMode()
+                currentGroupPacket.mode == SignalRange.MODE_SINGLE
             ) {
                 @Suppress("KotlinConstantConditions")
                 scheduler.submit(
@@ -374,7 +373,7 @@ class SonarView(private val context: Context) {
                     currentGroupPacket,
                     (if (lastMarkerY != null) {
                         val lastLevelY = lastMarkerY as Float
-                        if (transform.isNotUnitScale) {
+                        if (transform.isNotUnitScale()) {
                             null
                         } else {
                             lastLevelY
@@ -390,18 +389,18 @@ class SonarView(private val context: Context) {
 
         // The scale is reconfigured only at unit scale, so it stays as it was while the view is
         // zoomed or panned.
-        if (!transform.isNotUnitScale) {
+        if (!transform.isNotUnitScale()) {
             overlay?.configure(
                 defaultFlasherWidth, maxDepthZoomed,
-                pathPool, isShowLabels = defaultLeft || drawModel?.isIceFishing != true
+                pathPool, timeAvailable = defaultLeft || drawModel?.isIceFishing != true
             )
             overlay?.updateScale(pathPool, now, maxDepthZoomed)
         }
         // The overlay follows the transform. The matrix is then reset to identity so the info
         // panel below is drawn untransformed.
-        canvas.matrix = transform
+        canvas.setMatrix(transform)
         overlay?.drawScale(canvas)
-        canvas.matrix = Matrix()
+        canvas.setMatrix(Matrix())
 
         if (drawModel?.isFlasherDisplay == true) {
             drawScale(
@@ -462,9 +461,9 @@ class SonarView(private val context: Context) {
      * the group.
      */
     fun rendererFor(mode: Int): MarkerDrawer? = when (mode) {
-        SignalRange.emptyMode() -> basicRenderer
-        SignalRange.singleMode() -> rawRenderer
-        SignalRange.multiMode() -> emptyRenderer
+        SignalRange.MODE_EMPTY -> basicRenderer
+        SignalRange.MODE_SINGLE -> rawRenderer
+        SignalRange.MODE_MULTI -> emptyRenderer
         else -> null
     }
 
@@ -503,9 +502,9 @@ class SonarView(private val context: Context) {
         val r = context.resources
         flasherWidth = r.getDimensionPixelOffset(R.dimen.sonar_flasher_width)
 
-        val first: RenderLayer = GroundRenderer()
-        val second: RenderLayer = WeedLayer()
-        fishesRenderer = FishLayer(context, FishLayer.loadBitmaps(context))
+        val first: MarkerDrawer = GroundRenderer()
+        val second: MarkerDrawer = WeedLayer()
+        fishesRenderer = FishLayer(context, FishLayer.loadSymbols(context))
         basicRenderer = LayeredRenderer(first, second, fishesRenderer)
         rawRenderer = RawLayer(context)
         emptyRenderer = EmptyLayer()

@@ -1,7 +1,7 @@
 package app.sonar.signal
 
 import com.lanreren.deeper.presentation.SonarSignal
-import pool.PoolFactory
+import app.pool.PoolFactory
 
 class SonarSignalHolder : PoolFactory<SonarSignal> {
 

@@ -1,16 +1,25 @@
 package com.lanreren.deeper.presentation
 
+import app.model.ActionData
 import device.DeeperModel
 
 class SonarSignalData(private val source: SonarDataCharacteristic,
-                      override val depth: Float,
-                      override val gain: Float,
-                      override val fishes: List<*>?,
-                      override val detailedData: ByteArray?,
-                      override val colorMatrix: Long,
-                      override val timestamp: Long,
-                      override val temperature: Float,
+                      private val depth: Float,
+                      private val gain: Float,
+                      private val fishes: List<ActionData>?,
+                      private val detailedData: ByteArray?,
+                      private val colorMatrix: Long,
+                      private val timestamp: Long,
+                      private val temperature: Float,
                       private val rawWeedHeight: Float) : SonarSignal {
+
+    override fun getDepth() = depth
+    override fun getGain() = gain
+    override fun getFishes() = fishes
+    override fun getDetailedData() = detailedData
+    override fun getColorMatrix() = colorMatrix
+    override fun getTimestamp() = timestamp
+    override fun getTemperature() = temperature
 
     /**
      * The model argument is ignored. The source given at construction is always returned and is
@@ -19,7 +28,7 @@ class SonarSignalData(private val source: SonarDataCharacteristic,
     override fun getSource(deeperModel: DeeperModel) = source
 
     // Weed height is only reported for Start devices sending no detailed data
-    override val weedHeight: Float
-        get() = if (detailedData == null && source == SonarDataCharacteristic.WiFiStartCharacteristic) rawWeedHeight else 0F
+    override fun getWeedHeight(): Float =
+        if (detailedData == null && source == SonarDataCharacteristic.WiFiStartCharacteristic) rawWeedHeight else 0F
 
 }

@@ -87,7 +87,7 @@ class ScanViewFragment : DaggerFragment(R.layout.fragment_scan_view) {
                     with(binding.sceneView) {
                         setRunning(state.realtime)
                         setDrawModel(state.drawModel)
-                        setDeeperModel(state.sonarModel)
+                        deeperModel = state.sonarModel
                         setRenderModel(state.model)
                         setFocusPosition(state.focusPosition.toLong())
                         setTotalPosition(state.totalPosition.toLong())
@@ -144,9 +144,9 @@ class ScanViewFragment : DaggerFragment(R.layout.fragment_scan_view) {
         }
         with(binding.sceneView) {
             createRenderer()
-            setScrollDetector(gestureDetector)
-            setScanDisplayScaleChangeListener(scaleChangeListener)
-            setRendererListener(rendererListener)
+            scrollDetector = gestureDetector
+            scanDisplayScaleChangeListener = scaleChangeListener
+            rendererListener = this@ScanViewFragment.rendererListener
         }
         observeState()
         observeEvents()

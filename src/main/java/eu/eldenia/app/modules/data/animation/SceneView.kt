@@ -197,8 +197,8 @@ abstract class SceneView(context: Context,
 
     fun setDrawModel(drawModel: DrawModel) {
         this.drawModel = drawModel
-        sonarRenderer?.drawModel = drawModel
-        sonarPainter?.drawModel = drawModel
+        sonarRenderer?.setDrawModel(drawModel)
+        sonarPainter?.setDrawModel(drawModel)
 
         // set markings to indicate horizontal or vertical flasher
         updateMarkingsForOrientation(drawModel.isFlasherDisplay)
