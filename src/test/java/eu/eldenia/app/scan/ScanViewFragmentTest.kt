@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.screen.ShadowScreenSurfaceView
+import testing.ShadowScreenSurfaceView
 import standin.sonar.SonarStandIn
 import testing.WebServicesAtStart
 import testing.onTheSonarsWifi
