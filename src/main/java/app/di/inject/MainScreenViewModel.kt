@@ -113,7 +113,7 @@ class MainScreenViewModel(
     val scanComponentState: StateFlow<ScanComponentState> = mutableScanState.asStateFlow()
 
     /** The live scan's state: its realtime device is the gadget that the connection reports. */
-    private val mutableScanScreenState = MutableStateFlow(ScanScreenState())
+    private val mutableScanScreenState = MutableStateFlow(ScanScreenState(scanComponentState = ScanComponentState(realtime = true)))
     internal val scanScreenState: StateFlow<ScanScreenState> = mutableScanScreenState.asStateFlow()
     private val connectionReducer = ConnectionReducer()
     private val scanStateReducer = ScanStateReducer()

@@ -3,7 +3,7 @@ package eu.eldenia.app.scan
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.view.ViewGroup
+import app.event2.SplitViewSaveRequested
 import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.modules.data.animation.ScalableSceneView
 import eu.eldenia.fishdeeper.R
@@ -17,15 +17,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import testing.ShadowScreenSurfaceView
 import standin.sonar.SonarStandIn
 import testing.WebServicesAtStart
 import testing.onTheSonarsWifi
 
 /**
- * The live sonar picture (issue 45): on the stand-in sonar's Wi-Fi (its bottom at 7.5 m), the
- * sonar's fragment-manager layout hosts ScanViewFragment in the main screen, with the screen's own
- * ScanViewModel, and its scene, drawn on the phone's surface (the stand-in's bitmap), colours the
+ * The live sonar picture (issue 45): on the stand-in sonar's Wi-Fi (its bottom at 7.5 m), the main
+ * screen's split view hosts ScanViewFragment through the sonar's fragment-manager layout, with the
+ * screen's own ScanViewModel, and its scene, drawn on the phone's surface (a bitmap), colours the
  * rows at the bottom apart from the water above them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,32 +42,35 @@ class ScanViewFragmentTest {
 
     @Test
     fun theLiveSceneColoursTheBottomApartFromTheWaterAboveIt() {
+        // The renderer asks for every next frame; frames come as the clock goes (16 ms each), not at once.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         onTheSonarsWifi(SonarStandIn(depthAt = { 7.5 }).start()) {
-            val layout = activity.layoutInflater.inflate(R.layout.layout_scan_view_fragment_manager, null)
-            activity.addContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ScanViewFragment>().single()
-            val screen = (fragment.requireView() as ScalableSceneView).holder as ShadowScreenSurfaceView.ScreenHolder
-            // the picture's data area: left of the flasher and the scale, from the top margin down
-            val bottomRow = { frame: Bitmap -> bottomRow(frame, activity.resources.getDimensionPixelOffset(R.dimen.sonar_scale_margin_top)) }
-            val deadline = System.currentTimeMillis() + 30000
-            while (System.currentTimeMillis() < deadline && screen.frame?.let(bottomRow) == null) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
+            val frames = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // the split handle dragged to the middle: the map above, the sonar below
+            main.dispatch(SplitViewSaveRequested(50))
+            // the main screen's split view shows the sonar's fragment-manager layout, which hosts the fragment
+            val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<ScanViewFragment>().singleOrNull { it.view != null } }
+            waitFor { frames(); fragment() != null }
+            val screen = (fragment()!!.requireView() as ScalableSceneView).holder as ShadowScreenSurfaceView.ScreenHolder
+            val top = activity.resources.getDimensionPixelOffset(R.dimen.sonar_scale_margin_top)
+            waitFor { frames(); screen.frame?.let { bottomRow(it, top) } != null }
             val frame = screen.frame!!
             File("target/scene.png").outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            val row = bottomRow(frame)
+            val row = bottomRow(frame, top)
             assertTrue("no bright bottom row in the picture", row != null)
         }
     }
 
-    /** The row (of those below [top]) where a column is brightest, when it is much brighter than the column's water halfway up. */
+    /**
+     * A row (below [top]) where a column of the sonar's picture turns from the water's dark shade
+     * (20 rows up) to a bright echo: the painter's shades, not the scale's grey and white.
+     */
     private fun bottomRow(frame: Bitmap, top: Int): Int? {
-        fun brightness(x: Int, y: Int) = frame.getPixel(x, y).let { (Color.red(it) + Color.green(it) + Color.blue(it)) / 3 }
+        fun water(pixel: Int) = Color.red(pixel) < 60 && Color.blue(pixel) in 60..130
+        fun echo(pixel: Int) = Color.red(pixel) > 150 && Color.blue(pixel) < 130
         return (0 until frame.width).firstNotNullOfOrNull { x ->
-            val bottom = (top until frame.height).firstOrNull { brightness(x, it) > 150 } ?: return@firstNotNullOfOrNull null
-            val water = (top until bottom - 10).map { brightness(x, it) }.sorted()
-            bottom.takeIf { water.size > 20 && water[water.size / 2] < 60 }
+            (top + 20 until frame.height).firstOrNull { echo(frame.getPixel(x, it)) && water(frame.getPixel(x, it - 20)) }
         }
     }
 }
