@@ -73,6 +73,7 @@ object StartInjectors {
         NavigationInjectors.register(component, { HistoryInjectors.ratePredicate(component) }) { LogoutInjectors.completeLogout(component) }
         ScanReviewInjectors.register(component)
         MapFragmentInjectors.register(component)
+        ScanViewInjectors.register(component)
         PaletteInjectors.register(component)
         SettingsInjectors.register(component)
         MarksListInjectors.register(component)

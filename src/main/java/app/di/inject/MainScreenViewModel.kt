@@ -129,7 +129,7 @@ class MainScreenViewModel(
     val scanComponentState: StateFlow<ScanComponentState> = mutableScanState.asStateFlow()
 
     /** The live scan's state: its realtime device is the gadget that the connection reports; its header shows from the start. */
-    private val mutableScanScreenState = MutableStateFlow(ScanScreenState(headerState = HeaderState(visible = true)))
+    private val mutableScanScreenState = MutableStateFlow(ScanScreenState(headerState = HeaderState(visible = true), scanComponentState = ScanComponentState(realtime = true)))
     internal val scanScreenState: StateFlow<ScanScreenState> = mutableScanScreenState.asStateFlow()
     private val connectionReducer = ConnectionReducer()
     private val scanStateReducer = ScanStateReducer()
