@@ -18,19 +18,23 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.sonar.SonarStandIn
 
 /** The live scan's main screen on the sonar's Wi-Fi, and the screen's own view model, as its delegate made it. */
 class SonarWifiMainScreen(val activity: MainScreenActivity, val main: MainScreenViewModel, private val tellNetworks: () -> Unit) {
-    /** Runs the main looper (and tells new network callbacks of the sonar's network) until [done], for up to 20 s. */
+    /**
+     * Runs the main looper a frame (16 ms of its clock) at a time, and tells new network callbacks
+     * of the sonar's network, until [done], for up to 20 s.
+     */
     fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             tellNetworks()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
     }
 }
@@ -55,9 +59,14 @@ fun onTheSonarsWifi(sonar: SonarStandIn, check: SonarWifiMainScreen.() -> Unit) 
             shadowOf(it).setSSID("\"Sonarix PRO+2 AB12\"")
             shadowOf(it).setBSSID("aa:bb:cc:dd:ee:ff")
         })
+        // The live header's sonar heartbeat plays without end: its frames come each 16 ms of the
+        // looper's clock, so that an idle looper comes to rest. The window's first frames (its views
+        // attached, the drawer's and the screen's compositions made) run before the check.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup()
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val main = ViewModelProvider(activity.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainScreenViewModel::class.java]
         // Android tells each new network callback (the app's Wi-Fi monitor, its socket's network
         // request) of the network that the phone is on: the sonar's.

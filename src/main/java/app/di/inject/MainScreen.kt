@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
@@ -26,9 +27,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.agreement2.UserState
+import app.event2.OnHideHeaderClicked
 import app.event2.OnShowHeaderClicked
 import app.event2.SplitViewSaveRequested
 import app.events.DismissAction
+import app.fishing.model.ComponentFloatingActionButtonState
+import app.math2.SonarHeaderView
 import app.math2.headerHeightLandscape
 import app.math2.headerHeightPortrait
 import app.notification.NotificationCard
@@ -41,9 +45,13 @@ import app.splitter.ComponentSplitView
 import app.splitter.rememberMarkCreationState
 import eu.eldenia.core.utils.Id
 import eu.eldenia.fishdeeper.R
+import ui.theme.OnPrimaryColor
+import ui.theme.PrimaryColor
 
 /**
- * The main screen: the live scan's split view (the map and the sonar, their fragments hosted
+ * The main screen: the live scan's header (the sonar's depth, water temperature and battery; a tap
+ * hides it, a tap on the split view's top brings it back, its buttons start a scan and open the
+ * quick settings), under it the live scan's split view (the map and the sonar, their fragments hosted
  * through their fragment-manager layouts, split as the live state holds it) and over it the menu
  * and quick settings buttons, the selected item, the message or dialog of the moment, the buttons
  * that start a scan and open sign-in (while no account is signed in), and the depth alarm's alert on
@@ -66,6 +74,21 @@ fun MainScreen(
     val headerHeight = if (isPortrait) headerHeightPortrait else headerHeightLandscape
     val openQuickSettingsFromHere = if (state.isQuickSettingsOpen) openQuickSettings else openQuickSettingsAndNotify
     Column(modifier = Modifier.fillMaxSize()) {
+        if (scan.headerState.visible) {
+            SonarHeaderView(
+                modifier = Modifier.fillMaxWidth().height(headerHeight),
+                state = scan.headerState,
+                isReconnecting = scan.reconnecting,
+                device = scan.realtimeDevice,
+                scanMode = scan.scanMode,
+                actionFabState = remember { ComponentFloatingActionButtonState(PrimaryColor, OnPrimaryColor, R.drawable.ic_resume_scan) },
+                isPortrait = isPortrait,
+                showClock = true,
+                onHeaderClicked = { viewModel.dispatch(OnHideHeaderClicked.INSTANCE) },
+                actionFabClicked = onScanRequested,
+                onQuickSettingsFabClicked = openQuickSettingsFromHere,
+            )
+        }
         BoxWithConstraints(modifier = Modifier.fillMaxWidth().weight(1f)) {
             val contentHeight = maxHeight
             // The live scan edits no mission and places no mark from here: their states stay idle.

@@ -29,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.sonar.SonarStandIn
 import testing.WebServicesAtStart
+import testing.composeRoot
+import testing.texts
+import android.view.View
+import java.text.NumberFormat
 import testing.onTheSonarsWifi
 
 /**
@@ -66,6 +70,22 @@ class MainScreenSonarTest {
             assertTrue(opened.isNotEmpty())
             assertNull(upgrade())
             assertTrue(sonar.received.none { it.startsWith("FIRMWARE") })
+        }
+    }
+
+    /**
+     * Issue 45: on the stand-in sonar's Wi-Fi (bottom at 7.5 m) the live screen draws the header
+     * with the sonar's depth and water temperature, in the user's units (metres and Celsius by default).
+     */
+    @Test
+    fun onTheSonarsWifiTheHeaderShowsTheSonarsDepthAndTemperature() {
+        val sonar = SonarStandIn(depthAt = { 7.5 }).start()
+        onTheSonarsWifi(sonar) {
+            val shown = { texts(composeRoot(activity.findViewById<View>(R.id.main_view)!!)!!.semanticsOwner.unmergedRootSemanticsNode) }
+            waitFor { "7.5" in shown() }
+            val temperature = NumberFormat.getNumberInstance().apply { maximumFractionDigits = 1 }.format(main.scanScreenState.value.realtimeDeviceOrNull!!.temperature)
+            val expected = listOf("7.5", activity.getString(R.string.units_metric), temperature, activity.getString(R.string.units_celsius))
+            assertTrue(shown().toString(), shown().containsAll(expected))
         }
     }
 
