@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import testing.WebServicesAtStart
 
@@ -58,6 +59,9 @@ class DeveloperModeOverlayTest {
     /** Opens the main screen and tells whether its developer overlay shows. */
     private fun overlayShown(): Boolean {
         val app = RuntimeEnvironment.getApplication()
+        // The main screen's header animates without end: its frames come as the clock goes (16 ms each).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup()
         try {
             idleFrames()
@@ -67,6 +71,7 @@ class DeveloperModeOverlayTest {
         } finally {
             controller.pause().stop().destroy()
             idleFrames()
+            ShadowChoreographer.setPaused(false)
         }
     }
 
