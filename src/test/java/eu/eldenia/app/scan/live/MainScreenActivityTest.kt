@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import testing.WebServicesAtStart
 import testing.onTheSonarsWifi
@@ -190,6 +191,10 @@ class MainScreenActivityTest {
      */
     private fun onSignedInMainScreen(check: (MainScreenActivity) -> Unit) {
         val app = signedIn()
+        // The sonar's picture and the live header draw a frame after each frame without end: the
+        // frames come as the looper's clock goes, 16 ms each, so that an idle looper comes to rest.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup()
         idleFrames()
         try {
@@ -255,8 +260,9 @@ class MainScreenActivityTest {
             val reading = runBlocking(Dispatchers.IO) { session.sonarDataDao!!.getPage(0, 1) }.single()
             assertEquals(4.26f, reading.getDepth(), 0.01f)
             val echo = reading.getDetailedData()!!.map { it.toInt() and 0xff }
-            assertEquals(64, echo.size)
-            assertEquals(32, echo.indexOf(echo.max()))
+            // a sample every 0.010407 m (the stand-in's), down to twice the depth
+            assertEquals(2 * 4.26f, echo.size * 0.010407f, 0.02f)
+            assertEquals(4.26f, echo.indexOf(echo.max()) * 0.010407f, 0.02f)
             // and its length follows the readings recorded
             assertTrue(scan().totalPosition >= 2f * scan().packetRenderWidth)
         }

@@ -30,6 +30,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import app.context.ScanSessionStore
 import app.entity.SonarDataEntity
 import app.event2.OnShowHeaderClicked
@@ -52,6 +54,16 @@ import testing.texts
 /** The scan review, opened on a stored scan with the intent that the history's tap sends (HistoryActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class ScanReviewActivityTest {
+
+    /**
+     * The review's sonar picture draws a frame after each frame without end: the frames come as the
+     * looper's clock goes, 16 ms each, so that an idle looper comes to rest.
+     */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     @After
     fun clearBaseUrl() {
@@ -73,7 +85,7 @@ class ScanReviewActivityTest {
         // The theme of the screen's manifest entry.
         controller.get().setTheme(R.style.Theme_FeiSki)
         val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val screen = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(screen.toString(), activity.getString(R.string.map_settings_title) in screen)
@@ -81,7 +93,7 @@ class ScanReviewActivityTest {
         assertEquals("dawn", quickSettings.requireArguments().getString("key_document_id"))
 
         controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 
@@ -119,7 +131,7 @@ class ScanReviewActivityTest {
     fun systemBackClosesTheReview() {
         val controller = openReview("dusk")
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         activity.onBackPressedDispatcher.onBackPressed()
         settle { activity.isFinishing }
@@ -160,7 +172,7 @@ class ScanReviewActivityTest {
     fun theMapSettingsPersonalPaletteChoiceOpensThePaletteList() {
         val controller = openReview("eve")
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val choice = activity.getString(R.string.bottom_control_palette_default_name)
