@@ -1,11 +1,16 @@
 package app.mission
 
 import app.event2.OnMapSettingsUpdated
+import app.event2.SplitViewPositionLoaded
 import app.scan.splitter.ScanScreenState
+import app.splitter.ZoomLevel
 
 internal class SettingsReducer {
 
-    /** Takes the stored map settings into the screen's map settings state, marking them loaded. */
+    /**
+     * Takes the stored map settings into the screen's map settings state, marking them loaded, and
+     * the stored split position (SplitViewMiddleware loads it) into the split view's state.
+     */
     fun reduce(state: ScanScreenState, action: Any): ScanScreenState = when (action) {
         is OnMapSettingsUpdated -> state.copy(
             mapSettingsState = state.mapSettingsState.copy(
@@ -25,6 +30,7 @@ internal class SettingsReducer {
                 castingRadius = action.castingRadius,
             ),
         )
+        is SplitViewPositionLoaded -> state.copy(componentSplitScreenState = ZoomLevel(action.position))
         else -> state
     }
 }

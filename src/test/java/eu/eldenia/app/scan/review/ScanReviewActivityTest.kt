@@ -1,6 +1,16 @@
 package eu.eldenia.app.scan.review
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.SurfaceView
+import app.event2.SplitViewSaveRequested
+import eu.eldenia.app.scan.ScanViewFragment
+import java.io.File
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.ShadowScreenSurfaceView
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -217,4 +227,50 @@ class ScanReviewActivityTest {
         assertFalse(screen().toString(), noInternet in screen())
         close(controller)
     }
+
+    /**
+     * The split left at the middle in one review (the handle's drop saves it) is where the next
+     * review opens: its sonar takes the lower half and draws the stored readings, the ground (4 m
+     * deep) in a shade apart from the water above it.
+     */
+    @Test
+    @Config(shadows = [ShadowScreenSurfaceView::class])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun reopensAtTheSplitLeftLastTimeAndItsSonarDrawsTheStoredReadings() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        runBlocking(Dispatchers.IO) {
+            val readings = ScanSessionStore(Dispatchers.IO, app).open("bay-db")!!.syncDao()
+            repeat(300) { readings.insert(SonarDataEntity(null, 1_000L + it * 200L, null, 0, 0L, 1f, 4f, 16.5f, null, null)) }
+        }
+        val first = openReview("bay")
+        ViewModelProvider(first.get(), first.get().viewModelFactory)[MapScanViewModel::class.java].dispatch(SplitViewSaveRequested(50))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        close(first)
+
+        val controller = openReview("bay")
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Robolectric draws no window by itself: each frame, the window is drawn as a phone's
+        // display would (Compose measures and places the split view's two parts as it draws).
+        val window = activity.window.decorView
+        val display = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        val sonar = activity.supportFragmentManager.fragments.filterIsInstance<ScanViewFragment>().single().requireView() as SurfaceView
+        val picture = { (sonar.holder as ShadowScreenSurfaceView.ScreenHolder).frame }
+        settle {
+            window.draw(Canvas(display))
+            picture()?.let { groundRow(it) } != null
+        }
+        assertEquals(window.height / 2f, sonar.height.toFloat(), 10f)
+        assertTrue("no ground under the water in the review's sonar picture", picture()?.let { groundRow(it) } != null)
+        close(controller)
+    }
+
+    /** A row where a column left of the depth scale turns from the dark water (20 rows up) to the ground's bright blue. */
+    private fun groundRow(picture: Bitmap): Int? =
+        (0 until picture.width * 3 / 4).firstNotNullOfOrNull { x ->
+            (20 until picture.height).firstOrNull { y ->
+                Color.blue(picture.getPixel(x, y)) > 200 && Color.red(picture.getPixel(x, y)) < 100 &&
+                    Color.blue(picture.getPixel(x, y - 20)) < 40
+            }
+        }
 }
