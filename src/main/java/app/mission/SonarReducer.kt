@@ -31,28 +31,30 @@ internal class SonarReducer(
                 Units.FATHOM -> LengthUnit.FATHOM
             },
         )
-        is DeviceStateUpdated -> state.withReading(action.deviceState)
+        is DeviceStateUpdated -> state.withReading(
+            when (val device = action.deviceState) {
+                is DeviceState.SonarState -> device
+                is DeviceState.WelmeNoState -> device.sonar
+                else -> null
+            },
+            unitFormatter,
+        )
         else -> state
     }
+}
 
-    /**
-     * The header's depth and temperature: the reviewed sonar's reading in the user's units, "--"
-     * until there is one (Float.MIN_VALUE).
-     */
-    private fun ScanScreenState.withReading(device: DeviceState): ScanScreenState {
-        val sonar = when (device) {
-            is DeviceState.SonarState -> device
-            is DeviceState.WelmeNoState -> device.sonar
-            else -> null
-        }
-        fun shown(value: Float?, convert: (Float) -> Float, symbol: String) =
-            if (value == null || value == Float.MIN_VALUE) MeasuredUnitViewState()
-            else MeasuredUnitViewState(String.format(Locale.US, "%.1f", convert(value)), symbol)
-        return copy(
-            headerState = headerState.copy(
-                depthState = shown(sonar?.depth, unitFormatter::toUnit, unitFormatter.unitName()),
-                temperatureState = shown(sonar?.temperature, unitFormatter::fromUnit, unitFormatter.symbol()),
-            ),
-        )
-    }
+/**
+ * The header's depth and temperature: [sonar]'s reading in the user's [units] (the reviewed sonar's
+ * or the live one's), "--" without one or until there is one (Float.MIN_VALUE).
+ */
+internal fun ScanScreenState.withReading(sonar: DeviceState.SonarState?, units: UnitConverter): ScanScreenState {
+    fun shown(value: Float?, convert: (Float) -> Float, symbol: String) =
+        if (value == null || value == Float.MIN_VALUE) MeasuredUnitViewState()
+        else MeasuredUnitViewState(String.format(Locale.US, "%.1f", convert(value)), symbol)
+    return copy(
+        headerState = headerState.copy(
+            depthState = shown(sonar?.depth, units::toUnit, units.unitName()),
+            temperatureState = shown(sonar?.temperature, units::fromUnit, units.symbol()),
+        ),
+    )
 }

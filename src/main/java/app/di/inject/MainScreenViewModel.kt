@@ -28,10 +28,9 @@ import app.event2.OnShowHeaderClicked
 import app.event2.SetLiveScanDefaultData
 import app.factory3.UnitConverter
 import app.math2.HeaderState
-import app.math2.MeasuredUnitViewState
 import app.mission.HeaderReducer
 import app.mission.UserReducer
-import java.text.NumberFormat
+import app.mission.withReading
 import app.event2.SplitViewSaveRequested
 import app.splitter.ZoomLevel
 import app.mission.ConnectionReducer
@@ -135,9 +134,6 @@ class MainScreenViewModel(
     private val scanStateReducer = ScanStateReducer()
     private val headerReducer = HeaderReducer()
     private val userReducer = UserReducer()
-
-    /** At most one fraction digit, in the default locale: 7.5, 18. */
-    private val readingFormat = NumberFormat.getNumberInstance().apply { maximumFractionDigits = 1 }
 
     /**
      * The sonar's firmware upgrade: its message when it starts, null when it fails or the sonar's
@@ -262,14 +258,8 @@ class MainScreenViewModel(
     }
 
     /** The header's depth and water temperature: the live sonar's, in the user's units; "--" without a sonar. */
-    private fun withReadings(state: ScanScreenState): ScanScreenState {
-        val units = units ?: return state
-        val sonar = state.realtimeDeviceOrNull
-        return state.copy(headerState = state.headerState.copy(
-            depthState = sonar?.let { MeasuredUnitViewState(readingFormat.format(units.toUnit(it.depth)), units.unitName()) } ?: MeasuredUnitViewState(),
-            temperatureState = sonar?.let { MeasuredUnitViewState(readingFormat.format(units.fromUnit(it.temperature)), units.symbol()) } ?: MeasuredUnitViewState(),
-        ))
-    }
+    private fun withReadings(state: ScanScreenState): ScanScreenState =
+        units?.let { state.withReading(state.realtimeDeviceOrNull, it) } ?: state
 
     /** The side menu asked for a reload: the screen refreshes it through menuRefreshKey. */
     fun dispatchToggle() {
