@@ -97,7 +97,7 @@ import waterinfo.WaterSearchRepository
 /**
  * The contests: one contests repository for the app (the contest service on the app's client, the
  * contests database and the bundled contests), the contest interactors over it, and the contest
- * screens. The lead calls `ContestsInjectors.register(component)` from StartInjectors.register;
+ * screens. StartInjectors.register calls `ContestsInjectors.register(component)`;
  * the board and the trophy sneak peek come in through [registerBoards], over the user's settings,
  * the country preferences, the phone's location, the waters service and the date format setting.
  */

@@ -61,17 +61,16 @@ import viewmodel.ViewModelFactory
 
 /**
  * The lake card (its water services, whose base addresses pass through BaseUrlSetting, its
- * mapper and its view models) and the ice holes' clustering. The lead calls, with the app's
- * OkHttpClient and the weather and premium parts' objects:
- * `LakeCardInjectors.lakeCardMapper(application, lakeCardWeatherMapper, getPremiumState, productOffersManager)`
- * for the LakeCardMapper that LakeCardMiddleware2 takes, `LakeCardInjectors.getWaterInfo(client)`
- * for the water lookups, `LakeCardInjectors.lakeCardViewModel(context, client, getWeatherData, mapper,
- * observeWaterTrophies, getPremiumState, phoneLocation, getGlobalColorPalette, globalColorScheme)`
- * for the lake card screen's model, `LakeCardInjectors.bathymetryPopupViewModel(application,
- * getPremiumState)` for the 3D maps popup, and `LakeCardInjectors.iceHolesClusteringHelper()`
- * for the ice holes' middleware and layer, and `LakeCardInjectors.ebisuMapTilesApi(clientIdClient)`
- * for the map's popular spots tiles. `LakeCardInjectors.register(component)` binds the lake card
- * screen that the side menu opens, and the 3D maps popup.
+ * mapper and its view models) and the ice holes' clustering, over the app's OkHttpClient and the
+ * weather and premium parts' objects. ScanReviewMiddlewareInjectors.lakeCard gives
+ * LakeCardMiddleware2 `LakeCardInjectors.getWaterInfo(client)` for the water lookups and
+ * `LakeCardInjectors.lakeCardMapper(application, weatherMapper, premiumState, productOffersManager)`
+ * for its LakeCardMapper; ScanReviewStoreInjectors.mapScanViewModel takes
+ * `LakeCardInjectors.iceHolesClusteringHelper()` for the ice holes' middleware and layer, and
+ * ScanReviewMapInjectors.layers `LakeCardInjectors.ebisuMapTilesApi(client)` for the map's popular
+ * spots tiles. StartInjectors.register calls `LakeCardInjectors.register(component)`, which binds
+ * the lake card screen that the side menu opens, its model from `lakeCardViewModel`, and the 3D
+ * maps popup, its model from `bathymetryPopupViewModel`.
  */
 object LakeCardInjectors {
 

@@ -34,9 +34,9 @@ import okhttp3.OkHttpClient
  * The app's one MapPackagesManager (the start calls its start()), wired as the map and triton
  * modules bind it: the carto package manager, the triton (addon) package manager over the Room
  * package database, the client id registry as its DeviceRegistrar, the carto projection and the
- * network state. The lead calls
- * `MapPackagesInjectors.mapPackagesManager(application, clientIdHttpClient, deviceIdRepository)`
- * with the client-id OkHttpClient and the app's DeviceUuidSource.
+ * network state. StartInjectors.mapPackagesManager calls
+ * `MapPackagesInjectors.mapPackagesManager(application, application.okHttpClient, deviceIds)`
+ * with the app's OkHttpClient and the component's DeviceUuidSource.
  */
 object MapPackagesInjectors {
     /** The folder and source of the carto packages, as MapModule gives them. */

@@ -84,8 +84,7 @@ import app.zaldetro.ui2.MarkEditFragment as CatchEditFragment
  * the map fragment), their view models over the component's marks store
  * (StoreGraph.marksRepository), one MarkSharedViewModel and one map view model for the
  * activity's fragments and the map engine's view for each gallery; and the lake card's 3D web
- * view. The lead calls `MarksInjectors.register(component)` from
- * StartInjectors.register.
+ * view. StartInjectors.register calls `MarksInjectors.register(component)`.
  */
 object MarksInjectors {
     private val fishingDatabases = WeakHashMap<SubcomponentFactories, FishingDatabase>()

@@ -43,8 +43,8 @@ import work.PackageUpdateWorkerFactory
 import work.PackageUpdateWorkerProvider
 
 /**
- * The onboarding packages and scripts: SonarApplication.onboardingManager, which the lead sets
- * with `application.onboardingManager = OnboardingInjectors.onboardingRepository(application)`.
+ * The onboarding packages and scripts: SonarApplication.onboardingManager, which
+ * StartInjectors.injectApplication sets with `application.onboardingManager = OnboardingInjectors.onboardingRepository(application)`.
  */
 object OnboardingInjectors {
     /**

@@ -48,9 +48,11 @@ import viewmodel.ViewModelFactory
 /**
  * The premium state that the launcher's promotions, the map layers and the premium screens read:
  * the global bathymetry feature in the client-id registry, which keeps what the server last granted
- * this device in the package database that MapPackagesInjectors' registry keeps it in (the same one). The lead calls
- * `PremiumInjectors.getPremiumState(application, clientIdHttpClient, deviceIdRepository)` and hands
- * it to `SplashInjectors.featurePromotionPredicatesContainer` and the other users of GetPremiumState.
+ * this device in the package database that MapPackagesInjectors' registry keeps it in (the same one).
+ * SubcomponentFactories.getPremiumState calls
+ * `PremiumInjectors.getPremiumState(application, application.okHttpClient, getDeviceIds())` once
+ * and keeps it as the component's premiumState: PurchaseInjectors hands it to
+ * `SplashInjectors.featurePromotionPredicatesContainer`, and the other users of GetPremiumState read it there.
  */
 object PremiumInjectors {
     @JvmStatic
@@ -138,8 +140,8 @@ object PremiumInjectors {
 
     /**
      * OfflineMapsActivity's own injector, which its DaggerFragments ask for as they attach: each
-     * gets its view model from [injectOfflineMaps]. The lead calls it with the activity that
-     * AndroidInjection hands the app's injector.
+     * gets its view model from [injectOfflineMaps]. StartInjectors.register's binding calls it with
+     * the activity that AndroidInjection hands the app's injector.
      */
     @JvmStatic
     fun inject(activity: OfflineMapsActivity, mapPackagesManager: MapPackagesManager, network: NetworkState) {

@@ -70,8 +70,8 @@ import viewmodel.ViewModelFactory
  * The weather screen: WeatherActivity and the fragments of its graph (forecast, places, place
  * search), their view models built as WeatherActivityModule binds them (each interface to its
  * Impl), over the weather and places services on the app's client (base addresses through
- * BaseUrlSetting), the weather database and the saved places of the document store. The lead
- * calls `WeatherInjectors.register(component)` from StartInjectors.register.
+ * BaseUrlSetting), the weather database and the saved places of the document store.
+ * StartInjectors.register calls `WeatherInjectors.register(component)`.
  */
 object WeatherInjectors {
     private val databases = WeakHashMap<Context, WeatherDatabase>()

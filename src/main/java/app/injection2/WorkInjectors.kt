@@ -52,8 +52,8 @@ import work.SessionUploadWorkerProvider
  * The workers that the application schedules (issue 29): their factories, from the tree's own
  * worker factories over the component's members. The scans' upload shares the history's scan
  * session state and replication (HistoryInjectors). Each dependency is made when WorkManager asks
- * for a worker, after the application is injected. The lead adds the factory in
- * StartInjectors.injectApplication, once the delegating factory is there:
+ * for a worker, after the application is injected. StartInjectors.injectApplication adds the
+ * factory, once the delegating factory is there:
  * `application.delegatingWorkerFactory.addFactory(WorkInjectors.workerFactory(component))`.
  */
 object WorkInjectors {

@@ -84,7 +84,7 @@ class MainScreenSonarTest {
             val shown = { texts(composeRoot(activity.findViewById<View>(R.id.main_view)!!)!!.semanticsOwner.unmergedRootSemanticsNode) }
             waitFor { "7.5" in shown() }
             val temperature = NumberFormat.getNumberInstance().apply { maximumFractionDigits = 1 }.format(main.scanScreenState.value.realtimeDeviceOrNull!!.temperature)
-            val expected = listOf("7.5", activity.getString(R.string.units_metric), temperature, activity.getString(R.string.units_celsius))
+            val expected = listOf("7.5", "m", temperature, "°C")
             assertTrue(shown().toString(), shown().containsAll(expected))
         }
     }
