@@ -7,7 +7,8 @@
 #    holds, so that no class of a file since put on not-yet.txt stays behind there; its res/ into target/aar-res, with the few
 #    rewrites that Debian's aapt (API 29) needs.
 # 3. Debian's aapt: R.java for the app's package, the packages the code imports R from and each
-#    AAR's package, and target/resources.ap_, the resources package that Robolectric reads.
+#    AAR's package, and target/resources.ap_, the resources package that Robolectric reads, with
+#    the assets of src/main/assets and the stand-in firmware images as assets/firmware.
 # 4. Robolectric's test_config.properties, pointing at that package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -62,8 +63,12 @@ cp -r "$T/aar-classes" "$T/classes"
 # 3. aapt
 res_args=(-S src/main/res)
 for d in "$T"/aar-res/*/; do [ -d "$d" ] && res_args+=(-S "$d"); done
-asset_args=()
-[ -d src/main/assets ] && asset_args=(-A src/main/assets)
+# the app's assets with the stand-in sonar's firmware images (stubs/standin/sonar/firmware) as
+# assets/firmware: aapt takes one assets folder
+rm -rf "$T/assets"; mkdir -p "$T/assets/firmware"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+cp stubs/standin/sonar/firmware/* "$T/assets/firmware/"
+asset_args=(-A "$T/assets")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml "${res_args[@]}" "${asset_args[@]}" \

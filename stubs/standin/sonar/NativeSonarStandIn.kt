@@ -146,6 +146,10 @@ object NativeSonarStandIn {
         private var listener: Listener? = null
         private val pending = StringBuilder()
         private var infoHandle = 0L
+        /** The firmware image being sent, in lines; how many the sonar took; the version it is. */
+        private var firmware: List<List<Byte>> = emptyList()
+        private var firmwareTaken = 0
+        private var firmwareVersion = 0
         var controllerHandle = 0L
             private set
 
@@ -202,6 +206,7 @@ object NativeSonarStandIn {
                         fields["temperature"]?.toFloatOrNull() ?: info.number("Temperature")
                     )
                 }
+                "FIRMWARE_OK" -> firmwareLineTaken(listener)
                 "GPS" -> {
                     fields["hdop"]?.let { listener.reportHdop(it.toInt()) }
                     listener.reportLocation(fields["lat"]!!.toDouble(), fields["lng"]!!.toDouble())
@@ -211,21 +216,28 @@ object NativeSonarStandIn {
 
         /**
          * As the SDK does on connecting: when the app holds a newer firmware for the device's model
-         * than the device runs, it sends the image over ("FIRMWARE" lines of hex, then
-         * "FIRMWARE_END" with the new version), telling the app its progress; an empty image fails.
+         * than the device runs, it sends the image over ("FIRMWARE" lines of hex, each once the
+         * device took the last, then "FIRMWARE_END" with the new version), telling the app its
+         * progress; an empty image fails.
          */
         private fun updateFirmware(info: Info, listener: Listener) {
             val model = info.enumValue("DeeperModel", "SonarModel")
             val offered = listener.firmwareVersion(model)
             if (offered <= versionCode(info.text("FirmwareVersion").orEmpty())) return
             listener.firmwareUpdateStarted(listener.firmwareUpdateMessage(model))
-            val chunks = listener.firmwareImage(model).asList().chunked(512)
-            if (chunks.isEmpty()) return listener.firmwareUpdateFailed()
-            chunks.forEachIndexed { i, chunk ->
-                send("FIRMWARE " + chunk.joinToString("") { "%02x".format(it) })
-                listener.firmwareUpdateProgress(100f * (i + 1) / chunks.size)
-            }
-            send("FIRMWARE_END $offered")
+            firmware = listener.firmwareImage(model).asList().chunked(32)
+            if (firmware.isEmpty()) return listener.firmwareUpdateFailed()
+            firmwareVersion = offered
+            firmwareTaken = 0
+            send("FIRMWARE " + firmware[0].joinToString("") { "%02x".format(it) })
+        }
+
+        /** The sonar took the image's last line sent ("FIRMWARE_OK"): the next goes, or the image's end. */
+        private fun firmwareLineTaken(listener: Listener) {
+            firmwareTaken++
+            listener.firmwareUpdateProgress(100f * firmwareTaken / firmware.size)
+            if (firmwareTaken < firmware.size) return send("FIRMWARE " + firmware[firmwareTaken].joinToString("") { "%02x".format(it) })
+            send("FIRMWARE_END $firmwareVersion")
             listener.firmwareUpdateFinished()
         }
 

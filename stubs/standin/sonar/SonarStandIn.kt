@@ -55,6 +55,9 @@ class SonarStandIn(
         /** How long the sonar takes to answer the app's first message. */
         private const val SESSION_OPENING_MILLIS = 100L
 
+        /** How long the sonar takes to write a line of a firmware image. */
+        private const val FIRMWARE_LINE_MILLIS = 500L
+
         /** The range extender's info: extending a sonar's link, not scanning. */
         val EXTENDER = mapOf(
             "DeeperModel" to "RANGE_EXTENDER", "DeviceType" to "EXTENDER", "FirmwareVersion" to "1.2.0",
@@ -134,8 +137,13 @@ class SonarStandIn(
                             synchronized(info) { info[words[1]] = words[2] }
                             send(infoLine())
                         }
-                        // A firmware image (its hex lines are taken as they come); at its end the
-                        // sonar runs the new version and restarts: the app's link drops.
+                        // A firmware image: each hex line is written in a moment and taken
+                        // ("FIRMWARE_OK"); at its end the sonar runs the new version and
+                        // restarts: the app's link drops.
+                        "FIRMWARE" -> {
+                            Thread.sleep(FIRMWARE_LINE_MILLIS)
+                            send("FIRMWARE_OK")
+                        }
                         "FIRMWARE_END" -> {
                             val code = words[1].toInt()
                             synchronized(info) { info["FirmwareVersion"] = "%02d.%02d".format(code shr 8, code and 0xff) }

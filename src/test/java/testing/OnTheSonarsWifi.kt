@@ -78,6 +78,10 @@ fun onTheSonarsWifi(sonar: SonarStandIn, check: SonarWifiMainScreen.() -> Unit) 
         } finally {
             controller.pause().stop().destroy()
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            // The phone leaves the sonar's Wi-Fi: the app's connection, which outlives the test, lets the sonar go
+            wifiManager.isWifiEnabled = false
+            shadowOf(wifiManager).setConnectionInfo(null)
+            connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         }
     } finally {
         System.clearProperty(SonarAddressSetting.PROPERTY)

@@ -2,8 +2,8 @@ package app.firmware
 
 import app.boat.BoatFirmwareCPUId
 import device.DeeperModel
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +26,8 @@ class FirmwareProviderTest {
         // A boat CPU with no firmware, and a model the app does not know, get none.
         assertEquals(Firmware.Null, source.getInfo(DeeperModel.BAIT_BOAT, BoatFirmwareCPUId.four))
         assertEquals(Firmware.Null, source.getInfo(DeeperModel.UNKNOWN))
-        // The app ships no firmware file here: the bytes read are none.
-        assertTrue(source.getFileBytes(DeeperModel.DEEPER_CHIRP_PLUS_2).isEmpty())
+        // The model's firmware file is read from the app's assets (the stand-in images here).
+        val file = RuntimeEnvironment.getApplication().assets.open("firmware/firmware_chirp2.bin").use { it.readBytes() }
+        assertArrayEquals(file, source.getFileBytes(DeeperModel.DEEPER_CHIRP_PLUS_2))
     }
 }

@@ -32,6 +32,7 @@ import testing.WebServicesAtStart
 import testing.composeRoot
 import testing.texts
 import android.view.View
+import android.widget.ProgressBar
 import java.text.NumberFormat
 import testing.onTheSonarsWifi
 
@@ -51,13 +52,15 @@ class MainScreenSonarTest {
     }
 
     /**
-     * Issue 22: the app holds firmware 00.07 for the PRO+ 2 and this sonar runs 00.05, so the
-     * sonar's SDK starts the upgrade and the main screen opens the upgrade screen. The app ships
-     * no firmware image, so the transfer fails (nothing reaches the sonar) and the screen goes.
+     * Issue 53: the app holds firmware 00.07 for the PRO+ 2 and this sonar runs 00.03, so the
+     * sonar's SDK starts the upgrade and the main screen opens the upgrade screen. The app's image
+     * (the stand-in's, from the app's assets) goes to the sonar line by line, the screen's progress
+     * rising as the sonar takes them; at the image's end the screen waits for the sonar's restart,
+     * and closes. The sonar runs 00.07 then, which the app reads, and no upgrade opens again.
      */
     @Test
-    fun aSonarWithOlderFirmwareThanTheAppsOpensTheUpgradeScreenUntilTheUpgradeFails() {
-        val sonar = SonarStandIn(device = mapOf("FirmwareVersion" to "00.05")).start()
+    fun aSonarWithOlderFirmwareThanTheAppsIsUpgradedToTheAppsFirmware() {
+        val sonar = SonarStandIn(device = mapOf("FirmwareVersion" to "00.03")).start()
         onTheSonarsWifi(sonar) {
             val opened = mutableListOf<Fragment>()
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -66,10 +69,26 @@ class MainScreenSonarTest {
                 }
             }, false)
             val upgrade = { activity.supportFragmentManager.findFragmentByTag(FirmwareUpgradeFragment.TAG) }
-            waitFor { opened.isNotEmpty() && upgrade() == null }
-            assertTrue(opened.isNotEmpty())
+            // the upgrade screen's progress each frame while it is open, and whether it waits for the sonar
+            val shown = mutableListOf<Pair<Int, Boolean>>()
+            val firmware = { main.scanScreenState.value.realtimeDeviceOrNull?.fwVersion }
+            waitFor {
+                upgrade()?.view?.findViewById<ProgressBar>(R.id.firmwareUpgradeProgress)?.let { shown += it.progress to it.isIndeterminate }
+                firmware() == "00.07"
+            }
+            // 20 frames more: the sonar's SDK, the sonar back on 00.07, starts no upgrade again
+            var frames = 0
+            waitFor { ++frames > 20 }
+            assertEquals("00.07", firmware())
+            assertEquals(1, opened.size)
             assertNull(upgrade())
-            assertTrue(sonar.received.none { it.startsWith("FIRMWARE") })
+            val progress = shown.filter { !it.second }.map { it.first }.distinct()
+            assertTrue(shown.toString(), progress.size > 1 && progress.first() == 0 && progress == progress.sorted())
+            assertTrue(shown.toString(), shown.last().second)
+            val lines = sonar.received.filter { it.startsWith("FIRMWARE") }
+            assertEquals("FIRMWARE_END 7", lines.last())
+            val image = lines.dropLast(1).joinToString("") { it.removePrefix("FIRMWARE ") }.chunked(2).map { it.toInt(16).toByte() }
+            assertEquals(activity.assets.open("firmware/firmware_pro2.bin").use { it.readBytes() }.toList(), image)
         }
     }
 
