@@ -229,14 +229,16 @@ object NativeSonarStandIn {
             if (firmware.isEmpty()) return listener.firmwareUpdateFailed()
             firmwareVersion = offered
             firmwareTaken = 0
-            send("FIRMWARE " + firmware[0].joinToString("") { "%02x".format(it) })
+            send(firmwareLine(0))
         }
+
+        private fun firmwareLine(index: Int) = "FIRMWARE " + firmware[index].joinToString("") { "%02x".format(it) }
 
         /** The sonar took the image's last line sent ("FIRMWARE_OK"): the next goes, or the image's end. */
         private fun firmwareLineTaken(listener: Listener) {
             firmwareTaken++
             listener.firmwareUpdateProgress(100f * firmwareTaken / firmware.size)
-            if (firmwareTaken < firmware.size) return send("FIRMWARE " + firmware[firmwareTaken].joinToString("") { "%02x".format(it) })
+            if (firmwareTaken < firmware.size) return send(firmwareLine(firmwareTaken))
             send("FIRMWARE_END $firmwareVersion")
             listener.firmwareUpdateFinished()
         }
