@@ -57,9 +57,8 @@ class AddEmailFragment : DaggerFragment() {
     /**
      * Binds the same root view a second time to reach the form's views.
      */
-    private val layoutBinding by lazy {
-        AddEmailLayoutBinding.bind(binding.root)
-    }
+    private val layoutBinding: AddEmailLayoutBinding
+        get() = AddEmailLayoutBinding.bind(binding.root)
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -143,7 +142,7 @@ class AddEmailFragment : DaggerFragment() {
         // renderState.
         requireView().isFocusableInTouchMode = true
         requireView().requestFocus()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops unfinished work for older text, and the flow is debounced (25L)
             // before each dispatch.
             layoutBinding.emailEditText.textChangesFlow(debounceDuration = 25L).collectLatest { email ->

@@ -94,13 +94,11 @@ class AgreementsFragment() : DaggerFragment() {
      * Both bindings are looked up inside the fragment's root view, so they are valid only after
      * onCreateView has inflated it.
      */
-    private val footerBinding: TextPairBinding by lazy {
-       TextPairBinding.bind(binding.root)
-    }
+    private val footerBinding: TextPairBinding
+        get() = TextPairBinding.bind(binding.root)
 
-    private val toolbarBinding: ButtonPairBinding by lazy {
-       ButtonPairBinding.bind(binding.root)
-    }
+    private val toolbarBinding: ButtonPairBinding
+        get() = ButtonPairBinding.bind(binding.root)
 
     private var dialog: AlertDialog? = null
 

@@ -43,9 +43,8 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
   private var wasLightStatusBars = false
   private var windowInsetsController: WindowInsetsControllerCompat? = null
 
-  private val views by lazy {
-    binding.content
-  }
+  private val views
+    get() = binding.content
 
   override val viewModel: ResetPasswordViewModel by viewModels { viewModelFactory }
 
