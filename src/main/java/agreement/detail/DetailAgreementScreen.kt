@@ -33,7 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -102,7 +102,7 @@ fun DetailAgreementScreen(
 
     // The dialog is held as a composable lambda and drawn by invoking it on every recomposition;
     // setting it to null is the only way it disappears.
-    var existingDialog: (@Composable () -> Unit)? by rememberSaveable { mutableStateOf<(@Composable () -> Unit)?>(null) }
+    var existingDialog: (@Composable () -> Unit)? by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
     existingDialog?.invoke()
 
     fun dismissDialog() {
@@ -433,15 +433,15 @@ private fun RejectAgreementConfirmationDialog(
     val stringResource1 = stringResource(R.string.reject_agreement_message, code)
     val buttonText = R.string.reject_agreement_confirm
     val buttonText1 = R.string.reject_agreement_cancel
-    // Arguments are positional: the confirm button runs onDismiss, the cancel button runs
-    // onConfirm, and showDialog becomes the loading flag.
+    // Arguments are positional: the confirm button runs onConfirm, the cancel button runs
+    // onDismiss, and showDialog becomes the loading flag.
     DetailAgreementDialog(
         stringResource,
         stringResource1,
         buttonText,
-        onDismiss,
-        buttonText1,
         onConfirm,
+        buttonText1,
+        onDismiss,
         showDialog
     )
 }

@@ -2,6 +2,8 @@ package agreement.detail
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.agreement3.AgreementUiMapper
@@ -15,6 +17,7 @@ import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import eu.eldenia.app.feature.accounts.agreements.detail.AgreementStatus
 import eu.eldenia.features.authentication.domain.entity.Agreement
+import java.time.Duration
 import java.time.OffsetDateTime
 import javax.inject.Provider
 import maintenance.NetworkAvailabilityTracker
@@ -23,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import viewmodel.ViewModelFactory
 
@@ -31,6 +36,7 @@ class DetailAgreementFragmentTest {
 
     companion object {
         val submitted = mutableListOf<AgreementUseCase.Params>()
+        var mandatory = false
     }
 
     /** Injects the fragment as the app's graph does: ControllerFactory builds its view model. */
@@ -39,7 +45,7 @@ class DetailAgreementFragmentTest {
         override fun androidInjector() = AndroidInjector<Any> { fragment ->
             val getAgreement = object : SyncListener {
                 override suspend fun invoke(data: String): Either<Failure, Agreement> = Either.Right(
-                    Agreement(data, "Fishing contest rules", "Be kind to fish.", "", false,
+                    Agreement(data, "Fishing contest rules", "Be kind to fish.", "", mandatory,
                         AgreementStatus.Blank, OffsetDateTime.now())
                 )
             }
@@ -84,5 +90,29 @@ class DetailAgreementFragmentTest {
 
         assertEquals(listOf(AgreementUseCase.Params("contest_rules", AgreementStatus.Agree)), submitted)
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun theActivitySavesItsStateWhileADialogIsOpen() {
+        // The dialog's spinner animates without end: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        mandatory = true
+        try {
+            val controller = Robolectric.buildActivity(Host::class.java).setup()
+            val fragment = DetailAgreementFragment.newInstance("contest_rules")
+            controller.get().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment)
+                .commit()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // What the screen's decline button sends: a mandatory agreement asks first, in a dialog.
+            ViewModelProvider(fragment, controller.get().viewModelFactory)[AgreementViewModel::class.java]
+                .dispatch(DefaultStrategy.INSTANCE)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+            controller.pause().stop().saveInstanceState(Bundle())
+        } finally {
+            mandatory = false
+        }
     }
 }
