@@ -96,17 +96,22 @@ internal abstract class AgreementsModule {
                 .build()
                 .create(AgreementsApi::class.java)
 
+        @Volatile
+        private var agreementsDatabase: AgreementsDatabase? = null
+
         /**
-         * Unscoped, so each request for the database calls build() again on the same
-         * "agreements_db" file.
+         * Unscoped, but the first built instance is kept, so every request for the database
+         * shares one instance on the "agreements_db" file.
          */
         @Provides
         fun provideAgreementsDatabase(context: Context): AgreementsDatabase =
-            Room.databaseBuilder(
-                context = context,
-                klass = AgreementsDatabase::class.java,
-                name = "agreements_db"
-            ).build()
+            agreementsDatabase ?: synchronized(this) {
+                agreementsDatabase ?: Room.databaseBuilder(
+                    context = context,
+                    klass = AgreementsDatabase::class.java,
+                    name = "agreements_db"
+                ).build().also { agreementsDatabase = it }
+            }
 
         @Provides
         fun provideAgreementsDao(database: AgreementsDatabase): AgreementDao =
