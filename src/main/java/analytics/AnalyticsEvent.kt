@@ -95,7 +95,7 @@ interface AnalyticsEvent {
         override val params: Bundle
             get() {
                 // Time goes under timeKey as ISO local date-time plus a +HHMM offset, with zero
-                // offset written +0000. A fraction of three or more digits is removed, so
+                // offset written +0000. Any fraction of a second is removed, so
                 // …T10:15:30.123+0200 becomes …T10:15:30+0200.
                 val params = bundleOf(
                     "UUID" to uuid,
@@ -105,7 +105,7 @@ interface AnalyticsEvent {
                             .appendOffset("+HHMM", "+0000")
                             .toFormatter(),
                     )
-                        .replace(Regex("\\.\\d{3,}"), ""),
+                        .replace(Regex("\\.\\d+"), ""),
                     "model" to model,
                     "hw" to hardwareVersion,
                     "old_fw" to oldFirmwareVersion,
