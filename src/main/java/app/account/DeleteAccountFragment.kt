@@ -60,10 +60,10 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         ViewBindingFactory.create(this, FragmentDeleteAccountBinding::bind)
     private val binding by viewBindingDelegate
     /**
-     * This is bound on first use, which must come after the view exists because binding.root needs
+     * This is bound on each use, which must come after the view exists because binding.root needs
      * it.
      */
-    private val contentBinding by lazy { DeleteAccountContentBinding.bind(binding.root) }
+    private val contentBinding get() = DeleteAccountContentBinding.bind(binding.root)
 
     private var dialog: AlertDialog? = null
 
@@ -167,7 +167,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         }
 
         // email change listener
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             contentBinding.c.textChangesFlow()
                 .collectLatest {
                     viewModel.sendAction(EmailChanged(it))
@@ -182,7 +182,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         }
 
         // password change listener
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             contentBinding.i.textChangesFlow()
                 .collectLatest {
                     viewModel.sendAction(PasswordChanged(it))

@@ -335,15 +335,15 @@ public class RegisterFragment() : SocialLoginFragment<AuthenticationEvent, AuthV
                     if (!isSocialLoginInProgress()) viewModel.sendAction(EmailFocusChanged(hasFocus))
                 }
 
-            // Every text change is forwarded. Collection stops when lifecycleScope is cancelled.
-            lifecycleScope.launch {
+            // Every text change is forwarded while the view lives.
+            viewLifecycleOwner.lifecycleScope.launch {
                 emailEditText.textChangesFlow()
                     .collect { email ->
                         viewModel.sendAction(EmailChanged(email))
                     }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 nameInputText.textChangesFlow()
                     .collect { name ->
                         viewModel.sendAction(NameChanged(name))
@@ -365,7 +365,7 @@ public class RegisterFragment() : SocialLoginFragment<AuthenticationEvent, AuthV
                     if (!isSocialLoginInProgress()) viewModel.sendAction(PasswordFocusChanged(hasFocus))
                 }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 passwordEditText.textChangesFlow()
                     .collect { password ->
                         viewModel.sendAction(PasswordChanged(password))
