@@ -182,8 +182,8 @@ class AgreementsFragment() : DaggerFragment() {
         // Without a current agreement, the footer keeps whatever it showed last.
         state.currentAgreement ?: return
         footerBinding.apply {
-            subtitleView.text = state.currentAgreement.title
-            titleView.text = state.currentAgreement.description
+            titleView.text = state.currentAgreement.title
+            subtitleView.text = state.currentAgreement.description
         }
     }
 
