@@ -30,11 +30,11 @@ class AgreementChecker(
                 is Either.Right -> if (agreement.value.status == AgreementStatus.Agree) {
                     //nothing to do
                 } else {
-                    checkAgreement()
+                    checkAgreement().bind()
                 }
 
                 is Either.Left -> {
-                    checkAgreement()
+                    checkAgreement().bind()
                 }
             }
         }
