@@ -41,18 +41,21 @@ class GuestDataTransfer(
                         val db = scanSessionDatabaseProvider.open(scanId)
                         // Scans without a database are skipped, but close is still called for
                         // every scan id.
-                        if (db != null) {
-                            val remoteDataSource = scope(db)
-                            // Re-assign the stored session to the new user
-                            remoteDataSource.prefetch()
-                                .orNull()
-                                ?.let {
-                                    // If prefetch fails or yields null, the session for that scan
-                                    // is left unchanged.
-                                    remoteDataSource.fetchPage(it.copy(userId = newUserId))
-                                }
+                        try {
+                            if (db != null) {
+                                val remoteDataSource = scope(db)
+                                // Re-assign the stored session to the new user
+                                remoteDataSource.prefetch()
+                                    .orNull()
+                                    ?.let {
+                                        // If prefetch fails or yields null, the session for that
+                                        // scan is left unchanged.
+                                        remoteDataSource.fetchPage(it.copy(userId = newUserId))
+                                    }
+                            }
+                        } finally {
+                            scanSessionDatabaseProvider.close(scanId)
                         }
-                        scanSessionDatabaseProvider.close(scanId)
                     }
                 // Success is returned only after a fixed 10-second wait.
                 delay(10.seconds)
