@@ -32,7 +32,7 @@ class ValidateEmailUseCase : ValidateEmail {
                     "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" +
                     "(" +
                     "\\." +
-                    "[a-zA-Z0-9][a-zA-Z0-9]{0,25}" +
+                    "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" +
                     ")+" +
                     "$",
         )

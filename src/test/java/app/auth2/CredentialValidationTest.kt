@@ -20,6 +20,7 @@ class CredentialValidationTest {
         assertEquals(Result.Failure(EmptyEmailFailure), validate(""))
         assertEquals(Result.Failure(InvalidEmailFailure), validate("angler@lake"))
         assertEquals(Result.Success(Unit), validate("angler@lake.example"))
+        assertEquals(Result.Success(Unit), validate("angler@lake.fish-club.example"))
     }
 
     @Test
