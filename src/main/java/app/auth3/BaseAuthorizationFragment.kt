@@ -166,8 +166,9 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Created anew for each view; must run before observeViewModel2, as lateinit throws if
-        // read first.
-        executionDialog = TransparentDialogFragment()
+        // Reuses the overlay still added to the parent manager, else creates one; must run
+        // before observeViewModel2, as lateinit throws if read first.
+        executionDialog = parentFragmentManager.findFragmentByTag("progress_dialog") as? TransparentDialogFragment
+            ?: TransparentDialogFragment()
     }
 }
