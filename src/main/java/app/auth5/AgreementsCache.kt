@@ -23,7 +23,7 @@ class AgreementsCache(
         }
 
     override fun saveAgreement(model: AgreementModel) = runCatching {
-        dao.update(model)
+        dao.insert(model)
     }.getOrElse {
         throw AgreementsCacheError("Agreement with code '${model.code}' not found. $it")
     }
