@@ -23,8 +23,8 @@ internal object AuthMappers {
             password = password,
             name = name,
             confirmPassword = "",
-            country = locale.language,
-            locale = locale.country,
+            country = locale.country,
+            locale = locale.language,
             newsletter = agreements,
         )
 
