@@ -17,6 +17,7 @@ import app.location5.LocationSource
 import app.scan.model.Scan
 import database.ScanSessionDatabaseProvider
 import logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 import eu.eldenia.core.utils.Id
 import eu.eldenia.features.bathymetry.SketchMode
 
@@ -109,7 +110,9 @@ class BathymetryScanRepository(
 
     private suspend fun loadScanOrNull(scanId: String): BoundsRegion? {
         // A scan whose session cannot be opened is skipped instead of failing the whole list.
-        return runCatching { loadScanData(scanId) }.getOrNull()
+        return runCatching { loadScanData(scanId) }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
     }
 
     private suspend fun loadScanData(scanId: String): BoundsRegion {
