@@ -146,6 +146,7 @@ fun MultiscreenBottomSheet(
 
     // A pending destination is never shown, even when its class matches the current one.
     if (incomingDestination.isPending()) {
+      destinationReachedFlag = true
       bottomSheetState.hide()
     }
 
