@@ -68,7 +68,12 @@ internal class BluetoothConnection(
             connecting = true
             // Blocks until the RFCOMM link is up or throws IOException, which resets the flag
             // below.
-            socketInstance.connect()
+            try {
+                socketInstance.connect()
+            } catch (e: IOException) {
+                runCatching { socketInstance.close() }
+                throw e
+            }
             connecting = false
 
             // Stream I/O runs in a child of the caller's scope, and disconnect cancels it.
