@@ -74,21 +74,27 @@ internal class ExtenderConnectionManager(
                 val request = NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build()
-                connectivityManager?.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+                val callback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         try {
                             network.bindSocket(socket)
                             Logger.d("WifiService bind socket to wifi network $network")
                             // Unregistered after the first network so later onAvailable calls do
                             // not rebind the socket or resume again.
-                            connectivityManager.unregisterNetworkCallback(this)
+                            connectivityManager?.unregisterNetworkCallback(this)
                             resumeContinuation(continuation)
                         } catch (e: Exception) {
                             Logger.e(e)
+                            runCatching { connectivityManager?.unregisterNetworkCallback(this) }
                             resumeContinuation(continuation)
                         }
                     }
-                }) ?: resumeContinuation(continuation)
+                }
+                connectivityManager?.requestNetwork(request, callback) ?: resumeContinuation(continuation)
+                continuation.invokeOnCancellation {
+                    runCatching { connectivityManager?.unregisterNetworkCallback(callback) }
+                    runCatching { socket.close() }
+                }
             } catch (e: Exception) {
                 Logger.e(e)
                 resumeContinuation(continuation)
@@ -146,6 +152,7 @@ internal class ExtenderConnectionManager(
             this.socket = socket
         } catch (e: Exception) {
             Logger.e(e)
+            runCatching { socket.close() }
             return false
         }
 
