@@ -93,6 +93,7 @@ internal class WelmeNoConnection(
             return true
         } catch (e: Exception) {
             Logger.e(e)
+            runCatching { socket.close() }
         }
         return false
     }
@@ -129,7 +130,7 @@ internal class WelmeNoConnection(
                     // Without a ConnectivityManager, the socket is left on the default network.
                     continuation.resumeOnce()
                 } else {
-                    manager.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+                    val callback = object : ConnectivityManager.NetworkCallback() {
                         override fun onAvailable(network: Network) {
                             try {
                                 network.bindSocket(socket)
@@ -141,10 +142,16 @@ internal class WelmeNoConnection(
                                 continuation.resumeOnce()
                             } catch (e: Exception) {
                                 Logger.e(e)
+                                runCatching { manager.unregisterNetworkCallback(this) }
                                 continuation.resumeOnce()
                             }
                         }
-                    })
+                    }
+                    manager.requestNetwork(request, callback)
+                    continuation.invokeOnCancellation {
+                        runCatching { manager.unregisterNetworkCallback(callback) }
+                        runCatching { socket.close() }
+                    }
                 }
             } catch (e: Exception) {
                 Logger.e(e)
