@@ -57,8 +57,10 @@ internal class WifiConnection(
         // A target of any other type throws IllegalArgumentException out of this method instead of
         // returning false, because the check sits outside the try.
         require(connectionTarget is ConnectionTarget.SocketFactoryTarget)
+        var createdSocket: Socket? = null
         return try {
             val socket = connectionTarget.factory.createSocket().apply {
+                createdSocket = this
                 // The socket is bound to Wi-Fi before connect, since Network.bindSocket only
                 // accepts an unconnected socket. This suspends until a Wi-Fi network is available
                 // or binding fails.
@@ -84,6 +86,7 @@ internal class WifiConnection(
             true
         } catch (e: Exception) {
             Logger.e(e)
+            runCatching { createdSocket?.close() }
             false
         }
     }
@@ -99,15 +102,22 @@ internal class WifiConnection(
             // default route.
             connectivityManager
                 ?.requestNetwork(wifiNetworkSpecifier, object : ConnectivityManager.NetworkCallback() {
+                    init {
+                        continuation.invokeOnCancellation {
+                            runCatching { connectivityManager.unregisterNetworkCallback(this) }
+                        }
+                    }
+
                     override fun onAvailable(network: Network) {
                         try {
                             network.bindSocket(targetSocket)
                             Logger.log("WifiService bind socket to wifi network $network")
-                            // The callback is unregistered only after a successful bind.
+                            // The callback is unregistered after a bind attempt or on cancellation.
                             connectivityManager.unregisterNetworkCallback(this)
                             continuation.resumeIfActive()
                         } catch (e: Exception) {
                             Logger.e(e)
+                            runCatching { connectivityManager.unregisterNetworkCallback(this) }
                             continuation.resumeIfActive()
                         }
                     }
