@@ -118,13 +118,10 @@ class MarkerClusterBuilder(private val context: Context) : ClusterElementBuilder
     private fun buildClusterKey(markers: List<MarkInfo>): String {
         val hasActive = markers.any { it.isActive }
 
-        val subtypes = markers.mapNotNull { it.subtype }
-
-        // Every map_place marker contributes the first subtype found among all markers, not its
-        // own.
+        // Every map_place marker contributes its own subtype.
         val types = markers.map {
             when (it.type) {
-                "map_place" -> subtypes.firstOrNull().orEmpty()
+                "map_place" -> it.subtype.orEmpty()
                 else -> it.type
             }
         }
@@ -177,11 +174,11 @@ class MarkerClusterBuilder(private val context: Context) : ClusterElementBuilder
         iconIds.forEachIndexed { index, id ->
             ResourcesCompat.getDrawable(context.resources, id, null)?.toBitmap()?.let { icon ->
                 val dst = Rect(0, 0, icon.width, icon.height)
-                // Icon n moves n*iconSpacing left and n*iconSpacing down from the bottom-right
+                // Icon n moves n*iconSpacing left and n*iconSpacing up from the bottom-right
                 // corner; later icons are drawn over earlier ones.
                 dst.offset(
                     (canvas.width - icon.width - iconSpacing * index).toInt(),
-                    (canvas.height - icon.height - (-iconSpacing * index)).toInt()
+                    (canvas.height - icon.height - iconSpacing * index).toInt()
                 )
                 canvas.drawBitmap(icon, null, dst, null)
             }
