@@ -68,13 +68,14 @@ fun ComponentListHeader(
             .fillMaxWidth()
             .sizeIn(minHeight = AppDimens.getIconSize())
             .thenIf(onClick != null || onLongClick != null) {
-                // Both handlers are always attached once the header is clickable; missing ones do nothing.
+                // The click handler is always attached once the header is clickable and does
+                // nothing when missing; the long click is attached only when given.
                 combinedClickable(
                     interactionSource = source,
                     indication = indication,
                     role = Role.Button,
-                    onLongClickLabel = "ComponentListHeader#LongClick",
-                    onLongClick = remember(onLongClick) { { onLongClick?.invoke() } },
+                    onLongClickLabel = if (onLongClick != null) "ComponentListHeader#LongClick" else null,
+                    onLongClick = remember(onLongClick) { onLongClick?.let { handler -> { handler() } } },
                     onClickLabel = "ComponentListHeader#Click",
                     onClick = remember(onClick) { { onClick?.invoke() } },
                 )
