@@ -81,15 +81,14 @@ fun ComponentSlider(
         }
 
         // With steps == 0 the local value is keyed on state.value, so an outside change to
-        // state.value resets the thumb. With steps > 0 it is remembered without a key, so it keeps
-        // its first value for as long as this call stays in composition.
+        // state.value resets the thumb. With steps > 0 it is keyed on state.value in the same way.
         val rememberLabel = if(state.steps == 0) {
             // update state
             remember(state.value) {
                 mutableStateOf(state.value)
             }
         }else{
-            remember {
+            remember(state.value) {
                 mutableStateOf(state.value)
             }
         }
