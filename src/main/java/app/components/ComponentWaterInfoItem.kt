@@ -118,7 +118,7 @@ fun ComponentWaterInfoItem(
                 modifier = Modifier.size(56.dp),
                 allowLoading = true,
                 shouldRemoveSpinner = true,
-                onClick = { onClick() }
+                onClick = { if (enabled) onClick() }
             )
         }
     }
