@@ -191,7 +191,7 @@ private fun PlaceholderImage(
       colorFilter = if (tint == Color.Unspecified) {
         null
       } else {
-        ColorFilter.tint(Color.White)
+        ColorFilter.tint(tint)
       }
     )
   }
