@@ -24,6 +24,9 @@ class TcpController : SonarStream {
             while (active) {
                 // read blocks, so stop() takes effect only after the next read returns.
                 val size = inputStream.read(inBuffer)
+                // End of stream while active: the peer closed the connection, so it is reported as
+                // an Error. After stop() the loop just ends.
+                if (size < 0 && active) error("TCP connection closed by peer")
                 if (size > 0) {
                     // The buffer is reused, so only the bytes just read are copied out before
                     // emitting.

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 import java.io.InputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,20 @@ class TcpControllerTest {
         assertEquals(2, responses.size)
         assertArrayEquals(byteArrayOf(1, 2, 3), (responses[0] as Response.SocketResponse).data)
         assertArrayEquals(byteArrayOf(9), (responses[1] as Response.SocketResponse).data)
+    }
+
+    @Test
+    fun aLinkThatTheSonarClosesEndsInOneError() = runBlocking {
+        var reads = 0
+        val closed = object : InputStream() {
+            override fun read(): Int = throw UnsupportedOperationException()
+            override fun read(b: ByteArray): Int = if (++reads < 100) -1 else throw IOException("still reading")
+        }
+
+        val responses = TcpController().start(ReadSource.StreamSource(closed)).toList()
+
+        assertEquals(1, reads)
+        assertTrue(responses.single() is Response.Error)
     }
 
     @Test

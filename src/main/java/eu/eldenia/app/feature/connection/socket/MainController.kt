@@ -22,9 +22,11 @@ class MainController : Controller {
 
             while (isActive) {
                 val numberOfBytesReceived = inputStream.read(messageBuffer)
+                // -1 while active: the peer closed the connection, reported as an Error below.
+                if (numberOfBytesReceived < 0 && isActive) throw IOException("TCP connection closed by peer")
                 if (numberOfBytesReceived > 0) {
                     // The 300-byte buffer is reused by the next read, so only the received bytes
-                    // are copied out. Reads of zero or -1 emit nothing.
+                    // are copied out. Reads of zero emit nothing.
                     val result = messageBuffer.copyOf(numberOfBytesReceived)
                     emit(CommunicationExchangeData.Response.SocketResponse(false, result))
                 }
