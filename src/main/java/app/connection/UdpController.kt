@@ -24,7 +24,7 @@ class UdpController : SonarStream {
         return flow<CommunicatorExchangeData.Response> {
             Logger.debug("start() called")
             isActive = true
-            socket = bindSocketWithRetry()
+            socket = bindSocketWithRetry() ?: throw BindException("Could not bind UDP port 2000")
             val inBuffer = ByteArray(2000)
             val packet = DatagramPacket(inBuffer, inBuffer.size)
             while (isActive) {
