@@ -103,6 +103,7 @@ class ConnectionManager(
 
     private var pendingSwitchJob: Job? = null
     private var wifiCheckJob: Job? = null
+    private var pairingWaitJob: Job? = null
 
     override fun getConnector(): Device? = connector
     override fun getDeeperController() = getActiveHandler()?.deeperController
@@ -564,8 +565,7 @@ class ConnectionManager(
 
     // Polls until the phone is paired with the given Bluetooth address
     private suspend fun waitForWifiConnection(macAddress: String) {
-        // There is no timeout. Only cancelling the collecting coroutine ends this loop, and while
-        // it loops the Bluetooth event collector handles no other events.
+        // There is no timeout. Only cancelling the coroutine running it ends this loop.
         while (true) {
             if (bluetoothPairManager.hasPairedDevice(macAddress)) {
                 break
@@ -662,13 +662,17 @@ class ConnectionManager(
                     Logger.info("ConnectionManager: Bluetooth Connected SSID = [${value.name}] mac = [${value.mac}]")
                     val activeHandler = this@ConnectionManager.getActiveHandler()
                     if (activeHandler != null) {
-                        this@ConnectionManager.waitForWifiConnection(value.mac)
-                        activeHandler.connect()
+                        this@ConnectionManager.pairingWaitJob?.cancel()
+                        this@ConnectionManager.pairingWaitJob = this@ConnectionManager.scope.launch {
+                            this@ConnectionManager.waitForWifiConnection(value.mac)
+                            activeHandler.connect()
+                        }
                     }
                 }
 
                 is WifiSsidEvent -> {
                     Logger.info("ConnectionManager: Bluetooth Disconnected SSID = [${value.name}]")
+                    this@ConnectionManager.pairingWaitJob?.cancel()
                     val connectionType = this@ConnectionManager.toConnectionType(value.name)
                     // Losing Bluetooth always reports Sonar NotConnected directly, which skips the
                     // lost-link handling in onDeviceStateChanged.
