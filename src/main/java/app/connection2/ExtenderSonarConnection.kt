@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -87,14 +88,14 @@ internal class ExtenderSonarConnection(
     }
 
     override fun disconnect() {
-        sonarController?.disconnect()
-        sonarController = null
-        extenderController?.disconnect()
-        extenderController = null
         extendingJob?.cancel()
         extendingJob = null
         connectJob?.cancel()
         connectJob = null
+        sonarController?.disconnect()
+        sonarController = null
+        extenderController?.disconnect()
+        extenderController = null
     }
 
     override fun reset() {
@@ -107,7 +108,13 @@ internal class ExtenderSonarConnection(
     private fun connectExtender(connector: Device) = scope.launch(ioDispatcher) {
         val connectionData = deviceConnectionDataProvider.createSession(connector)
         extenderController?.disconnect()
-        extenderController = deviceControllerFactory.createPrimary(connector)
+        val controller = deviceControllerFactory.createPrimary(connector)
+        extenderController = controller
+        if (!isActive) {
+            controller.disconnect()
+            if (extenderController === controller) extenderController = null
+            return@launch
+        }
         val wasExtenderConnected = extenderController?.exchange(
             connectionData = connectionData,
             scope = this,
@@ -136,7 +143,13 @@ internal class ExtenderSonarConnection(
 
         val connectionData = deviceConnectionDataProvider.createSession(connector)
         sonarController?.disconnect()
-        sonarController = deviceControllerFactory.createFallback(connector)
+        val controller = deviceControllerFactory.createFallback(connector)
+        sonarController = controller
+        if (!isActive) {
+            controller.disconnect()
+            if (sonarController === controller) sonarController = null
+            return@launch
+        }
         val wasSonarConnected = sonarController?.exchange(
             connectionData = connectionData,
             scope = this,
