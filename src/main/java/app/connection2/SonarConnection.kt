@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal class SonarConnection(
@@ -75,9 +76,9 @@ internal class SonarConnection(
     }
 
     override fun disconnect() {
+        connectJob?.cancel()
         sonarController?.disconnect()
         sonarController = null
-        connectJob?.cancel()
         connectJob = null
     }
 
@@ -94,7 +95,13 @@ internal class SonarConnection(
         val connectionData = deviceConnectionDataProvider.createSession(connector)
         // Any earlier controller is released before its replacement is created.
         sonarController?.disconnect()
-        sonarController = deviceControllerFactory.createFallback(connector)
+        val controller = deviceControllerFactory.createFallback(connector)
+        sonarController = controller
+        if (!isActive) {
+            controller?.disconnect()
+            if (sonarController === controller) sonarController = null
+            return@launch
+        }
         val wasSonarConnected = sonarController?.exchange(
             connectionData = connectionData,
             scope = this,

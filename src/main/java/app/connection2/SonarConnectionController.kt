@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SonarConnectionController(
@@ -101,11 +102,11 @@ class SonarConnectionController(
     }
 
     override fun disconnect() {
-        controller?.disconnect()
-        controller = null
-
         job?.cancel()
         job = null
+
+        controller?.disconnect()
+        controller = null
     }
 
     override fun reset() {
@@ -124,7 +125,13 @@ class SonarConnectionController(
 
             controller?.disconnect()
             // Any previous controller is closed before the new one replaces it.
-            controller = deviceControllerFactory.createFallback(device)
+            val created = deviceControllerFactory.createFallback(device)
+            controller = created
+            if (!isActive) {
+                created.disconnect()
+                if (controller === created) controller = null
+                return@launch
+            }
 
             val isConnected = controller?.exchange(
                 connectionData = connectionData,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class WelmeNoConnectionController(
@@ -109,11 +110,11 @@ class WelmeNoConnectionController(
     }
 
     override fun disconnect() {
-        controller?.disconnect()
-        controller = null
-
         job?.cancel()
         job = null
+
+        controller?.disconnect()
+        controller = null
     }
 
     override fun reset() {
@@ -129,7 +130,13 @@ class WelmeNoConnectionController(
             // The previous controller is shut down before it is replaced, so two controllers never
             // stay open together.
             controller?.disconnect()
-            controller = deviceControllerFactory.createBackup(device)
+            val created = deviceControllerFactory.createBackup(device)
+            controller = created
+            if (!isActive) {
+                created.disconnect()
+                if (controller === created) controller = null
+                return@launch
+            }
 
             // Passing this coroutine as the scope ties the exchange to job, so cancelling job
             // stops it. A missing controller counts as not connected.
