@@ -15,7 +15,7 @@ import java.time.LocalDateTime
     indices = [
         Index("starts_on"),
         Index("ends_on"),
-        Index("showAllUsersList")
+        Index("show_all_users_list")
     ]
 )
 data class ContestDatabaseEntity(
@@ -48,7 +48,7 @@ data class ContestDatabaseEntity(
     @ColumnInfo(name = "leaderboard_time_grain")
     val leaderboardTimeGrain: String,
 
-    @ColumnInfo(name = "showAllUsersList")
+    @ColumnInfo(name = "show_all_users_list")
     val showAllUsersList: Boolean,
 
     @ColumnInfo(name = "updated_on")
