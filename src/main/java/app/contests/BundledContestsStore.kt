@@ -9,7 +9,7 @@ internal class BundledContestsStore(private val assetManager: AssetManager) : Co
     override suspend fun loadLocal(): List<ContestDTO> {
         return try {
             val stream = assetManager.open("json/default_contests.json")
-            createJson().decodeFromStream<List<ContestDTO>>(stream)
+            stream.use { createJson().decodeFromStream<List<ContestDTO>>(it) }
         } catch (exception: Throwable) {
             throw ContestException(cause = exception)
         }
