@@ -18,10 +18,9 @@ class ContestMarkSyncer(private val contestIds: List<ContestId>, private val con
 	}
 
 	suspend fun sync(mark: ContestMarkDTO) = withDispatch {
-		// Marks of contests in contestIds skip the limit check entirely and succeed.
-		if (contestIds.contains(mark.contestId)) return@withDispatch Unit
+		// Marks of contests not in contestIds skip the limit check entirely and succeed.
+		if (!contestIds.contains(mark.contestId)) return@withDispatch Unit
 		//search for contest categpries
-		val contest = contestsRepository.fetchContest(mark.contestId.value).bind()
 		val categories = contestsRepository.fetchCategories(
 			mark.contestId,
 			mark.markData.fishId ?: FishId.from(0)
@@ -29,6 +28,8 @@ class ContestMarkSyncer(private val contestIds: List<ContestId>, private val con
 		if (categories.isEmpty()) {
 			return@withDispatch Unit
 		}
+		// The contest (its per-user limit) is read only for a fish that has a category.
+		val contest = contestsRepository.fetchContest(mark.contestId.value).bind()
 
 		// Only the first category counts; other marks match only if their own first category
 		// equals it.
