@@ -107,7 +107,7 @@ class ContestMarkUploader(
           // result. In the worst case each photo adds its own full retry wait.
           latitude = mark.latitude
           longitude = mark.longitude
-        }))?.uppercase(Locale.ROOT)
+        })?.takeIf { it.isNotEmpty() })?.uppercase(Locale.ROOT)
             ?.let(CountryCode.Companion::of)
             ?: CountryCode.NONE
 
