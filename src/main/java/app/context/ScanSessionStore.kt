@@ -40,6 +40,7 @@ class ScanSessionStore(
                         // Opening writableDatabase brings the file up through DatabaseHelper at
                         // dbVersion before Room opens it; the query result itself is discarded.
                         writableDatabase.rawQuery("PRAGMA user_version", null).close()
+                        close()
                     }
                 }
 
@@ -81,6 +82,7 @@ class ScanSessionStore(
 
                 DatabaseHelper(context, name, dbVersion).apply {
                     writableDatabase.rawQuery("PRAGMA user_version", null).close()
+                    close()
                 }
 
                 val database = createBuilder(name)
@@ -159,16 +161,22 @@ class ScanSessionStore(
     private fun getDatabaseVersion(name: String): Int {
         // Any failure opening or reading META_DATA, such as a missing table, is reported as
         // version 6.
+        var database: SQLiteDatabase? = null
         val result = try {
             SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name), null)
+                .also { database = it }
                 .rawQuery("SELECT * FROM `META_DATA`", null)
         } catch (e: Exception) {
+            database?.close()
             // Falls back to version 6 when META_DATA cannot be read
             return 6
         }
 
         // A null cursor counts as version 1.
-        val cursor = result ?: return 1
+        val cursor = result ?: run {
+            database?.close()
+            return 1
+        }
 
         return try {
             cursor.use {
@@ -187,6 +195,8 @@ class ScanSessionStore(
         } catch (e: Exception) {
             // Falls back to version 6 when META_DATA cannot be read
             return 6
+        } finally {
+            database?.close()
         }
     }
 
@@ -195,8 +205,10 @@ class ScanSessionStore(
             // rawQuery only runs the UPDATE once the cursor is stepped, so moveToFirst is what
             // writes the value; any failure is logged, not thrown.
             SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name), null)
-                .rawQuery("UPDATE `META_DATA` SET `value` = 6 WHERE `key` = 'version'", null)
-                .use { it.moveToFirst() }
+                .use { db ->
+                    db.rawQuery("UPDATE `META_DATA` SET `value` = 6 WHERE `key` = 'version'", null)
+                        .use { it.moveToFirst() }
+                }
         } catch (e: Exception) {
             Timber.w(e)
         }
