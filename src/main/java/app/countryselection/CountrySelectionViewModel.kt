@@ -55,7 +55,7 @@ class CountrySelectionViewModel(
     private fun buildItems(selectedCountry: String): List<CountryListItem> {
         // Items are sorted by name before mapping, so the selected index matches the displayed
         // order.
-        return repository.getAll().sortedWith(
+        return repository.getAll().filterIsInstance<Country>().sortedWith(
             ItemComparator()
         ).map { country -> itemMapper.create(country, locale, country.code == selectedCountry) }
     }
