@@ -38,11 +38,13 @@ class ScanDurationRepository(
             val database = scanSessionDatabaseProvider.open(databaseName)
 
             // A missing database, DAO or duration record also yields 0.
-            val scanDuration = database?.syncDao()?.duration ?: 0L
-
-            // With forceRefresh the database stays acquired after this call.
-            if (!forceRefresh) {
-                scanSessionDatabaseProvider.close(databaseName)
+            val scanDuration = try {
+                database?.syncDao()?.duration ?: 0L
+            } finally {
+                // With forceRefresh the database stays acquired after this call.
+                if (!forceRefresh) {
+                    scanSessionDatabaseProvider.close(databaseName)
+                }
             }
 
             scanDuration
