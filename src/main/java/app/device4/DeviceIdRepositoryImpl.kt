@@ -17,6 +17,7 @@ internal class DeviceIdRepositoryImpl(
      */
     private var currentUuid: DeviceUuid = DeviceUuid.maxUuid()
 
+    @Synchronized
     override fun getUuid(): UUID {
             // Resolves the id on the dispatcher and waits for it before returning
             runBlocking(dispatcher) {
