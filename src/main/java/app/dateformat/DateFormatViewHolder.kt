@@ -11,8 +11,8 @@ class DateFormatViewHolder(
 
     init {
         // The position is read at click time, so it follows later moves. It is NO_POSITION (-1)
-        // while the row is being removed.
-        itemView.setOnClickListener { onClick(adapterPosition) }
+        // while the row is being removed, and such a tap is ignored.
+        itemView.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let(onClick) }
     }
 
     fun bind(model: DateFormatItemModel) {

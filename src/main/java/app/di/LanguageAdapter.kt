@@ -29,7 +29,10 @@ internal class LanguageAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time, so the item passed is the one currently
                 // shown, even after list changes have shifted this row.
-                onItemClicked(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClicked(getItem(position))
+                }
             }
         }
     }
