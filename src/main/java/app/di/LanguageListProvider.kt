@@ -15,7 +15,7 @@ class LanguageListProvider(
      */
     val languages: List<LanguageItem> get() {
         val selectedLanguageCode = savedLanguage
-        Locale.forLanguageTag(selectedLanguageCode.replace("_", "-"))
+        val selectedTag = Locale.forLanguageTag(selectedLanguageCode.replace("_", "-")).toLanguageTag()
         // Sorting by English language name keeps the order independent of the device locale.
         return (repository.getAvailableLocales(context) as List<Locale>)
             .sortedBy { it.getDisplayLanguage(Locale.ENGLISH) }
@@ -30,7 +30,7 @@ class LanguageListProvider(
                     name = "$flag ${localeName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(
                         Locale.getDefault()
                     ) else it.toString() }}",
-                    isSelected = locale.toLanguageTag() == selectedLanguageCode,
+                    isSelected = locale.toLanguageTag() == selectedTag,
                 )
             }
     }
