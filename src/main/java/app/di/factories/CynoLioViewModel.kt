@@ -123,7 +123,11 @@ class CynoLioViewModel(
                     items = trophies.map { trophyViewModelFactory.createTrophyModel(it, locale, units) },
                 )
             }
-            is Result.Failure -> showMessage(result.value.toString())
+            is Result.Failure -> {
+                trophies = emptyList()
+                mutableState.value = mutableState.value.copy(items = emptyList())
+                showMessage(result.value.toString())
+            }
         }
     }
 
