@@ -11,6 +11,7 @@ import app.tasks2.filterFor
 import app.tasks2.launchProducer
 import app.tasks2.launchTasksProducer
 import app.tasks2.mapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -196,6 +197,7 @@ class FileSyncManager(
                             try {
                                 service.load(task.id, task.path, taskChannel)
                             } catch (e: Throwable){
+                                if (e is CancellationException) throw e
                                 Logger.debug("Worker#$idx has failed: $e")
                                 // The failure is reported as a state instead of rethrown, so this
                                 // worker does not die on it.
