@@ -106,6 +106,7 @@ class SpeedCalculator : ElevationSource {
             }
             set(value) {
                 cachedDistance = value
+                cachedSpeed = null
             }
         val timeDelta: Long
             get() {
