@@ -17,6 +17,7 @@ data class OnMapLayersChanged(
         return "OnMapLayersChanged(" +
                 "layers=${layers.joinToString { it.javaClass.simpleName }}, " +
                 "globalBathymetryCSS=${globalBathymetryCSS.length}, " +
+                "waterInfoCSS=${waterInfoCSS.length}, " +
                 "fishingSpotsCSS=${fishingSpotsCSS.length}, " +
                 "boatRampsCSS=${boatRampsCSS.length}" +
                 ")"
