@@ -419,7 +419,7 @@ private fun DraggableThumb(
                     onTap(thumb.depthColorValue)
                 }
             }
-            .pointerInput(thumb.depthColorValue) {
+            .pointerInput(thumb.depthColorValue, width) {
                 detectHorizontalDragGestures(
                     onDragStart = { onDrag(thumb.depthColorValue, 0f) },
                     onDragEnd = { onDragEnd(thumb.depthColorValue) },
