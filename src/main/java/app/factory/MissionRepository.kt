@@ -123,9 +123,10 @@ class MissionRepository(
             // before the points are saved.
             val missionId = missionDataSource.insert(mission.toModel())
 
-            // Each point's own Result is not inspected here.
+            // Each point and its actions are inserted directly, so a store failure fails the whole call.
             mission.missionPoints.forEach { point ->
-                saveMissionPoint(point.copy(missionId = missionId))
+                val pointId = missionPointDataSource.insert(point.copy(missionId = missionId).toModel())
+                point.actions.forEach { actionType -> missionPointActionDataSource.insert(actionType.toModel(pointId)) }
             }
 
             ResultFactory.success(missionId)
@@ -148,7 +149,7 @@ class MissionRepository(
             // The point is inserted before its actions, since the actions reference the id it
             // returns.
             val id = missionPointDataSource.insert(point.toModel())
-            point.actions.forEach { actionType -> addMissionPointAction(id, actionType) }
+            point.actions.forEach { actionType -> missionPointActionDataSource.insert(actionType.toModel(id)) }
             ResultFactory.success(Unit)
         } catch (e: Throwable) {
             ResultFactory.failure(MissionPointError(ErrorMapper.map(e)))
