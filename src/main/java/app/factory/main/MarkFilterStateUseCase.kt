@@ -74,7 +74,7 @@ class MarkFilterStateUseCase(
 
         // A saved minimum below the smallest logged length is dropped. For example, lengths 20, 35
         // and 50 with a saved range of 10..60 give 20..50.
-        val lengthFrom = filter.minLength?.takeIf { it >= lengthMin } ?: lengthMin
+        val lengthFrom = filter.minLength?.takeIf { it >= lengthMin && it <= specifiedLengthMax } ?: lengthMin
         // A saved maximum survives only if it lies between lengthFrom and the largest logged
         // length.
         val lengthTo = filter.maxLength?.takeIf { it <= specifiedLengthMax && it >= lengthFrom } ?: specifiedLengthMax
@@ -85,7 +85,7 @@ class MarkFilterStateUseCase(
 
         val specifiedWeightMax = weightMax.takeIf { it >= weightMin } ?: weightMin
 
-        val weightFrom = filter.minWeight?.takeIf { it >= weightMin } ?: weightMin
+        val weightFrom = filter.minWeight?.takeIf { it >= weightMin && it <= specifiedWeightMax } ?: weightMin
         val weightTo =
             filter.maxWeight?.takeIf { it <= specifiedWeightMax && it >= weightFrom } ?: specifiedWeightMax
 
