@@ -26,8 +26,8 @@ class PhotoFileManager(
     suspend fun delete(id: Id): Boolean = removeFile(id.value)
 
     suspend fun removeFile(fileName: String): Boolean = withContext(dispatcher) {
-        // Short-circuits: when the cache removes the entry, the file on disk is left alone.
-        cache.remove(fileName) || getFile(fileName).delete()
+        // Removes both the cache entry and the file on disk.
+        cache.remove(fileName) or getFile(fileName).delete()
     }
 
     /**
