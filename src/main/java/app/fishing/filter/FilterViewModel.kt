@@ -292,7 +292,7 @@ class FilterViewModel(
 
         val currentFilterState = if (uiState.value.isPlaces) uiState.value.placeTimeFilterState else uiState.value.catchTimeFilterState
 
-        val time = timeMillis(picker = action.data, filterState = uiState.value.dateFilterState) // the base date comes from the date filter
+        val time = timeMillis(picker = action.data, filterState = currentFilterState) // the base date comes from the time filter
 
         val updateDateFilterState = when(action.data.filterType){
             FilterType.ExtTimeFrom -> {
