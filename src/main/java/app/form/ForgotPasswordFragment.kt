@@ -41,6 +41,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
   private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
 
   private var wasLightStatusBars = false
+  private var wasLightNavigationBars = false
   private var windowInsetsController: WindowInsetsControllerCompat? = null
 
   private val views
@@ -61,6 +62,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
     // Remember the current bar appearance so it can be restored in onDestroyView
     windowInsetsController = WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).apply {
       wasLightStatusBars = isAppearanceLightStatusBars
+      wasLightNavigationBars = isAppearanceLightNavigationBars
     }
 
     return inflater.inflate(R.layout.fragment_forgot_password, container, false)
@@ -69,8 +71,8 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
   override fun onDestroyView() {
     windowInsetsController?.apply {
       isAppearanceLightStatusBars = wasLightStatusBars
-      // Both bar appearances are restored from the single status-bar value saved in onCreateView.
-      isAppearanceLightNavigationBars = wasLightStatusBars
+      // Both bar appearances are restored from the values saved in onCreateView.
+      isAppearanceLightNavigationBars = wasLightNavigationBars
     }
 
     super.onDestroyView()
@@ -125,7 +127,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
       }
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // collectLatest drops any unfinished handling of the previous text when new text arrives.
       emailEditText.textChangesFlow().collectLatest { text ->
         viewModel.sendAction(ResetAction.EmailChanged(text))

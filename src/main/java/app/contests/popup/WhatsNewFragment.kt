@@ -28,6 +28,7 @@ class WhatsNewFragment : DaggerFragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
     private var statusBarLight: Boolean = false
+    private var navigationBarLight: Boolean = false
     private var insetsController: WindowInsetsControllerCompat? = null
 
     private val viewModel by viewModels<CynoLioViewModel> { viewModelFactory }
@@ -61,6 +62,7 @@ class WhatsNewFragment : DaggerFragment() {
         insetsController = WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView)
 
         statusBarLight = insetsController?.isAppearanceLightStatusBars ?: true
+        navigationBarLight = insetsController?.isAppearanceLightNavigationBars ?: true
 
         return ComposeView(requireContext()).apply {
             // Tie disposal of the composition to the fragment's view lifecycle rather than to the
@@ -90,10 +92,8 @@ class WhatsNewFragment : DaggerFragment() {
         super.onDestroyView()
         // Restore the bar appearance captured when the view was created
         insetsController?.apply {
-            // Both bars get the captured status-bar value; navigation-bar appearance is not
-            // captured separately.
             isAppearanceLightStatusBars = statusBarLight
-            isAppearanceLightNavigationBars = statusBarLight
+            isAppearanceLightNavigationBars = navigationBarLight
         }
     }
 

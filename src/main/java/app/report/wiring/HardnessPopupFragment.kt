@@ -52,6 +52,7 @@ class HardnessPopupFragment : DaggerFragment() {
     // status bar restore
     private var insetsController: WindowInsetsControllerCompat? = null
     private var wasLightStatusBars: Boolean = false
+    private var wasLightNavigationBars: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,6 +64,7 @@ class HardnessPopupFragment : DaggerFragment() {
         // Captured before onResume switches the bars to light icons, so onDestroyView can put back
         // the activity's own look.
         wasLightStatusBars = controller.isAppearanceLightStatusBars
+        wasLightNavigationBars = controller.isAppearanceLightNavigationBars
 
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -85,9 +87,7 @@ class HardnessPopupFragment : DaggerFragment() {
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
         insetsController?.apply {
             isAppearanceLightStatusBars = wasLightStatusBars
-            // Only the status bar flag was captured, so the navigation bar is restored to that
-            // same value.
-            isAppearanceLightNavigationBars = wasLightStatusBars
+            isAppearanceLightNavigationBars = wasLightNavigationBars
         }
     }
 
