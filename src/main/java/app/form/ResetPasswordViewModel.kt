@@ -52,8 +52,8 @@ class ResetPasswordViewModel(
             )
 
             is NetworkChanged -> state.setValue(
-                if (!action.online && state.getValue() is AuthState.Offline)
-                    AuthState.Idle else
+                if (action.online && state.getValue() is AuthState.Offline)
+                    AuthState.Idle else if (action.online) state.getValue() else
                         AuthState.Offline
             )
 
