@@ -324,7 +324,7 @@ public final class WeltaZaDaoImpl implements WeltaZaDao {
 
     @Override
     public Flow<List<WeltaZaRecordEntity>> observeLatestPerMac() {
-        final String _sql = "SELECT * FROM `DeeperLocationRecords` GROUP BY `mac` ORDER BY `timestamp` DESC";
+        final String _sql = "SELECT *, MAX(`timestamp`) AS `latest_timestamp` FROM `DeeperLocationRecords` GROUP BY `mac` ORDER BY `timestamp` DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The Flow re-runs call whenever DeeperLocationRecords changes. Every run shares the one
         // statement, so it is released only when the Callable is finalized, not after each query.
