@@ -10,7 +10,7 @@ class ImmerseBundle(val items:List<Track>): Track {
   val depthAverager = DepthAverager
 
   // Logical ID derived from the ids of the items
-  override val id: Long = items.joinToString("", transform = { it.id.toString() }).let{ UUID.nameUUIDFromBytes(it.toByteArray()).mostSignificantBits }
+  override val id: Long = items.joinToString(",", transform = { it.id.toString() }).let{ UUID.nameUUIDFromBytes(it.toByteArray()).mostSignificantBits }
   override val bounds: LongRange = timeRangeMerger(items.map { it.bounds })
   override val location: GeoLocation
   override val scale: Depth
