@@ -173,16 +173,21 @@ abstract class AppModuleFactory {
 
         /**
          * Stored in the "WeatherDb" file. On a schema version change with no migration, Room drops
-         * and recreates the tables, so stored weather data is lost instead of crashing. Each call
-         * builds a new database instance over that file.
+         * and recreates the tables, so stored weather data is lost instead of crashing. The first
+         * call builds the database instance over that file and later calls reuse it.
          */
+        @Volatile
+        private var weatherDatabase: WeatherDatabase? = null
+
         @Provides
         fun createWeatherDatabase(context: Context): WeatherDatabase {
-            return Room.databaseBuilder(
-                context,
-                WeatherDatabase::class.java,
-                "WeatherDb",
-            ).fallbackToDestructiveMigration().build()
+            return weatherDatabase ?: synchronized(this) {
+                weatherDatabase ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    WeatherDatabase::class.java,
+                    "WeatherDb",
+                ).fallbackToDestructiveMigration().build().also { weatherDatabase = it }
+            }
         }
     }
 }
