@@ -13,7 +13,7 @@ fun String.toFile(): File {
 fun File.unzip(destDir: File?) {
     // Null destDir means a sibling folder named after the archive, e.g. data.zip gives data.
     val d = destDir ?: object {
-        val p = this@unzip.parentFile
+        val p = this@unzip.absoluteFile.parentFile
 
         val dest = p?.resolve((this@unzip.nameWithoutExtension))
     }.dest ?: return
