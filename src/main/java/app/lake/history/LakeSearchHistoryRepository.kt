@@ -19,11 +19,21 @@ class LakeSearchHistoryRepository(
     private val preferences: SharedPreferences,
 ) : FavoriteStore {
     override fun add(item: SearchResult) {
-        moveToEnd(item.toEntity())
+        val entity = item.toEntity()
+        if (containsEntity(entity)) {
+            moveToEnd(entity)
+        } else {
+            insertEntry(entity)
+        }
     }
 
     override fun remove(item: SearchResult) {
-        insertEntry(item.toEntity())
+        val entity = item.toEntity()
+        val currentData = loadHistory().filterNot { it.id == entity.id }
+        preferences.putValue(
+            LAKE_SEARCH_HISTORY_KEY,
+            createJson().encodeToString(currentData),
+        )
     }
 
     /**
