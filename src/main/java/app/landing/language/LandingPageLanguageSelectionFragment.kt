@@ -91,7 +91,7 @@ class LandingPageLanguageSelectionFragment : DaggerDialogFragment() {
             // Collection runs only while the view is at least STARTED and restarts on return, so
             // submitList isn't called while it is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect { state ->
+                viewModel.getStateFlow().collect { state ->
                     adapter.submitList(
                         state.list
                     )
@@ -101,7 +101,7 @@ class LandingPageLanguageSelectionFragment : DaggerDialogFragment() {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { event ->
+                viewModel.getEventFlow().collect { event ->
                     when (event) {
                         EditEvent.Exit -> {
                             // Restart the application
