@@ -103,11 +103,17 @@ class IceHolesLayer(projection: Projection) : MapLayer {
                 dataSource.remove(marker)
                 markers.remove(marker)
             }
+        appendMarkers(list)
+        replaceMarkers(list)
     }
 
     private fun replaceMarkers(list: List<SwitchableMarker>) {
+        if (markers.map { marker -> marker.identifier } != list.map { marker -> marker.identifier }) {
+            populate(list)
+            return
+        }
         // zip pairs entries by index. Only pairs with the same identifier and a different isActive
-        // are replaced. Pairs whose identifiers differ at an index stay as they are.
+        // are replaced. When the identifiers differ at any index, the markers are repopulated instead.
         markers.zip(list)
             .mapIndexed { index, pair ->
                 IndexedMarkerPair(
