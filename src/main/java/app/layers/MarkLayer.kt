@@ -21,8 +21,7 @@ import com.rallevia.projections.Projection
 import com.rallevia.ui.VectorElementClickInfo
 
 /**
- * Clustered layer of TypedMarker entries. Entries are matched by type, not identifier, when the
- * list changes.
+ * Clustered layer of TypedMarker entries. Entries are matched by identifier when the list changes.
  */
 class MarkLayer(
     projection: Projection,
@@ -100,7 +99,7 @@ class MarkLayer(
                 version = markerList.revision
                 val list = markerList.markers
                 // The branch depends on sizes. The add, remove and replace steps compare markers
-                // by type.
+                // by identifier.
                 when {
                     list.isEmpty() -> {
                         clearMarkers()
@@ -156,9 +155,9 @@ class MarkLayer(
     }
 
     private fun appendMarkers(list: List<TypedMarker>) {
-        // Types are kept in a List, so each contains call scans it linearly.
-        val types = markers.map { marker -> marker.type }.toList()
-        list.filter { marker -> types.contains(marker.type).not() }
+        // Identifiers are kept in a List, so each contains call scans it linearly.
+        val ids = markers.map { marker -> marker.getIdentifier() }.toList()
+        list.filter { marker -> ids.contains(marker.getIdentifier()).not() }
             .forEach { marker ->
                 dataSource.add(marker)
                 markers.add(marker)
@@ -189,18 +188,24 @@ class MarkLayer(
     }
 
     private fun removeMarkers(list: List<TypedMarker>) {
-        val types = list.map { marker -> marker.type }.toList()
+        val ids = list.map { marker -> marker.getIdentifier() }.toList()
         // filter builds a separate list first, so removing from markers does not disturb the
         // iteration.
-        markers.filter { marker -> types.contains(marker.type).not() }
+        markers.filter { marker -> ids.contains(marker.getIdentifier()).not() }
             .forEach { marker ->
                 dataSource.remove(marker)
                 markers.remove(marker)
             }
+        appendMarkers(list)
+        replaceMarkers(list)
     }
 
     private fun replaceMarkers(list: List<TypedMarker>) {
-        // zip pairs entries by index. Pairs whose types differ at an index stay as they are.
+        if (markers.map { marker -> marker.getIdentifier() } != list.map { marker -> marker.getIdentifier() }) {
+            populate(list)
+            return
+        }
+        // zip pairs entries by index. Only pairs of the same marker whose state differs are replaced.
         markers.zip(list)
             .mapIndexed { index, pair ->
                 IndexedMarkerPair(

@@ -8,11 +8,17 @@ import app.effect.Attribute
 import app.event2.LoadReviewEvent
 import app.event2.OnSelectedMarkChanged
 import app.injection.factories.MapScanViewModel
+import app.layers.MarkLayer
+import app.map.MarksMarkers
+import app.map.element.MarkersState
 import app.marker.TypedMarker
 import app.marks3.Mark
 import app.mirera.MarkCytaNiaState
 import app.scan.splitter.ScanScreenState
+import com.rallevia.datasources.LocalVectorDataSource
+import com.rallevia.projections.EPSG4326
 import eu.eldenia.app.SonarApplication
+import eu.eldenia.app.feature.map.injection.MapModule
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.marks.domain.entity.MapMark
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,5 +104,36 @@ class ScanReviewMarkDetailsTest {
         // 45 cm is 17.7 inches, shown whole; 2500 g is 5.51 pounds.
         val measured = details.attributes.list.filterIsInstance<Attribute.MeasurementAttribute>().map { it.value + " " + it.units }
         assertEquals(listOf("18 in", "5.51 lb"), measured)
+    }
+
+    @Test
+    fun aDeletedCatchLeavesTheMapsMarkLayer() {
+        val application = RuntimeEnvironment.getApplication() as SonarApplication
+        val component = marksComponent(application)
+        listOf("catch-1", "catch-2", "catch-3").forEach { component.store(mark(it, pike.markData)) }
+        val models = ViewModelStore()
+        val review = ViewModelProvider(models, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ScanReviewStoreInjectors.mapScanViewModel(component) as T
+        })[MapScanViewModel::class.java]
+        val layer = MarkLayer(EPSG4326(), MapModule.provideClusterElementBuilder(application))
+        val shown = {
+            val all = (MarkLayer::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(layer) as LocalVectorDataSource).all
+            (0 until all.size().toInt()).map { (all.get(it) as TypedMarker).getIdentifier() }.sorted()
+        }
+        try {
+            review.dispatch(LoadReviewEvent("lake-1"))
+            waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 3 }
+            layer.setListener(MarkersState(MarksMarkers(review.markers)))
+
+            runBlocking { component.storeGraph.marksRepository.delete("catch-2") }
+            waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 2 }
+            layer.setListener(MarkersState(MarksMarkers(review.markers)))
+
+            assertEquals(listOf("catch-1", "catch-3"), shown())
+        } finally {
+            models.clear()
+            ShadowLooper.idleMainLooper()
+        }
     }
 }
