@@ -49,8 +49,8 @@ object DateFormatter {
     }
 
     fun normalizeOffset(s: String): String {
-        // Matches: ends with something like "+0200" or "+0545"
-        return if (s.matches(Regex("^.+\\+(\\d{2})(\\d{2})$"))) {
+        // Matches: ends with something like "+0200", "+0545" or "-0500"
+        return if (s.matches(Regex("^.+[+-](\\d{2})(\\d{2})$"))) {
             s.dropLast(2).let { it.dropLast(0) + ":" + s.takeLast(2) }
         } else {
             s
