@@ -34,9 +34,9 @@ class FlowTimer(val scope: CoroutineScope) {
                 elapsed += intervalMs
             }
             onCompleted()
-            // Cancels whatever job is stored, so a timer restarted in onCompleted is stopped here
-            // too.
-            cancelJob()
+            // Clears the stored job only while it is still this timer, so a timer restarted in
+            // onCompleted keeps running.
+            if (job === coroutineContext[Job]) cancelJob()
         }
     }
 
