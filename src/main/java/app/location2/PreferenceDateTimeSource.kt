@@ -28,7 +28,7 @@ class PreferenceDateTimeSource(private val context: Context) : PreferencesStore 
         // Read the stored "use 24-hour format" preference
         val keyUse24HourFormat = "keyUse24HourFormat"
         val preferences = getSharedPreferences()
-        val use24HourValue: Boolean? = preferences.getBoolean(keyUse24HourFormat, false)
+        val use24HourValue: Boolean? = if (preferences.contains(keyUse24HourFormat)) preferences.getBoolean(keyUse24HourFormat, false) else null
         // Return saved preference or fall back to system default
         return use24HourValue ?: DateFormat.is24HourFormat(context)
     }
