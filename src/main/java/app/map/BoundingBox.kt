@@ -9,5 +9,8 @@ data class BoundingBox(
         return Math.abs(min.latitude - max.latitude)
     }
 
+    // Longitude span, negative where the box crosses the antimeridian (callers add 360).
+    fun getWidth(): Double = max.longitude - min.longitude
+
     companion object
 }

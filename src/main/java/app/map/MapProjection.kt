@@ -36,7 +36,7 @@ fun zoomLevelForBoundsV2(boundingBox: BoundingBox, viewportSize: ScreenSize): Do
   val southEast = boundingBox.max.latitude
 
   val heightRadians = (mercatorY(southEast) - mercatorY(northWest)) / PI
-  val widthRadians = ((if (boundingBox.getHeight() < 0) boundingBox.getHeight() + 360 else boundingBox.getHeight()) / 360)
+  val widthRadians = ((if (boundingBox.getWidth() < 0) boundingBox.getWidth() + 360 else boundingBox.getWidth()) / 360)
 
   // Dividing by ln 2 gives log2; e.g. 1024/512/0.5 is 4, log2 is 2, times ratio is 1.90, floor is
   // 1.
