@@ -8,6 +8,7 @@ import json.adapter.JsonConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import logging.Logger
 import maintenance.putValue as put
 import maintenance.value
@@ -51,7 +52,11 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
             prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
             // Unregisters once collection stops; a StateFlow never completes on its own, so this
             // runs on cancellation.
-            stateFlow.onCompletion {
+            stateFlow.onStart {
+                prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
+                // Changes saved while nothing collected are read again.
+                stateFlow.value = readStored(any) as MapSettingsModel?
+            }.onCompletion {
                 prefs.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
             }
         } catch (e: Throwable) {
@@ -72,7 +77,10 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
                 }
             }
             prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
-            stateFlow2.onCompletion {
+            stateFlow2.onStart {
+                prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
+                stateFlow2.value = readStored(model) as MapSettingsModel?
+            }.onCompletion {
                 prefs.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
             }
         }

@@ -3,6 +3,11 @@ package app.mapsettings
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import eu.eldenia.features.map.domain.util.PlaceFilter
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import map.settings.WaterLayerType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +52,19 @@ class MapSettingsPrefsTest {
         assertTrue(settings.isMarksOn)
         assertEquals(WaterLayerType.OUTLINE, settings.waterLayerType)
         assertEquals(PlaceFilter.values().size, settings.placeFilter!!.size)
+    }
+
+    @Test
+    fun aSettingsFlowCollectedAgainShowsWhatWasSavedMeanwhileAndLater() = runBlocking {
+        val source = MapSettingsPrefs(prefs)
+        val settings = source.observeSettings()
+        assertTrue(settings.first()!!.isMarksOn)
+
+        source.saveSettings(source.getSettings()!!.copy(isMarksOn = false))
+        assertFalse(settings.first()!!.isMarksOn)
+        // A save while the flow is collected again reaches it too.
+        val later = async(start = CoroutineStart.UNDISPATCHED) { settings.first { !it!!.isCatchesOn } }
+        source.saveSettings(source.getSettings()!!.copy(isCatchesOn = false))
+        assertFalse(withTimeout(5_000) { later.await() }!!.isMarksOn)
     }
 }
