@@ -7,9 +7,9 @@ import repository.SettingsRepository
 class VisibilityUseCase(private val repository: SettingsRepository) : VisibilityAction {
 
     override suspend operator fun invoke(enabled: Boolean) = either {
-        // orNull treats a read failure and missing settings alike, both falling back to the
+        // A read failure is returned as the error; missing settings fall back to the
         // defaults.
-        val current = repository.getSettings().orNull() ?: defaultMapSettings()
+        val current = repository.getSettings().bind() ?: defaultMapSettings()
         val updated = current.copy(
             isBathymetryOn = enabled,
         )
