@@ -246,11 +246,13 @@ class SonarHistoryRenderer(private val context: Context, length: Int, height: In
     ) {
         val startIndex: Int = wrapIndex(offset)
         val firstSignal = sequence[0] as SonarSignal?
-        val scale = firstSignal?.getSource(deeperModel)?.scale as Float
-        val targetHeight = maxDepth / scale.toFloat()
+        val scale = firstSignal?.getSource(deeperModel)?.scale as Float?
+        val targetHeight = if (scale != null) maxDepth / scale.toFloat() else null
         // Row height in pixels that shows maxDepth at this scale. For example, maxDepth 20 at
-        // scale 0.1 gives 200.
-        rowScale = Math.round(targetHeight)
+        // scale 0.1 gives 200. Without a first signal the previous row height is kept.
+        if (targetHeight != null) {
+            rowScale = Math.round(targetHeight)
+        }
         val renderHeight = maxOf(rowScale, bitmapHeight)
         val limit: Int = sequence.size()
         var lastRowIndex: Int = -1
