@@ -105,7 +105,8 @@ internal abstract class TexturedRenderer : MarkerDrawer {
             offsetX += scaleX
             prevSignalY = offsetY
         }
-        // With empty data, prevSignalY is still -1 here.
+        // With empty data, prevSignalY is still -1 here, so there is nothing to draw.
+        if (data.size() == 0) return
         path.lineTo(drawingArea.right, prevSignalY)
         path.lineTo(drawingArea.right, fullDepth)
         path.close()
