@@ -57,26 +57,40 @@ fun MarksListScreen(
     // Reading the configuration here makes the screen recompose on rotation, switching between the
     // portrait and landscape grids.
     val isScreenPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+    // The fade is keyed on which screen shows, so a change of screen fades while an update within
+    // one screen keeps it (and its scroll position).
+    val screen = with(state.value) {
+        when {
+            // Loading is checked first, so an empty mark list that is still loading shows the
+            // spinner rather than an empty or no-results screen.
+            loading -> 0
+            // This must come before the plain empty check. Otherwise a filter that hides every
+            // mark would show the "add a mark" prompt instead of the no-results message.
+            filterActive && marks.isEmpty() -> 1
+            marks.isEmpty() -> 2
+            list -> 3
+            else -> 4
+        }
+    }
     // The fade duration comes from an integer resource, so it can be changed without touching this
     // code.
     Crossfade(
-        targetState = state,
+        targetState = screen,
         animationSpec = tween(
             durationMillis = integerResource(IntegerIds.animationDuration)
         ),
         label = "Mark List"
-    ) { newState ->
-        when {
-            // Loading is checked first, so an empty mark list that is still loading shows the
-            // spinner rather than an empty or no-results screen.
-            newState.value.loading -> LoadingScreen()
-            // This must come before the plain empty check. Otherwise a filter that hides every
-            // mark would show the "add a mark" prompt instead of the no-results message.
-            newState.value.filterActive && newState.value.marks.isEmpty() -> NoFilterResultsScreen(newState.value.searchActive, isScreenPortrait)
-            newState.value.marks.isEmpty() -> EmptyMarksScreen(texts, onAddMarkButtonClick)
-            newState.value.list -> MarkListScreen(newState, contentPadding, onMarkClick)
-            isScreenPortrait -> MarkGridScreenPortraitImpl(newState, onMarkClick)
-            else -> MarkGridScreenLandscapeImpl(newState, contentPadding, onMarkClick)
+    ) { newScreen ->
+        when (newScreen) {
+            0 -> LoadingScreen()
+            1 -> NoFilterResultsScreen(state.value.searchActive, isScreenPortrait)
+            2 -> EmptyMarksScreen(texts, onAddMarkButtonClick)
+            3 -> MarkListScreen(state, contentPadding, onMarkClick)
+            else -> if (isScreenPortrait) {
+                Column(Modifier.padding(contentPadding)) { MarkGridScreenPortraitImpl(state, onMarkClick) }
+            } else {
+                MarkGridScreenLandscapeImpl(state, contentPadding, onMarkClick)
+            }
         }
     }
 }
