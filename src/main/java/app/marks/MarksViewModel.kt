@@ -289,11 +289,11 @@ class MarksViewModel(
 		val startDate = dateTimeFilter.from?.let { toLocalDateTime(it.toLong()).truncatedTo(ChronoUnit.DAYS) }
 		val endDate = dateTimeFilter.to?.let { toLocalDateTime(it.toLong()).truncatedTo(ChronoUnit.DAYS) }
 		return when {
-			// Both bounds are exclusive. With every value cut to whole days, a mark made on the
-			// from day or on the to day itself fails this check.
-			startDate != null && endDate != null -> localDateTime.isAfter(startDate) && localDateTime.isBefore(endDate)
-			startDate != null -> localDateTime.isAfter(startDate)
-			endDate != null -> localDateTime.isBefore(endDate)
+			// Both bounds are inclusive. With every value cut to whole days, a mark made on the
+			// from day or on the to day itself passes this check.
+			startDate != null && endDate != null -> !localDateTime.isBefore(startDate) && !localDateTime.isAfter(endDate)
+			startDate != null -> !localDateTime.isBefore(startDate)
+			endDate != null -> !localDateTime.isAfter(endDate)
 			else -> true
 		}
 	}
