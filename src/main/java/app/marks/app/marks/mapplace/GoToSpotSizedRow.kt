@@ -38,8 +38,8 @@ val count: Int, val spacing: Dp, val onAction: () -> Unit) {
 
         Spacers.spacerHorizontal(4.dp)
 
-        // Spacing counts three gaps whatever count is; e.g. 40.dp × 2 + 4.dp × 3 = 92.dp.
-        val gotoWidth =  maxItemWidth * count + spacing * 3
+        // Spacing counts one gap between each pair of items; e.g. 40.dp × 2 + 4.dp × 1 = 84.dp.
+        val gotoWidth =  maxItemWidth * count + spacing * (count - 1).coerceAtLeast(0)
         val myModifier = Modifier.width(gotoWidth)
         showGoToSpotButton(
             modifier = myModifier,
