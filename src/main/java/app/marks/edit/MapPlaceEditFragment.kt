@@ -106,19 +106,17 @@ class MapPlaceEditFragment : DaggerFragment() {
             }
         }
 
-        if (savedInstanceState == null) {
-            // The request key and both bundle keys must match the ones the location picker sets
-            // its result with.
-            setFragmentResultListener(
-                "__location_select_request_key__"
-            ) { _, result ->
-                viewModel.dispatch(
-                    LocationSelected(
-                        result.getDouble("__location_select_result_latitude__"),
-                        result.getDouble("__location_select_result_longitude__")
-                    )
+        // The request key and both bundle keys must match the ones the location picker sets
+        // its result with.
+        setFragmentResultListener(
+            "__location_select_request_key__"
+        ) { _, result ->
+            viewModel.dispatch(
+                LocationSelected(
+                    result.getDouble("__location_select_result_latitude__"),
+                    result.getDouble("__location_select_result_longitude__")
                 )
-            }
+            )
         }
     }
 
