@@ -399,9 +399,13 @@ class MarkEditViewModel(
         val newPhotos = form.album.photos.filter { it.id != photo.id }
         val album = form.album.copy(photos = newPhotos)
         form = form.copy(album = album)
-        // Only files without a remote copy are removed here. The files of stored photos are
-        // removed by deleteRemovedPhotos once saving succeeds.
-        if (!photo.hasRemoteCopy) {
+        // Only files without a remote copy that the stored mark does not hold are removed here.
+        // The files of stored photos are removed by deleteRemovedPhotos once saving succeeds.
+        val originalAlbum = originalMark.toEditInput(photoFileManager)
+            .mapLeft { Album() }
+            .map { it.album }
+            .merge()
+        if (!photo.hasRemoteCopy && originalAlbum.photos.none { it.id == photo.id }) {
             photoFileManager.delete(photo.id)
         }
         updatePhotos()
@@ -413,6 +417,10 @@ class MarkEditViewModel(
             .flatten()
         // Files of photos dropped from the album are removed only when the save succeeds.
         result.onRight { deleteRemovedPhotos() }
+        if (result.isLeft()) {
+            _events.emit(UiEffect.DisplayErrorToast("Saving failed"))
+            return
+        }
         _events.emit(UiEffect.UploadPhotos(form.id.value))
         _events.emit(UiEffect.NavigateBack(false, form.id.value))
     }
