@@ -199,12 +199,12 @@ private fun MarkLocationReviewScreenImpl(
                     text = text,
                     positiveButton = positive,
                     negativeButton = negative,
-                    onDismiss = remember {
+                    onDismiss = remember(firstEffect.id) {
                         {
                             onDialogDismissed.invoke(firstEffect.id)
                         }
                     },
-                    onConfirm = remember {
+                    onConfirm = remember(firstEffect.id) {
                         {
                             onEditAppSettingsClicked.invoke(firstEffect.id)
                         }
@@ -220,7 +220,7 @@ private fun MarkLocationReviewScreenImpl(
                     title = title,
                     text = "",
                     positiveButton = positive,
-                    onDismiss = remember {
+                    onDismiss = remember(firstEffect.id) {
                         {
                             onDialogDismissed.invoke(firstEffect.id)
                         }
