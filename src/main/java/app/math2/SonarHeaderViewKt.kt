@@ -816,13 +816,13 @@ private fun DistanceToSonarHeaderItem(distanceToSonarState: DistanceToSonarViewS
 }
 
 /**
- * Boundaries are half-open: 20 is red, 30 is yellow pale and 50 is silver. Negative values,
+ * Boundaries are half-open: 20 is orange, 30 is yellow pale and 50 is silver. Negative values,
  * including Int.MIN_VALUE, and anything 50 or above fall to silver.
  */
 private fun arcColor(value: Int): Color {
     return when (value) {
-        in 0 until 20 -> AppColors.colorOrange
-        in 20 until 30 -> AppColors.colorRed
+        in 0 until 20 -> AppColors.colorRed
+        in 20 until 30 -> AppColors.colorOrange
         in 30 until 50 -> AppColors.colorYellowPale
         else -> AppColors.colorSilver
     }
