@@ -8,6 +8,8 @@ import gadget.GadgetConnectionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.gadgetevent.ConnectionEvent
 import app.flow2.Flow
 import app.flow2.createMiddleware
@@ -60,12 +62,15 @@ internal class BlockedDeepersMiddleware(
     // Runs the update only once, on the first call with enabled = true
     private fun enabledGuardOnce(): suspend (Boolean) -> Unit {
         var flag = true
+        val mutex = Mutex()
         return { enabled ->
-            if (flag && enabled) {
-                updateBlockedDeepersInteractor()
-                // Cleared only after the call returns. If it throws, the flag stays set and a
-                // later enabled request tries again.
-                flag = false
+            mutex.withLock {
+                if (flag && enabled) {
+                    updateBlockedDeepersInteractor()
+                    // Cleared only after the call returns. If it throws, the flag stays set and a
+                    // later enabled request tries again.
+                    flag = false
+                }
             }
         }
     }
