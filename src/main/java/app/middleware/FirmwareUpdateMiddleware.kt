@@ -84,7 +84,7 @@ class FirmwareUpdateMiddleware(
             }
 
             is LoginAction -> {
-                if (!(store.state as ScanScreenState).permissionState.bluetoothPermissionGranted) observeConnection { store.dispatch(it) }
+                if ((store.state as ScanScreenState).permissionState.bluetoothPermissionGranted) observeConnection { store.dispatch(it) }
                 next(action)
             }
 

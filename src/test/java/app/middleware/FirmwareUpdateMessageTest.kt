@@ -7,6 +7,7 @@ import app.base.IdentifiedObject
 import app.connection2.SonarType
 import app.device5.DeviceConnection
 import app.device5.FirmwareUpdateState
+import app.event2.LoginAction
 import app.event2.OnClientIdOnlineValidationRequired
 import app.event2.OnRetryVerifyPremiumLater
 import app.event2.ScanState
@@ -18,6 +19,7 @@ import app.flow2.applyMiddleware
 import app.flow2.createSyncStore
 import app.flow2.dispatch
 import app.scan.splitter.ScanScreenState
+import app.scan.splitter.SystemPermissionState
 import app.sonar2.DeviceConnector
 import gadget.GadgetConnectionManager
 import java.lang.reflect.Proxy
@@ -50,7 +52,8 @@ class FirmwareUpdateMessageTest {
     @Suppress("UNCHECKED_CAST")
     private val store = createSyncStore<ScanScreenState, Any>(
         reducer = { state, action -> reduced += action; state },
-        initialValue = ScanScreenState(),
+        // Bluetooth allowed.
+        initialValue = ScanScreenState(permissionState = SystemPermissionState(bluetoothPermissionGranted = true)),
         observer = null,
     ).also {
         applyMiddleware(
@@ -95,6 +98,18 @@ class FirmwareUpdateMessageTest {
         store.dispatch(OnRetryVerifyPremiumLater.INSTANCE)
         assertEquals(emptyList<Any>(), messages.value)
         assertEquals(2, reduced.size)
+        scope.cancel()
+    }
+
+    @Test
+    fun afterASignInWithBluetoothAllowedAnUpdateIsShown() {
+        store.dispatch(LoginAction)
+
+        connection.tryEmit(FirmwareUpdateState.Start("updating"))
+        assertEquals(
+            listOf(ScanState.FirmwareUpdate(ScanState.FirmwareUpdate.Stage.Start, 0f, SonarType.RangeExtender.INSTANCE)),
+            firmwareEntries(),
+        )
         scope.cancel()
     }
 }
