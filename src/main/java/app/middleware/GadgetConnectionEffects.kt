@@ -22,7 +22,7 @@ class GadgetConnectionEffects(
                 is app.event2.LoginAction -> {
                     val hasGranted =
                         (store.state as app.scan.splitter.ScanScreenState).permissionState.bluetoothPermissionGranted
-                    if (!hasGranted) {
+                    if (hasGranted) {
                         startConnection(store.emptyFlow)
                     }
                     next(action)
