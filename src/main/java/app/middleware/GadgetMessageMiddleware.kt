@@ -390,23 +390,22 @@ class GadgetMessageMiddleware(
         update { items -> items.filter { it.id != id } }
     }
 
-    // Replaces the first item of the same class taken from a snapshot of the list,
+    // Replaces the first item of the same class in the latest list,
     // or adds the item if there is none
     private fun MutableStateFlow<List<IdentifiedObject>>.upsert(item: IdentifiedObject) {
-        val current = value
-        // Compares javaClass exactly, so a subclass instance never replaces an entry of its parent
-        // class. The index refers to the snapshot in current.
-        val index = current.indexOfFirst { it.javaClass == item.javaClass }
-        if (index >= 0) {
-            update {
+        update { current ->
+            // Compares javaClass exactly, so a subclass instance never replaces an entry of its parent
+            // class. The index refers to the list in current.
+            val index = current.indexOfFirst { it.javaClass == item.javaClass }
+            if (index >= 0) {
                 current.toMutableList()
                     .apply {
                         this[index] = item
                     }
+            } else {
+                // No entry of this class yet, so the item goes to the end of the list.
+                current + item
             }
-        } else {
-            // No entry of this class yet, so the item goes to the end of the list.
-            addItem(item)
         }
     }
 }
