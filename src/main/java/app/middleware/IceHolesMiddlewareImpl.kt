@@ -9,6 +9,7 @@ import app.event2.ScanHistoryDefaults
 import app.flow2.createMiddleware
 import eu.eldenia.app.feature.icefishing.domain.IceHolesClusteringHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -18,6 +19,8 @@ internal class IceHolesMiddlewareImpl(
     private val coroutineScope: CoroutineScope,
     private val iceHolesClusteringHelper: IceHolesClusteringHelper
 ) : IceHolesMiddleware {
+
+    private var observeJob: Job? = null
 
     /**
      * Side effects run first; every action, whether matched or not, is then forwarded to next.
@@ -38,7 +41,8 @@ internal class IceHolesMiddlewareImpl(
      * active hole dispatch only once.
      */
     private fun observeState(next: (Any) -> Any) {
-        iceHolesClusteringHelper.stateFlow
+        observeJob?.cancel()
+        observeJob = iceHolesClusteringHelper.stateFlow
             .map {
                 OnIceHolesChanged(
                     allIceHoles = it.list,
