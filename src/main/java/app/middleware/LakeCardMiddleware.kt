@@ -53,7 +53,6 @@ import eu.eldenia.core.enums.Units
 import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.CoroutineScope
 import arrow.core.Either
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.result.Result
@@ -200,7 +199,7 @@ class LakeCardMiddleware(
                                                 if (mapSettingsResult is Either.Right) {
                                                     mapSettingsResult.value.first()
                                                 } else {
-                                                    emptyFlow<MapSettings>().first()
+                                                    MapSettingsDefaults.default
                                                 }
                                             // Only HARDNESS is sent as "hardness". Every other
                                             // water layer type is sent as "global".
