@@ -51,6 +51,7 @@ class LakeCardMiddleware2(
 
     private val contestId: ContestId = ContestId.TWO
     private var loadJob: Job? = null
+    private var cardJob: Job? = null
 
     override fun createMiddleware(): SimpleMiddleware = createMiddleware { store, next, action ->
         when (action) {
@@ -61,7 +62,8 @@ class LakeCardMiddleware2(
                 openLakeCard(store.state as ScanScreenState, store.dispatch, action.id, action.name)
             }
             is OnLakeCardClosed -> {
-                // Closing the card stops the running trophy collection.
+                // Closing the card stops the pending card load and the running trophy collection.
+                cardJob?.cancel()
                 loadJob?.cancel()
             }
             is ShowMessageAction -> {
@@ -108,7 +110,8 @@ class LakeCardMiddleware2(
         // Network availability is read once, when the card opens, and is not rechecked while
         // loading.
         val networkEnabled = state.networkAvailability.isAvailable
-        startLakeCard(dispatch, waterId, name, networkEnabled)
+        cardJob?.cancel()
+        cardJob = startLakeCard(dispatch, waterId, name, networkEnabled)
         coroutineScope.launch {
             logAnalyticsEvent(OpenedLakeCardEvent(waterId))
         }
