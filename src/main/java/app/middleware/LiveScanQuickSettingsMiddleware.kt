@@ -102,7 +102,7 @@ class LiveScanQuickSettingsMiddleware(
         // Zero or less means no close time is stored, since setLastOpenedTime(false) writes 0.
         if (lastTimeOpened <= 0L) return false
         return (ZonedDateTime.ofInstant(Instant.ofEpochMilli(lastTimeOpened), ZoneId.systemDefault())
-            .dayOfYear == ZonedDateTime.now().dayOfYear)
+            .toLocalDate() == ZonedDateTime.now().toLocalDate())
     }
 
     /**
