@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -56,14 +55,15 @@ class LocationTrackingMiddleware(
     private fun Dispatcher.observeBatteryState() {
         batteryJob?.cancel()
         phonePhoneBatteryManager.register()
-        // flowOf emits this single snapshot and completes, so the job ends after one dispatch and
-        // its completion handler unregisters the manager.
-        val batteryFlow = BatteryStateFlow(flowOf(phonePhoneBatteryManager.state.value))
-        batteryJob = batteryFlow
+        // The state flow emits every battery change until the job is cancelled, and the completion
+        // handler of the current job then unregisters the manager.
+        val batteryFlow = BatteryStateFlow(phonePhoneBatteryManager.state)
+        val job = batteryFlow
             .onEach { invoke(it) }
             .launchIn(coroutineScope)
-        batteryJob?.invokeOnCompletion {
-            phonePhoneBatteryManager.unregister()
+        batteryJob = job
+        job.invokeOnCompletion {
+            if (batteryJob === job) phonePhoneBatteryManager.unregister()
         }
     }
 
@@ -87,11 +87,12 @@ class LocationTrackingMiddleware(
                 abs(direction1 - direction2) <= 1
             }
             .onEach { invoke(DirectionUpdate(it)) }
-        directionJob = directionFlow.launchIn(coroutineScope)
-        // Also runs on cancellation, so a restart or scope cancellation unregisters the direction
-        // provider.
-        directionJob?.invokeOnCompletion {
-            phoneDirectionProvider.unregister()
+        val job = directionFlow.launchIn(coroutineScope)
+        directionJob = job
+        // Also runs on cancellation, so scope cancellation unregisters the direction provider; a
+        // replaced job leaves the provider registered for the new one.
+        job.invokeOnCompletion {
+            if (directionJob === job) phoneDirectionProvider.unregister()
         }
     }
 
