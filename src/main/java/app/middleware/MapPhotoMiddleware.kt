@@ -61,7 +61,11 @@ class MapPhotoMiddleware(
     ): Job = coroutineScope.launch {
         if (pos == null) {
             val msg = "Map position cannot be null."
-            listener(MessageFailure(msg))
+            listener(ErrorResult(MessageFailure(msg)))
+            return@launch
+        }
+        if (uri == null) {
+            listener(ErrorResult(MessageFailure("Mark photo uri is null")))
             return@launch
         }
         // MapPos holds longitude in x and latitude in y, so y is passed first to match the lat,
