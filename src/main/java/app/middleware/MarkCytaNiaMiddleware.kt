@@ -240,10 +240,10 @@ class MarkCytaNiaMiddleware(
                     }
                 }
 
-            // A missing contest shows the error dialog and then the shared-state dialog
+            // A missing contest shows the error dialog and, for a shared mark, the shared-state dialog
             if (contest == null) {
                 next(AddItemAction(UiMessage.CatchDialog(ContestState.UnknownError)))
-                next(AddItemAction(UiMessage.CatchDialog(ContestState.StopSharing)))
+                if (isShared) next(AddItemAction(UiMessage.CatchDialog(ContestState.StopSharing)))
                 return@launch
             }
 

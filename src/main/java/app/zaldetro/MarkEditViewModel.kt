@@ -498,12 +498,12 @@ class MarkEditViewModel(
             logAnalyticsEventInteractor(ShareButtonClickEvent)
             // Local copy so the null check holds across the suspending calls below.
             val contest = activeContest
-            // With no active contest, the user sees the generic error followed by the stop sharing
-            // prompt.
+            // With no active contest, the user sees the generic error followed, for a shared mark,
+            // by the stop sharing prompt.
             if (contest == null) {
                 Logger.warn("No active contest found")
                 pushMessage(ContestState.UnknownError)
-                pushMessage(ContestState.StopSharing)
+                if (isShared) pushMessage(ContestState.StopSharing)
             } else if (!isShared) {
                 checkAgreement(contest)
             } else {

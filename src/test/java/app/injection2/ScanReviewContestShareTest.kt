@@ -6,6 +6,7 @@ import app.agreement.data.AuthenticationRepository
 import app.auth.User2
 import app.event2.AddItemAction
 import app.event2.OnSelectedMarkChanged
+import app.event2.ShareMark
 import app.event2.UiMessage
 import app.files.FileInfo
 import app.files.FileStatus2
@@ -59,8 +60,8 @@ class ScanReviewContestShareTest {
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
     } as T
 
-    /** Selects [mark] as its edit is saved, in the review's marks middleware; [check] gets the actions it sends on. */
-    private fun selected(mark: Mark, check: (List<Any>) -> Unit) {
+    /** Selects [mark] as its edit is saved, in the review's marks middleware, then sends [then]; [check] gets the actions it sends on. */
+    private fun selected(mark: Mark, vararg then: Any, check: (List<Any>) -> Unit) {
         val app = RuntimeEnvironment.getApplication() as SonarApplication
         val component = marksComponent(app)
         app.userRepository = SplashInjectors.userRepository(app)
@@ -83,6 +84,7 @@ class ScanReviewContestShareTest {
             )
             tellOnline(app)
             store.dispatch(OnSelectedMarkChanged(mark.id, isMarkEditSaved = true))
+            then.forEach { store.dispatch(it) }
             check(sent)
         } finally {
             scope.cancel()
@@ -105,5 +107,13 @@ class ScanReviewContestShareTest {
         }
         assertFalse("$sent", shareDialog in sent)
     }
+
+    @Test
+    fun aCatchNeverSharedGetsNoStopSharingPromptWhenTheContestIsMissing() =
+        selected(catch("catch-3", emptyList()), ShareMark("catch-3", isShared = false)) { sent ->
+            val error = AddItemAction(UiMessage.CatchDialog(ContestState.UnknownError))
+            waitFor({ "$sent" }) { error in sent }
+            assertFalse("$sent", AddItemAction(UiMessage.CatchDialog(ContestState.StopSharing)) in sent)
+        }
 
 }
