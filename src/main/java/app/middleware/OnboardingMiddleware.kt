@@ -454,7 +454,7 @@ class OnboardingMiddleware(
      */
     private fun wasShownToday(): Boolean {
         // Zero or a negative value means no timestamp was stored.
-        val lastSync = appSettings.getLastSyncAtFlowValue()
+        val lastSync = appSettings.getLastOpenedAtFlowValue()
 
         if (lastSync <= 0L) return false
         // The dates are compared in the device's default time zone. For example, a value stored at
