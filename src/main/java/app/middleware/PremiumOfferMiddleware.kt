@@ -17,12 +17,12 @@ import app.factory.subscriptions.RestorePremium
 import app.flow2.createMiddleware
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import java.time.OffsetDateTime
 
 class PremiumOfferMiddleware(
@@ -33,6 +33,8 @@ class PremiumOfferMiddleware(
 ): OfferMiddlewareProvider {
 
     private val offersStore = CountdownTimer(coroutineScope)
+
+    private var offerDisplayJob: Job? = null
 
     override fun createMiddleware() = createMiddleware {
             store,
@@ -62,15 +64,16 @@ class PremiumOfferMiddleware(
                 next(action)
             }
             is OfferSelected -> {
-                // Blocks until the offer has been checked before the countdown starts
-                runBlocking {
+                // Waits in a launched coroutine until the offer has been checked before the countdown starts
+                coroutineScope.launch {
                     val result = checkOfferDisplayed.fetchOffer(action.offer)
                     if (result is Result.Failure) {
                         store.dispatch(OfferLoadFailed)
                     }
+                    // This runs even when the check above failed, so the countdown starts either way.
+                    offerDisplayJob?.cancel()
+                    offerDisplayJob = launchOfferDisplay(action.offer.endsOn, store.dispatch)
                 }
-                // This runs even when the check above failed, so the countdown starts either way.
-                launchOfferDisplay(action.offer.endsOn, store.dispatch)
                 next(action)
             }
             is RestorePremiumRequested -> {
