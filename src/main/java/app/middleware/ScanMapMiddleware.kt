@@ -578,7 +578,7 @@ class ScanMapMiddleware(
         // into boatPosition. Going from Boat to Onshore places the old boatPosition as
         // usersPosition, and boatPosition becomes null.
         val usersPosition = if(scanMode != ScanMode.Boat && scanMode != ScanMode.Ice) previousPosition else null
-        val boatPosition = if(scanMode != ScanMode.Boat && scanMode != ScanMode.Ice) null else state.mapState.userPosition
+        val boatPosition = if(scanMode != ScanMode.Boat && scanMode != ScanMode.Ice) null else previousPosition
         val diverPosition = when(scanMode) {
             // Only DeeperWelmeNo places a diver marker, and it goes at the home point.
             ScanMode.DeeperWelmeNo -> state.mapState.homePointPosition
