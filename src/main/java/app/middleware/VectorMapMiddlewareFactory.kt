@@ -499,28 +499,24 @@ class VectorMapMiddlewareFactory(
                 // only the latest lookup may show its marker
                 currentJob?.cancel()
                 val job = coroutineScope.launch {
-                    // A failed lookup still dispatches a depth marker, carrying whatever the
-                    // formatter returns for NaN.
+                    // A failed lookup dispatches NoMarker instead of a depth marker.
                     val depth = waterInfoRepository.getDepthAtUuid(latitude.value, longitude.value, deviceId.value) as Either<*, Double>
                     dispatch.invoke(
                         MapMarkerEvent(
-                            MapMarker.Depth(
-                                depthUnitsFormatter.format(
-                                    when (depth) {
-                                        is Either.Right -> depth.value.toFloat()
-                                        is Either.Left -> Float.NaN
-                                    }
-                                ),
-                                l
-                            )
+                            when (depth) {
+                                is Either.Right -> MapMarker.Depth(
+                                    depthUnitsFormatter.format(depth.value.toFloat()),
+                                    l
+                                )
+                                is Either.Left -> MapMarker.NoMarker
+                            }
                         )
                     )
                 }
-                // A cancelled older job can complete after a newer one has been stored, and its
-                // handler still clears the field.
-                currentJob = job
+                // A job clears the field only while it is still the stored one.
+                synchronized(this) { currentJob = job }
                 job.invokeOnCompletion {
-                    currentJob = null
+                    synchronized(this) { if (currentJob === job) currentJob = null }
                 }
             }
 
