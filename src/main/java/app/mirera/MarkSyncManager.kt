@@ -115,7 +115,7 @@ class MarkSyncManager(
                 marks.any { mark -> mark.legacyMarkId == legacyMark.id }
             }.map { legacyMark ->
                 val id = idProvider.generateId()
-                val migrated = legacyMark.copy(id = id)
+                val migrated = legacyMark.copy(id = id, legacyMarkId = legacyMark.id)
                 val result = marksRepository.saveMark(migrated)
                 // A failed add gives null, which filterNotNull drops, so that legacy mark is
                 // offered again on the next load.
