@@ -13,7 +13,7 @@ class DefaultIntentFactory : DeepLinkIntentFactory {
         putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
         putExtra(Intent.EXTRA_TEXT, mailTo.body)
         putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-        putExtra(Intent.EXTRA_CC, mailTo.cc)
+        putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
         // This type narrows the chooser to email apps.
         type = "message/rfc822"
     }
