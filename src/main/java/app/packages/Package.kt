@@ -16,7 +16,7 @@ class Package(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(name, version, active)
+        return Objects.hash(name)
     }
 
     override fun toString(): String {
