@@ -40,6 +40,8 @@ class PackageUpdater(
             if (success) {
                 `package`.error = false
                 savePackageProperties.save(`package`)
+            } else if (!packageDirectory.exists()) {
+                backupDirectory.renameTo(packageDirectory)
             }
 
             // Re-reads from disk, so callers get the state actually installed rather than the
