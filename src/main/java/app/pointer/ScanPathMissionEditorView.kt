@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,6 +59,11 @@ fun AreaScanMissionEditorViewImpl(
     // Latches the orange flash: once set, the target stays orange even after errorType leaves
     // NotReachable, until the animation finishes and finishedListener clears it.
     var isErrorShown by remember { mutableStateOf(false) }
+    LaunchedEffect(pointState.errorType) {
+        if (pointState.errorType == Effects.EditError.NotReachable) {
+            isErrorShown = true
+        }
+    }
     val backgroundColor = when(pointState.errorType) {
         // NotReachable keeps the green button background, because that error is shown by the
         // full-area flash below rather than by the start button.
@@ -72,7 +78,6 @@ fun AreaScanMissionEditorViewImpl(
     val errorBackgroundColor = animateColorAsState(
         targetValue =
             if (pointState.errorType == Effects.EditError.NotReachable || isErrorShown) {
-                isErrorShown = true
                 AppColors.colorOrange.copy(alpha = AppTheme.colors.strongAlpha)
             } else {
                 isErrorShown = false
