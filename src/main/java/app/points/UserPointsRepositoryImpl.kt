@@ -17,6 +17,7 @@ import app.result.Result
 import app.result.ResultFactory
 import subscription.TransactionSource
 import subscription.UserPointsCache
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UserPointsRepositoryImpl(
     private val pointsRemoteDataSource: TransactionSource,
@@ -31,6 +32,8 @@ internal class UserPointsRepositoryImpl(
         ResultFactory.success(Unit)
     } catch (failure: Failure) {
         ResultFactory.failure(failure)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         ResultFactory.failure(ErrorCauseWrapper(throwable))
     }
@@ -53,6 +56,8 @@ internal class UserPointsRepositoryImpl(
         getUserPoints()
     } catch (failure: Failure) {
         ResultFactory.failure(failure)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         ResultFactory.failure(ErrorCauseWrapper(throwable))
     }
