@@ -3,18 +3,19 @@ package maintenance
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * The value stored under [keyName] (read as loadValue reads it, [defValue] when absent), then
- * each new value that is written under that key. The listener is unregistered when collection
- * ends.
+ * each new value that is written under that key. Each collection registers its own listener and
+ * unregisters it when it ends.
  */
-inline fun <reified T : Any> SharedPreferences.getFlow(keyName: String, defValue: T): Flow<T> {
+inline fun <reified T : Any> SharedPreferences.getFlow(keyName: String, defValue: T): Flow<T> = flow {
     val state = MutableStateFlow(loadValue(keyName, defValue))
     val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
         if (changedKey == keyName) state.value = preferences.loadValue(keyName, defValue)
     }
     registerOnSharedPreferenceChangeListener(listener)
-    return state.onCompletion { unregisterOnSharedPreferenceChangeListener(listener) }
+    try { emitAll(state) } finally { unregisterOnSharedPreferenceChangeListener(listener) }
 }

@@ -7,7 +7,8 @@ import android.provider.Settings
 import android.text.format.DateFormat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import maintenance.putValue
 import java.text.SimpleDateFormat
 
@@ -38,11 +39,10 @@ class PreferenceDateTimeSource(private val context: Context) : PreferencesStore 
     }
 
     /**
-     * The listener is registered when this is called, not when collection starts.
-     * SharedPreferences holds listeners only weakly, so the onCompletion lambda captures the
-     * listener to keep it alive while the flow is held.
+     * Each collection registers its own listener when it starts and unregisters it when it ends.
+     * SharedPreferences holds listeners only weakly, so the collecting block keeps it alive.
      */
-    override fun getPreferences(): Flow<Boolean> {
+    override fun getPreferences(): Flow<Boolean> = flow {
         val sharedPreferences = getSharedPreferences()
         val defaultValue = false
         // An unreadable stored value falls back to the default
@@ -59,9 +59,10 @@ class PreferenceDateTimeSource(private val context: Context) : PreferencesStore 
             preferences = sharedPreferences,
             defaultValue = defaultValue,
         ).also { sharedPreferences.registerOnSharedPreferenceChangeListener(it) }
-        // onCompletion also runs when the collector is cancelled. A StateFlow never completes on
-        // its own, so cancellation is what unregisters the listener.
-        return stateFlow.onCompletion {
+        // A StateFlow never completes on its own, so cancellation is what unregisters the listener.
+        try {
+            emitAll(stateFlow)
+        } finally {
             sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }

@@ -5,7 +5,8 @@ import app.quadadex.WelmeNoSettings
 import json.adapter.JsonConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import maintenance.PreferenceWriter
 
 class WelmeNoSettingsRepository(
@@ -16,7 +17,7 @@ class WelmeNoSettingsRepository(
         return readSettings()
     }
 
-    override suspend fun observeSettings(): Flow<WelmeNoSettings> {
+    override suspend fun observeSettings(): Flow<WelmeNoSettings> = flow {
         val defaultSettings = WelmeNoSettings()
         // Seeded with the current stored value, so collectors get settings before any change
         // happens.
@@ -31,7 +32,9 @@ class WelmeNoSettingsRepository(
 
         // A StateFlow never completes on its own, so the listener is unregistered only when
         // collection is cancelled.
-        return settings.onCompletion {
+        try {
+            emitAll(settings)
+        } finally {
             preferences.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }

@@ -5,7 +5,8 @@ import eu.eldenia.app.quicksettings.live.domain.entity.LiveScanQuickSettings
 import json.adapter.JsonConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import maintenance.putValue
 
 internal class LiveScanQuickSettingsRepositoryImpl(private val preferences: SharedPreferences) : LiveScanQuickSettingsSource {
@@ -22,21 +23,25 @@ internal class LiveScanQuickSettingsRepositoryImpl(private val preferences: Shar
     override suspend fun loadDefaultQuickSettings(): Flow<LiveScanQuickSettings> {
         val prefs = preferences
         val defaultValue = LiveScanQuickSettings()
-        // Seeded with the current value, so collectors receive it before any change arrives.
-        val state = MutableStateFlow(parse(prefs, defaultValue))
-        // A single listener instance is needed so the same object can be unregistered later
-        val callback = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-            if (this.key == key) {
-                // Only changes to this key trigger a reparse; the state flow does not re-emit a
-                // value equal to the current one.
-                state.value = parse(prefs, defaultValue)
+        return flow {
+            // Seeded with the current value, so collectors receive it before any change arrives.
+            val state = MutableStateFlow(parse(prefs, defaultValue))
+            // A single listener instance is needed so the same object can be unregistered later
+            val callback = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+                if (this@LiveScanQuickSettingsRepositoryImpl.key == key) {
+                    // Only changes to this key trigger a reparse; the state flow does not re-emit a
+                    // value equal to the current one.
+                    state.value = parse(prefs, defaultValue)
+                }
             }
-        }
-        prefs.registerOnSharedPreferenceChangeListener(callback)
-        // The listener is removed once collection of the returned flow finishes, including when it
-        // is cancelled.
-        return state.onCompletion {
-            prefs.unregisterOnSharedPreferenceChangeListener(callback)
+            prefs.registerOnSharedPreferenceChangeListener(callback)
+            // The listener is removed once collection of the returned flow finishes, including when it
+            // is cancelled.
+            try {
+                emitAll(state)
+            } finally {
+                prefs.unregisterOnSharedPreferenceChangeListener(callback)
+            }
         }
     }
     override suspend fun saveQuickSettings(settings: LiveScanQuickSettings) {
