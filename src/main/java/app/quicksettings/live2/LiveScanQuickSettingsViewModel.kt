@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import sybedex.DepthNumberPickerState
 import sybedex.SybeDexState
 
@@ -64,6 +66,9 @@ class LiveScanQuickSettingsViewModel(
 ) : ViewModel() {
 
     private var deviceMode: ScanMode = userSettings.mapStyle
+
+    // One change at a time: each reads the settings that the one before it stored.
+    private val changeMutex = Mutex()
 
     private val mutableState = MutableStateFlow(buildState(LiveScanQuickSettings()))
     val uiState: StateFlow<LiveQuickSettingsViewState> = mutableState.asStateFlow()
@@ -212,7 +217,7 @@ class LiveScanQuickSettingsViewModel(
     private suspend fun change(
         edit: LiveScanQuickSettings.() -> LiveScanQuickSettings,
         send: (LiveScanQuickSettings) -> Unit = {},
-    ) {
+    ) = changeMutex.withLock {
         val settings = currentSettings().edit()
         ResultUnwrapper.unwrap(setQuickSettings(settings))
         send(settings)
