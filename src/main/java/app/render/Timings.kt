@@ -32,7 +32,7 @@ object Timings {
                 // Entries with no elapsed time are reset and left out of the report.
                 if (elapsedNanos == null || elapsedNanos != 0L) {
                     builder.append("\n  ").append(entry.key).append(": ").append(
-                        FORMAT.format(elapsedNanos!! * 0.1 / seconds)
+                        FORMAT.format(elapsedNanos!! * 1e-7 / seconds)
                     ).append("% (").append(
                         FORMAT.format(elapsedNanos)
                     ).append("ns, ").append(stopwatch.count).append(" steps)")
@@ -53,12 +53,12 @@ object Timings {
      * reported in sorted order.
      */
     fun timer(label: String): Stopwatch {
-        if (timers == null) {
-            timers = TreeMap()
-            startTime = System.nanoTime()
-        }
-
         val sw = synchronized(FORMAT) {
+            if (timers == null) {
+                timers = TreeMap()
+                startTime = System.nanoTime()
+            }
+
             timers!![label] ?: Stopwatch().also { timers!![label] = it }
         }
 
