@@ -14,13 +14,13 @@ class SupportViewModel(
     companion object
 
     private suspend fun createSupportEmailIntent(input: String): Intent {
-        // A failed body lookup does not block the email; the intent is still built, with empty
-        // text.
+        // A failed body lookup does not block the email; the intent is still built, with the
+        // typed input as text.
         val emailBody = when (val result = getContactSupportEmailBody(
             GetContactSupportEmailBody.Input(input)
         )) {
             is Result.Success -> result.value
-            is Result.Failure -> ""
+            is Result.Failure -> input
         }
         return Intent(Intent.ACTION_SENDTO).apply {
             type = "text/html"
