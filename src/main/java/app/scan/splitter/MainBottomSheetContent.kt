@@ -240,7 +240,7 @@ internal fun MainBottomSheetScreen(
     // While visible, store the current sheet value; otherwise move the sheet according to the stored value
     LaunchedEffect(visible) {
         // A change of visible cancels this effect while it is still running, so a pending hide or
-        // expand animation stops before the new branch starts.
+        // partial expand animation stops before the new branch starts.
         if (visible) {
             sheetRestoreSheetValue.value = scaffoldState.bottomSheetState.currentValue
         } else {
@@ -249,7 +249,7 @@ internal fun MainBottomSheetScreen(
                     scaffoldState.bottomSheetState.hide()
                 }
                 SheetValue.PartiallyExpanded -> {
-                    scaffoldState.bottomSheetState.expand()
+                    scaffoldState.bottomSheetState.hide()
                 }
                 SheetValue.HalfExpanded -> {
                     // partialExpand is used only when the sheet has a partially expanded state;
