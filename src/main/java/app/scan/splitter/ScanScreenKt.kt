@@ -427,9 +427,9 @@ private fun CheckForMessages(
     if (messages.items.isNotEmpty()) {
         when (val message = messages.items.first()) {
             is ScanMessage.PhotoRequest -> {
-                val onDismiss = remember { { onPhotoDismissed(message.id) } }
-                val onCamera = remember { { onOpenCameraClicked(message.id) } }
-                val onGallery = remember { { onOpenGalleryClicked(message.id) } }
+                val onDismiss = remember(message.id) { { onPhotoDismissed(message.id) } }
+                val onCamera = remember(message.id) { { onOpenCameraClicked(message.id) } }
+                val onGallery = remember(message.id) { { onOpenGalleryClicked(message.id) } }
                 PhotoSourceDialog(false, onDismiss, onCamera, onGallery)
             }
 
@@ -737,7 +737,7 @@ private fun ScreenContent(
             .fillMaxWidth()
             .height(contentHeightDpAnimation)
             .align(Alignment.BottomCenter)
-        val headerHeightProvider: () -> Dp = remember { { headerHeight } }
+        val headerHeightProvider: () -> Dp = remember(headerHeight) { { headerHeight } }
         // These two providers capture the animated State delegates, so each call reads the current
         // frame's value without the lambdas being rebuilt.
         val contentHeightProvider: () -> Dp = remember { { contentHeightDpAnimation } }
