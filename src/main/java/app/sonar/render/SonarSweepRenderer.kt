@@ -206,7 +206,7 @@ class SonarSweepRenderer {
             val source = signal.getSource(deeperModel)
 
             // A fresh scale uses a 15% margin. After that the scale grows as soon as depth plus 9%
-            // no longer fits. It shrinks only when depth plus 21% gives a different scale, so a
+            // no longer fits. It shrinks only when depth plus 21% gives a smaller scale, so a
             // depth near a boundary does not flip the range every frame.
             if (lastDepth < 0f) {
                 scaleIndex = computeScale(newDepth * (1.15f), source!!, units)
@@ -218,7 +218,7 @@ class SonarSweepRenderer {
                     labels = buildLabels(scaleIndex, source, units)
                 } else if (scale1 < scaleIndex) {
                     val scale2 = computeScale(newDepth * (1.21f), source, units)
-                    if (scale2 != scaleIndex) {
+                    if (scale2 < scaleIndex) {
                         scaleIndex = scale2
                         labels = buildLabels(scaleIndex, source, units)
                     }
