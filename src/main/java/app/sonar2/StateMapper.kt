@@ -258,9 +258,9 @@ class StateMapper(
         } else {
             // No fresh information in the heartbeat: keep the previous state and refresh the link quality
             currentState.copy(
-                isSonarSynced = true,
+                isSonarSynced = heartBeat.isSonarSynced,
                 rssConnection = info.welmeNoHeartBeat.rssConnection,
-                didReceiveInformation = true
+                didReceiveInformation = isSonarSynced
             )
         }
     }
