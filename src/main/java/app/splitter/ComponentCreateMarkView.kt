@@ -56,7 +56,7 @@ private val MinButtonWidth: Dp = 100.dp
 @Composable
 fun ComponentCreateMarkView(
     modifier: Modifier = Modifier,
-    panelState: FloatingPanelState = FloatingPanelState(),
+    panelState: FloatingPanelState = remember { FloatingPanelState() },
     bottomPadding: Dp,
     confirmEnabled: Boolean,
     onPlaceMarkConfirmed: () -> Unit,
