@@ -193,7 +193,7 @@ fun ComponentSplitView(
     val secondaryAnimatable = remember { Animatable(0f) }
 
     // Width of the map part in pixels
-    var progress by remember(splitPercent, isPortrait, areaScanMissionEditUiState.dragging, scanPathMissionEditUiState.active) {
+    var progress by remember(splitPercent, isPortrait, containerWidthPx, areaScanMissionEditUiState.dragging, scanPathMissionEditUiState.active) {
         mutableFloatStateOf(
             if (!areaScanMissionEditUiState.dragging && !scanPathMissionEditUiState.active) {
                 when (isPortrait) {
@@ -292,7 +292,7 @@ fun ComponentSplitView(
     }
 
     // Hides the GPS capsule a few seconds after the status changes
-    LaunchedEffect(gpsStatus == GpsStatus.OK) {
+    LaunchedEffect(gpsStatus) {
         delay(5.seconds)
         isGpsCapsuleVisible = false
     }
