@@ -15,6 +15,7 @@ class AboutDepthMapsFragment : DaggerFragment() {
 
     private var insetsController: WindowInsetsControllerCompat? = null
     private var lightStatusBars = false
+    private var lightNavigationBars = false
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = handleBackPress()
@@ -42,6 +43,7 @@ class AboutDepthMapsFragment : DaggerFragment() {
         // Saves the status-bar appearance before onResume forces light bars, so onDestroyView can
         // restore it.
         lightStatusBars = windowInsetsController.isAppearanceLightStatusBars
+        lightNavigationBars = windowInsetsController.isAppearanceLightNavigationBars
 
         // Tied to the view lifecycle, so the callback is removed when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -69,7 +71,7 @@ class AboutDepthMapsFragment : DaggerFragment() {
         super.onDestroyView()
         insetsController?.apply {
             isAppearanceLightStatusBars = lightStatusBars
-            isAppearanceLightNavigationBars = lightStatusBars
+            isAppearanceLightNavigationBars = lightNavigationBars
         }
     }
 }
