@@ -172,6 +172,7 @@ class CouchbaseReplicationManager(
                 pullReplication?.authenticator = authenticator
                 // Continuous mode keeps the replication running after it catches up.
                 pullReplication?.isContinuous = true
+                listeners.values.forEach { pullReplication?.addChangeListener(it) }
                 Logger.info("Init PULL REPLICATION")
             } catch (e: Exception) {
                 Logger.error(e)

@@ -2,6 +2,7 @@ package app.sync2
 
 import android.content.Context
 import android.content.ContextWrapper
+import app.database4.ReplicationListener
 import app.di.factories3.SyncModule
 import app.injection2.MapPackagesInjectors
 import app.injection2.StoreGraph
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.web.WebServicesStandIn
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class CouchbaseReplicationManagerTest {
@@ -70,6 +72,12 @@ class CouchbaseReplicationManagerTest {
 
         val tablet = StoreGraph(OtherDevice(context, File(context.filesDir, "tablet")), Dispatchers.Unconfined)
         val pulling = SyncModule.createReplicationManager(MapPackagesInjectors.networkState(context), tablet.database, users)
+        // A listener added before the replications are made hears the pull that they make.
+        val pullSettled = AtomicBoolean()
+        pulling.addListener(object : ReplicationListener {
+            override fun onActive() = Unit
+            override fun onStopped() = pullSettled.set(true)
+        })
         pulling.initReplications()
         pulling.startReplications()
         try {
@@ -77,6 +85,7 @@ class CouchbaseReplicationManagerTest {
             assertEquals("dock-1", pulled.id)
             assertEquals(MapMark.PlaceType.Dock, pulled.markData)
             assertEquals("Vilnius", pulled.geocodedLocation)
+            waitFor { pullSettled.get().takeIf { it } }
 
             // A deletion goes the same way.
             phone.marksRepository.delete("dock-1")
