@@ -5,6 +5,7 @@ import app.store.CouchbaseUserStore
 import logging.Logger
 import deeper.persistence.couchbase.data.entity.CouchbaseUser
 import eu.eldenia.app.api.makara.MakaraApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Couchbase user repository implementation which keeps the user in local storage and fetches it from the api
@@ -36,6 +37,8 @@ internal class CouchbaseUserManagerImpl(
             } else {
                 ApiResult.HttpFailure(response.code())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(e)
             null
