@@ -71,21 +71,24 @@ internal class ScanSyncManager(
                 val migration =
                     scanSessionDatabaseProvider.open(version)
                     ?: return@withContext
-                val scanSessionRepository = scope.invoke(
-                    migration
-                )
-                val metadata =
-                    (scanSessionRepository.prefetch() as? Result.Success)?.value
-                    ?: return@withContext
-                // The stored metadata is passed back with the scan's mode only when the two modes
-                // differ.
-                if (metadata.scanMode != mode) {
-                    scanSessionRepository.fetchPage(
-                        metadata.copy(scanMode = mode)
+                try {
+                    val scanSessionRepository = scope.invoke(
+                        migration
                     )
-                }
-                if (!isOpened) {
-                    scanSessionDatabaseProvider.close(version)
+                    val metadata =
+                        (scanSessionRepository.prefetch() as? Result.Success)?.value
+                        ?: return@withContext
+                    // The stored metadata is passed back with the scan's mode only when the two modes
+                    // differ.
+                    if (metadata.scanMode != mode) {
+                        scanSessionRepository.fetchPage(
+                            metadata.copy(scanMode = mode)
+                        )
+                    }
+                } finally {
+                    if (!isOpened) {
+                        scanSessionDatabaseProvider.close(version)
+                    }
                 }
             }.onFailure {
                 Logger.error(it)
