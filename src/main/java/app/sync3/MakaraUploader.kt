@@ -20,9 +20,9 @@ internal class MakaraUploader(
         fileSize: Long
     ): Response<ResponseBody> {
         val totalFileSize = file.length()
-        // Example: fileSize 100 and a 1000-byte file give "bytes 101-999/1000".
+        // Example: fileSize 100 and a 1000-byte file give "bytes 100-999/1000".
         val contentRange = contentRangeHeader(fileSize, totalFileSize)
-        // The request offset is fileSize itself, while the header range starts at fileSize + 1.
+        // The request offset is fileSize itself, matching the start of the header range.
         val request = createUploadRequest(file, fileSize)
         return makaraApi.resumeUpload(url, contentRange, request)
     }
@@ -43,7 +43,7 @@ internal class MakaraUploader(
         "bytes */$totalFileSize"
 
     private fun contentRangeHeader(offset: Long, totalFileSize: Long) =
-        "bytes ${offset + 1}-${totalFileSize - 1}/$totalFileSize"
+        "bytes $offset-${totalFileSize - 1}/$totalFileSize"
 
     private fun createUploadRequest(file: File, offset: Long = 0): UploadRequest {
         val fileSource = createFileSource(file)
