@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import wifi.WifiSpecifierFactory
@@ -51,7 +51,7 @@ internal class NetworkSpecifierConnector(
             // Waits at most 15 intervals; a timeout or any other throwable is logged and the
             // result stays false.
             result = withTimeout(Syncer.interval * 15) {
-                suspendCoroutine { continuation ->
+                suspendCancellableCoroutine { continuation ->
                     require(connector is PairedDevice)
                     Logger.debug("switchToDeeperWifi() called with: connector = [${connector.name}]")
                     stop()
