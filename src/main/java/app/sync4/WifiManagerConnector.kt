@@ -62,6 +62,10 @@ internal class WifiManagerConnector(
         }
         continuation.resume(false)
         stop()
+    }.also { attemptJob ->
+        attemptJob.invokeOnCompletion {
+            if (continuation.isActive) continuation.resume(false)
+        }
     }
 
     override fun stop() {
