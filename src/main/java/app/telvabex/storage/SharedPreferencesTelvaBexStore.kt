@@ -7,6 +7,8 @@ import app.math.toLocalDateTime
 import eu.eldenia.app.quicksettings.history.domain.entity.TelvaBexQuickSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import maintenance.putValue
 import java.time.LocalDate
@@ -29,28 +31,30 @@ internal class SharedPreferencesTelvaBexStore(
 
     override suspend fun reset(): Flow<TelvaBexQuickSettings?> {
         val default = TelvaBexQuickSettings()
-        // Current stored value, or the default when the key is missing or cannot be read.
-        val current = preferences.getValue(
-            key = KEY_HISTORY_SCAN_QUICK_SETTINGS,
-            default = default
-        )
-        // Collectors receive the current value at once. The listener below pushes later changes.
-        val flow = MutableStateFlow(current)
+        return flow {
+            // Current stored value, or the default when the key is missing or cannot be read.
+            val current = preferences.getValue(
+                key = KEY_HISTORY_SCAN_QUICK_SETTINGS,
+                default = default
+            )
+            // Collectors receive the current value at once. The listener below pushes later changes.
+            val flow = MutableStateFlow(current)
 
-        val listener = PreferenceChangeListener(
-            KEY_HISTORY_SCAN_QUICK_SETTINGS,
-            flow,
-            preferences,
-            default
-        )
-        // The onCompletion lambda below references this listener, which keeps it reachable while
-        // the flow is in use.
-        preferences.registerOnSharedPreferenceChangeListener(listener)
+            val listener = PreferenceChangeListener(
+                KEY_HISTORY_SCAN_QUICK_SETTINGS,
+                flow,
+                preferences,
+                default
+            )
+            // The onCompletion lambda below references this listener, which keeps it reachable while
+            // the flow is in use.
+            preferences.registerOnSharedPreferenceChangeListener(listener)
 
-        // A StateFlow never completes by itself, so this runs when collection is cancelled. It
-        // detaches the listener from the preferences.
-        return flow.onCompletion {
-            preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            // A StateFlow never completes by itself, so this runs when collection is cancelled. It
+            // detaches the listener from the preferences.
+            emitAll(flow.onCompletion {
+                preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            })
         }
     }
 
