@@ -17,7 +17,7 @@ class CenteringModifier : LayoutModifier {
         val x = (constraints.maxWidth - placeable.width) / 2
         val y = (constraints.maxHeight - placeable.height) / 2
         return layout(placeable.width, placeable.height) {
-            if (x > 0 && y > 0) {
+            if (x >= 0 && y >= 0) {
                 placeable.placeRelative(x, y)
             }
         }
