@@ -186,14 +186,14 @@ private fun CancelCalibrationDialog(state: StageState) {
                 state.isExpanded = false
                 state.onStageCancel()
                 state.stopRefreshing()
-            }, content = WelmeNoCalibrationLambdas.instance.buttonLabel1)
+            }, content = WelmeNoCalibrationLambdas.buttonLabel1)
         },
         dismissButton = {
             TextButton(onClick = { state.isExpanded = false },
-                content = WelmeNoCalibrationLambdas.instance.buttonLabel2)
+                content = WelmeNoCalibrationLambdas.buttonLabel2)
         },
-        title = WelmeNoCalibrationLambdas.instance.heading1,
-        text = WelmeNoCalibrationLambdas.instance.body1,
+        title = WelmeNoCalibrationLambdas.heading1,
+        text = WelmeNoCalibrationLambdas.body1,
     )
 }
 
@@ -201,9 +201,9 @@ private fun CancelCalibrationDialog(state: StageState) {
 private fun FailedCalibrationDialog(state: StageState) {
     MaterialAlertDialog(
         onDismissRequest = { state.hide() },
-        confirmButton = { TextButton(onClick = { state.hide() }, content = WelmeNoCalibrationLambdas.instance.lowerCaseButtonLabel) },
-        title = WelmeNoCalibrationLambdas.instance.heading2,
-        text = WelmeNoCalibrationLambdas.instance.body2
+        confirmButton = { TextButton(onClick = { state.hide() }, content = WelmeNoCalibrationLambdas.lowerCaseButtonLabel) },
+        title = WelmeNoCalibrationLambdas.heading2,
+        text = WelmeNoCalibrationLambdas.body2
     )
 }
 
