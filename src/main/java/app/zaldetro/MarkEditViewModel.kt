@@ -252,14 +252,14 @@ class MarkEditViewModel(
         // Blocks the calling thread for the lookup. This runs inside mutableState.update, whose
         // lambda can run more than once under contention, so the lookups may repeat.
         val title = runBlocking {
-            // Hard cast: a mark that is not a ZaldeTro throws here. The attribute builders use a
-            // safe cast and just return null.
-            val zaldeTro = mark.data as MarkData.ZaldeTro
-            // A null fishId is looked up as "". If the fish lookup fails, the mark name is used,
-            // then the default title for its type.
-            when (val result = fishesRepository.getFish(zaldeTro.fishId ?: "")) {
+            // Safe cast, like the attribute builders: a mark that is not a ZaldeTro skips the fish
+            // lookup.
+            val zaldeTro = mark.data as? MarkData.ZaldeTro
+            // A null fishId is looked up as "". If there is no lookup or it fails, the mark name is
+            // used, then the default title for its type.
+            when (val result = zaldeTro?.let { fishesRepository.getFish(it.fishId ?: "") }) {
                 is Outcome.Success -> result.value.name
-                is Outcome.Failure -> mark.name ?: resourceProvider.getString(defaultMarkTitleRes(mark.data))
+                else -> mark.name ?: resourceProvider.getString(defaultMarkTitleRes(mark.data))
             }
         }
         val markId = DocId.from(mark.id)
