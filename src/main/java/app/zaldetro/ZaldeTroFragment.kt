@@ -213,10 +213,10 @@ class ZaldeTroFragment : DaggerFragment() {
     }
 
     fun observeEvents() {
-        lifecycleScope.launch {
-            // Navigation events are handled only while the fragment is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Navigation events are handled only while the fragment's view is at least STARTED.
             // collectLatest cancels the handling of an earlier event when a newer one arrives.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow
                     .collectLatest { navEvent ->
                         when (navEvent) {
