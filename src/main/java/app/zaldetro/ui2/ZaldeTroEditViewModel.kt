@@ -426,6 +426,7 @@ class ZaldeTroEditViewModel(
             return
         }
         form = form.copy(dateTime = time)
+        updateDateText()
     }
 
     private suspend fun deleteMark() {
@@ -462,6 +463,7 @@ class ZaldeTroEditViewModel(
         // Coordinates rejected by GeoLocation.create leave the form's location unchanged.
         val newForm = GeoLocation.fromCoordinates(latitude, longitude).fold({ form.copy(location = it) }, { form })
         form = newForm
+        updateLocationText()
     }
 
     private fun setNote(text: String) {
@@ -474,13 +476,19 @@ class ZaldeTroEditViewModel(
         val photo = Album.Photo(Id(file.name), Uri.fromFile(file).toString(), false)
         val photos = form.album.photos + photo
         form = form.copy(album = form.album.copy(photos = photos))
+        updatePhotosText()
     }
 
     private suspend fun removePhoto(photo: Album.Photo) {
         val photos = form.album.photos.filter { it.id != photo.id }
         form = form.copy(album = form.album.copy(photos = photos))
         // Only local photos have files here; a remote photo is just dropped from the album.
-        if (!photo.hasRemoteCopy) {
+        // Files of original photos are deleted by save once it succeeds.
+        val originalAlbum = when (val result = toEditForm(originalMark, photoFileManager)) {
+            is Result.Success -> result.value.album
+            is Result.Failure -> Album()
+        }
+        if (!photo.hasRemoteCopy && photo !in originalAlbum.photos) {
             photoFileManager.delete(photo.id)
         }
         updatePhotosText()
@@ -505,6 +513,9 @@ class ZaldeTroEditViewModel(
             // still has them.
             deleteRemovedPhotos()
             updateContest()
+        } else {
+            _events.emit(UiEffect.DisplayErrorToast("Saving failed"))
+            return
         }
         _events.emit(UiEffect.UploadPhotos(form.id.value))
         _events.emit(UiEffect.NavigateBack(false, form.id.value, true))
@@ -528,6 +539,7 @@ class ZaldeTroEditViewModel(
             return
         }
         form = form.copy(dateTime = dateTime)
+        updateDateText()
     }
 
     private fun setTemperature(text: String) {

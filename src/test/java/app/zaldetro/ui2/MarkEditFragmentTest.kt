@@ -10,6 +10,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.files.FileInfo
+import app.files.FileStatus2
+import app.injection2.WorkInjectors
 import app.marks3.Mark
 import app.marks5.FishingBaitsFragment
 import app.ui.format.addFragment
@@ -34,9 +37,12 @@ import eu.eldenia.features.marks.domain.entity.FishingBait
 import eu.eldenia.core.enums.Units
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.presentation.edit.EditAction
+import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
+import markedit.OnTimeSelected
 import markedit.OnWeightChanged
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -67,9 +73,9 @@ class MarkEditFragmentTest {
         component.store(Mark(id, 54.0, 25.0, null, "Lake Asveja", userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
     }
 
-    /** The catch review's screen with the catch edit of [id] opened over it, as the review opens it. */
-    private fun open(id: String): Pair<MarksActivity, MarkEditFragment> {
-        val intent = MarksActivity.createIntent(application, id, false, isEditMode = false)
+    /** The catch review's screen (of [reviewId]) with the catch edit of [id] opened over it, as the review opens it. */
+    private fun open(id: String, reviewId: String = id): Pair<MarksActivity, MarkEditFragment> {
+        val intent = MarksActivity.createIntent(application, reviewId, false, isEditMode = false)
         val activity = Robolectric.buildActivity(MarksActivity::class.java, intent).setup().also { controller = it }.get()
         // As the catch review (ZaldeTroFragment.showMarkEditor) opens the edit.
         val edit = MarkEditFragment.newInstance().apply { arguments = bundleOf("markId" to id) }
@@ -203,6 +209,40 @@ class MarkEditFragmentTest {
 
         assertEquals(name, model.states.bait.value.text)
         assertTrue((stored("catch-12").markData as MapMark.ZaldeTro).bait.code !in listOf("", "other"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTimePickedInTheTimePickerIsShown() {
+        val model = openStoredCatch("catch-14").second
+        until { model.states.time.value.text.isNotEmpty() }
+        val shown = model.states.time.value.text
+
+        model.launchAction(OnTimeSelected(5, 15))
+        until { model.states.time.value.text != shown }
+
+        assertNotEquals(shown, model.states.time.value.text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aStoredPhotoRemovedInTheEditKeepsItsFileUntilSaved() {
+        val file = WorkInjectors.photoFileManager(application).getFile("photo-15.jpg")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(byteArrayOf(1, 2, 3))
+        val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200, bait = FishingBait.ofOther("Red worm"))
+        component.store(Mark("catch-15", 54.0, 25.0, null, "Lake Asveja", markPhotos = listOf(FileInfo(file.name, 3, FileStatus2.Pending)),
+            userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))
+        // Over another catch's review: the review's gallery can't decode a photo file here.
+        store("catch-16", 1200)
+        val model = open("catch-15", reviewId = "catch-16").second.model()
+        until { model.states.photos.value.list.isNotEmpty() }
+
+        // Until the edit is saved the stored catch still holds the photo, and a discard keeps it.
+        model.launchAction(OnDeletePhotoConfirmed(model.states.photos.value.list.single(), 0))
+        until { model.states.photos.value.list.isEmpty() }
+
+        assertTrue(file.exists())
         shadowOf(Looper.getMainLooper()).idle()
     }
 
