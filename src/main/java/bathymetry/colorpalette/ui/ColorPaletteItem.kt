@@ -148,7 +148,7 @@ internal fun ExistingColorPaletteItem(
         ) {
             Icon(
                 imageVector = Icons.Filled.MoreVert,
-                contentDescription = "selectedIcon",
+                contentDescription = "More options",
                 tint = MaterialTheme.colors.onSurface
             )
             // The dropdown menu uses 4dp rounded shapes
