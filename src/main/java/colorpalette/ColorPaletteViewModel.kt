@@ -38,7 +38,7 @@ class ColorPaletteViewModel(
     val events = _events.asSharedFlow()
 
     /**
-     * The palette stream collection started by the latest loadPalettes call.
+     * The latest loadPalettes call, which also owns the palette stream collection it starts.
      */
     private var currentJob: Job? = null
 
@@ -124,6 +124,7 @@ class ColorPaletteViewModel(
         // Only the latest load may write the state, or an older collector could overwrite newer
         // selection arguments.
         currentJob?.cancel()
+        currentJob = coroutineContext[Job]
 
         // A failed load is treated as an empty stream of palettes
         val palettesFlow = when (val result = interactors.getAllColorPalettes()) {
@@ -132,7 +133,7 @@ class ColorPaletteViewModel(
         }
 
         // Skips identical consecutive lists and keeps only the last list of a burst within 250 ms.
-        currentJob = palettesFlow
+        palettesFlow
             .distinctUntilChanged()
             .debounce(250.milliseconds)
             .onEach { colorPalettes ->
@@ -158,7 +159,7 @@ class ColorPaletteViewModel(
                     )
                 }
             }
-            .launchIn(viewModelScope)
+            .launchIn(this)
     }
 
     private fun removeMessage(messageId: Long) {
