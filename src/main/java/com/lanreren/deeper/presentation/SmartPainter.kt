@@ -44,7 +44,7 @@ object SmartPainter {
             }
             return
         }
-        getPixelsData(data.colorMatrix, model.nativeId, raw, result, density, data.gain, scheme.paletteId)
+        getPixelsData(data.colorMatrix, raw.size, raw, result, density, data.gain, scheme.paletteId)
     }
 
 }
