@@ -23,7 +23,7 @@ public class PolygonGeometry extends Geometry {
    * false, it only drops the pointer.
    */
   public PolygonGeometry(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(PolygonGeometryModuleJNI.PolygonGeometry_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 
