@@ -44,7 +44,7 @@ fun WelmeNoFunctionsControlPanel(
     modifier: Modifier = Modifier,
     state: WelmeNoControlState = WelmeNoControlState(),
     windowSizeClass: WindowSizeClass,
-    widthProvider: () -> Dp = { Dimens.mediumWidth },
+    widthProvider: () -> Dp = { Dimens.mediumWidth.dp },
     onFix3dClick: () -> Unit = {},
     onLeftFlapClick: () -> Unit = {},
     onRightFlapClick: () -> Unit = {},
@@ -57,7 +57,7 @@ fun WelmeNoFunctionsControlPanel(
     // flap.
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
         verticalAlignment = Alignment.Top
     ) {
         // With a compact height the batteries get their own leading column
@@ -65,7 +65,7 @@ fun WelmeNoFunctionsControlPanel(
             // The extra compact columns start 24dp down, 8dp lower than the outer flap columns.
             Column(
                 modifier = Modifier.padding(top = 24.dp),
-                verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+                verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
                 horizontalAlignment = Alignment.Start
             ) {
                 DroneAndControllerBatteries(
@@ -79,7 +79,7 @@ fun WelmeNoFunctionsControlPanel(
         // around the fix 3D button.
         Column(
             modifier = Modifier.padding(top = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
             horizontalAlignment = Alignment.Start
         ) {
             ControlButton(
@@ -102,7 +102,7 @@ fun WelmeNoFunctionsControlPanel(
         }
 
         Column(
-            verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
             horizontalAlignment = Alignment.Start
         ) {
             ControlButton(
@@ -125,7 +125,7 @@ fun WelmeNoFunctionsControlPanel(
 
         Column(
             modifier = Modifier.padding(top = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
             horizontalAlignment = Alignment.Start
         ) {
             ControlButton(
@@ -153,7 +153,7 @@ fun WelmeNoFunctionsControlPanel(
         if (windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact) {
             Column(
                 modifier = Modifier.padding(top = 24.dp),
-                verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding),
+                verticalArrangement = Arrangement.spacedBy(Dimens.smallPadding.dp),
                 horizontalAlignment = Alignment.Start
             ) {
                 StealthAndAnchor(
@@ -174,7 +174,7 @@ fun WelmeNoFunctionsControlPanel(
 @Composable
 private fun DroneAndControllerBatteries(
     state: WelmeNoControlState,
-    width: Dp = Dimens.mediumWidth
+    width: Dp = Dimens.mediumWidth.dp
 ) {
     BatteryLayout(
         model = state.primarySlider,
@@ -199,7 +199,7 @@ private fun DroneAndControllerBatteries(
 @Composable
 private fun StealthAndAnchor(
     state: WelmeNoControlState,
-    widthProvider: () -> Dp = { Dimens.mediumWidth },
+    widthProvider: () -> Dp = { Dimens.mediumWidth.dp },
     onStealthClick: () -> Unit,
     onAnchorClick: () -> Unit
 ) {

@@ -72,7 +72,7 @@ private fun ActiveMissionButton(
     contentColor: Color,
     visible: Boolean,
     enabled: Boolean,
-    width: Dp = Dimens.mediumWidth+Dimens.smallPadding*2,
+    width: Dp = (Dimens.mediumWidth+Dimens.smallPadding*2).dp,
     onClick: () -> Unit)
 {
     Box(
@@ -111,7 +111,7 @@ private fun ActiveMissionButton(
 @Composable
 private fun RowScope.ActiveMissionControls(
     routeState: RouteUiState,
-    width: Dp = Dimens.mediumWidth+Dimens.smallPadding*2,
+    width: Dp = (Dimens.mediumWidth+Dimens.smallPadding*2).dp,
     onMissionClick: () -> Unit,
     onGoClick: () -> Unit,
     onReturnClick: () -> Unit)
@@ -329,8 +329,8 @@ private fun StartMissionButton(
 fun MissionControlPanel(
     modifier: Modifier = Modifier,
     routeState: RouteUiState = remember { RouteUiState() },
-    panelWidth: Dp = Dimens.mediumWidth*3+Dimens.smallPadding*2,
-    controlWidth: Dp = Dimens.mediumWidth,
+    panelWidth: Dp = (Dimens.mediumWidth*3+Dimens.smallPadding*2).dp,
+    controlWidth: Dp = Dimens.mediumWidth.dp,
     onGoToLocation: () -> Unit = {},
     onRouteClick: () -> Unit = {},
     onMissionClick: () -> Unit = {},
