@@ -86,7 +86,7 @@ private fun ActiveMissionButton(
         if (visible) {
             DebounceButton(
                 onClick = onClick,
-                modifier = modifier.size(Dimens.minTouchSize),
+                modifier = Modifier.size(Dimens.minTouchSize.dp),
                 enabled = enabled,
                 colors = controlButtonColors(contentColor, containerColor),
                 elevation = ButtonDefaults.elevation(0.dp, 0.dp, hoveredElevation = 0.dp, focusedElevation = 0.dp),
