@@ -63,7 +63,7 @@ import ui.theme.medium
 
 @Composable
 internal fun DalnoRoScreen(viewModel: RewardsViewModel) {
-    BackHandler(enabled = false, onBack = {
+    BackHandler(enabled = true, onBack = {
         viewModel.dispatch(DalnoRoEvent.OnCloseClicked)
     })
     // Reading value here makes the screen recompose on every new state emitted by stateFlow.
@@ -295,7 +295,7 @@ private fun DalnoRoScreenImpl(
                                             // The span's position in spanStyles serves as the link
                                             // number, and a tap outside every span gives null and
                                             // does nothing.
-                                            index <= it.end && it.start <= index
+                                            index < it.end && it.start <= index
                                         }
                                         .takeUnless { it < 0 }
 
