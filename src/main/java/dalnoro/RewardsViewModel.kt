@@ -178,6 +178,7 @@ internal class RewardsViewModel(
             premiumActivationTracker.trackActivation()
             eventChannel.emit(DalnoRoNavigation.OpenAddEmailFragment)
         } else {
+            mutableState.update { it.copy(isLoading = false) }
             showMessage(DalnoRoState.Retry)
         }
     }
