@@ -16,6 +16,7 @@ import io.ktor.http.encodedPath
 import io.ktor.utils.io.core.isEmpty
 import io.ktor.utils.io.core.readBytes
 import kotlinx.coroutines.channels.Channel
+import kotlin.coroutines.cancellation.CancellationException
 import app.network2.Directory
 import app.di.factories2.TaskState
 import app.error3.FailureWrapper
@@ -43,9 +44,9 @@ class FileDownloader(
         val tempFilePath = Paths.get(directory.get().absolutePath, path.name)
         Files.deleteIfExists(tempFilePath)
         Files.createFile(tempFilePath)
-        // Taken from the HEAD Content-Length header. It is 0 when the header is missing.
-        val expectedSize = client.getFileSize(path)
         val nextState: TaskState = runCatching {
+            // Taken from the HEAD Content-Length header. It is 0 when the header is missing.
+            val expectedSize = client.getFileSize(path)
             statusChannel.send(TaskState.Initializing(id))
             HttpStatement(
                 HttpRequestBuilder().apply {
@@ -98,8 +99,9 @@ class FileDownloader(
                 }
             }
         }.getOrElse { cause ->
+            if (cause is CancellationException) throw cause
             Logger.e("execute() called with: id = [$id], path = [$path], statusChannel = [$statusChannel] failed. Cause = [$cause]")
-            // Any exception, including one from sending Initializing, fails the task and removes
+            // Any other exception, including one from sending Initializing, fails the task and removes
             // both files.
             Files.deleteIfExists(path)
             Files.deleteIfExists(tempFilePath)

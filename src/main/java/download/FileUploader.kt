@@ -13,6 +13,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import java.nio.file.Files
 import java.nio.file.Path
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.io.path.name
 import kotlinx.coroutines.channels.Channel
 import logging.Logger
@@ -39,6 +40,7 @@ class FileUploader(
                 else -> TaskState.Failed(id, ExceptionWrapper(IllegalStateException("Upload refused: ${response.status}")))
             }
         }.getOrElse { cause ->
+            if (cause is CancellationException) throw cause
             Logger.e("upload() of [$path] failed. Cause = [$cause]")
             TaskState.Failed(id, ExceptionWrapper(cause))
         }
