@@ -112,9 +112,9 @@ public final class ScaledDrawable extends Drawable implements Drawable.Callback,
         int left = MathKt.roundToInt((dw - ww * s) / 2.0);
         int top = MathKt.roundToInt((dh - hh * s) / 2.0);
         // Bounds keep the intrinsic size; the scale is applied in draw, not here.
-        drawable.setBounds(left, top, ww + left, hh + top);
-        offsetX = bounds.left;
-        offsetY = bounds.top;
+        drawable.setBounds(0, 0, ww, hh);
+        offsetX = bounds.left + left;
+        offsetY = bounds.top + top;
         scale = (float) s;
     }
 
