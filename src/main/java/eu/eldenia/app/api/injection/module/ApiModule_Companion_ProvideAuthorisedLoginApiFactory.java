@@ -33,6 +33,6 @@ public final class ApiModule_Companion_ProvideAuthorisedLoginApiFactory implemen
    * Static so generated components can call the module without a factory instance.
    */
   public static LoginApi provideAuthorisedLoginApi(OkHttpClient client) {
-    return Preconditions.b(ApiModule.Companion.provideAuthorisedLoginApi(client));
+    return Preconditions.checkNotNullFromProvides(ApiModule.Companion.provideAuthorisedLoginApi(client));
   }
 }

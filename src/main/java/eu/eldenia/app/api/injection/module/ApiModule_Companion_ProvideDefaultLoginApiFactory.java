@@ -34,6 +34,6 @@ public final class ApiModule_Companion_ProvideDefaultLoginApiFactory implements 
    * Static so generated components can call the module without a factory instance.
    */
   public static LoginApi provideDefaultLoginApi(OkHttpClient client) {
-    return Preconditions.b(ApiModule.Companion.provideDefaultLoginApi(client));
+    return Preconditions.checkNotNullFromProvides(ApiModule.Companion.provideDefaultLoginApi(client));
   }
 }

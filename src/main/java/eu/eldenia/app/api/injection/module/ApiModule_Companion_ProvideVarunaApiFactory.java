@@ -34,6 +34,6 @@ public final class ApiModule_Companion_ProvideVarunaApiFactory implements Factor
    * Static so generated components can call the module without a factory instance.
    */
   public static VarunaApi provideVarunaApi(OkHttpClient client) {
-    return Preconditions.b(ApiModule.Companion.provideVarunaApi(client));
+    return Preconditions.checkNotNull(ApiModule.Companion.provideVarunaApi(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,6 +45,6 @@ public final class LakeSearchActivityModule_Companion_ProvideLakeSearchModelFact
   public static LakeSearchModel provideLakeSearchModel(CoroutineDispatcher dispatcher,
       TritonLakesSearchApi api, LakesSearchHistoryPreferences preferences) {
     // This static path lets callers that already hold the arguments skip the providers entirely.
-    return Preconditions.b(LakeSearchActivityModule.Companion.provideLakeSearchModel(dispatcher, api, preferences));
+    return Preconditions.checkNotNullFromProvides(LakeSearchActivityModule.Companion.provideLakeSearchModel(dispatcher, api, preferences));
   }
 }

@@ -36,6 +36,6 @@ public final class LakeSearchActivityModule_Companion_ProvideLakeSearchViewModel
 
   public static LakeSearchViewModel provideLakeSearchViewModel(LakeSearchActivity target,
       ViewModelFactory factory) {
-    return Preconditions.b(LakeSearchActivityModule.Companion.provideLakeSearchViewModel(target, factory));
+    return Preconditions.checkNotNullFromProvides(LakeSearchActivityModule.Companion.provideLakeSearchViewModel(target, factory));
   }
 }

@@ -74,6 +74,6 @@ public final class LakeSearchActivityModule_Companion_ProvideLakeSearchViewModel
       PhoneLocationProvider phoneLocationProvider, ConnectionUtils connectionUtils) {
     // Argument order must match the Companion method: model, water areas mapper, entity mapper,
     // header title provider, phone location provider, connection utils.
-    return Preconditions.b(LakeSearchActivityModule.Companion.provideLakeSearchViewModelFactory(model, waterAreasMapper, lakeSearchEntityMapper, headerTitleProvider, phoneLocationProvider, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(LakeSearchActivityModule.Companion.provideLakeSearchViewModelFactory(model, waterAreasMapper, lakeSearchEntityMapper, headerTitleProvider, phoneLocationProvider, connectionUtils));
   }
 }

@@ -45,6 +45,6 @@ public final class LakeSearchActivityModule_ProvideLakeSearchModelFactory implem
       TritonLakesSearchApi api, LakesSearchHistoryPreferences preferences) {
     // The call goes through the static module entry point rather than Companion directly. Both end
     // in the same constructor.
-    return Preconditions.b(LakeSearchActivityModule.provideLakeSearchModel(dispatcher, api, preferences));
+    return Preconditions.checkNotNullFromProvides(LakeSearchActivityModule.provideLakeSearchModel(dispatcher, api, preferences));
   }
 }

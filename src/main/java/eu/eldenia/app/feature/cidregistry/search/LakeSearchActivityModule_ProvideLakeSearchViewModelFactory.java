@@ -36,6 +36,6 @@ public final class LakeSearchActivityModule_ProvideLakeSearchViewModelFactory im
 
   public static LakeSearchViewModel provideLakeSearchViewModel(LakeSearchActivity target,
       ViewModelFactory factory) {
-    return Preconditions.b(LakeSearchActivityModule.provideLakeSearchViewModel(target, factory));
+    return Preconditions.checkNotNullFromProvides(LakeSearchActivityModule.provideLakeSearchViewModel(target, factory));
   }
 }

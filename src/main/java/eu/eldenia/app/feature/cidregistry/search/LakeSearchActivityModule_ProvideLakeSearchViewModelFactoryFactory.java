@@ -73,6 +73,6 @@ public final class LakeSearchActivityModule_ProvideLakeSearchViewModelFactoryFac
     // The argument order must stay aligned with
     // LakeSearchActivityModule.provideLakeSearchViewModelFactory, which passes the values on to
     // Companion unchanged.
-    return Preconditions.b(LakeSearchActivityModule.provideLakeSearchViewModelFactory(model, waterAreasMapper, lakeSearchEntityMapper, headerTitleProvider, phoneLocationProvider, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(LakeSearchActivityModule.provideLakeSearchViewModelFactory(model, waterAreasMapper, lakeSearchEntityMapper, headerTitleProvider, phoneLocationProvider, connectionUtils));
   }
 }

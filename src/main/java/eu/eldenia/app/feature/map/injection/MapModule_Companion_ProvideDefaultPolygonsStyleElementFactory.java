@@ -21,7 +21,7 @@ public final class MapModule_Companion_ProvideDefaultPolygonsStyleElementFactory
   }
 
   public static DefaultGlobalBathymetryPolygonsStyle provideDefaultPolygonsStyleElement() {
-    return Preconditions.b(MapModule.Companion.provideDefaultPolygonsStyleElement());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDefaultPolygonsStyleElement());
   }
 
   /**

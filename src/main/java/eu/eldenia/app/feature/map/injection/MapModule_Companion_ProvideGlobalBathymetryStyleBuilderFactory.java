@@ -69,6 +69,6 @@ public final class MapModule_Companion_ProvideGlobalBathymetryStyleBuilderFactor
       DepthLabelsTextStyle depthLabelsTextStyle, DepthLabelsMarkerStyle depthLabelsMarkerStyle,
       GlobalBathymetryMarkerStyle globalBathymetryMarkerStyle,
       DefaultGlobalBathymetryPolygonsStyle defaultGlobalBathymetryPolygonsStyle) {
-    return Preconditions.b(MapModule.Companion.provideGlobalBathymetryStyleBuilder(defaultOutlineLayersStyle, depthLabelsTextStyle, depthLabelsMarkerStyle, globalBathymetryMarkerStyle, defaultGlobalBathymetryPolygonsStyle));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideGlobalBathymetryStyleBuilder(defaultOutlineLayersStyle, depthLabelsTextStyle, depthLabelsMarkerStyle, globalBathymetryMarkerStyle, defaultGlobalBathymetryPolygonsStyle));
   }
 }

@@ -60,6 +60,6 @@ public final class MapModule_Companion_ProvideOnlineGlobalPackageManagerTileData
   public static TileDataSource provideOnlineGlobalPackageManagerTileDataSource(
       PackageManager packageManager, MapPackageTilesHandlerFactory factory,
       PackageManagerTileDataSource.MapTilesHandler defaultHandler, CachePurger purger) {
-    return Preconditions.b(MapModule.Companion.provideOnlineGlobalPackageManagerTileDataSource(packageManager, factory, defaultHandler, purger));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineGlobalPackageManagerTileDataSource(packageManager, factory, defaultHandler, purger));
   }
 }

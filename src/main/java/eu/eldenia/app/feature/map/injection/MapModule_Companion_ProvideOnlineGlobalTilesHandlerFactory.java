@@ -41,6 +41,6 @@ public final class MapModule_Companion_ProvideOnlineGlobalTilesHandlerFactory im
    */
   public static PackageManagerTileDataSource.MapTilesHandler provideOnlineGlobalTilesHandler(TritonMapTilesApi api,
       ConnectionUtils connectionUtils) {
-    return Preconditions.b(MapModule.Companion.provideOnlineGlobalTilesHandler(api, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineGlobalTilesHandler(api, connectionUtils));
   }
 }

@@ -60,6 +60,6 @@ public final class MapModule_Companion_ProvideOnlineOutlinePackageManagerTileDat
   public static TileDataSource provideOnlineOutlinePackageManagerTileDataSource(
       PackageManager packageManager, MapPackageTilesHandlerFactory factory,
       PackageManagerTileDataSource.MapTilesHandler defaultHandler, CachePurger purger) {
-    return Preconditions.b(MapModule.Companion.provideOnlineOutlinePackageManagerTileDataSource(packageManager, factory, defaultHandler, purger));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineOutlinePackageManagerTileDataSource(packageManager, factory, defaultHandler, purger));
   }
 }

@@ -41,6 +41,6 @@ public final class MapModule_Companion_ProvideOnlineOutlineTilesHandlerFactory i
    */
   public static PackageManagerTileDataSource.MapTilesHandler provideOnlineOutlineTilesHandler(TritonMapTilesApi api,
       ConnectionUtils connectionUtils) {
-    return Preconditions.b(MapModule.Companion.provideOnlineOutlineTilesHandler(api, connectionUtils));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineOutlineTilesHandler(api, connectionUtils));
   }
 }
