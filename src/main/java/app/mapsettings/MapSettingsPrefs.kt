@@ -49,9 +49,8 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
                     stateFlow.value = value
                 }
             }
-            prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
-            // Unregisters once collection stops; a StateFlow never completes on its own, so this
-            // runs on cancellation.
+            // Registers when collection starts and unregisters once it stops; a StateFlow never
+            // completes on its own, so this runs on cancellation.
             stateFlow.onStart {
                 prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
                 // Changes saved while nothing collected are read again.
@@ -76,7 +75,6 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
                     stateFlow2.value = value
                 }
             }
-            prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
             stateFlow2.onStart {
                 prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
                 stateFlow2.value = readStored(model) as MapSettingsModel?

@@ -58,7 +58,6 @@ import kotlinx.coroutines.launch
 import app.result.Result
 import resultvalue.ResultValue
 import map.settings.MapSettingsDefaults
-import map.settings.MapSettings
 import map.settings.MarksSettings
 import map.settings.WaterLayerType
 import map.settings.toMarksSettings
