@@ -12,9 +12,13 @@ class ResponseCodeInterceptor : Interceptor {
 
         // A 409 throws whatever host answered. Other codes pass through unchanged.
         when (response.code) {
-            409 -> throw ClientIdError.Conflict()
+            409 -> {
+                response.close()
+                throw ClientIdError.Conflict()
+            }
             // Forbidden only counts as a client id error when it comes from the client id server
             403 -> if ("https://triton.example/v1/".contains(request.url.host)) {
+                response.close()
                 throw ClientIdError.Forbidden
             }
         }
