@@ -365,8 +365,8 @@ class AccountsAndAgreementsViewModel(
         defaultState: AccountsAndAgreementsUiState
     ): AccountsAndAgreementsUiState =
         _updateUserData(defaultState).also {
-            // Any change of email status emits EmailVerified, not only a change to VERIFIED.
-            if (defaultState.emailStatus != it.emailStatus) {
+            // Only a change of email status to VERIFIED emits EmailVerified.
+            if (defaultState.emailStatus != it.emailStatus && it.emailStatus == AccountsAndAgreementsEmailStatus.VERIFIED) {
                 _eventFlow.emit(AgreementsUiEvent.EmailVerified)
                 unhandledDialogEvent = AgreementsUiEvent.EmailVerified
             }

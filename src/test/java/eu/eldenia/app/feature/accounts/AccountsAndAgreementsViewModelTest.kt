@@ -21,7 +21,10 @@ import eu.eldenia.app.feature.accounts.agreements.list.AgreementListItemMapper
 import eu.eldenia.app.feature.accounts.update.email.EmailVerificationPeriodicChecker
 import eu.eldenia.features.authentication.domain.entity.Agreement
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,14 +42,12 @@ class AccountsAndAgreementsViewModelTest {
             answer(method.name, args)
         } as T
 
-    @Test
-    fun theAccountScreenShowsTheSignedInUsersNameAndVerifiedEmail() {
-        val token = AuthorizationToken.empty.copy(userId = 7, email = "angler@example.com", validated = true)
-        val user = User2.empty.copy(id = 7, name = "Ann Angler", email = "angler@example.com", emailStatus = "validated")
+    /** The account screen's view model for [token]; [refreshed] is the user as the accounts service sends it again. */
+    private fun viewModel(token: AuthorizationToken, user: User2, refreshed: User2? = null): AccountsAndAgreementsViewModel {
         val resources = answering<ResourceProvider> { name, _ -> if (name == "getString") "text" else error(name) }
-        val viewModel = AccountsAndAgreementsViewModel(
-            answering<SecondPort> { name, _ -> error("no refresh expected: $name") },
-            answering<TwoPort> { name, _ -> error("no token refresh expected: $name") },
+        return AccountsAndAgreementsViewModel(
+            answering<SecondPort> { name, _ -> if (refreshed != null) Result.Success(refreshed) else error("no refresh expected: $name") },
+            answering<TwoPort> { name, _ -> if (refreshed != null) Result.Success(Unit) else error("no token refresh expected: $name") },
             answering<AgreementService> { name, _ -> if (name == "getData") token else error(name) },
             AgreementListItemMapper(resources),
             object : EmailVerificationPeriodicChecker {
@@ -72,6 +73,13 @@ class AccountsAndAgreementsViewModelTest {
             answering<IsUserCountrySupported> { name, _ -> error(name) },
             answering<DeviceInfo> { name, _ -> error(name) },
         )
+    }
+
+    @Test
+    fun theAccountScreenShowsTheSignedInUsersNameAndVerifiedEmail() {
+        val token = AuthorizationToken.empty.copy(userId = 7, email = "angler@example.com", validated = true)
+        val user = User2.empty.copy(id = 7, name = "Ann Angler", email = "angler@example.com", emailStatus = "validated")
+        val viewModel = viewModel(token, user)
 
         viewModel.handleAction(AgreementsViewAction.ViewResumed)
         shadowOf(Looper.getMainLooper()).idle()
@@ -81,5 +89,21 @@ class AccountsAndAgreementsViewModelTest {
         assertEquals("angler@example.com", state.email)
         assertEquals(AccountsAndAgreementsEmailStatus.VERIFIED, state.emailStatus)
         assertEquals(false, state.haveMandatoryRejectedAgreements)
+    }
+
+    @Test
+    fun anAddressAddedElsewhereAndNotYetVerifiedBringsNoVerifiedDialog() {
+        val token = AuthorizationToken.empty.copy(userId = 7, email = "", validated = false)
+        val user = User2.empty.copy(id = 7, name = "Ann Angler", email = "", emailStatus = "unvalidated")
+        val viewModel = viewModel(token, user, refreshed = user.copy(email = "angler@example.com"))
+        val events = mutableListOf<AgreementsUiEvent>()
+        val listening = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { events += it } }
+
+        viewModel.handleAction(AgreementsViewAction.ViewResumed)
+        shadowOf(Looper.getMainLooper()).idle()
+        listening.cancel()
+
+        assertEquals(AccountsAndAgreementsEmailStatus.NOT_VERIFIED, viewModel.stateFlow.value.emailStatus)
+        assertEquals(emptyList<AgreementsUiEvent>(), events)
     }
 }
