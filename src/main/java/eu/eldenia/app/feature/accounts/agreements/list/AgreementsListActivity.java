@@ -18,8 +18,10 @@ public final class AgreementsListActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The list fragment is added on every onCreate call.
-        openAgreementsListView();
+        // The list fragment is added only on first creation; the system restores it otherwise.
+        if (savedInstanceState == null) {
+            openAgreementsListView();
+        }
     }
 
     private void openAgreementsListView() {

@@ -51,4 +51,20 @@ class AgreementsListActivityTest {
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
+
+    @Test
+    fun aRecreatedHostShowsOneList() {
+        val app = signedInWithAccounts(AgreementInjectors::register).application
+        val controller = Robolectric.buildActivity(AgreementsListActivity::class.java, Intent(app, AgreementsListActivity::class.java))
+        controller.get().setTheme(R.style.Theme_FeiSki)
+        controller.setup()
+        ShadowLooper.idleMainLooper()
+
+        // As after a rotation: the system restores the list from the saved state.
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is AgreementsListFragment })
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
 }
