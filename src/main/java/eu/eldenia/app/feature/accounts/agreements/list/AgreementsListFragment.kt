@@ -62,6 +62,11 @@ class AgreementsListFragment : DaggerFragment(R.layout.fragment_agreements_list)
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog.dismiss()
+        super.onDestroyView()
+    }
+
     private fun navigateBack() {
         requireActivity().onBackPressed()
     }
