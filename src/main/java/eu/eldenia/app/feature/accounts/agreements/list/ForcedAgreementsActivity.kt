@@ -95,6 +95,7 @@ class ForcedAgreementsActivity : BaseActivity() {
                     supportFragmentManager.beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                         .add(android.R.id.content, newFragment, nextCode)
+                        .addToBackStack(nextCode)
                         .commit()
                 }
             }
