@@ -136,7 +136,7 @@ fun ReportProblemScreenImpl(
             onClick = remember(annotatedText, firstAction, secondAction) {
                 { offset ->
                     annotatedText.spanStyles
-                        .indexOfFirst { it.start <= offset && offset <= it.end }
+                        .indexOfFirst { it.start <= offset && offset < it.end }
                         .takeIf { it >= 0 }
                         ?.let {
                             // Index of the first span that covers the tapped offset. The first

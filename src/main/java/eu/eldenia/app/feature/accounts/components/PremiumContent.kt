@@ -191,7 +191,7 @@ private fun PremiumInactiveContent(
     val onClickCallback: (Int) -> Unit = remember(string, listeners) {
         { textIndex: Int ->
             string.spanStyles
-                .indexOfFirst { textIndex in it.start..it.end }
+                .indexOfFirst { textIndex in it.start until it.end }
                 .takeIf { it >= 0 }
                 ?.let { index ->
                     when (index) {
