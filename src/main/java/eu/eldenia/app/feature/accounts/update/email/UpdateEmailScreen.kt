@@ -184,11 +184,11 @@ fun DialogByType(state: UpdateEmailUiState) {
         }
 
         // The button roles are swapped here. Cancel sits in the confirmButton slot and Confirm in
-        // dismissButton. Back or an outside tap calls onUpdateEmailConfirmedClick, the same
-        // handler as Confirm.
+        // dismissButton. Back or an outside tap calls onUpdateEmailCancelClick, the same
+        // handler as Cancel.
         UpdateEmailDialogType.CONFIRM -> {
             MaterialAlertDialog(
-                onDismissRequest = { state.onUpdateEmailConfirmedClick() },
+                onDismissRequest = { state.onUpdateEmailCancelClick() },
                 confirmButton = {
                     TextButton(onClick = { state.onUpdateEmailCancelClick() }) {
                         Text(text = stringResource(id = android.R.string.cancel))

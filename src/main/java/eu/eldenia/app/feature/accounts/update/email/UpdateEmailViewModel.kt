@@ -166,7 +166,10 @@ internal class UpdateEmailViewModel(
                 inputValidator.isValidEmail(action.email),
             )
 
-            is UpdateEmailCancelled -> uiState.value.update(isEmailValid = false)
+            is UpdateEmailCancelled -> with(uiState.value) {
+                update(isEmailValid = false)
+                closeDialog()
+            }
         }
     }
 }

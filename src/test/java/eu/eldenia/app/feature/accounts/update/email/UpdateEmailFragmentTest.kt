@@ -1,10 +1,13 @@
 package eu.eldenia.app.feature.accounts.update.email
 
+import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentDialog
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.fishdeeper.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testing.WebServicesAtStart
 import testing.waitFor
@@ -53,5 +58,35 @@ class UpdateEmailFragmentTest {
         assertTrue(runBlocking { users.updateStatus(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
         assertEquals(false, runBlocking { users.updateStatus(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun backingOutOfTheConfirmationKeepsTheAddress() {
+        val component = signedInWithAccounts()
+        val app = component.application
+        val users = app.userRepository as AuthenticationRepository
+
+        val activity = Robolectric.buildActivity(
+            AddAndVerifyEmailAddressActivity::class.java,
+            AddAndVerifyEmailAddressActivity.newIntent(app, AddEmailAddressFragment.TAG),
+        ).setup().get()
+        activity.findViewById<View>(R.id.addEmailAddressButton)!!.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is UpdateEmailFragment && it.isAdded } }
+        val fragment = activity.supportFragmentManager.fragments.first { it is UpdateEmailFragment } as UpdateEmailFragment
+        val viewModel = fragment.viewModel
+        tellOnline(app)
+        viewModel.dispatch(UpdateEmailAction.EmailTextChanged("perch@example.com"))
+        // What the screen asks first when scans that are not uploaded yet are on the phone.
+        viewModel.dispatch(UpdateEmailAction.ConfirmEmailUpdateRequested("perch@example.com"))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        val confirmation = ShadowDialog.getLatestDialog() as ComponentDialog
+        assertTrue(confirmation.isShowing)
+
+        // The user presses back on the confirmation.
+        confirmation.onBackPressedDispatcher.onBackPressed()
+        waitFor({ "${viewModel.uiState.value.dialogType}" }) { viewModel.uiState.value.dialogType == null }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertTrue(runBlocking { users.updateStatus(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
+        assertEquals(false, runBlocking { users.updateStatus(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
     }
 }
