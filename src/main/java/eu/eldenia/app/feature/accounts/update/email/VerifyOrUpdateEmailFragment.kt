@@ -54,7 +54,7 @@ class VerifyOrUpdateEmailFragment :
                 is ViewEvent.Close -> requireActivity().onBackPressedDispatcher.onBackPressed()
                 is ViewEvent.ShowEmailVerificationLinkHasBeenSent -> showLinkHasBeenSentDialog()
                 is ViewEvent.ShowNoInternetMessage -> this@VerifyOrUpdateEmailFragment.showNoInternetMessage()
-                is ViewEvent.ShowSomethingWentWrongMessage -> Unit
+                is ViewEvent.ShowSomethingWentWrongMessage -> showSomethingWentWrongDialog()
                 is ViewEvent.OpenEmailUpdateView -> {
                     addFragment(UpdateEmailFragment.newInstance(), true)
                 }
@@ -87,6 +87,13 @@ class VerifyOrUpdateEmailFragment :
             .setTitle(R.string.dialog_message_no_internet)
             .setMessage(R.string.dialog_message_connect_and_try_again)
             .setOnCancelListener { it.dismiss() }
+            .setPositiveButton(R.string.button_ok) { _, _ -> }
+            .create().show()
+    }
+
+    private fun showSomethingWentWrongDialog() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.updateEmail_alert_title_unknown_error)
             .setPositiveButton(R.string.button_ok) { _, _ -> }
             .create().show()
     }
