@@ -26,6 +26,8 @@ class UpdateNameFragment : DaggerFragment(R.layout.fragment_update_name) {
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory
 
+    private var lastShownName: String? = null
+
     companion object {
         fun newInstance() = UpdateNameFragment()
     }
@@ -47,8 +49,8 @@ class UpdateNameFragment : DaggerFragment(R.layout.fragment_update_name) {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collectLatest {
-                    // Every state emission overwrites the field, including after each restart, so
-                    // typed text is replaced by the state's name.
+                    // The field is overwritten only when the state's name differs from the one last
+                    // shown, so a restart or reload with the same name keeps the typed text.
                     setName(it.name)
                 }
             }
@@ -56,6 +58,8 @@ class UpdateNameFragment : DaggerFragment(R.layout.fragment_update_name) {
     }
 
     private fun setName(name: String){
+        if (name == lastShownName) return
+        lastShownName = name
         binding.nameInputEditText.setText(name)
     }
 
@@ -114,6 +118,7 @@ class UpdateNameFragment : DaggerFragment(R.layout.fragment_update_name) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
+        lastShownName = null
         setUpToolbar()
         setViewListeners()
         observeUpdateNameViewModel()
