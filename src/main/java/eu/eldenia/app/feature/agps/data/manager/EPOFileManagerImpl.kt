@@ -93,15 +93,19 @@ internal class EPOFileManagerImpl(
     }
 
     override fun refreshEPOFile(originalFile: File, newInputStream: InputStream): Boolean {
+        var saving = false
         return try {
             // The backup must exist before the original is deleted, so cleanup can restore it if
             // the new download fails.
             originalFile.copyTo(getBackupEPOFile(), true)
             originalFile.delete()
+            saving = true
             saveToFile(newInputStream, getEpoFile())
             true
         } catch (e: Exception) {
             Logger.e(e)
+            // A partly written main file is removed so cleanup restores the backup.
+            if (saving) getEpoFile().delete()
             false
         } finally {
             // Runs on both paths. On success it deletes the backup; on failure it restores the

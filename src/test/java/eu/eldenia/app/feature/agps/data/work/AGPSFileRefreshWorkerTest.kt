@@ -5,13 +5,18 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import eu.eldenia.app.feature.agps.data.manager.EPOFileManagerImpl
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testing.WebServicesAtStart
 import testing.signedInWithAccounts
 
@@ -47,5 +52,20 @@ class AGPSFileRefreshWorkerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (epoFile.length() < orbits.size && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertArrayEquals(orbits, epoFile.readBytes())
+    }
+
+    @Test
+    fun aRefreshWhoseDownloadBreaksOffKeepsTheStoredEpoFile() {
+        val files = EPOFileManagerImpl(RuntimeEnvironment.getApplication())
+        val stored = ByteArray(4096) { (it * 31).toByte() }
+        files.saveEPOFile(stored.inputStream())
+        // The next day's download breaks off after its first kilobyte.
+        val download = object : InputStream() {
+            var left = 1024
+            override fun read(): Int = if (left-- > 0) 7 else throw IOException("connection reset")
+        }
+
+        assertFalse(files.refreshEPOFile(files.getEPOFile(), download))
+        assertArrayEquals(stored, files.getEPOFile().readBytes())
     }
 }
