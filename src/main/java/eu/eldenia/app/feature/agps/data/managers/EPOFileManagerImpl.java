@@ -41,17 +41,23 @@ public final class EPOFileManagerImpl implements EPOFileManager {
   @Override
   public boolean refreshEPOFile(File originalFile, InputStream newInputStream) {
     boolean success = false;
+    boolean backedUp = false;
 
     try {
       // The backup is taken before the original is deleted, so cleanup can restore it;
       // overwrite=true keeps a leftover backup from aborting this step.
       FilesKt.copyTo(originalFile, this.getBackupEPOFile(), true, 8192);
+      backedUp = true;
       originalFile.delete();
       this.saveToFile(newInputStream, this.getEpoFile());
       success = true;
     } catch (Exception exception) {
       // Errors are only logged; the caller sees just the false result.
       Timber.d(exception);
+      if (backedUp) {
+        // A partly written new file must not be kept over the backup.
+        this.getEpoFile().delete();
+      }
     } finally {
       // Runs on success and on failure, so the backup is always either dropped or restored.
       this.cleanup();
