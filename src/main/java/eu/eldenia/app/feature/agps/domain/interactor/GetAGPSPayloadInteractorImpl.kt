@@ -6,6 +6,7 @@ import eu.eldenia.app.feature.agps.domain.repository.AGPSRepository
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Calendar
+import java.util.TimeZone
 import app.location5.LocationSource
 import app.result.Result
 import app.result.onSuccess
@@ -66,11 +67,11 @@ internal class GetAGPSPayloadInteractorImpl(
     }
 
     /**
-     * Time block is a 2-byte year, then month, day, hour, minute and second, in the device's
-     * default time zone. Calendar.MONTH is zero-based, hence the +1.
+     * Time block is a 2-byte year, then month, day, hour, minute and second, in UTC.
+     * Calendar.MONTH is zero-based, hence the +1.
      */
     private fun getTimePayload(): ByteArray {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val year = calendar.get(Calendar.YEAR).toShort()
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)

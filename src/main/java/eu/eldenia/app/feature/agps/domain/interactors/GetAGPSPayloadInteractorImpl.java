@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public final class GetAGPSPayloadInteractorImpl implements GetAGPSPayloadInteractor {
     private final AGPSRepository agpsRepository;
@@ -88,8 +89,8 @@ public final class GetAGPSPayloadInteractorImpl implements GetAGPSPayloadInterac
 
     // Year as a little-endian short, the remaining fields as single bytes
     private byte[] getTimePayload() {
-        // Uses the device default time zone. Size is 2 + 5 = 7 bytes.
-        Calendar calendar = Calendar.getInstance();
+        // Uses UTC. Size is 2 + 5 = 7 bytes.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         short year = (short) calendar.get(Calendar.YEAR);
         // Calendar months are zero-based, so January is sent as 1.
         int month = calendar.get(Calendar.MONTH) + 1;
