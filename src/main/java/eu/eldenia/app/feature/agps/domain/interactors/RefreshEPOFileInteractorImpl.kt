@@ -56,11 +56,12 @@ class RefreshEPOFileInteractorImpl(
         }
     }
 
-    // The file counts as expired when it was last modified on another day of the year
+    // The file counts as expired when it was last modified on another calendar day
     private fun getExpired(file: File): Boolean {
         val today = Calendar.getInstance()
         val modificationDate = Calendar.getInstance().apply { time = Date(file.lastModified()) }
-        return today.get(Calendar.DAY_OF_YEAR) != modificationDate.get(Calendar.DAY_OF_YEAR)
+        return today.get(Calendar.YEAR) != modificationDate.get(Calendar.YEAR) ||
+            today.get(Calendar.DAY_OF_YEAR) != modificationDate.get(Calendar.DAY_OF_YEAR)
     }
 
 }
