@@ -82,7 +82,10 @@ class WelmeNoAlarmManagerImpl(
 
     private fun observeWelmeNoState(): Job = scope.launch {
         gadgetConnectionManager.connectionUpdates()
-            .filter { it is DeviceConnection.ConnectResult }
+            .filter {
+                it is DeviceConnection.ConnectResult || it is OnMissionCompleted || it is ReturnedToHomePoint ||
+                    it is DeviceStatusChanged || it is EmergencyReasonChangedEvent
+            }
             .collect { event ->
                 when (event) {
                     is DeviceConnection.ConnectResult.ConnectionEstablished -> playAlarm(AlarmConnected)
