@@ -31,6 +31,6 @@ public final class ApiModule_ProvideMakaraApiFactory implements Factory<MakaraAp
 
   public static MakaraApi provideMakaraApi(OkHttpClient okHttpClient) {
     // A null result from ApiModule fails here with NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(ApiModule.provideMakaraApi(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ApiModule.Companion.provideMakaraApi(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

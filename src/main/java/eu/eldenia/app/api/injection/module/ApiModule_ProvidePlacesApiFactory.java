@@ -31,6 +31,6 @@ public final class ApiModule_ProvidePlacesApiFactory implements Factory<PlacesAp
 
   public static PlacesApi providePlacesApi(OkHttpClient okHttpClient) {
     // A null result from ApiModule fails here with NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(ApiModule.providePlacesApi(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ApiModule.Companion.providePlacesApi(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

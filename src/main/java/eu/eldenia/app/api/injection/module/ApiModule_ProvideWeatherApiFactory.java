@@ -31,6 +31,6 @@ public final class ApiModule_ProvideWeatherApiFactory implements Factory<Weather
 
   public static WeatherApi provideWeatherApi(OkHttpClient okHttpClient) {
     // A null result from ApiModule fails here with NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(ApiModule.provideWeatherApi(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ApiModule.Companion.provideWeatherApi(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

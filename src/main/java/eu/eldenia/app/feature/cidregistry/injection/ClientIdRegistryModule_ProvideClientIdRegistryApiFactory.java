@@ -32,6 +32,6 @@ public final class ClientIdRegistryModule_ProvideClientIdRegistryApiFactory impl
   public static ClientIdRegistryApi provideClientIdRegistryApi(OkHttpClient client) {
     // Throws NullPointerException with this message if the module method returns null, instead of
     // passing null on.
-    return Preconditions.checkNotNull(ClientIdRegistryModule.provideClientIdRegistryApi(client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ClientIdRegistryModule.Companion.provideClientIdRegistryApi(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

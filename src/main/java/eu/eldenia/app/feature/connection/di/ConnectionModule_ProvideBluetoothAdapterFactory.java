@@ -19,7 +19,7 @@ public final class ConnectionModule_ProvideBluetoothAdapterFactory implements Fa
    * reaches dependents unchanged, so they must allow for it.
    */
   public static BluetoothAdapter provideBluetoothAdapter() {
-    return ConnectionModule.provideBluetoothAdapter();
+    return ConnectionModule.Companion.provideBluetoothAdapter();
   }
 
   private static final class InstanceHolder {

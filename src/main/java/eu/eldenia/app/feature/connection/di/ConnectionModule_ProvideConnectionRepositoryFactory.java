@@ -32,6 +32,6 @@ public final class ConnectionModule_ProvideConnectionRepositoryFactory implement
    * Throws NullPointerException with this message if ConnectionModule returns null.
    */
   public static ConnectionRepository provideConnectionRepository(Context context) {
-    return Preconditions.checkNotNull(ConnectionModule.provideConnectionRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ConnectionModule.Companion.provideConnectionRepository(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class ConnectionModule_ProvideConnectivityManagerFactory implements
    * later at first use.
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
-    return Preconditions.checkNotNull(ConnectionModule.provideConnectivityManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ConnectionModule.Companion.provideConnectivityManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

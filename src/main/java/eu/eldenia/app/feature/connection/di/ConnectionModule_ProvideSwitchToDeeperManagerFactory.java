@@ -64,6 +64,6 @@ public final class ConnectionModule_ProvideSwitchToDeeperManagerFactory implemen
       ConnectivityManager connectivityManager, DeeperWifiSpecifierFactory wifiSpecifierFactory) {
     // A null SwitchToDeeperManager from ConnectionModule throws NullPointerException here with
     // this message.
-    return Preconditions.checkNotNull(ConnectionModule.provideSwitchToDeeperManager(dispatcher, wifiManager, wifiConfigurationFactory, connectivityManager, wifiSpecifierFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ConnectionModule.Companion.provideSwitchToDeeperManager(dispatcher, wifiManager, wifiConfigurationFactory, connectivityManager, wifiSpecifierFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

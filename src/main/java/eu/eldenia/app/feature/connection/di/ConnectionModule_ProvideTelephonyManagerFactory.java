@@ -33,6 +33,6 @@ public final class ConnectionModule_ProvideTelephonyManagerFactory implements Fa
    * NullPointerException.
    */
   public static TelephonyManager provideTelephonyManager(Context context) {
-    return Preconditions.checkNotNull(ConnectionModule.provideTelephonyManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ConnectionModule.Companion.provideTelephonyManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

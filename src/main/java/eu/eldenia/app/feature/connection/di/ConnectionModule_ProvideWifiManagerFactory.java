@@ -29,6 +29,6 @@ public final class ConnectionModule_ProvideWifiManagerFactory implements Factory
    * Throws NullPointerException with this message if ConnectionModule returns null.
    */
   public static WifiManager provideWifiManager(Context context) {
-    return Preconditions.checkNotNull(ConnectionModule.provideWifiManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ConnectionModule.Companion.provideWifiManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

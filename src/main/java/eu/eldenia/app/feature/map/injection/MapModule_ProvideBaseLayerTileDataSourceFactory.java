@@ -36,6 +36,6 @@ public final class MapModule_ProvideBaseLayerTileDataSourceFactory implements Fa
       TileDataSource cache) {
     // If MapModule returns null, this throws NullPointerException, so injected tile sources are
     // never null.
-    return Preconditions.checkNotNull(MapModule.provideBaseLayerTileDataSource(dataSource, cache), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MapModule.Companion.provideBaseLayerTileDataSource(dataSource, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

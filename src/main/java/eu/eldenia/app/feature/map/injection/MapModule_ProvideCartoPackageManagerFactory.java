@@ -31,6 +31,6 @@ public final class MapModule_ProvideCartoPackageManagerFactory implements Factor
 
   public static PackageManager provideCartoPackageManager(File dir) {
     // Throws NullPointerException if MapModule returns null for this directory.
-    return Preconditions.checkNotNull(MapModule.provideCartoPackageManager(dir), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MapModule.Companion.provideCartoPackageManager(dir), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class MapModule_ProvideCartoPackageManagerTileDataSourceFactory imp
   public static TileDataSource provideCartoPackageManagerTileDataSource(
       PackageManager packageManager) {
     // A null result from MapModule throws here instead of being injected.
-    return Preconditions.checkNotNull(MapModule.provideCartoPackageManagerTileDataSource(packageManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MapModule.Companion.provideCartoPackageManagerTileDataSource(packageManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

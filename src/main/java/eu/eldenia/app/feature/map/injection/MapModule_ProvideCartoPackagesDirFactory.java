@@ -30,6 +30,6 @@ public final class MapModule_ProvideCartoPackagesDirFactory implements Factory<F
 
   public static File provideCartoPackagesDir(Context context) {
     // Null fails here, so a File from this factory is never null.
-    return Preconditions.checkNotNull(MapModule.provideCartoPackagesDir(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MapModule.Companion.provideCartoPackagesDir(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class MapModule_ProvidePersistentCacheTileDataSourceFactory impleme
   public static TileDataSource providePersistentCacheTileDataSource(TileDataSource dataSource,
       File rootDir) {
     // Throws NullPointerException with the message below if MapModule returns null.
-    return Preconditions.checkNotNull(MapModule.providePersistentCacheTileDataSource(dataSource, rootDir), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MapModule.Companion.providePersistentCacheTileDataSource(dataSource, rootDir), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

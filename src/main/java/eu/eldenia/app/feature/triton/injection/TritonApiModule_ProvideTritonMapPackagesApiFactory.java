@@ -33,6 +33,6 @@ public final class TritonApiModule_ProvideTritonMapPackagesApiFactory implements
   public static TritonMapPackagesApi provideTritonMapPackagesApi(OkHttpClient client) {
     // The module method must not return null. If it does, checkNotNull throws a
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(TritonApiModule.provideTritonMapPackagesApi(client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(TritonApiModule.Companion.provideTritonMapPackagesApi(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class TritonApiModule_ProvideTritonMapTilesApiFactory implements Fa
   public static TritonMapTilesApi provideTritonMapTilesApi(OkHttpClient client) {
     // The module method must not return null. If it does, checkNotNull throws a
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(TritonApiModule.provideTritonMapTilesApi(client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(TritonApiModule.Companion.provideTritonMapTilesApi(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class TritonModule_ProvideSecureDatabaseSupportFactoryForGlobalBath
     public static MBTilesDatabaseSupportFactory provideSecureDatabaseSupportFactoryForGlobalBathymetry(ClientIdRepository clientIdRepository) {
         // A null from TritonModule becomes an exception here rather than a null dependency
         // downstream. Each call asks the module again, since this class keeps no result.
-        return (MBTilesDatabaseSupportFactory) Preconditions.checkNotNullFromProvides(TritonModule.provideSecureDatabaseSupportFactoryForGlobalBathymetry(clientIdRepository));
+        return (MBTilesDatabaseSupportFactory) Preconditions.checkNotNullFromProvides(TritonModule.Companion.provideSecureDatabaseSupportFactoryForGlobalBathymetry(clientIdRepository));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TritonModule_ProvideTileDecoderFactory implements Factory<MBV
     }
 
     public static MBVectorTileDecoder provideTileDecoder() {
-        return (MBVectorTileDecoder) Preconditions.checkNotNullFromProvides(TritonModule.provideTileDecoder());
+        return (MBVectorTileDecoder) Preconditions.checkNotNullFromProvides(TritonModule.Companion.provideTileDecoder());
     }
 
     @Override

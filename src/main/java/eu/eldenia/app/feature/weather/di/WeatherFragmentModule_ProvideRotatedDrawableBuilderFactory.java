@@ -34,6 +34,6 @@ public final class WeatherFragmentModule_ProvideRotatedDrawableBuilderFactory im
      * NullPointerException.
      */
     public static RotatedDrawableBuilder provideRotatedDrawableBuilder(Context context) {
-        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.provideRotatedDrawableBuilder(context));
+        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideRotatedDrawableBuilder(context));
     }
 }

@@ -33,6 +33,6 @@ public final class WeatherFragmentModule_ProvideWeatherDbFactory implements Fact
      * A null database from the module throws NullPointerException.
      */
     public static WeatherDatabase provideWeatherDb(Context context) {
-        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.provideWeatherDb(context));
+        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideWeatherDb(context));
     }
 }
