@@ -80,7 +80,7 @@ internal class LakeSearchViewModel(
 
     private fun saveEntity(entity: LakeSearchHistoryEntity) {
         // An entry already in history is moved rather than added again, so it appears only once.
-        if (model.historyData.contains(entity)) {
+        if (model.getHistoryData().contains(entity)) {
             model.updateEntityPosition(entity)
         } else {
             model.saveEntity(entity)
@@ -143,7 +143,7 @@ internal class LakeSearchViewModel(
 
     private fun getHistorySearchData() = viewModelScope.launch {
         val location = getLocation()
-        val history = model.historyData
+        val history = model.getHistoryData()
             .reversed()
             .map {
                 lakeSearchMapper.map(
