@@ -51,12 +51,15 @@ class AvailableConnectionsScannerImpl(
                 }
                 .buffer()
                 .filter { connectionsFilter.isValid(it.name) }
-                .filter { it !in scanResults }
+                .filter { synchronized(scanResults) { it !in scanResults } }
                 .collect { scanResult ->
-                    scanResults.add(scanResult)
+                    val results = synchronized(scanResults) {
+                        scanResults.add(scanResult)
+                        scanResults.toList()
+                    }
                     // Each valid result not already in the list is added, and the whole
                     // accumulated list is sent again.
-                    offer(l(scanResults))
+                    offer(l(results))
                 }
         }
     }
@@ -64,7 +67,7 @@ class AvailableConnectionsScannerImpl(
     override fun stopScan() {
         wifiSearch.stopScan()
         bluetoothSearch.stopScan()
-        scanResults.clear()
+        synchronized(scanResults) { scanResults.clear() }
         timeoutJob?.cancel()
     }
 
@@ -74,7 +77,7 @@ class AvailableConnectionsScannerImpl(
             delay(MAX_SCAN_TIME_IN_MILLIS)
             Timber.d("stopTimeout scanTimeout() called")
             // A copy is sent because stopScan, called next, clears the shared list.
-            channel.offer(l(scanResults.toList(), true))
+            channel.offer(l(synchronized(scanResults) { scanResults.toList() }, true))
             stopScan()
         }
 
