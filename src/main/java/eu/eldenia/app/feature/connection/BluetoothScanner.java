@@ -83,6 +83,7 @@ public final class BluetoothScanner implements Scanner {
         // The flag makes repeated stops harmless and avoids unregistering a receiver that was
         // never registered.
         if (isRegistered) {
+            bluetoothAdapter.cancelDiscovery();
             try {
                 context.unregisterReceiver(broadcastReceiver);
                 // Cleared only on success, so a failed unregister leaves the flag set and the next
