@@ -137,6 +137,9 @@ class DeeperConnectionManagerImpl(
         bluetoothStateJob?.cancel()
         bluetoothStateJob = null
 
+        wifiHotspotLostJob?.cancel()
+        wifiHotspotLostJob = null
+
         destroyConnection()
     }
 
