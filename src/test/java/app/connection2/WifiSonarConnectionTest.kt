@@ -82,8 +82,11 @@ class WifiSonarConnectionTest {
         override val address: String? = null
     }
 
-    @Test
-    fun onASonarsWifiTheManagerConnectsToTheSonarAndShowsTheDepthItSends() {
+    /**
+     * The connection manager, run in [scope], on the sonar's Wi-Fi, once it shows the depth that the
+     * sonar sends and its heartbeat reached the sonar (or 15 s went by).
+     */
+    private fun connected(scope: CoroutineScope): ConnectionManager {
         System.setProperty(SonarAddressSetting.PROPERTY, "127.0.0.1")
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         wifiManager.isWifiEnabled = true
@@ -105,15 +108,22 @@ class WifiSonarConnectionTest {
             Dispatchers.Default, Dispatchers.IO, wifi, noBluetooth, pairing, syncer,
             StateMapper(wifi, noBluetooth, EchoPairDecoder()), ConnectionPrefsStore(context)
         )
-        val scope = CoroutineScope(Dispatchers.Default)
         manager.initWithScope(scope)
         Thread.sleep(1000)
         manager.checkConnection()
+        waitFor { manager.getSonar()?.depth == 4.3f && sonar.received.any { it.startsWith("HEARTBEAT") } }
+        return manager
+    }
 
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15000
-        while ((manager.getSonar()?.depth != 4.3f || sonar.received.none { it.startsWith("HEARTBEAT") }) &&
-            System.currentTimeMillis() < deadline
-        ) Thread.sleep(20)
+        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    @Test
+    fun onASonarsWifiTheManagerConnectsToTheSonarAndShowsTheDepthItSends() {
+        val scope = CoroutineScope(Dispatchers.Default)
+        val manager = connected(scope)
         scope.cancel()
 
         val sonarState = manager.getDevice() as DeviceState.SonarState
@@ -122,5 +132,19 @@ class WifiSonarConnectionTest {
         assertEquals("8.3.0", sonarState.fwVersion)
         // the SDK's heartbeat, queued by its listener, went out on the connection's socket
         assertTrue(sonar.received.any { it.startsWith("HEARTBEAT") })
+    }
+
+    /** Two settings changed one right after the other: the sonar gets both, not the first alone. */
+    @Test
+    fun settingsSentOneRightAfterAnotherAllReachTheSonar() {
+        val scope = CoroutineScope(Dispatchers.Default)
+        val manager = connected(scope)
+        manager.setLowPowerMode(true)
+        manager.setNightFishing(true)
+        waitFor { "SET LowPowerMode 1" in sonar.received && "SET NightFishing 1" in sonar.received }
+        scope.cancel()
+
+        assertTrue(sonar.received.toString(), "SET LowPowerMode 1" in sonar.received)
+        assertTrue(sonar.received.toString(), "SET NightFishing 1" in sonar.received)
     }
 }

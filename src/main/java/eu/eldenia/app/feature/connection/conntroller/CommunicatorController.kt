@@ -71,9 +71,9 @@ class CommunicatorController(
         this@CommunicatorController.inputStream = inputStream
         this@CommunicatorController.outputStream = outputStream
 
-        // This is a rendezvous channel. offer() only succeeds while the merged flow is suspended
-        // waiting to receive. Otherwise it returns false and the request is dropped.
-        commandsChannel = Channel()
+        // This channel is unbounded, so offer() queues a request even while the merged flow is
+        // busy, and requests are handled in the order they were offered.
+        commandsChannel = Channel(Channel.UNLIMITED)
         val fromCommands = commandsChannel!!.receiveAsFlow()
         // All response sources and user requests go through one collector, so native calls happen
         // one at a time in arrival order. buffer() lets the sources keep producing while a native

@@ -146,8 +146,9 @@ internal class SonarCommunicator(
         this.inputStream = inputStream
         this.outputStream = outputStream
         // replay = 1 keeps the latest request for the merge subscriber, so a request sent just
-        // before collection begins is not lost.
-        commandsChannel = MutableSharedFlow(replay = 1)
+        // before collection begins is not lost. The extra buffer queues requests sent while the
+        // subscriber has not yet taken the one before, which tryEmit would otherwise drop.
+        commandsChannel = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
         // commandsChannel never completes, so this collect returns only when the calling coroutine
         // is cancelled.
         merge(*controllers.toTypedArray(), commandsChannel!!)

@@ -62,8 +62,10 @@ class WelmeNoCommunicator internal constructor(
         this.inputStream = inputStream
         this.outputStream = outputStream
         // replay = 1 keeps the latest request for the collector that subscribes inside
-        // flattenMerge, so a request sent before that subscription is still delivered.
-        commandsChannel = MutableSharedFlow(replay = 1)
+        // flattenMerge, so a request sent before that subscription is still delivered. The extra
+        // buffer queues requests sent while the collector has not yet taken the one before, which
+        // tryEmit would otherwise drop.
+        commandsChannel = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
         // The commands SharedFlow never completes, so start suspends until its coroutine is
         // cancelled.
         flowOf(*controllers.toTypedArray(), commandsChannel!!)
