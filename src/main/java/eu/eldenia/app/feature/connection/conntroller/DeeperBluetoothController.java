@@ -70,8 +70,9 @@ public final class DeeperBluetoothController implements DeeperController {
       throw new IllegalArgumentException("Failed requirement.");
     }
     DeeperConnectionData.DeeperBluetoothConnectionData data = (DeeperConnectionData.DeeperBluetoothConnectionData)connectionData;
+    BluetoothSocket socket = null;
     try {
-      BluetoothSocket socket = data.getDevice().createRfcommSocketToServiceRecord(DEEPER_UUID);
+      socket = data.getDevice().createRfcommSocketToServiceRecord(DEEPER_UUID);
       // Set just before the blocking connect so that a second call made meanwhile returns at once
       // instead of opening another socket.
       this.isConnecting = true;
@@ -87,6 +88,13 @@ public final class DeeperBluetoothController implements DeeperController {
     } catch (IOException e) {
       // Cleared here too, or every later connect() would return true without trying.
       this.isConnecting = false;
+      if (socket != null) {
+        try {
+          socket.close();
+        } catch (IOException closeException) {
+          Timber.d(closeException);
+        }
+      }
       Timber.d(e);
       return false;
     }
