@@ -118,7 +118,7 @@ internal class DeeperWifiController(
                 val outputStream = getOutputStream()
 
                 communicatorJob = communicator.startCommunicator(
-                    controllers = getControllers(inputStream = stream),
+                    controllers = getControllers(stream = stream),
                     inputStream = stream,
                     outputStream = outputStream
                 )
@@ -130,6 +130,7 @@ internal class DeeperWifiController(
             true
         } catch (exception: Exception) {
             Timber.d(exception)
+            runCatching { tSocket.close() }
             false
         }
     }
@@ -174,27 +175,32 @@ internal class DeeperWifiController(
             try {
                 // Without a ConnectivityManager, binding is skipped and the wait ends at once.
                 val cm = connectivityManager ?: return@suspendCancellableCoroutine resume(continuation = continuation)
-                cm.requestNetwork(
-                    NetworkRequest.Builder()
-                        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-                        .build(),
-                    object : ConnectivityManager.NetworkCallback() {
+                val callback = object : ConnectivityManager.NetworkCallback() {
                         @Suppress("TooGenericExceptionCaught")
                         override fun onAvailable(network: Network) {
                             try {
                                 network.bindSocket(socket)
                                 Timber.d("WifiService bind socket to wifi network $network")
-                                // The callback is unregistered only after a successful bind, so a
+                                // The callback is unregistered once binding has been tried, so a
                                 // later network change cannot rebind this socket.
                                 cm.unregisterNetworkCallback(this)
                                 resume(continuation = continuation)
                             } catch (exception: Exception) {
                                 Timber.d(exception)
+                                runCatching { cm.unregisterNetworkCallback(this) }
                                 resume(continuation = continuation)
                             }
                         }
                     }
+                cm.requestNetwork(
+                    NetworkRequest.Builder()
+                        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                        .build(),
+                    callback
                 )
+                continuation.invokeOnCancellation {
+                    runCatching { cm.unregisterNetworkCallback(callback) }
+                }
             } catch (exception: Exception) {
                 Timber.d(exception)
                 resume(continuation = continuation)
