@@ -41,9 +41,9 @@ public abstract class ScanResult {
   }
 
   public boolean equals(Object obj) {
-    return obj instanceof WifiResult &&
-        Intrinsics.areEqual(macAddress, (((WifiResult) obj).getMacAddress())) &&
-        Intrinsics.areEqual(name, (((WifiResult) obj).getName()));
+    return obj != null && obj.getClass() == getClass() &&
+        Intrinsics.areEqual(macAddress, (((ScanResult) obj).getMacAddress())) &&
+        Intrinsics.areEqual(name, (((ScanResult) obj).getName()));
   }
 
 
