@@ -57,16 +57,16 @@ class UdpController : Controller {
         var counter = 0
         var udpSocket: DatagramSocket? = null
         // Keeps retrying while the port is still bound elsewhere
-        while (udpSocket == null || counter >= MAX_UDP_SOCKET_CREATE) {
+        while (udpSocket == null && counter < MAX_UDP_SOCKET_CREATE) {
             try {
                 udpSocket = DatagramSocket(UDP_PORT)
-                counter++
             } catch (e: BindException) {
+                counter++
                 // Waits 1000 ms before trying the same port again.
                 delay(UDP_CREATION_WAIT_PERIOD)
             }
         }
-        return udpSocket
+        return udpSocket ?: throw BindException("UDP port $UDP_PORT is still in use")
     }
 
     companion object {
