@@ -82,11 +82,16 @@ public final class BluetoothStateManager implements ConnectionStateManager {
                         channel.offer(new ConnectionState.Bluetooth.Connected(name, address));
                     }
                 } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
-                    bluetoothDevice = null;
-                    reportLostConnection();
+                    BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if (bluetoothDevice != null && bluetoothDevice.equals(device)) {
+                        bluetoothDevice = null;
+                        reportLostConnection();
+                    }
                 } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-                    bluetoothDevice = null;
-                    reportLostConnection();
+                    if (bluetoothDevice != null) {
+                        bluetoothDevice = null;
+                        reportLostConnection();
+                    }
                 }
             }
         };
