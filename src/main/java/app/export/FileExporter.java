@@ -13,4 +13,8 @@ public interface FileExporter {
      * must close it.
      */
     OutputStream openOutputStream(String directory, String fileName) throws IOException;
+    /**
+     * Removes the file, so that exists no longer finds it; a missing file is no error.
+     */
+    void delete(String directory, String fileName);
 }

@@ -75,6 +75,22 @@ internal class MediaStoreFileStorage(
         return FileOutputStream(file)
     }
 
+    /**
+     * From Q on, the file's MediaStore entry, the one exists and createUri find, is deleted. Any
+     * error is logged.
+     */
+    override fun delete(fileName: String, path: String) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                findMediaStoreUri(fileName)?.let { contentResolver.delete(it, null, null) }
+            } else {
+                File(Environment.getExternalStoragePublicDirectory(path), fileName).delete()
+            }
+        } catch (error: Exception) {
+            Logger.log(error)
+        }
+    }
+
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun openMediaStoreOutputStream(filename: String, subdirectory: String): OutputStream? {
         val values = ContentValues().apply {

@@ -81,12 +81,18 @@ internal class CSVExportInteractorImpl(
         // If no stream can be opened, nothing is written here; the following createUri call
         // decides the result.
         fileManager.openOutputStream(fileName, targetPath)?.let { stream ->
-            stream.bufferedWriter().use {
-                // The header and every row use the same flag, so column counts always match.
-                it.append(csvHeader(hasTemperatureSensor)).append('\n')
-                rawCsvData.forEach { data ->
-                    it.append(csvEntry(data, hasTemperatureSensor)).append('\n')
+            try {
+                stream.bufferedWriter().use {
+                    // The header and every row use the same flag, so column counts always match.
+                    it.append(csvHeader(hasTemperatureSensor)).append('\n')
+                    rawCsvData.forEach { data ->
+                        it.append(csvEntry(data, hasTemperatureSensor)).append('\n')
+                    }
                 }
+            } catch (e: Exception) {
+                // A partly written file would pass the next export's exists check as a whole one.
+                fileManager.delete(fileName, targetPath)
+                throw e
             }
         }
     }
