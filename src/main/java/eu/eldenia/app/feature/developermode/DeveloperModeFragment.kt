@@ -168,7 +168,7 @@ class DeveloperModeFragment : BaseFragment() {
             automaticPopupEditText.textChangesFlow(250L)
                 .filterNot { it.isBlank() }
                 .onEach { viewModel.dispatch(ViewAction.OnProductListAutomaticDisplayAfterChanged(it)) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             reset3fmButton.setOnClickListener {
                 viewModel.dispatch(ViewAction.Reset3FMDialogClicked)
             }
