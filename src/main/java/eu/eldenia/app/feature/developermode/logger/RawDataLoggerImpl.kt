@@ -54,19 +54,19 @@ internal class RawDataLoggerImpl @Inject constructor(
         getOutputStream()?.flush()
     }
 
-    override fun logSentBytes(bytes: ByteArray, start: Int, end: Int) {
+    override fun logSentBytes(bytes: ByteArray, start: Int, size: Int) {
         if (!getAllowToRecord()) return
-        log(SENT_MARKERS, createHexString(bytes, start, end))
+        log(SENT_MARKERS, createHexString(bytes, start, start + size))
     }
 
-    override fun logTcpBytes(bytes: ByteArray, start: Int, end: Int) {
+    override fun logTcpBytes(bytes: ByteArray, start: Int, size: Int) {
         if (!getAllowToRecord()) return
-        log(TCP_MARKERS, createHexString(bytes, start, end))
+        log(TCP_MARKERS, createHexString(bytes, start, start + size))
     }
 
-    override fun logUdpBytes(bytes: ByteArray, start: Int, end: Int) {
+    override fun logUdpBytes(bytes: ByteArray, start: Int, size: Int) {
         if (!getAllowToRecord()) return
-        log(UDP_MARKERS, createHexString(bytes, start, end))
+        log(UDP_MARKERS, createHexString(bytes, start, start + size))
     }
 
     /**
