@@ -39,10 +39,10 @@ internal class LocationCalculationHelperImpl : LocationCalculationHelper {
         return if (locations.size == 1) {
             locations.firstOrNull()?.accuracy ?: ACCURACY_FALLBACK
         } else {
-            val maxAccuracy = locations.maxByOrNull { it.accuracy }?.accuracy ?: ACCURACY_FALLBACK
-            // Divides the largest accuracy by the count, e.g. 4, 6, 12 gives 12 / 3 = 4. A largest
-            // value of zero or below is returned unchanged.
-            if (maxAccuracy > ACCURACY_FALLBACK) maxAccuracy / locations.size else maxAccuracy
+            val meanAccuracy = locations.map { it.accuracy }.average().toFloat()
+            // Mean of the buffered accuracies, e.g. 4, 6, 12 gives 22 / 3 ≈ 7.3. An empty buffer
+            // gives the fallback.
+            if (locations.isEmpty()) ACCURACY_FALLBACK else meanAccuracy
         }
     }
 
@@ -91,9 +91,13 @@ internal class LocationCalculationHelperImpl : LocationCalculationHelper {
         // Needs at least one pair of fixes to form a speed.
         if (locations.size <= 1) return null
 
+        // Pairs with equal timestamps give no finite speed and are skipped.
         return locations.zipWithNext { previousLocation, nextLocation ->
             calculateSpeed(previousLocation, nextLocation)
-        }.average().toFloat()
+        }.filter { it.isFinite() }
+            .takeIf { it.isNotEmpty() }
+            ?.average()
+            ?.toFloat()
     }
 
     override fun calculateSpeed(firstLocation: GeoLocation, secondLocation: GeoLocation): Float {
