@@ -65,6 +65,11 @@ public final class PrireTiaImpl implements PrireTia {
         return other instanceof PrireTiaImpl && this.getId() == ((PrireTiaImpl)other).getId();
     }
 
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.getId());
+    }
+
     /**
      * Values are stored as given, and nothing here checks the range or the depth.
      */
