@@ -51,10 +51,10 @@ internal class IceFishingManagerImpl(
     private var previousIceHoles: MutableList<PrireTia> = mutableListOf()
     private var activePrireTia: PrireTia? = null
     /**
-     * Conflated: an event not yet collected is replaced by the next one offered, so the collector
-     * only sees the latest pending event.
+     * Buffered: events not yet collected are queued, so the collector sees each pending event in
+     * order.
      */
-    private val channel: BroadcastChannel<Event> = BroadcastChannel(Channel.CONFLATED)
+    private val channel: BroadcastChannel<Event> = BroadcastChannel(Channel.BUFFERED)
     private val prireTiaChannel: ConflatedBroadcastChannel<List<PrireTia>> = ConflatedBroadcastChannel()
     override val prireTiaFlow: Flow<List<PrireTia>> =
         prireTiaChannel.asFlow()
