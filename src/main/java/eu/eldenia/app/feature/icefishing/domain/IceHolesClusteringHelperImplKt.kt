@@ -25,6 +25,7 @@ fun List<Track>.bundled(): List<Track> {
             .toList()
         // A non-empty first element is near itself, so each pass removes at least that one.
         workSet.removeAll(nearbyElements)
+        if (nearbyElements.isEmpty()) workSet.removeAt(0)
         val activeTrack = when (nearbyElements.size) {
             0 -> EmptyTrack
             1 -> nearbyElements.first()
