@@ -15,7 +15,9 @@ import eu.eldenia.app.modules.datasession.cluster.LocationCalculator;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,6 +33,7 @@ public final class PrireTiaClusterManagerImpl  implements ClusterManager {
      * holes with equal start times.
      */
     private final Set<PrireTia> cache;
+    private final Set<PrireTia> patchedElements;
     private final List<ElementCluster> clusters;
     private final ClusteredPrireTiaFactory factory;
     private final TimeRangeCalculator timeRangeCalculator;
@@ -57,6 +60,7 @@ public final class PrireTiaClusterManagerImpl  implements ClusterManager {
         this.depthCalculator = depthCalculator;
         this.distancePredicate = distancePredicate;
         this.cache = new LinkedHashSet();
+        this.patchedElements = Collections.newSetFromMap(new IdentityHashMap<PrireTia, Boolean>());
         this.clusters = new ArrayList();
     }
 
@@ -109,6 +113,7 @@ public final class PrireTiaClusterManagerImpl  implements ClusterManager {
         // Also resets the factory, as rebuildClusters does before recreating clusters.
         this.factory.reset();
         this.cache.clear();
+        this.patchedElements.clear();
         this.clusters.clear();
     }
 
@@ -171,13 +176,14 @@ public final class PrireTiaClusterManagerImpl  implements ClusterManager {
         } else {
             List<Unit> results = new ArrayList<>();
             // Example: starts 100 and 250, with the first end unset, make the first range
-            // 100..250. Ends already set are never overwritten. The last hole in start order keeps
-            // an unset end.
+            // 100..250. Ends set by the caller are never overwritten; patched ends are refreshed.
+            // The last hole in start order keeps an unset end.
             PrireTia current = iterator.next();
             while (iterator.hasNext()) {
                 PrireTia next = iterator.next();
-                if (!isTimeRangeEndSet(current.getTimeRange())) {
+                if (!isTimeRangeEndSet(current.getTimeRange()) || this.patchedElements.contains(current)) {
                     current.setTimeRange(copyWithEnd(current.getTimeRange(), next.getTimeRange().getFirst()));
+                    this.patchedElements.add(current);
                 }
                 results.add(Unit.INSTANCE);
                 current = next;
