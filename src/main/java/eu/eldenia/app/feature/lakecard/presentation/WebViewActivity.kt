@@ -73,12 +73,13 @@ class WebViewActivity : BaseActivity() {
         val url: String? = build3DUrl()
         if (url == null) {
             finish()
+            return
         }
 
         setContent {
             AppTheme {
                 WebViewScreen(
-                    url = url!!,
+                    url = url,
                     onDismiss = { finish() },
                 )
             }
@@ -97,8 +98,8 @@ class WebViewActivity : BaseActivity() {
             token == null ||
             locale == null
         ) return null
-        val longitude = intent?.extras?.getDouble(KeyUserLongitude)
-        val latitude = intent?.extras?.getDouble(KeyUserLatitude)
+        val longitude = intent?.extras?.get(KeyUserLongitude) as? Double
+        val latitude = intent?.extras?.get(KeyUserLatitude) as? Double
         val layerType = intent?.extras?.getString(KeyMapLayerType)
         val colorPalette = intent?.extras?.getString(KeyColorPalette)
         val colorSchema = intent?.extras?.getString(KeyColorSchema)
@@ -126,6 +127,7 @@ class WebViewActivity : BaseActivity() {
             showPlaces?.let { "showPlaces=$it" },
             layerType?.let { "mapLayer=$it" },
             showPlaceType
+                ?.filterNotNull()
                 ?.takeIf { it.isNotEmpty() }
                 ?.map { it.pascalCaseToSnakeCase() }
                 ?.joinToString(separator = "&") { "showPlaceType=$it" },
