@@ -207,9 +207,9 @@ fun LakeCardScreenImpl(
     ) {
         val scrollState = rememberScrollState()
         // A 90dp top padding pushes the error and loading overlays below the header. Those
-        // overlays are drawn over the scrolling column, not inside it. With an empty title the
-        // header text is shorter and no offset is used.
-        val topPadding = if (state.title.isNotEmpty()) 90.dp else 0.dp
+        // overlays are drawn over the scrolling column, not inside it. An empty title still shows
+        // the fallback label, so the offset always applies.
+        val topPadding = 90.dp
 
         // Scrolling is enabled only for WaterInfo, so the Loading skeleton and the error state
         // stay fixed.
