@@ -140,7 +140,8 @@ private fun CelestialBodyChart(
 
             halfPoints.add(PointF(x, y))
         }
-        // Smooth the curve by using the midpoints between neighbouring points as control points.
+        // Smooth the curve by placing both control points at the midpoint x between neighbouring
+        // points.
         val pathEffect = Path()
         // first() throws on an empty list, so data must not be empty.
         with(points.first()) {
@@ -148,12 +149,15 @@ private fun CelestialBodyChart(
         }
         for (i: Int in 1..<pointsSize) {
             val halfPoint = halfPoints[i - 1]
+            val prevPoint = points[i - 1]
             val nowPoint = points[i]
-            pathEffect.quadraticBezierTo(
+            pathEffect.cubicTo(
                 x1 = halfPoint.x,
-                y1 = halfPoint.y,
-                x2 = nowPoint.x,
-                y2 = nowPoint.y
+                y1 = prevPoint.y,
+                x2 = halfPoint.x,
+                y2 = nowPoint.y,
+                x3 = nowPoint.x,
+                y3 = nowPoint.y
             )
         }
 
