@@ -177,7 +177,6 @@ internal fun WaterTrophyScreenImpl(
                         // content keeps rendering its old state while it fades out.
                         Box(
                             modifier = Modifier
-                                .padding(paddingValues)
                                 .fillMaxSize()
                                 .background(AppColors.colorSlate),
                             contentAlignment = Alignment.Center,
