@@ -164,6 +164,7 @@ internal class PackageManagerTileDataSource(
 
     override fun delete() {
         packageManager.unregisterOnChangeListener(this)
+        clearCache()
 
         super.delete()
     }
@@ -180,7 +181,9 @@ internal class PackageManagerTileDataSource(
                 result = runCatching {
                     // !! turns "no covering handler" and a handler failure into one failure, so
                     // the download fallback runs.
-                    cache.find { it.bounds.contains(tile!!.pos.x, tile.pos.y) }?.loadTile(tile)?.getOrNull()!!
+                    synchronized(this@PackageManagerTileDataSource) {
+                        cache.find { it.bounds.contains(tile!!.pos.x, tile.pos.y) }?.loadTile(tile)?.getOrNull()
+                    }!!
                 }
             }
 
@@ -192,9 +195,11 @@ internal class PackageManagerTileDataSource(
 
                     // The handler is cached before loading, so it stays open even if this tile
                     // fails.
-                    cachePackageHandler(packageHandler)
+                    synchronized(this@PackageManagerTileDataSource) {
+                        cachePackageHandler(packageHandler)
 
-                    packageHandler.loadTile(tile).getOrThrow()
+                        packageHandler.loadTile(tile)
+                    }.getOrThrow()
                 }
             }
 
