@@ -45,6 +45,7 @@ internal class PopularSpotsTileDataSource(
         }
     }
 
+    @Synchronized
     private fun deactivate() {
         Logger.instance.log("deactivate() called with: isActive = [$isActive]")
         // Keeps handler shutdown and the refresh to a single run, even when several tile loads
@@ -139,10 +140,11 @@ internal class PopularSpotsTileDataSource(
                     mapTile!!.zoom !in minZoom..maxZoom ->
                         MapTilesHandler.createEmptyTileData(false)
                     else -> {
-                        call = mapTilesApi.getTile(getValue(poiType), mapTile.x, mapTile.y, mapTile.zoom)
-                        val response = call?.execute()
+                        val tileCall = mapTilesApi.getTile(getValue(poiType), mapTile.x, mapTile.y, mapTile.zoom)
+                        call = tileCall
+                        val response = tileCall.execute()
                         // Cleared once done so a later finish() cancels nothing already finished.
-                        call = null
+                        synchronized(this) { if (call === tileCall) call = null }
                         when {
                             response?.isSuccessful == true ->
                                 response.body()?.bytes()?.let { bytes ->
