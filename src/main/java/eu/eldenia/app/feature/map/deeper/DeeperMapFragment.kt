@@ -71,6 +71,7 @@ class DeeperMapFragment : BaseFragment() {
     override fun onDestroyView() {
         // Detached here so map clicks no longer reach the view model once the view is gone.
         mapView.setMapClickListener(null)
+        requireView().requireViewById<InterceptIgnoreTouchFrameLayout>(AppIds.ViewIds.mapContainer).removeView(mapView)
         super.onDestroyView()
     }
 
