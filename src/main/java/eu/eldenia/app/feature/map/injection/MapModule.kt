@@ -151,7 +151,7 @@ abstract class MapModule private constructor() {
         private fun getInstalledPackages(dir: File): List<String> {
             return dir.listFiles()
                 .filter { it.name.matches(Regex(NUTI_PACKAGE_TILES_DB_PATTERN)) }
-                .map { it.name.substringAfter('_').substringBefore('.') }
+                .map { it.name.substringAfter(NUTI_FILE_PREFIX).substringBefore('.') }
         }
 
         /**
