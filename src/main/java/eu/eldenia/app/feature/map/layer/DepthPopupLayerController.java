@@ -62,15 +62,14 @@ public final class DepthPopupLayerController implements LayerController {
     @Override // eu.eldenia.map.LayerController
     public void setData(EventData eventData) {
         Intrinsics.checkNotNullParameter(eventData, "data");
-        // Clearing first keeps only the newest popup on the map. Because clear() also nulls the
-        // callback, setMapListenerCallback must be called after each add for clicks to be
-        // reported.
+        // Clearing first keeps only the newest popup on the map. Only the popup is cleared here,
+        // so the callback set through setMapListenerCallback keeps being reported.
         if (eventData instanceof DeeperMapData.DepthPopup.AddDepthPopup) {
-            clear();
+            this.positionHolder.clear();
             this.positionHolder.add((VectorElement) ((DeeperMapData.DepthPopup.AddDepthPopup) eventData).getPopup());
         }
         if (eventData instanceof DeeperMapData.DepthPopup.RemoveDepthPopup) {
-            clear();
+            this.positionHolder.clear();
         }
     }
 
