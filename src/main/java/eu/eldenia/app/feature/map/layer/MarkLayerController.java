@@ -131,7 +131,8 @@ public final class MarkLayerController implements LayerController {
             }
             this.lastActive = null;
         }
-        // The first marker with a matching id leaves the data source. An unknown id does nothing.
+        // The first marker with a matching id leaves the data source and the list. An unknown id
+        // does nothing.
         if (eventData instanceof DeeperMapData.MarkData.RemoveMark) {
             Iterator<MarkMarker> it2 = this.markers.iterator();
             while (true) {
@@ -147,6 +148,7 @@ public final class MarkLayerController implements LayerController {
             MarkMarker removed = (MarkMarker) obj;
             if (removed != null) {
                 this.dataSource.remove((VectorElement) removed);
+                this.markers.remove(removed);
             }
         }
     }
