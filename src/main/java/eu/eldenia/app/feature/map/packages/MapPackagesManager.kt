@@ -149,7 +149,7 @@ interface MapPackagesManager {
                 return result
             }
 
-            override fun hashCode(): Int = Objects.hash("MapPackage\$Combined", base, addon)
+            override fun hashCode(): Int = Objects.hash("MapPackage\$Combined", base)
         }
 
         @Suppress("EqualsWithHashCodeExist")
