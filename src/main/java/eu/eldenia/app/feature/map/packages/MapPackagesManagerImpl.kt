@@ -56,6 +56,7 @@ internal class MapPackagesManagerImpl(
     MapPackagesManager {
 
     private var packageListFetchingJob: Job? = null
+    private var packageStatusObserverJob: Job? = null
     private val scope: CoroutineScope by lazy { JobScope(dispatcher = dispatcher) }
     private val cartoPackageManagerListener = PackageManagerListenerWrapper()
 
@@ -98,6 +99,8 @@ internal class MapPackagesManagerImpl(
         // while the map is non-empty.
         packages.clear()
         packageListFetchingJob?.cancel(CancellationException("MapPackagesManager stopped"))
+        packageStatusObserverJob?.cancel(CancellationException("MapPackagesManager stopped"))
+        packageStatusObserverJob = null
         // Nulling the job reopens the guard in fetchPackageList.
         packageListFetchingJob = null
         tritonPackageManager.stop()
@@ -236,8 +239,11 @@ internal class MapPackagesManagerImpl(
                         cancel()
                     }
             }
+            val listJob = packageListFetchingJob
             packageListFetchingJob?.invokeOnCompletion { throwable ->
-                packageListFetchingJob = null
+                if (packageListFetchingJob === listJob) {
+                    packageListFetchingJob = null
+                }
                 // The cancel() above completes with a CancellationException, so it does not report
                 // a failure; any other exception does.
                 if (throwable != null && throwable !is CancellationException) {
@@ -273,6 +279,12 @@ internal class MapPackagesManagerImpl(
                     cancel()
                 }
         }
+        val tritonJob = packageListFetchingJob
+        tritonJob?.invokeOnCompletion {
+            if (packageListFetchingJob === tritonJob) {
+                packageListFetchingJob = null
+            }
+        }
         tritonPackageManager.startPackageListDownload()
     }
 
@@ -283,7 +295,10 @@ internal class MapPackagesManagerImpl(
 
     private fun initPackageStatusEventsObserver() {
         Logger.log("initPackageStatusEventsObserver() called")
-        scope.launch {
+        // start() runs at the splash and again on the map; the earlier collectors end here, so each
+        // status event is handled once.
+        packageStatusObserverJob?.cancel()
+        packageStatusObserverJob = scope.launch {
             launch {
                 // Status events without an id are skipped.
                 cartoPackageManagerListener.event

@@ -15,11 +15,13 @@ import eu.eldenia.app.feature.triton.packages.Region
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import map.elements.ProjectionProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +37,7 @@ class MapPackagesManagerImplTest {
     private class Regions(var regions: List<Region>) : TritonPackageManager() {
         val downloaded = mutableListOf<String>()
         val removed = mutableListOf<String>()
-        override val event: Flow<Event> = MutableSharedFlow()
+        override val event = MutableSharedFlow<Event>()
         override fun registerOnChangeListener(listener: OnChangeListener) = Unit
         override fun unregisterOnChangeListener(listener: OnChangeListener) = Unit
         override fun notifyPackagesChanged() = Unit
@@ -113,5 +115,22 @@ class MapPackagesManagerImplTest {
 
         assertEquals(listOf("lt"), regions.downloaded)
         assertEquals(listOf("lv"), regions.removed)
+    }
+
+    @Test
+    fun aRegionStatusChangeIsToldOnceAfterTheSplashAndTheMapBothStartTheManager() = runBlocking {
+        val regions = Regions(emptyList())
+        val manager = offlineManager(regions)
+        val told = mutableListOf<MapPackagesManager.Event>()
+        val listening = launch(Dispatchers.Unconfined) { manager.event.collect { told += it } }
+
+        manager.start()
+        manager.start()
+        regions.event.emit(TritonPackageManager.Event.RegionStatusChanged("lt"))
+
+        withTimeout(5_000) { while (told.isEmpty()) delay(10) }
+        delay(200)
+        listening.cancel()
+        assertEquals(listOf(MapPackagesManager.Event.PackageStatusChanged("lt")), told)
     }
 }
