@@ -29,6 +29,7 @@ internal class LocalPackageItemViewHolder(
             ),
         )
         binding.trailingIcon.isVisible = true
+        binding.trailingIcon.isEnabled = true
 
         // Each bind installs a new listener that holds the current item's id.
         binding.trailingIcon.setOnClickListener {
