@@ -29,6 +29,7 @@ import eu.eldenia.app.feature.offlinemaps.navigation.OfflineMapsAction.OnDownloa
 import eu.eldenia.app.feature.offlinemaps.navigation.OfflineMapsAction.OnDownloadLater
 import eu.eldenia.app.feature.offlinemaps.navigation.OfflineMapsAction.OnInit
 import eu.eldenia.app.feature.offlinemaps.navigation.OfflineMapsAction.OnLoadData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -61,8 +62,6 @@ class OfflineMapsNavigationViewModel(
     }
 
     private suspend fun downloadPackage(packageId: String, mobileDataUsageAllowed: Boolean) {
-        _stateFlow.update { it.copy(loading = true) }
-
         // An unknown packageId returns without emitting any event.
         val nativePackage = mapPackagesManager.getPackage(packageId) ?: return
         // Space check covers this package plus all queued and downloading ones, since they will
@@ -89,6 +88,7 @@ class OfflineMapsNavigationViewModel(
             return
         }
 
+        _stateFlow.update { it.copy(loading = true) }
         mapPackagesManager.downloadPackage(packageId)
     }
 
@@ -118,7 +118,10 @@ class OfflineMapsNavigationViewModel(
             mapPackagesManager.getPackagesNamed(packageName)
                 .sortedBy { it.name }
                 .map { mapPackage -> mapPackage.toListItem() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
+            Logger.debug("loadPackages() failed with: $t")
             emptyList()
         }
     }
