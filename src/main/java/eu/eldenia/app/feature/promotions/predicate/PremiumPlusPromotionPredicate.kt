@@ -6,6 +6,7 @@ import app.network2.ApplicationInfo2
 import app.factory.subscriptions.GetPremiumState
 import billing.SubscriptionStatus
 import billing.isActiveWithinLimit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import analytics.events.SubscriptionRepository
 import repository.InAppProductsRepository
@@ -44,6 +45,8 @@ internal class PremiumPlusPromotionPredicate(
         val hasOffer = try {
             productOffersManager.offersFlow.first()
                 .items.any { it.isOfferActive }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
