@@ -8,9 +8,9 @@ import eu.eldenia.app.api.injection.annotation.HttpClientDefault;
 import eu.eldenia.app.api.injection.annotation.InterceptorsCollectionAuthorized;
 import eu.eldenia.app.api.injection.annotation.InterceptorsCollectionClientId;
 import eu.eldenia.app.api.injection.annotation.InterceptorsCollectionDefault;
+import eu.eldenia.app.feature.triton.injection.TritonApiModule;
 import eu.eldenia.app.utils.HttpClientBuilder;
 
-import java.io.File;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
@@ -68,10 +68,9 @@ public abstract class HttpClientsModule {
 		}
 
 		public final Cache provideClientIdHttpClientCache$app_release(Context context) {
-			File cacheDir = context.getCacheDir();
-			// The cache lives in the app cache directory, which the system may clear when storage
-			// runs low. Each call makes a new Cache over that same directory.
-			return new Cache(cacheDir, HTTP_CACHE_SIZE);
+			// The triton module's one Cache over the app cache directory, which the system may
+			// clear when storage runs low.
+			return TritonApiModule.Companion.provideClientIdHttpClientCache$app_release(context);
 		}
 
 		@HttpClientClientId
@@ -81,9 +80,4 @@ public abstract class HttpClientsModule {
 			return HttpClientBuilder.createBuilder(HttpClientBuilder.INSTANCE, CollectionsKt.toList(interceptors), null, 2, null).cache(cache).build();
 		}
 	}
-
-   /**
-    * Maximum disk cache size in bytes. 16,000,000 is 16 MB decimal, about 15.26 MiB.
-    */
-   private static final long HTTP_CACHE_SIZE = 16_000_000L;
 }

@@ -38,6 +38,9 @@ internal abstract class TritonApiModule private constructor() {
          */
         private const val HTTP_CACHE_SIZE = 16L * 1000 * 1000
 
+        @Volatile
+        private var httpCache: Cache? = null
+
         @Provides
         @HttpClientClientId
         fun provideClientIdHttpClient(
@@ -88,9 +91,12 @@ internal abstract class TritonApiModule private constructor() {
 
         @Provides
         internal fun provideClientIdHttpClientCache(context: Context): Cache {
-            // The cache lives under the app's cache directory, capped at HTTP_CACHE_SIZE bytes,
+            // One cache lives under the app's cache directory, capped at HTTP_CACHE_SIZE bytes,
             // and the system may clear it.
-            return Cache(context.cacheDir, HTTP_CACHE_SIZE)
+            return synchronized(this) {
+                httpCache?.takeIf { it.directory == context.cacheDir }
+                    ?: Cache(context.cacheDir, HTTP_CACHE_SIZE).also { httpCache = it }
+            }
         }
     }
 }
