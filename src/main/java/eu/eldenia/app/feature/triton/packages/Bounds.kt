@@ -26,7 +26,16 @@ class Bounds private constructor(x0: Double, y0: Double, x1: Double, y1: Double)
             pos0: Pos = Pos(Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY),
             pos1: Pos = Pos(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY)
         ): Bounds {
-            return create(pos0.x, pos0.y, pos1.x, pos1.y)
+            val unset = pos0.x == Double.POSITIVE_INFINITY && pos0.y == Double.POSITIVE_INFINITY &&
+                pos1.x == Double.NEGATIVE_INFINITY && pos1.y == Double.NEGATIVE_INFINITY
+            return create(pos0.x, pos0.y, pos1.x, pos1.y).apply {
+                if (unset) {
+                    _minX = pos0.x
+                    _minY = pos0.y
+                    _maxX = pos1.x
+                    _maxY = pos1.y
+                }
+            }
         }
 
         /**
@@ -137,9 +146,7 @@ class Bounds private constructor(x0: Double, y0: Double, x1: Double, y1: Double)
 
     override fun hashCode(): Int = Objects.hash(minX, minY, maxX, maxY)
 
-    fun isEmpty(): Boolean =
-        width.isInfinite() && height.isInfinite() &&
-            width <= 0.0 && height <= 0.0
+    fun isEmpty(): Boolean = _maxX < _minX || _maxY < _minY
 
     override fun toString(): String = "Bounds($minX, $minY, $maxX, $maxY)"
 }
