@@ -54,11 +54,13 @@ class DownloadManagerImpl(
             // IOException.
             responseCache[tag]?.add(response)
             response.body?.byteStream()!!.let { byteStream ->
-                val fileOutputStream = FileOutputStream(target)
-                byteStream.copyTo(fileOutputStream)
+                FileOutputStream(target).use { fileOutputStream ->
+                    byteStream.copyTo(fileOutputStream)
+                }
             }
             responseCache[tag]?.remove(response)
         } else {
+            response.close()
             when (response.code) {
                 // Only 503 counts as retryable. Every other status deletes the target and fails at
                 // once.
@@ -79,7 +81,7 @@ class DownloadManagerImpl(
             Logger.tree.logDebug("queuedCalls cancelCallWithTag ${call.request().tag()}")
             // download builds every request with the String tag, so the tag can be compared
             // directly.
-            if (call.request().tag()!! == tag) {
+            if (call.request().tag() == tag) {
                 Logger.tree.logDebug("call cancel: $tag")
                 call.cancel()
             }
@@ -142,18 +144,19 @@ class DownloadManagerImpl(
                 }
 
                 result.onFailure {
-                    // Waits 2s after the first attempt and 1024s after the tenth.
+                    // Waits 2s after the first attempt and 512s after the ninth; none after the last.
                     val timeout = 2.0.pow(i + 1).toLong()
 
                     when (it) {
                         is HTTPError.ServiceUnavailable -> {
-                            delay(TimeUnit.SECONDS.toMillis(timeout))
+                            if (i < MAX_RETRIES - 1) delay(TimeUnit.SECONDS.toMillis(timeout))
                             Unit
                         }
                         else -> throw it
                     }
                 }
             }
+            throw HTTPError.ServiceUnavailable
         } catch (e: Throwable) {
             Logger.tree.logError(e, "download: $e")
             target.delete()
