@@ -156,15 +156,14 @@ internal class PackagesRepositoryImpl(
         }
 
     /**
-     * A DAO failure is recovered as an empty list, so callers cannot tell an error from no
-     * matching rows.
+     * A DAO failure is returned as a failed Result, distinct from an empty list of matching rows.
      */
     override suspend fun getPackages(packageIds: List<Long>): Result<List<PackageInfo>> =
         withContext(dispatcher) {
             runCatching {
                 packagesDao.getPackages(layer = layer.value, ids = packageIds)
                     .map { it.toPackageInfo() }
-            }.recover { emptyList() }
+            }
         }
 
     /**
@@ -195,11 +194,11 @@ internal class PackagesRepositoryImpl(
         }
 
     /**
-     * A failed count is reported as 0, the same as an empty table.
+     * A failed count is reported as a failed Result, distinct from an empty table.
      */
     override suspend fun getRegionsCount(): Result<Long> =
         withContext(dispatcher) {
-            runCatching { regionsDao.getCount() }.recover { 0L }
+            runCatching { regionsDao.getCount() }
         }
 
     /**
