@@ -1,6 +1,7 @@
 package eu.eldenia.app.feature.triton.packages
 
 import eu.eldenia.core.clientId.error.ClientIdError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -76,8 +77,12 @@ internal suspend fun CoroutineScope.runRegionPackagesDownload(
         // Reached only when the loop ends, with no package left or the scope inactive, never after
         // an exception.
         manager.finalizeRegionDownload(regionId)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Logger.log("startRegionPackagesDownloadJob: $ex")
+        runCatching { manager.finalizeRegionDownload(regionId) }
+            .onFailure { Logger.log("finalizeRegionDownload failed for $regionId: $it") }
     } finally {
         Logger.log("Region $regionId download job has finished")
         manager.downloadManager.cancel(regionId)
