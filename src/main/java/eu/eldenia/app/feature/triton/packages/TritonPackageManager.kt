@@ -5,6 +5,7 @@ import app.coroutines2.JobScope
 import eu.eldenia.core.clientId.error.ClientIdError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -64,6 +65,8 @@ internal class TritonPackageManager(
     }
 
     private var packageListDownloadJob: Job? = null
+
+    private var collectJob: Job? = null
 
     init {
         startCollectDownloadRequests()
@@ -203,7 +206,7 @@ internal class TritonPackageManager(
 
     private fun startCollectDownloadRequests() {
         Logger.debug("startCollectDownloadRequests() called#1")
-        scope.launch {
+        collectJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             Logger.debug("startCollectDownloadRequests() called#2")
             try {
                 // A thrown exception ends this collector, and requests sent afterwards stay
@@ -503,6 +506,7 @@ internal class TritonPackageManager(
      */
     override fun pauseDownloads() {
         channel = null
+        collectJob?.cancel()
         downloadJobsMap.values.forEach { it.cancel() }
         downloadJobsMap.clear()
     }

@@ -8,6 +8,8 @@ import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.triton.injection.TritonApiModule
 import eu.eldenia.app.feature.triton.injection.TritonPackagesModule
 import eu.eldenia.app.feature.triton.packages.database.room.SimplePackageManagerDatabaseFactory
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -49,22 +51,25 @@ class TritonPackageManagerTest {
         server.close()
     }
 
-    @Test
-    fun downloadingARegionFetchesEachOfItsPackagesAndMarksItDownloaded() = runBlocking {
+    private lateinit var repository: PackagesRepositoryImpl
+    private lateinit var files: PackageFileManagerImpl
+
+    /** A manager on [dispatcher] over a new package store that holds region "lt", packages 1 and 2. */
+    private suspend fun managerWithRegion(dispatcher: CoroutineDispatcher): TritonPackageManager {
         System.setProperty(BaseUrlSetting.PROPERTY, server.url)
         val application = ApplicationProvider.getApplicationContext<Application>()
         val database = TritonPackagesModule.providePackageInfoDatabase(SimplePackageManagerDatabaseFactory(application))
         val client = OkHttpClient()
-        val repository = PackagesRepositoryImpl(
+        repository = PackagesRepositoryImpl(
             Dispatchers.IO,
             TritonPackagesModule.provideMetadataDao(database),
             TritonPackagesModule.providePackagesDao(database),
             TritonPackagesModule.provideRegionsDao(database),
             TritonApiModule.provideTritonMapPackagesApi(client),
         )
-        val files = PackageFileManagerImpl(application)
+        files = PackageFileManagerImpl(application)
         val manager = TritonPackageManager(
-            Dispatchers.IO, Dispatchers.IO, repository, DownloadManagerImpl(client, files), NoCartoRegions, files, NoFeatures,
+            dispatcher, Dispatchers.IO, repository, DownloadManagerImpl(client, files), NoCartoRegions, files, NoFeatures,
         )
         val bounds = Bounds.create(20.0, 54.0, 21.0, 55.0)
         val packages = listOf(1L, 2L).map {
@@ -72,14 +77,33 @@ class TritonPackageManagerTest {
         }
         repository.addPackages(packages).getOrThrow()
         repository.addRegion(Region("lt", "Lithuania", null, bounds, 10L, RegionStatus.Available, listOf(1L, 2L))).getOrThrow()
+        return manager
+    }
+
+    private suspend fun awaitRegionDownloaded() = withTimeout(30_000) {
+        while (repository.getRegion("lt").getOrThrow().status != RegionStatus.Downloaded) delay(50)
+    }
+
+    @Test
+    fun downloadingARegionFetchesEachOfItsPackagesAndMarksItDownloaded() = runBlocking {
+        val manager = managerWithRegion(Dispatchers.IO)
 
         manager.downloadRegion("lt")
 
-        withTimeout(30_000) {
-            while (repository.getRegion("lt").getOrThrow().status != RegionStatus.Downloaded) delay(50)
-        }
+        awaitRegionDownloaded()
         val downloaded = repository.getPackages(listOf(1L, 2L)).getOrThrow()
         assertEquals(listOf(PackageStatus.Downloaded, PackageStatus.Downloaded), downloaded.map { it.status })
         assertEquals("/v1/packs/global/2/3", files.getFile(downloaded[1]).readText())
+    }
+
+    @Test
+    fun aRegionAskedForAfterTheManagerStoppedIsStillDownloaded() = runBlocking {
+        // The manager runs on the test's thread, so a coroutine that it launches waits for the test.
+        val manager = managerWithRegion(coroutineContext[ContinuationInterceptor] as CoroutineDispatcher)
+
+        manager.stop()
+        manager.downloadRegion("lt")
+
+        awaitRegionDownloaded()
     }
 }
