@@ -18,9 +18,10 @@ class CurrentTimeProviderImpl : CurrentTimeProvider {
     }
 
     override fun getCurrentHour(): Int {
-        val hour = calendar.get(Calendar.HOUR_OF_DAY)
+        val now = calendar
+        val hour = now.get(Calendar.HOUR_OF_DAY)
 
-        val minutes = calendar.get(Calendar.MINUTE)
+        val minutes = now.get(Calendar.MINUTE)
 
         // Rounds to the nearest hour, but never past 23
         return if (hour > 22 || minutes < 30) {
