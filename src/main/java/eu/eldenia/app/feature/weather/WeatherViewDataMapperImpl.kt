@@ -22,7 +22,10 @@ import eu.eldenia.fishdeeper.R
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.math.atan2
+import kotlin.math.cos
 import kotlin.math.roundToInt
+import kotlin.math.sin
 
 /**
  * Turns WeatherData into five days of display data in the user's units. Hourly series are sampled
@@ -118,10 +121,11 @@ internal class WeatherViewDataMapperImpl(
             ?.average()
             ?.toFloat()
 
-        // Missing readings count as 0 in these averages. A date with no hourly entries gives null,
+        // Missing readings count as 0 in the speed, humidity and pressure averages; the wind
+        // direction skips them and uses a circular mean. A date with no hourly entries gives null,
         // shown as "--".
-        val dailyWindDirectionAverage = forecastDay.map { it.windDirectionDegree ?: 0 }
-            .averageIntOrNull()
+        val dailyWindDirectionAverage = forecastDay.mapNotNull { it.windDirectionDegree }
+            .circularAverageOrNull()
 
         val dailyWindSpeedAverage = forecastDay.map { it.windSpeedKph ?: 0 }
             .averageIntOrNull()
@@ -741,19 +745,19 @@ internal class WeatherViewDataMapperImpl(
         hourTime.toDouble() in sunriseHour..sunsetHour
 
     /**
-     * The integer test always rounds to one decimal, whatever precision is given. A value that is
-     * whole at one decimal therefore prints without decimals even at precision 2. null gives "--".
+     * The integer test rounds to the given precision. A value that is whole at that precision
+     * prints without decimals. null gives "--".
      */
     private fun formatFloatLabel(value: Float?, precision: Int = 1): String {
-        return if (isInteger(value)) {
+        return if (isInteger(value, precision)) {
             value?.toInt()?.toString()
         } else {
             value?.let { MathUtils.roundTo(it, precision) }?.toString()
         } ?: EMPTY_STRING
     }
 
-    private fun isInteger(value: Float?): Boolean {
-        return value?.let { MathUtils.roundTo(it, 1) }?.rem(1) == 0f
+    private fun isInteger(value: Float?, precision: Int): Boolean {
+        return value?.let { MathUtils.roundTo(it, precision) }?.rem(1) == 0f
     }
 
     /**
@@ -1063,6 +1067,17 @@ internal class WeatherViewDataMapperImpl(
      * An empty list gives null. roundToInt rounds ties up, so the average of 1 and 2 gives 2.
      */
     private fun List<Int>.averageIntOrNull() = if (isEmpty()) null else average().roundToInt()
+
+    /**
+     * Mean of compass degrees on the circle, in 0 until 360. An empty list gives null.
+     */
+    private fun List<Int>.circularAverageOrNull(): Int? {
+        if (isEmpty()) return null
+        val sinSum = sumOf { sin(Math.toRadians(it.toDouble())) }
+        val cosSum = sumOf { cos(Math.toRadians(it.toDouble())) }
+        val degrees = Math.toDegrees(atan2(sinSum, cosSum)).roundToInt()
+        return (degrees + 360) % 360
+    }
 
     //endregion
 

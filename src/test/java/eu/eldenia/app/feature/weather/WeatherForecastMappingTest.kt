@@ -47,16 +47,29 @@ class WeatherForecastMappingTest {
         override fun getUnits(): Units = Units.METRIC
     }
 
-    @Test
-    fun serviceResponseBecomesFiveForecastDaysInTheUsersUnits() = runBlocking {
-        val start = Calendar.getInstance().apply { set(2026, Calendar.JUNE, 1, 9, 0, 0) }
+    private val imperial = object : UserWeatherPreferenceRepository {
+        override fun getLanguage(): String = "en"
+        override fun getUnits(): Units = Units.IMPERIAL
+    }
+
+    private val place = Place(
+        id = "place-1", placeId = 593116L, shortTitle = "Vilnius", longTitle = "Vilnius, Lithuania",
+        geocodedLocation = null, latitude = 54.69, longitude = 25.28,
+        createdAt = 0L, updatedAt = 0L, isFavorite = false,
+    )
+
+    /**
+     * The service's five days from [start], parsed as the app's converter does: each hour 0.5 mm of
+     * rain and the wind from [windDirection] of that hour.
+     */
+    private fun serviceResponse(start: Calendar, windDirection: (Int) -> Int = { 90 }): WeatherResponse {
         val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
         val days = (0 until 5).joinToString(",") { offset ->
             val date = (start.clone() as Calendar).apply { add(Calendar.DATE, offset) }
             val hours = (0 until 24).joinToString(",") { hour ->
                 """{"time":"${hour * 100}","tempC":"${10 + hour + offset}","tempF":"${50 + hour}",
-                   "weatherCode":"113","windspeedKmph":"18","winddirDegree":"90","humidity":"60",
-                   "pressure":"1015","precipMM":"0.5","visibility":"10","cloudcover":"25",
+                   "weatherCode":"113","windspeedKmph":"18","winddirDegree":"${windDirection(hour)}",
+                   "humidity":"60","pressure":"1015","precipMM":"0.5","visibility":"10","cloudcover":"25",
                    "FeelsLikeC":"${8 + hour}","chanceofrain":"40","uvIndex":"3"}"""
             }
             """{"date":"${dayFormat.format(date.time)}","sunHour":"11.5",
@@ -65,23 +78,24 @@ class WeatherForecastMappingTest {
                "hourly":[$hours]}"""
         }
         val json = """{"data":{"weather":[$days],"time_zone":[{"zone":"${TimeZone.getDefault().id}"}]}}"""
-        val response = GsonBuilder().create().fromJson(json, WeatherResponse::class.java)
-        val place = Place(
-            id = "place-1", placeId = 593116L, shortTitle = "Vilnius", longTitle = "Vilnius, Lithuania",
-            geocodedLocation = null, latitude = 54.69, longitude = 25.28,
-            createdAt = 0L, updatedAt = 0L, isFavorite = false,
-        )
+        return GsonBuilder().create().fromJson(json, WeatherResponse::class.java)
+    }
 
-        val weatherData = WeatherResponseMapperImpl(UuidIdProvider()).toWeatherData(response, place)
-        val resources = ResourceProvider2(context)
-        val mapper = WeatherFragmentModule.provideWeatherDataViewMapper(
+    /** The forecast's mapper as WeatherFragmentModule builds it, in the units of [preferences]. */
+    private fun mapper(preferences: UserWeatherPreferenceRepository) =
+        WeatherFragmentModule.provideWeatherDataViewMapper(
             Dispatchers.Unconfined,
             ForecastTextProviderImpl(context),
             WeatherDateAndTimeFormatter(DateFormatter2(clockSettings)),
-            metric,
-            resources,
+            preferences,
+            ResourceProvider2(context),
         )
-        val viewData = mapper.toViewData(weatherData, start.time, 9)
+
+    @Test
+    fun serviceResponseBecomesFiveForecastDaysInTheUsersUnits() = runBlocking {
+        val start = Calendar.getInstance().apply { set(2026, Calendar.JUNE, 1, 9, 0, 0) }
+        val weatherData = WeatherResponseMapperImpl(UuidIdProvider()).toWeatherData(serviceResponse(start), place)
+        val viewData = mapper(metric).toViewData(weatherData, start.time, 9)
 
         assertEquals(593116L, viewData.placeId)
         assertEquals(5, viewData.dayForecastList.size)
@@ -100,5 +114,17 @@ class WeatherForecastMappingTest {
         assertTrue(summary.maxTemperature, summary.maxTemperature.startsWith("33"))
         assertTrue(summary.minTemperature, summary.minTemperature.startsWith("10"))
         assertEquals("%", summary.humidityUnits)
+    }
+
+    /** Winds from either side of north, and 0.5 mm of rain an hour shown in inches. */
+    @Test
+    fun aDayOfWindsAroundNorthShowsNorthAndItsRainInHundredthsOfAnInch() = runBlocking {
+        val start = Calendar.getInstance().apply { set(2026, Calendar.JUNE, 1, 9, 0, 0) }
+        val response = serviceResponse(start) { hour -> if (hour % 2 == 0) 350 else 10 }
+        val weatherData = WeatherResponseMapperImpl(UuidIdProvider()).toWeatherData(response, place)
+        val summary = mapper(imperial).toViewData(weatherData, start.time, 9).daySummaryList.first()
+
+        assertEquals(0, summary.windDirectionDegree)
+        assertEquals("0.02", summary.precipitation)
     }
 }
