@@ -474,7 +474,7 @@ class WeatherFragment : DaggerFragment(R.layout.fragment_weather) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
         Logger.instance.log("onViewCreated() called with: view = [$view], savedInstanceState = [$savedInstanceState]")
         // The child order of dayPickersContainer sets each binding's index. That index is the day
         // passed in DaySelected and is paired with data by position when rendering.
