@@ -136,6 +136,11 @@ internal class WeatherViewModel(
         // waiting.
         _stateFlow.emit(viewState)
 
+        val result = weatherRepository.loadWeather(place)
+        // a newer place change supersedes this load
+        if (currentState.placeId != placeId) return
+        viewState = currentState
+
         // keep the previously selected day unless it has to be reset
         val selectedDay =
             if (viewState.dayPickerViewState is DayPickerViewState.Ready && !resetSelectedDay) {
@@ -143,8 +148,6 @@ internal class WeatherViewModel(
             } else {
                 0
             }
-
-        val result = weatherRepository.loadWeather(place)
         val viewData = when (result) {
             is LoadWeatherResult.Success -> {
                 weatherData = result.weatherData
