@@ -63,9 +63,8 @@ class PlacesFragment : BaseFragment() {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Logger.log("handleOnBackPressed() called")
-                findNavController().popBackStack()
                 val hasPopped = findNavController().popBackStack()
-                // If the second pop finds nothing left on the stack, the activity is finished so
+                // If the pop finds nothing left on the stack, the activity is finished so
                 // back still leaves the screen.
                 if (!hasPopped) {
                     Logger.log("handleOnBackPressed() has not popped back stack")
@@ -201,7 +200,7 @@ class PlacesFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        appActivity.onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        appActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         setupToolbar()
         // The adapter must exist before it is attached and before state collection calls
         // submitList on it.
