@@ -97,6 +97,7 @@ class PlacesViewDataMapperImpl(private val context: Context) : PlacesViewDataMap
      */
     private fun getHighlightedTextStartIndexes(text: String, highlightText: String): List<Int> {
         val indexes = mutableListOf<Int>()
+        if (highlightText.isEmpty()) return indexes
         val normalizedText = text.lowercase(Locale.ROOT)
         val normalizedHighlightText = highlightText.lowercase(Locale.ROOT)
         var index = 0
