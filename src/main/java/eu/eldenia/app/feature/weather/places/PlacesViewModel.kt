@@ -63,7 +63,7 @@ internal class PlacesViewModel(
             val items = placesMapper.toPlaceListItems(sortedByTitlePlaces, recentPlaces, currentLocationPlaceId, sortedByTitlePlaces.size < MAX_FAVORITE_COUNT)
             _stateFlow.emit(currentState.copy(items = items, loading = false))
         } else {
-            _stateFlow.emit(currentState.copy(loading = false))
+            _stateFlow.emit(currentState.copy(items = PlacesViewState().items, loading = false))
             _eventFlow.emit(PlacesViewEvent.OpenSearch)
         }
     }
