@@ -8,6 +8,7 @@ import eu.eldenia.app.feature.weather.Place
 import eu.eldenia.app.feature.weather.repository.datasource.DataSourceError
 import eu.eldenia.app.feature.weather.repository.datasource.places.PlacesDataSource
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -62,6 +63,8 @@ class RemotePlacesDataSource(
             // A successful response with a null body fails on !! and also ends up as Unknown.
             return mapper.toPlace(response.body()!!)
         } catch (e: Throwable) {
+            // A cancellation is passed on, not reported as a data source error.
+            if (e is CancellationException) throw e
             Logger.error(e)
 
             // Only an IOException becomes NoConnection. Every other Throwable, including HTTP

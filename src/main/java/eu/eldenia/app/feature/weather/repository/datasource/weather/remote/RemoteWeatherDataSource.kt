@@ -8,6 +8,7 @@ import eu.eldenia.app.feature.weather.WeatherData
 import eu.eldenia.app.feature.weather.repository.datasource.DataSourceError
 import eu.eldenia.app.feature.weather.repository.datasource.weather.WeatherDataSource
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -21,7 +22,8 @@ class RemoteWeatherDataSource(
 ) : WeatherDataSource {
 
     override suspend fun getWeather(place: Place): WeatherData {
-        // Any failure, including an unsuccessful response or mapping error, is reported as a data source error
+        // Any failure but a cancellation, including an unsuccessful response or mapping error, is
+        // reported as a data source error; a cancellation is passed on.
         return kotlin.runCatching {
             // Both coordinates are joined in load into one "latitude,longitude" location string.
             val response = load(place.latitude.toString(), place.longitude.toString())
@@ -36,6 +38,7 @@ class RemoteWeatherDataSource(
             }
         }.getOrElse { throwable ->
             throw when (throwable) {
+                is CancellationException -> throwable
                 is IOException -> DataSourceError.NoConnection
                 else -> DataSourceError.Unknown
             }
