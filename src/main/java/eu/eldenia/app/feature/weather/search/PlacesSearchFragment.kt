@@ -158,12 +158,6 @@ class PlacesSearchFragment : DaggerFragment(R.layout.fragment_search_places) {
         binding.searchViewSearchPlaces.alpha = 1.0F
         binding.searchViewSearchPlaces.inputType = state.defaultInputType
         binding.recyclerView.isVisible = true
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                hideSoftKeyboard() // Scrolling the list hides the soft keyboard
-            }
-        })
         binding.placeholder.root.isVisible = false
         placesSearchAdapter.submitList(state.items)
     }
@@ -176,6 +170,12 @@ class PlacesSearchFragment : DaggerFragment(R.layout.fragment_search_places) {
 
     private fun setupRecyclerView() {
         binding.recyclerView.adapter = placesSearchAdapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                hideSoftKeyboard() // Scrolling the list hides the soft keyboard
+            }
+        })
     }
 
     private fun setupToolbar() {
@@ -224,7 +224,7 @@ class PlacesSearchFragment : DaggerFragment(R.layout.fragment_search_places) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
         // Store the SearchView's original input type before state is observed. The offline state
         // overwrites it with TYPE_NULL, and the ready state restores it from
         // state.defaultInputType.
