@@ -78,8 +78,8 @@ class PlacesSearchViewModel(
                 ),
             )
         }
-        // Clears the reference once the search job completes or is cancelled.
-        placesSearchJob?.invokeOnCompletion { placesSearchJob = null }
+        // Clears the reference once the search job completes or is cancelled, unless a newer job replaced it.
+        placesSearchJob?.let { job -> job.invokeOnCompletion { if (placesSearchJob === job) placesSearchJob = null } }
     }
 
     private suspend fun handleNetworkStatusChanged() {
