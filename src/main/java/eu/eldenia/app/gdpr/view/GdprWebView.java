@@ -114,9 +114,10 @@ public class GdprWebView extends WebView implements GdprJavaScriptInterfaceListe
   }
 
   public final void setGdprJavaScriptInterfaceListener(GdprJavaScriptInterfaceListener listener) {
-    // Page script must use the name androidCallback. The listener is wrapped directly, so script
-    // calls reach it rather than this view's forwarding methods.
-    addJavascriptInterface(new GdprJavaScriptInterface(listener), "androidCallback");
+    // Page script must use the name androidCallback. This view is wrapped, so script calls go
+    // through its forwarding methods to the listener held here.
+    this.javaScriptInterfaceListener = listener;
+    addJavascriptInterface(new GdprJavaScriptInterface(this), "androidCallback");
   }
 
   @Override

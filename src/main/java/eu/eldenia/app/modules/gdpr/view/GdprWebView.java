@@ -56,7 +56,8 @@ public class GdprWebView extends WebView implements GdprJavaScriptInterfaceListe
     public final void setGdprJavaScriptInterfaceListener(GdprJavaScriptInterfaceListener listener) {
         // The page calls the global object androidCallback, so renaming it breaks those calls. It
         // becomes visible to the page only from the next load.
-        addJavascriptInterface(new JavaScriptBridge(listener), "androidCallback");
+        javaScriptInterfaceListener = listener;
+        addJavascriptInterface(new JavaScriptBridge(this), "androidCallback");
     }
 
     @Override
