@@ -146,7 +146,7 @@ internal class HistoryFragment : DaggerFragment() {
         intent.putExtra(Intent.EXTRA_STREAM, contentUri)
         // Without this grant the receiving app cannot read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        intent.type = "plain/*"
+        intent.type = "text/plain"
         startActivity(intent)
     }
 
