@@ -53,7 +53,13 @@ class ScanDownloadCompletionReceiver : BroadcastReceiver() {
                 // then left in place.
                 if (downloadedFile.exists() && !destinationFile.exists()) {
                     // Copy then delete, so a failed copy throws before the original is removed.
-                    downloadedFile.copyTo(destinationFile)
+                    try {
+                        downloadedFile.copyTo(destinationFile)
+                    } catch (e: Exception) {
+                        // A partly written scan is removed so a later download can copy it again.
+                        deleteFileIfExists(destinationFile)
+                        throw e
+                    }
                     deleteFileIfExists(downloadedFile)
                 }
             } catch (e: Exception) {
