@@ -231,7 +231,7 @@ class ScanHistoryViewModel internal constructor(
         val isUploading = uploadManager.findTask(scanId)
         // Deletion is offered only when no download or upload task exists for the scan and it is
         // not the scan being opened. Otherwise the sync-in-progress message is shown.
-        if (!isDownloading && !isUploading && scan.scanId != selectedScanId) {
+        if (!isDownloading && !isUploading && scan.data.fileId != selectedScanId) {
             // Ask for the confirmation that matches where the scan is stored.
             when (scanHistoryMapper.resolveStatus(scan)) {
                 HistoryAction.EmptyAction -> addMessage(HistoryAction2.DeleteScanFromCloud(scan.scanId))
