@@ -21,13 +21,13 @@ internal class ScanItemRowContent(
     fun LazyItemScope.Content(index: Int) {
         // The index must be within the list.
         val item = state.list[index]
-        // Runners are remembered without keys, so they keep the item from this row's first
-        // composition.
+        // Runners are remembered keyed on their action and item, so they follow this row's
+        // current values.
         showScanItem(
-            remember { ScanItemActionRunner(action1, item) },
-            remember { ScanItemActionRunner2(action2, item) },
-            remember { ScanItemActionRunner3(action3, item) },
-            remember { ScanItemActionRunner4(action4, item) },
+            remember(action1, item) { ScanItemActionRunner(action1, item) },
+            remember(action2, item) { ScanItemActionRunner2(action2, item) },
+            remember(action3, item) { ScanItemActionRunner3(action3, item) },
+            remember(action4, item) { ScanItemActionRunner4(action4, item) },
             item,
             syncActive
         )
