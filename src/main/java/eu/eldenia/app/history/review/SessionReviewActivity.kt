@@ -120,11 +120,11 @@ class SessionReviewActivity :
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
             if (e1 != null && e2 != null) {
                 mainViewModel.onUserScroll()
+                mainViewModel.setPlaying(false)
             }
             val progress = sessionView.scroll(distanceX, false)
             sessionReviewSeekBar.setProgress(progress, sessionView.sessionRange)
             redrawScene()
-            mainViewModel.setPlaying(false)
             mainViewModel.setScrollFocus(sessionView.scrollFocus)
             // Returning false leaves the move unconsumed by the detector, so the touch listener
             // falls through to the activity's onTouchEvent.
@@ -201,11 +201,12 @@ class SessionReviewActivity :
         // loadSession always receives a non-null id.
         val documentId = intent.getStringExtra("documentId").orEmpty()
         mainViewModel.loadSession(documentId)
-        mapFragment = DeeperMapFragment.newInstance()
-        mapFilterFragment = MapFilterFragment.newInstance()
+        mapFragment = supportFragmentManager.findFragmentById(R.id.mapContainer) as? DeeperMapFragment
+            ?: DeeperMapFragment.newInstance()
+        mapFilterFragment = supportFragmentManager.findFragmentById(R.id.filterContainer) as? MapFilterFragment
+            ?: MapFilterFragment.newInstance()
         // Fragments are added only on first creation. After recreation the fragment manager
-        // restores its own instances, and the fields above then hold instances that were never
-        // added; isMapReady reports this through isAdded.
+        // restores its own instances, and the fields above pick those up.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.quickSettingsContainer, QuickSettingsFragment.newInstance(documentId))
@@ -850,7 +851,7 @@ class SessionReviewActivity :
                 ColorStateList.valueOf(color)
             itemView.findViewById<FloatingActionButton>(R.id.markMenuItemButton).setImageResource(item.icon)
             itemView.findViewById<AppCompatTextView>(R.id.markMenuItemTitle).setText(item.title)
-            if (index < size) {
+            if (index < size - 1) {
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, itemMargin)
             }
             itemView.setOnClickListener {
