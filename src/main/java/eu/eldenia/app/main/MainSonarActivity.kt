@@ -369,13 +369,17 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
 
         override fun onServiceDisconnected(name: ComponentName?) = Unit
     }
-    private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mainViewModel = ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
         val quickSettingsFragment = LiveQuickSettingsFragment.newInstance()
-        mapFilterFragment = MapFilterFragment.newInstance()
-        mapFragment = DeeperMapFragment.newInstance()
+        val filterFragment = supportFragmentManager.findFragmentById(R.id.filterContainer) as? MapFilterFragment
+            ?: MapFilterFragment.newInstance()
+        mapFilterFragment = filterFragment
+        val newMapFragment = supportFragmentManager.findFragmentById(R.id.mapContainer) as? DeeperMapFragment
+            ?: DeeperMapFragment.newInstance()
+        mapFragment = newMapFragment
         val headerFragment = HeaderFragment.newInstance()
         // After recreation the FragmentManager restores the fragments it already had, so adding
         // them again would stack duplicates in each container.
@@ -385,8 +389,8 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
             supportFragmentManager.beginTransaction()
                 .add(R.id.navigationViewContainer, navigationFragment)
                 .add(R.id.quickSettingsContainer, quickSettingsFragment)
-                .add(R.id.filterContainer, mapFilterFragment)
-                .add(R.id.mapContainer, mapFragment)
+                .add(R.id.filterContainer, filterFragment)
+                .add(R.id.mapContainer, newMapFragment)
                 .add(R.id.headerContainer, headerFragment)
                 .commitAllowingStateLoss()
         }
@@ -397,7 +401,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         // A transparent scrim leaves the content behind an open drawer undimmed.
         drawerLayout.setScrimColor(0)
         val drawerToggle = QuickSettingsDrawerToggle(this, drawerLayout)
-        gestureDetector = GestureDetector(this, gestureListener)
+        gestureDetector = GestureDetector(this, connectionListener)
         drawerLayout.addDrawerListener(drawerToggle)
         // Gestures go to the detector first; unhandled touches fall back to the activity's default handling
         findViewById<SceneView>(AppR.id.animationTransducerView).setOnTouchListener { _, event ->
@@ -429,6 +433,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         observeMapPackages()
         observeObserverOverlay()
         observe(sonarViewModel.errorEvent, ::showError)
+        registerDisconnectReceiver()
     }
 
     private fun observeObserverOverlay() {
@@ -450,7 +455,6 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
     private fun observeNavigationEvents() {
         observe(sonarViewModel.agpsRefreshEvent) {
             AGPSFileRefreshWorker.startPeriodic(applicationContext)
-        }
             when (val event = it.content) {
                 is MainMenuEvent.OpenScanModeSelection -> {
                     // This is the first of two chained animations. scaleXBy adds to the current
@@ -469,6 +473,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
                 is MainMenuEvent.Dismiss -> dismissDialogs()
                 MainMenuEvent.OpenDeveloperMode -> openFragment(DeveloperModeFragment())
             }
+        }
     }
 
     private fun bindClickListeners() {
@@ -783,7 +788,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
     private fun showScanModeSelection(completeMap: Boolean) {
         val fragment = ScanModeSelectionFragment.newInstance()
 
-        if (fragment.isVisible) {
+        if (scanModeSelectionFragment != null) {
             return
         }
 
@@ -907,7 +912,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
             itemView.findViewById<AppCompatTextView>(ViewIds.markMenuItemText)
                 .setText(item.titleRes)
 
-            if (index < list.size) {
+            if (index < list.size - 1) {
                 (itemView.layoutParams as ViewGroup.MarginLayoutParams)
                     .setMargins(0, 0, 0, itemMargin)
             }
@@ -1296,6 +1301,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         transientDialog?.dismiss()
         transientDialog = null
         localBroadcastManager.unregisterReceiver(onDeeperDataReceiver)
+        unregisterNetworkCallbackSafely()
         setSceneActive(false)
         sonarViewModel.pause()
         super.onPause()
@@ -1452,9 +1458,9 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         observeNullable(sonarViewModel.hideFirmwareUpgradeEvent) {
             hideFirmwareUpgrade()
         }
-        // Unlike the other events, this one is observed with observeForever, so delivery does not
-        // depend on the activity's lifecycle state.
-        sonarViewModel.roamingDialogEvent.observeForever { showRoamingDialog() }
+        // Unlike the other events, this one is observed directly on the LiveData with this
+        // activity as owner, so delivery follows the activity's lifecycle state.
+        sonarViewModel.roamingDialogEvent.observe(this) { showRoamingDialog() }
         observeNullable(sonarViewModel.permissionFlowEvent) {
             getPermissionFlow()
         }
@@ -1905,7 +1911,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
         } ?: {
             AlertDialog.Builder(this)
                     .setMessage(R.string.dialog_message_enable_location_services)
-                    .setPositiveButton(R.string.button_ok, this::openLocationSettings)
+                    .setPositiveButton(R.string.button_ok) { dialog, _ -> openLocationSettings(dialog, requestCode) }
                     .setNegativeButton(R.string.button_cancel, this::cancelLocationDialog)
                     .create().show()
         }()
@@ -2201,8 +2207,7 @@ class MainSonarActivity : MapAbstractActivity(), DrawAnimationListener, ContentW
     }
 
     private fun isMapFragmentAdded(): Boolean {
-        // The isInitialized check comes first, so reading the lateinit mapFragment before it is
-        // assigned never throws.
-        return this::mapFragment.isInitialized && mapFragment.isAdded
+        // A mapFragment that is not assigned yet counts as not added, so reading it never throws.
+        return mapFragment?.isAdded == true
     }
 }
