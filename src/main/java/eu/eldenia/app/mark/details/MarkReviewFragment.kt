@@ -108,10 +108,9 @@ class MarkReviewFragment : BaseFragment() {
                     // Reads the layout manager's own width before the local width below shadows
                     // it.
                     val windowWidth = width
-                    // Worked example: a 1080 px wide list holding 5 items with a 12 px margin
-                    // gives (1080 - 4 * 12) / 4 = 258 px per side. With more items the subtracted
-                    // margin grows, so each square gets smaller.
-                    val width = (windowWidth - ((adapter.itemCount - 1) * margin)) / 4
+                    // Worked example: a 1080 px wide list with a 12 px margin gives
+                    // (1080 - 3 * 12) / 4 = 261 px per side, whatever the item count.
+                    val width = (windowWidth - (3 * margin)) / 4
                     lp?.width = width
                     // The height follows the width, which keeps the items square.
                     lp?.height = lp?.width ?: 0

@@ -67,10 +67,9 @@ class ZaldeTroReviewFragment : BaseFragment() {
         binding.photosRecyclerView.layoutManager = object : LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) {
             // Square items, a quarter of the list width after the margins between items
             override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-                // Worked example: with a 1000 px list, 5 items and a 10 px margin, each item is
-                // (1000 - 4 * 10) / 4 = 240 px wide. This runs on every layout pass, so the size
-                // follows the current item count.
-                lp?.width = (width - (adapter.itemCount - 1) * itemMargin) / 4
+                // Worked example: with a 1000 px list and a 10 px margin, each item is
+                // (1000 - 3 * 10) / 4 = 242 px wide, whatever the item count.
+                lp?.width = (width - 3 * itemMargin) / 4
                 lp?.height = lp?.width ?: 0
                 // Returning true accepts every params object after it has been resized in place.
                 return true

@@ -137,12 +137,12 @@ class MarkEditFragment : BaseFragment() {
         )
         binding.galleryRecyclerView.addItemDecoration(GalleryItemDecoration(spacing))
         binding.galleryRecyclerView.layoutManager = object : LinearLayoutManager(requireContext(), HORIZONTAL, false) {
-            // Worked example: a row 1000 px wide, spacing 10 and 5 items gives (1000 - 4 * 10) / 4
-            // = 240 px per item. Returning true accepts every params object, so each child gets
-            // resized here.
+            // Worked example: a row 1000 px wide and spacing 10 gives (1000 - 3 * 10) / 4 = 242 px
+            // per item, whatever the item count. Returning true accepts every params object, so
+            // each child gets resized here.
             override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
                 // Four square items share the row width minus the gaps between them
-                lp?.width = (this.width - (spacing * (adapter.itemCount - 1))) / 4
+                lp?.width = (this.width - (spacing * 3)) / 4
                 // Height copies the width just computed, which keeps every item square.
                 lp?.let { it.height = it.width }
                 return true

@@ -165,14 +165,13 @@ class ZaldeTroEditFragment : BaseFragment() {
             // Sizes every item as a square, a quarter of the width minus the gaps
             override fun checkLayoutParams(params: RecyclerView.LayoutParams?): Boolean {
                 // checkLayoutParams is used here to size each item as it is laid out: params is
-                // changed in place and true accepts it. With width 1080, margin 8 and 5 items,
-                // (1080 - 4 * 8) / 4 = 262, so each item is 262 by 262.
+                // changed in place and true accepts it. With width 1080 and margin 8,
+                // (1080 - 3 * 8) / 4 = 264, so each item is 264 by 264 whatever the item count.
                 if (params != null) {
                     val availableWidth = width
-                    // Gaps are counted between items, so one item subtracts nothing. The divisor
-                    // stays 4 whatever the item count, so about four items fit across and the rest
-                    // scroll horizontally.
-                    val itemMargins = (adapter.itemCount - 1) * margin
+                    // Only the three gaps between four items are subtracted, so four items fit
+                    // across and the rest scroll horizontally.
+                    val itemMargins = 3 * margin
                     params.width = (availableWidth - itemMargins) / 4
                     params.height = params.width
                 }
