@@ -230,6 +230,31 @@ class MarksActivityTest {
     }
 
     @Test
+    fun theLocationEditKeepsOneMapWhenTheScreenIsRecreated() {
+        component.store(Mark("catch-6", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val intent = MarksActivity.createIntent(application, "catch-6", false, isEditMode = false)
+        val controller = Robolectric.buildActivity(MarksActivity::class.java, intent).setup()
+        val review = controller.get().shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { controller.get().shown() is ZaldeTroEditFragment }
+        val gallery = controller.get().shown()!!.requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv)!!
+        until { gallery.findViewHolderForAdapterPosition(0) != null }
+        (gallery.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1).performClick()
+        until { controller.get().shown() is MarkLocationEditFragment && controller.get().supportFragmentManager.fragments.any { it is DeeperMapFragment } }
+
+        // Turned: the activity's manager restores the map, and the edit makes its own again.
+        controller.recreate()
+        val activity = controller.get()
+        until { activity.shown() is MarkLocationEditFragment && activity.supportFragmentManager.fragments.any { it is DeeperMapFragment } }
+
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>().size)
+        activity.shown()!!.requireView().findViewById<View>(R.id.btnSaveLocation)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DeeperMapFragment })
+    }
+
+    @Test
     fun theReviewsMapButtonShowsThePlaceOnTheMap() {
         component.store(Mark("place-4", 54.5, 25.5, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
         val activity = open("place-4", isMark = true)

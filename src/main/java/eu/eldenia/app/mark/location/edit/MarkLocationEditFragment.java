@@ -119,7 +119,7 @@ public final class MarkLocationEditFragment extends BaseFragment {
         mapFragment = DeeperMapFragment.Companion.newInstance(false);
 
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.mapContainer, mapFragment);
+        transaction.replace(R.id.mapContainer, mapFragment);
         transaction.commit();
     }
 
