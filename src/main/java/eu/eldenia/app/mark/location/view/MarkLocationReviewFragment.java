@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
@@ -32,6 +33,8 @@ public final class MarkLocationReviewFragment extends BaseFragment {
     public MarkLocationReviewViewModel viewModel;
 
     public DeeperMapViewModel mapViewModel;
+
+    private static final String MAP_FRAGMENT_TAG = "MarkLocationReviewFragment.map";
 
     private DeeperMapFragment mapFragment;
 
@@ -95,7 +98,11 @@ public final class MarkLocationReviewFragment extends BaseFragment {
         mapFragment = DeeperMapFragment.Companion.newInstance(false);
 
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.mapContainer, mapFragment);
+        Fragment previousMap = requireActivity().getSupportFragmentManager().findFragmentByTag(MAP_FRAGMENT_TAG);
+        if (previousMap != null) {
+            transaction.remove(previousMap);
+        }
+        transaction.add(R.id.mapContainer, mapFragment, MAP_FRAGMENT_TAG);
         transaction.commit();
     }
 
