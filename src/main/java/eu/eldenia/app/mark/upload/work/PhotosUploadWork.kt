@@ -28,8 +28,8 @@ class PhotosUploadWork(
     CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        // The result is not returned, so this check does not stop the work.
-        if (userManger.isLoggedIn()) Result.success()
+        // When no user is logged in, the work ends without uploading anything.
+        if (!userManger.isLoggedIn()) return Result.success()
 
         // When the input carries a "document" id, only that mark is uploaded; otherwise every
         // stored mark is processed.
