@@ -2,6 +2,7 @@ package eu.eldenia.app.mark
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -185,8 +186,8 @@ class MarksActivityTest {
         review.findViewById<View>(R.id.editButton)!!.performClick()
         until { activity.shown() is ZaldeTroEditFragment }
 
-        // The field that opens the fish search (wired so in the first commit).
-        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_select_date_hint)!!.performClick()
+        // The fish field opens the fish search.
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_fish_hint)!!.performClick()
         until { activity.shown() is FishesFragment }
         val search = ViewModelProvider(activity.shown()!!)[FishSearchViewModel::class.java]
         until { search.stateFlow.value.items.any { group -> group.items.any { it.name == "Zander" } } }
@@ -211,8 +212,10 @@ class MarksActivityTest {
         review.findViewById<View>(R.id.editButton)!!.performClick()
         until { activity.shown() is ZaldeTroEditFragment }
 
-        // The field that opens the location edit (wired so in the first commit).
-        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_fish_hint)!!.performClick()
+        // The map, the gallery's first cell, opens the location edit (a view above the map takes the tap).
+        val gallery = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv)!!
+        until { gallery.findViewHolderForAdapterPosition(0) != null }
+        (gallery.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1).performClick()
         until { activity.shown() is MarkLocationEditFragment && activity.supportFragmentManager.fragments.any { it is DeeperMapFragment } }
         val map = activity.supportFragmentManager.fragments.filterIsInstance<DeeperMapFragment>().single()
         // The map opens on the mark; the user moves it, then saves the place under its middle.

@@ -342,13 +342,13 @@ class ZaldeTroEditFragment : BaseFragment() {
             .filters = arrayOf<InputFilter>(WeightInputFilter())
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_date_hint)
-            .setOnClickListener { viewModel.onChooseFish() }
+            .setOnClickListener { viewModel.onDateClick() }
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_weight_hint)
             .setOnClickListener { viewModel.onWeightClick() }
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_fish_hint)
-            .setOnClickListener { viewModel.onMarkClick() }
+            .setOnClickListener { viewModel.onChooseFish() }
 
         // Back is bound to the same onCancel as the cancel button, so unsaved edits go through one
         // path. Being tied to viewLifecycleOwner, the callback is removed with the view.
@@ -389,7 +389,7 @@ class ZaldeTroEditFragment : BaseFragment() {
     }
 
     private fun updateTime(text: String) {
-        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_weight_hint)
+        requireView().requireViewById<TextInputEditText>(R.id.catch_log_select_time_hint)
             .setText(text)
     }
 
