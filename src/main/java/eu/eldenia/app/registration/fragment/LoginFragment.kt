@@ -154,15 +154,15 @@ class LoginFragment : BaseAuthFragment() {
             forgotPasswordButton.setOnClickListener { onForgotPasswordClick(it) }
             emailEditText.setOnFocusChangeListener { view, focused -> onEmailFocusChanged(view, focused) }
             // Forwards every email edit to the view model as it happens; collection runs in the
-            // fragment's lifecycleScope.
-            lifecycleScope.launch {
+            // view lifecycle's scope.
+            viewLifecycleOwner.lifecycleScope.launch {
                 emailEditText.textChanges().collect {
                     loginViewModel.onEvent(LoginEvent.EmailTextChanged(it))
                 }
             }
 
             passwordEditText.setOnFocusChangeListener { view, focused -> onPasswordFocusChanged(view, focused) }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 passwordEditText.textChanges().collect {
                     loginViewModel.onEvent(LoginEvent.PasswordTextChanged(it))
                 }
