@@ -173,9 +173,9 @@ class RegisterFragment : BaseAuthFragment() {
                     viewModel.onIntent(RegistrationIntent.EmailFocusChanged(hasFocus))
                 }
             }
-            // Each text change is forwarded as it happens; the collection runs in the fragment's
+            // Each text change is forwarded as it happens; the collection runs in the view's
             // lifecycleScope.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 emailEditText.textChanges().collect { email ->
                     viewModel.onIntent(RegistrationIntent.EmailChanged(email))
                 }
@@ -186,7 +186,7 @@ class RegisterFragment : BaseAuthFragment() {
                     viewModel.onIntent(RegistrationIntent.PasswordFocusChanged(hasFocus))
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 passwordEditText.textChanges().collect { password ->
                     viewModel.onIntent(RegistrationIntent.PasswordChanged(password))
                 }
