@@ -93,7 +93,7 @@ class ResetPasswordFragment : BaseRegistrationFragment() {
                     viewModel.dispatch(ResetPasswordAction.FocusChanged(hasFocus))
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 emailEditText.changes().collect {
                     viewModel.dispatch(ResetPasswordAction.EmailChanged(it))
                 }
