@@ -136,16 +136,18 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun startUpdateFlow(appUpdateInfo: UpdateResult) {
-        // Launch errors are only logged, and the splash stays on screen.
+        // Launch errors are logged, and startup continues as if the user chose later.
         try {
             // Request code of the update flow
             appUpdateInfo.launch(this, 20220609)
         } catch (error: Exception) {
             Logger.instance.error(error)
+            viewModel.startMapPackagesManager()
         }
     }
 
     private fun startAnimation() {
+        stopAnimation()
         animator = createAnimator()
         animator?.start()
     }
