@@ -85,8 +85,8 @@ public abstract class MapAbstractActivity extends BaseActivity implements MapCon
             if (position > 0.0f) {
                 position = getResources().getDisplayMetrics().widthPixels;
                 getBackButton().animate().x(position - buttonW);
-                getLeftHandle().animate().x((position - 2) + getLeftHandle().getWidth());
-                getRightHandle().animate().x((position - 2) + getRightHandle().getWidth());
+                getLeftHandle().animate().x((position - 2) - getLeftHandle().getWidth());
+                getRightHandle().animate().x((position - 2) - getRightHandle().getWidth());
             } else {
                 getBackButton().animate().x(position);
                 getLeftHandle().animate().x((position + buttonW) - getLeftHandle().getWidth());
