@@ -2,6 +2,7 @@ package eu.eldenia.app.utils.permission
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -20,10 +21,12 @@ class PermissionManager {
             return PermissionResult.Granted(listOf(permission))
         }
         return suspendCancellableCoroutine { continuation ->
-            val launcher = activity.activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<String>
+            launcher = activity.activityResultRegistry.register(
                 "permission-" + UUID.randomUUID(),
                 ActivityResultContracts.RequestPermission(),
             ) { granted ->
+                launcher.unregister()
                 val result = if (granted) PermissionResult.Granted(listOf(permission)) else PermissionResult.Denied(listOf(permission))
                 if (continuation.isActive) continuation.resume(result)
             }
