@@ -80,13 +80,15 @@ internal class PeriodicSessionUploadFileWorker(
     }
 
     private suspend fun uploadSessions(): Result {
+        var replicationStopped = false
         try {
             if (scanUploadManager.hasScansToSync().not()) {
                 return Result.success()
             }
 
-            // Replication and sync are stopped before the upload and started again only after it
-            // completes.
+            // Replication and sync are stopped before the upload and started again once it
+            // ends, whether or not it succeeds.
+            replicationStopped = true
             replicationManager.stopReplications()
             replicationManager.unregister()
 
@@ -96,12 +98,14 @@ internal class PeriodicSessionUploadFileWorker(
             scanUploadManager.uploadPendingScans()
 
             delay(TimeUnit.SECONDS.toMillis(30))
-
-            replicationManager.startReplications()
-            replicationManager.register()
         } catch (exception: Exception) {
             Logger.instance.error(exception)
             return Result.failure()
+        } finally {
+            if (replicationStopped) {
+                replicationManager.startReplications()
+                replicationManager.register()
+            }
         }
 
         return Result.success()
