@@ -108,7 +108,7 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
                         Logger.info("onTokenRegistrationFailed() called with: p0 = [$p0]")
                     }
 
-                    override fun onAuthTokenRequested(): String {
+                    override fun onAuthTokenRequested(): String? {
                         // The SDK needs the token returned synchronously, so this blocks the
                         // calling thread until the POST finishes; the network call itself runs on
                         // the IO dispatcher.
@@ -126,7 +126,7 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
                             } catch (t: Throwable) {
                                 Logger.error(t)
                                 null
-                            }?.token!!
+                            }?.token
                         }
 
                     }
