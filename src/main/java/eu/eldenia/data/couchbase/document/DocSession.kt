@@ -41,7 +41,7 @@ class DocSession : DocGeneral {
         sessionType = document.getProperty(KEY_SESSION_TYPE).toString().toInt()
         duration = getLong(document, KEY_DURATION)
         location = LocationUtils.fromProperty(document.getProperty(KEY_LOCATION))
-        mac = document.getProperty(KEY_MAC).toString()
+        mac = document.getProperty(KEY_MAC)?.toString()
     }
 
     /**
@@ -101,7 +101,7 @@ class DocSession : DocGeneral {
         result = 31 * result + data.hashCode()
         result = 31 * result + sessionType
         result = 31 * result + (location?.hashCode()?:0)
-        result = 31 * result + mac!!.hashCode()
+        result = 31 * result + (mac?.hashCode()?:0)
         return result
     }
 
