@@ -73,10 +73,11 @@ public final class MarkDocument extends DocGeneral {
         }
 
 
-        // The casts assume stored Float values. A stored Double or Integer throws
-        // ClassCastException, and a missing value leaves null.
-        this.setDepth((Float)document.getProperty(KEY_DEPTH));
-        this.setTemperature((Float)document.getProperty(KEY_TEMPERATURE));
+        // Any stored number is converted to Float, and a missing value leaves null.
+        this.setDepth(document.getProperty(KEY_DEPTH) != null ?
+                ((Number)document.getProperty(KEY_DEPTH)).floatValue() : null);
+        this.setTemperature(document.getProperty(KEY_TEMPERATURE) != null ?
+                ((Number)document.getProperty(KEY_TEMPERATURE)).floatValue() : null);
 
     }
 
