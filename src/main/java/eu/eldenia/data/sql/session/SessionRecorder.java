@@ -350,7 +350,9 @@ public class SessionRecorder implements BathimetryListener {
 
     private void persistDocument(DocSession doc) {
         timber.log.Timber.i("Writing data to " + doc);
-        flushPendingEntries();
+        synchronized (lock) {
+            flushPendingEntries();
+        }
         documentStore.setCurrentSession(doc);
     }
 
