@@ -183,7 +183,11 @@ class CameraActivity : BaseActivity() {
     setCameraControlsVisible(true)
     setPreviewControlsVisible(false)
     // Flash visibility is recomputed, not forced visible, because the camera may have no flash.
-    updateFlashButtonVisibility()
+    if (binding.cameraView.facing == CameraFacing.FRONT) {
+      binding.toggleFlashButton.visibility = View.GONE
+    } else {
+      updateFlashButtonVisibility()
+    }
   }
 
   private fun showPreview(uri: Uri?) {
