@@ -44,7 +44,7 @@ fun DeeperInfo.getString() = """DeeperInfo(
  * route model is flattened into the same line through its own getString.
  */
 @Suppress("SpellCheckingInspection")
-private fun WelmeNoHeartBeat?.getString() = if (this == null) "null" else """"WelmeNoHeartBeat(
+private fun WelmeNoHeartBeat?.getString() = if (this == null) "null" else """WelmeNoHeartBeat(
     | wasLeftHopperFired=${this.isWasLeftHopperFired},
     | wasRightHopperFired=${this.isWasRightHopperFired},
     | wasHooksFired=${this.isWasHooksFired},
