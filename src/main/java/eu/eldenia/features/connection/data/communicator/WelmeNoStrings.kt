@@ -51,7 +51,7 @@ fun DeeperInfo.getString(): String = """DeeperInfo(
 private fun WelmeNoHeartBeat?.getString(): String = if (this == null) {
     "null"
 } else {
-    """"WelmeNoHeartBeat(
+    """WelmeNoHeartBeat(
     | wasLeftHopperFired=${wasLeftHopperFired()},
     | wasRightHopperFired=${wasRightHopperFired()},
     | wasHooksFired=${wasHooksFired()},
