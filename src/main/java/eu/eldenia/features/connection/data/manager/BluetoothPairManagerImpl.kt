@@ -23,6 +23,7 @@ class BluetoothPairManagerImpl(
 ) : PairingGateway {
     // Continuation waiting for the bond result; cleared when the receiver is unregistered
     private var pendingContinuation: CancellableContinuation<Boolean>? = null
+    private var pendingAddress: String? = null
 
     private val intentFilter =
         IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
@@ -31,6 +32,9 @@ class BluetoothPairManagerImpl(
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
+                    val bondDevice: BluetoothDevice? =
+                        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    if (bondDevice?.address != pendingAddress) return
                     val state =
                         intent.getIntExtra(
                             BluetoothDevice.EXTRA_BOND_STATE,
@@ -52,14 +56,20 @@ class BluetoothPairManagerImpl(
             val connectionTarget = deviceConnectionDataProvider.createSession(device)
             if (connectionTarget is ConnectionTarget.BluetoothTarget) {
                 pendingContinuation = continuation
+                pendingAddress = connectionTarget.device.address
                 registerBondReceiver()
+                continuation.invokeOnCancellation {
+                    if (pendingContinuation === continuation) unregisterBondReceiver()
+                }
                 val result = runCatching {
                     connectionTarget.device.createBond()
                 }
-                if (result.exceptionOrNull() != null) {
+                if (!result.getOrDefault(false)) {
                     pendingContinuation?.resume(false)
                     unregisterBondReceiver()
                 }
+            } else {
+                continuation.resume(false)
             }
         }
     }
@@ -90,6 +100,7 @@ class BluetoothPairManagerImpl(
     }
 
     private fun unregisterBondReceiver() {
+        if (pendingContinuation == null) return
         context.unregisterReceiver(bondStateReceiver)
         pendingContinuation = null
     }
