@@ -3,8 +3,8 @@ package eu.eldenia.features.contests.presentation
 import eu.eldenia.core.utils.PhotoUrl
 import coil.map.Mapper
 import coil.request.Options
-import coil.size.Dimension
 import coil.size.isOriginal
+import coil.size.pxOrElse
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 internal object PhotoUrlMapper : Mapper<PhotoUrl, String> {
@@ -15,8 +15,8 @@ internal object PhotoUrlMapper : Mapper<PhotoUrl, String> {
             .newBuilder()
             .apply {
                 if (!options.size.isOriginal) {
-                    val photoSize = (options.size.width as Dimension.Pixels).px.coerceAtLeast(
-                        (options.size.height as Dimension.Pixels).px
+                    val photoSize = options.size.width.pxOrElse { 0 }.coerceAtLeast(
+                        options.size.height.pxOrElse { 0 }
                     ).toString()
                     // The same size string is appended twice, giving a path ending in size/size.
                     addPathSegment(photoSize)
