@@ -28,6 +28,7 @@ class MarksActivity : BaseActivity() {
         Coil.setImageLoader(createImageLoader())
 
         WindowCompat.setDecorFitsSystemWindows(window, true)
+        if (savedInstanceState != null) return
         // Null when the caller sets no mark id; it is passed on unchanged.
         val markId = intent.getStringExtra(ACTIVITY_EXTRA_MARK_ID)
         val isPlaceMark = intent.getBooleanExtra(ACTIVITY_EXTRA_IS_PLACE_MARK, false)
