@@ -64,7 +64,7 @@ class MarkLocationFragment : DaggerFragment() {
 
                             locationViewModel.onAction(
                                 MarkLocationAction.OnCenterPositionClicked(
-                                    fix = fix
+                                    permissionResult = fix
                                 )
                             )
                         }
@@ -80,16 +80,16 @@ class MarkLocationFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observers are registered before InitAction is sent. They start collecting once the view
+        // Observers are registered before Init is sent. They start collecting once the view
         // reaches STARTED.
         observeState()
 
-        // With no arguments, InitAction is never sent. Arguments are only guaranteed when the
+        // With no arguments, Init is never sent. Arguments are only guaranteed when the
         // fragment is built through newInstance.
         val markId = arguments?.getString(KEY_ID) ?: return
         val editMode = arguments?.getBoolean(KEY_EDIT_MODE) ?: return
 
-        locationViewModel.onAction(MarkLocationAction.InitAction(markId, editMode))
+        locationViewModel.onAction(MarkLocationAction.Init(markId, editMode))
     }
 
     private fun observeState() {

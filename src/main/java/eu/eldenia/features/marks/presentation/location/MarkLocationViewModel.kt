@@ -52,7 +52,7 @@ internal class MarkLocationViewModel(
     fun onAction(action: MarkLocationAction) {
         viewModelScope.launch {
             when (action) {
-                is MarkLocationAction.InitAction -> loadMark(action.documentId, action.isInEditMode)
+                is MarkLocationAction.Init -> loadMark(action.documentId, action.isInEditMode)
                 MarkLocationAction.EmptyLocationActionOne -> _events.emit(ControlSheet.Empty)
                 MarkLocationAction.EmptyLocationActionTwo -> {
                     // Stays null until the first OnMapIdle, and in that case nothing is emitted.
