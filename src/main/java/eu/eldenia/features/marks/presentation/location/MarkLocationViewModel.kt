@@ -158,11 +158,11 @@ internal class MarkLocationViewModel(
             val allCatches = allCatchesDeferred.await()
             val allPlaces = allPlacesDeferred.await()
 
-            // Only the loaded mark itself passes this filter, and only in edit mode, so outside
-            // edit mode the marker list is empty.
+            // In edit mode the loaded mark itself is left out of the marker list; outside edit
+            // mode every mark is kept.
             val list = (allCatches + allPlaces)
                 .asSequence()
-                .filter { isInEditMode && it.id == documentId }
+                .filter { !isInEditMode || it.id != documentId }
                 .map { item ->
                     markerMapper.loadItems(item, mark.type == item.id)
                 }
