@@ -160,7 +160,7 @@ internal class PhotosUploadWork(
                 }
         }
         fun cancelSingleUpload(context: Context) {
-            WorkManager.getInstance(context).cancelUniqueWork(singleUploadWorkName())
+            WorkManager.getInstance(context).cancelAllWorkByTag(uploadTag())
         }
     }
 
