@@ -7,7 +7,7 @@ import android.opengl.Matrix
 object GlUtils {
     @JvmStatic
     public fun errorString(value: Int): String {
-        return GLU.gluErrorString(value)
+        return GLU.gluErrorString(value) ?: "0x" + hexString(value)
     }
     @JvmStatic
     public fun hexString(value: Int): String {
