@@ -14,7 +14,7 @@ internal class TransparentDialogFragment : DialogFragment(LayoutIds.transparent_
             // The dialog itself ignores outside touches and is set non-cancelable. It closes only
             // when code dismisses it.
             it.setCanceledOnTouchOutside(false)
-            it.setCancelable(false)
+            isCancelable = false
             // Transparent background and zero dim leave only the layout visible, with no darkening
             // of the screen behind.
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
