@@ -100,19 +100,14 @@ fun landingPageScreenImpl(
             val pagerState = rememberPagerState(
                 initialPage = 0,
             )
-            // Seeded from the view state only once. After that it follows the pager, so later
-            // changes to state.value.position do not move the pager.
+            // Seeded from the view state only once. After that it follows the pager, which the
+            // effect below moves whenever state.value.position changes.
             val pageState =  remember { mutableStateOf(state.value.position) }
-            // Runs once when the screen enters composition. Position 0 animates, and any other
-            // saved position jumps straight to that page without animation.
-            LaunchedEffect(true) {
-                if(pageState.value == 0)
-                {
-                    pagerState.animateScrollToPage(0)
-                }
-                else {
-                    pagerState.scrollToPage(pageState.value)
-                }
+            // Runs when the screen enters composition and whenever the stored position changes, and
+            // jumps straight to that page: an animated scroll would pass other pages, and their
+            // onPageChanged would store one of them and stop the scroll there.
+            LaunchedEffect(state.value.position) {
+                pagerState.scrollToPage(state.value.position)
             }
             // snapshotFlow also emits the current page when collection starts, so onPageChanged
             // gets the starting page as well as every later change.
