@@ -2,4 +2,4 @@ package app.marks5
 
 import app.marks3.Bait as BaitInfo
 
-fun BaitInfo.buildIconUrl(): String = "file:///android_asset/icons/" + iconPath
+fun BaitInfo.buildIconUrl(): String = iconPath?.let { "file:///android_asset/icons/$it" } ?: ""
