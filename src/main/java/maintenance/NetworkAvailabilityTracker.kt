@@ -13,10 +13,10 @@ class NetworkAvailabilityTracker(
     private val context: Context,
     private val connectivityManager: ConnectivityManager
 ) {
-    private val tracker: Callback = CallbackRegistration()
-
     private val availabilityState: MutableStateFlow<NetworkAvailability> =
         MutableStateFlow(NetworkAvailability.NotAvailable)
+
+    private val tracker: Callback = CallbackRegistration()
 
     /**
      * Registration runs at construction, so the state stays NotAvailable until the first
@@ -42,7 +42,7 @@ class NetworkAvailabilityTracker(
 
     private inner class CallbackRegistration : Callback {
 
-        private val networkCallback = CapabilitiesCallback()
+        private val networkCallback = CapabilitiesCallback(availabilityState)
 
         override fun start() {
             try {
@@ -57,7 +57,9 @@ class NetworkAvailabilityTracker(
         }
     }
 
-    private inner class CapabilitiesCallback : ConnectivityManager.NetworkCallback() {
+    private class CapabilitiesCallback(
+        private val availabilityState: MutableStateFlow<NetworkAvailability>
+    ) : ConnectivityManager.NetworkCallback() {
         override fun onCapabilitiesChanged(
             network: Network,
             networkCapabilities: NetworkCapabilities
