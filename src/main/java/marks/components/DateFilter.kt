@@ -30,7 +30,7 @@ fun DateFilterContent(
 ) {
     // Rebuilt only when the pattern changes; the default locale decides month names.
     val dateFormat = remember(datePattern) { SimpleDateFormat(datePattern, Locale.getDefault()) }
-    val headerState = remember(state, onHeaderClick) {
+    val headerState = remember(state, onHeaderClick, title, buttonEnabled) {
         FilterHeaderState(title = title, buttonEnabled = buttonEnabled)
     }
     // A null start falls back to fromMin, so the field shows the range's lower bound instead of
