@@ -29,10 +29,10 @@ import ui.theme.AppColors
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun FilterRangeSlider(state: RangeSliderState, onRangeChanged: (ClosedFloatingPointRange<Float>) -> Unit = { }) {
-    val startValue = remember(state.selectedStartValue) {
+    val startValue = remember(state.selectedStartValue, state.units, state.type) {
         convertSliderValue(state.selectedStartValue, units = state.units, type = state.type)
     }
-    val endValue = remember(state.selectedEndValue) {
+    val endValue = remember(state.selectedEndValue, state.units, state.type) {
         convertSliderValue(state.selectedEndValue, units = state.units, type = state.type)
     }
     val unit = remember(state.endValue, state.units, state.type) {
