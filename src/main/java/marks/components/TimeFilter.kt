@@ -30,9 +30,8 @@ fun TimeFilterContent(
     onButtonClick: () -> Unit = TimeFilterNoOpAction,
     onFilterTypeSelected: (FilterType) -> Unit = TimeFilterNoOpConsumer,
 ) {
-    // Rebuilt only when state or onButtonClick changes; title and buttonEnabled are read at that
-    // time.
-    val headerState = remember(state, onButtonClick) {
+    // Rebuilt when state, onButtonClick, title or buttonEnabled changes.
+    val headerState = remember(state, onButtonClick, title, buttonEnabled) {
         FilterHeaderState(
             title = title,
             buttonEnabled = buttonEnabled,
