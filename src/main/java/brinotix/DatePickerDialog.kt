@@ -19,7 +19,7 @@ fun DatePickerDialog(
     val currentActivity = LocalContext.current as? AppCompatActivity
 
     // Stops a second picker stacking up when this runs again on recomposition. The tag must match
-    // the one passed to show.
+    // the one passed to showNow.
     val fragmentData = currentActivity
         ?.supportFragmentManager
         ?.findFragmentByTag("ZaldeTroDatePicker")
@@ -45,7 +45,7 @@ fun DatePickerDialog(
     picker.setAccentColor(MaterialTheme.colors.primary.toArgb())
 
     currentActivity?.supportFragmentManager?.let { fm ->
-        picker.show(
+        picker.showNow(
             fm,
             "ZaldeTroDatePicker"
         )

@@ -38,6 +38,6 @@ fun TimePickerDialogContent(
     }
     activity?.supportFragmentManager?.let {
         // Same tag as the lookup above, so recomposition cannot stack dialogs.
-        dialog.show(it, "ZaldeTroTimePicker")
+        dialog.showNow(it, "ZaldeTroTimePicker")
     }
 }
