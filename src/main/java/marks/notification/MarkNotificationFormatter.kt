@@ -52,7 +52,7 @@ class MarkNotificationFormatter(
         val image = ComponentImageBoxState(
             photoUrl = fileUri.toString(),
             placeholderImageId = getCategoryIcon(markData),
-            backgroundColor = Color(R.color.md_theme_color_222124),
+            backgroundColor = Color(context.getColor(R.color.md_theme_color_222124)),
             shape = CircleShape,
             placeHolderTintColor = AppColors.colorCharcoal
         )
