@@ -3,6 +3,8 @@
 package modals.pager
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.foundation.background
@@ -63,7 +65,7 @@ fun HorizontalPagerScreen(
     userScrollEnabled: Boolean = true // Whether user scrolling is enabled in the pager.
 ) {
     // Retrieve the current window's size class to handle responsive layouts.
-    val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity)
+    val windowSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity())
 
     // Scaffold provides a structured layout with a TopAppBar and content area.
     Scaffold(
@@ -112,6 +114,13 @@ fun HorizontalPagerScreen(
             )
         }
     }
+}
+
+// Walks the context wrappers until the hosting activity is reached.
+private tailrec fun Context.findActivity(): Activity = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> error("No Activity found in the context chain")
 }
 
 // Layout for compact-height screens, arranging content side by side.
