@@ -123,9 +123,8 @@ class AuthUrlFilter(val authenticationProvider: AuthProvider) : AuthRule {
             return matchesProtectedPath(url)
         }
 
-        // Regex.matches must match the whole URL, and the pattern has no prefix, so only the exact
-        // string "user?token=" returns false here.
-        if (!authenticationProvider.isLoggedIn() && Regex("user\\?token=$").matches(url)) {
+        // Any URL containing "user?token=" returns false here.
+        if (!authenticationProvider.isLoggedIn() && Regex("user\\?token=").containsMatchIn(url)) {
             return false
         }
 
