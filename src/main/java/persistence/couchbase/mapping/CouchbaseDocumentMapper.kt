@@ -265,7 +265,7 @@ class CouchbaseDocumentMapper : CouchbaseEntityMapper {
                 } else {
                     null
                 }
-            } else location
+            } else null
         } catch (e: Exception) {
             Logger.instance.log(e)
             null
