@@ -62,7 +62,7 @@ class PhotoGalleryViewModel : ViewModel() {
             dispatch(PhotoGalleryOnTapScreen)
         }
         job = delayJob
-        delayJob.invokeOnCompletion { job = null }
+        delayJob.invokeOnCompletion { if (job === delayJob) job = null }
     }
 
 }
