@@ -28,6 +28,7 @@ public class GlTexture(
             GlErrorChecker.check("glGenTextures")
             this.textureId = buffer[0]
             checkGlState {
+                bind()
                 // Storage is allocated only when all five size and format values are given; a null
                 // pixel pointer leaves the level-0 contents undefined.
                 if (width != null && height != null && format != null && internalFormat != null && type != null) {
