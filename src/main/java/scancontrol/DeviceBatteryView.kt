@@ -65,7 +65,7 @@ fun BatteryStatusInfo(
         val batteryIcon by remember(percent, charging) {
             mutableIntStateOf(
                 when (percent) {
-                    in 1..25 -> if (charging) BatteryAnimations.level1Charging else BatteryAnimations.level1
+                    in 0..25 -> if (charging) BatteryAnimations.level1Charging else BatteryAnimations.level1
                     in 26..50 -> if (charging) BatteryAnimations.level2Charging else BatteryAnimations.level2
                     in 51..75 -> if (charging) BatteryAnimations.level3Charging else BatteryAnimations.level3
                     in 76..99 -> if (charging) BatteryAnimations.level4Charging else BatteryAnimations.level4
