@@ -128,12 +128,18 @@ internal fun StandardBottomSheet(
             .onSizeChanged { size ->
                 val newAnchors = calculateAnchors(size)
                 // Keeps the current target across a resize, falling back when its anchor is gone.
-                // HalfExpanded falls back to PartiallyExpanded, then Expanded; Expanded falls back
-                // to PartiallyExpanded.
+                // PartiallyExpanded falls back to HalfExpanded, then Expanded; HalfExpanded falls
+                // back to PartiallyExpanded, then Expanded; Expanded falls back to
+                // PartiallyExpanded.
                 val newTarget = when (state.anchoredDraggableState.targetValue) {
                     SheetValue.Hidden -> SheetValue.Hidden
-                    SheetValue.PartiallyExpanded ->
-                        SheetValue.PartiallyExpanded
+                    SheetValue.PartiallyExpanded -> {
+                        when {
+                            newAnchors.hasAnchorFor(SheetValue.PartiallyExpanded) -> SheetValue.PartiallyExpanded
+                            newAnchors.hasAnchorFor(SheetValue.HalfExpanded) -> SheetValue.HalfExpanded
+                            else -> SheetValue.Expanded
+                        }
+                    }
                     SheetValue.HalfExpanded -> {
                         when {
                             newAnchors.hasAnchorFor(SheetValue.HalfExpanded) -> SheetValue.HalfExpanded

@@ -43,4 +43,18 @@ class FDBottomSheetStateTest {
         assertEquals(false, compact.isVisible)
         ShadowLooper.idleMainLooper()
     }
+
+    @Test
+    fun aPeekingSheetMadeAgainForACompactHeightRestsHalfExpanded() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var compact: SheetState
+        activity.setContent {
+            // The scan screen's sheet, peeking when the window turns to a compact height.
+            compact = rememberFDBottomSheetState(initialValue = SheetValue.PartiallyExpanded, isCompactHeight = true)
+            FDBottomSheet(sheetState = compact) { Text("Lakes") }
+        }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(SheetValue.HalfExpanded, compact.currentValue)
+    }
 }
