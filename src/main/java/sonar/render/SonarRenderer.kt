@@ -390,8 +390,8 @@ class SonarRenderer : SurfaceHolder.Callback {
     ): Int {
         // Walks the window slot by slot and copies rows found in signalBuffer by absolute row
         // index. A run of missing rows is fetched with one page query once the run ends at a
-        // cached row or at the last slot. The query's return value moves row to the last slot it
-        // filled.
+        // cached row or at the last slot. A query that fills fewer slots than asked ends the walk
+        // at the last slot it filled.
         var row = 0
         var column = -1
         var indexInDb = -1
@@ -409,12 +409,13 @@ class SonarRenderer : SurfaceHolder.Callback {
             }
 
             if (indexInDb != -1 && content != null) {
-                row = loadFromDb(signals, column, signalBuffer, rowIndex, indexInDb, markingsBuffer)
+                val last = loadFromDb(signals, column, signalBuffer, rowIndex, indexInDb, markingsBuffer)
                 indexInDb = -1
+                if (last < row) return last + 1
             } else if (indexInDb != -1) {
                 // load the rows from db & update buffer
                 if (row + 1 == capacity || row + 1 == signals.size) {
-                    row =
+                    val last =
                         loadFromDb(
                             signals,
                             column,
@@ -424,6 +425,7 @@ class SonarRenderer : SurfaceHolder.Callback {
                             markingsBuffer
                         )
                     indexInDb = -1
+                    if (last < row) return last + 1
                 }
             }
             rowIndex++
