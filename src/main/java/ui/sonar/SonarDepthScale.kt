@@ -79,7 +79,7 @@ class SonarDepthScale(res: Resources) : SonarScale(
             // The bar is shrunk by the vertical zoom so it keeps its screen thickness. At zoom 2,
             // a 3 px bar is inset to 1.5 px and draws as 3 px.
             val height = r.height() / values[Matrix.MSCALE_Y] //height of line scaled
-            val delta = (Math.abs(r.height() - height)) / 2f
+            val delta = (r.height() - height) / 2f
 
             r.inset(0f, delta)
             canvas.drawRect(r, gridPaint)
@@ -94,7 +94,7 @@ class SonarDepthScale(res: Resources) : SonarScale(
         val values = FloatArray(9)
         canvas.matrix.getValues(values)
         val height = r.height() / values[Matrix.MSCALE_Y] //height of line scaled
-        val delta = (Math.abs(r.height() - height)) / 2f
+        val delta = (r.height() - height) / 2f
         r.inset(0f, delta)
         canvas.drawRect(r, gridPaint)
 
