@@ -72,7 +72,7 @@ class SonarRangeScale(res: Resources) : SonarScale(
             // Dividing by the vertical zoom keeps the bar's on-screen thickness. At zoom 2, a 3 px
             // bar becomes 1.5 px.
             val height = r.height() / values[Matrix.MSCALE_Y] //height of line scaled
-            val delta = (Math.abs(r.height() - height)) / 2f
+            val delta = (r.height() - height) / 2f
 
             r.inset(0f, delta)
             canvas.drawRect(r, gridPaint)
@@ -87,7 +87,7 @@ class SonarRangeScale(res: Resources) : SonarScale(
         val values = FloatArray(9)
         canvas.matrix.getValues(values)
         val height = r.height() / values[Matrix.MSCALE_Y] //height of line scaled
-        val delta = (Math.abs(r.height() - height)) / 2f
+        val delta = (r.height() - height) / 2f
         r.inset(0f, delta)
         canvas.drawRect(r, gridPaint)
 
