@@ -15,7 +15,7 @@ class ViewModelFactory(private val providers: Map<Class<*>, Provider<*>>) :
     private fun <T : ViewModel> getProvider(modelClass: Class<T>): Provider<T> {
         return try {
             // Providers are looked up by exact class, so a subclass needs its own entry.
-            providers[modelClass] as Provider<T>
+            (providers[modelClass] ?: throw IllegalArgumentException("Provider for $modelClass not found")) as Provider<T>
         } catch (e: ClassCastException) {
             throw IllegalStateException("Wrong provider type registered for ViewModel type $modelClass")
         }
