@@ -317,7 +317,7 @@ suspend fun PointerInputScope.detectEmergencyGestures(
             if (longPressTriggered) {
                 // After a long press, the rest of the gesture is swallowed until every pointer is
                 // lifted, so the release does not also count as a tap.
-                consumePressedEvents()
+                if (up != null) up.consume() else consumePressedEvents()
             } else if (up != null) {
                 up.consume()
                 handler.release()
