@@ -214,7 +214,7 @@ fun MainScreen(
             if (permissions.isEmpty()) {
                 return@rememberLauncherForActivityResult
             }
-            if (permissions.containsKey(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true) {
                 NotifyLocationSettings.check(
                     context,
                     { viewModel.updateScanAreaPosition(isConnectionAllowed) },
@@ -230,7 +230,7 @@ fun MainScreen(
             // The location-only requests from onEnableLocation and onLocateMeClick have no
             // BLUETOOTH_CONNECT key. This callback therefore dispatches BluetoothDenied after them
             // too.
-            if (permissions.containsKey(Manifest.permission.BLUETOOTH_CONNECT)) {
+            if (permissions[Manifest.permission.BLUETOOTH_CONNECT] == true) {
                 viewModel.dispatch(BluetoothGranted)
             } else {
                 viewModel.dispatch(BluetoothDenied)
@@ -747,7 +747,7 @@ private fun MessagesView(
             )
 
             is UiMessage.ConfirmInitiateConnection -> {
-                val onConfirm = remember { { onConnectionConfirmed(message.device) } }
+                val onConfirm = remember(message.device) { { onConnectionConfirmed(message.device) } }
                 ConfirmInitiateConnectionWithDevice(
                     onDismissConfirmConnection,
                     onConfirm,
