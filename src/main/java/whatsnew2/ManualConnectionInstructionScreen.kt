@@ -95,11 +95,13 @@ fun ManualConnectionInstructionScreen(
                         )
                     },
                     navigationIcon = {
-                        Icon(
-                            imageVector = Icons.Default.ArrowBack,
-                            contentDescription = stringResource(R.string.go_back),
-                            tint = MaterialTheme.colors.onPrimary
-                        )
+                        IconButton(onClick = onCloseClicked) {
+                            Icon(
+                                imageVector = Icons.Default.ArrowBack,
+                                contentDescription = stringResource(R.string.go_back),
+                                tint = MaterialTheme.colors.onPrimary
+                            )
+                        }
                     },
                     actions = {
                         IconButton(
@@ -108,7 +110,7 @@ fun ManualConnectionInstructionScreen(
                                 Icon(
                                     imageVector = Icons.Default.Close,
                                     contentDescription = stringResource(R.string.go_back),
-                                    tint = Color.Transparent
+                                    tint = MaterialTheme.colors.onPrimary
                                 )
                             }
                         )
