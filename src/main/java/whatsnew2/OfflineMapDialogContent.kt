@@ -45,7 +45,7 @@ fun OfflineMapDialogContent(
     onCancel: () -> Unit,
     imageSizeState: State<Dp>
 ) {
-    if (!packageUploadState.isPaused() || ExtenderConnectionManager.isNoInternetDismissed(noInternetShown)) {
+    if (noInternetShown.value) {
         NoInternetConnectionDialog(
             message = stringResource(R.string.dialog_message_internet_required_to_download_offline_maps),
             onDismiss = offlineMapNoInternetDismiss(packageUploadState, noInternetShown)
