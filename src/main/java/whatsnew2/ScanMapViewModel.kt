@@ -751,9 +751,9 @@ class ScanMapViewModel(
     }
 
     fun onLocationPermissionChanged(granted: Boolean) {
-        if (!granted) {
+        if (granted) {
             val location = phoneLocationProvider.getLastLocation()
-            if (location != null) onLocationUpdate(location) else observeLocation(granted)
+            if (location != null) onLocationUpdate(location) else observeLocation(false)
         }
     }
 
@@ -822,8 +822,8 @@ class ScanMapViewModel(
             showLakeSearchResults(finalList)
         }
         // Clears the reference when the job completes, whether it finished normally or was
-        // cancelled.
-        searchJob?.invokeOnCompletion { searchJob = null }
+        // cancelled, unless a newer job has already replaced it.
+        searchJob?.let { job -> job.invokeOnCompletion { if (searchJob === job) searchJob = null } }
     }
 
     private fun showLakeSearchResults(results: List<SearchResult>) {
@@ -1030,7 +1030,7 @@ class ScanMapViewModel(
             }
         )
         boatPanel.setEmergencyState(state.emergency)
-        if (state.emergency != WelmeNoEmergencyState.default) {
+        if (state.emergency == WelmeNoEmergencyState.default) {
             dispatch(DismissDialog(ScanDialog.Emergency::class))
         }
     }
@@ -1343,7 +1343,9 @@ class ScanMapViewModel(
         while (deltaX > 1f) {
             location = screenPosToGeolocation(lower.inPoint()).getOrNull() ?: return
             val distance = centerGeoLocation.distanceTo(location).kilometersToMeters()
-            if (distance - 70.intKilometersToMeters() < 10.intCentimetersToMillimeters()) {
+            if (distance - 70.intKilometersToMeters() < 10.intCentimetersToMillimeters() &&
+                70.intKilometersToMeters() - distance < 10.intCentimetersToMillimeters()
+            ) {
                 break
             }
             // Halving makes the loop finite: a centre x of 540 gives at most 10 passes.
@@ -1361,7 +1363,9 @@ class ScanMapViewModel(
         while (deltaY > 1f) {
             location = screenPosToGeolocation(second.inPoint()).getOrNull() ?: return
             val distance = centerGeoLocation.distanceTo(location).kilometersToMeters()
-            if (distance - 50.intKilometersToMeters() < 10.intCentimetersToMillimeters()) {
+            if (distance - 50.intKilometersToMeters() < 10.intCentimetersToMillimeters() &&
+                50.intKilometersToMeters() - distance < 10.intCentimetersToMillimeters()
+            ) {
                 break
             }
             deltaY /= 2
@@ -1376,11 +1380,11 @@ class ScanMapViewModel(
         val bottom = second.copy(y = second.y.coerceIn(150f, reducedSize.height))
         val bounds = Rect(Offset.Zero, Offset(right.x, bottom.y))
         // Centres the rectangle: width 1000 with bounds 600 spans 200 to 800.
-        setScanBounds(bounds.translate(
+        this.scanBounds = bounds.translate(
             translateX = (size.width - bounds.width) / 2,
             translateY = (size.height - bounds.height) / 2
-        ))
-        val scanBounds = getScanBounds() ?: return
+        )
+        val scanBounds = this.scanBounds ?: return
 
         val a = screenPosToGeolocation(scanBounds.topLeft.inPoint()).getOrNull() ?: return
         val b = screenPosToGeolocation(scanBounds.topRight.inPoint()).getOrNull() ?: return
