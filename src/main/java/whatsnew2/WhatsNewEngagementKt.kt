@@ -243,7 +243,7 @@ private fun CatchItem(
   ) {
 
     ComponentImageBoxState(
-      photoUrl = catch.markPhoto?.uri.toString(),
+      photoUrl = catch.markPhoto?.uri?.toString(),
       placeholderImageId = R.drawable.ic_glyphs_general_catch_24dp,
       shape = CircleShape
     ).ComponentImageBox(
