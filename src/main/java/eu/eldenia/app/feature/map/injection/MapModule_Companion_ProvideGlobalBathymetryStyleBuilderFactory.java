@@ -62,7 +62,7 @@ public final class MapModule_Companion_ProvideGlobalBathymetryStyleBuilderFactor
 
   /**
    * Static entry point for callers that already hold the five style elements. The companion's
-   * result goes through Preconditions.b before it is returned.
+   * result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static StyleBuilder provideGlobalBathymetryStyleBuilder(
       DefaultOutlineLayersStyle defaultOutlineLayersStyle,

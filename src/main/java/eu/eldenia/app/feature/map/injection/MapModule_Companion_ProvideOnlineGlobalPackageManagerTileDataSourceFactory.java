@@ -54,8 +54,8 @@ public final class MapModule_Companion_ProvideOnlineGlobalPackageManagerTileData
   }
 
   /**
-   * Static entry point taking ready instances; the companion's result goes through Preconditions.b
-   * before it is returned.
+   * Static entry point taking ready instances; the companion's result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TileDataSource provideOnlineGlobalPackageManagerTileDataSource(
       PackageManager packageManager, MapPackageTilesHandlerFactory factory,

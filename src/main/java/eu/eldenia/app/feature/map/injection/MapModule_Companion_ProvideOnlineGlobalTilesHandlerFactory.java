@@ -36,8 +36,8 @@ public final class MapModule_Companion_ProvideOnlineGlobalTilesHandlerFactory im
   }
 
   /**
-   * Static entry point for ready instances; the result goes through Preconditions.b before it is
-   * returned.
+   * Static entry point for ready instances; the result goes through
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PackageManagerTileDataSource.MapTilesHandler provideOnlineGlobalTilesHandler(TritonMapTilesApi api,
       ConnectionUtils connectionUtils) {

@@ -86,7 +86,7 @@ public final class OfflineMapsNavigationFragmentModule_Companion_ProvideOfflineM
 
     /**
      * Usable without providers. Arguments reach the Companion method in the same order, and its
-     * result goes through Preconditions.b before it is returned.
+     * result goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ViewModel provideOfflineMapsViewModelFactory(Context context,
             ProgressFormatter progressFormatter, DataSizeFormatter dataSizeFormatter,

@@ -83,7 +83,7 @@ public final class OfflineMapsNavigationFragmentModule_ProvideOfflineMapsViewMod
 
   /**
    * Direct entry point without providers. Arguments are forwarded in order, and the module's
-   * result passes through Preconditions.b before return.
+   * result passes through Preconditions.checkNotNullFromProvides before return.
    */
   public static ViewModel provideOfflineMapsViewModelFactory(Context context,
       ProgressFormatter progressFormatter, DataSizeFormatter dataSizeFormatter,
