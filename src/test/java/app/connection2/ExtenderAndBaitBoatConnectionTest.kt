@@ -12,6 +12,7 @@ import app.injection2.SubcomponentFactories
 import app.network2.BaseUrlSetting
 import device.DeeperModel
 import eu.eldenia.app.SonarApplication
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,9 +34,13 @@ import standin.sonar.SonarStandIn
 class ExtenderAndBaitBoatConnectionTest {
     private val app = RuntimeEnvironment.getApplication() as SonarApplication
     private val standIns = mutableListOf<SonarStandIn>()
+    private val managers = mutableListOf<ConnectionManager>()
 
     @After
     fun stop() {
+        // The managers' own scope outlives the test; cancelled, they stop reconnecting to the
+        // closed stand-ins in the tests that follow.
+        managers.forEach { it.scope.cancel() }
         standIns.forEach { it.close() }
         System.clearProperty(SonarAddressSetting.PROPERTY)
         System.clearProperty(BaseUrlSetting.PROPERTY)
@@ -53,6 +58,7 @@ class ExtenderAndBaitBoatConnectionTest {
             shadowOf(it).setBSSID("aa:bb:cc:dd:ee:ff")
         })
         val manager = (SubcomponentFactories.newFactory().create(app) as SubcomponentFactories).connectionManager
+        managers += manager
         // Android tells each new Wi-Fi callback (the app's Wi-Fi monitor, its sockets' network
         // requests) of the network that the phone is on.
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))

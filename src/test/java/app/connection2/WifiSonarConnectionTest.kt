@@ -48,9 +48,13 @@ import standin.sonar.SonarStandIn
 class WifiSonarConnectionTest {
     private val context = RuntimeEnvironment.getApplication()
     private val sonar = SonarStandIn(depthAt = { 4.26 }).start()
+    private var manager: ConnectionManager? = null
 
     @After
     fun stop() {
+        // The manager's own scope outlives the test; cancelled, it stops reconnecting to the
+        // closed stand-in in the tests that follow.
+        manager?.scope?.cancel()
         sonar.close()
         System.clearProperty(SonarAddressSetting.PROPERTY)
     }
@@ -108,6 +112,7 @@ class WifiSonarConnectionTest {
             Dispatchers.Default, Dispatchers.IO, wifi, noBluetooth, pairing, syncer,
             StateMapper(wifi, noBluetooth, EchoPairDecoder()), ConnectionPrefsStore(context)
         )
+        this.manager = manager
         manager.initWithScope(scope)
         Thread.sleep(1000)
         manager.checkConnection()
