@@ -41,22 +41,7 @@ class WebViewActivityTest {
         val url = shadowOf(activity.window.decorView.webView()!!).lastLoadedUrl
         assertEquals("https://viewer.example/en/water-3d/lake-asveja/5?token=t", url.substringBefore('&'))
         assertEquals(true, url.contains("&showMarks=true"))
-    }
-
-    @Test
-    fun anUnknownUserLocationIsLeftOutOfTheViewersAddress() {
-        val application = ApplicationProvider.getApplicationContext<SonarApplication>()
-        marksComponent(application)
-
-        val intent = WebViewActivity.newIntent(
-            application, "lake-asveja", 5, "t", "en", null, null, null, null, null, "metric",
-            showMarks = true, showCatches = false, showPlaces = false, showPlaceType = arrayOf(),
-        )
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
         // No longitude or latitude: the viewer is not sent to 0, 0.
-        val url = shadowOf(activity.window.decorView.webView()!!).lastLoadedUrl
         assertFalse(url, url.contains("longitude=") || url.contains("latitude="))
     }
 }

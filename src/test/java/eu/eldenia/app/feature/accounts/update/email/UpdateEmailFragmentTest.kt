@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.ComponentDialog
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
+import eu.eldenia.app.SonarApplication
 import eu.eldenia.app.feature.accounts.AddAndVerifyEmailAddressActivity
 import eu.eldenia.fishdeeper.R
 import java.time.Duration
@@ -34,12 +35,11 @@ class UpdateEmailFragmentTest {
     @get:Rule
     val webServices = WebServicesAtStart()
 
-    @Test
-    fun theTypedAddressIsSentToTheAccountsService() {
-        val component = signedInWithAccounts()
-        val app = component.application
-        val users = app.userRepository as AuthenticationRepository
-
+    /**
+     * The update-email screen that the add-email screen's button opens, its view model, with the
+     * phone online (as the screen's network tracker hears it).
+     */
+    private fun updateEmailScreen(app: SonarApplication): UpdateEmailViewModel {
         val activity = Robolectric.buildActivity(
             AddAndVerifyEmailAddressActivity::class.java,
             AddAndVerifyEmailAddressActivity.newIntent(app, AddEmailAddressFragment.TAG),
@@ -48,8 +48,17 @@ class UpdateEmailFragmentTest {
         waitFor { activity.supportFragmentManager.fragments.any { it is UpdateEmailFragment && it.isAdded } }
         val fragment = activity.supportFragmentManager.fragments.first { it is UpdateEmailFragment } as UpdateEmailFragment
         val viewModel = fragment.viewModel
-        // The phone is online (as the screen's network tracker hears it).
         tellOnline(app)
+        return viewModel
+    }
+
+    @Test
+    fun theTypedAddressIsSentToTheAccountsService() {
+        val component = signedInWithAccounts()
+        val app = component.application
+        val users = app.userRepository as AuthenticationRepository
+
+        val viewModel = updateEmailScreen(app)
         viewModel.dispatch(UpdateEmailAction.EmailTextChanged("perch@example.com"))
         viewModel.dispatch(UpdateEmailAction.UpdateEmailClicked)
         waitFor({ "${viewModel.uiState.value.dialogType}" }) { viewModel.uiState.value.dialogType == UpdateEmailDialogType.LINK_SENT }
@@ -66,15 +75,7 @@ class UpdateEmailFragmentTest {
         val app = component.application
         val users = app.userRepository as AuthenticationRepository
 
-        val activity = Robolectric.buildActivity(
-            AddAndVerifyEmailAddressActivity::class.java,
-            AddAndVerifyEmailAddressActivity.newIntent(app, AddEmailAddressFragment.TAG),
-        ).setup().get()
-        activity.findViewById<View>(R.id.addEmailAddressButton)!!.performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is UpdateEmailFragment && it.isAdded } }
-        val fragment = activity.supportFragmentManager.fragments.first { it is UpdateEmailFragment } as UpdateEmailFragment
-        val viewModel = fragment.viewModel
-        tellOnline(app)
+        val viewModel = updateEmailScreen(app)
         viewModel.dispatch(UpdateEmailAction.EmailTextChanged("perch@example.com"))
         // What the screen asks first when scans that are not uploaded yet are on the phone.
         viewModel.dispatch(UpdateEmailAction.ConfirmEmailUpdateRequested("perch@example.com"))
