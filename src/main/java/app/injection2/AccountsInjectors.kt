@@ -87,7 +87,7 @@ import subscription.HydraRepository
 import subscription.UserPointsHolder
 
 /**
- * The account screen's injectors (issue 29): AccountsAndAgreementsActivity and its account
+ * The account screen's injectors: AccountsAndAgreementsActivity and its account
  * fragment, whose view model reads the signed-in user from the app's user repository and the
  * agreements from the agreements service and its local store, and the email screens. The premium
  * lines of the screen (premium state, points for scans, auto-claim) are read through the

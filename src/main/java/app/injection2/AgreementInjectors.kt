@@ -33,7 +33,7 @@ import maintenance.NetworkAvailabilityTracker
 import viewmodel.ViewModelFactory
 
 /**
- * The agreement screens' injectors (issue 29): the forced agreements that the router opens, one
+ * The agreement screens' injectors: the forced agreements that the router opens, one
  * agreement opened from the account screen, and the agreement page that both show. They read and
  * answer the agreements kept on this phone (the agreements database) and tell the agreements
  * service each answer.

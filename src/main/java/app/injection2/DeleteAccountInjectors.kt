@@ -18,7 +18,7 @@ import maintenance.NetworkAvailabilityTracker
 import viewmodel.ViewModelFactory
 
 /**
- * The account screen's delete-account flow (issue 11): `DeleteAccountFragment` signs the user in
+ * The account screen's delete-account flow: `DeleteAccountFragment` signs the user in
  * again (by email, Google or Facebook), deletes the account after confirming, and logs out with
  * the side menu's wipe. Its forgot-password link opens `ForgotPasswordFragment`, which mails a
  * password reset link through the user repository.

@@ -54,7 +54,7 @@ import user.AgreementStatusUserRepository
 import viewmodel.ViewModelFactory
 
 /**
- * The scan history's injectors (issue 29): HistoryActivity, and HistoryFragment with its view
+ * The scan history's injectors: HistoryActivity, and HistoryFragment with its view
  * model over the component's document store and file transfers, the scans' session databases,
  * the app's one scan session state and the user's database replication. ratePredicate tells when
  * to ask for a review.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import viewmodel.ViewModelFactory
 
 /**
- * The landing page's language button (issue 16): the login graph's language list, whose pick the
+ * The landing page's language button: the login graph's language list, whose pick the
  * app's LanguageManager saves and applies, as the settings' language list does.
  */
 object LandingInjectors {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import mapsettings.ClearMapSettings
 
 /**
- * The side menu's logout (issue 29): the session ends (the stored token and user are dropped) and
+ * The side menu's logout: the session ends (the stored token and user are dropped) and
  * the user's data is wiped, over the component's own stores: its scan session, the user's
  * database and its replication, the map packages, points, benefits, offers and file transfers;
  * its cache cleaner is the map module's (the client ids, the HTTP cache and the triton packages).

@@ -47,7 +47,7 @@ import persistence.marks.ZaldeTroFishIdSource
 import viewmodel.ViewModelFactory
 
 /**
- * The catches/places list (issue 29): MarksListActivity, its list fragment and the filter over it,
+ * The catches/places list: MarksListActivity, its list fragment and the filter over it,
  * both view models (kept by the activity) over the component's marks store, the marks filter kept
  * in the user's settings, the fishes and baits of the fishing database, and the phone's distance
  * to a place. The side menu starts the list; StartInjectors.register calls

@@ -34,7 +34,7 @@ import maintenance.NetworkAvailabilityTracker
 import viewmodel.ViewModelFactory
 
 /**
- * The side menu's injectors (issue 29): NavigationFragment, its review flow and its view model
+ * The side menu's injectors: NavigationFragment, its review flow and its view model
  * over the app's user repository, the stored agreements, the contest interactors, the premium
  * state and offers, and the points for scans. ratePredicate tells when to ask for a review on the
  * return from a board; completeLogout logs a registered user out and wipes the user's data.

@@ -23,7 +23,7 @@ import maintenance.NetworkAvailabilityTracker
 import viewmodel.ViewModelFactory
 
 /**
- * The sign-in screens' injectors (issue 29): login, register, its country list and password
+ * The sign-in screens' injectors: login, register, its country list and password
  * reset, whose view models sign in, sign up and mail through the app's user repository.
  */
 object RegistrationInjectors {

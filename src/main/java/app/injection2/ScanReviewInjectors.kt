@@ -33,7 +33,7 @@ import javax.inject.Provider
 import viewmodel.ViewModelFactory
 
 /**
- * The scan review's injectors (issues 26, 29): the review itself (ScanReviewActivity, which the
+ * The scan review's injectors: the review itself (ScanReviewActivity, which the
  * history opens on a scan) with its store (ScanReviewStoreInjectors), its map and scan views'
  * models, and the edits of the catch and the place that its sheet shows; and the review's quick
  * settings (playback, sensitivity, colours, fish icons), kept in the app's preferences, over the

@@ -35,7 +35,7 @@ import maintenance.NetworkAvailabilityTracker
 import map.elements.ManagerDepthSource
 
 /**
- * The scan review's map middleware (VectorMapMiddlewareFactory, issues 8 and 17) as the map's
+ * The scan review's map middleware (VectorMapMiddlewareFactory) as the map's
  * modules build it: the map's layers (LayerRegistry) over the map module's tile sources (the
  * triton packages with the online tiles as their fallback, the popular spots' service), the map
  * styles, the personal bathymetry's blending manager and its depths, the depth units and the

@@ -40,7 +40,7 @@ import marks.notification.MarkNotificationFormatter
 import persistence.marks.MarkSearchRepository
 import user.AgreementStatusUserRepository
 
-/** The scan review's marks and mark creation middlewares (issue 17), the FeatureComponentH and E of its store. */
+/** The scan review's marks and mark creation middlewares, the FeatureComponentH and E of its store. */
 object ScanReviewMarksInjectors {
 
     /**

@@ -90,7 +90,7 @@ import ui.units.DistanceFormatter
 import ui.units.SpeedFormatter
 
 /**
- * The scan review's store (issues 17, 26): MapScanViewModel with the program's own middlewares,
+ * The scan review's store: MapScanViewModel with the program's own middlewares,
  * in the order its constructor takes them. The review replays the recorded scan through the
  * player (PlaybackMiddleware over a PeriodicTicker) at the speed of the review's quick settings.
  */

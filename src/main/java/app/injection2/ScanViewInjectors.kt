@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import viewmodel.ViewModelFactory
 
 /**
- * The sonar picture's fragment (issue 45), which the fragment-manager layout of the split view's
+ * The sonar picture's fragment, which the fragment-manager layout of the split view's
  * sonar hosts. It takes its host activity's ScanViewModel (activityViewModels): the instance that
  * the activity holds (MainScreenActivity forwards its scan state to it), or one that this factory
  * makes in the activity's store when the fragment asks first, which the activity then gets.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import viewmodel.ViewModelFactory
 
 /**
- * The settings screen (issue 29): UserPreferencesActivity, its list of preferences and the
+ * The settings screen: UserPreferencesActivity, its list of preferences and the
  * screens that the list opens (units, language, date and time format, date format). Every
  * screen reads and writes the component's user settings through LocalizedSettings, with the
  * app's LanguageManager as its locale helper. StartInjectors.register calls

@@ -37,7 +37,7 @@ import repository.InAppProductsRepository
 import viewmodel.ViewModelFactory
 
 /**
- * The launcher's injectors (issue 29): SplashActivity's view model factory, whose one view model
+ * The launcher's injectors: SplashActivity's view model factory, whose one view model
  * is the start sequence (StartupViewModel), and the promotions it checks before the main screen.
  */
 object SplashInjectors {

@@ -36,7 +36,7 @@ import eu.eldenia.app.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The start's injectors (issue 29): the application's fields, the launcher and the
+ * The start's injectors: the application's fields, the launcher and the
  * authentication screen that it routes to. Other parts keep theirs in their own files.
  */
 object StartInjectors {

@@ -21,7 +21,7 @@ import persistence.marks.MarkStore
 import persistence.marks.SettingsStore
 
 /**
- * The document store's part of the component (issue 4): the app's one database, its change
+ * The document store's part of the component: the app's one database, its change
  * tracker, and the repositories of scans, marks and saved weather places over them, each made
  * once, by DataModule and the factories beside it. The component holds one.
  */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The user's document replication (issue 4): the component's one replication manager
+ * The user's document replication: the component's one replication manager
  * (HistoryInjectors.replicationManager), for the user that the sync service gives the
  * signed-in account (fetched once, when none is stored yet and a user is signed in). Its
  * replications are made at the start and follow the network (register); AppLifecycleObserver, as

@@ -49,7 +49,7 @@ import work.SessionUploadWorkerFactory
 import work.SessionUploadWorkerProvider
 
 /**
- * The workers that the application schedules (issue 29): their factories, from the tree's own
+ * The workers that the application schedules: their factories, from the tree's own
  * worker factories over the component's members. The scans' upload shares the history's scan
  * session state and replication (HistoryInjectors). Each dependency is made when WorkManager asks
  * for a worker, after the application is injected. StartInjectors.injectApplication adds the

@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.web.WebServicesStandIn
 
-/** The sync user comes from api/sync, which only a sync server answers (issue 5): here, its refusals. */
+/** The sync user comes from api/sync, which only a sync server answers: here, its refusals. */
 @RunWith(RobolectricTestRunner::class)
 class CouchbaseUserManagerImplTest {
     private val server = WebServicesStandIn().start()

@@ -25,7 +25,7 @@ import testing.WebServicesAtStart
 import testing.onTheSonarsWifi
 
 /**
- * The live sonar picture (issue 45): on the stand-in sonar's Wi-Fi (its bottom at 7.5 m), the main
+ * The live sonar picture: on the stand-in sonar's Wi-Fi (its bottom at 7.5 m), the main
  * screen's split view hosts ScanViewFragment through the sonar's fragment-manager layout, with the
  * screen's own ScanViewModel, and its scene, drawn on the phone's surface (a bitmap), colours the
  * rows at the bottom apart from the water above them.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import testing.WebServicesAtStart
 
 /**
- * Issue 22: the developer options that the support screen opens reach the main screen's developer
+ * The developer options that the support screen opens reach the main screen's developer
  * overlay through the user's settings: hidden until developer mode and its overlay switch are on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -109,7 +109,7 @@ class MainScreenActivityTest {
     }
 
     /**
-     * Issue 45: the main screen's live state holds the signed-in user's authentication (their
+     * The main screen's live state holds the signed-in user's authentication (their
      * account and token, as the app's session keeps them), and the screen offers them no login.
      */
     @Test
@@ -226,7 +226,7 @@ class MainScreenActivityTest {
     }
 
     /**
-     * Issue 6: on the stand-in sonar's Wi-Fi, the app's connection (the component's, started as
+     * On the stand-in sonar's Wi-Fi, the app's connection (the component's, started as
      * it is made) reaches the sonar, and the main screen's live scan state shows the depth, the
      * water temperature and the GPS position that the sonar sends; its readings are recorded into
      * a scan session, from which the live scan reads the sonar's signal.

@@ -52,7 +52,7 @@ class MainScreenSonarTest {
     }
 
     /**
-     * Issue 53: the app holds firmware 00.07 for the PRO+ 2 and this sonar runs 00.03, so the
+     * The app holds firmware 00.07 for the PRO+ 2 and this sonar runs 00.03, so the
      * sonar's SDK starts the upgrade and the main screen opens the upgrade screen. The app's image
      * (the stand-in's, from the app's assets) goes to the sonar line by line, the screen's progress
      * rising as the sonar takes them; at the image's end the screen waits for the sonar's restart,
@@ -93,7 +93,7 @@ class MainScreenSonarTest {
     }
 
     /**
-     * Issue 45: on the stand-in sonar's Wi-Fi (bottom at 7.5 m) the live screen draws the header
+     * On the stand-in sonar's Wi-Fi (bottom at 7.5 m) the live screen draws the header
      * with the sonar's depth and water temperature, in the user's units (metres and Celsius by default).
      */
     @Test
