@@ -312,7 +312,7 @@ public final class LandingPageFragment extends BaseFragment {
     /**
      * Makes each bound page at least as tall as minHeightContainer. Pages whose content is taller
      * keep their own height. layoutPending is cleared only when every adapter item was handled in
-     * one pass, and any exception is passed to e.a.a_2.b instead of propagating.
+     * one pass, and any exception is passed to Timber.d instead of propagating.
      */
     private final void resizeSlidesNow() {
         try {
