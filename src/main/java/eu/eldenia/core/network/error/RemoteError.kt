@@ -1,22 +1,22 @@
 package eu.eldenia.core.network.error
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking, so the class and its fields are not renamed or removed.
  */
 @Keep
 data class RemoteError(
-    @c("status") var status: Int? = null,
-    @c("code") var code: String? = null,
-    @c("message") var message: String? = null,
-    @c("expectedType") var expectedType: String? = null,
-    @c("property") var property: String? = null,
-    @c("rejectedValue") var rejectedValue: String? = null,
-    @c("fieldErrors") var fieldErrors: List<Any> = emptyList(),
-    @c("globalErrors") var globalErrors: List<Any> = emptyList(),
-    @c("parameterErrors") var parameterErrors: List<Any> = emptyList()
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("expectedType") var expectedType: String? = null,
+    @SerializedName("property") var property: String? = null,
+    @SerializedName("rejectedValue") var rejectedValue: String? = null,
+    @SerializedName("fieldErrors") var fieldErrors: List<Any> = emptyList(),
+    @SerializedName("globalErrors") var globalErrors: List<Any> = emptyList(),
+    @SerializedName("parameterErrors") var parameterErrors: List<Any> = emptyList()
 ) {
     /**
      * Each constant's text is its own name in upper snake case.
