@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import dagger.android.DispatchingAndroidInjector
 import app.location2.LanguageManager
-import dagger.android.AndroidInjection as Injector
-import dagger.android.HasAndroidInjector as InjectorProvider
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 
 @SuppressLint("Registered")
-open class BaseActivity : AppCompatActivity(), InjectorProvider {
+open class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -68,7 +68,7 @@ open class BaseActivity : AppCompatActivity(), InjectorProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so fields are set before restored fragments use
         // them.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         updateFullscreen(resources.configuration)
 
         makeBarsTransparent()
