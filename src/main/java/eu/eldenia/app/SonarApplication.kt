@@ -30,7 +30,7 @@ import app.location2.LanguageManager
 import app.logging.CrashlyticsTree
 import app.agps.FirmwareUpdateLifecycleCallbacks
 import app.agps.LifecycleCallbackHolder
-import io.ktor.client.HttpClient as HttpCallFactory
+import io.ktor.client.HttpClient
 import app.notification2.NotificationChannels
 import okhttp3.OkHttpClient
 import app.onboarding.OnboardingRepository
@@ -74,7 +74,7 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
     lateinit var pushNotificationsManager: PushRegistry
 
     @Inject
-    lateinit var httpClient: HttpCallFactory
+    lateinit var httpClient: HttpClient
 
     init {
         // Runs at construction, before onCreate, so every isDebugBuild check later in startup sees
@@ -112,7 +112,7 @@ class SonarApplication : DaggerApplication(), Configuration.Provider {
 
     fun registerPushNotifications(
         notificationManager: PushRegistry,
-        client: HttpCallFactory,
+        client: HttpClient,
     ) {
         notificationManager.registerDevice(client, "https://webapps.vendor.example:8443/app/")
     }
