@@ -8,8 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.CameraState
 import app.camera.CloseCamera
 import app.camera.MediaSource
-import app.camera.PhotoSource as PhotoConfirmed
-import app.camera.ShowCamera as PhotoDiscarded
+import app.camera.ShowCamera
 import app.camera.PhotoSource
 import com.otaliastudios.cameraview.controls.Facing as CameraFacing
 import com.otaliastudios.cameraview.controls.Flash as FlashMode
@@ -106,12 +105,12 @@ class CameraViewModel : ViewModel() {
         photoUri?.let { it.toFile().delete() }
         photoUri = null
 
-        sideEffects.emit(PhotoDiscarded)
+        sideEffects.emit(ShowCamera)
     }
 
     private suspend fun emitPhotoCaptured() {
         // Confirming without a stored photo closes the camera instead.
-        val message = photoUri?.let { PhotoConfirmed(it) } ?: CloseCamera
+        val message = photoUri?.let { PhotoSource(it) } ?: CloseCamera
         sideEffects.emit(message)
     }
 
