@@ -11,10 +11,10 @@ import ui.theme.AppColors
 internal class ScanItemRowContent(
     private val state: HistoryState,
     private val syncActive: Boolean,
-    private val action1: (HistoryItem) -> Unit,
-    private val action2: (HistoryItem) -> Unit,
-    private val action3: (HistoryItem) -> Unit,
-    private val action4: (HistoryItem) -> Unit
+    private val onOpen: (HistoryItem) -> Unit,
+    private val onRename: (HistoryItem) -> Unit,
+    private val onExportCsv: (HistoryItem) -> Unit,
+    private val onDelete: (HistoryItem) -> Unit
 ) {
 
     @Composable
@@ -24,10 +24,10 @@ internal class ScanItemRowContent(
         // Runners are remembered keyed on their action and item, so they follow this row's
         // current values.
         showScanItem(
-            remember(action1, item) { ScanItemActionRunner(action1, item) },
-            remember(action2, item) { ScanItemActionRunner2(action2, item) },
-            remember(action3, item) { ScanItemActionRunner3(action3, item) },
-            remember(action4, item) { ScanItemActionRunner4(action4, item) },
+            remember(onOpen, item) { ScanItemActionRunner(onOpen, item) },
+            remember(onRename, item) { ScanItemActionRunner2(onRename, item) },
+            remember(onExportCsv, item) { ScanItemActionRunner3(onExportCsv, item) },
+            remember(onDelete, item) { ScanItemActionRunner4(onDelete, item) },
             item,
             syncActive
         )

@@ -10,10 +10,10 @@ import app.history3.HistoryState
 class ScanListContent(
     private val state: HistoryState,
     private val syncActive: Boolean,
-    private val action1: (HistoryItem) -> Unit,
-    private val action2: (HistoryItem) -> Unit,
-    private val action3: (HistoryItem) -> Unit,
-    private val action4: (HistoryItem) -> Unit
+    private val onOpen: (HistoryItem) -> Unit,
+    private val onRename: (HistoryItem) -> Unit,
+    private val onExportCsv: (HistoryItem) -> Unit,
+    private val onDelete: (HistoryItem) -> Unit
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
@@ -21,7 +21,7 @@ class ScanListContent(
         return lazyColumn.items(
                 count = state.list.size,
                 key = ScanItemTitleLookup(state)
-            ) { ScanItemRowContent(state, syncActive, action1, action2, action3, action4).run { Content(it) } }
+            ) { ScanItemRowContent(state, syncActive, onOpen, onRename, onExportCsv, onDelete).run { Content(it) } }
     }
 
 }
