@@ -19,7 +19,7 @@ class HistoryActivity : BaseActivity() {
         // adding again would duplicate it.
         if (savedInstanceState == null) {
             lifecycleScope.launchWhenCreated {
-                openFragment(HistoryFragment.create3())
+                openFragment(HistoryFragment.create())
             }
         }
     }

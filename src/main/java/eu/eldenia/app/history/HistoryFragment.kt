@@ -201,7 +201,7 @@ internal class HistoryFragment : DaggerFragment() {
 
     companion object {
 
-        fun create3(): HistoryFragment {
+        fun create(): HistoryFragment {
             return HistoryFragment()
         }
     }
