@@ -40,7 +40,7 @@ class HistoryItemMapper(
         // device icon and map availability.
         val isAvailableLocally = scan.databaseFile(context).exists()
         val formattedDate = formatDate(scan.created)
-        val formattedTime = formatTime2(scan.created)
+        val formattedTime = formatTime(scan.created)
         val formattedSize = formatSize(scan, isAvailableLocally)
         val loadedTitle = loadTitle(scan, isAvailableLocally, currentScanId)
         // CSV export is offered only for non-Standard modes whose database file is on the device.
@@ -106,7 +106,7 @@ class HistoryItemMapper(
         return dateTimeFormatter.formatDate(Date(created))
     }
 
-    private fun formatTime2(created: Long): String {
+    private fun formatTime(created: Long): String {
         return dateTimeFormatter.formatTime(Date(created))
     }
 
