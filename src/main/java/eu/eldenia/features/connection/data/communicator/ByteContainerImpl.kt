@@ -25,9 +25,9 @@ class ByteContainerImpl(
     /**
      * Growing past capacity throws and leaves length unchanged.
      */
-    override fun increaseLength(l: Int) {
-        if (length + l <= data.size) {
-            length += l
+    override fun increaseLength(increaseValue: Int) {
+        if (length + increaseValue <= data.size) {
+            length += increaseValue
         } else {
             throw IndexOutOfBoundsException()
         }
