@@ -5,11 +5,11 @@ package eu.eldenia.app.gdpr.service;
  * agreements rejected.
  */
 public interface GdprAgreementsStatusListener {
-  void gdprCouldNotGetAgreements(String str);
+  void gdprCouldNotGetAgreements(String message);
 
   void gdprOnHasBlankAgreements();
 
-  void gdprOnHasNotBlankAgreements(boolean z);
+  void gdprOnHasNotBlankAgreements(boolean hasRejectedMandatoryAgreements);
 
   void gdprOnHasRejectedMandatoryAgreements();
 }

@@ -6,5 +6,5 @@ import android.content.Context;
  * Runs an agreements check and reports the outcome through the given listener.
  */
 public interface GdprService {
-  void shouldShowAgreements(Context context, String str, GdprAgreementsStatusListener gdprAgreementsStatusListener);
+  void shouldShowAgreements(Context context, String industry, GdprAgreementsStatusListener gdprAgreementsStatusListener);
 }
