@@ -23,9 +23,9 @@ final class ViewBinder extends FunctionReferenceImpl implements Function1 {
         super(1, (Class)FragmentLandingPageBinding.class, "bind", "bind(Landroid/view/View;)Leu/eldenia/app/databinding/FragmentLandingPageBinding;", 0);
     }
     
-    public final FragmentLandingPageBinding bindView(final View p0) {
-        Intrinsics.checkNotNullParameter((Object)p0, (String)"p0");
-        return FragmentLandingPageBinding.bind(p0);
+    public final FragmentLandingPageBinding bindView(final View view) {
+        Intrinsics.checkNotNullParameter((Object)view, (String)"p0");
+        return FragmentLandingPageBinding.bind(view);
     }
 
     @Override
