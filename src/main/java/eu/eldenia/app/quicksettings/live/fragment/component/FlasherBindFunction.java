@@ -25,7 +25,7 @@ final class FlasherBindFunction extends FunctionReferenceImpl implements kotlin.
     }
 
     @Override
-    public Object invoke(Object o1) {
-        return bind((View) o1);
+    public Object invoke(Object view) {
+        return bind((View) view);
     }
 }

@@ -25,7 +25,7 @@ final class FrequencyBindFunction extends FunctionReferenceImpl implements kotli
     }
 
     @Override
-    public Object invoke(Object o1) {
-        return bind((View) o1);
+    public Object invoke(Object view) {
+        return bind((View) view);
     }
 }
