@@ -26,8 +26,7 @@ import kotlin.jvm.functions.Function1;
 public class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public final DispatchingAndroidInjector<Object> getAndroidInjector() {
-        DispatchingAndroidInjector<Object> injector = androidInjector;
-        return injector;
+        return androidInjector;
     }
 
     public final void setAndroidInjector(DispatchingAndroidInjector<Object> androidInjector) {
@@ -36,8 +35,7 @@ public class BaseActivity extends AppCompatActivity implements HasAndroidInjecto
 
     @Override
     public DispatchingAndroidInjector<Object> androidInjector() {
-        DispatchingAndroidInjector<Object> injector = androidInjector;
-        return injector;
+        return androidInjector;
     }
 
     public void _$_clearFindViewByIdCache() {

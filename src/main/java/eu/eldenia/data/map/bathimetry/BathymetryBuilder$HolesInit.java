@@ -15,8 +15,7 @@ final class BathymetryBuilder$HolesInit extends kotlin.jvm.internal.Lambda imple
     }
 
     public final MapPosVectorVector create() {
-        MapPosVectorVector holes = new MapPosVectorVector();
-        return holes;
+        return new MapPosVectorVector();
     }
 
     BathymetryBuilder$HolesInit() {

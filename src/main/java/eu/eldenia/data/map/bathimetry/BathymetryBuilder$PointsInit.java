@@ -15,8 +15,7 @@ final class BathymetryBuilder$PointsInit extends kotlin.jvm.internal.Lambda impl
     }
 
     public final MapPosVector create() {
-        MapPosVector points = new MapPosVector();
-        return points;
+        return new MapPosVector();
     }
 
     BathymetryBuilder$PointsInit() {

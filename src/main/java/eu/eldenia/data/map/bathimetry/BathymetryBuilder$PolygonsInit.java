@@ -15,8 +15,7 @@ final class BathymetryBuilder$PolygonsInit extends kotlin.jvm.internal.Lambda im
     }
 
     public final VectorElementVector create() {
-        VectorElementVector polygons = new VectorElementVector();
-        return polygons;
+        return new VectorElementVector();
     }
 
     BathymetryBuilder$PolygonsInit() {

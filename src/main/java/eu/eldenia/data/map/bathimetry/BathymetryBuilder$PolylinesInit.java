@@ -15,8 +15,7 @@ final class BathymetryBuilder$PolylinesInit extends kotlin.jvm.internal.Lambda i
     }
 
     public final VectorElementVector create() {
-        VectorElementVector polylines = new VectorElementVector();
-        return polylines;
+        return new VectorElementVector();
     }
 
     BathymetryBuilder$PolylinesInit() {

@@ -84,8 +84,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentLanguageSelectionBinding.inflate(inflater, container, false);
-        View root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override

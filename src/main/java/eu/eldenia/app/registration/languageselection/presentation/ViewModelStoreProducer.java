@@ -25,7 +25,6 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
 
     public final ViewModelStore produceViewModelStore() {
         // The owner is asked again on every call; nothing is cached here.
-        ViewModelStore viewModelStore = this.ownerProducer.invoke().getViewModelStore();
-        return viewModelStore;
+        return this.ownerProducer.invoke().getViewModelStore();
     }
 }
