@@ -23,7 +23,6 @@ final class BathymetryBuilder$HolesInit extends kotlin.jvm.internal.Lambda imple
     }
 
     static {
-        BathymetryBuilder$HolesInit instance = new BathymetryBuilder$HolesInit();
-        INSTANCE = instance;
+        INSTANCE = new BathymetryBuilder$HolesInit();
     }
 }

@@ -23,7 +23,6 @@ final class BathymetryBuilder$PointsInit extends kotlin.jvm.internal.Lambda impl
     }
 
     static {
-        BathymetryBuilder$PointsInit instance = new BathymetryBuilder$PointsInit();
-        INSTANCE = instance;
+        INSTANCE = new BathymetryBuilder$PointsInit();
     }
 }

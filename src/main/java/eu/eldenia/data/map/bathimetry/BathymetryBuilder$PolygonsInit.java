@@ -23,7 +23,6 @@ final class BathymetryBuilder$PolygonsInit extends kotlin.jvm.internal.Lambda im
     }
 
     static {
-        BathymetryBuilder$PolygonsInit instance = new BathymetryBuilder$PolygonsInit();
-        INSTANCE = instance;
+        INSTANCE = new BathymetryBuilder$PolygonsInit();
     }
 }

@@ -23,7 +23,6 @@ final class BathymetryBuilder$PolylinesInit extends kotlin.jvm.internal.Lambda i
     }
 
     static {
-        BathymetryBuilder$PolylinesInit instance = new BathymetryBuilder$PolylinesInit();
-        INSTANCE = instance;
+        INSTANCE = new BathymetryBuilder$PolylinesInit();
     }
 }
