@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Visible only once both content and size are ready; losing either hides it at once. 0 is
- * View.VISIBLE and 8 is View.GONE.
+ * Visible only once both content and size are ready; losing either hides it at once.
  */
 public final class DynamicSizeContentFrameLayout extends FrameLayout {
     private boolean contentReady;
@@ -30,7 +29,7 @@ public final class DynamicSizeContentFrameLayout extends FrameLayout {
      */
     public final void onContentReady() {
         if (this.sizeReady) {
-            setVisibility(0);
+            setVisibility(VISIBLE);
         }
         this.contentReady = true;
     }
@@ -40,18 +39,18 @@ public final class DynamicSizeContentFrameLayout extends FrameLayout {
      */
     public final void onContentLost() {
         this.contentReady = false;
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     public final void onSizeReady() {
         this.sizeReady = true;
         if (this.contentReady) {
-            setVisibility(0);
+            setVisibility(VISIBLE);
         }
     }
 
     public final void onSizeLost() {
         this.sizeReady = false;
-        setVisibility(8);
+        setVisibility(GONE);
     }
 }

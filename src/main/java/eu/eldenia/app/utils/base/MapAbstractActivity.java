@@ -106,17 +106,16 @@ public abstract class MapAbstractActivity extends BaseActivity implements MapCon
 
     @Override
     public void updateVisibility(boolean expanded, boolean collapsed) {
-        // Expanded wins when both flags are set. 0 is VISIBLE and 4 is INVISIBLE, which keeps the
-        // layout space.
+        // Expanded wins when both flags are set. INVISIBLE keeps the layout space.
         if (expanded) {
-            getTopPanel().setVisibility(0);
-            getBottomPanel().setVisibility(4);
+            getTopPanel().setVisibility(View.VISIBLE);
+            getBottomPanel().setVisibility(View.INVISIBLE);
         } else if (collapsed) {
-            getTopPanel().setVisibility(4);
-            getBottomPanel().setVisibility(0);
+            getTopPanel().setVisibility(View.INVISIBLE);
+            getBottomPanel().setVisibility(View.VISIBLE);
         } else {
-            getTopPanel().setVisibility(4);
-            getBottomPanel().setVisibility(4);
+            getTopPanel().setVisibility(View.INVISIBLE);
+            getBottomPanel().setVisibility(View.INVISIBLE);
         }
     }
 
