@@ -125,16 +125,16 @@ public abstract class MapAbstractActivity extends BaseActivity implements MapCon
         // 20 px handle, x is 100 + 22 - 10 = 112.
         getLeftHandle().setX((position + (getBackButton().getWidth() / 2)) - (getLeftHandle().getWidth() / 2));
         getRightHandle().setX((position + (getBackButton().getWidth() / 2)) - (getRightHandle().getWidth() / 2));
-        // Mode 1 locks the drawer closed while dragging, so a drawer swipe cannot compete with the
-        // divider drag. Mode 0 in onDragEnded unlocks it.
-        getDrawerLayout().setDrawerLockMode(1);
+        // The drawer is locked closed while dragging, so a drawer swipe cannot compete with the
+        // divider drag. onDragEnded unlocks it.
+        getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     @Override
     public void onDragEnded(float position) {
         getLeftHandle().setX((position + (getBackButton().getWidth() / 2)) - (getLeftHandle().getWidth() / 2));
         getRightHandle().setX((position + (getBackButton().getWidth() / 2)) - (getRightHandle().getWidth() / 2));
-        getDrawerLayout().setDrawerLockMode(0);
+        getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     public abstract FrameLayout getContainer();
