@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowInsets;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -207,7 +208,7 @@ public final class LandingPageFragment extends BaseFragment {
             final int top;
             // API 30 and up read the system-bar insets. Older versions fall back to the
             // system-window top inset.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 top = insets.getInsets(WindowInsets.Type.systemBars()).top;
             }
             else {
@@ -228,9 +229,9 @@ public final class LandingPageFragment extends BaseFragment {
         });
         final Window window = this.getHostActivity().getWindow();
         if (window != null) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Clearing it brings the status
-            // bar back, so the top inset above is not zero.
-            window.clearFlags(1024);
+            // Clearing FLAG_FULLSCREEN brings the status bar back, so the top inset above is not
+            // zero.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
     
@@ -263,8 +264,8 @@ public final class LandingPageFragment extends BaseFragment {
         // is ignored.
         final RecyclerView recyclerView = (childAt instanceof RecyclerView) ? (RecyclerView)childAt : null;
         if (recyclerView != null) {
-            // 2 is View.OVER_SCROLL_NEVER, which hides the edge glow at the first and last slide.
-            recyclerView.setOverScrollMode(2);
+            // OVER_SCROLL_NEVER hides the edge glow at the first and last slide.
+            recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // Keeping up to 5 pages bound on each side lets the RecyclerView hold every slide of a
         // short list, which resizeSlidesNow needs before it can clear layoutPending.
@@ -300,10 +301,10 @@ public final class LandingPageFragment extends BaseFragment {
                 binding.viewPager.setCurrentItem(landingPageState.getCurrentPage());
                 final TextView languageButton = binding.languageSelectionBtn;
                 Intrinsics.checkNotNullExpressionValue((Object)languageButton, (String)"languageSelectionBtn");
-                ((View)languageButton).setVisibility(!landingPageState.isCalledByGuest() ? 0 : 8);
+                ((View)languageButton).setVisibility(!landingPageState.isCalledByGuest() ? View.VISIBLE : View.GONE);
                 final ImageView closeButton = binding.closeButton;
                 Intrinsics.checkNotNullExpressionValue((Object)closeButton, (String)"closeButton");
-                ((View)closeButton).setVisibility(!landingPageState.isCalledByGuest() ? 8 : 0);
+                ((View)closeButton).setVisibility(!landingPageState.isCalledByGuest() ? View.GONE : View.VISIBLE);
             }
             return Unit.INSTANCE;
         });
@@ -333,10 +334,10 @@ public final class LandingPageFragment extends BaseFragment {
                     final LinearLayout layout = (LinearLayout)v.findViewById(R.id.container);
                     layout.requestLayout();
                     v.requestLayout();
-                    // The width is EXACTLY (1073741824) the current width and the height is
-                    // UNSPECIFIED (0), which yields the content's natural height.
-                    final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-                    layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), 1073741824), heightMeasureSpec);
+                    // The width is EXACTLY the current width and the height is UNSPECIFIED, which
+                    // yields the content's natural height.
+                    final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                    layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), View.MeasureSpec.EXACTLY), heightMeasureSpec);
                     // For example, content measuring 500 px inside an 800 px container gets a page
                     // height of 800 px.
                     if (layout.getMeasuredHeight() < this.getBinding().minHeightContainer.getHeight()) {
