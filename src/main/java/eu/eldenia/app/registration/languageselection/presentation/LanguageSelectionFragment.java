@@ -37,8 +37,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LanguageSelectionFragment extends dagger.android.support.DaggerDialogFragment {
     private FragmentLanguageSelectionBinding binding;
-    private final Lazy viewModel$delegate;
-    private final Lazy presenter$delegate;
+    private final Lazy viewModel;
+    private final Lazy presenter;
     @Inject
     public ViewModelFactory viewModelFactory;
 
@@ -51,8 +51,8 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
         // The view model is scoped to this fragment's own ViewModelStore, so it lives only as long
         // as this fragment.
         Function0<Fragment> ownerProducer = new FragmentProvider(fragment);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class), new ViewModelStoreProducer(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider());
-        this.presenter$delegate = LazyKt.lazy(new PresenterProvider());
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LanguageSelectionViewModel.class), new ViewModelStoreProducer(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider());
+        this.presenter = LazyKt.lazy(new PresenterProvider());
     }
 
     public final ViewModelFactory getViewModelFactory() {
@@ -66,7 +66,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
     }
 
     private final LanguageSelectionViewModel getViewModel() {
-        return (LanguageSelectionViewModel) this.viewModel$delegate.getValue();
+        return (LanguageSelectionViewModel) this.viewModel.getValue();
     }
 
     private final FragmentLanguageSelectionBinding getBinding() {
@@ -78,7 +78,7 @@ public final class LanguageSelectionFragment extends dagger.android.support.Dagg
     }
 
     private final LanguageAdapter getPresenter() {
-        return (LanguageAdapter) this.presenter$delegate.getValue();
+        return (LanguageAdapter) this.presenter.getValue();
     }
 
     @Override
