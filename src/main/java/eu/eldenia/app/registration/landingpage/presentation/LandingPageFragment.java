@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -92,9 +91,9 @@ public final class LandingPageFragment extends BaseFragment {
     private AlertDialog dialog;
 
     public LandingPageFragment() {
-        final Fragment fragment = (Fragment)this;
-        final Function0<ViewModelProvider.Factory> factoryProducer = () -> (ViewModelProvider.Factory)this.getViewModelFactory();
-        final Function0<Fragment> ownerProducer = (Function0)new FragmentProvider(fragment);
+        final Fragment fragment = this;
+        final Function0<ViewModelProvider.Factory> factoryProducer = () -> this.getViewModelFactory();
+        final Function0<Fragment> ownerProducer = new FragmentProvider(fragment);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LandingPageViewModel.class), (Function0)new ViewModelStoreProvider(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), factoryProducer);
         this.bindingDelegate = FragmentViewBindings.viewBinding(fragment, (Function1)ViewBinder.INSTANCE);
         this.layoutPending = true;
@@ -112,7 +111,7 @@ public final class LandingPageFragment extends BaseFragment {
                     LandingPageFragment.this.resizeSlidesNow();
                 }
                 LandingPageFragment.this.showSlide(position);
-                LandingPageFragment.this.dispatchAction((LandingPageAction)new LandingPageAction.PageSelected(position));
+                LandingPageFragment.this.dispatchAction(new LandingPageAction.PageSelected(position));
             }
         };
     }
@@ -156,7 +155,7 @@ public final class LandingPageFragment extends BaseFragment {
     
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, (String)"view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.setupWindowInsets();
         this.setupRecyclerView();
         this.setupClickListeners();
@@ -178,7 +177,7 @@ public final class LandingPageFragment extends BaseFragment {
     
     private final void showSlide(final int position) {
         final List<SliderItem> currentList = this.getSliderAdapter().getCurrentList();
-        Intrinsics.checkNotNullExpressionValue((Object)currentList, (String)"sliderAdapter.currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "sliderAdapter.currentList");
         // getOrNull skips any position outside the current list, for example before the first list
         // has been submitted.
         final SliderItem sliderItem = (SliderItem)CollectionsKt.getOrNull((List)currentList, position);
@@ -191,7 +190,7 @@ public final class LandingPageFragment extends BaseFragment {
             final FragmentLandingPageBinding binding = this.getBinding();
             binding.slideImageIn.setImageResource(imageRes);
             final Animation fadeIn = this.getFadeInAnimation();
-            Intrinsics.checkNotNullExpressionValue((Object)fadeIn, (String)"fadeIn");
+            Intrinsics.checkNotNullExpressionValue(fadeIn, "fadeIn");
             // When the fade-in ends, the outgoing view takes the same image, so the next
             // transition fades out from the slide now shown.
             AnimationExtensionsKt.onEnd(fadeIn, (Function0<Unit>)() -> {
@@ -218,11 +217,11 @@ public final class LandingPageFragment extends BaseFragment {
             // with a 72 px status bar gives 88 px.
             final int inset = this.getResources().getDimensionPixelSize(R.dimen.landing_page_language_selection_top_margin) + top;
             final TextView languageSelectionBtn = this.getBinding().languageSelectionBtn;
-            Intrinsics.checkNotNullExpressionValue((Object)languageSelectionBtn, (String)"binding.languageSelectionBtn");
-            ViewExtensionsKt.updatePadding$default((View)languageSelectionBtn, 0, inset, 0, 0, 13, (Object)null);
+            Intrinsics.checkNotNullExpressionValue(languageSelectionBtn, "binding.languageSelectionBtn");
+            ViewExtensionsKt.updatePadding$default(languageSelectionBtn, 0, inset, 0, 0, 13, null);
             final ImageView closeButton = this.getBinding().closeButton;
-            Intrinsics.checkNotNullExpressionValue((Object)closeButton, (String)"binding.closeButton");
-            ViewExtensionsKt.updatePadding$default((View)closeButton, 0, inset, 0, 0, 13, (Object)null);
+            Intrinsics.checkNotNullExpressionValue(closeButton, "binding.closeButton");
+            ViewExtensionsKt.updatePadding$default(closeButton, 0, inset, 0, 0, 13, null);
             // Only the content's top padding is replaced. The insets are returned unchanged.
             this.getBinding().content.setPadding(0, top, 0, 0);
             return insets;
@@ -237,28 +236,28 @@ public final class LandingPageFragment extends BaseFragment {
     
     private final void setupRecyclerView() {
         final FrameLayout minHeightContainer = this.getBinding().minHeightContainer;
-        Intrinsics.checkNotNullExpressionValue((Object)minHeightContainer, (String)"binding.minHeightContainer");
-        final View containerView = (View)minHeightContainer;
+        Intrinsics.checkNotNullExpressionValue(minHeightContainer, "binding.minHeightContainer");
+        final View containerView = minHeightContainer;
         // If the container already has a settled size, use it now. Otherwise wait for its first
         // layout.
-        if (ViewCompat.isLaidOut((View)containerView) && !containerView.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(containerView) && !containerView.isLayoutRequested()) {
             this.getBinding().viewPager.setMinimumHeight(containerView.getHeight());
             this.resizeSlidesNow();
         }
         else {
-            containerView.addOnLayoutChangeListener((View.OnLayoutChangeListener)new View.OnLayoutChangeListener() {
+            containerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
-                    Intrinsics.checkNotNullParameter((Object)v, (String)"view");
+                    Intrinsics.checkNotNullParameter(v, "view");
                     // The listener removes itself, so the minimum height is taken only from the
                     // first layout.
-                    v.removeOnLayoutChangeListener((View.OnLayoutChangeListener)this);
+                    v.removeOnLayoutChangeListener(this);
                     LandingPageFragment.this.getBinding().viewPager.setMinimumHeight(v.getHeight());
                     LandingPageFragment.this.resizeSlidesNow();
                 }
             });
         }
-        this.getBinding().viewPager.setAdapter((RecyclerView.Adapter)this.getSliderAdapter());
+        this.getBinding().viewPager.setAdapter(this.getSliderAdapter());
         final View childAt = this.getBinding().viewPager.getChildAt(0);
         // ViewPager2 keeps its pages in an internal RecyclerView at child index 0. Any other child
         // is ignored.
@@ -271,7 +270,7 @@ public final class LandingPageFragment extends BaseFragment {
         // short list, which resizeSlidesNow needs before it can clear layoutPending.
         this.getBinding().viewPager.setOffscreenPageLimit(offscreenPageLimit);
         new TabLayoutMediator(this.getBinding().tabLayout, this.getBinding().viewPager, (tab, position) -> {
-            Intrinsics.checkNotNullParameter((Object)tab, (String)"tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             // The tabs are only a position indicator. Tapping them does not change the page.
             tab.view.setClickable(false);
         }).attach();
@@ -279,32 +278,32 @@ public final class LandingPageFragment extends BaseFragment {
     
     private final void setupClickListeners() {
         final FragmentLandingPageBinding binding = this.getBinding();
-        binding.languageSelectionBtn.setOnClickListener(view -> this.dispatchAction((LandingPageAction)LandingPageAction.LanguageSelectionClicked.INSTANCE));
-        binding.loginButton.setOnClickListener(view -> this.dispatchAction((LandingPageAction)LandingPageAction.LoginClicked.INSTANCE));
-        binding.registerButton.setOnClickListener(view -> this.dispatchAction((LandingPageAction)LandingPageAction.RegisterClicked.INSTANCE));
-        binding.guestButton.setOnClickListener(view -> this.dispatchAction((LandingPageAction)LandingPageAction.ContinueAsGuest.INSTANCE));
+        binding.languageSelectionBtn.setOnClickListener(view -> this.dispatchAction(LandingPageAction.LanguageSelectionClicked.INSTANCE));
+        binding.loginButton.setOnClickListener(view -> this.dispatchAction(LandingPageAction.LoginClicked.INSTANCE));
+        binding.registerButton.setOnClickListener(view -> this.dispatchAction(LandingPageAction.RegisterClicked.INSTANCE));
+        binding.guestButton.setOnClickListener(view -> this.dispatchAction(LandingPageAction.ContinueAsGuest.INSTANCE));
         // The close button sends the same action as the guest button.
-        binding.closeButton.setOnClickListener(view -> this.dispatchAction((LandingPageAction)LandingPageAction.ContinueAsGuest.INSTANCE));
+        binding.closeButton.setOnClickListener(view -> this.dispatchAction(LandingPageAction.ContinueAsGuest.INSTANCE));
     }
     
     private final void observeState() {
-        io.uniflow.androidx.flow.DataFlowObserversKt.onStates((LifecycleOwner)this, (io.uniflow.androidx.flow.AndroidDataFlow)this.getViewModel(), (Function1<io.uniflow.core.flow.data.UIState, Unit>)state -> {
-            Intrinsics.checkNotNullParameter((Object)state, (String)"state");
+        io.uniflow.androidx.flow.DataFlowObserversKt.onStates(this, this.getViewModel(), (Function1<io.uniflow.core.flow.data.UIState, Unit>)state -> {
+            Intrinsics.checkNotNullParameter(state, "state");
             if (state instanceof LandingPageState) {
                 final FragmentLandingPageBinding binding = this.getBinding();
                 final TextView languageSelectionBtn = binding.languageSelectionBtn;
                 final LandingPageState landingPageState = (LandingPageState)state;
-                languageSelectionBtn.setText((CharSequence)landingPageState.getLanguageName());
+                languageSelectionBtn.setText(landingPageState.getLanguageName());
                 this.getSliderAdapter().submitList(landingPageState.getSlides());
                 // The newly submitted pages are not laid out yet, so resizing waits 100 ms.
                 binding.viewPager.postDelayed(() -> this.resizeSlidesNow(), 100L);
                 binding.viewPager.setCurrentItem(landingPageState.getCurrentPage());
                 final TextView languageButton = binding.languageSelectionBtn;
-                Intrinsics.checkNotNullExpressionValue((Object)languageButton, (String)"languageSelectionBtn");
-                ((View)languageButton).setVisibility(!landingPageState.isCalledByGuest() ? View.VISIBLE : View.GONE);
+                Intrinsics.checkNotNullExpressionValue(languageButton, "languageSelectionBtn");
+                languageButton.setVisibility(!landingPageState.isCalledByGuest() ? View.VISIBLE : View.GONE);
                 final ImageView closeButton = binding.closeButton;
-                Intrinsics.checkNotNullExpressionValue((Object)closeButton, (String)"closeButton");
-                ((View)closeButton).setVisibility(!landingPageState.isCalledByGuest() ? View.GONE : View.VISIBLE);
+                Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
+                closeButton.setVisibility(!landingPageState.isCalledByGuest() ? View.GONE : View.VISIBLE);
             }
             return Unit.INSTANCE;
         });
@@ -326,11 +325,11 @@ public final class LandingPageFragment extends BaseFragment {
             final RecyclerView recyclerView = (child instanceof RecyclerView) ? (RecyclerView)child : null;
             int resizedCount = 0;
             if (recyclerView != null) {
-                final ViewGroup pager = (ViewGroup)recyclerView;
+                final ViewGroup pager = recyclerView;
                 final int childCount = pager.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     final View v = pager.getChildAt(index);
-                    Intrinsics.checkNotNullExpressionValue((Object)v, (String)"getChildAt(index)");
+                    Intrinsics.checkNotNullExpressionValue(v, "getChildAt(index)");
                     final LinearLayout layout = (LinearLayout)v.findViewById(R.id.container);
                     layout.requestLayout();
                     v.requestLayout();
@@ -356,23 +355,23 @@ public final class LandingPageFragment extends BaseFragment {
             }
         }
         catch (Exception exception) {
-            timber.log.Timber.d((Throwable)exception);
+            timber.log.Timber.d(exception);
         }
     }
     
     private final void observeNavigation() {
-        io.uniflow.androidx.flow.DataFlowObserversKt.onEvents((LifecycleOwner)this, (io.uniflow.androidx.flow.AndroidDataFlow)this.getViewModel(), (Function1<io.uniflow.core.flow.data.EventWrapper<?>, Unit>)wrapper -> {
-            Intrinsics.checkNotNullParameter((Object)wrapper, (String)"it");
+        io.uniflow.androidx.flow.DataFlowObserversKt.onEvents(this, this.getViewModel(), (Function1<io.uniflow.core.flow.data.EventWrapper<?>, Unit>)wrapper -> {
+            Intrinsics.checkNotNullParameter(wrapper, "it");
             final io.uniflow.core.flow.data.UIEvent event = wrapper.getContent();
             if (event instanceof LandingPageEvent.OpenLanguageSelection) {
                 // Each event is handled once, as it arrives. Unknown events are ignored.
-                FragmentNavigator.navigate$default((Fragment)this, R.id.action_landingPageFragment_to_languageSelectionFragment, null, null, 6, null);
+                FragmentNavigator.navigate$default(this, R.id.action_landingPageFragment_to_languageSelectionFragment, null, null, 6, null);
             }
             else if (event instanceof LandingPageEvent.OpenLogin) {
-                FragmentNavigator.navigate$default((Fragment)this, R.id.action_landingPageFragment_to_loginFragment, null, null, 6, null);
+                FragmentNavigator.navigate$default(this, R.id.action_landingPageFragment_to_loginFragment, null, null, 6, null);
             }
             else if (event instanceof LandingPageEvent.OpenRegister) {
-                FragmentNavigator.navigate$default((Fragment)this, R.id.action_landingPageFragment_to_registerFragment, null, null, 6, null);
+                FragmentNavigator.navigate$default(this, R.id.action_landingPageFragment_to_registerFragment, null, null, 6, null);
             }
             else if (Intrinsics.areEqual(event, LandingPageEvent.ShowNoInternetDialog.INSTANCE)) {
                 this.showNoInternetDialog();
@@ -397,7 +396,7 @@ public final class LandingPageFragment extends BaseFragment {
     private final void openPromotions() {
         final FeaturePromotionsActivity.Companion companion = FeaturePromotionsActivity.Companion;
         final Context context = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue((Object)context, (String)"requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.startActivity(companion.newIntent(context));
         // The landing activity finishes after promotions start, so going back does not return
         // here.
@@ -413,13 +412,13 @@ public final class LandingPageFragment extends BaseFragment {
         }
         final Context context = this.requireContext();
         final String message = this.getString(R.string.label_error_unknown);
-        Intrinsics.checkNotNullExpressionValue((Object)message, (String)"getString(R.string.label_error_unknown)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.label_error_unknown)");
         final String okButton = this.getString(R.string.button_ok);
-        Intrinsics.checkNotNullExpressionValue((Object)okButton, (String)"getString(R.string.button_ok)");
+        Intrinsics.checkNotNullExpressionValue(okButton, "getString(R.string.button_ok)");
         final DialogData.Message dialogData = new DialogData.Message(message, null, okButton, 2, null);
-        Intrinsics.checkNotNullExpressionValue((Object)context, (String)"requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final Function0<Unit> onButtonClick = () -> {
-            this.dispatchAction((LandingPageAction)LandingPageAction.DialogDismissed.INSTANCE);
+            this.dispatchAction(LandingPageAction.DialogDismissed.INSTANCE);
             return Unit.INSTANCE;
         };
         final AlertDialog newDialog = new InfoDialog(context, dialogData, onButtonClick, true).create();
@@ -434,21 +433,21 @@ public final class LandingPageFragment extends BaseFragment {
         }
         final Context context = this.requireContext();
         final String title = this.getString(R.string.guest_mode_alert_title_continue_as_guest_question);
-        Intrinsics.checkNotNullExpressionValue((Object)title, (String)"getString(R.string.guest\u2026ntinue_as_guest_question)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.guest\u2026ntinue_as_guest_question)");
         final String message = this.getString(R.string.guest_mode_alert_body_some_important_features);
-        Intrinsics.checkNotNullExpressionValue((Object)message, (String)"getString(R.string.guest\u2026_some_important_features)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.guest\u2026_some_important_features)");
         final String positiveButton = this.getString(R.string.button_continue);
-        Intrinsics.checkNotNullExpressionValue((Object)positiveButton, (String)"getString(R.string.button_continue)");
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(R.string.button_continue)");
         final String negativeButton = this.getString(R.string.button_cancel);
-        Intrinsics.checkNotNullExpressionValue((Object)negativeButton, (String)"getString(R.string.button_cancel)");
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "getString(R.string.button_cancel)");
         final DialogData.Confirmation dialogData = new DialogData.Confirmation(title, message, positiveButton, negativeButton);
-        Intrinsics.checkNotNullExpressionValue((Object)context, (String)"requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final Function0<Unit> onPositiveClick = () -> {
-            this.dispatchAction((LandingPageAction)LandingPageAction.GuestModeConfirmed.INSTANCE);
+            this.dispatchAction(LandingPageAction.GuestModeConfirmed.INSTANCE);
             return Unit.INSTANCE;
         };
         final Function0<Unit> onNegativeClick = () -> {
-            this.dispatchAction((LandingPageAction)LandingPageAction.DialogDismissed.INSTANCE);
+            this.dispatchAction(LandingPageAction.DialogDismissed.INSTANCE);
             return Unit.INSTANCE;
         };
         final AlertDialog newDialog = new ConfirmDialog(context, dialogData, onPositiveClick, onNegativeClick, true).create();
@@ -463,23 +462,23 @@ public final class LandingPageFragment extends BaseFragment {
         }
         final Context context = this.requireContext();
         final String title = this.getString(R.string.dialog_message_no_internet);
-        Intrinsics.checkNotNullExpressionValue((Object)title, (String)"getString(R.string.dialog_message_no_internet)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_message_no_internet)");
         final String message = this.getString(R.string.dialog_message_connect_and_try_again);
-        Intrinsics.checkNotNullExpressionValue((Object)message, (String)"getString(R.string.dialo\u2026ge_connect_and_try_again)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialo\u2026ge_connect_and_try_again)");
         // In this dialog the positive button continues as guest, and the OK button only reports
         // the dismissal.
         final String positiveButton = this.getString(R.string.guest_mode_alert_button_continue_as_guest);
-        Intrinsics.checkNotNullExpressionValue((Object)positiveButton, (String)"getString(R.string.guest\u2026button_continue_as_guest)");
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "getString(R.string.guest\u2026button_continue_as_guest)");
         final String negativeButton = this.getString(R.string.button_ok);
-        Intrinsics.checkNotNullExpressionValue((Object)negativeButton, (String)"getString(R.string.button_ok)");
+        Intrinsics.checkNotNullExpressionValue(negativeButton, "getString(R.string.button_ok)");
         final DialogData.Confirmation dialogData = new DialogData.Confirmation(title, message, positiveButton, negativeButton);
-        Intrinsics.checkNotNullExpressionValue((Object)context, (String)"requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final Function0<Unit> onPositiveClick = () -> {
-            this.dispatchAction((LandingPageAction)LandingPageAction.ContinueAsGuest.INSTANCE);
+            this.dispatchAction(LandingPageAction.ContinueAsGuest.INSTANCE);
             return Unit.INSTANCE;
         };
         final Function0<Unit> onNegativeClick = () -> {
-            this.dispatchAction((LandingPageAction)LandingPageAction.DialogDismissed.INSTANCE);
+            this.dispatchAction(LandingPageAction.DialogDismissed.INSTANCE);
             return Unit.INSTANCE;
         };
         final AlertDialog newDialog = new ConfirmDialog(context, dialogData, onPositiveClick, onNegativeClick, true).create();
@@ -496,13 +495,13 @@ public final class LandingPageFragment extends BaseFragment {
         super.onStart();
         // The same callback instance is registered in onStart and removed in onStop, so a restart
         // never adds it twice.
-        this.getBinding().viewPager.registerOnPageChangeCallback((ViewPager2.OnPageChangeCallback)this.pageChangeCallback);
+        this.getBinding().viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
     }
     
     @Override
     public void onStop() {
         super.onStop();
-        this.getBinding().viewPager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback)this.pageChangeCallback);
+        this.getBinding().viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
         this.layoutPending = true;
     }
     
@@ -510,14 +509,14 @@ public final class LandingPageFragment extends BaseFragment {
     public void onPause() {
         // Pause is reported before the fragment itself pauses, and Resume only after it has
         // resumed.
-        this.dispatchAction((LandingPageAction)LandingPageAction.Pause.INSTANCE);
+        this.dispatchAction(LandingPageAction.Pause.INSTANCE);
         super.onPause();
     }
     
     @Override
     public void onResume() {
         super.onResume();
-        this.dispatchAction((LandingPageAction)LandingPageAction.Resume.INSTANCE);
+        this.dispatchAction(LandingPageAction.Resume.INSTANCE);
     }
     
     @Override

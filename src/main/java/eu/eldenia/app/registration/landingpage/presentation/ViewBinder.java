@@ -24,7 +24,7 @@ final class ViewBinder extends FunctionReferenceImpl implements Function1 {
     }
     
     public final FragmentLandingPageBinding bindView(final View view) {
-        Intrinsics.checkNotNullParameter((Object)view, (String)"p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return FragmentLandingPageBinding.bind(view);
     }
 
