@@ -8,10 +8,7 @@ object ViewUtils {
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
-
-    @JvmStatic
-    fun forEachDeep(view: View, visible: Boolean) = setVisible(view, visible)
 }
 
-/** Shows this view, and with it its children, or takes it out of the layout. */
-fun View.forEachDeep(visible: Boolean) = ViewUtils.setVisible(this, visible)
+/** Shows this view (VISIBLE) or takes it out of the layout (GONE). */
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import eu.eldenia.app.databinding.FragmentZaldeTroReviewBinding
-import eu.eldenia.app.extensions.forEachDeep
+import eu.eldenia.app.extensions.setVisible
 import eu.eldenia.app.mark.GalleryDetails
 import eu.eldenia.app.mark.GalleryItemDecoration
 import eu.eldenia.app.mark.MarkDetailData
@@ -118,27 +118,27 @@ class ZaldeTroReviewFragment : BaseFragment() {
         binding.titleTextView.text = data.title
         binding.subtitleTextView.text = data.subtitle
 
-        binding.zaldeTroLengthAndWeightInfoLayout.forEachDeep(data.lengthAndWeight != null)
+        binding.zaldeTroLengthAndWeightInfoLayout.setVisible(data.lengthAndWeight != null)
         binding.lengthAndWeightTextView.text = data.lengthAndWeight
 
         // An empty string counts as absent, the same as null.
         val isNoteVisible = !data.note.isNullOrEmpty()
-        binding.noteLabel.forEachDeep(isNoteVisible)
-        binding.noteTextView.forEachDeep(isNoteVisible)
+        binding.noteLabel.setVisible(isNoteVisible)
+        binding.noteTextView.setVisible(isNoteVisible)
         binding.noteTextView.text = data.note
 
         val isBaitVisible = !data.bait.isNullOrEmpty()
-        binding.baitLabel.forEachDeep(isBaitVisible)
-        binding.baitTextView.forEachDeep(isBaitVisible)
+        binding.baitLabel.setVisible(isBaitVisible)
+        binding.baitTextView.setVisible(isBaitVisible)
         binding.baitTextView.text = data.bait
 
         val isTechniqueVisible = !data.technique.isNullOrEmpty()
-        binding.techniqueLabel.forEachDeep(isTechniqueVisible)
-        binding.techniqueTextView.forEachDeep(isTechniqueVisible)
+        binding.techniqueLabel.setVisible(isTechniqueVisible)
+        binding.techniqueTextView.setVisible(isTechniqueVisible)
         binding.techniqueTextView.text = data.technique
 
         // The shared bait and technique block stays visible while either field has text.
-        binding.baitAndTechniqueLayout.forEachDeep(isBaitVisible || isTechniqueVisible)
+        binding.baitAndTechniqueLayout.setVisible(isBaitVisible || isTechniqueVisible)
 
         binding.coordinatesTextView.text = data.coordinates
     }

@@ -122,38 +122,38 @@ public final class LakeSearchActivity extends BaseActivity {
         // Having data implies connectivity, so the list branch is enabled. The explore layout is
         // always turned off once results arrive.
         changeViewVisibility(true);
-        ViewUtils.forEachDeep(findViewById(AppIds.id.exploreWatersAndLocationsLayout), false);
+        ViewUtils.setVisible(findViewById(AppIds.id.exploreWatersAndLocationsLayout), false);
         adapter.setItems$app_release(items);
     }
 
     final void changeViewVisibility(boolean isInternetAvailable) {
         // The no-internet layout always gets the opposite flag from the list.
-        ViewUtils.forEachDeep(findViewById(AppIds.id.noInternetLayout), !isInternetAvailable);
-        ViewUtils.forEachDeep(findViewById(AppIds.id.lakesRecyclerView), isInternetAvailable);
+        ViewUtils.setVisible(findViewById(AppIds.id.noInternetLayout), !isInternetAvailable);
+        ViewUtils.setVisible(findViewById(AppIds.id.lakesRecyclerView), isInternetAvailable);
         if (!isInternetAvailable) {
             // The explore layout is only forced off here, never turned back on, when connectivity
             // returns.
-            ViewUtils.forEachDeep(findViewById(AppIds.id.exploreWatersAndLocationsLayout), false);
+            ViewUtils.setVisible(findViewById(AppIds.id.exploreWatersAndLocationsLayout), false);
         }
     }
 
     private void setUpViewListeners() {
         ((SearchView) findViewById(AppIds.id.lakeSearch)).setOnQueryTextListener(
             new DebouncedQueryListener(getLifecycle(), query -> {
-                ViewUtils.forEachDeep(findViewById(AppIds.id.exploreWatersAndLocationsLayout), false);
+                ViewUtils.setVisible(findViewById(AppIds.id.exploreWatersAndLocationsLayout), false);
                 getViewModel$app_release().onSearchTextChanged$app_release(query);
                 return Unit.INSTANCE;
             }));
 
         ((SearchView) findViewById(AppIds.id.lakeSearch)).setOnCloseListener(() -> {
             // The title is hidden while the search field is open and restored when it closes.
-            ViewUtils.forEachDeep(findViewById(AppIds.id.lakeSearchTitle), true);
+            ViewUtils.setVisible(findViewById(AppIds.id.lakeSearchTitle), true);
             // Returning false lets SearchView perform its default close handling.
             return false;
         });
 
         ((SearchView) findViewById(AppIds.id.lakeSearch)).setOnSearchClickListener(view ->
-            ViewUtils.forEachDeep(findViewById(AppIds.id.lakeSearchTitle), false));
+            ViewUtils.setVisible(findViewById(AppIds.id.lakeSearchTitle), false));
 
         ((Toolbar) findViewById(AppIds.id.lakeSearchToolbar)).setNavigationOnClickListener(view ->
             finish());

@@ -110,7 +110,7 @@ public final class MarkGalleryFragment extends BaseFragment {
         final View toolbar = getView().findViewById(eu.eldenia.app.R.id.toolbar);
         // The flag is true when the toolbar is currently GONE; both lookups use the same toolbar
         // id.
-        ViewUtils.forEachDeep(toolbar, ((ConstraintLayout) getView().findViewById(eu.eldenia.app.R.id.toolbar)).getVisibility() == View.GONE);
+        ViewUtils.setVisible(toolbar, ((ConstraintLayout) getView().findViewById(eu.eldenia.app.R.id.toolbar)).getVisibility() == View.GONE);
     }
 
     private void navigateBack() {
