@@ -191,9 +191,9 @@ class WelmeNoCommunicator internal constructor(
 
     private fun writeBytes(data: ByteContainer, length: Int, isHeartBeatData: Boolean): Boolean {
         try {
-            val bs: ByteArray = data.dataBuffer()
-            rawDataLogger.logSentBytes(bs, 0, length)
-            outputStream?.write(bs, 0, length)
+            val buffer: ByteArray = data.dataBuffer()
+            rawDataLogger.logSentBytes(buffer, 0, length)
+            outputStream?.write(buffer, 0, length)
             // HeartBeat is emitted only after a successful write, once per written container.
             if (isHeartBeatData) deviceStateFlow.tryEmit(HeartBeat)
             return true
