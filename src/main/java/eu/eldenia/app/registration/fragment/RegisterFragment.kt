@@ -64,11 +64,11 @@ class RegisterFragment : BaseAuthFragment() {
     }
 
     private fun setupAlreadyHaveAccountLink() {
-        val text1 = getString(R.string.createAccount_title_have_account)
-        val text2 = getString(R.string.login_button_login)
+        val haveAccountText = getString(R.string.createAccount_title_have_account)
+        val loginText = getString(R.string.login_button_login)
         LinkTextUtils.setClickableLinks(
             binding.registerContainer.alreadyHaveAnAccount,
-            getString(R.string.clickable_text_scheme, text1, text2)
+            getString(R.string.clickable_text_scheme, haveAccountText, loginText)
         ) { linkId ->
             when (linkId) {
                 // The formatted string holds a single clickable span, so index 0 is the only id
