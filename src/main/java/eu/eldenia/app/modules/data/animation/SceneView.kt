@@ -34,7 +34,7 @@ abstract class SceneView(context: Context,
     private val flasherWidth = context.resources.getDimensionPixelOffset(R.dimen.sonar_flasher_width)
     private var sonarRenderer: SonarRenderer? = null
     private var drawModel: DrawModel? = null
-    internal val rd = RenderData()
+    internal val renderData = RenderData()
 
     private var sonarMarkings: SonarScale = SonarRangeScale(resources)
     internal var zoomMarkerTopCopy = 0F
@@ -91,25 +91,25 @@ abstract class SceneView(context: Context,
         verticalFlasher = SonarPathRenderer(flasherWidth, heightOrig - depthRangeMarginTop)
 
         // the top never lies above the depth range margin
-        rd.top = max(depthRangeMarginTop.toDouble(), ceil(rd.minimumTop.toDouble())).toInt()
-        rd.bottom = heightOrig - depthRangeMarginBottom
+        renderData.top = max(depthRangeMarginTop.toDouble(), ceil(renderData.minimumTop.toDouble())).toInt()
+        renderData.bottom = heightOrig - depthRangeMarginBottom
 
         // leave room on the right for the margin, the flasher and the scale
-        rd.right = width - dpToPx(context, 16f).toInt() - flasherWidth - resources.getDimensionPixelOffset(R.dimen.sonar_scale_width)
+        renderData.right = width - dpToPx(context, 16f).toInt() - flasherWidth - resources.getDimensionPixelOffset(R.dimen.sonar_scale_width)
         // The range flasher is two and a half flasher widths wide, using integer division. With
         // flasherWidth 41 it is 205 / 2 = 102 px.
-        rd.left = rd.right - flasherWidth * 5 / 2
+        renderData.left = renderData.right - flasherWidth * 5 / 2
 
-        rangeFlasher = SonarPathRenderer(rd.right - rd.left, rd.bottom - rd.top)
+        rangeFlasher = SonarPathRenderer(renderData.right - renderData.left, renderData.bottom - renderData.top)
         scaleRuler = SonarSweepRenderer(context)
 
-        rd.viewTop = depthRangeMarginTop
-        rd.viewBottom = depthRangeMarginTop + height
+        renderData.viewTop = depthRangeMarginTop
+        renderData.viewBottom = depthRangeMarginTop + height
 
         // The zoom markers sit at 65% and 90% of the view span. For a span from 0 to 1000 they are
         // at 650 and 900.
-        zoomMarkerTopCopy = (rd.viewTop + ((rd.viewBottom - rd.viewTop) * 0.65F))
-        zoomMarkerBottomCopy = (rd.viewTop + ((rd.viewBottom - rd.viewTop) * 0.90F))
+        zoomMarkerTopCopy = (renderData.viewTop + ((renderData.viewBottom - renderData.viewTop) * 0.65F))
+        zoomMarkerBottomCopy = (renderData.viewTop + ((renderData.viewBottom - renderData.viewTop) * 0.90F))
         startRenderer()
     }
 
@@ -162,7 +162,7 @@ abstract class SceneView(context: Context,
         // sonarPainter and rendererListener set, because otherwise these !! calls throw.
         val flasherInfo = FlasherInfo(verticalFlasher!!, rangeFlasher, scaleRuler)
         sonarRenderer?. let {
-            it.start(context, holder, sonarPainter!!, rd, flasherInfo, width, height, heightOrig, markingsRangeMaxDepth,
+            it.start(context, holder, sonarPainter!!, renderData, flasherInfo, width, height, heightOrig, markingsRangeMaxDepth,
                     depthRangeMarginTop, rendererListener!!)
         }
     }
