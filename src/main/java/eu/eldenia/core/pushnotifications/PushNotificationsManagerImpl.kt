@@ -100,7 +100,7 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
             authTokenRequestUrl: String,
             pushNotificationsHandler: DeepLinkHandler
         ): IterableConfig {
-            val config = IterableConfig.Builder()
+            return IterableConfig.Builder()
                 .setLogLevel(3)
                 .setInAppHandler(NewInAppHandler)
                 .setAuthHandler(object : IterableAuthHandler {
@@ -114,7 +114,7 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
                         // the IO dispatcher.
                         return runBlocking(Dispatchers.IO) {
                             try {
-                                val response = httpClient.request(authTokenRequestUrl) {
+                                httpClient.request(authTokenRequestUrl) {
                                     url {
                                         // Replaces any path in authTokenRequestUrl, so only its
                                         // scheme and host are used.
@@ -122,7 +122,6 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
                                     }
                                     method = HttpMethod.Post
                                 }.body<TokenResponse>()
-                                response
                             } catch (t: Throwable) {
                                 Logger.error(t)
                                 null
@@ -147,7 +146,6 @@ internal class PushNotificationsManagerImpl(applicationContext: Context) : PushR
                     )
                 }
                 .build()
-            return config
         }
 
     }

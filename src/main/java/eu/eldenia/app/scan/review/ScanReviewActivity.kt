@@ -104,9 +104,8 @@ class ScanReviewActivity : BaseActivity() {
         private const val DOCUMENT_KEY = "__documentId_key__"
 
         fun createIntent(context: Context, documentId: String): Intent {
-            val intent = Intent(context, ScanReviewActivity::class.java)
+            return Intent(context, ScanReviewActivity::class.java)
                 .putExtra(DOCUMENT_KEY, documentId).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            return intent
         }
     }
 
