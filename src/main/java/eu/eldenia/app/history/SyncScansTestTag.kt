@@ -8,8 +8,8 @@ import androidx.compose.ui.semantics.testTag
  */
 internal class SyncScansTestTag : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(ssr: SemanticsPropertyReceiver) {
-        ssr.testTag = "syncScansButton"
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTag = "syncScansButton"
     }
 
 }
