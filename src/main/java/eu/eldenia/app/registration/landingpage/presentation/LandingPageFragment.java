@@ -30,7 +30,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -68,7 +67,7 @@ public final class LandingPageFragment extends BaseFragment {
 
     static {
         KProperty<?>[] properties = new KProperty[1];
-        properties[0] = (KProperty<?>) Reflection.property1((PropertyReference1)new PropertyReference1Impl(LandingPageFragment.class, "binding", "getBinding()Leu/eldenia/app/databinding/FragmentLandingPageBinding;", 0));
+        properties[0] = Reflection.property1(new PropertyReference1Impl(LandingPageFragment.class, "binding", "getBinding()Leu/eldenia/app/databinding/FragmentLandingPageBinding;", 0));
         delegatedProperties = properties;
     }
     
@@ -94,10 +93,10 @@ public final class LandingPageFragment extends BaseFragment {
         final Fragment fragment = this;
         final Function0<ViewModelProvider.Factory> factoryProducer = () -> this.getViewModelFactory();
         final Function0<Fragment> ownerProducer = new FragmentProvider(fragment);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LandingPageViewModel.class), (Function0)new ViewModelStoreProvider(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), factoryProducer);
-        this.bindingDelegate = FragmentViewBindings.viewBinding(fragment, (Function1)ViewBinder.INSTANCE);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LandingPageViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> fragment.getDefaultViewModelCreationExtras(), factoryProducer);
+        this.bindingDelegate = FragmentViewBindings.viewBinding(fragment, ViewBinder.INSTANCE);
         this.layoutPending = true;
-        this.sliderAdapter = LazyKt.lazy((Function0)SliderAdapterFactory.INSTANCE);
+        this.sliderAdapter = LazyKt.lazy(SliderAdapterFactory.INSTANCE);
         // Both animations are loaded lazily because requireContext() fails until the fragment is
         // attached.
         this.fadeOutAnimation = LazyKt.lazy(() -> AnimationUtils.loadAnimation(this.requireContext(), R.anim.fade_out));
