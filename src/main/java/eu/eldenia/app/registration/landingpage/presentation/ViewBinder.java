@@ -20,7 +20,7 @@ final class ViewBinder extends FunctionReferenceImpl implements Function1 {
     }
     
     ViewBinder() {
-        super(1, (Class)FragmentLandingPageBinding.class, "bind", "bind(Landroid/view/View;)Leu/eldenia/app/databinding/FragmentLandingPageBinding;", 0);
+        super(1, FragmentLandingPageBinding.class, "bind", "bind(Landroid/view/View;)Leu/eldenia/app/databinding/FragmentLandingPageBinding;", 0);
     }
     
     public final FragmentLandingPageBinding bindView(final View view) {
