@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 public final class ConnectionControllerFactory implements Factory<DefaultConnectionFactory> {
 
     /**
-     * dispatcherProvider and ioProvider share the type bt.i0_2, so only their position tells them
+     * dispatcherProvider and ioProvider share the type CoroutineDispatcher, so only their position tells them
      * apart. Swapping them still compiles and gives the wrong one.
      */
     public final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;

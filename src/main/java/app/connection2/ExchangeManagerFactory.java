@@ -82,7 +82,7 @@ public final class ExchangeManagerFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Two i0_2 slots and two ConnectionSource slots share a type. Swapping either pair still
+   * Two CoroutineDispatcher slots and two ConnectionSource slots share a type. Swapping either pair still
    * compiles but silently exchanges their roles.
    */
   public static ConnectionManager newInstance(CommandFactory dataMapper,

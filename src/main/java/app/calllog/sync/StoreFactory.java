@@ -7,7 +7,7 @@ import app.network3.LocationsApi;
 import maintenance.NetworkAvailabilityTracker;
 
 /**
- * dataProvider must supply the i0_2 passed as coroutineDispatcher, sourceProvider the LocationsApi
+ * dataProvider must supply the CoroutineDispatcher passed as coroutineDispatcher, sourceProvider the LocationsApi
  * and storeProvider the NetworkAvailabilityTracker.
  */
 public final class StoreFactory implements dagger.internal.Factory {
