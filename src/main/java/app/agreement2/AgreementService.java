@@ -15,13 +15,13 @@ import kotlin.coroutines.Continuation;
  * returns an untyped Object.
  */
 public interface AgreementService {
-    Object checkAgreement(String str, Continuation continuation);
+    Object resetPassword(String email, Continuation continuation);
 
     Object clearState(Continuation continuation);
 
-    Object createAgreement(String str, String str2, AuthType authType, Continuation continuation);
+    Object checkUserExists(String externalId, String email, AuthType authType, Continuation continuation);
 
-    Object fetchStatus(String str, Continuation continuation);
+    Object updateEmail(String email, Continuation continuation);
 
     AuthorizationToken getData();
 
@@ -29,15 +29,15 @@ public interface AgreementService {
 
     Object initialize(Continuation continuation);
 
-    Object loadStatus(String str, Continuation continuation);
+    Object sendValidationEmail(String email, Continuation continuation);
 
     Object performAction(AgreementAction agreementAction, Continuation continuation);
 
     Object queueAction(AgreementAction agreementAction, Continuation continuation);
 
-    Object refreshState(Continuation continuation);
+    Object refreshToken(Continuation continuation);
 
-    Object removeState(String str, Continuation continuation);
+    Object deleteUser(String token, Continuation continuation);
 
     Object reset(Continuation continuation);
 

@@ -39,13 +39,13 @@ interface AuthenticationRepository : AgreementService {
     override suspend fun setStatus(nativeRegistration: NativeRegistration): Either<Failure, Unit>
 
     /** Password reset mail. */
-    override suspend fun checkAgreement(str: String): Either<Failure, Unit>
+    override suspend fun resetPassword(email: String): Either<Failure, Unit>
 
     /** Validation mail. */
-    override suspend fun loadStatus(str: String): Either<Failure, Unit>
+    override suspend fun sendValidationEmail(email: String): Either<Failure, Unit>
 
     /** Email change. */
-    override suspend fun fetchStatus(str: String): Either<Failure, Unit>
+    override suspend fun updateEmail(email: String): Either<Failure, Unit>
 
     override suspend fun storeData(authorizationToken: AuthorizationToken): Either<Failure, Unit>
 

@@ -20,7 +20,7 @@ class DeleteUserUseCase(
             is Either.Right -> Unit
         }
         val token = authenticationRepository.getData().token
-        return when (val deleted = authenticationRepository.removeState(token) as Either<Failure, *>) {
+        return when (val deleted = authenticationRepository.deleteUser(token) as Either<Failure, *>) {
             is Either.Left -> Result.Failure(deleted.value)
             is Either.Right -> Result.Success(Unit)
         }

@@ -21,6 +21,6 @@ class EmailValidator(
         }.bind()
         validateEmailPattern(email).bind()
         // Only reached once the pattern check passes.
-        authenticationRepository.loadStatus(email).bind()
+        authenticationRepository.sendValidationEmail(email).bind()
     }
 }

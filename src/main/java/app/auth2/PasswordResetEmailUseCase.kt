@@ -21,6 +21,6 @@ class PasswordResetEmailUseCase(
         ensure(networkAvailabilityTracker.availability.isAvailable()) { NoInternetConnectionFailure }
 
         validateEmailPattern(email).bind()
-        authenticationRepository.checkAgreement(email).bind()
+        authenticationRepository.resetPassword(email).bind()
     }
 }

@@ -11,5 +11,5 @@ import arrow.core.Either
 class RefreshUserTokenUseCase(private val authenticationRepository: AuthenticationRepository) : TwoPort {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(): Result<Unit> =
-        (authenticationRepository.refreshState() as Either<Failure, Unit>).fold({ Result.failure(it) }, { Result.success(Unit) })
+        (authenticationRepository.refreshToken() as Either<Failure, Unit>).fold({ Result.failure(it) }, { Result.success(Unit) })
 }

@@ -20,8 +20,8 @@ class UserEmailUpdater(
       either<Failure, Unit> {
         ensure(networkAvailabilityTracker.availability.isAvailable) { NoInternetConnectionFailure }
       }.bind()
-      // A failure from fetchStatus stops the update before either stored email changes.
-      authenticationRepository.fetchStatus(email).bind()
+      // A failure from updateEmail stops the update before either stored email changes.
+      authenticationRepository.updateEmail(email).bind()
       // Authentication data is saved before the user record; if the later save fails, this earlier
       // one stays in place.
       authenticationRepository.storeData(

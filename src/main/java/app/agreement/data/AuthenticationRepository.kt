@@ -138,20 +138,20 @@ class AuthenticationRepository(
     }
 
     /** Asks the server to mail a password reset. */
-    override suspend fun checkAgreement(str: String): Either<Failure, Unit> = call { authRemoteDataSource.resetPassword(str); Unit }
+    override suspend fun resetPassword(email: String): Either<Failure, Unit> = call { authRemoteDataSource.resetPassword(email); Unit }
 
     /** Asks the server to mail a validation link. */
-    override suspend fun loadStatus(str: String): Either<Failure, Unit> = call { authRemoteDataSource.sendValidationEmail(str); Unit }
+    override suspend fun sendValidationEmail(email: String): Either<Failure, Unit> = call { authRemoteDataSource.sendValidationEmail(email); Unit }
 
     /** Changes the account's email. */
-    override suspend fun fetchStatus(str: String): Either<Failure, Unit> = call { authRemoteDataSource.updateEmail(str); Unit }
+    override suspend fun updateEmail(email: String): Either<Failure, Unit> = call { authRemoteDataSource.updateEmail(email); Unit }
 
     /** Whether an account exists for the external id or email. */
-    override suspend fun createAgreement(str: String, str2: String, authType: AuthType): Any? =
-        call { authRemoteDataSource.checkUserExists(str, str2, authType.ordinal) }
+    override suspend fun checkUserExists(externalId: String, email: String, authType: AuthType): Any? =
+        call { authRemoteDataSource.checkUserExists(externalId, email, authType.ordinal) }
 
     /** A new token for the stored one. */
-    override suspend fun refreshState(): Any? = call {
+    override suspend fun refreshToken(): Any? = call {
         val stored = authPreferences.authorizationToken
         val fresh = authRemoteDataSource.refreshToken(stored.token.orEmpty())
         authPreferences.authorizationToken = fresh.copy(loginType = fresh.loginType ?: stored.loginType)
@@ -165,8 +165,8 @@ class AuthenticationRepository(
     }
 
     /** Deletes the account that the token names, then signs out. */
-    override suspend fun removeState(str: String): Any? = call {
-        authRemoteDataSource.deleteUser(token = str, authType = getData().authorizationType.ordinal)
+    override suspend fun deleteUser(token: String): Any? = call {
+        authRemoteDataSource.deleteUser(token = token, authType = getData().authorizationType.ordinal)
         signOut()
     }
 

@@ -112,12 +112,12 @@ internal class UpdateEmailViewModel(
             // The address is read when this coroutine runs, not when the action was dispatched.
             val newEmail = uiState.value.email
             // Unverified users get updateUserEmail; verified users go through
-            // authenticationRepository.fetchStatus.
+            // authenticationRepository.updateEmail.
             @Suppress("UNCHECKED_CAST")
             val result = if (!isVerified) {
                 updateUserEmail.invoke(newEmail)
             } else {
-                authenticationRepository.fetchStatus(newEmail)
+                authenticationRepository.updateEmail(newEmail)
             } as Either<Failure, Unit>
             when (result) {
                 is Either.Left -> dispatch(
