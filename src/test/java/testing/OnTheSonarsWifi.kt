@@ -50,7 +50,7 @@ fun onTheSonarsWifi(sonar: SonarStandIn, check: SonarWifiMainScreen.() -> Unit) 
         val app = RuntimeEnvironment.getApplication() as SonarApplication
         val users = app.userRepository as AuthenticationRepository
         runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
             users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
         }
         val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager

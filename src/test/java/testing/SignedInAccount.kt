@@ -24,7 +24,7 @@ fun signedInWithAccounts(vararg others: (SubcomponentFactories) -> Unit): Subcom
     app.okHttpClient = AccountsInjectors.authorizedClient(app)
     val users = app.userRepository as AuthenticationRepository
     runBlocking {
-        users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+        users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
         users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
     }
     return component

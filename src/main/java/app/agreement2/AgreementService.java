@@ -43,15 +43,15 @@ public interface AgreementService {
 
     Object sendAction(AgreementAction agreementAction, Continuation continuation);
 
-    Object setStatus(NativeRegistration nativeRegistration, Continuation continuation);
+    Object registerWithEmail(NativeRegistration nativeRegistration, Continuation continuation);
 
-    Object signAgreement(AgreementSignature agreementSignature, Continuation continuation);
+    Object registerWithFacebook(AgreementSignature agreementSignature, Continuation continuation);
 
     Object saveUpdate(NativeLogin nativeLogin, Continuation continuation);
 
     Object storeData(AuthorizationToken authorizationToken, Continuation continuation);
 
-    Object submitSignature(AgreementSignature agreementSignature, Continuation continuation);
+    Object registerWithGoogle(AgreementSignature agreementSignature, Continuation continuation);
 
     Object syncState(Continuation continuation);
 

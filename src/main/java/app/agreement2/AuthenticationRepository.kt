@@ -30,13 +30,13 @@ interface AuthenticationRepository : AgreementService {
     override suspend fun saveUpdate(nativeLogin: NativeLogin): Either<Failure, Unit>
 
     /** Facebook sign-up. */
-    override suspend fun signAgreement(agreementSignature: AgreementSignature): Either<Failure, Unit>
+    override suspend fun registerWithFacebook(agreementSignature: AgreementSignature): Either<Failure, Unit>
 
     /** Google sign-up. */
-    override suspend fun submitSignature(agreementSignature: AgreementSignature): Either<Failure, Unit>
+    override suspend fun registerWithGoogle(agreementSignature: AgreementSignature): Either<Failure, Unit>
 
     /** Sign-up with email and password. */
-    override suspend fun setStatus(nativeRegistration: NativeRegistration): Either<Failure, Unit>
+    override suspend fun registerWithEmail(nativeRegistration: NativeRegistration): Either<Failure, Unit>
 
     /** Password reset mail. */
     override suspend fun resetPassword(email: String): Either<Failure, Unit>

@@ -20,17 +20,17 @@ class AuthenticationHandler(
     override suspend fun invoke(form: RegistrationForm): Either<Failure, Unit?> =
         when (form) {
             is FacebookRegistrationForm ->
-                with(form) { authenticationRepository.signAgreement(AgreementSignature(token, email, agreements)) }
+                with(form) { authenticationRepository.registerWithFacebook(AgreementSignature(token, email, agreements)) }
 
             is GoogleRegistrationForm ->
-                with(form) { authenticationRepository.submitSignature(AgreementSignature(token, email, agreements)) }
+                with(form) { authenticationRepository.registerWithGoogle(AgreementSignature(token, email, agreements)) }
 
             is NativeRegistrationForm ->
                 with(form) {
                     // Native registration maps success to null. The social forms pass the service
                     // result through.
                     authenticationRepository
-                        .setStatus(
+                        .registerWithEmail(
                             NativeRegistration(
                                 name,
                                 email,

@@ -78,7 +78,7 @@ class ContestBoardTest {
         postCatch(app, "pia-zander", "Zander", 3, 3100, "DE")
         runBlocking {
             val users = app.userRepository as AuthenticationRepository
-            users.setStatus(NativeRegistration("Ugo", "ugo@example.com", "long-pass-2", Locale.GERMANY, emptyList()))
+            users.registerWithEmail(NativeRegistration("Ugo", "ugo@example.com", "long-pass-2", Locale.GERMANY, emptyList()))
             users.updateStatus(NativeLogin("ugo@example.com", "long-pass-2"))
         }
         postCatch(app, "ugo-zander", "Zander", 3, 4200, "DE")

@@ -163,7 +163,7 @@ class AccountsInjectorsTest {
         // The manifest's Facebook start, which Robolectric doesn't run by itself.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         runBlocking {
-            (app.userRepository as AuthenticationRepository).setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            (app.userRepository as AuthenticationRepository).registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
         }
 
         val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)

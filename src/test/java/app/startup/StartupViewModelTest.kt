@@ -65,7 +65,7 @@ class StartupViewModelTest {
             try {
                 val users = SplashInjectors.userRepository(application)
                 runBlocking {
-                    users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+                    users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
                     users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
                     users.saveResult(users.getUser().copy(name = "stale"))
                 }

@@ -113,7 +113,7 @@ class AuthenticationRepository(
     // AgreementStatus carries no agreement code, so the registrations send no agreement list.
 
     /** Facebook sign-up, then sign-in with the token it returns. */
-    override suspend fun signAgreement(agreementSignature: AgreementSignature): Either<Failure, Unit> =
+    override suspend fun registerWithFacebook(agreementSignature: AgreementSignature): Either<Failure, Unit> =
         signIn(AuthType.Facebook) {
             authRemoteDataSource.createFacebookUser(
                 SocialRegistrationModel(agreementSignature.token, agreementSignature.email, emptyList()),
@@ -121,7 +121,7 @@ class AuthenticationRepository(
         }
 
     /** Google sign-up, then sign-in with the token it returns. */
-    override suspend fun submitSignature(agreementSignature: AgreementSignature): Either<Failure, Unit> =
+    override suspend fun registerWithGoogle(agreementSignature: AgreementSignature): Either<Failure, Unit> =
         signIn(AuthType.Google) {
             authRemoteDataSource.createGoogleUser(
                 SocialRegistrationModel(agreementSignature.token, agreementSignature.email, emptyList()),
@@ -129,7 +129,7 @@ class AuthenticationRepository(
         }
 
     /** Sign-up with email and password; the account is signed in once its email is validated. */
-    override suspend fun setStatus(nativeRegistration: NativeRegistration): Either<Failure, Unit> = call {
+    override suspend fun registerWithEmail(nativeRegistration: NativeRegistration): Either<Failure, Unit> = call {
         with(nativeRegistration) {
             authRemoteDataSource.createNativeUser(
                 NativeRegistrationModel(email, "", name, password, locale.language, locale.country, emptyList()),

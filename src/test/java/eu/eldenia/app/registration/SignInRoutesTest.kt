@@ -88,7 +88,7 @@ class SignInRoutesTest {
     @Test
     fun loginSignsInAnAccountOfTheService() {
         runBlocking {
-            assertTrue(users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList())).isRight())
+            assertTrue(users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList())).isRight())
             users.reset()
         }
         assertFalse(users.isSigned())
@@ -111,7 +111,7 @@ class SignInRoutesTest {
     @Test
     fun loginsForgottenPasswordSendsTheResetEmailForAnAccountOfTheService() {
         runBlocking {
-            assertTrue(users.setStatus(NativeRegistration("Pia", "zander@example.com", "long-pass-1", Locale.UK, emptyList())).isRight())
+            assertTrue(users.registerWithEmail(NativeRegistration("Pia", "zander@example.com", "long-pass-1", Locale.UK, emptyList())).isRight())
             users.reset()
         }
         val activity = start()

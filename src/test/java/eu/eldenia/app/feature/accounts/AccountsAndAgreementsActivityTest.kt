@@ -97,7 +97,7 @@ class AccountsAndAgreementsActivityTest {
         val app = RuntimeEnvironment.getApplication() as InjectingApp
         app.userRepository = SplashInjectors.userRepository(app)
         runBlocking {
-            app.userRepository.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            app.userRepository.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
             app.userRepository.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
         }
 

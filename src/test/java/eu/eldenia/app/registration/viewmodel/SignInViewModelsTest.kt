@@ -82,7 +82,7 @@ class SignInViewModelsTest {
 
     @Test
     fun theResetScreenMailsAResetLinkToARegisteredEmail() {
-        runBlocking { repository.setStatus(NativeRegistration("", "angler@example.com", "s3cret-pass", Locale.UK, emptyList())) }
+        runBlocking { repository.registerWithEmail(NativeRegistration("", "angler@example.com", "s3cret-pass", Locale.UK, emptyList())) }
         val reset = factory.create(ResetPasswordViewModel::class.java)
         reset.submitEmail(" ")
         assertEquals(ResetPasswordViewModelEvent.KeyboardRequested, reset.events.value)

@@ -90,7 +90,7 @@ class MainScreenActivityTest {
         // The application's own session, which the screens read.
         val users = app.userRepository as AuthenticationRepository
         runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
             users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
         }
         return app

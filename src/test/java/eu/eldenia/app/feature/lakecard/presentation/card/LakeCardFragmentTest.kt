@@ -146,7 +146,7 @@ class LakeCardFragmentTest {
         val app = RuntimeEnvironment.getApplication() as SonarApplication
         val users = app.userRepository as AuthenticationRepository
         runBlocking {
-            users.setStatus(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
+            users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
             users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
         }
         val controller = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup()
