@@ -51,7 +51,7 @@ fun onTheSonarsWifi(sonar: SonarStandIn, check: SonarWifiMainScreen.() -> Unit) 
         val users = app.userRepository as AuthenticationRepository
         runBlocking {
             users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+            users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
         }
         val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         wifiManager.isWifiEnabled = true

@@ -25,7 +25,7 @@ fun signedInWithAccounts(vararg others: (SubcomponentFactories) -> Unit): Subcom
     val users = app.userRepository as AuthenticationRepository
     runBlocking {
         users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-        users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+        users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
     }
     return component
 }

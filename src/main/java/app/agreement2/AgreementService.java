@@ -31,9 +31,9 @@ public interface AgreementService {
 
     Object sendValidationEmail(String email, Continuation continuation);
 
-    Object performAction(AgreementAction agreementAction, Continuation continuation);
+    Object loginWithFacebook(AgreementAction agreementAction, Continuation continuation);
 
-    Object queueAction(AgreementAction agreementAction, Continuation continuation);
+    Object loginWithGoogle(AgreementAction agreementAction, Continuation continuation);
 
     Object refreshToken(Continuation continuation);
 
@@ -41,13 +41,13 @@ public interface AgreementService {
 
     Object reset(Continuation continuation);
 
-    Object sendAction(AgreementAction agreementAction, Continuation continuation);
+    Object signInWithGoogle(AgreementAction agreementAction, Continuation continuation);
 
     Object registerWithEmail(NativeRegistration nativeRegistration, Continuation continuation);
 
     Object registerWithFacebook(AgreementSignature agreementSignature, Continuation continuation);
 
-    Object saveUpdate(NativeLogin nativeLogin, Continuation continuation);
+    Object loginWithEmail(NativeLogin nativeLogin, Continuation continuation);
 
     Object storeData(AuthorizationToken authorizationToken, Continuation continuation);
 
@@ -55,7 +55,7 @@ public interface AgreementService {
 
     Object syncState(Continuation continuation);
 
-    Object undoAction(AgreementAction agreementAction, Continuation continuation);
+    Object signInWithFacebook(AgreementAction agreementAction, Continuation continuation);
 
-    Object updateStatus(NativeLogin nativeLogin, Continuation continuation);
+    Object signInWithEmail(NativeLogin nativeLogin, Continuation continuation);
 }

@@ -15,19 +15,19 @@ import arrow.core.Either
  */
 interface AuthenticationRepository : AgreementService {
     /** Google sign-in. */
-    override suspend fun sendAction(agreementAction: AgreementAction): Either<Failure, Unit>
+    override suspend fun signInWithGoogle(agreementAction: AgreementAction): Either<Failure, Unit>
 
-    override suspend fun queueAction(agreementAction: AgreementAction): Either<Failure, Unit>
+    override suspend fun loginWithGoogle(agreementAction: AgreementAction): Either<Failure, Unit>
 
     /** Facebook sign-in. */
-    override suspend fun undoAction(agreementAction: AgreementAction): Either<Failure, Unit>
+    override suspend fun signInWithFacebook(agreementAction: AgreementAction): Either<Failure, Unit>
 
-    override suspend fun performAction(agreementAction: AgreementAction): Either<Failure, Unit>
+    override suspend fun loginWithFacebook(agreementAction: AgreementAction): Either<Failure, Unit>
 
     /** Sign-in with email and password. */
-    override suspend fun updateStatus(nativeLogin: NativeLogin): Either<Failure, Unit>
+    override suspend fun signInWithEmail(nativeLogin: NativeLogin): Either<Failure, Unit>
 
-    override suspend fun saveUpdate(nativeLogin: NativeLogin): Either<Failure, Unit>
+    override suspend fun loginWithEmail(nativeLogin: NativeLogin): Either<Failure, Unit>
 
     /** Facebook sign-up. */
     override suspend fun registerWithFacebook(agreementSignature: AgreementSignature): Either<Failure, Unit>

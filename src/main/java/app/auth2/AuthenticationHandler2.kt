@@ -16,8 +16,8 @@ class AuthenticationHandler2(
    * calls; the when must cover every request form.
    */
   override suspend fun invoke(request: AuthRequest) = when (request) {
-    is FacebookLoginForm -> authenticationRepository.performAction(AgreementAction(request.token))
-    is GoogleLoginForm -> authenticationRepository.queueAction(AgreementAction(request.token))
-    is NativeLoginForm -> authenticationRepository.saveUpdate(NativeLogin(request.email, request.password))
+    is FacebookLoginForm -> authenticationRepository.loginWithFacebook(AgreementAction(request.token))
+    is GoogleLoginForm -> authenticationRepository.loginWithGoogle(AgreementAction(request.token))
+    is NativeLoginForm -> authenticationRepository.loginWithEmail(NativeLogin(request.email, request.password))
   }
 }

@@ -29,9 +29,9 @@ class LoginUseCase(
         // Each form type goes to its own repository call. As an expression, this when must cover
         // every AuthRequest case, and bind() returns a Left from that call as the result.
         when (data) {
-            is GoogleLoginForm -> authenticationRepository.sendAction(AgreementAction(data.token))
-            is FacebookLoginForm -> authenticationRepository.undoAction(AgreementAction(data.token))
-            is NativeLoginForm -> authenticationRepository.updateStatus(NativeLogin(data.email, data.password))
+            is GoogleLoginForm -> authenticationRepository.signInWithGoogle(AgreementAction(data.token))
+            is FacebookLoginForm -> authenticationRepository.signInWithFacebook(AgreementAction(data.token))
+            is NativeLoginForm -> authenticationRepository.signInWithEmail(NativeLogin(data.email, data.password))
         }.bind()
     }
 }

@@ -79,7 +79,7 @@ class ContestBoardTest {
         runBlocking {
             val users = app.userRepository as AuthenticationRepository
             users.registerWithEmail(NativeRegistration("Ugo", "ugo@example.com", "long-pass-2", Locale.GERMANY, emptyList()))
-            users.updateStatus(NativeLogin("ugo@example.com", "long-pass-2"))
+            users.signInWithEmail(NativeLogin("ugo@example.com", "long-pass-2"))
         }
         postCatch(app, "ugo-zander", "Zander", 3, 4200, "DE")
         postCatch(app, "ugo-pike", "Pike", 1, 5000, "PL")

@@ -71,7 +71,7 @@ class SessionRefreshTest {
     fun anExpiredTokenIsRefreshedAtTheStartAndTheReplicationsAreMadeAgain() {
         register("pike@example.com", "long-pass-1")
         val users = application.userRepository as AuthenticationRepository
-        runBlocking { users.updateStatus(NativeLogin("pike@example.com", "long-pass-1")) }
+        runBlocking { users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1")) }
         val expired = users.data
         runBlocking { users.storeData(expired.copy(validTill = Date(0))) }
         val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories

@@ -66,7 +66,7 @@ class StartupViewModelTest {
                 val users = SplashInjectors.userRepository(application)
                 runBlocking {
                     users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-                    users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+                    users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
                     users.saveResult(users.getUser().copy(name = "stale"))
                 }
                 val factory = SplashInjectors.viewModelFactory(application, mapPackagesManager, users)

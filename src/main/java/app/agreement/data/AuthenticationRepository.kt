@@ -91,24 +91,24 @@ class AuthenticationRepository(
     }
 
     /** Google sign-in. */
-    override suspend fun sendAction(agreementAction: AgreementAction): Either<Failure, Unit> =
+    override suspend fun signInWithGoogle(agreementAction: AgreementAction): Either<Failure, Unit> =
         signIn(AuthType.Google) { authRemoteDataSource.loginGoogleUser(SocialLoginModel(agreementAction.token)) }
 
-    override suspend fun queueAction(agreementAction: AgreementAction): Either<Failure, Unit> = sendAction(agreementAction)
+    override suspend fun loginWithGoogle(agreementAction: AgreementAction): Either<Failure, Unit> = signInWithGoogle(agreementAction)
 
     /** Facebook sign-in. */
-    override suspend fun undoAction(agreementAction: AgreementAction): Either<Failure, Unit> =
+    override suspend fun signInWithFacebook(agreementAction: AgreementAction): Either<Failure, Unit> =
         signIn(AuthType.Facebook) { authRemoteDataSource.loginFacebookUser(SocialLoginModel(agreementAction.token)) }
 
-    override suspend fun performAction(agreementAction: AgreementAction): Either<Failure, Unit> = undoAction(agreementAction)
+    override suspend fun loginWithFacebook(agreementAction: AgreementAction): Either<Failure, Unit> = signInWithFacebook(agreementAction)
 
     /** Sign-in with email and password. */
-    override suspend fun updateStatus(nativeLogin: NativeLogin): Either<Failure, Unit> =
+    override suspend fun signInWithEmail(nativeLogin: NativeLogin): Either<Failure, Unit> =
         signIn(AuthType.Native) {
             authRemoteDataSource.loginNativeUser(NativeLoginModel(nativeLogin.email, nativeLogin.password))
         }
 
-    override suspend fun saveUpdate(nativeLogin: NativeLogin): Either<Failure, Unit> = updateStatus(nativeLogin)
+    override suspend fun loginWithEmail(nativeLogin: NativeLogin): Either<Failure, Unit> = signInWithEmail(nativeLogin)
 
     // AgreementStatus carries no agreement code, so the registrations send no agreement list.
 

@@ -37,7 +37,7 @@ class AuthorizationHeaderInterceptorTest {
         val users = SplashInjectors.userRepository(app)
         runBlocking {
             users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+            users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
         }
         assertTrue(runBlocking { agreements.fetchPendingAgreements("en") }.isNotEmpty())
     }

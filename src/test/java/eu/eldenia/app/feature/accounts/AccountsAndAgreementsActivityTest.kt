@@ -98,7 +98,7 @@ class AccountsAndAgreementsActivityTest {
         app.userRepository = SplashInjectors.userRepository(app)
         runBlocking {
             app.userRepository.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            app.userRepository.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+            app.userRepository.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
         }
 
         val controller = Robolectric.buildActivity(AccountsAndAgreementsActivity::class.java)

@@ -64,8 +64,8 @@ class UpdateEmailFragmentTest {
         waitFor({ "${viewModel.uiState.value.dialogType}" }) { viewModel.uiState.value.dialogType == UpdateEmailDialogType.LINK_SENT }
 
         // The service now knows the user by the new address.
-        assertTrue(runBlocking { users.updateStatus(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
-        assertEquals(false, runBlocking { users.updateStatus(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
+        assertTrue(runBlocking { users.signInWithEmail(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
+        assertEquals(false, runBlocking { users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
         ShadowLooper.idleMainLooper()
     }
 
@@ -87,7 +87,7 @@ class UpdateEmailFragmentTest {
         confirmation.onBackPressedDispatcher.onBackPressed()
         waitFor({ "${viewModel.uiState.value.dialogType}" }) { viewModel.uiState.value.dialogType == null }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        assertTrue(runBlocking { users.updateStatus(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
-        assertEquals(false, runBlocking { users.updateStatus(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
+        assertTrue(runBlocking { users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1")) }.isRight())
+        assertEquals(false, runBlocking { users.signInWithEmail(NativeLogin("perch@example.com", "long-pass-1")) }.isRight())
     }
 }

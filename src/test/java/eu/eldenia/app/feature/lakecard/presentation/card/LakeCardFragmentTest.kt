@@ -147,7 +147,7 @@ class LakeCardFragmentTest {
         val users = app.userRepository as AuthenticationRepository
         runBlocking {
             users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
-            users.updateStatus(NativeLogin("pike@example.com", "long-pass-1"))
+            users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
         }
         val controller = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenActivity.createIntent(app)).setup()
         idleFrames()
