@@ -23,6 +23,6 @@ public final class AgreementApiFactory implements dagger.internal.Factory<Agreem
 
     @Override // javax.inject.Provider
     public AgreementsCache get() {
-        return newInstance((AgreementDao) this.daoProvider.get());
+        return newInstance(this.daoProvider.get());
     }
 }

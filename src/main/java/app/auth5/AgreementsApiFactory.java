@@ -23,6 +23,6 @@ public final class AgreementsApiFactory implements dagger.internal.Factory<Agree
 
     @Override // javax.inject.Provider
     public AgreementRepository get() {
-        return newInstance((AgreementsApi) this.providerProvider.get());
+        return newInstance(this.providerProvider.get());
     }
 }

@@ -23,6 +23,6 @@ public final class SharedPreferencesFactory implements dagger.internal.Factory<U
 
     @Override // javax.inject.Provider
     public UserCache get() {
-        return newInstance((SharedPreferences) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

@@ -22,6 +22,6 @@ public final class UserApiFactory implements dagger.internal.Factory<UserReposit
 
     @Override // javax.inject.Provider
     public UserRepository get() {
-        return newInstance((UserApi) this.providerProvider.get());
+        return newInstance(this.providerProvider.get());
     }
 }
