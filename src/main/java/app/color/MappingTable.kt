@@ -19,8 +19,7 @@ public class MappingTable {
         checkNotNull(mapping) { "No mapping found for given unit = [${unit.centimeters()}]" }
         val clampValue = (unit.centimeters() - mapping.originalRange.start)
         val span = clampValue / mapping.originalSpan.toFloat()
-        val result = mapping.targetRange.start + span * mapping.targetSpan
-        return result
+        return mapping.targetRange.start + span * mapping.targetSpan
     }
 
     /**
