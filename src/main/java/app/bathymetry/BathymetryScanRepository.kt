@@ -187,8 +187,8 @@ class BathymetryScanRepository(
         // A sample missing latitude, longitude or depth is dropped.
         val lat = sketch.latitude ?: return null
         val lng = sketch.longitude ?: return null
-        val d = sketch.depth ?: return null
-        return DepthMeasurement(lat, lng, d)
+        val depth = sketch.depth ?: return null
+        return DepthMeasurement(lat, lng, depth)
     }
 
     interface ScanSource {

@@ -6,7 +6,7 @@ import app.fishing.model.FilterOption
  * Shared default handler for chips that ignore clicks; invoking it does nothing.
  */
 object NoOpChipAction: (FilterOption) -> Unit {
-    override fun invoke(p1: FilterOption) {
+    override fun invoke(option: FilterOption) {
         // No Op
     }
 }

@@ -18,12 +18,12 @@ internal class ContestMarkFilterImpl(
     }
 
     // Marks of the given contests pass only when created in the current month (UTC)
-    private suspend fun filterContestMarks(v: ContestMarkDTO): Either<Failure, Unit> = either {
+    private suspend fun filterContestMarks(mark: ContestMarkDTO): Either<Failure, Unit> = either {
         // Marks of contests outside contestIds always pass; only listed contests get the month
         // check.
-        if (contestIds.contains(v.contestId)) {
+        if (contestIds.contains(mark.contestId)) {
             val deepEntryDateTime = LocalDateTime.ofInstant(
-                Instant.ofEpochMilli(v.created.value),
+                Instant.ofEpochMilli(mark.created.value),
                 ZoneOffset.UTC
             )
 
