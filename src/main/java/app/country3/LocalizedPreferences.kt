@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The countries that the user may choose from, named in the app's language, and the chosen one,
- * kept in the app's preferences: edit() gives the chosen country (none until one is chosen),
- * getPreference(code) chooses the country of that code.
+ * kept in the app's preferences: getSelectedCountry() gives the chosen country (none until one is chosen),
+ * selectCountry(code) chooses the country of that code.
  */
 class LocalizedPreferences(
     private val context: Context,
     private val localeHelper: LocaleHelper,
 ) : PreferencesStore {
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-    private val chosen = MutableStateFlow(edit())
+    private val chosen = MutableStateFlow(getSelectedCountry())
 
-    override fun edit(): Country? = preferences.getString(KEY_COUNTRY, null)?.let { country(it) }
+    override fun getSelectedCountry(): Country? = preferences.getString(KEY_COUNTRY, null)?.let { country(it) }
 
-    override fun getPreference(str: String): Country? = country(str)?.also {
+    override fun selectCountry(code: String): Country? = country(code)?.also {
         preferences.edit().putString(KEY_COUNTRY, it.code).apply()
         chosen.value = it
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.List;
 
 public interface PreferencesStore {
-    Country edit();
+    Country getSelectedCountry();
 
     /**
-     * Returns the Country for the given string.
+     * Chooses the Country of the given code, and returns it.
      */
-    Country getPreference(String str);
+    Country selectCountry(String code);
 
     List getAll();
 

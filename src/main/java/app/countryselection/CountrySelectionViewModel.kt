@@ -33,7 +33,7 @@ class CountrySelectionViewModel(
     init {
         viewModelScope.launch {
             // With no stored country, an empty code is used for the selection match.
-            val country = repository.edit()?.code ?: ""
+            val country = repository.selectedCountry?.code ?: ""
             val items = buildItems(country)
 
             var selectedPosition = items.indexOfFirst { it.isSelected }
@@ -47,7 +47,7 @@ class CountrySelectionViewModel(
     fun onItemSelected(listItem: CountryListItem) {
         viewModelScope.launch {
             // The preference call finishes before the close event is sent.
-            repository.getPreference(listItem.id)
+            repository.selectCountry(listItem.id)
             eventChannel.emit(CountrySelectionEvent.HolderInstance)
         }
     }

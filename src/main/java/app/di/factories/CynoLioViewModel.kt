@@ -91,7 +91,7 @@ class CynoLioViewModel(
                 countries = result.value
                 // The user's chosen country comes first, then the country of the phone's locale;
                 // otherwise the contest's first.
-                val country = listOfNotNull(store.edit()?.code, Locale.getDefault().country)
+                val country = listOfNotNull(store.selectedCountry?.code, Locale.getDefault().country)
                     .firstNotNullOfOrNull { code -> countries.find { it.countryCode.equals(code, ignoreCase = true) } }
                     ?: countries.firstOrNull()
                 if (country != null) loadTrophies(country) else showMessage(null)

@@ -117,7 +117,7 @@ class CynoLioFragmentTest {
         Locale.setDefault(Locale.GERMANY)
         val app = RuntimeEnvironment.getApplication()
         AppPreferences.setUnits(app, Units.IMPERIAL)
-        PreferencesStoreFactory.newInstance(app, LanguageManager).getPreference("DE")
+        PreferencesStoreFactory.newInstance(app, LanguageManager).selectCountry("DE")
 
         val state = openBoard().second.state.value
 
