@@ -58,7 +58,7 @@ class RewardsViewModelTest {
             Dispatchers.Unconfined, UserCache(context.getSharedPreferences("user", Context.MODE_PRIVATE)), remote,
         )
         runBlocking {
-            users.saveResult(User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated"))
+            users.saveUser(User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated"))
         }
         // 250 points at 100 a month: 2 months to redeem, 50 points left over.
         val remotePoints = UserPointsModel(

@@ -5,7 +5,7 @@ import app.auth.User2;
 import kotlin.coroutines.Continuation;
 
 /**
- * getResult is read directly; saveResult takes a Continuation and returns an untyped Object.
+ * getResult is read directly; saveUser takes a Continuation and returns an untyped Object.
  */
 public interface AgreementStatus {
     User2 getResult();
@@ -28,5 +28,5 @@ public interface AgreementStatus {
 
     boolean isValid();
 
-    Object saveResult(User2 user2, Continuation continuation);
+    Object saveUser(User2 user2, Continuation continuation);
 }

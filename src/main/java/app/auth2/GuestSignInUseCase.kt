@@ -8,7 +8,7 @@ import app.result.Result
 /** Continues as a guest: the guest (User2.anonymous) becomes the signed-in user. */
 class GuestSignInUseCase(private val userRepository: AgreementStatus) : OnePortB {
     override suspend fun invoke(): Any = try {
-        userRepository.saveResult(User2.anonymous)
+        userRepository.saveUser(User2.anonymous)
         Result.Success(Unit)
     } catch (e: Exception) {
         Result.Failure(UnknownFailure(e))

@@ -27,7 +27,7 @@ class UpdateUserName(
         return Result.resultOf {
             // The service's request body is (token, name).
             userService.updateName(authenticationRepository.data.token, name)
-            userRepository.saveResult(userRepository.result.copy(name = name))
+            userRepository.saveUser(userRepository.result.copy(name = name))
             Unit
         }
     }

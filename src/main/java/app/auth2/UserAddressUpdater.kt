@@ -25,7 +25,7 @@ class UserAddressUpdater(
         .orEmpty()
         .let {
           // A failed save ends the either block and is returned as its Failure.
-          (userRepository.saveResult(
+          (userRepository.saveUser(
             user.copy(
               location = it
             )

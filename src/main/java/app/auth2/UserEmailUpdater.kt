@@ -28,7 +28,7 @@ class UserEmailUpdater(
           authenticationRepository.data.copy(email = email)
       ).bind()
       Either.catch {
-        userRepository.saveResult(
+        userRepository.saveUser(
             userRepository.result.copy(email = email)
         )
       }.mapLeft(::ErrorCauseWrapper).bind()

@@ -28,7 +28,7 @@ class ValidateSessionUseCase(
         }.bind()
         val user = authenticationRepository.syncState().bind()
         // User is saved only after a successful fetch; a save failure fails the whole result.
-        Result.resultOf { userRepository.saveResult(user) }.bind()
+        Result.resultOf { userRepository.saveUser(user) }.bind()
         Result.success(user)
     }
 

@@ -67,7 +67,7 @@ class ScanReviewContestShareTest {
         app.userRepository = SplashInjectors.userRepository(app)
         runBlocking {
             (app.userRepository as AuthenticationRepository)
-                .saveResult(User2.empty.copy(id = 7, name = "Pia", email = "pia@example.com", emailStatus = "validated"))
+                .saveUser(User2.empty.copy(id = 7, name = "Pia", email = "pia@example.com", emailStatus = "validated"))
         }
         component.store(mark)
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -117,7 +117,7 @@ class SessionRefreshTest {
         val users = application.userRepository as AuthenticationRepository
         runBlocking {
             users.storeData(AuthorizationToken.empty.copy(userId = 9, token = "unknown-token", validTill = Date(0)))
-            users.saveResult(User2.empty.copy(id = 9, email = "perch@example.com"))
+            users.saveUser(User2.empty.copy(id = 9, email = "perch@example.com"))
         }
         val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
 

@@ -36,7 +36,7 @@ class SharedMarksCheckerTest {
         val component = SubcomponentFactories.newFactory().create(application) as SubcomponentFactories
         val users = application.userRepository as AuthenticationRepository
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated")
-        users.saveResult(account)
+        users.saveUser(account)
         val rule = HistoryInjectors.ratePredicate(component)
         // Nothing stored yet.
         assertFalse(rule.shouldDisplay() as Boolean)
@@ -50,7 +50,7 @@ class SharedMarksCheckerTest {
         assertTrue(rule.shouldDisplay() as Boolean)
 
         // An account whose email is still to be validated is never asked.
-        users.saveResult(account.copy(emailStatus = "pending"))
+        users.saveUser(account.copy(emailStatus = "pending"))
         assertFalse(rule.shouldDisplay() as Boolean)
     }
 }

@@ -67,7 +67,7 @@ class StartupViewModelTest {
                 runBlocking {
                     users.registerWithEmail(NativeRegistration("Pia", "pike@example.com", "long-pass-1", Locale.UK, emptyList()))
                     users.signInWithEmail(NativeLogin("pike@example.com", "long-pass-1"))
-                    users.saveResult(users.getUser().copy(name = "stale"))
+                    users.saveUser(users.getUser().copy(name = "stale"))
                 }
                 val factory = SplashInjectors.viewModelFactory(application, mapPackagesManager, users)
                 val connectivityManager = application.getSystemService(ConnectivityManager::class.java)!!

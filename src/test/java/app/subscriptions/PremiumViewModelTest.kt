@@ -58,7 +58,7 @@ class PremiumViewModelTest {
         override fun isPending() = false
         override fun isSigned() = true
         override fun isValid() = true
-        override suspend fun saveResult(p0: User2?): Any? = Unit
+        override suspend fun saveUser(p0: User2?): Any? = Unit
     }
 
     private val viewModel = PremiumViewModel(

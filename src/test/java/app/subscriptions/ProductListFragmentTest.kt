@@ -49,7 +49,7 @@ class ProductListFragmentTest {
     private fun openProductList(): Pair<PremiumActivity, ProductListFragment?> {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = "LT")
-        runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
+        runBlocking { (application.userRepository as AuthenticationRepository).saveUser(account) }
 
         val activity = Robolectric.buildActivity(PremiumActivity::class.java, PremiumActivity.createIntent(application)).setup().get()
         fun productList() = activity.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().firstOrNull()

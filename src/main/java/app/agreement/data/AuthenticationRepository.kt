@@ -71,7 +71,7 @@ class AuthenticationRepository(
 
     override fun getHasUserData(): Boolean = isValid()
 
-    override suspend fun saveResult(user2: User2): Any? =
+    override suspend fun saveUser(user2: User2): Any? =
         withContext(io) {
             authPreferences.user = user2.toUserModel()
             state.value = readState()

@@ -40,7 +40,7 @@ class AuthenticationRepositoryTest {
 
     @Test
     fun storedGuestIsSignedInAndPending() {
-        runBlocking { repository().saveResult(User2.anonymous) }
+        runBlocking { repository().saveUser(User2.anonymous) }
         val repository = repository()
         assertTrue(repository.isSigned())
         assertTrue(repository.isPending())
@@ -52,13 +52,13 @@ class AuthenticationRepositoryTest {
     @Test
     fun storedAccountIsValidAndAgreedOnlyWhenValidated() {
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "unvalidated")
-        runBlocking { repository().saveResult(account) }
+        runBlocking { repository().saveUser(account) }
         assertTrue(repository().isValid())
         assertTrue(repository().getHasUserData())
         assertFalse(repository().isPending())
         assertFalse(repository().isAgreed())
 
-        runBlocking { repository().saveResult(account.copy(emailStatus = "validated")) }
+        runBlocking { repository().saveUser(account.copy(emailStatus = "validated")) }
         assertTrue(repository().isAgreed())
         assertEquals(42L, repository().getCurrentUser().id)
     }

@@ -56,7 +56,7 @@ class ValidateUserAgreementsUseCaseTest {
 
     @Test
     fun aGuestIsAskedToSignIn() = runBlocking {
-        users.saveResult(User2.anonymous)
+        users.saveUser(User2.anonymous)
 
         assertEquals(Result.failure(SignInRequiredFailure), validate())
     }

@@ -24,7 +24,7 @@ class SplashActivityTest {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
         // A validated account in a country where premium is sold, never shown the product list.
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = "LT")
-        runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
+        runBlocking { (application.userRepository as AuthenticationRepository).saveUser(account) }
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 30_000

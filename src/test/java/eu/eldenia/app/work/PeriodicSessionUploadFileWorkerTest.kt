@@ -59,7 +59,7 @@ class PeriodicSessionUploadFileWorkerTest {
     private fun signIn(user: User2) = runBlocking {
         val users = application.userRepository as AuthenticationRepository
         users.storeData(AuthorizationToken.empty.copy(userId = user.id, token = "token-${user.id}", validTill = Date(Long.MAX_VALUE / 2)))
-        users.saveResult(user)
+        users.saveUser(user)
     }
 
     /** A scan, stored as the history lists it, with one sonar reading in its database. */

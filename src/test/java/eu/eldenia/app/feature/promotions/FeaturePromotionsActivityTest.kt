@@ -31,7 +31,7 @@ class FeaturePromotionsActivityTest {
     private fun nextScreenFor(country: String): String? {
         val application = ApplicationProvider.getApplicationContext<SonarApplication>()
         val account = User2.empty.copy(id = 42, email = "angler@example.com", emailStatus = "validated", country = country)
-        runBlocking { (application.userRepository as AuthenticationRepository).saveResult(account) }
+        runBlocking { (application.userRepository as AuthenticationRepository).saveUser(account) }
 
         val activity = Robolectric.buildActivity(
             FeaturePromotionsActivity::class.java, Intent(application, FeaturePromotionsActivity::class.java),

@@ -40,7 +40,7 @@ class PremiumViewModelTest {
     private fun outcomeFor(country: String): PremiumOutcome {
         val account = User2.empty.copy(id = 42, email = "angler@example.com", country = country)
         val users = AuthenticationRepository(Dispatchers.Unconfined, UserCache(preferences), remote)
-        runBlocking { users.saveResult(account) }
+        runBlocking { users.saveUser(account) }
         val viewModel = PremiumViewModel(unpaid, users, CountrySupportCheck(users))
         val outcome = CoroutineScope(Dispatchers.Main.immediate).async { viewModel.eventFlow.first() }
         viewModel.dispatch(PremiumAction.OnInit(encodedPath = null, showOffers = false))
