@@ -12,16 +12,16 @@ import app.marks4.ActivityListener;
  * Builds a new ScreenRouter on every get() and caches nothing.
  */
 public final class FirmwareUpdateInfoFactory implements Factory {
-    public final Provider firstProvider;
-    public final Provider secondProvider;
+    public final Provider coroutineDispatcherProvider;
+    public final Provider appRatingManagerProvider;
 
-    public FirmwareUpdateInfoFactory(Provider firstProvider, Provider secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public FirmwareUpdateInfoFactory(Provider coroutineDispatcherProvider, Provider appRatingManagerProvider) {
+        this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+        this.appRatingManagerProvider = appRatingManagerProvider;
     }
 
-    public static FirmwareUpdateInfoFactory of(Provider firstProvider, Provider secondProvider) {
-        return new FirmwareUpdateInfoFactory(firstProvider, secondProvider);
+    public static FirmwareUpdateInfoFactory of(Provider coroutineDispatcherProvider, Provider appRatingManagerProvider) {
+        return new FirmwareUpdateInfoFactory(coroutineDispatcherProvider, appRatingManagerProvider);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class FirmwareUpdateInfoFactory implements Factory {
         // The first provider must yield a CoroutineDispatcher and the second an ActivityListener,
         // or these casts throw ClassCastException.
         return FirmwareUpdateInfoFactory.newInstance(
-                (CoroutineDispatcher) this.firstProvider.get(),
-                (ActivityListener) this.secondProvider.get());
+                (CoroutineDispatcher) this.coroutineDispatcherProvider.get(),
+                (ActivityListener) this.appRatingManagerProvider.get());
     }
 }

@@ -8,25 +8,25 @@ import app.location2.LocaleHelper;
  */
 public final class ContextOptionsFactory implements dagger.internal.Factory {
     public final javax.inject.Provider contextProvider;
-    public final javax.inject.Provider optionsProvider;
+    public final javax.inject.Provider languageRepositoryProvider;
 
-    public ContextOptionsFactory(javax.inject.Provider contextProvider, javax.inject.Provider optionsProvider) {
+    public ContextOptionsFactory(javax.inject.Provider contextProvider, javax.inject.Provider languageRepositoryProvider) {
         this.contextProvider = contextProvider;
-        this.optionsProvider = optionsProvider;
+        this.languageRepositoryProvider = languageRepositoryProvider;
     }
 
-    public static ContextOptionsFactory create(javax.inject.Provider contextProvider, javax.inject.Provider optionsProvider) {
-        return new ContextOptionsFactory(contextProvider, optionsProvider);
+    public static ContextOptionsFactory create(javax.inject.Provider contextProvider, javax.inject.Provider languageRepositoryProvider) {
+        return new ContextOptionsFactory(contextProvider, languageRepositoryProvider);
     }
 
-    public static LanguageUpdater2 provideContextOptions(Context context, LocaleHelper details) {
-        return new LanguageUpdater2(context, details);
+    public static LanguageUpdater2 provideContextOptions(Context context, LocaleHelper languageRepository) {
+        return new LanguageUpdater2(context, languageRepository);
     }
 
     @Override
     public LanguageUpdater2 get() {
-        // Order matters: contextProvider must yield an android Context and optionsProvider the
-        // LocaleHelper.
-        return provideContextOptions((Context)contextProvider.get(), (LocaleHelper)optionsProvider.get());
+        // Order matters: contextProvider must yield an android Context and
+        // languageRepositoryProvider the LocaleHelper.
+        return provideContextOptions((Context)contextProvider.get(), (LocaleHelper)languageRepositoryProvider.get());
     }
 }

@@ -7,14 +7,14 @@ import app.agreement2.AuthenticationRepository;
  * factory never reuses an instance.
  */
 public final class ProfileFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider dependencyProvider;
+    public final javax.inject.Provider authenticationRepositoryProvider;
 
-    public ProfileFactory(javax.inject.Provider dependencyProvider) {
-        this.dependencyProvider = dependencyProvider;
+    public ProfileFactory(javax.inject.Provider authenticationRepositoryProvider) {
+        this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     }
 
-    public static ProfileFactory create(javax.inject.Provider dependencyProvider) {
-        return new ProfileFactory(dependencyProvider);
+    public static ProfileFactory create(javax.inject.Provider authenticationRepositoryProvider) {
+        return new ProfileFactory(authenticationRepositoryProvider);
     }
 
     public static AuthenticationHandler2 provideProfile(AuthenticationRepository client) {
@@ -23,6 +23,6 @@ public final class ProfileFactory implements dagger.internal.Factory {
 
     @Override
     public AuthenticationHandler2 get() {
-        return provideProfile((AuthenticationRepository)dependencyProvider.get());
+        return provideProfile((AuthenticationRepository)authenticationRepositoryProvider.get());
     }
 }

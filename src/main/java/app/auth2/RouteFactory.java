@@ -8,29 +8,29 @@ import maintenance.NetworkAvailabilityTracker;
  * Builds a new UserEmailUpdater on every get().
  */
 public final class RouteFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider locationProvider;
-    public final javax.inject.Provider profileProvider;
-    public final javax.inject.Provider dispatcherProvider;
+    public final javax.inject.Provider userRepositoryProvider;
+    public final javax.inject.Provider authenticationRepositoryProvider;
+    public final javax.inject.Provider networkAvailabilityTrackerProvider;
 
-    public RouteFactory(javax.inject.Provider locationProvider, javax.inject.Provider profileProvider, javax.inject.Provider dispatcherProvider) {
-        this.locationProvider = locationProvider;
-        this.profileProvider = profileProvider;
-        this.dispatcherProvider = dispatcherProvider;
+    public RouteFactory(javax.inject.Provider userRepositoryProvider, javax.inject.Provider authenticationRepositoryProvider, javax.inject.Provider networkAvailabilityTrackerProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+        this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
     }
 
-    public static RouteFactory create(javax.inject.Provider locationProvider, javax.inject.Provider profileProvider, javax.inject.Provider dispatcherProvider) {
-        return new RouteFactory(locationProvider, profileProvider, dispatcherProvider);
+    public static RouteFactory create(javax.inject.Provider userRepositoryProvider, javax.inject.Provider authenticationRepositoryProvider, javax.inject.Provider networkAvailabilityTrackerProvider) {
+        return new RouteFactory(userRepositoryProvider, authenticationRepositoryProvider, networkAvailabilityTrackerProvider);
     }
 
-    public static UserEmailUpdater provideRoute(AgreementStatus tracker, AuthenticationRepository gateway, NetworkAvailabilityTracker networkMonitor) {
-        return new UserEmailUpdater(tracker, gateway, networkMonitor);
+    public static UserEmailUpdater provideRoute(AgreementStatus userRepository, AuthenticationRepository authenticationRepository, NetworkAvailabilityTracker networkAvailabilityTracker) {
+        return new UserEmailUpdater(userRepository, authenticationRepository, networkAvailabilityTracker);
     }
 
     @Override
     public UserEmailUpdater get() {
-        // locationProvider yields the AgreementStatus, profileProvider the
-        // AuthenticationRepository and dispatcherProvider the NetworkAvailabilityTracker. A wrong
-        // type throws ClassCastException here.
-        return provideRoute((AgreementStatus)locationProvider.get(), (AuthenticationRepository)profileProvider.get(), (NetworkAvailabilityTracker)dispatcherProvider.get());
+        // userRepositoryProvider yields the AgreementStatus, authenticationRepositoryProvider the
+        // AuthenticationRepository and networkAvailabilityTrackerProvider the
+        // NetworkAvailabilityTracker. A wrong type throws ClassCastException here.
+        return provideRoute((AgreementStatus)userRepositoryProvider.get(), (AuthenticationRepository)authenticationRepositoryProvider.get(), (NetworkAvailabilityTracker)networkAvailabilityTrackerProvider.get());
     }
 }

@@ -8,29 +8,29 @@ import maintenance.NetworkAvailabilityTracker;
  * FourthSupplier, then network tracker.
  */
 public final class TripleServiceFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider serviceProvider;
-    public final javax.inject.Provider repositoryProvider;
-    public final javax.inject.Provider dispatcherProvider;
+    public final javax.inject.Provider authenticationRepositoryProvider;
+    public final javax.inject.Provider validateEmailPatternProvider;
+    public final javax.inject.Provider networkAvailabilityTrackerProvider;
 
-    public TripleServiceFactory(javax.inject.Provider serviceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dispatcherProvider) {
-        this.serviceProvider = serviceProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.dispatcherProvider = dispatcherProvider;
+    public TripleServiceFactory(javax.inject.Provider authenticationRepositoryProvider, javax.inject.Provider validateEmailPatternProvider, javax.inject.Provider networkAvailabilityTrackerProvider) {
+        this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+        this.validateEmailPatternProvider = validateEmailPatternProvider;
+        this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
     }
 
-    public static TripleServiceFactory create(javax.inject.Provider serviceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider dispatcherProvider) {
-        return new TripleServiceFactory(serviceProvider, repositoryProvider, dispatcherProvider);
+    public static TripleServiceFactory create(javax.inject.Provider authenticationRepositoryProvider, javax.inject.Provider validateEmailPatternProvider, javax.inject.Provider networkAvailabilityTrackerProvider) {
+        return new TripleServiceFactory(authenticationRepositoryProvider, validateEmailPatternProvider, networkAvailabilityTrackerProvider);
     }
 
-    public static PasswordResetEmailUseCase provideService(AuthenticationRepository scheduler, FourthSupplier notifier, NetworkAvailabilityTracker networkStatus) {
-        return new PasswordResetEmailUseCase(scheduler, notifier, networkStatus);
+    public static PasswordResetEmailUseCase provideService(AuthenticationRepository authenticationRepository, FourthSupplier validateEmailPattern, NetworkAvailabilityTracker networkAvailabilityTracker) {
+        return new PasswordResetEmailUseCase(authenticationRepository, validateEmailPattern, networkAvailabilityTracker);
     }
 
     @Override
     public PasswordResetEmailUseCase get() {
-        // repositoryProvider must yield the FourthSupplier and dispatcherProvider the
-        // NetworkAvailabilityTracker. A mismatch surfaces as ClassCastException only when get()
-        // runs.
-        return provideService((AuthenticationRepository)serviceProvider.get(), (FourthSupplier)repositoryProvider.get(), (NetworkAvailabilityTracker)dispatcherProvider.get());
+        // validateEmailPatternProvider must yield the FourthSupplier and
+        // networkAvailabilityTrackerProvider the NetworkAvailabilityTracker. A mismatch surfaces as
+        // ClassCastException only when get() runs.
+        return provideService((AuthenticationRepository)authenticationRepositoryProvider.get(), (FourthSupplier)validateEmailPatternProvider.get(), (NetworkAvailabilityTracker)networkAvailabilityTrackerProvider.get());
     }
 }

@@ -3,14 +3,13 @@ package app.auth5;
 import eu.eldenia.features.authentication.data.api.AgreementsApi;
 
 /**
- * Builds an AgreementRepository over AgreementsApi. Despite the field name, the provider holds the
- * API, and each get call makes a new repository.
+ * Builds an AgreementRepository over AgreementsApi; each get call makes a new repository.
  */
 public final class AgreementsApiFactory implements dagger.internal.Factory<AgreementRepository> {
-    public final javax.inject.Provider<AgreementsApi> providerProvider;
+    public final javax.inject.Provider<AgreementsApi> agreementsApiProvider;
 
     public AgreementsApiFactory(javax.inject.Provider<AgreementsApi> provider) {
-        this.providerProvider = provider;
+        this.agreementsApiProvider = provider;
     }
 
     public static AgreementsApiFactory create(javax.inject.Provider<AgreementsApi> provider) {
@@ -23,6 +22,6 @@ public final class AgreementsApiFactory implements dagger.internal.Factory<Agree
 
     @Override // javax.inject.Provider
     public AgreementRepository get() {
-        return newInstance(this.providerProvider.get());
+        return newInstance(this.agreementsApiProvider.get());
     }
 }

@@ -6,10 +6,10 @@ import eu.eldenia.features.authentication.data.api.UserApi;
  * Builds a new UserRepository around the supplied UserApi on every get call, with nothing cached.
  */
 public final class UserApiFactory implements dagger.internal.Factory<UserRepository> {
-    public final javax.inject.Provider<UserApi> providerProvider;
+    public final javax.inject.Provider<UserApi> userApiProvider;
 
     public UserApiFactory(javax.inject.Provider<UserApi> provider) {
-        this.providerProvider = provider;
+        this.userApiProvider = provider;
     }
 
     public static UserApiFactory create(javax.inject.Provider<UserApi> provider) {
@@ -22,6 +22,6 @@ public final class UserApiFactory implements dagger.internal.Factory<UserReposit
 
     @Override // javax.inject.Provider
     public UserRepository get() {
-        return newInstance(this.providerProvider.get());
+        return newInstance(this.userApiProvider.get());
     }
 }

@@ -8,30 +8,30 @@ import app.network2.CountryFlagEmojiMapper;
  * Despite the name, this produces a CountryItemFactory, and builds a new one on every get().
  */
 public final class LocaleSettingsFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider unitProvider;
+  public final javax.inject.Provider countryTitleGeneratorProvider;
 
-  public final javax.inject.Provider settingsProvider;
+  public final javax.inject.Provider countryFlagEmojiMapperProvider;
 
-  public LocaleSettingsFactory(javax.inject.Provider unitProvider,
-      javax.inject.Provider settingsProvider) {
-    this.unitProvider = unitProvider;
-    this.settingsProvider = settingsProvider;
+  public LocaleSettingsFactory(javax.inject.Provider countryTitleGeneratorProvider,
+      javax.inject.Provider countryFlagEmojiMapperProvider) {
+    this.countryTitleGeneratorProvider = countryTitleGeneratorProvider;
+    this.countryFlagEmojiMapperProvider = countryFlagEmojiMapperProvider;
   }
 
-  public static LocaleSettingsFactory create(javax.inject.Provider unitProvider,
-      javax.inject.Provider settingsProvider) {
-    return new LocaleSettingsFactory(unitProvider, settingsProvider);
+  public static LocaleSettingsFactory create(javax.inject.Provider countryTitleGeneratorProvider,
+      javax.inject.Provider countryFlagEmojiMapperProvider) {
+    return new LocaleSettingsFactory(countryTitleGeneratorProvider, countryFlagEmojiMapperProvider);
   }
 
-  public static CountryItemFactory newInstance(ContestStore unitStore,
-      CountryFlagEmojiMapper settings) {
-    return new CountryItemFactory(unitStore, settings);
+  public static CountryItemFactory newInstance(ContestStore countryTitleGenerator,
+      CountryFlagEmojiMapper countryFlagEmojiMapper) {
+    return new CountryItemFactory(countryTitleGenerator, countryFlagEmojiMapper);
   }
 
   @Override
   public CountryItemFactory get() {
-    // unitProvider must yield a ContestStore and settingsProvider a CountryFlagEmojiMapper, or the
-    // casts throw.
-    return newInstance((ContestStore) unitProvider.get(), (CountryFlagEmojiMapper) settingsProvider.get());
+    // countryTitleGeneratorProvider must yield a ContestStore and countryFlagEmojiMapperProvider a
+    // CountryFlagEmojiMapper, or the casts throw.
+    return newInstance((ContestStore) countryTitleGeneratorProvider.get(), (CountryFlagEmojiMapper) countryFlagEmojiMapperProvider.get());
   }
 }

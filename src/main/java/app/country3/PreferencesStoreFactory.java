@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 
 public final class PreferencesStoreFactory implements Factory {
     public final javax.inject.Provider contextProvider;
-    public final javax.inject.Provider storeProvider;
+    public final javax.inject.Provider localeHelperProvider;
 
     public PreferencesStoreFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.contextProvider = provider;
-        this.storeProvider = provider2;
+        this.localeHelperProvider = provider2;
     }
 
     public static PreferencesStoreFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
@@ -25,8 +25,8 @@ public final class PreferencesStoreFactory implements Factory {
 
     @Override
     public LocalizedPreferences get() {
-        // contextProvider must yield a Context and storeProvider a LocaleHelper. Each call creates
-        // a new LocalizedPreferences.
-        return newInstance((Context) this.contextProvider.get(), (LocaleHelper) this.storeProvider.get());
+        // contextProvider must yield a Context and localeHelperProvider a LocaleHelper. Each call
+        // creates a new LocalizedPreferences.
+        return newInstance((Context) this.contextProvider.get(), (LocaleHelper) this.localeHelperProvider.get());
     }
 }

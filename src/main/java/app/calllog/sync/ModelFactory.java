@@ -10,12 +10,12 @@ import maintenance.NetworkAvailabilityTracker;
  */
 public final class ModelFactory implements dagger.internal.Factory {
 
-    public final javax.inject.Provider clientProvider;
-    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider networkAvailabilityTrackerProvider;
 
     public ModelFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        this.clientProvider = provider;
-        this.settingsProvider = provider2;
+        this.repositoryProvider = provider;
+        this.networkAvailabilityTrackerProvider = provider2;
     }
 
     public static ModelFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
@@ -28,7 +28,6 @@ public final class ModelFactory implements dagger.internal.Factory {
 
     @Override
     public ConnectedSyncUseCase get() {
-        // Despite its name, settingsProvider must yield the NetworkAvailabilityTracker.
-        return provideInstance((DeviceRepository) this.clientProvider.get(), (NetworkAvailabilityTracker) this.settingsProvider.get());
+        return provideInstance((DeviceRepository) this.repositoryProvider.get(), (NetworkAvailabilityTracker) this.networkAvailabilityTrackerProvider.get());
     }
 }

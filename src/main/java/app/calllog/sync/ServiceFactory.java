@@ -7,18 +7,18 @@ import domain.DeviceRepository;
 import app.location5.LocationSource;
 
 /**
- * Produces CallLogSync; despite the field names, localeProvider must yield AgreementStatus and
- * storeProvider a LocationSource.
+ * Produces CallLogSync; userRepositoryProvider must yield AgreementStatus and
+ * phoneLocationProviderProvider a LocationSource.
  */
 public final class ServiceFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider clientProvider;
-    public final javax.inject.Provider localeProvider;
-    public final javax.inject.Provider storeProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider userRepositoryProvider;
+    public final javax.inject.Provider phoneLocationProviderProvider;
 
     public ServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
-        this.clientProvider = provider;
-        this.localeProvider = provider2;
-        this.storeProvider = provider3;
+        this.repositoryProvider = provider;
+        this.userRepositoryProvider = provider2;
+        this.phoneLocationProviderProvider = provider3;
     }
 
     public static ServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
@@ -31,8 +31,8 @@ public final class ServiceFactory implements dagger.internal.Factory {
 
     @Override
     public CallLogSync get() {
-        // Providers are read in the order client, locale, store, which matches the constructor's
-        // argument order.
-        return provideInstance((DeviceRepository) this.clientProvider.get(), (AgreementStatus) this.localeProvider.get(), (LocationSource) this.storeProvider.get());
+        // Providers are read in the order repository, userRepository, phoneLocationProvider, which
+        // matches the constructor's argument order.
+        return provideInstance((DeviceRepository) this.repositoryProvider.get(), (AgreementStatus) this.userRepositoryProvider.get(), (LocationSource) this.phoneLocationProviderProvider.get());
     }
 }

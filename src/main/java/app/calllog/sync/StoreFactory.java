@@ -7,18 +7,18 @@ import app.network3.LocationsApi;
 import maintenance.NetworkAvailabilityTracker;
 
 /**
- * dataProvider must supply the CoroutineDispatcher passed as coroutineDispatcher, sourceProvider the LocationsApi
- * and storeProvider the NetworkAvailabilityTracker.
+ * dispatcherProvider must supply the CoroutineDispatcher passed as coroutineDispatcher,
+ * apiProvider the LocationsApi and networkAvailabilityTrackerProvider the NetworkAvailabilityTracker.
  */
 public final class StoreFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider dataProvider;
-    public final javax.inject.Provider sourceProvider;
-    public final javax.inject.Provider storeProvider;
+    public final javax.inject.Provider dispatcherProvider;
+    public final javax.inject.Provider apiProvider;
+    public final javax.inject.Provider networkAvailabilityTrackerProvider;
 
     public StoreFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
-        this.dataProvider = provider;
-        this.sourceProvider = provider2;
-        this.storeProvider = provider3;
+        this.dispatcherProvider = provider;
+        this.apiProvider = provider2;
+        this.networkAvailabilityTrackerProvider = provider3;
     }
 
     public static StoreFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
@@ -32,6 +32,6 @@ public final class StoreFactory implements dagger.internal.Factory {
     @Override
     public ApiSync get() {
         // Creates a new ApiSync on every get(), and casts from wrongly bound providers fail here.
-        return provideInstance((CoroutineDispatcher) this.dataProvider.get(), (LocationsApi) this.sourceProvider.get(), (NetworkAvailabilityTracker) this.storeProvider.get());
+        return provideInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (LocationsApi) this.apiProvider.get(), (NetworkAvailabilityTracker) this.networkAvailabilityTrackerProvider.get());
     }
 }
