@@ -103,7 +103,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         )
 
         setupListeners()
-        observeViewModel2()
+        observeBaseViewModelFields()
         observeViewModel()
 
         requireActivity().onBackPressedDispatcher.addCallback(

@@ -4,5 +4,5 @@ import arrow.core.Either
 
 /** Applies the given language to the app's resources. */
 interface ILanguageUpdater2 {
-    suspend fun updateResourcesByLanguage2(language: String): Either<Exception, Unit>
+    suspend fun updateResourcesByLanguage(language: String): Either<Exception, Unit>
 }

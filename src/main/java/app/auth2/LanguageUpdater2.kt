@@ -15,7 +15,7 @@ internal class LanguageUpdater2(
     /**
      * Any Exception from applying the language or the pause is returned as Left, not thrown.
      */
-    override suspend fun updateResourcesByLanguage2(language: String): Either<Exception, Unit> = try {
+    override suspend fun updateResourcesByLanguage(language: String): Either<Exception, Unit> = try {
         languageRepository.createLocalizedContext(context, language)
         // Pause for one second after applying the language
         delay(1000)

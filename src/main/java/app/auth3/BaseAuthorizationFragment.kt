@@ -41,7 +41,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment(
 
     abstract val viewModel: T
 
-    open fun observeViewModel2() {
+    open fun observeBaseViewModelFields() {
         // Any event leaves this screen; the event's payload is ignored.
         viewModel.events.observeWith(viewLifecycleOwner) {
             // Launched because resolving the target suspends on the promotion filter.
@@ -167,7 +167,7 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reuses the overlay still added to the parent manager, else creates one; must run
-        // before observeViewModel2, as lateinit throws if read first.
+        // before observeBaseViewModelFields, as lateinit throws if read first.
         executionDialog = parentFragmentManager.findFragmentByTag("progress_dialog") as? TransparentDialogFragment
             ?: TransparentDialogFragment()
     }

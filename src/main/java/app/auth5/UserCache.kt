@@ -53,12 +53,12 @@ class UserCache(
     override var authorizationToken: AuthorizationTokenModel
         get() = runCatching {
             // A missing token surfaces as TokenException, not null.
-            preferences.getValue<AuthorizationTokenModel>(key = key2)!!
+            preferences.getValue<AuthorizationTokenModel>(key = tokenKey)!!
         }.getOrElse { exception ->
             throw TokenException(exception)
         }
         set(value) = runCatching {
-            preferences.putValue(key = key2, value = value)
+            preferences.putValue(key = tokenKey, value = value)
         }.getOrElse { exception ->
             throw TokenException(exception)
         }
@@ -161,7 +161,7 @@ class UserCache(
 
     companion object {
         private const val key = "__user_cache_key__"
-        private const val key2 = "__auth_token_cache_key__"
+        private const val tokenKey = "__auth_token_cache_key__"
 
         // old key value
         private const val keyUser = "keyUser"

@@ -693,7 +693,7 @@ class ConnectionManager(
                     if (value.name.contains("<unknown ssid>")) {
                         return
                     }
-                    val activeHandler2 = this@ConnectionManager.getActiveHandler() ?: return
+                    val activeHandler = this@ConnectionManager.getActiveHandler() ?: return
                     // This checks the manager's current SSID, not the SSID in the event.
                     if (this@ConnectionManager.isBlockedSsid(this@ConnectionManager.wifiStateManager.name)) {
                         return
@@ -701,7 +701,7 @@ class ConnectionManager(
                     // The pending Wi-Fi check is cancelled before the handler checks its state,
                     // and the running switch stops only after that.
                     this@ConnectionManager.stopPendingSwitch()
-                    activeHandler2.connect()
+                    activeHandler.connect()
                     this@ConnectionManager.stopSwitching()
                 }
 

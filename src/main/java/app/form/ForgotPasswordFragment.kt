@@ -100,7 +100,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
 
     setupListeners()
     setupSignUpLink()
-    observeViewModel2()
+    observeBaseViewModelFields()
 
     observeViewModel()
 
