@@ -79,12 +79,11 @@ abstract class BaseAuthorizationFragment<E, T : AuthViewModel> : DaggerFragment(
 
     private suspend fun resolveTargetIntent(): Intent {
         // Promotions take precedence over the main screen whenever the filter says to display.
-        val targetIntent = if (promotionPredicates.shouldDisplay() as Boolean) {
+        return if (promotionPredicates.shouldDisplay() as Boolean) {
             createPromotionsIntent(requireContext())
         } else {
             createMainScreenIntent(requireContext())
         }
-        return targetIntent
     }
 
     // Adds or removes the progress dialog so that it follows the execution state.
