@@ -121,14 +121,12 @@ public final class AgreementDaoImpl implements AgreementDao {
         };
         this.clearStatement = new SharedSQLiteStatement(database) {
             public String createQuery() {
-                String query = "DELETE FROM agreements";
-                return query;
+                return "DELETE FROM agreements";
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             public String createQuery() {
-                String query = "DELETE FROM agreements WHERE id == ?";
-                return query;
+                return "DELETE FROM agreements WHERE id == ?";
             }
         };
     }

@@ -18,13 +18,11 @@ class SocialSignOut(private val context: Context) : ThreePort {
     }
 
     private fun buildGoogleSignInOptions(): GoogleSignInOptions {
-        val options =
-            GoogleSignInOptions
+        return GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(context.getString(R.string.server_client_id))
                 .requestEmail()
                 .build()
-        return options
     }
 
     private fun signOutGoogle(): Either<ErrorCauseWrapper, Unit> {

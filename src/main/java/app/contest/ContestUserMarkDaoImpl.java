@@ -71,8 +71,7 @@ public final class ContestUserMarkDaoImpl implements ContestPeriodDao {
             @Override
             public String createQuery() {
                 // No WHERE clause: this removes every mark for every contest.
-                final String _query = "DELETE FROM contest_user_marks";
-                return _query;
+                return "DELETE FROM contest_user_marks";
             }
         };
     }
