@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Wires twelve dependencies into a new ConnectionManager on every get(). Nothing is cached.
  */
 public final class ExchangeManagerFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider sessionFactoryProvider;
+  public final javax.inject.Provider commandFactoryProvider;
 
-  public final javax.inject.Provider sonarTypeProvider;
+  public final javax.inject.Provider sessionFactoryProvider;
 
   public final javax.inject.Provider senderProvider;
 
@@ -36,27 +36,27 @@ public final class ExchangeManagerFactory implements dagger.internal.Factory {
 
   public final javax.inject.Provider gatewayProvider;
 
-  public final javax.inject.Provider configProvider;
+  public final javax.inject.Provider syncerProvider;
 
-  public final javax.inject.Provider loggerProvider;
+  public final javax.inject.Provider deviceConnectorProvider;
 
-  public final javax.inject.Provider analyticsProvider;
+  public final javax.inject.Provider historyStoreProvider;
 
   /**
    * Constructor and create() take providers in the order newInstance takes arguments, and all
    * three lists must stay aligned.
    */
-  public ExchangeManagerFactory(javax.inject.Provider sessionFactoryProvider,
-      javax.inject.Provider sonarTypeProvider, javax.inject.Provider senderProvider,
+  public ExchangeManagerFactory(javax.inject.Provider commandFactoryProvider,
+      javax.inject.Provider sessionFactoryProvider, javax.inject.Provider senderProvider,
       javax.inject.Provider sonarStoreProvider,
       javax.inject.Provider dispatcherProvider,
       javax.inject.Provider ioDispatcherProvider,
       javax.inject.Provider repositoryProvider,
       javax.inject.Provider secondRepositoryProvider,
-      javax.inject.Provider gatewayProvider, javax.inject.Provider configProvider,
-      javax.inject.Provider loggerProvider, javax.inject.Provider analyticsProvider) {
+      javax.inject.Provider gatewayProvider, javax.inject.Provider syncerProvider,
+      javax.inject.Provider deviceConnectorProvider, javax.inject.Provider historyStoreProvider) {
+    this.commandFactoryProvider = commandFactoryProvider;
     this.sessionFactoryProvider = sessionFactoryProvider;
-    this.sonarTypeProvider = sonarTypeProvider;
     this.senderProvider = senderProvider;
     this.sonarStoreProvider = sonarStoreProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -64,46 +64,44 @@ public final class ExchangeManagerFactory implements dagger.internal.Factory {
     this.repositoryProvider = repositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.gatewayProvider = gatewayProvider;
-    this.configProvider = configProvider;
-    this.loggerProvider = loggerProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.syncerProvider = syncerProvider;
+    this.deviceConnectorProvider = deviceConnectorProvider;
+    this.historyStoreProvider = historyStoreProvider;
   }
 
-  public static ExchangeManagerFactory create(javax.inject.Provider sessionFactoryProvider,
-      javax.inject.Provider sonarTypeProvider, javax.inject.Provider senderProvider,
+  public static ExchangeManagerFactory create(javax.inject.Provider commandFactoryProvider,
+      javax.inject.Provider sessionFactoryProvider, javax.inject.Provider senderProvider,
       javax.inject.Provider sonarStoreProvider,
       javax.inject.Provider dispatcherProvider,
       javax.inject.Provider ioDispatcherProvider,
       javax.inject.Provider repositoryProvider,
       javax.inject.Provider secondRepositoryProvider,
-      javax.inject.Provider gatewayProvider, javax.inject.Provider configProvider,
-      javax.inject.Provider loggerProvider, javax.inject.Provider analyticsProvider) {
-    return new ExchangeManagerFactory(sessionFactoryProvider, sonarTypeProvider, senderProvider, sonarStoreProvider, dispatcherProvider, ioDispatcherProvider, repositoryProvider, secondRepositoryProvider, gatewayProvider, configProvider, loggerProvider, analyticsProvider);
+      javax.inject.Provider gatewayProvider, javax.inject.Provider syncerProvider,
+      javax.inject.Provider deviceConnectorProvider, javax.inject.Provider historyStoreProvider) {
+    return new ExchangeManagerFactory(commandFactoryProvider, sessionFactoryProvider, senderProvider, sonarStoreProvider, dispatcherProvider, ioDispatcherProvider, repositoryProvider, secondRepositoryProvider, gatewayProvider, syncerProvider, deviceConnectorProvider, historyStoreProvider);
   }
 
   /**
    * Two CoroutineDispatcher slots and two ConnectionSource slots share a type. Swapping either pair still
    * compiles but silently exchanges their roles.
    */
-  public static ConnectionManager newInstance(CommandFactory dataMapper,
-      SessionFactory communicator, ConnectionFactory sender, SettingsStore sonarStore,
+  public static ConnectionManager newInstance(CommandFactory commandFactory,
+      SessionFactory sessionFactory, ConnectionFactory sender, SettingsStore sonarStore,
       CoroutineDispatcher dispatcher, CoroutineDispatcher ioDispatcher, ConnectionSource repository,
-      ConnectionSource secondRepository, PairingGateway gateway, Syncer config,
-      DeviceConnector logger, HistoryStore analytics) {
-    return new ConnectionManager(dataMapper, communicator, sender, sonarStore, dispatcher, ioDispatcher, repository, secondRepository, gateway, config, logger, analytics);
+      ConnectionSource secondRepository, PairingGateway gateway, Syncer syncer,
+      DeviceConnector deviceConnector, HistoryStore historyStore) {
+    return new ConnectionManager(commandFactory, sessionFactory, sender, sonarStore, dispatcher, ioDispatcher, repository, secondRepository, gateway, syncer, deviceConnector, historyStore);
   }
 
   @Override
   public ConnectionManager get() {
-    // Field names do not match the cast types. sessionFactoryProvider must yield a CommandFactory,
-    // sonarTypeProvider a SessionFactory, configProvider a Syncer, loggerProvider a
-    // DeviceConnector and analyticsProvider a HistoryStore. A mismatch throws ClassCastException
-    // here.
-    return newInstance((CommandFactory) sessionFactoryProvider.get(), (SessionFactory) sonarTypeProvider.get(),
+    // Each provider must yield the type that it is cast to here, or a ClassCastException is
+    // thrown.
+    return newInstance((CommandFactory) commandFactoryProvider.get(), (SessionFactory) sessionFactoryProvider.get(),
         (ConnectionFactory) senderProvider.get(), (SettingsStore) sonarStoreProvider.get(),
         (CoroutineDispatcher) dispatcherProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get(),
         (ConnectionSource) repositoryProvider.get(), (ConnectionSource) secondRepositoryProvider.get(),
-        (PairingGateway) gatewayProvider.get(), (Syncer) configProvider.get(),
-        (DeviceConnector) loggerProvider.get(), (HistoryStore) analyticsProvider.get());
+        (PairingGateway) gatewayProvider.get(), (Syncer) syncerProvider.get(),
+        (DeviceConnector) deviceConnectorProvider.get(), (HistoryStore) historyStoreProvider.get());
   }
 }
