@@ -29,85 +29,84 @@ import repository.PointsRepository;
  */
 public final class CoreServicesFactory implements dagger.internal.Factory {
     public final javax.inject.Provider contextProvider;
-    public final javax.inject.Provider settingsProvider;
-    public final javax.inject.Provider accountProvider;
-    public final javax.inject.Provider sessionProvider;
-    public final javax.inject.Provider userProvider;
-    public final javax.inject.Provider networkProvider;
-    public final javax.inject.Provider imageProvider;
-    public final javax.inject.Provider uploadProvider;
+    public final javax.inject.Provider socialLogoutProvider;
+    public final javax.inject.Provider scanSessionManagerProvider;
+    public final javax.inject.Provider deeperCouchbaseProvider;
+    public final javax.inject.Provider couchbaseReplicationManagerProvider;
+    public final javax.inject.Provider couchbasePreferencesProvider;
+    public final javax.inject.Provider lakeSearchPreferencesProvider;
+    public final javax.inject.Provider clearMapSettingsProvider;
     public final javax.inject.Provider mapPackagesManagerProvider;
-    public final javax.inject.Provider featureFlagsProvider;
-    public final javax.inject.Provider clockProvider;
-    public final javax.inject.Provider preferencesProvider;
-    public final javax.inject.Provider eventBusProvider;
-    public final javax.inject.Provider primaryDispatcherProvider;
-    public final javax.inject.Provider ioDispatcherProvider;
+    public final javax.inject.Provider userPointsRepositoryProvider;
+    public final javax.inject.Provider clearAgreementsProvider;
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider purgerProvider;
+    public final javax.inject.Provider markImagesCacheProvider;
+    public final javax.inject.Provider defaultImagesCacheProvider;
     public final javax.inject.Provider agreementsDatabaseProvider;
-    public final javax.inject.Provider packageDatabaseProvider;
+    public final javax.inject.Provider packageManagerDatabaseProvider;
     public final javax.inject.Provider contestsDatabaseProvider;
     public final javax.inject.Provider tasksDatabaseProvider;
     public final javax.inject.Provider weltaZaDatabaseProvider;
-    public final javax.inject.Provider remoteConfigProvider;
-    public final javax.inject.Provider authProvider;
-    public final javax.inject.Provider tokenProvider;
-    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider benefitsRepositoryProvider;
+    public final javax.inject.Provider downloadManagerProvider;
+    public final javax.inject.Provider uploadManagerProvider;
+    public final javax.inject.Provider productOfferManagerProvider;
 
     /**
      * Stores the providers without calling any of them; nothing is resolved until get(). The
-     * argument order must match the cast order in get(), not the field names.
+     * argument order must match the cast order in get().
      */
-    public CoreServicesFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, javax.inject.Provider accountProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider networkProvider, javax.inject.Provider imageProvider, javax.inject.Provider uploadProvider, javax.inject.Provider mapPackagesManagerProvider, javax.inject.Provider featureFlagsProvider, javax.inject.Provider clockProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider primaryDispatcherProvider, javax.inject.Provider ioDispatcherProvider, javax.inject.Provider agreementsDatabaseProvider, javax.inject.Provider packageDatabaseProvider, javax.inject.Provider contestsDatabaseProvider, javax.inject.Provider tasksDatabaseProvider, javax.inject.Provider weltaZaDatabaseProvider, javax.inject.Provider remoteConfigProvider, javax.inject.Provider authProvider, javax.inject.Provider tokenProvider, javax.inject.Provider syncProvider) {
+    public CoreServicesFactory(javax.inject.Provider contextProvider, javax.inject.Provider socialLogoutProvider, javax.inject.Provider scanSessionManagerProvider, javax.inject.Provider deeperCouchbaseProvider, javax.inject.Provider couchbaseReplicationManagerProvider, javax.inject.Provider couchbasePreferencesProvider, javax.inject.Provider lakeSearchPreferencesProvider, javax.inject.Provider clearMapSettingsProvider, javax.inject.Provider mapPackagesManagerProvider, javax.inject.Provider userPointsRepositoryProvider, javax.inject.Provider clearAgreementsProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider purgerProvider, javax.inject.Provider markImagesCacheProvider, javax.inject.Provider defaultImagesCacheProvider, javax.inject.Provider agreementsDatabaseProvider, javax.inject.Provider packageManagerDatabaseProvider, javax.inject.Provider contestsDatabaseProvider, javax.inject.Provider tasksDatabaseProvider, javax.inject.Provider weltaZaDatabaseProvider, javax.inject.Provider benefitsRepositoryProvider, javax.inject.Provider downloadManagerProvider, javax.inject.Provider uploadManagerProvider, javax.inject.Provider productOfferManagerProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
-        this.accountProvider = accountProvider;
-        this.sessionProvider = sessionProvider;
-        this.userProvider = userProvider;
-        this.networkProvider = networkProvider;
-        this.imageProvider = imageProvider;
-        this.uploadProvider = uploadProvider;
+        this.socialLogoutProvider = socialLogoutProvider;
+        this.scanSessionManagerProvider = scanSessionManagerProvider;
+        this.deeperCouchbaseProvider = deeperCouchbaseProvider;
+        this.couchbaseReplicationManagerProvider = couchbaseReplicationManagerProvider;
+        this.couchbasePreferencesProvider = couchbasePreferencesProvider;
+        this.lakeSearchPreferencesProvider = lakeSearchPreferencesProvider;
+        this.clearMapSettingsProvider = clearMapSettingsProvider;
         this.mapPackagesManagerProvider = mapPackagesManagerProvider;
-        this.featureFlagsProvider = featureFlagsProvider;
-        this.clockProvider = clockProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.primaryDispatcherProvider = primaryDispatcherProvider;
-        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.userPointsRepositoryProvider = userPointsRepositoryProvider;
+        this.clearAgreementsProvider = clearAgreementsProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.purgerProvider = purgerProvider;
+        this.markImagesCacheProvider = markImagesCacheProvider;
+        this.defaultImagesCacheProvider = defaultImagesCacheProvider;
         this.agreementsDatabaseProvider = agreementsDatabaseProvider;
-        this.packageDatabaseProvider = packageDatabaseProvider;
+        this.packageManagerDatabaseProvider = packageManagerDatabaseProvider;
         this.contestsDatabaseProvider = contestsDatabaseProvider;
         this.tasksDatabaseProvider = tasksDatabaseProvider;
         this.weltaZaDatabaseProvider = weltaZaDatabaseProvider;
-        this.remoteConfigProvider = remoteConfigProvider;
-        this.authProvider = authProvider;
-        this.tokenProvider = tokenProvider;
-        this.syncProvider = syncProvider;
+        this.benefitsRepositoryProvider = benefitsRepositoryProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+        this.productOfferManagerProvider = productOfferManagerProvider;
     }
 
     /**
      * Same as the constructor, with the same argument order.
      */
-    public static CoreServicesFactory create(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, javax.inject.Provider accountProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider networkProvider, javax.inject.Provider imageProvider, javax.inject.Provider uploadProvider, javax.inject.Provider mapPackagesManagerProvider, javax.inject.Provider featureFlagsProvider, javax.inject.Provider clockProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider primaryDispatcherProvider, javax.inject.Provider ioDispatcherProvider, javax.inject.Provider agreementsDatabaseProvider, javax.inject.Provider packageDatabaseProvider, javax.inject.Provider contestsDatabaseProvider, javax.inject.Provider tasksDatabaseProvider, javax.inject.Provider weltaZaDatabaseProvider, javax.inject.Provider remoteConfigProvider, javax.inject.Provider authProvider, javax.inject.Provider tokenProvider, javax.inject.Provider syncProvider) {
-        return new CoreServicesFactory(contextProvider, settingsProvider, accountProvider, sessionProvider, userProvider, networkProvider, imageProvider, uploadProvider, mapPackagesManagerProvider, featureFlagsProvider, clockProvider, preferencesProvider, eventBusProvider, primaryDispatcherProvider, ioDispatcherProvider, agreementsDatabaseProvider, packageDatabaseProvider, contestsDatabaseProvider, tasksDatabaseProvider, weltaZaDatabaseProvider, remoteConfigProvider, authProvider, tokenProvider, syncProvider);
+    public static CoreServicesFactory create(javax.inject.Provider contextProvider, javax.inject.Provider socialLogoutProvider, javax.inject.Provider scanSessionManagerProvider, javax.inject.Provider deeperCouchbaseProvider, javax.inject.Provider couchbaseReplicationManagerProvider, javax.inject.Provider couchbasePreferencesProvider, javax.inject.Provider lakeSearchPreferencesProvider, javax.inject.Provider clearMapSettingsProvider, javax.inject.Provider mapPackagesManagerProvider, javax.inject.Provider userPointsRepositoryProvider, javax.inject.Provider clearAgreementsProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider purgerProvider, javax.inject.Provider markImagesCacheProvider, javax.inject.Provider defaultImagesCacheProvider, javax.inject.Provider agreementsDatabaseProvider, javax.inject.Provider packageManagerDatabaseProvider, javax.inject.Provider contestsDatabaseProvider, javax.inject.Provider tasksDatabaseProvider, javax.inject.Provider weltaZaDatabaseProvider, javax.inject.Provider benefitsRepositoryProvider, javax.inject.Provider downloadManagerProvider, javax.inject.Provider uploadManagerProvider, javax.inject.Provider productOfferManagerProvider) {
+        return new CoreServicesFactory(contextProvider, socialLogoutProvider, scanSessionManagerProvider, deeperCouchbaseProvider, couchbaseReplicationManagerProvider, couchbasePreferencesProvider, lakeSearchPreferencesProvider, clearMapSettingsProvider, mapPackagesManagerProvider, userPointsRepositoryProvider, clearAgreementsProvider, analyticsProvider, purgerProvider, markImagesCacheProvider, defaultImagesCacheProvider, agreementsDatabaseProvider, packageManagerDatabaseProvider, contestsDatabaseProvider, tasksDatabaseProvider, weltaZaDatabaseProvider, benefitsRepositoryProvider, downloadManagerProvider, uploadManagerProvider, productOfferManagerProvider);
     }
 
     /**
-     * Static, so a wiper can be built from ready objects without any providers. Parameter names
-     * are not roles: featureFlagsProvider is a PointsRepository, and store and syn are both
-     * FileSyncService, told apart only by position.
+     * Static, so a wiper can be built from ready objects without any providers. downloadManager
+     * and uploadManager are both FileSyncService, told apart only by position.
      */
-    public static UserDataWiper provideCoreServices(Context context, ThreePort threePort, ViewStateHolder model, CouchbaseDatabase database, ReplicationManager replicationManager, CouchbaseUserStore userStore, FavoriteStore history, ClearMapSettings mapSettingsManager, MapPackagesManager mapPackagesManager, PointsRepository featureFlagsProvider, CleanUpAction agreementsCache, AnalyticsSink analytics, CacheCleaner cacheManager, ImagesCache imageCache, ImagesCache imageCacheDisk, AgreementsDatabase agreementsDatabase, PackageManagerDatabase packageManagerDatabase, ContestsDatabase contestsDatabase, TasksDatabase tasksDatabase, WeltaZaDatabase weltaZaDatabase, BenefitsRepository benefitsRepository, FileSyncService store, FileSyncService syn, SubscriptionRepository subs) {
-        return new UserDataWiper(context, threePort, model, database, replicationManager, userStore, history, mapSettingsManager, mapPackagesManager, featureFlagsProvider, agreementsCache, analytics, cacheManager, imageCache, imageCacheDisk, agreementsDatabase, packageManagerDatabase, contestsDatabase, tasksDatabase, weltaZaDatabase, benefitsRepository, store, syn, subs);
+    public static UserDataWiper provideCoreServices(Context context, ThreePort socialLogout, ViewStateHolder scanSessionManager, CouchbaseDatabase deeperCouchbase, ReplicationManager couchbaseReplicationManager, CouchbaseUserStore couchbasePreferences, FavoriteStore lakeSearchPreferences, ClearMapSettings clearMapSettings, MapPackagesManager mapPackagesManager, PointsRepository userPointsRepository, CleanUpAction clearAgreements, AnalyticsSink analytics, CacheCleaner purger, ImagesCache markImagesCache, ImagesCache defaultImagesCache, AgreementsDatabase agreementsDatabase, PackageManagerDatabase packageManagerDatabase, ContestsDatabase contestsDatabase, TasksDatabase tasksDatabase, WeltaZaDatabase weltaZaDatabase, BenefitsRepository benefitsRepository, FileSyncService downloadManager, FileSyncService uploadManager, SubscriptionRepository productOfferManager) {
+        return new UserDataWiper(context, socialLogout, scanSessionManager, deeperCouchbase, couchbaseReplicationManager, couchbasePreferences, lakeSearchPreferences, clearMapSettings, mapPackagesManager, userPointsRepository, clearAgreements, analytics, purger, markImagesCache, defaultImagesCache, agreementsDatabase, packageManagerDatabase, contestsDatabase, tasksDatabase, weltaZaDatabase, benefitsRepository, downloadManager, uploadManager, productOfferManager);
     }
 
     @Override
     public UserDataWiper get() {
-        // Fields feed parameters by position, whatever their names. For example, settingsProvider
-        // gives the ThreePort, clockProvider the ClearAgreements and remoteConfigProvider the
-        // BenefitsRepository. A provider that yields another type throws ClassCastException here.
-        // The two ImagesCache slots (primaryDispatcherProvider, then ioDispatcherProvider for the
-        // disk cache) share a type, as do the two FileSyncService slots (authProvider, then
-        // tokenProvider). Swapping either pair still compiles and silently swaps their roles.
-        return provideCoreServices((Context)contextProvider.get(), (ThreePort)settingsProvider.get(), (ViewStateHolder)accountProvider.get(), (CouchbaseDatabase)sessionProvider.get(), (ReplicationManager)userProvider.get(), (CouchbaseUserStore)networkProvider.get(), (FavoriteStore)imageProvider.get(), (ClearMapSettings)uploadProvider.get(), (MapPackagesManager)mapPackagesManagerProvider.get(), (PointsRepository)featureFlagsProvider.get(), (CleanUpAction)clockProvider.get(), (AnalyticsSink)preferencesProvider.get(), (CacheCleaner)eventBusProvider.get(), (ImagesCache)primaryDispatcherProvider.get(), (ImagesCache)ioDispatcherProvider.get(), (AgreementsDatabase)agreementsDatabaseProvider.get(), (PackageManagerDatabase)packageDatabaseProvider.get(), (ContestsDatabase)contestsDatabaseProvider.get(), (TasksDatabase)tasksDatabaseProvider.get(), (WeltaZaDatabase)weltaZaDatabaseProvider.get(), (BenefitsRepository)remoteConfigProvider.get(), (FileSyncService)authProvider.get(), (FileSyncService)tokenProvider.get(), (SubscriptionRepository)syncProvider.get());
+        // Fields feed parameters by position, each named for the UserDataWiper parameter that it
+        // feeds. A provider that yields another type throws ClassCastException here.
+        // The two ImagesCache slots (markImagesCacheProvider, then defaultImagesCacheProvider for the
+        // disk cache) share a type, as do the two FileSyncService slots (downloadManagerProvider,
+        // then uploadManagerProvider). Swapping either pair still compiles and silently swaps their
+        // roles.
+        return provideCoreServices((Context)contextProvider.get(), (ThreePort)socialLogoutProvider.get(), (ViewStateHolder)scanSessionManagerProvider.get(), (CouchbaseDatabase)deeperCouchbaseProvider.get(), (ReplicationManager)couchbaseReplicationManagerProvider.get(), (CouchbaseUserStore)couchbasePreferencesProvider.get(), (FavoriteStore)lakeSearchPreferencesProvider.get(), (ClearMapSettings)clearMapSettingsProvider.get(), (MapPackagesManager)mapPackagesManagerProvider.get(), (PointsRepository)userPointsRepositoryProvider.get(), (CleanUpAction)clearAgreementsProvider.get(), (AnalyticsSink)analyticsProvider.get(), (CacheCleaner)purgerProvider.get(), (ImagesCache)markImagesCacheProvider.get(), (ImagesCache)defaultImagesCacheProvider.get(), (AgreementsDatabase)agreementsDatabaseProvider.get(), (PackageManagerDatabase)packageManagerDatabaseProvider.get(), (ContestsDatabase)contestsDatabaseProvider.get(), (TasksDatabase)tasksDatabaseProvider.get(), (WeltaZaDatabase)weltaZaDatabaseProvider.get(), (BenefitsRepository)benefitsRepositoryProvider.get(), (FileSyncService)downloadManagerProvider.get(), (FileSyncService)uploadManagerProvider.get(), (SubscriptionRepository)productOfferManagerProvider.get());
     }
 }
