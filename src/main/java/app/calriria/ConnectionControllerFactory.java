@@ -25,30 +25,31 @@ public final class ConnectionControllerFactory implements Factory<DefaultConnect
     public final Provider<ConnectivityManager> connectivityProvider;
 
     /**
-     * clockProvider and loggerProvider are both SonarInfoSource. Their order must match the
-     * DefaultConnectionFactory constructor, since a swap compiles without error.
+     * defaultFirmwareProviderProvider and nullFirmwareProviderProvider are both SonarInfoSource.
+     * Their order must match the DefaultConnectionFactory constructor, since a swap compiles
+     * without error.
      */
-    public final Provider<SonarInfoSource> clockProvider;
+    public final Provider<SonarInfoSource> defaultFirmwareProviderProvider;
 
-    public final Provider<SonarInfoSource> loggerProvider;
+    public final Provider<SonarInfoSource> nullFirmwareProviderProvider;
 
-    public final Provider<RawDataLogger> storageProvider;
+    public final Provider<RawDataLogger> rawDataLoggerProvider;
 
-    public ConnectionControllerFactory(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> clockProvider, Provider<SonarInfoSource> loggerProvider, Provider<RawDataLogger> storageProvider) {
+    public ConnectionControllerFactory(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> defaultFirmwareProviderProvider, Provider<SonarInfoSource> nullFirmwareProviderProvider, Provider<RawDataLogger> rawDataLoggerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.ioProvider = ioProvider;
         this.connectivityProvider = connectivityProvider;
-        this.clockProvider = clockProvider;
-        this.loggerProvider = loggerProvider;
-        this.storageProvider = storageProvider;
+        this.defaultFirmwareProviderProvider = defaultFirmwareProviderProvider;
+        this.nullFirmwareProviderProvider = nullFirmwareProviderProvider;
+        this.rawDataLoggerProvider = rawDataLoggerProvider;
     }
 
-    public static ConnectionControllerFactory create(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> clockProvider, Provider<SonarInfoSource> loggerProvider, Provider<RawDataLogger> storageProvider) {
-        return new ConnectionControllerFactory(dispatcherProvider, ioProvider, connectivityProvider, clockProvider, loggerProvider, storageProvider);
+    public static ConnectionControllerFactory create(Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<kotlinx.coroutines.CoroutineDispatcher> ioProvider, Provider<ConnectivityManager> connectivityProvider, Provider<SonarInfoSource> defaultFirmwareProviderProvider, Provider<SonarInfoSource> nullFirmwareProviderProvider, Provider<RawDataLogger> rawDataLoggerProvider) {
+        return new ConnectionControllerFactory(dispatcherProvider, ioProvider, connectivityProvider, defaultFirmwareProviderProvider, nullFirmwareProviderProvider, rawDataLoggerProvider);
     }
 
-    public static DefaultConnectionFactory newController(kotlinx.coroutines.CoroutineDispatcher dispatcherProvider, kotlinx.coroutines.CoroutineDispatcher ioProvider, ConnectivityManager connectivityProvider, SonarInfoSource clockProvider, SonarInfoSource loggerProvider, RawDataLogger storageProvider) {
-        return new DefaultConnectionFactory(dispatcherProvider, ioProvider, connectivityProvider, clockProvider, loggerProvider, storageProvider);
+    public static DefaultConnectionFactory newController(kotlinx.coroutines.CoroutineDispatcher singleThreadDispatcher, kotlinx.coroutines.CoroutineDispatcher ioDispatcher, ConnectivityManager connectivityManager, SonarInfoSource defaultFirmwareProvider, SonarInfoSource nullFirmwareProvider, RawDataLogger rawDataLogger) {
+        return new DefaultConnectionFactory(singleThreadDispatcher, ioDispatcher, connectivityManager, defaultFirmwareProvider, nullFirmwareProvider, rawDataLogger);
     }
 
     /**
@@ -56,6 +57,6 @@ public final class ConnectionControllerFactory implements Factory<DefaultConnect
      */
     @Override
     public DefaultConnectionFactory get() {
-        return newController(dispatcherProvider.get(), ioProvider.get(), connectivityProvider.get(), clockProvider.get(), loggerProvider.get(), storageProvider.get());
+        return newController(dispatcherProvider.get(), ioProvider.get(), connectivityProvider.get(), defaultFirmwareProviderProvider.get(), nullFirmwareProviderProvider.get(), rawDataLoggerProvider.get());
     }
 }

@@ -7,25 +7,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Injection factory for WhatsNewViewModel. The field names do not match their types; constructor
- * order binds them: app info, then video URL provider.
+ * Injection factory for WhatsNewViewModel. Constructor order binds the providers: app info, then
+ * video URL provider.
  */
 public final class RouteFactory implements Factory<CynoLioViewModel> {
-	public final Provider<UpdateAppInfo> locationProvider;
-	public final Provider<LocalizedVideoUrlProvider> pointProvider;
+	public final Provider<UpdateAppInfo> updateAppInfoProvider;
+	public final Provider<LocalizedVideoUrlProvider> localizedVideoUrlProviderProvider;
 
-	public RouteFactory(Provider<UpdateAppInfo> locationProvider, Provider<LocalizedVideoUrlProvider> pointProvider) {
-		this.locationProvider = locationProvider;
-		this.pointProvider = pointProvider;
+	public RouteFactory(Provider<UpdateAppInfo> updateAppInfoProvider, Provider<LocalizedVideoUrlProvider> localizedVideoUrlProviderProvider) {
+		this.updateAppInfoProvider = updateAppInfoProvider;
+		this.localizedVideoUrlProviderProvider = localizedVideoUrlProviderProvider;
 	}
 
-	public static RouteFactory create(Provider<UpdateAppInfo> locationProvider, Provider<LocalizedVideoUrlProvider> pointProvider) {
-		return new RouteFactory(locationProvider, pointProvider);
+	public static RouteFactory create(Provider<UpdateAppInfo> updateAppInfoProvider, Provider<LocalizedVideoUrlProvider> localizedVideoUrlProviderProvider) {
+		return new RouteFactory(updateAppInfoProvider, localizedVideoUrlProviderProvider);
 	}
 
 	@Override
 	public CynoLioViewModel get() {
-		return newInstance(locationProvider.get(), pointProvider.get());
+		return newInstance(updateAppInfoProvider.get(), localizedVideoUrlProviderProvider.get());
 	}
 
 	public static CynoLioViewModel newInstance(UpdateAppInfo updateAppInfo, LocalizedVideoUrlProvider localizedVideoUrlProvider) {
