@@ -20,7 +20,7 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
 
   public final javax.inject.Provider<ContestsRepository> contestsRepositoryProvider;
 
-  public final javax.inject.Provider<RegisteredUserMarksUseCase> observerBindingProvider;
+  public final javax.inject.Provider<RegisteredUserMarksUseCase> getRegisteredUserMarksProvider;
 
   public final javax.inject.Provider<PhotoFileManager> photoFileManagerProvider;
 
@@ -35,14 +35,14 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
    */
   public ManagerProvider(javax.inject.Provider<MarksRepository> marksRepositoryProvider,
       javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
-      javax.inject.Provider<RegisteredUserMarksUseCase> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
+      javax.inject.Provider<RegisteredUserMarksUseCase> getRegisteredUserMarksProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
       javax.inject.Provider<AddressGeocoder> addressGeocoderProvider,
       javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
       javax.inject.Provider<EmailValidator> emailValidatorProvider) {
     this.marksRepositoryProvider = marksRepositoryProvider;
     this.agreementStatusProvider = agreementStatusProvider;
     this.contestsRepositoryProvider = contestsRepositoryProvider;
-    this.observerBindingProvider = observerBindingProvider;
+    this.getRegisteredUserMarksProvider = getRegisteredUserMarksProvider;
     this.photoFileManagerProvider = photoFileManagerProvider;
     this.addressGeocoderProvider = addressGeocoderProvider;
     this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
@@ -51,11 +51,11 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
 
   public static ManagerProvider create(javax.inject.Provider<MarksRepository> marksRepositoryProvider,
       javax.inject.Provider<AgreementStatus> agreementStatusProvider, javax.inject.Provider<ContestsRepository> contestsRepositoryProvider,
-      javax.inject.Provider<RegisteredUserMarksUseCase> observerBindingProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
+      javax.inject.Provider<RegisteredUserMarksUseCase> getRegisteredUserMarksProvider, javax.inject.Provider<PhotoFileManager> photoFileManagerProvider,
       javax.inject.Provider<AddressGeocoder> addressGeocoderProvider,
       javax.inject.Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
       javax.inject.Provider<EmailValidator> emailValidatorProvider) {
-    return new ManagerProvider(marksRepositoryProvider, agreementStatusProvider, contestsRepositoryProvider, observerBindingProvider, photoFileManagerProvider, addressGeocoderProvider, networkAvailabilityTrackerProvider, emailValidatorProvider);
+    return new ManagerProvider(marksRepositoryProvider, agreementStatusProvider, contestsRepositoryProvider, getRegisteredUserMarksProvider, photoFileManagerProvider, addressGeocoderProvider, networkAvailabilityTrackerProvider, emailValidatorProvider);
   }
 
   /**
@@ -64,9 +64,9 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
    */
   public static ContestMarkUploader wire(MarksRepository marksRepository,
       AgreementStatus agreementStatus, ContestsRepository contestsRepository,
-      RegisteredUserMarksUseCase observerBinding, PhotoFileManager photoFileManager, AddressGeocoder addressGeocoder,
+      RegisteredUserMarksUseCase getRegisteredUserMarks, PhotoFileManager photoFileManager, AddressGeocoder addressGeocoder,
       NetworkAvailabilityTracker networkAvailabilityTracker, EmailValidator emailValidator) {
-    return new ContestMarkUploader(marksRepository, agreementStatus, contestsRepository, observerBinding, photoFileManager, addressGeocoder, networkAvailabilityTracker, emailValidator);
+    return new ContestMarkUploader(marksRepository, agreementStatus, contestsRepository, getRegisteredUserMarks, photoFileManager, addressGeocoder, networkAvailabilityTracker, emailValidator);
   }
 
   /**
@@ -75,6 +75,6 @@ public final class ManagerProvider implements dagger.internal.Factory<ContestMar
    */
   @Override
   public ContestMarkUploader get() {
-    return wire(marksRepositoryProvider.get(), agreementStatusProvider.get(), contestsRepositoryProvider.get(), observerBindingProvider.get(), photoFileManagerProvider.get(), addressGeocoderProvider.get(), networkAvailabilityTrackerProvider.get(), emailValidatorProvider.get());
+    return wire(marksRepositoryProvider.get(), agreementStatusProvider.get(), contestsRepositoryProvider.get(), getRegisteredUserMarksProvider.get(), photoFileManagerProvider.get(), addressGeocoderProvider.get(), networkAvailabilityTrackerProvider.get(), emailValidatorProvider.get());
   }
 }

@@ -14,20 +14,20 @@ import javax.inject.Provider;
  */
 public final class ContextFactory implements Factory<LocalizedVideoUrlProvider> {
 	public final Provider<Context> contextProvider;
-	public final Provider<LocaleHelper> dataProvider;
+	public final Provider<LocaleHelper> localeHelperProvider;
 
-	public ContextFactory(Provider<Context> contextProvider, Provider<LocaleHelper> dataProvider) {
+	public ContextFactory(Provider<Context> contextProvider, Provider<LocaleHelper> localeHelperProvider) {
 		this.contextProvider = contextProvider;
-		this.dataProvider = dataProvider;
+		this.localeHelperProvider = localeHelperProvider;
 	}
 
-	public static ContextFactory create(Provider<Context> contextProvider, Provider<LocaleHelper> dataProvider) {
-		return new ContextFactory(contextProvider, dataProvider);
+	public static ContextFactory create(Provider<Context> contextProvider, Provider<LocaleHelper> localeHelperProvider) {
+		return new ContextFactory(contextProvider, localeHelperProvider);
 	}
 
 	@Override
 	public LocalizedVideoUrlProvider get() {
-		return newInstance(contextProvider.get(), dataProvider.get());
+		return newInstance(contextProvider.get(), localeHelperProvider.get());
 	}
 
 	/**
