@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /** Dagger factory for {@link LogoutUseCase}. */
 public final class OFactory implements Factory<LogoutUseCase> {
-  public final Provider<CoroutineDispatcher> firstProvider;
-  public final Provider<WipeUserData> secondProvider;
-  public final Provider<RouteListener> thirdProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
+  public final Provider<WipeUserData> wipeUserDataProvider;
+  public final Provider<RouteListener> logoutUserProvider;
 
   public OFactory(
-      Provider<CoroutineDispatcher> firstProvider,
-      Provider<WipeUserData> secondProvider,
-      Provider<RouteListener> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<WipeUserData> wipeUserDataProvider,
+      Provider<RouteListener> logoutUserProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.wipeUserDataProvider = wipeUserDataProvider;
+    this.logoutUserProvider = logoutUserProvider;
   }
 
   /**
@@ -25,14 +25,14 @@ public final class OFactory implements Factory<LogoutUseCase> {
    */
   @Override
   public LogoutUseCase get() {
-    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return newInstance(dispatcherProvider.get(), wipeUserDataProvider.get(), logoutUserProvider.get());
   }
 
   public static OFactory create(
-      Provider<CoroutineDispatcher> firstProvider,
-      Provider<WipeUserData> secondProvider,
-      Provider<RouteListener> thirdProvider) {
-    return new OFactory(firstProvider, secondProvider, thirdProvider);
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<WipeUserData> wipeUserDataProvider,
+      Provider<RouteListener> logoutUserProvider) {
+    return new OFactory(dispatcherProvider, wipeUserDataProvider, logoutUserProvider);
   }
 
   /**
@@ -41,8 +41,8 @@ public final class OFactory implements Factory<LogoutUseCase> {
    */
   public static LogoutUseCase newInstance(
       CoroutineDispatcher ioDispatcher,
-      WipeUserData componentApi,
-      RouteListener appContext) {
-    return new LogoutUseCase(ioDispatcher, componentApi, appContext);
+      WipeUserData wipeUserData,
+      RouteListener logoutUser) {
+    return new LogoutUseCase(ioDispatcher, wipeUserData, logoutUser);
   }
 }

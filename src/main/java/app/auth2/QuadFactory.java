@@ -9,24 +9,24 @@ import maintenance.NetworkAvailabilityTracker;
 
 /** Dagger factory for {@link AgreementChecker}. */
 public final class QuadFactory implements Factory<AgreementChecker> {
-  public final Provider<AgreementApi> firstProvider;
-  public final Provider<LocaleHelper> secondProvider;
-  public final Provider<NetworkAvailabilityTracker> thirdProvider;
-  public final Provider<AgreementStatus> fourthProvider;
+  public final Provider<AgreementApi> agreementsRepositoryProvider;
+  public final Provider<LocaleHelper> languagesRepositoryProvider;
+  public final Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
+  public final Provider<AgreementStatus> userRepositoryProvider;
 
   /**
    * The four providers are stored as given, without null checks. A null one fails only when get()
    * runs.
    */
   public QuadFactory(
-      Provider<AgreementApi> firstProvider,
-      Provider<LocaleHelper> secondProvider,
-      Provider<NetworkAvailabilityTracker> thirdProvider,
-      Provider<AgreementStatus> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+      Provider<AgreementApi> agreementsRepositoryProvider,
+      Provider<LocaleHelper> languagesRepositoryProvider,
+      Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
+      Provider<AgreementStatus> userRepositoryProvider) {
+    this.agreementsRepositoryProvider = agreementsRepositoryProvider;
+    this.languagesRepositoryProvider = languagesRepositoryProvider;
+    this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   /**
@@ -36,18 +36,18 @@ public final class QuadFactory implements Factory<AgreementChecker> {
   @Override
   public AgreementChecker get() {
     return newInstance(
-        firstProvider.get(),
-        secondProvider.get(),
-        thirdProvider.get(),
-        fourthProvider.get());
+        agreementsRepositoryProvider.get(),
+        languagesRepositoryProvider.get(),
+        networkAvailabilityTrackerProvider.get(),
+        userRepositoryProvider.get());
   }
 
   public static QuadFactory create(
-      Provider<AgreementApi> firstProvider,
-      Provider<LocaleHelper> secondProvider,
-      Provider<NetworkAvailabilityTracker> thirdProvider,
-      Provider<AgreementStatus> fourthProvider) {
-    return new QuadFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      Provider<AgreementApi> agreementsRepositoryProvider,
+      Provider<LocaleHelper> languagesRepositoryProvider,
+      Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider,
+      Provider<AgreementStatus> userRepositoryProvider) {
+    return new QuadFactory(agreementsRepositoryProvider, languagesRepositoryProvider, networkAvailabilityTrackerProvider, userRepositoryProvider);
   }
 
   /**

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  * <p>DI with Dagger
  */
 public final class QuadFactory2 implements Factory<SignOutUseCase> {
-  public final Provider<AuthenticationRepository> firstProvider;
-  public final Provider<AgreementStatus> secondProvider;
-  public final Provider<WipeUserData> thirdProvider;
-  public final Provider<CouchbaseDatabase> fourthProvider;
+  public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+  public final Provider<AgreementStatus> userRepositoryProvider;
+  public final Provider<WipeUserData> wipeUserDataProvider;
+  public final Provider<CouchbaseDatabase> couchbaseProvider;
 
   /**
    * Providers are stored without null checks, so failures surface only when get() runs.
    */
   public QuadFactory2(
-      Provider<AuthenticationRepository> firstProvider,
-      Provider<AgreementStatus> secondProvider,
-      Provider<WipeUserData> thirdProvider,
-      Provider<CouchbaseDatabase> fourthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<AgreementStatus> userRepositoryProvider,
+      Provider<WipeUserData> wipeUserDataProvider,
+      Provider<CouchbaseDatabase> couchbaseProvider) {
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.wipeUserDataProvider = wipeUserDataProvider;
+    this.couchbaseProvider = couchbaseProvider;
   }
 
   /**
@@ -38,18 +38,18 @@ public final class QuadFactory2 implements Factory<SignOutUseCase> {
   @Override
   public SignOutUseCase get() {
     return newInstance(
-        firstProvider.get(),
-        secondProvider.get(),
-        thirdProvider.get(),
-        fourthProvider.get());
+        authenticationRepositoryProvider.get(),
+        userRepositoryProvider.get(),
+        wipeUserDataProvider.get(),
+        couchbaseProvider.get());
   }
 
   public static QuadFactory2 create(
-      Provider<AuthenticationRepository> firstProvider,
-      Provider<AgreementStatus> secondProvider,
-      Provider<WipeUserData> thirdProvider,
-      Provider<CouchbaseDatabase> fourthProvider) {
-    return new QuadFactory2(firstProvider, secondProvider, thirdProvider, fourthProvider);
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<AgreementStatus> userRepositoryProvider,
+      Provider<WipeUserData> wipeUserDataProvider,
+      Provider<CouchbaseDatabase> couchbaseProvider) {
+    return new QuadFactory2(authenticationRepositoryProvider, userRepositoryProvider, wipeUserDataProvider, couchbaseProvider);
   }
 
   /**
@@ -59,8 +59,8 @@ public final class QuadFactory2 implements Factory<SignOutUseCase> {
   public static SignOutUseCase newInstance(
       AuthenticationRepository authApi,
       AgreementStatus agreementStatus,
-      WipeUserData component,
+      WipeUserData wipeUserData,
       CouchbaseDatabase database) {
-    return new SignOutUseCase(authApi, agreementStatus, component, database);
+    return new SignOutUseCase(authApi, agreementStatus, wipeUserData, database);
   }
 }

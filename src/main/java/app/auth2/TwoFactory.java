@@ -11,17 +11,17 @@ import maintenance.NetworkAvailabilityTracker;
  * agreement status and network availability.
  */
 public final class TwoFactory implements Factory<ValidateSessionUseCase> {
-  public final Provider<AuthenticationRepository> firstProvider;
-  public final Provider<AgreementStatus> secondProvider;
-  public final Provider<NetworkAvailabilityTracker> thirdProvider;
+  public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+  public final Provider<AgreementStatus> userRepositoryProvider;
+  public final Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider;
 
   public TwoFactory(
-      Provider<AuthenticationRepository> firstProvider,
-      Provider<AgreementStatus> secondProvider,
-      Provider<NetworkAvailabilityTracker> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<AgreementStatus> userRepositoryProvider,
+      Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+    this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.networkAvailabilityTrackerProvider = networkAvailabilityTrackerProvider;
   }
 
   /**
@@ -30,14 +30,14 @@ public final class TwoFactory implements Factory<ValidateSessionUseCase> {
    */
   @Override
   public ValidateSessionUseCase get() {
-    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    return newInstance(authenticationRepositoryProvider.get(), userRepositoryProvider.get(), networkAvailabilityTrackerProvider.get());
   }
 
   public static TwoFactory create(
-      Provider<AuthenticationRepository> firstProvider,
-      Provider<AgreementStatus> secondProvider,
-      Provider<NetworkAvailabilityTracker> thirdProvider) {
-    return new TwoFactory(firstProvider, secondProvider, thirdProvider);
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<AgreementStatus> userRepositoryProvider,
+      Provider<NetworkAvailabilityTracker> networkAvailabilityTrackerProvider) {
+    return new TwoFactory(authenticationRepositoryProvider, userRepositoryProvider, networkAvailabilityTrackerProvider);
   }
 
   public static ValidateSessionUseCase newInstance(

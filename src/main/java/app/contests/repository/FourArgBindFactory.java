@@ -10,32 +10,32 @@ import app.contests.TimestampStore;
  * Builds a new ContestRepositoryImpl on every get(), fetching its four dependencies on each call.
  */
 public final class FourArgBindFactory implements dagger.internal.Factory<ContestRepositoryImpl> {
-    public final javax.inject.Provider<CoroutineDispatcher> provider1;
-    public final javax.inject.Provider<ContestMarkApi> provider2;
-    public final javax.inject.Provider<ContestListSource> provider3;
-    public final javax.inject.Provider<TimestampStore> provider4;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<ContestMarkApi> remoteDataSourceProvider;
+    public final javax.inject.Provider<ContestListSource> localDataSourceProvider;
+    public final javax.inject.Provider<TimestampStore> preferencesDataSourceProvider;
 
-    public FourArgBindFactory(javax.inject.Provider<CoroutineDispatcher> provider1, javax.inject.Provider<ContestMarkApi> provider2, javax.inject.Provider<ContestListSource> provider3, javax.inject.Provider<TimestampStore> provider4) {
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
+    public FourArgBindFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<ContestMarkApi> remoteDataSourceProvider, javax.inject.Provider<ContestListSource> localDataSourceProvider, javax.inject.Provider<TimestampStore> preferencesDataSourceProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.remoteDataSourceProvider = remoteDataSourceProvider;
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.preferencesDataSourceProvider = preferencesDataSourceProvider;
     }
 
     /**
      * Only stores the providers; no dependency is resolved here.
      */
     public static FourArgBindFactory create(
-            javax.inject.Provider<CoroutineDispatcher> provider1,
-            javax.inject.Provider<ContestMarkApi> provider2,
-            javax.inject.Provider<ContestListSource> provider3,
-            javax.inject.Provider<TimestampStore> provider4
+            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+            javax.inject.Provider<ContestMarkApi> remoteDataSourceProvider,
+            javax.inject.Provider<ContestListSource> localDataSourceProvider,
+            javax.inject.Provider<TimestampStore> preferencesDataSourceProvider
     ) {
         return new FourArgBindFactory(
-                provider1,
-                provider2,
-                provider3,
-                provider4
+                dispatcherProvider,
+                remoteDataSourceProvider,
+                localDataSourceProvider,
+                preferencesDataSourceProvider
         );
     }
 
@@ -59,13 +59,13 @@ public final class FourArgBindFactory implements dagger.internal.Factory<Contest
 
     @Override
     public ContestRepositoryImpl get() {
-        // Evaluated left to right: provider1 first, provider4 last. If any provider throws, no
-        // repository is built.
+        // Evaluated left to right: dispatcherProvider first, preferencesDataSourceProvider last. If
+        // any provider throws, no repository is built.
         return newInstance(
-                provider1.get(),
-                provider2.get(),
-                provider3.get(),
-                provider4.get()
+                dispatcherProvider.get(),
+                remoteDataSourceProvider.get(),
+                localDataSourceProvider.get(),
+                preferencesDataSourceProvider.get()
         );
     }
 }
