@@ -28,5 +28,5 @@ public interface AgreementStatus {
 
     boolean isValid();
 
-    Object saveUser(User2 user2, Continuation continuation);
+    Object saveUser(User2 user, Continuation continuation);
 }

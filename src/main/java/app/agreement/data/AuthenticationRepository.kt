@@ -71,9 +71,9 @@ class AuthenticationRepository(
 
     override fun getHasUserData(): Boolean = isValid()
 
-    override suspend fun saveUser(user2: User2): Any? =
+    override suspend fun saveUser(user: User2): Any? =
         withContext(io) {
-            authPreferences.user = user2.toUserModel()
+            authPreferences.user = user.toUserModel()
             state.value = readState()
         }
 

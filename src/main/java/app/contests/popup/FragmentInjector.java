@@ -7,7 +7,7 @@ public abstract class FragmentInjector implements MembersInjector<WhatsNewFragme
 	/**
 	 * Static setter that the injection graph calls to fill WhatsNewFragment's factory field.
 	 */
-	public static void injectDependency(WhatsNewFragment instance, ViewModelFactory instance2) {
-		instance.viewModelFactory = instance2;
+	public static void injectDependency(WhatsNewFragment instance, ViewModelFactory viewModelFactory) {
+		instance.viewModelFactory = viewModelFactory;
 	}
 }
