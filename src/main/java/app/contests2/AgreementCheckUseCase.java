@@ -4,9 +4,9 @@ import app.async.ContinuationInvocable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Adds a single suspending check, hasAgreement, on top of ContinuationInvocable.
+ * Adds a single suspending check, isMarkShared, on top of ContinuationInvocable.
  */
 public interface AgreementCheckUseCase extends ContinuationInvocable {
     // Suspending call: the result is delivered through the continuation.
-    Object hasAgreement(String str, Continuation continuation);
+    Object isMarkShared(String markId, Continuation continuation);
 }

@@ -10,10 +10,10 @@ class AgreementChecker(
     private val getMarkContests: ScopedBinding
 ) : AgreementCheckUseCase {
 
-    override suspend fun hasAgreement(agreementCode: String): Either<Failure, Boolean> = either {
-        // The code serves as the document id. The result is always Right, and a failed lookup
+    override suspend fun isMarkShared(markId: String): Either<Failure, Boolean> = either {
+        // The mark id serves as the document id. The result is always Right, and a failed lookup
         // reads as false.
-        (getMarkContests(DocId.of(agreementCode)) as Either<*, List<*>>)
+        (getMarkContests(DocId.of(markId)) as Either<*, List<*>>)
             // A failure counts as no contests
             .mapLeft { emptyList<Nothing>() }
             .merge()
@@ -21,5 +21,5 @@ class AgreementChecker(
     }
 
     /** Is the mark with this id shared: entered in a contest. */
-    override suspend fun invoke(data: Any?): Either<Failure, Boolean> = hasAgreement((data as DocId).value)
+    override suspend fun invoke(data: Any?): Either<Failure, Boolean> = isMarkShared((data as DocId).value)
 }
