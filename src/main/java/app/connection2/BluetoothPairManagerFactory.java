@@ -14,36 +14,35 @@ public final class BluetoothPairManagerFactory implements dagger.internal.Factor
 
   public final javax.inject.Provider adapterProvider;
 
-  public final javax.inject.Provider communicatorProvider;
+  public final javax.inject.Provider sessionFactoryProvider;
 
   public BluetoothPairManagerFactory(javax.inject.Provider contextProvider,
       javax.inject.Provider adapterProvider,
-      javax.inject.Provider communicatorProvider) {
+      javax.inject.Provider sessionFactoryProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
-    this.communicatorProvider = communicatorProvider;
+    this.sessionFactoryProvider = sessionFactoryProvider;
   }
 
   public static BluetoothPairManagerFactory create(javax.inject.Provider contextProvider,
       javax.inject.Provider adapterProvider,
-      javax.inject.Provider communicatorProvider) {
-    return new BluetoothPairManagerFactory(contextProvider, adapterProvider, communicatorProvider);
+      javax.inject.Provider sessionFactoryProvider) {
+    return new BluetoothPairManagerFactory(contextProvider, adapterProvider, sessionFactoryProvider);
   }
 
   /**
-   * The parameter is named communicator, but its type is SessionFactory. communicatorProvider must
-   * yield that type.
+   * sessionFactoryProvider must yield a SessionFactory, or the cast in get() throws.
    */
   public static BluetoothPairManagerImpl newInstance(Context context, BluetoothAdapter adapter,
-      SessionFactory communicator) {
-    return new BluetoothPairManagerImpl(context, adapter, communicator);
+      SessionFactory sessionFactory) {
+    return new BluetoothPairManagerImpl(context, adapter, sessionFactory);
   }
 
   @Override
   public BluetoothPairManagerImpl get() {
-    // Provider order must match the constructor (context, adapter, communicator), or a cast
+    // Provider order must match the constructor (context, adapter, sessionFactory), or a cast
     // throws.
     return newInstance((Context) contextProvider.get(), (BluetoothAdapter) adapterProvider.get(),
-        (SessionFactory) communicatorProvider.get());
+        (SessionFactory) sessionFactoryProvider.get());
   }
 }
