@@ -98,7 +98,7 @@ class RequestWifiConnectionWithDeeperManager(
     private fun unregisterCallback() {
         try {
             // Unregistering a callback that is not registered throws; the exception is caught and
-            // passed to a_2.a.
+            // passed to Timber.v.
             callback?.let { connectivityManager.unregisterNetworkCallback(it) }
         } catch (e: Exception) {
             Timber.v(e)

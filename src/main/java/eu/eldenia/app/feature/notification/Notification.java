@@ -37,8 +37,8 @@ public abstract class Notification {
 
         public Mark(final String id, final Uri imageUri,
                     final String title, final String subtitle, final boolean isMark, final boolean isEditMode) {
-            // The superclass stores the title before Intrinsics.d is given it, so the base field
-            // is assigned first.
+            // The superclass stores the title before Intrinsics.checkNotNullParameter is given it,
+            // so the base field is assigned first.
             super(title, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUri, "imageUri");

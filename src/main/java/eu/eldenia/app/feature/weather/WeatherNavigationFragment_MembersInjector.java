@@ -40,8 +40,9 @@ public final class WeatherNavigationFragment_MembersInjector implements MembersI
 
   @Override
   public void injectMembers(WeatherNavigationFragment instance) {
-    // Fields are set in a fixed order: android injector through f_2, then the view model factory,
-    // then the permission manager. Each provider is called once per injection.
+    // Fields are set in a fixed order: android injector through
+    // DaggerFragment_MembersInjector.injectAndroidInjector, then the view model factory, then the
+    // permission manager. Each provider is called once per injection.
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectPermissionManager(instance, permissionManagerProvider.get());

@@ -39,7 +39,8 @@ public final class MapModule_Companion_ProvideOnlineDepthShadingTilesHandler$app
 
   public static MapTilesHandler provideOnlineDepthShadingTilesHandler$app_release(
       TritonMapTilesApi api, NetworkState connectionUtils) {
-    // The Companion result is passed through g_2.d before it is returned.
+    // The Companion result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineDepthShadingTilesHandler$app_release(api, connectionUtils));
   }
 }

@@ -39,7 +39,8 @@ public final class MapModule_Companion_ProvideOnlineGlobalTilesHandler$app_relea
 
   public static MapTilesHandler provideOnlineGlobalTilesHandler$app_release(TritonMapTilesApi api,
       NetworkState connectionUtils) {
-    // The Companion result is passed through g_2.d before it is returned.
+    // The Companion result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineGlobalTilesHandler$app_release(api, connectionUtils));
   }
 }

@@ -46,7 +46,7 @@ public final class MapModule_Companion_ProvideOnlineHardnessShadingPackageManage
 
   /**
    * This is the direct entry point for resolved values. The arguments go to the Companion
-   * unchanged, and the result passes through g_2.d.
+   * unchanged, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static TileDataSource provideOnlineHardnessShadingPackageManagerDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler, CacheCleaner purger) {

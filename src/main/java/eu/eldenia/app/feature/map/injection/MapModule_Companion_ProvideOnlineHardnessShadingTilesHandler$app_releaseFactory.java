@@ -38,7 +38,8 @@ public final class MapModule_Companion_ProvideOnlineHardnessShadingTilesHandler$
 
   public static MapTilesHandler provideOnlineHardnessShadingTilesHandler$app_release(
       TritonMapTilesApi api, NetworkState connectionUtils) {
-    // The Companion result is passed through g_2.d before it is returned.
+    // The Companion result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineHardnessShadingTilesHandler$app_release(api, connectionUtils));
   }
 }

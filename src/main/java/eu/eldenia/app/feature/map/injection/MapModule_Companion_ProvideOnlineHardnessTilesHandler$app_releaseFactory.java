@@ -38,7 +38,8 @@ public final class MapModule_Companion_ProvideOnlineHardnessTilesHandler$app_rel
 
   public static MapTilesHandler provideOnlineHardnessTilesHandler$app_release(TritonMapTilesApi api,
       NetworkState connectionUtils) {
-    // The Companion result is passed through g_2.d before it is returned.
+    // The Companion result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineHardnessTilesHandler$app_release(api, connectionUtils));
   }
 }

@@ -38,7 +38,8 @@ public final class MapModule_Companion_ProvideOnlineWaterInfoTilesHandler$app_re
 
   public static MapTilesHandler provideOnlineWaterInfoTilesHandler$app_release(TritonMapTilesApi api,
       NetworkState connectionUtils) {
-    // The Companion result is passed through g_2.d before it is returned.
+    // The Companion result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned.
     return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineWaterInfoTilesHandler$app_release(api, connectionUtils));
   }
 }

@@ -33,7 +33,8 @@ public final class MapModule_Companion_ProvidePersistentCacheTileDataSourceFacto
   }
 
   public static TileDataSource providePersistentCacheTileDataSource(File rootDir) {
-    // rootDir goes to the Companion unchanged, and the result passes through g_2.d.
+    // rootDir goes to the Companion unchanged, and the result passes through
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(MapModule.Companion.providePersistentCacheTileDataSource(rootDir));
   }
 }

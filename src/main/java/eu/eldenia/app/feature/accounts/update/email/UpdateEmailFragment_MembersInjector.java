@@ -32,8 +32,9 @@ public final class UpdateEmailFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * The f_2 step always runs before viewModelFactory is set. A second call on the same fragment
-   * overwrites the field with a new lookup.
+   * The DaggerFragment_MembersInjector.injectAndroidInjector step always runs before
+   * viewModelFactory is set. A second call on the same fragment overwrites the field with a new
+   * lookup.
    */
   @Override
   public void injectMembers(UpdateEmailFragment instance) {

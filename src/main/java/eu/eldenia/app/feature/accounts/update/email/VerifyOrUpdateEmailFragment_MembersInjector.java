@@ -32,8 +32,9 @@ public final class VerifyOrUpdateEmailFragment_MembersInjector implements Member
   }
 
   /**
-   * The f_2 step runs before the view model factory is assigned. Both providers are asked again on
-   * each call, so repeated injection overwrites the field.
+   * The DaggerFragment_MembersInjector.injectAndroidInjector step runs before the view model
+   * factory is assigned. Both providers are asked again on each call, so repeated injection
+   * overwrites the field.
    */
   @Override
   public void injectMembers(VerifyOrUpdateEmailFragment instance) {
