@@ -31,6 +31,6 @@ public final class AGPSModule_Companion_ProvideAgpsApiFactory implements Factory
     public static AGPSApi provideAgpsApi(OkHttpClient client) {
         // Throws NullPointerException if the module method returns null, rather than letting null
         // reach dependents.
-        return (AGPSApi) Preconditions.checkNotNullFromProvides(AGPSModule.Companion.provideAgpsApi(client));
+        return Preconditions.checkNotNullFromProvides(AGPSModule.Companion.provideAgpsApi(client));
     }
 }

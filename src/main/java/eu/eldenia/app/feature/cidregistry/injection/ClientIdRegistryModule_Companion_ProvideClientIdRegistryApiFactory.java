@@ -36,8 +36,8 @@ public final class ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFa
     return new ClientIdRegistryModule_Companion_ProvideClientIdRegistryApiFactory(clientProvider);
   }
 
-  // The Companion result passes through g_2.d and is cast back, so that call must hand back a
-  // ClientIdRegistryApi.
+  // The Companion result passes through Preconditions.checkNotNullFromProvides and is cast back,
+  // so that call must hand back a ClientIdRegistryApi.
   public static ClientIdRegistryApi provideClientIdRegistryApi(OkHttpClient client) {
     return (ClientIdRegistryApi) Preconditions.checkNotNullFromProvides(ClientIdRegistryModule.Companion.provideClientIdRegistryApi(client));
   }

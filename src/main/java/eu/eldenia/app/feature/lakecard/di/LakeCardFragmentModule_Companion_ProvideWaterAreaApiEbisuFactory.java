@@ -33,6 +33,6 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiEbisuFact
   }
 
   public static WaterAreaApiEbisu provideWaterAreaApiEbisu(OkHttpClient client) {
-    return (WaterAreaApiEbisu) Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiEbisu(client));
+    return Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiEbisu(client));
   }
 }

@@ -33,6 +33,6 @@ public final class LakeCardFragmentModule_Companion_ProvideWaterAreaApiTritonFac
   }
 
   public static WaterAreaApiTriton provideWaterAreaApiTriton(OkHttpClient client) {
-    return (WaterAreaApiTriton) Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiTriton(client));
+    return Preconditions.checkNotNullFromProvides(LakeCardFragmentModule.Companion.provideWaterAreaApiTriton(client));
   }
 }

@@ -38,6 +38,6 @@ public final class MapModule_Companion_ProvideBaseLayerTileDataSourceFactory imp
    */
   public static TileDataSource provideBaseLayerTileDataSource(TileDataSource dataSource,
       TileDataSource cacheProvider) {
-    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBaseLayerTileDataSource(dataSource, cacheProvider));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBaseLayerTileDataSource(dataSource, cacheProvider));
   }
 }

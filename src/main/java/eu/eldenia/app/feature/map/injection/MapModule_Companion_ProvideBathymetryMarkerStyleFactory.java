@@ -19,7 +19,7 @@ public final class MapModule_Companion_ProvideBathymetryMarkerStyleFactory imple
   }
 
   public static GlobalBathymetryMarkerStyle provideBathymetryMarkerStyle() {
-    return (GlobalBathymetryMarkerStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBathymetryMarkerStyle());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBathymetryMarkerStyle());
   }
 
   /**

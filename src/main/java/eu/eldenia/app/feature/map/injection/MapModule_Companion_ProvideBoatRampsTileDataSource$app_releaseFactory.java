@@ -44,6 +44,6 @@ public final class MapModule_Companion_ProvideBoatRampsTileDataSource$app_releas
    */
   public static TileDataSource provideBoatRampsTileDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler) {
-    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBoatRampsTileDataSource$app_release(packageManager, defaultHandler));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideBoatRampsTileDataSource$app_release(packageManager, defaultHandler));
   }
 }

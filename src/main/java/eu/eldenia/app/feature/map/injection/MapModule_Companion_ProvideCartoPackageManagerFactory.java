@@ -34,6 +34,6 @@ public final class MapModule_Companion_ProvideCartoPackageManagerFactory impleme
    * This static form takes the File directly.
    */
   public static PackageManager provideCartoPackageManager(File dir) {
-    return (PackageManager) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackageManager(dir));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackageManager(dir));
   }
 }

@@ -32,6 +32,6 @@ public final class MapModule_Companion_ProvideCartoPackageManagerTileDataSourceF
 
   public static TileDataSource provideCartoPackageManagerTileDataSource(
       PackageManager packageManager) {
-    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackageManagerTileDataSource(packageManager));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackageManagerTileDataSource(packageManager));
   }
 }

@@ -31,6 +31,6 @@ public final class MapModule_Companion_ProvideCartoPackagesDirFactory implements
   }
 
   public static File provideCartoPackagesDir(Context context) {
-    return (File) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackagesDir(context));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideCartoPackagesDir(context));
   }
 }

@@ -31,6 +31,6 @@ public final class MapModule_Companion_ProvideClusterElementBuilderFactory imple
   }
 
   public static ClusterElementBuilder provideClusterElementBuilder(Context context) {
-    return (ClusterElementBuilder) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideClusterElementBuilder(context));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideClusterElementBuilder(context));
   }
 }

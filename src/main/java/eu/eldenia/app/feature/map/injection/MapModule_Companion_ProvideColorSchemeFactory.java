@@ -19,7 +19,7 @@ public final class MapModule_Companion_ProvideColorSchemeFactory implements Fact
   }
 
   public static ColorScheme provideColorScheme() {
-    return (ColorScheme) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideColorScheme());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideColorScheme());
   }
 
   /**

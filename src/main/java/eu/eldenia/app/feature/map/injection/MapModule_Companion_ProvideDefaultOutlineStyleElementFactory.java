@@ -20,7 +20,7 @@ public final class MapModule_Companion_ProvideDefaultOutlineStyleElementFactory 
   }
 
   public static DefaultOutlineLayersStyle provideDefaultOutlineStyleElement() {
-    return (DefaultOutlineLayersStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDefaultOutlineStyleElement());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDefaultOutlineStyleElement());
   }
 
   public static final class InstanceHolder {

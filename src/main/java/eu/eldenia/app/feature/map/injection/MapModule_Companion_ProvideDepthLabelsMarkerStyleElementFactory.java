@@ -20,7 +20,7 @@ public final class MapModule_Companion_ProvideDepthLabelsMarkerStyleElementFacto
   }
 
   public static DepthLabelsMarkerStyle provideDepthLabelsMarkerStyleElement() {
-    return (DepthLabelsMarkerStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDepthLabelsMarkerStyleElement());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDepthLabelsMarkerStyleElement());
   }
 
   public static final class InstanceHolder {

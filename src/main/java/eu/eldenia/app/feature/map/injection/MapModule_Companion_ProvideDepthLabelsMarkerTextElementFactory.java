@@ -20,7 +20,7 @@ public final class MapModule_Companion_ProvideDepthLabelsMarkerTextElementFactor
   }
 
   public static DepthLabelsTextStyle provideDepthLabelsMarkerTextElement() {
-    return (DepthLabelsTextStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDepthLabelsMarkerTextElement());
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideDepthLabelsMarkerTextElement());
   }
 
   public static final class InstanceHolder {

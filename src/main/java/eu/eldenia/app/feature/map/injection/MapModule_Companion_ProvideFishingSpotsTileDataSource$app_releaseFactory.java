@@ -44,6 +44,6 @@ public final class MapModule_Companion_ProvideFishingSpotsTileDataSource$app_rel
    */
   public static TileDataSource provideFishingSpotsTileDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler) {
-    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideFishingSpotsTileDataSource$app_release(packageManager, defaultHandler));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideFishingSpotsTileDataSource$app_release(packageManager, defaultHandler));
   }
 }

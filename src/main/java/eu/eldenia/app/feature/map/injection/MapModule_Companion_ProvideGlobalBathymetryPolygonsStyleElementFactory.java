@@ -36,6 +36,6 @@ public final class MapModule_Companion_ProvideGlobalBathymetryPolygonsStyleEleme
    */
   public static GlobalBathymetryPolygonsStyle provideGlobalBathymetryPolygonsStyleElement(
       ColorScheme colorScheme) {
-    return (GlobalBathymetryPolygonsStyle) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideGlobalBathymetryPolygonsStyleElement(colorScheme));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideGlobalBathymetryPolygonsStyleElement(colorScheme));
   }
 }

@@ -35,6 +35,6 @@ public final class MapModule_Companion_ProvideMapStyleProviderImplFactory implem
    * This returns the concrete MapStyleProviderImpl type rather than an interface.
    */
   public static MapStyleProviderImpl provideMapStyleProviderImpl(Context context) {
-    return (MapStyleProviderImpl) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideMapStyleProviderImpl(context));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideMapStyleProviderImpl(context));
   }
 }

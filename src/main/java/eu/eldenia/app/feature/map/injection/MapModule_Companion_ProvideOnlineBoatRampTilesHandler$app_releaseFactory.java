@@ -44,6 +44,6 @@ public final class MapModule_Companion_ProvideOnlineBoatRampTilesHandler$app_rel
    */
   public static MapTilesHandler provideOnlineBoatRampTilesHandler$app_release(
       EbisuMapTilesApi api, NetworkAvailabilityTracker networkAvailabilityTracker) {
-    return (MapTilesHandler) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineBoatRampTilesHandler$app_release(api, networkAvailabilityTracker));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineBoatRampTilesHandler$app_release(api, networkAvailabilityTracker));
   }
 }

@@ -48,6 +48,6 @@ public final class MapModule_Companion_ProvideOnlineDepthShadingPackageManagerDa
 
   public static TileDataSource provideOnlineDepthShadingPackageManagerDataSource$app_release(
       PackageManager packageManager, MapTilesHandler defaultHandler, CacheCleaner purger) {
-    return (TileDataSource) Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineDepthShadingPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
+    return Preconditions.checkNotNullFromProvides(MapModule.Companion.provideOnlineDepthShadingPackageManagerDataSource$app_release(packageManager, defaultHandler, purger));
   }
 }

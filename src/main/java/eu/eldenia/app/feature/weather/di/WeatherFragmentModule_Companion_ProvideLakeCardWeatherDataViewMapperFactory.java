@@ -43,7 +43,7 @@ public final class WeatherFragmentModule_Companion_ProvideLakeCardWeatherDataVie
     }
 
     public static WeatherViewDataMapper provideLakeCardWeatherDataViewMapper(CoroutineDispatcher dispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
-        return (WeatherViewDataMapper) Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideLakeCardWeatherDataViewMapper(dispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideLakeCardWeatherDataViewMapper(dispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class WeatherFragmentModule_Companion_ProvideRotatedDrawableBuilder
 
     public static RotatedDrawableBuilder provideRotatedDrawableBuilder(Context context) {
         // A null from the companion method throws here instead of reaching the caller.
-        return (RotatedDrawableBuilder) Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideRotatedDrawableBuilder(context));
+        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideRotatedDrawableBuilder(context));
     }
 
     @Override

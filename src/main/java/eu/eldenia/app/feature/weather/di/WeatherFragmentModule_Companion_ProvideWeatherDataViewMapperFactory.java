@@ -42,7 +42,7 @@ public final class WeatherFragmentModule_Companion_ProvideWeatherDataViewMapperF
     }
 
     public static WeatherViewDataMapper provideWeatherDataViewMapper(CoroutineDispatcher dispatcher, ForecastTextProvider forecastTextProvider, WeatherDateAndTimeFormatter weatherDateAndTimeFormatter, UserWeatherPreferenceRepository userWeatherPreferenceRepository, ResourceProvider resourceProvider) {
-        return (WeatherViewDataMapper) Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideWeatherDataViewMapper(dispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
+        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideWeatherDataViewMapper(dispatcher, forecastTextProvider, weatherDateAndTimeFormatter, userWeatherPreferenceRepository, resourceProvider));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WeatherFragmentModule_Companion_ProvideWeatherDbFactory imple
 
     public static WeatherDatabase provideWeatherDb(Context context) {
         // Throws rather than returning a null database.
-        return (WeatherDatabase) Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideWeatherDb(context));
+        return Preconditions.checkNotNullFromProvides(WeatherFragmentModule.Companion.provideWeatherDb(context));
     }
 
     @Override
