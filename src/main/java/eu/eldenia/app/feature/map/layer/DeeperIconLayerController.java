@@ -61,7 +61,7 @@ public final class DeeperIconLayerController implements LayerController {
     }
 
     @Override // eu.eldenia.map.LayerController
-    public void setMapListenerCallback(Function1<? super ClickType, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
+    public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

@@ -54,9 +54,9 @@ public final class DepthPopupLayerController implements LayerController {
     }
 
     @Override // eu.eldenia.map.LayerController
-    public void setMapListenerCallback(Function1<? super ClickType, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        this.callback = function1;
+    public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
     }
 
     @Override // eu.eldenia.map.LayerController

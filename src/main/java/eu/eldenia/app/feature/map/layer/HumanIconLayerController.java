@@ -67,7 +67,7 @@ public final class HumanIconLayerController implements LayerController {
     }
 
     @Override // eu.eldenia.map.LayerController
-    public void setMapListenerCallback(Function1<? super ClickType, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
+    public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

@@ -71,9 +71,9 @@ public final class MarkLayerController implements LayerController {
     }
 
     @Override // eu.eldenia.map.LayerController
-    public void setMapListenerCallback(Function1<? super ClickType, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        this.callback = function1;
+    public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
     }
 
     @Override // eu.eldenia.map.LayerController

@@ -61,9 +61,9 @@ public final class PersonalBathymetryDynamicLayerController implements LayerCont
     }
 
     @Override // eu.eldenia.map.LayerController
-    public void setMapListenerCallback(Function1<? super ClickType, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        this.callback = function1;
+    public void setMapListenerCallback(Function1<? super ClickType, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
     }
 
     @Override // eu.eldenia.map.LayerController
