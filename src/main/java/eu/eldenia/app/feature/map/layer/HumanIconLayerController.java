@@ -62,8 +62,8 @@ public final class HumanIconLayerController implements LayerController {
         this.dataSource.clear();
     }
 
-    private final void toggleLayerVisibility(boolean z) {
-        getLayer().setVisible(z);
+    private final void toggleLayerVisibility(boolean visible) {
+        getLayer().setVisible(visible);
     }
 
     @Override // eu.eldenia.map.LayerController
