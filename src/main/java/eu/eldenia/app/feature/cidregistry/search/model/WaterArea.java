@@ -8,12 +8,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class WaterArea {
     private final String title;
 
-    private WaterArea(String str) {
-        this.title = str;
+    private WaterArea(String title) {
+        this.title = title;
     }
 
-    public WaterArea(String str, DefaultConstructorMarker marker) {
-        this(str);
+    public WaterArea(String title, DefaultConstructorMarker marker) {
+        this(title);
     }
 
     /**
@@ -25,9 +25,9 @@ public abstract class WaterArea {
     }
 
     public static final class Header extends WaterArea {
-        public Header(String str) {
-            super(str, null);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        public Header(String title) {
+            super(title, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         }
     }
 
@@ -60,19 +60,19 @@ public abstract class WaterArea {
          * Arguments go in this order: coverage, then bounds as maxX, maxY, minX, minY, then center
          * latitude and longitude. All bounds are doubles, so swapping them still compiles.
          */
-        public Water(CharSequence charSequence, String str, String str2, int coverage, double d, double d2, double d3, double d4, double d5, double d6) {
+        public Water(CharSequence titleSpannable, String regionAndDistance, String region, int coverage, double maxX, double maxY, double minX, double minY, double centerLatitude, double centerLongitude) {
             super("", null);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "titleSpannable");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "region");
-            this.titleSpannable = charSequence;
-            this.regionAndDistance = str;
-            this.region = str2;
-            this.maxX = d;
-            this.maxY = d2;
-            this.minX = d3;
-            this.minY = d4;
-            this.centerLatitude = d5;
-            this.centerLongitude = d6;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleSpannable, "titleSpannable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(region, "region");
+            this.titleSpannable = titleSpannable;
+            this.regionAndDistance = regionAndDistance;
+            this.region = region;
+            this.maxX = maxX;
+            this.maxY = maxY;
+            this.minX = minX;
+            this.minY = minY;
+            this.centerLatitude = centerLatitude;
+            this.centerLongitude = centerLongitude;
             this.coverage = coverage;
         }
 
@@ -142,16 +142,16 @@ public abstract class WaterArea {
          * Bounds follow the same order as in Water: maxX, maxY, minX, minY, then center latitude
          * and longitude.
          */
-        public Area(CharSequence charSequence, String str, double d2, double d3, double d4, double d5, double d6, double d7) {
+        public Area(CharSequence titleSpannable, String distance, double maxX, double maxY, double minX, double minY, double centerLatitude, double centerLongitude) {
             super("", null);
-            this.titleSpannable = charSequence;
-            this.distance = str;
-            this.maxX = d2;
-            this.maxY = d3;
-            this.minX = d4;
-            this.minY = d5;
-            this.centerLatitude = d6;
-            this.centerLongitude = d7;
+            this.titleSpannable = titleSpannable;
+            this.distance = distance;
+            this.maxX = maxX;
+            this.maxY = maxY;
+            this.minX = minX;
+            this.minY = minY;
+            this.centerLatitude = centerLatitude;
+            this.centerLongitude = centerLongitude;
         }
 
         public final CharSequence getTitleSpannable() {
@@ -212,17 +212,17 @@ public abstract class WaterArea {
          * Parameters are the title, regionAndDistance and region, then bounds in maxX, maxY, minX,
          * minY order, then the center point.
          */
-        public History(String str, String str2, String str3, double d, double d2, double d3, double d4, double d5, double d6) {
-            super(str, null);
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
-            this.regionAndDistance = str2;
-            this.region = str3;
-            this.maxX = d;
-            this.maxY = d2;
-            this.minX = d3;
-            this.minY = d4;
-            this.centerLatitude = d5;
-            this.centerLongitude = d6;
+        public History(String title, String regionAndDistance, String region, double maxX, double maxY, double minX, double minY, double centerLatitude, double centerLongitude) {
+            super(title, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+            this.regionAndDistance = regionAndDistance;
+            this.region = region;
+            this.maxX = maxX;
+            this.maxY = maxY;
+            this.minX = minX;
+            this.minY = minY;
+            this.centerLatitude = centerLatitude;
+            this.centerLongitude = centerLongitude;
         }
 
         public final String getRegionAndDistance() {
