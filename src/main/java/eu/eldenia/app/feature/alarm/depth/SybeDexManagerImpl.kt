@@ -45,16 +45,16 @@ class SybeDexManagerImpl(
 
     private fun alarmRepeatJob(): Job = scope.launch { player.play(ALARM_PARAMS) }
 
-    private fun checkDepthValidity(v: Float) {
+    private fun checkDepthValidity(depth: Float) {
         // NaN readings are ignored and leave the current state and sound untouched.
-        if (v.isNaN()) return
+        if (depth.isNaN()) return
         // Readings that arrive before the first settings emission are dropped.
         val dtSet = sybeDexSettings ?: return
-        if (!sybeDexPredicate.isInSafeZone(v, dtSet)) {
+        if (!sybeDexPredicate.isInSafeZone(depth, dtSet)) {
             if (getAllowToPlaySybeDex()) {
                 // The state is set before playback starts, so a second reading while Active cannot
                 // start another job.
-                _flow.value = SybeDexState.Active(v, dtSet)
+                _flow.value = SybeDexState.Active(depth, dtSet)
                 alarmRepeatJob = alarmRepeatJob()
             }
         } else {
