@@ -14,15 +14,15 @@ class SearchItemViewHolder(
     private val onItemSelected: (Long) -> Unit
 ): RecyclerView.ViewHolder(binding.root) {
 
-    private fun highlightText(s: String, list: List<Int>) {
+    private fun highlightText(highlight: String, startIndexes: List<Int>) {
         // Wraps the current title text, so bind must set the title before calling this.
         val spannable = SpannableString(binding.title.text)
-        list.forEach {
-            // Each start index plus s.length must stay within the title length, or setSpan throws.
+        startIndexes.forEach {
+            // Each start index plus highlight.length must stay within the title length, or setSpan throws.
             spannable.setSpan(
                 ForegroundColorSpan(Color.WHITE),
                 it,
-                it + s.length,
+                it + highlight.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
