@@ -10,8 +10,7 @@ class OfflineMapsMessagesProvider(
     fun provideNotEnoughStorageMessage(packageName: String): String {
         // Read through the held context on each call, so the text follows its current
         // configuration.
-        val notEnoughSpaceMessage = context.resources.getString(R.string.toast_not_enough_space)
-        return notEnoughSpaceMessage
+        return context.resources.getString(R.string.toast_not_enough_space)
     }
 
 }

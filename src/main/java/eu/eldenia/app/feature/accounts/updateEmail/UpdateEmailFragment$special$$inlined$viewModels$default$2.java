@@ -17,8 +17,7 @@ public final class UpdateEmailFragment$special$$inlined$viewModels$default$2 ext
     @Override
     public final ViewModelStore invoke() {
         // The owner must implement ViewModelStoreOwner. Fragment does.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) $ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) $ownerProducer.invoke()).getViewModelStore();
     }
 
     public UpdateEmailFragment$special$$inlined$viewModels$default$2(Function0 ownerProducer) {

@@ -15,8 +15,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
 
    @Override
    public final ViewModelStore invoke() {
-      ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-      return viewModelStore;
+      return ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
    }
 
    public ViewModelStoreProducer(Function0 ownerProducer) {

@@ -18,8 +18,7 @@ class FirmwareUpgradeModel(
      * Upstream collection runs on dispatcher, while collectors keep their own context.
      */
     val firmwareUpgradeStateFlow: Flow<UpdateStage> get() {
-        val stateFlow = deeperConnectionManager.stateFlow
-        return stateFlow
+        return deeperConnectionManager.stateFlow
             .filterIsInstance<UpdateStage>()
             .flowOn(dispatcher)
     }

@@ -17,8 +17,7 @@ public final class ChirpFwPromotionTextProvider {
      * Returns the Chirp+ title.
      */
     public final String getChirpPlusTitle$app_release() {
-        String string = context.getString(R.string.popup_title_low_power_mode);
-        return string;
+        return context.getString(R.string.popup_title_low_power_mode);
     }
 
     /**

@@ -17,8 +17,7 @@ public final class AGPSLocalDataSourceImpl implements AGPSLocalDataSource {
   @Override
   public File saveEpoFile(InputStream inputStream) throws AGPSException.FailedToSaveEPOFile {
     try {
-      File file = epoFileManager.saveEPOFile(inputStream);
-      return file;
+      return epoFileManager.saveEPOFile(inputStream);
     } catch (Exception e) {
       // Every failure, checked or runtime, becomes the one shared FailedToSaveEPOFile instance, so
       // the original cause and message are lost.
