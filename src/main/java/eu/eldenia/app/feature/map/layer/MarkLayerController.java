@@ -78,7 +78,7 @@ public final class MarkLayerController implements LayerController {
 
     @Override // eu.eldenia.map.LayerController
     public void setData(EventData eventData) {
-        Object obj;
+        MarkMarker match;
         Intrinsics.checkNotNullParameter(eventData, "data");
         // Appends to both the data source and the list. Duplicates are not checked.
         if (eventData instanceof DeeperMapData.MarkData.AddMark) {
@@ -102,15 +102,15 @@ public final class MarkLayerController implements LayerController {
             Iterator<MarkMarker> it = this.markers.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
-                obj = it.next();
-                if (Intrinsics.areEqual(((MarkMarker) obj).getMarkId(), ((DeeperMapData.MarkData.ActivateMark) eventData).getId())) {
+                match = it.next();
+                if (Intrinsics.areEqual(match.getMarkId(), ((DeeperMapData.MarkData.ActivateMark) eventData).getId())) {
                     break;
                 }
             }
-            MarkMarker activated = (MarkMarker) obj;
+            MarkMarker activated = match;
             if (activated != null) {
                 activated.setActive(true);
             }
@@ -137,15 +137,15 @@ public final class MarkLayerController implements LayerController {
             Iterator<MarkMarker> it2 = this.markers.iterator();
             while (true) {
                 if (!it2.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
-                obj = it2.next();
-                if (Intrinsics.areEqual(((MarkMarker) obj).getMarkId(), ((DeeperMapData.MarkData.RemoveMark) eventData).getId())) {
+                match = it2.next();
+                if (Intrinsics.areEqual(match.getMarkId(), ((DeeperMapData.MarkData.RemoveMark) eventData).getId())) {
                     break;
                 }
             }
-            MarkMarker removed = (MarkMarker) obj;
+            MarkMarker removed = match;
             if (removed != null) {
                 this.dataSource.remove((VectorElement) removed);
                 this.markers.remove(removed);
