@@ -13,8 +13,8 @@ import javax.inject.Provider;
 public final class CartoVectorTileLayer_Factory implements Factory<CartoVectorTileLayer> {
     private final Provider<TileDataSource> dataSourceProvider;
 
-    public CartoVectorTileLayer_Factory(Provider<TileDataSource> provider) {
-        this.dataSourceProvider = provider;
+    public CartoVectorTileLayer_Factory(Provider<TileDataSource> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class CartoVectorTileLayer_Factory implements Factory<CartoVectorTi
         return newInstance(this.dataSourceProvider.get());
     }
 
-    public static CartoVectorTileLayer_Factory create(Provider<TileDataSource> provider) {
-        return new CartoVectorTileLayer_Factory(provider);
+    public static CartoVectorTileLayer_Factory create(Provider<TileDataSource> dataSourceProvider) {
+        return new CartoVectorTileLayer_Factory(dataSourceProvider);
     }
 
     /**

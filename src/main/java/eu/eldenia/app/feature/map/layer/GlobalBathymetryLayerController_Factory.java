@@ -15,9 +15,9 @@ public final class GlobalBathymetryLayerController_Factory implements Factory<Gl
     private final Provider<TileDataSource> dataSourceProvider;
     private final Provider<MBVectorTileDecoder> decoderProvider;
 
-    public GlobalBathymetryLayerController_Factory(Provider<TileDataSource> provider, Provider<MBVectorTileDecoder> provider2) {
-        this.dataSourceProvider = provider;
-        this.decoderProvider = provider2;
+    public GlobalBathymetryLayerController_Factory(Provider<TileDataSource> dataSourceProvider, Provider<MBVectorTileDecoder> decoderProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.decoderProvider = decoderProvider;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class GlobalBathymetryLayerController_Factory implements Factory<Gl
         return newInstance(this.dataSourceProvider.get(), this.decoderProvider.get());
     }
 
-    public static GlobalBathymetryLayerController_Factory create(Provider<TileDataSource> provider, Provider<MBVectorTileDecoder> provider2) {
-        return new GlobalBathymetryLayerController_Factory(provider, provider2);
+    public static GlobalBathymetryLayerController_Factory create(Provider<TileDataSource> dataSourceProvider, Provider<MBVectorTileDecoder> decoderProvider) {
+        return new GlobalBathymetryLayerController_Factory(dataSourceProvider, decoderProvider);
     }
 
     /**

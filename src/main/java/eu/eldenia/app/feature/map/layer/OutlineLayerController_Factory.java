@@ -15,9 +15,9 @@ public final class OutlineLayerController_Factory implements Factory<OutlineLaye
     private final Provider<TileDataSource> dataSourceProvider;
     private final Provider<MBVectorTileDecoder> decoderProvider;
 
-    public OutlineLayerController_Factory(Provider<TileDataSource> provider, Provider<MBVectorTileDecoder> provider2) {
-        this.dataSourceProvider = provider;
-        this.decoderProvider = provider2;
+    public OutlineLayerController_Factory(Provider<TileDataSource> dataSourceProvider, Provider<MBVectorTileDecoder> decoderProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.decoderProvider = decoderProvider;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class OutlineLayerController_Factory implements Factory<OutlineLaye
         return newInstance(this.dataSourceProvider.get(), this.decoderProvider.get());
     }
 
-    public static OutlineLayerController_Factory create(Provider<TileDataSource> provider, Provider<MBVectorTileDecoder> provider2) {
-        return new OutlineLayerController_Factory(provider, provider2);
+    public static OutlineLayerController_Factory create(Provider<TileDataSource> dataSourceProvider, Provider<MBVectorTileDecoder> decoderProvider) {
+        return new OutlineLayerController_Factory(dataSourceProvider, decoderProvider);
     }
 
     /**
