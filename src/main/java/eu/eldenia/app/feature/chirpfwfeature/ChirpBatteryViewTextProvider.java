@@ -17,19 +17,19 @@ public final class ChirpBatteryViewTextProvider {
      * rather than a cached copy.
      */
     public final String getChirpPlusText$app_release() {
-        String string2 = this.context.getString(R.string.dialog_message_battery_improvement_chirp_plus);
-        Intrinsics.checkExpressionValueIsNotNull((Object)string2, (String)"context.getString(R.stri\u2026y_improvement_chirp_plus)");
-        return string2;
+        String text = this.context.getString(R.string.dialog_message_battery_improvement_chirp_plus);
+        Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri\u2026y_improvement_chirp_plus)");
+        return text;
     }
 
     public final String getChirpText$app_release() {
-        String string2 = this.context.getString(R.string.dialog_message_battery_improvement_chirp);
-        Intrinsics.checkExpressionValueIsNotNull((Object)string2, (String)"context.getString(R.stri\u2026attery_improvement_chirp)");
-        return string2;
+        String text = this.context.getString(R.string.dialog_message_battery_improvement_chirp);
+        Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri\u2026attery_improvement_chirp)");
+        return text;
     }
 
     public ChirpBatteryViewTextProvider(Context context) {
-        Intrinsics.checkParameterIsNotNull((Object)context, (String)"context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 }

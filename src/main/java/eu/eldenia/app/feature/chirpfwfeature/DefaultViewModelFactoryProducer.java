@@ -19,7 +19,7 @@ implements Function0<ViewModelProvider.Factory> {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkExpressionValueIsNotNull((Object)factory, (String)"defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -19,7 +19,7 @@ implements Function0<ViewModelStore> {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull((Object)viewModelStore, (String)"viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

@@ -28,7 +28,7 @@ extends UIState {
 
         public SetData(String text) {
             super(null);
-            Intrinsics.checkParameterIsNotNull((Object)text, (String)"text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             this.text = text;
         }
     }
