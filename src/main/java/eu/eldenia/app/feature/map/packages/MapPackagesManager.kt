@@ -129,14 +129,14 @@ interface MapPackagesManager {
                 (base.status == addon.status) && (addon.status == Status.Ready) -> Status.Ready
                 else -> {
                     // Progress of each part weighted by its share of the combined size
-                    val packageProgress = base.size.toFloat() / size.toFloat()
+                    val baseShare = base.size.toFloat() / size.toFloat()
                     // This branch also covers mixes such as Ready with Available. For example,
                     // base 300 and addon 100 give shares 0.75 and 0.25; base Ready with addon at
                     // 0.5 gives 0.75 + 0.125 = 0.875.
-                    val addonProgress = addon.size.toFloat() / size.toFloat()
+                    val addonShare = addon.size.toFloat() / size.toFloat()
                     val baseProgress = base.status.progress
-                    val addonProgress2 = addon.status.progress
-                    val progress = (packageProgress * baseProgress) + (addonProgress * addonProgress2)
+                    val addonProgress = addon.status.progress
+                    val progress = (baseShare * baseProgress) + (addonShare * addonProgress)
                     Status.Downloading(progress)
                 }
             }
