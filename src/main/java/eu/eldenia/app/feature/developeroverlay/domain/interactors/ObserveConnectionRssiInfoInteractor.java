@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow;
  * directly.
  */
 public interface ObserveConnectionRssiInfoInteractor {
-	Object invoke(Continuation<? super Flow<DeveloperOverlayData.ConnectionRssiData>> $completion);
+	Object invoke(Continuation<? super Flow<DeveloperOverlayData.ConnectionRssiData>> continuation);
 }

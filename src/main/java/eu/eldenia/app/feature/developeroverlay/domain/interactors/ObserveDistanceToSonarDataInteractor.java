@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow;
  * directly.
  */
 public interface ObserveDistanceToSonarDataInteractor {
-	Object invoke(Continuation<? super Flow<DeveloperOverlayData.DistanceToSonarData>> $completion);
+	Object invoke(Continuation<? super Flow<DeveloperOverlayData.DistanceToSonarData>> continuation);
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow;
  * directly.
  */
 public interface ObservePhoneAccuracyInteractor {
-	Object invoke(Continuation<? super Flow<DeveloperOverlayData.PhoneAccuracy>> $completion);
+	Object invoke(Continuation<? super Flow<DeveloperOverlayData.PhoneAccuracy>> continuation);
 }

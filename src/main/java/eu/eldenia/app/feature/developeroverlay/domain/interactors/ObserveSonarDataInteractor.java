@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow;
  * directly.
  */
 public interface ObserveSonarDataInteractor {
-	Object invoke(Continuation<? super Flow<DeveloperOverlayData.SonarData>> $completion);
+	Object invoke(Continuation<? super Flow<DeveloperOverlayData.SonarData>> continuation);
 }
