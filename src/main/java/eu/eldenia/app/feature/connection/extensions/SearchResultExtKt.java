@@ -11,19 +11,19 @@ public final class SearchResultExtKt {
    * Maps a scan result to the connector of the same transport, keeping its MAC address and name;
    * any other ScanResult subtype falls through to the throw below.
    */
-  public static final DeeperConnector mapToConnector(ScanResult $this$mapToConnector) {
-    Intrinsics.checkNotNullParameter($this$mapToConnector, "$this$mapToConnector");
-    if ($this$mapToConnector instanceof ScanResult.WifiResult) {
+  public static final DeeperConnector mapToConnector(ScanResult scanResult) {
+    Intrinsics.checkNotNullParameter(scanResult, "$this$mapToConnector");
+    if (scanResult instanceof ScanResult.WifiResult) {
       return (DeeperConnector)
               new DeeperConnector.WifiConnector(
-                      $this$mapToConnector.getMacAddress(),
-                      $this$mapToConnector.getName());
+                      scanResult.getMacAddress(),
+                      scanResult.getName());
     }
-    if ($this$mapToConnector instanceof ScanResult.BluetoothResult) {
+    if (scanResult instanceof ScanResult.BluetoothResult) {
       return (DeeperConnector)
               new DeeperConnector.BluetoothConnector(
-                      $this$mapToConnector.getMacAddress(),
-                      $this$mapToConnector.getName());
+                      scanResult.getMacAddress(),
+                      scanResult.getName());
     }
     throw new NoWhenBranchMatchedException();
   }
