@@ -14,14 +14,12 @@ public final class SearchResultExtKt {
   public static final DeeperConnector mapToConnector(ScanResult scanResult) {
     Intrinsics.checkNotNullParameter(scanResult, "$this$mapToConnector");
     if (scanResult instanceof ScanResult.WifiResult) {
-      return (DeeperConnector)
-              new DeeperConnector.WifiConnector(
+      return new DeeperConnector.WifiConnector(
                       scanResult.getMacAddress(),
                       scanResult.getName());
     }
     if (scanResult instanceof ScanResult.BluetoothResult) {
-      return (DeeperConnector)
-              new DeeperConnector.BluetoothConnector(
+      return new DeeperConnector.BluetoothConnector(
                       scanResult.getMacAddress(),
                       scanResult.getName());
     }
