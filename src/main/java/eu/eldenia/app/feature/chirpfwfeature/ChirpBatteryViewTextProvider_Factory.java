@@ -15,7 +15,7 @@ public final class ChirpBatteryViewTextProvider_Factory implements Factory<Chirp
 
     @Override
     public ChirpBatteryViewTextProvider get() {
-        return ChirpBatteryViewTextProvider_Factory.newInstance((Context)this.contextProvider.get());
+        return ChirpBatteryViewTextProvider_Factory.newInstance(this.contextProvider.get());
     }
 
     public static ChirpBatteryViewTextProvider_Factory create(Provider<Context> contextProvider) {

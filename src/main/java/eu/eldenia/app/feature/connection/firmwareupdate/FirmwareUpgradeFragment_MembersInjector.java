@@ -25,8 +25,8 @@ public final class FirmwareUpgradeFragment_MembersInjector implements MembersInj
     public void injectMembers(FirmwareUpgradeFragment instance) {
         // The Android injector is applied before the view model factory, and both are taken from
         // their providers each time injectMembers runs.
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
-        injectViewModelFactory(instance, (ViewModelFactory) this.viewModelFactoryProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.androidInjectorProvider.get());
+        injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
     }
 
     /**

@@ -26,7 +26,7 @@ public final class FirmwareUpgradeModel_Factory implements Factory<FirmwareUpgra
 
     @Override
     public FirmwareUpgradeModel get() {
-        return newInstance((CoroutineDispatcher) this.dispatcherProvider.get(), (GadgetConnectionManager) this.deeperConnectionManagerProvider.get());
+        return newInstance(this.dispatcherProvider.get(), this.deeperConnectionManagerProvider.get());
     }
 
     public static FirmwareUpgradeModel_Factory create(Provider<CoroutineDispatcher> dispatcherProvider, Provider<GadgetConnectionManager> deeperConnectionManagerProvider) {

@@ -17,7 +17,7 @@ public final class FirmwareUpgradeViewModel_Factory implements Factory<FirmwareU
 
     @Override
     public FirmwareUpgradeViewModel get() {
-        return newInstance((FirmwareUpgradeModel) this.modelProvider.get());
+        return newInstance(this.modelProvider.get());
     }
 
     public static FirmwareUpgradeViewModel_Factory create(Provider<FirmwareUpgradeModel> modelProvider) {
