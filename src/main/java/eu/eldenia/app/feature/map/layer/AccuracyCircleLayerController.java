@@ -6,12 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.core.MapPosVector;
 import com.rallevia.datasources.LocalVectorDataSource;
-import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.Layer;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
 import com.rallevia.vectorelements.Polygon;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.ClickType;
 import eu.eldenia.map.EventData;
@@ -35,7 +33,7 @@ public final class AccuracyCircleLayerController implements LayerController {
         // its outline.
         this.accuracyPolygon = new Polygon(new MapPosVector(), mapStyleProvider.getAccuracyCircleStyle());
         this.dataSource = new LocalVectorDataSource(projection);
-        this.layer = (Layer) new VectorLayer((VectorDataSource) this.dataSource);
+        this.layer = new VectorLayer(this.dataSource);
     }
 
     @Override // eu.eldenia.map.LayerController
@@ -66,7 +64,7 @@ public final class AccuracyCircleLayerController implements LayerController {
     public void add() {
         // The same polygon instance is reused, so after clear() a later add() brings back the last
         // outline that was set.
-        this.dataSource.add((VectorElement) this.accuracyPolygon);
+        this.dataSource.add(this.accuracyPolygon);
     }
 
     @Override // eu.eldenia.map.LayerController

@@ -5,11 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.datasources.LocalVectorDataSource;
-import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.Layer;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.ClickType;
 import eu.eldenia.map.EventData;
@@ -33,7 +31,7 @@ public final class BoatLayerController implements LayerController {
         // recreated.
         this.marker = new MapMarker(mapStyleProvider.getBoatMarkerStyle());
         this.dataSource = new LocalVectorDataSource(projection);
-        this.layer = (Layer) new VectorLayer((VectorDataSource) this.dataSource);
+        this.layer = new VectorLayer(this.dataSource);
     }
 
     @Override // eu.eldenia.map.LayerController
@@ -56,7 +54,7 @@ public final class BoatLayerController implements LayerController {
     public void add() {
         // Re-adds the same marker instance, so after clear() it reappears at its last position and
         // rotation.
-        this.dataSource.add((VectorElement) this.marker);
+        this.dataSource.add(this.marker);
     }
 
     @Override // eu.eldenia.map.LayerController

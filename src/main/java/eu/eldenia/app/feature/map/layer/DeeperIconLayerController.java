@@ -5,11 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.datasources.LocalVectorDataSource;
-import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.Layer;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.ClickType;
 import eu.eldenia.map.EventData;
@@ -32,7 +30,7 @@ public final class DeeperIconLayerController implements LayerController {
         // Only the position is ever updated. This marker gets no rotation, unlike the boat marker.
         this.marker = new MapMarker(mapStyleProvider.getDeeperMarkerStyle());
         this.dataSource = new LocalVectorDataSource(projection);
-        this.layer = (Layer) new VectorLayer((VectorDataSource) this.dataSource);
+        this.layer = new VectorLayer(this.dataSource);
     }
 
     @Override // eu.eldenia.map.LayerController
@@ -52,7 +50,7 @@ public final class DeeperIconLayerController implements LayerController {
     public void add() {
         // Re-adds the same marker instance, so after clear() it reappears at its last known
         // position.
-        this.dataSource.add((VectorElement) this.marker);
+        this.dataSource.add(this.marker);
     }
 
     @Override // eu.eldenia.map.LayerController

@@ -5,12 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.datasources.LocalVectorDataSource;
-import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.VectorElementEventListener;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
 import com.rallevia.ui.VectorElementClickInfo;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.ClickType;
 import eu.eldenia.map.EventData;
@@ -30,7 +28,7 @@ public final class DepthPopupLayerController implements LayerController {
     public DepthPopupLayerController(Projection projection) {
         Intrinsics.checkNotNullParameter(projection, "projection");
         this.positionHolder = new LocalVectorDataSource(projection);
-        this.layer = new VectorLayer((VectorDataSource) this.positionHolder);
+        this.layer = new VectorLayer(this.positionHolder);
         // The same event is reported whichever element was hit, since the layer only ever holds
         // the one popup.
         this.listener = new VectorElementEventListener() {
@@ -45,7 +43,7 @@ public final class DepthPopupLayerController implements LayerController {
                 return super.onVectorElementClicked(info);
             }
         };
-        getLayer().setVectorElementEventListener((VectorElementEventListener) this.listener);
+        getLayer().setVectorElementEventListener(this.listener);
     }
 
     @Override // eu.eldenia.map.LayerController
@@ -66,7 +64,7 @@ public final class DepthPopupLayerController implements LayerController {
         // so the callback set through setMapListenerCallback keeps being reported.
         if (eventData instanceof DeeperMapData.DepthPopup.AddDepthPopup) {
             this.positionHolder.clear();
-            this.positionHolder.add((VectorElement) ((DeeperMapData.DepthPopup.AddDepthPopup) eventData).getPopup());
+            this.positionHolder.add(((DeeperMapData.DepthPopup.AddDepthPopup) eventData).getPopup());
         }
         if (eventData instanceof DeeperMapData.DepthPopup.RemoveDepthPopup) {
             this.positionHolder.clear();

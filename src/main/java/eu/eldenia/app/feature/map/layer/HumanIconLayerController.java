@@ -5,11 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevia.datasources.LocalVectorDataSource;
-import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.Layer;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.ClickType;
 import eu.eldenia.map.EventData;
@@ -28,7 +26,7 @@ public final class HumanIconLayerController implements LayerController {
         Intrinsics.checkNotNullParameter(mapStyleProvider, "mapStyleProvider");
         this.marker = new MapMarker(mapStyleProvider.getHumanMarkerStyle());
         this.dataSource = new LocalVectorDataSource(projection);
-        this.layer = (Layer) new VectorLayer((VectorDataSource) this.dataSource);
+        this.layer = new VectorLayer(this.dataSource);
     }
 
     @Override // eu.eldenia.map.LayerController
@@ -53,7 +51,7 @@ public final class HumanIconLayerController implements LayerController {
     @Override // eu.eldenia.map.LayerController
     public void add() {
         toggleLayerVisibility(true);
-        this.dataSource.add((VectorElement) this.marker);
+        this.dataSource.add(this.marker);
     }
 
     @Override // eu.eldenia.map.LayerController

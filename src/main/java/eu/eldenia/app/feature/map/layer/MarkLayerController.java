@@ -11,7 +11,6 @@ import com.rallevia.layers.VectorElementEventListener;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
 import com.rallevia.ui.VectorElementClickInfo;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.ClickType;
 import eu.eldenia.map.EventData;
@@ -62,7 +61,7 @@ public final class MarkLayerController implements LayerController {
                 return super.onVectorElementClicked(info);
             }
         };
-        getLayer().setVectorElementEventListener((VectorElementEventListener) this.listener);
+        getLayer().setVectorElementEventListener(this.listener);
     }
 
     @Override // eu.eldenia.map.LayerController
@@ -82,7 +81,7 @@ public final class MarkLayerController implements LayerController {
         Intrinsics.checkNotNullParameter(eventData, "data");
         // Appends to both the data source and the list. Duplicates are not checked.
         if (eventData instanceof DeeperMapData.MarkData.AddMark) {
-            this.dataSource.add((VectorElement) ((DeeperMapData.MarkData.AddMark) eventData).getMarker());
+            this.dataSource.add(((DeeperMapData.MarkData.AddMark) eventData).getMarker());
             this.markers.add(((DeeperMapData.MarkData.AddMark) eventData).getMarker());
         }
         // Replaces all marks. Both stores are emptied first so they hold the same set.
@@ -91,7 +90,7 @@ public final class MarkLayerController implements LayerController {
             this.markers.clear();
             Iterable<MarkMarker> newMarkers = ((DeeperMapData.MarkData.AddMarks) eventData).getMarkers();
             for (MarkMarker markMarker : newMarkers) {
-                this.dataSource.add((VectorElement) markMarker);
+                this.dataSource.add(markMarker);
             }
             this.markers.addAll(((DeeperMapData.MarkData.AddMarks) eventData).getMarkers());
         }
@@ -147,7 +146,7 @@ public final class MarkLayerController implements LayerController {
             }
             MarkMarker removed = match;
             if (removed != null) {
-                this.dataSource.remove((VectorElement) removed);
+                this.dataSource.remove(removed);
                 this.markers.remove(removed);
             }
         }

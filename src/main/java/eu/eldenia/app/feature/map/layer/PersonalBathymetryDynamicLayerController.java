@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.rallevia.core.MapPos;
 import com.rallevia.datasources.LocalSpatialIndexType;
 import com.rallevia.datasources.LocalVectorDataSource;
-import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.VectorElementEventListener;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
@@ -33,7 +32,7 @@ public final class PersonalBathymetryDynamicLayerController implements LayerCont
         // No spatial index. The contents are replaced as a whole on every update, so an index
         // would be rebuilt each time.
         this.dataSource = new LocalVectorDataSource(projection, LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_NULL);
-        this.layer = new VectorLayer((VectorDataSource) this.dataSource);
+        this.layer = new VectorLayer(this.dataSource);
         this.listener = new VectorElementEventListener() {
             @Override
             public boolean onVectorElementClicked(VectorElementClickInfo info) {
@@ -52,7 +51,7 @@ public final class PersonalBathymetryDynamicLayerController implements LayerCont
                 return super.onVectorElementClicked(info);
             }
         };
-        getLayer().setVectorElementEventListener((VectorElementEventListener) this.listener);
+        getLayer().setVectorElementEventListener(this.listener);
     }
 
     @Override // eu.eldenia.map.LayerController

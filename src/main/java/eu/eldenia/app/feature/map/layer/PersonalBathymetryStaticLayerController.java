@@ -34,7 +34,7 @@ public final class PersonalBathymetryStaticLayerController implements LayerContr
       // The NULL spatial index type stores elements without a spatial index. The contents are only
       // ever replaced as a whole in setData.
       this.dataSource = new LocalVectorDataSource(projection, LocalSpatialIndexType.LOCAL_SPATIAL_INDEX_TYPE_NULL);
-      VectorDataSource vectorDataSource = (VectorDataSource)this.dataSource;
+      VectorDataSource vectorDataSource = this.dataSource;
       this.layer = new VectorLayer(vectorDataSource);
       this.listener = (VectorElementEventListener)(new VectorElementEventListener() {
          @Override

@@ -9,7 +9,6 @@ import com.rallevia.datasources.VectorDataSource;
 import com.rallevia.layers.Layer;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.projections.Projection;
-import com.rallevia.vectorelements.VectorElement;
 
 import eu.eldenia.map.EventData;
 import eu.eldenia.map.LayerController;
@@ -27,7 +26,7 @@ public final class TravelPathLayerController implements LayerController {
       Intrinsics.checkNotNullParameter(projection, "projection");
       // This uses the data source's default spatial index, unlike the personal bathymetry layer.
       this.dataSource = new LocalVectorDataSource(projection);
-      VectorDataSource vectorDataSource = (VectorDataSource)this.dataSource;
+      VectorDataSource vectorDataSource = this.dataSource;
       this.layer = (Layer)(new VectorLayer(vectorDataSource));
    }
 
@@ -44,7 +43,7 @@ public final class TravelPathLayerController implements LayerController {
          // The old line is removed first so only the latest one is shown. Without this, every
          // update would add another line.
          this.clear();
-         this.dataSource.add((VectorElement)((DeeperMapData.Position.TravelLine)data).getTravelLine());
+         this.dataSource.add(((DeeperMapData.Position.TravelLine)data).getTravelLine());
       }
 
    }
