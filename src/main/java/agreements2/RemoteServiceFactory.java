@@ -22,8 +22,8 @@ public final class RemoteServiceFactory implements Factory {
     }
 
     public static AuthProvider newInstance(AuthStore authStore) {
-        // Built through AuthModule, not AgreementsModule. The result passes through g_2.d before
-        // the cast.
+        // Built through AuthModule, not AgreementsModule. The result passes through
+        // Preconditions.checkNotNullFromProvides before the cast.
         return (AuthProvider) Preconditions.checkNotNullFromProvides(AuthModule.Companion.createUserSession(authStore));
     }
 
