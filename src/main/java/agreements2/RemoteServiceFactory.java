@@ -23,8 +23,8 @@ public final class RemoteServiceFactory implements Factory {
 
     public static AuthProvider newInstance(AuthStore authStore) {
         // Built through AuthModule, not AgreementsModule. The result passes through
-        // Preconditions.checkNotNullFromProvides before the cast.
-        return (AuthProvider) Preconditions.checkNotNullFromProvides(AuthModule.Companion.createUserSession(authStore));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(AuthModule.Companion.createUserSession(authStore));
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ScanRepositoryFactory implements Factory {
 
     public static AgreementStatus newInstance(AgreementService agreementService) {
         // Built through AuthModule.provideRepository. The result passes through
-        // Preconditions.checkNotNullFromProvides before the cast to AgreementStatus.
-        return (AgreementStatus) Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideRepository(agreementService));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(AuthModule.Companion.provideRepository(agreementService));
     }
 
     @Override

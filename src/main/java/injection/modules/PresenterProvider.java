@@ -28,7 +28,7 @@ public final class PresenterProvider implements Factory {
 	 * A null from provideDialogFactory fails here with an exception instead of being passed on.
 	 */
 	public static DialogFactory provideService(ResourceProvider dependency) {
-		return (DialogFactory) Preconditions.checkNotNullFromProvides(SponsoredCampaignsDialogComponent.Companion.createPresenter(dependency));
+		return Preconditions.checkNotNullFromProvides(SponsoredCampaignsDialogComponent.Companion.createPresenter(dependency));
 	}
 
 	@Override
