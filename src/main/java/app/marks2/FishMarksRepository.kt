@@ -37,7 +37,7 @@ class FishMarksRepository(
     override suspend fun fetchFishes(): Either<CauseWrapper, List<Fish>> =
         withContext(dispatcher) {
             runCatching {
-                (dataSource.fetchMarkById(resolveLanguage()) as List<*>).map { (it as SimpleFish).toFish() }
+                (dataSource.fetchFishes(resolveLanguage()) as List<*>).map { (it as SimpleFish).toFish() }
             }.fold(
                 onSuccess = { fishes -> fishes.right() },
                 onFailure = { throwable -> CauseWrapper(throwable.nonFatalOrThrow()).left() },
@@ -49,7 +49,7 @@ class FishMarksRepository(
             runCatching {
                 // A null name becomes a NullPointerException here, so a missing fish yields Left
                 // rather than a Fish.
-                dataSource.uploadMarkFor(id, resolveLanguage()) as String
+                dataSource.fetchFishName(id, resolveLanguage()) as String
             }.fold(
                 onSuccess = { name -> Fish(id = id, name = name).right() },
                 onFailure = { throwable -> CauseWrapper(throwable.nonFatalOrThrow()).left() },
@@ -68,7 +68,7 @@ class FishMarksRepository(
                         // One call per id, made one after another. A thrown error on any id
                         // discards the names already found and fails the whole list with Left.
                         dataSource
-                            .uploadMarkFor(fishId, language)
+                            .fetchFishName(fishId, language)
                             ?.let { it as String }
                             ?.let { Fish(id = fishId, name = it) }
                     }
@@ -82,7 +82,7 @@ class FishMarksRepository(
         withContext(dispatcher) {
             runCatching {
                 dataSource
-                    .fetchNearbyMarks(
+                    .fetchNearbyFishes(
                         location.latitude,
                         location.longitude,
                         resolveLanguage(),

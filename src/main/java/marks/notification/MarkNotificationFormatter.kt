@@ -87,7 +87,7 @@ class MarkNotificationFormatter(
         return if (fishId != null) {
             // A null result from the fish lookup falls through to the text fallback below. The
             // lookup reads the fishing database, which refuses the main thread.
-            withContext(Dispatchers.IO) { fishesDataSource.uploadMarkFor(fishId, Locale.getDefault().language) } as String?
+            withContext(Dispatchers.IO) { fishesDataSource.fetchFishName(fishId, Locale.getDefault().language) } as String?
                 ?: (if (content.isNullOrBlank()) context.getString(R.string.note) else content)
         } else {
             if (content.isNullOrBlank()) context.getString(R.string.note) else content

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
  * Declares no checked exceptions, unlike MarkSyncApi and MarkRemoteSync.
  */
 public interface MarkRemoteApi {
-   Object fetchNearbyMarks(double latitude, double longitude, String query, Continuation continuation);
+   Object fetchNearbyFishes(double latitude, double longitude, String language, Continuation continuation);
 
-   Object fetchMarkById(String id, Continuation continuation);
+   Object fetchFishes(String language, Continuation continuation);
 
-   Object uploadMarkFor(String id, String payload, Continuation continuation);
+   Object fetchFishName(String id, String language, Continuation continuation);
 }
