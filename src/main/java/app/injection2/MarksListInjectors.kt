@@ -109,7 +109,7 @@ object MarksListInjectors {
         )
         val baits = BaitsRepository {
             Result.resultOf {
-                MarkQueryRepository(FishingDatabaseModule.provideCatchDao(graph.fishingDatabase)).fetchMarkDetails(LanguageManager.getLanguage())
+                MarkQueryRepository(FishingDatabaseModule.provideCatchDao(graph.fishingDatabase)).fetchBaits(LanguageManager.getLanguage())
             }
         }
         // The distance filter is offered while the app may read the phone's location.

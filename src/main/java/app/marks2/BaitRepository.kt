@@ -47,7 +47,7 @@ class BaitRepository(
 
     override suspend fun fetchLocalBaits(): Either<Failure, List<Bait2>> = withContext(dispatcher) {
         try {
-            localDataSource.fetchMarks(languageCode).right()
+            localDataSource.fetchRootBaits(languageCode).right()
         } catch (e: Throwable) {
             // Fatal errors are rethrown, and only non-fatal ones become a Left.
             CauseWrapper(e.nonFatalOrThrow()).left()
@@ -58,7 +58,7 @@ class BaitRepository(
         try {
             // This is fetched once, even if no entry is an other bait. A null here makes the whole
             // call return Left.
-            val alternativeBait = localDataSource.uploadMark("other", languageCode)!!
+            val alternativeBait = localDataSource.fetchBaitByCode("other", languageCode)!!
 
             customDataSource.execute()
                 .filter { it.customValue.isNotEmpty() }
@@ -68,7 +68,7 @@ class BaitRepository(
                         withBait(it, alternativeBait) // mapped together with the alternative bait
                     } else {
                         // One unresolved code fails the entire list rather than being skipped.
-                        localDataSource.uploadMark(it.code, languageCode)!!
+                        localDataSource.fetchBaitByCode(it.code, languageCode)!!
                     }
                 }
                 .right()
@@ -79,7 +79,7 @@ class BaitRepository(
 
     override suspend fun fetchRelatedBaits(markId: Int): Either<Failure, List<Bait2>> = withContext(dispatcher) {
         try {
-            var baits = localDataSource.updateMarkStatus(markId, languageCode)
+            var baits = localDataSource.fetchChildBaits(markId, languageCode)
 
             // Only a non-empty list whose first entry is supported is rebuilt, and then every
             // entry after the first is dropped. Example: [A, B, C] with supported [S1, S2] gives
@@ -102,7 +102,7 @@ class BaitRepository(
 
     override suspend fun fetchBaitByName(name: String): Either<Failure, Bait2> = withContext(dispatcher) {
         try {
-            localDataSource.uploadMark(name, languageCode)!!.right()
+            localDataSource.fetchBaitByCode(name, languageCode)!!.right()
         } catch (e: Throwable) {
             CauseWrapper(e.nonFatalOrThrow()).left()
         }
@@ -116,7 +116,7 @@ class BaitRepository(
     suspend fun fetchCustomBaits(): Either<Failure, List<Bait2>> =
         withContext(dispatcher) {
             try {
-                localDataSource.fetchMarkDetails(languageCode).right()
+                localDataSource.fetchBaits(languageCode).right()
             } catch (e: Throwable) {
                 CauseWrapper(e.nonFatalOrThrow()).left()
             }

@@ -17,24 +17,24 @@ class MarkQueryRepository(private val dao: BaitDao) : MarkSyncApi {
     /**
      * Root-level baits only, in the given language.
      */
-    override suspend fun fetchMarks(primaryLanguage: String): List<Bait2> =
+    override suspend fun fetchRootBaits(primaryLanguage: String): List<Bait2> =
         dao.getRootBaits(primaryLanguage).mapToBaitGroups()
 
     /**
      * Every bait for the language code, not only the roots.
      */
-    override suspend fun fetchMarkDetails(languageCode: String): List<Bait2> =
+    override suspend fun fetchBaits(languageCode: String): List<Bait2> =
         dao.getBaitsByLanguage(languageCode).mapToBaitGroups()
 
     /**
      * Null when the DAO finds no bait for this code and language.
      */
-    override suspend fun uploadMark(code: String, secondaryLanguage: String): Bait2? =
+    override suspend fun fetchBaitByCode(code: String, secondaryLanguage: String): Bait2? =
         dao.getBaitByCode(code, secondaryLanguage)?.let { it.toBaitGroup() }
 
     /**
      * Children of the bait with this id.
      */
-    override suspend fun updateMarkStatus(id: Int, language: String): List<Bait2> =
+    override suspend fun fetchChildBaits(id: Int, language: String): List<Bait2> =
         dao.getChildBaits(id, language).mapToBaitGroups()
 }

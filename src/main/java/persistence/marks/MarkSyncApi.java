@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
  * Every method declares a checked Exception, so Java callers must catch or declare it.
  */
 public interface MarkSyncApi {
-   Object fetchMarks(String query, Continuation continuation) throws Exception;
+   Object fetchRootBaits(String language, Continuation continuation) throws Exception;
 
-   Object fetchMarkDetails(String id, Continuation continuation) throws Exception;
+   Object fetchBaits(String language, Continuation continuation) throws Exception;
 
-   Object uploadMark(String id, String payload, Continuation continuation) throws Exception;
+   Object fetchBaitByCode(String code, String language, Continuation continuation) throws Exception;
 
-   Object updateMarkStatus(int status, String id, Continuation continuation) throws Exception;
+   Object fetchChildBaits(int id, String language, Continuation continuation) throws Exception;
 }
