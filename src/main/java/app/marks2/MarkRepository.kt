@@ -30,7 +30,7 @@ class MarkRepository(
     override suspend fun fetchMarks(): Result<List<Mark>> {
         return withContext(dispatcher) {
             val result = try {
-                Result.success(localDataSource.removeMark(language = languageCode()))
+                Result.success(localDataSource.fetchTechniques(language = languageCode()))
             } catch (e: Throwable) {
                 Result.failure(CauseWrapper(ErrorMapper.map(e)))
             }
@@ -43,7 +43,7 @@ class MarkRepository(
             val result = try {
                 // The "other" entry is loaded once and reused for every technique flagged
                 // isOtherTechnique, instead of being looked up separately for each.
-                val otherTechnique = localDataSource.updateMark(
+                val otherTechnique = localDataSource.fetchTechnique(
                     perspectiveKey = "other", language = languageCode()
                 )
                 // Techniques with an empty customValue are left out of the result entirely.
@@ -55,7 +55,7 @@ class MarkRepository(
                         technique.withTechnique(otherTechnique)
                     } else {
                         // One lookup per technique; a single failing lookup fails the whole list.
-                        localDataSource.updateMark(technique.id, languageCode())
+                        localDataSource.fetchTechnique(technique.id, languageCode())
                     }
                 }
                 Result.success(marks)
@@ -69,7 +69,7 @@ class MarkRepository(
     override suspend fun fetchMarksOfType(technique: Int): Result<List<Technique>> {
         return withContext(dispatcher) {
             val result = try {
-                val fish = localDataSource.syncMarks(
+                val fish = localDataSource.fetchTechniquesFrom(
                     fishingTechniqueType = technique,
                     language = languageCode()
                 )
@@ -95,7 +95,7 @@ class MarkRepository(
 
     override suspend fun fetchMarkByName(name: String): Result<Technique> = withContext(dispatcher) {
         val result = try {
-            Result.success(localDataSource.updateMark(perspectiveKey = name, language = languageCode()))
+            Result.success(localDataSource.fetchTechnique(perspectiveKey = name, language = languageCode()))
         } catch (e: Throwable) {
             Result.failure(CauseWrapper(ErrorMapper.map(e)))
         }

@@ -6,16 +6,16 @@ import app.marks.mapping.FishingMappers
 class MarkRepository(
     private val dao: MarkDao
 ) : MarkRemoteSync {
-    override suspend fun removeMark(languageCode: String): List<TechniqueGroup> =
+    override suspend fun fetchTechniques(languageCode: String): List<TechniqueGroup> =
         dao.getTechniques(languageCode).map(FishingMappers::toTechniqueGroup)
 
     /**
      * Null when the dao finds no technique for this id and language; otherwise mapped to one
      * group.
      */
-    override suspend fun updateMark(techniqueId: String, languageCode: String): TechniqueGroup? =
+    override suspend fun fetchTechnique(techniqueId: String, languageCode: String): TechniqueGroup? =
         dao.getTechnique(techniqueId, languageCode)?.let(FishingMappers::toTechniqueGroup)
 
-    override suspend fun syncMarks(orderNo: Int, languageCode: String): List<TechniqueGroup> =
+    override suspend fun fetchTechniquesFrom(orderNo: Int, languageCode: String): List<TechniqueGroup> =
         dao.getTechniquesFrom(orderNo, languageCode).map(FishingMappers::toTechniqueGroup)
 }
