@@ -4,5 +4,5 @@ package brinotix
  * No-op. Focus changes on the disabled date field are ignored.
  */
 object DateAndTimeRowDateFocusCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(focused: Boolean) {}
 }

@@ -4,5 +4,5 @@ package brinotix
  * No-op. Focus changes on the disabled time field are ignored.
  */
 object DateAndTimeRowTimeFocusCallback : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(focused: Boolean) {}
 }

@@ -9,7 +9,7 @@ import androidx.activity.result.IntentSenderRequest
 class RequestIntentLauncher(
     private val launcher: ManagedActivityResultLauncher<IntentSenderRequest, *>
 ) : (IntentSenderRequest) -> Unit {
-    override operator fun invoke(p1: IntentSenderRequest) {
-        launcher.launch(p1)
+    override operator fun invoke(request: IntentSenderRequest) {
+        launcher.launch(request)
     }
 }

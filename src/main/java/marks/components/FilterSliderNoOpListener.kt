@@ -5,7 +5,7 @@ package marks.components
  */
 class FilterSliderNoOpListener : Function1<Float, Unit> {
 
-    override fun invoke(p1: Float) {
+    override fun invoke(value: Float) {
         // Do nothing
     }
 

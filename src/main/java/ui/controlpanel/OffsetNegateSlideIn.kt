@@ -4,5 +4,5 @@ package ui.controlpanel
  * Given height 800, returns -800, so entry starts fully above.
  */
 object OffsetNegateSlideIn : (Int) -> Int {
-    override fun invoke(p0: Int) = -p0
+    override fun invoke(fullHeight: Int) = -fullHeight
 }

@@ -4,5 +4,5 @@ package ui.controlpanel
  * Maps height 800 to -800, so exit ends fully above.
  */
 object OffsetNegateSlideOut : (Int) -> Int {
-    override fun invoke(p0: Int) = -p0
+    override fun invoke(fullHeight: Int) = -fullHeight
 }

@@ -4,5 +4,5 @@ package ui.outlined
  * Shared no-op value-change handler, a single stable instance for every caller.
  */
 internal object EmptyStringCallback : Function1<String, Unit> {
-    override fun invoke(p1: String) {}
+    override fun invoke(text: String) {}
 }

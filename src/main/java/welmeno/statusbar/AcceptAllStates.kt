@@ -4,7 +4,7 @@ package welmeno.statusbar
  * Default confirm rule for WelmeNoSheetState: every panel mode is allowed.
  */
 internal object AcceptAllStates : (PanelMode) -> Boolean {
-    public fun AcceptAllStates(p0: PanelMode): Boolean = true
+    public fun AcceptAllStates(panelMode: PanelMode): Boolean = true
 
-    override fun invoke(p0: PanelMode): Boolean = AcceptAllStates(p0)
+    override fun invoke(panelMode: PanelMode): Boolean = AcceptAllStates(panelMode)
 }

@@ -4,5 +4,5 @@ package welmeno.statusbar
  * Maps a value to its negative, e.g. 48 becomes -48.
  */
 private object NegateIntB : (Int) -> Int {
-    override fun invoke(p0: Int): Int = -p0
+    override fun invoke(value: Int): Int = -value
 }
