@@ -282,9 +282,9 @@ class SonarRenderer : SurfaceHolder.Callback {
         bufferSize: Int
     ): Int {
 
-        // Backs off 50 rows' worth of time (zoom * 50) from the last signal, matching OVERDRAFT,
-        // so the start row advances only once data exists for it.
-        val signalsTime = signalTimeRef.get().toFloat() - painter.zoom * 50
+        // Backs off OVERDRAFT (50) rows' worth of time from the last signal, so the start row
+        // advances only once data exists for it.
+        val signalsTime = signalTimeRef.get().toFloat() - painter.zoom * OVERDRAFT
 
         val frameTimeMillis = frameTimeRef.get()
         var rowIndex =
