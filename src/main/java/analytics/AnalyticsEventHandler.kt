@@ -14,7 +14,7 @@ class AnalyticsEventHandler(
     override suspend fun invoke(data: Any?): Either<Failure, Unit> {
         val event = data as AnalyticsEvent
         return try {
-            analytics.setListener(event)
+            analytics.logEvent(event)
             Unit.right()
         } catch (cause: Throwable) {
             // nonFatalOrThrow rethrows fatal throwables, so only non-fatal ones become a Failure.

@@ -1,10 +1,10 @@
 package analytics;
 
 /**
- * Receives event names to log and an AnalyticsEvent through setListener.
+ * Logs an AnalyticsEvent through logEvent and sets the user id through setUserId.
  */
 public interface AnalyticsSink {
-    void setListener(AnalyticsEvent event);
+    void logEvent(AnalyticsEvent event);
 
-    void logEvent(String eventName);
+    void setUserId(String userId);
 }

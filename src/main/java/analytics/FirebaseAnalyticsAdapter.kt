@@ -12,11 +12,11 @@ class FirebaseAnalyticsAdapter(
         firebaseAnalytics.setSessionTimeoutDuration(sessionTimeout)
     }
 
-    override fun logEvent(userId: String?) {
+    override fun setUserId(userId: String?) {
         firebaseAnalytics.setUserId(userId)
     }
 
-    override fun setListener(event: AnalyticsEvent) {
+    override fun logEvent(event: AnalyticsEvent) {
         firebaseAnalytics.logEvent(event.name, event.params)
     }
 

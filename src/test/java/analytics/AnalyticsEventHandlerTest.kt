@@ -11,11 +11,11 @@ class AnalyticsEventHandlerTest {
 
     private class RecordingSink(private val failure: RuntimeException? = null) : AnalyticsSink {
         val events = mutableListOf<AnalyticsEvent>()
-        override fun setListener(event: AnalyticsEvent) {
+        override fun logEvent(event: AnalyticsEvent) {
             failure?.let { throw it }
             events += event
         }
-        override fun logEvent(eventName: String?) {}
+        override fun setUserId(userId: String?) {}
     }
 
     @Test

@@ -148,7 +148,7 @@ internal class UserDataWiper constructor(
 
     private fun resetFirebaseMonitoring(): Either<ErrorCauseWrapper, Unit> =
         Either.catch({ ErrorCauseWrapper(it) }) {
-            analytics.logEvent(null)
+            analytics.setUserId(null)
             FirebaseCrashlytics.getInstance().setUserId("")
         }
 

@@ -25,12 +25,12 @@ internal class AppLifecycleObserver(
             // Stopping replication and cancelling the periodic upload here pair with the start and
             // schedule calls below.
             Lifecycle.Event.ON_STOP -> {
-                analytics.setListener(AnalyticsEvent.AppClose)
+                analytics.logEvent(AnalyticsEvent.AppClose)
                 replicationManager.stopReplications()
                 PeriodicSessionUploadFileWorker.cancel(context)
             }
             Lifecycle.Event.ON_START -> {
-                analytics.setListener(AnalyticsEvent.AppOpen)
+                analytics.logEvent(AnalyticsEvent.AppOpen)
                 replicationManager.startReplications()
                 PeriodicSessionUploadFileWorker.schedule(context)
             }

@@ -40,7 +40,7 @@ class TokenRefreshManager(
 
    private fun setAnalyticsUserId(userId: Long) {
       // The sink's logEvent sets the user id (FirebaseAnalyticsAdapter).
-      analytics.logEvent("$userId")
+      analytics.setUserId("$userId")
    }
 
    /**
