@@ -2,5 +2,5 @@ package compression
 
 /** Takes the sonar's compression table, with which its compressed readings are read back. */
 interface GpsSource {
-    fun setCompressionData2(compressionData: IntArray)
+    fun setCompressionData(compressionData: IntArray)
 }

@@ -656,7 +656,7 @@ class ScanMapMiddleware(
         }
         // Compression state is restored from the stored session before the history defaults are
         // emitted.
-        compressionHandler.setCompressionData2(compressionData)
+        compressionHandler.setCompressionData(compressionData)
         val scanInfo = try {
             repository.prefetch().getOrNull()
         } catch (e: Exception) {

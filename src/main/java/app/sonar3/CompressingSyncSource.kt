@@ -45,7 +45,7 @@ class CompressingSyncSource(
         // Runs on the single-thread dispatcher so calls into compressionHandler never overlap.
         withContext(singleThreadDispatcher) {
             // Entries with values 3 and 7 become [3, 7]; an empty list sends an empty array.
-            compressionHandler.setCompressionData2(events.map(CompressionEntry::value).toIntArray())
+            compressionHandler.setCompressionData(events.map(CompressionEntry::value).toIntArray())
         }
     }
 

@@ -33,7 +33,7 @@ class ScanControllerTest {
         sessions,
         manager,
         DaoRepositoryFactories.scanSessionRepositoryFactory(Dispatchers.IO),
-        object : GpsSource { override fun setCompressionData2(compressionData: IntArray) = Unit },
+        object : GpsSource { override fun setCompressionData(compressionData: IntArray) = Unit },
         Dispatchers.IO,
         "1.0",
         clock = { now++ },
