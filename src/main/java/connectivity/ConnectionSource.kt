@@ -11,7 +11,7 @@ interface ConnectionSource {
 
    fun getDevices(): Collection<*>
 
-   fun getConfig(): Flow<Frame>
+   fun startListening(): Flow<Frame>
 
    val isConnected: Boolean
 

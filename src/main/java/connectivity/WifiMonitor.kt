@@ -63,7 +63,7 @@ class WifiMonitor(
             return wifiManager.connectionInfo.ssid?.replace(Regex("\""), "")
         }
 
-    override fun getConfig(): Flow<Frame> {
+    override fun startListening(): Flow<Frame> {
         Logger.d("startListening() called. isActive = [$listening]")
         // The callback is registered only on the first call. Later calls return a view of the same
         // flow.

@@ -31,7 +31,7 @@ class WifiMonitorTest {
         shadowOf(wifi).setConnectionInfo(info)
         val monitor: ConnectionSource = WifiMonitor(connectivity, wifi)
 
-        val events = async(start = CoroutineStart.UNDISPATCHED) { monitor.getConfig().take(2).toList() }
+        val events = async(start = CoroutineStart.UNDISPATCHED) { monitor.startListening().take(2).toList() }
         val callback = shadowOf(connectivity).networkCallbacks.single()
         callback.onAvailable(ShadowNetwork.newInstance(7))
         callback.onLost(ShadowNetwork.newInstance(7))

@@ -317,11 +317,11 @@ class ConnectionManager(
     }
 
     private fun collectWifiStates() {
-        scope.launch { wifiStateManager.getConfig().collect(WifiEventCollector()) }
+        scope.launch { wifiStateManager.startListening().collect(WifiEventCollector()) }
     }
 
     private fun collectBluetoothStates() {
-        scope.launch { bluetoothStateManager.getConfig().collect(BluetoothEventCollector()) }
+        scope.launch { bluetoothStateManager.startListening().collect(BluetoothEventCollector()) }
     }
 
     private suspend fun checkConnectionsOnce() {

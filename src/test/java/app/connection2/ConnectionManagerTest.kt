@@ -81,7 +81,7 @@ class ConnectionManagerTest {
     private val noBluetooth = object : ConnectionSource {
         override fun disconnect() = Unit
         override fun getDevices(): Collection<*> = emptyList<Any>()
-        override fun getConfig(): Flow<Frame> = emptyFlow()
+        override fun startListening(): Flow<Frame> = emptyFlow()
         override val isConnected = false
         override val name: String? = null
         override val address: String? = null

@@ -68,7 +68,7 @@ class BluetoothStateManager(
         }
     }
 
-    override fun getConfig(): Flow<Frame> {
+    override fun startListening(): Flow<Frame> {
         if (!registered) {
             this.registered = true
             ContextCompat.registerReceiver(

@@ -56,7 +56,7 @@ class MapPackagesManagerImplTest {
     private object NoWifi : ConnectionSource {
         override fun disconnect() = Unit
         override fun getDevices(): Collection<*> = emptyList<Any>()
-        override fun getConfig() = emptyFlow<Nothing>()
+        override fun startListening() = emptyFlow<Nothing>()
         override val isConnected = false
         override val name: String? = null
         override val address: String? = null
