@@ -16,7 +16,7 @@ interface MarksRepository {
 
     suspend fun getMark(id: String): Either<ErrorCauseWrapper, Mark>
 
-    fun logTag(tag: String)
+    fun stopObservingMarks(tag: String)
 
     suspend fun saveMark(mark: Mark): Either<ErrorCauseWrapper, Mark>
 

@@ -97,14 +97,14 @@ class MarksViewModel(
 				is MarksScreenEvent.OnLoadData -> applyFilterSettings(action.placesMode)
 				MarksScreenEvent.Retry.INSTANCE -> resetFilterState()
 				MarksScreenEvent.Refresh.INSTANCE -> applyFilterSettings(mutableState.value.places)
-				// Initial and Save both log the screen first. They differ only in the addMark flag
-				// sent with Close.
+				// Initial and Save both stop observing the marks first. They differ only in the
+				// addMark flag sent with Close.
 				MarksScreenEvent.Initial.INSTANCE -> {
-					marksRepository.logTag(this::class.java.name)
+					marksRepository.stopObservingMarks(this::class.java.name)
 					mutableEvents.emit(MarksAction.Close(true))
 				}
 				MarksScreenEvent.Save.INSTANCE -> {
-					marksRepository.logTag(this::class.java.name)
+					marksRepository.stopObservingMarks(this::class.java.name)
 					mutableEvents.emit(MarksAction.Close(false))
 				}
 			}

@@ -46,7 +46,7 @@ internal class MarkRepositoryImpl(
         }
     }
 
-    override fun logTag(tag: String) {
+    override fun stopObservingMarks(tag: String) {
         databaseListener.untrack(tag)
     }
 
