@@ -6,5 +6,5 @@ public abstract interface ProjectionProvider {
     /**
      * The single source of the carto Projection for callers holding only this interface.
      */
-    public Projection getProjection2();
+    public Projection getProjection();
 }

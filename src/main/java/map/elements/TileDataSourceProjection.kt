@@ -10,6 +10,6 @@ class TileDataSourceProjection(
     /**
      * Reads the data source's projection on every call instead of caching it.
      */
-    override fun getProjection2(): Projection = dataSource.projection
+    override fun getProjection(): Projection = dataSource.projection
 
 }

@@ -171,7 +171,7 @@ internal class MapPackagesManagerImpl(
      * @return A single map package
      */
     override suspend fun getPackageByLocation(location: GeoLocation): MapPackage? {
-        val mapPos = projectionProvider.projection2.fromLatLong(
+        val mapPos = projectionProvider.projection.fromLatLong(
             location.latitude, location.longitude,
         )
         return getPackageByMapPos(mapPos)
@@ -179,7 +179,7 @@ internal class MapPackagesManagerImpl(
 
     private suspend fun getPackageByMapPos(mapPos: MapPos?): MapPackage? {
         mapPos ?: return null
-        val projection = projectionProvider.projection2
+        val projection = projectionProvider.projection
         val suggestions = cartoPackageManager.suggestPackages(mapPos, projection)
         // Only the first suggestion is used; none yields null.
         val packageId = suggestions.toList().firstOrNull()?.packageId ?: return null
@@ -193,7 +193,7 @@ internal class MapPackagesManagerImpl(
      * @return Whether the map package is downloaded and available for use
      */
     override suspend fun isMapPackageDownloaded(location: GeoLocation): Boolean {
-        val projection = projectionProvider.projection2
+        val projection = projectionProvider.projection
         val mapPos = projection.fromLatLong(location.latitude, location.longitude)
         val suggestions = cartoPackageManager.suggestPackages(mapPos, projection)
         val packageId = suggestions.toList().firstOrNull()?.packageId ?: return false
@@ -201,7 +201,7 @@ internal class MapPackagesManagerImpl(
     }
 
     override suspend fun isAddonDownloaded(location: GeoLocation): Boolean {
-        val projection = projectionProvider.projection2
+        val projection = projectionProvider.projection
         val mapPos = projection.fromLatLong(location.latitude, location.longitude)
         val suggestions = cartoPackageManager.suggestPackages(mapPos, projection)
         val packageId = suggestions.toList().firstOrNull()?.packageId ?: return false

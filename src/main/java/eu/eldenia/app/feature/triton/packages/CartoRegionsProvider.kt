@@ -17,11 +17,11 @@ class CartoRegionsProvider(
      */
     override val regions: List<Region>
         get() = packageManager.serverPackages.toList().map {
-            val bounds = it.tileMask.getBoundingPolygon(projectionProvider.projection2).bounds
+            val bounds = it.tileMask.getBoundingPolygon(projectionProvider.projection).bounds
             // The tile mask bounds are in projection units, so both corners are converted to WGS84
             // to match the other Bounds values.
-            val min = projectionProvider.projection2.toWgs84(bounds.min).toPos()
-            val max = projectionProvider.projection2.toWgs84(bounds.max).toPos()
+            val min = projectionProvider.projection.toWgs84(bounds.min).toPos()
+            val max = projectionProvider.projection.toWgs84(bounds.max).toPos()
             Region(
                 it.packageId,
                 it.name,
