@@ -404,18 +404,18 @@ private fun NoInternetDialog(
     onDismiss: () -> Unit,
     onRetry: () -> Unit
 ) {
-    val stringResource = stringResource(R.string.no_internet_title)
-    val stringResource1 = stringResource(R.string.no_internet_message)
-    val buttonText = R.string.no_internet_confirm
-    val buttonText1 = R.string.no_internet_cancel
+    val title = stringResource(R.string.no_internet_title)
+    val body = stringResource(R.string.no_internet_message)
+    val confirmRes = R.string.no_internet_confirm
+    val cancelRes = R.string.no_internet_cancel
     // Arguments are positional: the confirm button runs onDismiss, the cancel button runs onRetry,
     // and showDialog becomes the loading flag that disables both.
     DetailAgreementDialog(
-        stringResource,
-        stringResource1,
-        buttonText,
+        title,
+        body,
+        confirmRes,
         onDismiss,
-        buttonText1,
+        cancelRes,
         onRetry,
         showDialog
     )
@@ -428,19 +428,19 @@ private fun RejectAgreementConfirmationDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    val stringResource = stringResource(R.string.reject_agreement_title)
+    val title = stringResource(R.string.reject_agreement_title)
     // The caller passes the agreement title here, which fills the message's format argument.
-    val stringResource1 = stringResource(R.string.reject_agreement_message, code)
-    val buttonText = R.string.reject_agreement_confirm
-    val buttonText1 = R.string.reject_agreement_cancel
+    val body = stringResource(R.string.reject_agreement_message, code)
+    val confirmRes = R.string.reject_agreement_confirm
+    val cancelRes = R.string.reject_agreement_cancel
     // Arguments are positional: the confirm button runs onConfirm, the cancel button runs
     // onDismiss, and showDialog becomes the loading flag.
     DetailAgreementDialog(
-        stringResource,
-        stringResource1,
-        buttonText,
+        title,
+        body,
+        confirmRes,
         onConfirm,
-        buttonText1,
+        cancelRes,
         onDismiss,
         showDialog
     )
