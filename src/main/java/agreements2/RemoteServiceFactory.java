@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RemoteServiceFactory implements Factory {
-    public final Provider configProvider;
+    public final Provider authStoreProvider;
 
     public RemoteServiceFactory(Provider provider) {
-        this.configProvider = provider;
+        this.authStoreProvider = provider;
     }
 
     public static RemoteServiceFactory create(Provider provider) {
@@ -29,7 +29,7 @@ public final class RemoteServiceFactory implements Factory {
 
     @Override
     public AuthProvider get() {
-        // configProvider must yield an AuthStore.
-        return newInstance((AuthStore) this.configProvider.get());
+        // authStoreProvider must yield an AuthStore.
+        return newInstance((AuthStore) this.authStoreProvider.get());
     }
 }

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ScanRepositoryFactory implements Factory {
-    public final Provider configProvider;
+    public final Provider agreementServiceProvider;
 
     public ScanRepositoryFactory(Provider provider) {
-        this.configProvider = provider;
+        this.agreementServiceProvider = provider;
     }
 
     public static ScanRepositoryFactory create(Provider provider) {
@@ -29,7 +29,7 @@ public final class ScanRepositoryFactory implements Factory {
 
     @Override
     public AgreementStatus get() {
-        // configProvider must yield an AgreementService.
-        return newInstance((AgreementService) this.configProvider.get());
+        // agreementServiceProvider must yield an AgreementService.
+        return newInstance((AgreementService) this.agreementServiceProvider.get());
     }
 }

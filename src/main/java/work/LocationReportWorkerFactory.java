@@ -16,16 +16,16 @@ import javax.inject.Provider;
  * from providers.
  */
 public final class LocationReportWorkerFactory {
-    public final Provider locationReporterProvider;
+    public final Provider agreementStatusProvider;
     public final Provider locationUseCaseProvider;
 
-    public LocationReportWorkerFactory(Provider locationUseCaseProvider, Provider locationReporterProvider) {
+    public LocationReportWorkerFactory(Provider locationUseCaseProvider, Provider agreementStatusProvider) {
         this.locationUseCaseProvider = locationUseCaseProvider;
-        this.locationReporterProvider = locationReporterProvider;
+        this.agreementStatusProvider = agreementStatusProvider;
     }
 
-    public static LocationReportWorkerFactory create(Provider locationUseCaseProvider, Provider locationReporterProvider) {
-        return new LocationReportWorkerFactory(locationUseCaseProvider, locationReporterProvider);
+    public static LocationReportWorkerFactory create(Provider locationUseCaseProvider, Provider agreementStatusProvider) {
+        return new LocationReportWorkerFactory(locationUseCaseProvider, agreementStatusProvider);
     }
 
     public static DeeperLocationReportWorker createWorker(Context context, WorkerParameters workerParameters, FeatureUseCase featureUseCase, AgreementStatus agreementStatus) {
@@ -33,8 +33,8 @@ public final class LocationReportWorkerFactory {
     }
 
     public DeeperLocationReportWorker newWorker(Context context, WorkerParameters workerParameters) {
-        // locationUseCaseProvider must supply the FeatureUseCase and locationReporterProvider the
+        // locationUseCaseProvider must supply the FeatureUseCase and agreementStatusProvider the
         // AgreementStatus. Both are fetched anew for every worker.
-        return createWorker(context, workerParameters, (FeatureUseCase) this.locationUseCaseProvider.get(), (AgreementStatus) this.locationReporterProvider.get());
+        return createWorker(context, workerParameters, (FeatureUseCase) this.locationUseCaseProvider.get(), (AgreementStatus) this.agreementStatusProvider.get());
     }
 }

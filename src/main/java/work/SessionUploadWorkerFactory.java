@@ -17,22 +17,22 @@ import javax.inject.Provider;
  * WorkerParameters with three dependencies resolved from providers.
  */
 public final class SessionUploadWorkerFactory {
-    public final Provider requestStateProvider;
+    public final Provider agreementStatusProvider;
     public final Provider syncManagerProvider;
-    public final Provider uploadResponseProvider;
+    public final Provider replicationManagerProvider;
 
     /**
      * get relies on this order: the ScanSyncManager source, then the AgreementStatus source, then
      * the ReplicationManager source.
      */
-    public SessionUploadWorkerFactory(Provider syncManagerProvider, Provider requestStateProvider, Provider uploadResponseProvider) {
+    public SessionUploadWorkerFactory(Provider syncManagerProvider, Provider agreementStatusProvider, Provider replicationManagerProvider) {
         this.syncManagerProvider = syncManagerProvider;
-        this.requestStateProvider = requestStateProvider;
-        this.uploadResponseProvider = uploadResponseProvider;
+        this.agreementStatusProvider = agreementStatusProvider;
+        this.replicationManagerProvider = replicationManagerProvider;
     }
 
-    public static SessionUploadWorkerFactory create(Provider syncManagerProvider, Provider requestStateProvider, Provider uploadResponseProvider) {
-        return new SessionUploadWorkerFactory(syncManagerProvider, requestStateProvider, uploadResponseProvider);
+    public static SessionUploadWorkerFactory create(Provider syncManagerProvider, Provider agreementStatusProvider, Provider replicationManagerProvider) {
+        return new SessionUploadWorkerFactory(syncManagerProvider, agreementStatusProvider, replicationManagerProvider);
     }
 
     public static PeriodicSessionUploadFileWorker createWorker(Context context, WorkerParameters workerParameters, ScanSyncManager scanSyncManager, AgreementStatus agreementStatus, ReplicationManager replicationManager) {
@@ -40,8 +40,8 @@ public final class SessionUploadWorkerFactory {
     }
 
     public PeriodicSessionUploadFileWorker newWorker(Context context, WorkerParameters workerParameters) {
-        // requestStateProvider supplies the AgreementStatus and uploadResponseProvider the
+        // agreementStatusProvider supplies the AgreementStatus and replicationManagerProvider the
         // ReplicationManager. All three providers are resolved again for each worker.
-        return createWorker(context, workerParameters, (ScanSyncManager) this.syncManagerProvider.get(), (AgreementStatus) this.requestStateProvider.get(), (ReplicationManager) this.uploadResponseProvider.get());
+        return createWorker(context, workerParameters, (ScanSyncManager) this.syncManagerProvider.get(), (AgreementStatus) this.agreementStatusProvider.get(), (ReplicationManager) this.replicationManagerProvider.get());
     }
 }

@@ -16,18 +16,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class MapElementProvider implements Factory {
     public final Provider projectionProvider;
     public final Provider stylesProvider;
-    public final Provider settingsProvider;
-    public final Provider repositoryProvider;
+    public final Provider dispatcherProvider;
+    public final Provider resourcesProvider;
 
-    public MapElementProvider(Provider projectionProvider, Provider stylesProvider, Provider settingsProvider, Provider repositoryProvider) {
+    public MapElementProvider(Provider projectionProvider, Provider stylesProvider, Provider dispatcherProvider, Provider resourcesProvider) {
         this.projectionProvider = projectionProvider;
         this.stylesProvider = stylesProvider;
-        this.settingsProvider = settingsProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static MapElementProvider of(Provider projectionProvider, Provider stylesProvider, Provider settingsProvider, Provider repositoryProvider) {
-        return new MapElementProvider(projectionProvider, stylesProvider, settingsProvider, repositoryProvider);
+    public static MapElementProvider of(Provider projectionProvider, Provider stylesProvider, Provider dispatcherProvider, Provider resourcesProvider) {
+        return new MapElementProvider(projectionProvider, stylesProvider, dispatcherProvider, resourcesProvider);
     }
 
     /**
@@ -39,12 +39,12 @@ public final class MapElementProvider implements Factory {
 
     @Override
     public MapOverlayFactory get() {
-        // settingsProvider must yield a CoroutineDispatcher and repositoryProvider a
+        // dispatcherProvider must yield a CoroutineDispatcher and resourcesProvider a
         // ResourceProvider, or the casts throw ClassCastException.
         return create((Projection) projectionProvider.get(),
                 (MapStyles) stylesProvider.get(),
-                (CoroutineDispatcher) settingsProvider.get(),
-                (ResourceProvider) repositoryProvider.get()
+                (CoroutineDispatcher) dispatcherProvider.get(),
+                (ResourceProvider) resourcesProvider.get()
         );
     }
 }
