@@ -115,14 +115,12 @@ internal class LandingPageFragment : DaggerFragment() {
     private fun isCalledAfterAccountDeletion(): Boolean {
         val extras = arguments
         // Missing arguments or a missing key both read as false.
-        val result = extras?.getBoolean(BundleKeys.CalledAfterAccountDeletion, false) ?: false
-        return result
+        return extras?.getBoolean(BundleKeys.CalledAfterAccountDeletion, false) ?: false
     }
 
     private fun isCalledByGuestUser(): Boolean {
         val extras = arguments
-        val result = extras?.getBoolean(BundleKeys.CalledByGuestUser, false) ?: false
-        return result
+        return extras?.getBoolean(BundleKeys.CalledByGuestUser, false) ?: false
     }
 
     private suspend fun resolveLaunchIntent(): Intent {

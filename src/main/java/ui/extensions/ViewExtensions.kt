@@ -16,8 +16,7 @@ import viewbinding.R
 fun View.isKeyboardVisible(): Boolean {
     val heightDiff = Rect().let { r ->
         getWindowVisibleDisplayFrame(r)
-        val h = rootView.height
-        h - r.bottom
+        rootView.height - r.bottom
     }
     // Treats the keyboard as open when the visible frame ends more than 15% of the root height
     // above the bottom. With a 2000 px root, the gap must exceed 300 px.
