@@ -69,18 +69,18 @@ fun BatteryIcon(
 
 @Composable
 fun BatteryLayout(state: BatteryState, iconId: Int, modifier: Modifier = Modifier) {
-    val s = rememberUpdatedState(state)
+    val updatedState = rememberUpdatedState(state)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val st by s
-        BatteryIcon(st, iconId, Modifier)
+        val currentState by updatedState
+        BatteryIcon(currentState, iconId, Modifier)
 
         Text(
-            text = formatPercentage(st),
-            color = textColor(st),
+            text = formatPercentage(currentState),
+            color = textColor(currentState),
             style = captionStyle,
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
