@@ -35,7 +35,7 @@ public class DataBitmap {
     private Rect _renderSrc = new Rect();
     private RectF _renderDst = new RectF();
 
-    private static native void render(int deviceModel, int nativeHandle, Bitmap bitmap, int height, byte channel, float depthShift, boolean b);
+    private static native void render(int deviceModel, int nativeHandle, Bitmap bitmap, int height, byte channel, float depthShift, boolean fishType);
     private static native int allocate(int width);
     private static native void delete(int nativeHandle);
     private static native void clearData(int nativeHandle, int timestamp);
