@@ -23,14 +23,14 @@ public abstract class PrimaryTypes {
         return PRIMARY_TYPES;
     }
 
-    public static final boolean isSupported(HttpStatusCode $this$isSupported) {
-        return isSupportedType($this$isSupported);
+    public static final boolean isSupported(HttpStatusCode statusCode) {
+        return isSupportedType(statusCode);
     }
 
-    public static final boolean isSupportedType(HttpStatusCode $this$isSupportedType) {
+    public static final boolean isSupportedType(HttpStatusCode statusCode) {
         // Matching is by value code only. A value counts as supported when its code equals that of
         // one of the five listed entries.
-        int code = $this$isSupportedType.getValue();
+        int code = statusCode.getValue();
         HttpStatusCode.Companion companion = HttpStatusCode.Companion;
         return code == companion.getMovedPermanently().getValue() || code == companion.getFound().getValue() || code == companion.getTemporaryRedirect().getValue() || code == companion.getPermanentRedirect().getValue() || code == companion.getSeeOther().getValue();
     }
