@@ -15,21 +15,21 @@ public final class BatteryInfo {
     }
 
     /**
-     * Bit 1 of i2 keeps the current isCharging and bit 2 keeps batteryLevel, so i2 = 3 copies both
-     * unchanged; obj is never read.
+     * Bit 1 of mask keeps the current isCharging and bit 2 keeps batteryLevel, so mask = 3 copies
+     * both unchanged; marker is never read.
      */
-    public static BatteryInfo copy$default(BatteryInfo batteryInfo, boolean z, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            z = batteryInfo.isCharging;
+    public static BatteryInfo copy$default(BatteryInfo batteryInfo, boolean isCharging, int batteryLevel, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            isCharging = batteryInfo.isCharging;
         }
-        if ((i2 & 2) != 0) {
-            i = batteryInfo.batteryLevel;
+        if ((mask & 2) != 0) {
+            batteryLevel = batteryInfo.batteryLevel;
         }
-        return batteryInfo.copy(z, i);
+        return batteryInfo.copy(isCharging, batteryLevel);
     }
 
-    public final BatteryInfo copy(boolean z, int i) {
-        return new BatteryInfo(z, i);
+    public final BatteryInfo copy(boolean isCharging, int batteryLevel) {
+        return new BatteryInfo(isCharging, batteryLevel);
     }
 
     public final int getBatteryLevel() {
