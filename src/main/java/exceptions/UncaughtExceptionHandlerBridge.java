@@ -54,13 +54,13 @@ public final class UncaughtExceptionHandlerBridge extends AbstractCoroutineConte
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public void handleException(CoroutineContext coroutineContext, Throwable th) {
         try {
-            boolean z = true;
+            boolean usePreHandler = true;
             // The pre-handler is consulted only below API level 28; from 28 on this method does
             // nothing.
             if (Build.VERSION.SDK_INT >= 28) {
-                z = false;
+                usePreHandler = false;
             }
-            if (z) {
+            if (usePreHandler) {
                 Method findPreHandler = findPreHandler();
                 Object invoke = findPreHandler != null ? findPreHandler.invoke(null, new Object[0]) : null;
                 // A null or non-handler result is silently ignored.
