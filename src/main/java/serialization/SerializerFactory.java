@@ -14,8 +14,8 @@ import kotlin.reflect.KType;
  * Static entry points with no state of their own; each call is forwarded to kotlinx.serialization's SerializersKt.
  */
 public abstract class SerializerFactory {
-    public static final KSerializer createSerializer(SerializersModule annotated, KClass kClass, List list) {
-        return SerializersKt.serializer(annotated, kClass, list, false);
+    public static final KSerializer createSerializer(SerializersModule module, KClass kClass, List typeArgumentsSerializers) {
+        return SerializersKt.serializer(module, kClass, typeArgumentsSerializers, false);
     }
 
     public static final KSerializer serializerOf(KClass kClass) {
@@ -26,24 +26,24 @@ public abstract class SerializerFactory {
      * Java reflection Type inputs and Kotlin class and type inputs go to the overloads of their own
      * kind.
      */
-    public static final KSerializer serializerForJavaType(SerializersModule annotated, Type javaType) {
-        return SerializersKt.serializer(annotated, javaType);
+    public static final KSerializer serializerForJavaType(SerializersModule module, Type javaType) {
+        return SerializersKt.serializer(module, javaType);
     }
 
-    public static final KSerializer serializerForKType(SerializersModule annotated, KType kType) {
-        return SerializersKt.serializer(annotated, kType);
+    public static final KSerializer serializerForKType(SerializersModule module, KType kType) {
+        return SerializersKt.serializer(module, kType);
     }
 
     public static final KSerializer nullableSerializerOf(KClass kClass) {
         return SerializersKt.serializerOrNull(kClass);
     }
 
-    public static final KSerializer nullableJavaSerializer(SerializersModule annotated, Type javaType) {
-        return SerializersKt.serializerOrNull(annotated, javaType);
+    public static final KSerializer nullableJavaSerializer(SerializersModule module, Type javaType) {
+        return SerializersKt.serializerOrNull(module, javaType);
     }
 
-    public static final KSerializer nullableKTypeSerializer(SerializersModule annotated, KType kType) {
-        return SerializersKt.serializerOrNull(annotated, kType);
+    public static final KSerializer nullableKTypeSerializer(SerializersModule module, KType kType) {
+        return SerializersKt.serializerOrNull(module, kType);
     }
 
 }
