@@ -174,7 +174,7 @@ internal fun ExistingColorPaletteItem(
                                 isExpanded = false
                                 onEdit.invoke(state.id)
                             },
-                            content = ColorPaletteItemLambdas.paletteItemLambda1
+                            content = ColorPaletteItemLambdas.editItemContent
                         )
                     }
                     DropdownMenuItem(
@@ -182,7 +182,7 @@ internal fun ExistingColorPaletteItem(
                             isExpanded = false
                             onCopy.invoke(state.id)
                         },
-                        content = ColorPaletteItemLambdas.paletteItemLambda2
+                        content = ColorPaletteItemLambdas.copyItemContent
                     )
                     // Same rule as Edit: a protected palette cannot be deleted from here.
                     if (!state.protected) {
@@ -191,7 +191,7 @@ internal fun ExistingColorPaletteItem(
                                 isExpanded = false
                                 onDelete.invoke(state.id)
                             },
-                            content = ColorPaletteItemLambdas.paletteItemLambda3
+                            content = ColorPaletteItemLambdas.deleteItemContent
                         )
                     }
                 }

@@ -12,12 +12,12 @@ import resources.AppStrings
  * ones being built each time.
  */
 internal object ColorPaletteItemLambdas {
-    val paletteItemLambda1: @Composable RowScope.() -> Unit =
+    val editItemContent: @Composable RowScope.() -> Unit =
         @Composable {
             Text(text = stringResource(AppStrings.paletteMenuFirstOption), style = MaterialTheme.typography.body2)
         }
 
-    val paletteItemLambda2: @Composable RowScope.() -> Unit =
+    val copyItemContent: @Composable RowScope.() -> Unit =
         @Composable {
             Text(text = stringResource(AppStrings.paletteMenuSecondOption), style = MaterialTheme.typography.body2)
         }
@@ -25,7 +25,7 @@ internal object ColorPaletteItemLambdas {
     /**
      * Reuses the shared delete label, shown in body2 like the other options.
      */
-    val paletteItemLambda3: @Composable RowScope.() -> Unit =
+    val deleteItemContent: @Composable RowScope.() -> Unit =
         @Composable {
             Text(text = stringResource(AppStrings.deleteLabel), style = MaterialTheme.typography.body2)
         }

@@ -25,12 +25,12 @@ fun DeletePaletteDialog(
         MaterialAlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                TextButton(onClick = onDeleteClick, content = DeletePaletteDialogLambdas.deletePaletteDialogLambda1)
+                TextButton(onClick = onDeleteClick, content = DeletePaletteDialogLambdas.deleteButtonContent)
             },
             dismissButton = {
-                TextButton(onClick = onCancelClick, content = DeletePaletteDialogLambdas.deletePaletteDialogLambda2)
+                TextButton(onClick = onCancelClick, content = DeletePaletteDialogLambdas.cancelButtonContent)
             },
-            title = DeletePaletteDialogLambdas.deletePaletteDialogLambda3,
+            title = DeletePaletteDialogLambdas.titleContent,
             text = {
                 // An empty title falls back to the generic palette name
                 Text(

@@ -14,12 +14,12 @@ import ui.theme.AppColors
  * passes the same instances.
  */
 internal object DeletePaletteDialogLambdas {
-    val deletePaletteDialogLambda1: @Composable RowScope.() -> Unit =
+    val deleteButtonContent: @Composable RowScope.() -> Unit =
         @Composable {
             Text(stringResource(AppStrings.deleteLabel), color = AppColors.colorRed, style = MaterialTheme.typography.button)
         }
 
-    val deletePaletteDialogLambda2: @Composable RowScope.() -> Unit =
+    val cancelButtonContent: @Composable RowScope.() -> Unit =
         @Composable {
             Text(stringResource(AppStrings.cancelLabel), color = AppColors.colorRed, style = MaterialTheme.typography.button)
         }
@@ -28,7 +28,7 @@ internal object DeletePaletteDialogLambdas {
      * Has no RowScope receiver because it fills the dialog's title slot, not a TextButton's
      * content.
      */
-    val deletePaletteDialogLambda3: @Composable () -> Unit =
+    val titleContent: @Composable () -> Unit =
         @Composable {
             Text(stringResource(AppStrings.deletePaletteTitle), color = Color.White, style = MaterialTheme.typography.h6)
         }
