@@ -811,7 +811,7 @@ class ScanMapViewModel(
             // With neither a last phone fix nor a map center, the search ends quietly and the
             // previous results stay on screen.
             val curLocation = resolveLocation() ?: return@list
-            val response = waterInfoRepository.getDepthAtNamed(
+            val response = waterInfoRepository.searchWatersAndAreas(
                 curLocation.latitude.toLatitude(),
                 curLocation.longitude.toLongitude(),
                 query

@@ -140,7 +140,7 @@ class TrophyReportViewModel(
         // set only on success.
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            (waterInfoRepository.getDepthAtTimestamp(this@TrophyReportViewModel.trophy.waterId.value) as Either<Failure, WaterInfo>)
+            (waterInfoRepository.getWaterInfo(this@TrophyReportViewModel.trophy.waterId.value) as Either<Failure, WaterInfo>)
                 .tap { waterInfo -> getCurrentState().valroVanState = waterInfo }
         }
     }

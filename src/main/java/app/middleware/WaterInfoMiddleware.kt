@@ -94,7 +94,7 @@ internal class WaterInfoMiddleware(
             // With no last location nothing is dispatched, while a failed depth lookup still
             // dispatches an empty list.
             locationProvider.getLastLocation()?.let { coordinate ->
-                val list = waterInfoRepository.getDepthAt(
+                val list = waterInfoRepository.getPopularWaters(
                     latitude = coordinate.latitude.latitudeFromDouble(),
                     longitude = coordinate.longitude.longitudeFromDouble(),
                 ).getOrElse { emptyList() }

@@ -5,14 +5,14 @@ import java.util.UUID;
 import kotlin.coroutines.Continuation;
 
 /**
- * Position lookups take latitude before longitude; the timestamp lookup uses time alone.
+ * Position lookups take latitude before longitude; the water info lookup uses the water id alone.
  */
 public interface DepthSampleRepository {
-   Object getDepthAt(double latitude, double longitude, Continuation continuation);
+   Object getPopularWaters(double latitude, double longitude, Continuation continuation);
 
-   Object getDepthAtNamed(double latitude, double longitude, String name, Continuation continuation);
+   Object searchWatersAndAreas(double latitude, double longitude, String name, Continuation continuation);
 
    Object getDepthAtUuid(double latitude, double longitude, UUID uuid, Continuation continuation);
 
-   Object getDepthAtTimestamp(long timestamp, Continuation continuation);
+   Object getWaterInfo(long waterId, Continuation continuation);
 }

@@ -34,7 +34,7 @@ class ValroVanRepository(
     /**
      * Blocking network calls run on the injected dispatcher, not the caller's.
      */
-    override suspend fun getDepthAt(lat: Double, lng: Double): Either<Failure, List<PopularWater>> = withContext(dispatcher) {
+    override suspend fun getPopularWaters(lat: Double, lng: Double): Either<Failure, List<PopularWater>> = withContext(dispatcher) {
         try {
             val waterList = searchControllerApi.fetchPopularWaters(lat, lng).map { it.toWater() }
             waterList.right()
@@ -45,7 +45,7 @@ class ValroVanRepository(
         }
     }
 
-    override suspend fun getDepthAtNamed(lat: Double, lng: Double, name: String): Either<Failure, List<Any>> =
+    override suspend fun searchWatersAndAreas(lat: Double, lng: Double, name: String): Either<Failure, List<Any>> =
         withContext(dispatcher) {
             try {
                 // One Location is built from the query point and shared by every mapped water and
@@ -86,12 +86,12 @@ class ValroVanRepository(
             }
         }
 
-    override suspend fun getDepthAtTimestamp(timestamp: Long): Either<Failure, WaterInfo> = withContext(dispatcher) {
+    override suspend fun getWaterInfo(waterId: Long): Either<Failure, WaterInfo> = withContext(dispatcher) {
         try {
             // The two lookups run one after the other, and a failure in either returns a Left with
             // no partial result.
-            val waterInfo = waterControllerApi.fetchWaterInfo(timestamp)
-            val waterSpotInfo = waterControllerApi.fetchWaterSpotInfo(timestamp)
+            val waterInfo = waterControllerApi.fetchWaterInfo(waterId)
+            val waterSpotInfo = waterControllerApi.fetchWaterSpotInfo(waterId)
             val mappedWaterInfoResult = waterInfo.toWaterInfo(waterSpotInfo, addressProvider)
             mappedWaterInfoResult.right()
         } catch (e: Throwable) {

@@ -9,5 +9,5 @@ class ValroVanInteractor(
     /**
      * Passes the raw water id value; the return type comes from the repository.
      */
-    override suspend operator fun invoke(waterId: WaterId) = repository.getDepthAtTimestamp(waterId.value)
+    override suspend operator fun invoke(waterId: WaterId) = repository.getWaterInfo(waterId.value)
 }
