@@ -25,7 +25,7 @@ public final class PresenterProvider implements Factory {
 	}
 
 	/**
-	 * A null from provideDialogFactory fails here with an exception instead of being passed on.
+	 * A null from createPresenter fails here with an exception instead of being passed on.
 	 */
 	public static DialogFactory provideService(ResourceProvider dependency) {
 		return Preconditions.checkNotNullFromProvides(SponsoredCampaignsDialogComponent.Companion.createPresenter(dependency));
