@@ -30,8 +30,8 @@ public final class ProviderFactoryD implements Factory {
 
     @Override
     public LowBatteryMiddleware get() {
-        // The first two providers supply different types, k0_2 then i0_2; swapping them fails here
-        // with ClassCastException.
+        // The first two providers supply different types, CoroutineScope then CoroutineDispatcher;
+        // swapping them fails here with ClassCastException.
         return newInstance((CoroutineScope) this.firstDependency.get(), (CoroutineDispatcher) this.secondDependency.get(), (GadgetConnectionManager) this.thirdDependency.get());
     }
 }

@@ -20,7 +20,7 @@ public final class DatabaseFactory implements Factory {
 
     public static FishingDatabase provideDatabase(Context context) {
         // Asks FishingDatabaseModule for the database using this context. The value passes through
-        // g_2.d before the cast.
+        // Preconditions.checkNotNullFromProvides before the cast.
         return (FishingDatabase) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideFishingDatabase(context));
     }
 

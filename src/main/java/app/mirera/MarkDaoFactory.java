@@ -20,7 +20,7 @@ public final class MarkDaoFactory implements Factory {
 
     public static FishSearchDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the FishSearchDao from FishingDatabaseModule for the given database. The value
-        // passes through g_2.d before the cast.
+        // passes through Preconditions.checkNotNullFromProvides before the cast.
         return (FishSearchDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideAttributeDao(fishingDatabase));
     }
 

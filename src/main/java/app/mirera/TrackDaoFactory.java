@@ -20,7 +20,7 @@ public final class TrackDaoFactory implements Factory {
 
     public static BaitDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the BaitDao from FishingDatabaseModule for the given database. The value passes
-        // through g_2.d before the cast.
+        // through Preconditions.checkNotNullFromProvides before the cast.
         return (BaitDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideCatchDao(fishingDatabase));
     }
 

@@ -20,7 +20,7 @@ public final class ZoneDaoFactory implements Factory {
 
     public static MarkDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the MarkDao from FishingDatabaseModule for the given database. The value passes
-        // through g_2.d before the cast.
+        // through Preconditions.checkNotNullFromProvides before the cast.
         return (MarkDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideMarkDao(fishingDatabase));
     }
 

@@ -197,8 +197,8 @@ public final class DistanceToSonarPresenterFactory implements Factory<MapScanVie
       DistanceToSonarViewStateMapper source24, CoroutineScope source25,
       SpeedFormatter source26, ElevationSource source27, DistanceFormatter source28,
       CastingRadiusMapper source29) {
-    // Arguments pass straight through in order: 29 positional parameters, with the two k0_2 values
-    // at positions 1 and 25.
+    // Arguments pass straight through in order: 29 positional parameters, with the two
+    // CoroutineScope values at positions 1 and 25.
     return new MapScanViewModel(source1, source2, source3, source4, source5, source6, source7, source8, source9, source10, source11, source12, source13, source14, source15, source16, source17, source18, source19, source20, source21, source22, source23, source24, source25, source26, source27, source28, source29);
   }
 }
