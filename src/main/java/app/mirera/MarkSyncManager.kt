@@ -138,7 +138,7 @@ class MarkSyncManager(
         job = null
     }
 
-    override suspend fun addMark(lat: Double, lng: Double, placeFilter: MapMark, photo: FileInfo?): Mark? = withContext(dispatcher) {
+    override suspend fun addMark(lat: Double, lng: Double, markData: MapMark, photo: FileInfo?): Mark? = withContext(dispatcher) {
 
         val photos = if (photo == null) emptyList() else listOf(photo)
         val location = createLocation(lat, lng)
@@ -151,7 +151,7 @@ class MarkSyncManager(
             geocodedLocation = addressProvider.formatLongitude(location),
             markPhotos = photos,
             userDefinedTime = millisUtils.formatMillis(System.currentTimeMillis()),
-            markData = placeFilter,
+            markData = markData,
         )
 
         // Returns null when the repository write fails.

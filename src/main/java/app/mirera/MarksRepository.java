@@ -18,9 +18,9 @@ public interface MarksRepository {
     /**
      * The two doubles come before the mark and file info, and callers must keep that order.
      */
-    Object addMark(double d, double d2, MapMark headline, FileInfo mapStyle, Continuation<? super Mark> continuation);
+    Object addMark(double latitude, double longitude, MapMark markData, FileInfo photo, Continuation<? super Mark> continuation);
 
-    Object findMark(String str, Continuation<? super Mark> continuation);
+    Object findMark(String markId, Continuation<? super Mark> continuation);
 
     Flow<List<Mark>> getMarks();
 
