@@ -6,5 +6,5 @@ import android.location.Location;
  * Takes two Location values and returns the formatted result as a String.
  */
 public interface DistanceFormatter {
-    String formatDistance(Location location, Location location2);
+    String formatDistance(Location firstLocation, Location secondLocation);
 }

@@ -6,13 +6,13 @@ import android.net.Uri;
  * formatString takes varargs, so callers may pass zero format arguments.
  */
 public interface ResourceProvider {
-    String formatString(int i, Object... objArr);
+    String formatString(int resId, Object... args);
 
-    int getIntResource(int i);
+    int getIntResource(int resId);
 
-    float getFloatResource(int i);
+    float getFloatResource(int resId);
 
-    String getString(int i);
+    String getString(int resId);
 
-    Uri getResourceUri(int i);
+    Uri getResourceUri(int resId);
 }
