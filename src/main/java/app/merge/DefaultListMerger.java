@@ -15,16 +15,16 @@ import java.util.Map;
 public final class DefaultListMerger implements ListMerger {
 
     @Override
-    public List merge(List list, List list2) {
+    public List merge(List stored, List fetched) {
         Map<String, AgreementModel> dirty = new LinkedHashMap<>();
-        for (Object item : list) {
+        for (Object item : stored) {
             AgreementModel local = (AgreementModel) item;
             if (local.isDirty()) {
                 dirty.put(local.getCode(), local);
             }
         }
         List<AgreementModel> merged = new ArrayList<>();
-        for (Object item : list2) {
+        for (Object item : fetched) {
             AgreementModel remote = (AgreementModel) item;
             AgreementModel local = dirty.remove(remote.getCode());
             merged.add(local != null ? local : remote);

@@ -6,5 +6,5 @@ import java.util.List;
  * Combines two raw lists into one; the element types are not checked.
  */
 public interface ListMerger {
-    List merge(List list, List list2);
+    List merge(List stored, List fetched);
 }
