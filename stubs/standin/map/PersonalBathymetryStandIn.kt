@@ -31,15 +31,15 @@ class PersonalBathymetryStandIn : MapRenderer {
 
     override fun moveCamera(latitude: Double, longitude: Double, zoom: Float) {}
 
-    override fun setText(str: String?) {
-        activeScan = str
+    override fun showActiveScan(fileId: String?) {
+        activeScan = fileId
     }
 
-    override fun setMarkers(markers: List<*>?) {
-        colorScheme = markers.orEmpty()
+    override fun applyColorScheme(colorScheme: List<*>?) {
+        this.colorScheme = colorScheme.orEmpty()
     }
 
-    override fun setTitle(str: String?) {
-        staticScan = str
+    override fun showStaticScan(fileId: String?) {
+        staticScan = fileId
     }
 }

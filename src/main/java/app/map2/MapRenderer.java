@@ -17,9 +17,9 @@ public interface MapRenderer {
 
     void moveCamera(double latitude, double longitude, float zoom);
 
-    void setText(String str);
+    void showActiveScan(String fileId);
 
-    void setMarkers(List markers);
+    void applyColorScheme(List colorScheme);
 
-    void setTitle(String str);
+    void showStaticScan(String fileId);
 }

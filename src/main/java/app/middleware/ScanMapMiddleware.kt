@@ -640,7 +640,7 @@ class ScanMapMiddleware(
             return@launch
         }
         val repository = createScanSessionRepository(scanSessionDatabase)
-        personalBathymetryBlendingManager.setTitle(fileId)
+        personalBathymetryBlendingManager.showStaticScan(fileId)
 
         // Read failures fall back to defaults, so a damaged file still opens: duration 0, empty
         // compression data, no scan info.
@@ -814,7 +814,7 @@ class ScanMapMiddleware(
                     is ScanState.Ready -> {
                         // The bathymetry manager learns of the session before OnScanFound loads
                         // its track.
-                        personalBathymetryBlendingManager.setText(it.scan.data.fileId)
+                        personalBathymetryBlendingManager.showActiveScan(it.scan.data.fileId)
                         OnScanFound(it.scan, it.database, it.newScan)
                     }
 

@@ -173,7 +173,7 @@ class VectorMapMiddlewareFactory(
                 }
 
                 is FishingSpotsUpdated -> {
-                    personalBathymetryBlendingManager.setMarkers(toLongPairs(action.palette))
+                    personalBathymetryBlendingManager.applyColorScheme(toLongPairs(action.palette))
 
                     next.invoke(action)
                 }
