@@ -5,14 +5,14 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
- * The file service's three upload calls for one file, each named by its id: downloadFile sends
- * the file from an offset on, extractArchive sends the whole file, uploadFile asks what the
- * server holds of it.
+ * The file service's three upload calls for one file, each named by its id: resumeUpload sends
+ * the file from an offset on, uploadWholeFile sends the whole file, getLastUploadedByte asks what
+ * the server holds of it.
  */
 interface FileTransfer {
-    suspend fun downloadFile(str: String, file: File, j: Long): Response<ResponseBody>
+    suspend fun resumeUpload(url: String, file: File, offset: Long): Response<ResponseBody>
 
-    suspend fun extractArchive(str: String, file: File): Response<ResponseBody>
+    suspend fun uploadWholeFile(url: String, file: File): Response<ResponseBody>
 
-    suspend fun uploadFile(str: String, file: File): Response<ResponseBody>
+    suspend fun getLastUploadedByte(url: String, file: File): Response<ResponseBody>
 }

@@ -14,7 +14,7 @@ internal class MakaraUploader(
     private val makaraApi: MakaraApi
 ) : FileTransfer {
 
-    override suspend fun downloadFile(
+    override suspend fun resumeUpload(
         url: String,
         file: File,
         fileSize: Long
@@ -27,13 +27,13 @@ internal class MakaraUploader(
         return makaraApi.resumeUpload(url, contentRange, request)
     }
 
-    override suspend fun uploadFile(url: String, file: File): Response<ResponseBody> {
+    override suspend fun getLastUploadedByte(url: String, file: File): Response<ResponseBody> {
         val totalFileSize = file.length()
         val contentRange = totalRangeHeader(totalFileSize)
         return makaraApi.getLastUploadedByte(contentRange, url)
     }
 
-    override suspend fun extractArchive(url: String, file: File): Response<ResponseBody> {
+    override suspend fun uploadWholeFile(url: String, file: File): Response<ResponseBody> {
         // The default offset of 0 sends the whole file from its start.
         val request = createUploadRequest(file)
         return makaraApi.uploadFile(url, request)

@@ -19,7 +19,7 @@ class UploadService(
         // Only the auth token's emptiness is checked; the file name is what gets passed as the
         // token argument.
         return if (token.isNotEmpty()) {
-            uploadRepository.uploadFile(
+            uploadRepository.getLastUploadedByte(
                 file.name,
                 file
             )
@@ -33,7 +33,7 @@ class UploadService(
         val authData = authenticationRepository.getData()
         val token = authData.token
         return if (token.isNotEmpty()) {
-            uploadRepository.extractArchive(
+            uploadRepository.uploadWholeFile(
                 file.name,
                 file
             ).code()
@@ -48,7 +48,7 @@ class UploadService(
         val authData = authenticationRepository.getData()
         val token = authData.token
         return if (token.isNotEmpty()) {
-            uploadRepository.downloadFile(
+            uploadRepository.resumeUpload(
                 file.name,
                 file,
                 offset
