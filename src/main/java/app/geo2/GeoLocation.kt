@@ -39,7 +39,7 @@ data class GeoLocation(
     /**
      * Takes an angle in radians; the result is sin²(angle/2).
      */
-    fun haversine(radius: Double) = sin(radius / 2).pow(2)
+    fun haversine(angle: Double) = sin(angle / 2).pow(2)
 
     override fun toString(): String =
         "Location(latitude=$latitude, longitude=$longitude, accuracy=$accuracy, timestamp=$timestamp)"
