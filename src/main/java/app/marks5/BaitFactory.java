@@ -6,18 +6,18 @@ import app.location2.ResourceProvider;
  * Builds a FishingBaitMapper from a single ResourceProvider.
  */
 public final class BaitFactory implements dagger.internal.Factory<FishingBaitMapper> {
-  public final javax.inject.Provider<ResourceProvider> databaseProvider;
+  public final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-  public BaitFactory(javax.inject.Provider<ResourceProvider> databaseProvider) {
-    this.databaseProvider = databaseProvider;
+  public BaitFactory(javax.inject.Provider<ResourceProvider> resourceProvider) {
+    this.resourceProvider = resourceProvider;
   }
 
-  public static BaitFactory create(javax.inject.Provider<ResourceProvider> databaseProvider) {
-    return new BaitFactory(databaseProvider);
+  public static BaitFactory create(javax.inject.Provider<ResourceProvider> resourceProvider) {
+    return new BaitFactory(resourceProvider);
   }
 
-  public static FishingBaitMapper newInstance(ResourceProvider database) {
-    return new FishingBaitMapper(database);
+  public static FishingBaitMapper newInstance(ResourceProvider resourceProvider) {
+    return new FishingBaitMapper(resourceProvider);
   }
 
   /**
@@ -25,6 +25,6 @@ public final class BaitFactory implements dagger.internal.Factory<FishingBaitMap
    */
   @Override
   public FishingBaitMapper get() {
-    return newInstance(databaseProvider.get());
+    return newInstance(resourceProvider.get());
   }
 }
