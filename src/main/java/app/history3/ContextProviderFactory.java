@@ -11,27 +11,27 @@ import app.data.LocalRepository;
 public final class ContextProviderFactory implements dagger.internal.Factory<ScanFileManager> {
 
     public final javax.inject.Provider<Context> contextProvider;
-    public final javax.inject.Provider<LocalRepository> configProvider;
+    public final javax.inject.Provider<LocalRepository> scanRepositoryProvider;
 
-    public ContextProviderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocalRepository> configProvider) {
+    public ContextProviderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocalRepository> scanRepositoryProvider) {
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
+        this.scanRepositoryProvider = scanRepositoryProvider;
     }
 
     @Override
     public ScanFileManager get() {
-        return newInstance(contextProvider.get(), configProvider.get());
+        return newInstance(contextProvider.get(), scanRepositoryProvider.get());
     }
 
     public static ContextProviderFactory create(
-            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocalRepository> configProvider) {
-        return new ContextProviderFactory(contextProvider, configProvider);
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocalRepository> scanRepositoryProvider) {
+        return new ContextProviderFactory(contextProvider, scanRepositoryProvider);
     }
 
     /**
      * Lets callers that already hold both dependencies build one without going through providers.
      */
-    public static ScanFileManager newInstance(Context context, LocalRepository config) {
-        return new ScanFileManager(context, config);
+    public static ScanFileManager newInstance(Context context, LocalRepository scanRepository) {
+        return new ScanFileManager(context, scanRepository);
     }
 }

@@ -9,21 +9,21 @@ import app.baits.BaitsRepository;
 public final class MarkProcessorFactory implements dagger.internal.Factory<MarksViewModel> {
   public final javax.inject.Provider<MarkRepository> repositoryProvider;
 
-  public final javax.inject.Provider<BaitsRepository> configProvider;
+  public final javax.inject.Provider<BaitsRepository> baitsRepositoryProvider;
 
   public MarkProcessorFactory(javax.inject.Provider<MarkRepository> repositoryProvider,
-      javax.inject.Provider<BaitsRepository> configProvider) {
+      javax.inject.Provider<BaitsRepository> baitsRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.configProvider = configProvider;
+    this.baitsRepositoryProvider = baitsRepositoryProvider;
   }
 
   public static MarkProcessorFactory create(javax.inject.Provider<MarkRepository> repositoryProvider,
-      javax.inject.Provider<BaitsRepository> configProvider) {
-    return new MarkProcessorFactory(repositoryProvider, configProvider);
+      javax.inject.Provider<BaitsRepository> baitsRepositoryProvider) {
+    return new MarkProcessorFactory(repositoryProvider, baitsRepositoryProvider);
   }
 
-  public static MarksViewModel newInstance(MarkRepository repository, BaitsRepository config) {
-    return new MarksViewModel(repository, config);
+  public static MarksViewModel newInstance(MarkRepository repository, BaitsRepository baitsRepository) {
+    return new MarksViewModel(repository, baitsRepository);
   }
 
   /**
@@ -31,6 +31,6 @@ public final class MarkProcessorFactory implements dagger.internal.Factory<Marks
    */
   @Override
   public MarksViewModel get() {
-    return newInstance(repositoryProvider.get(), configProvider.get());
+    return newInstance(repositoryProvider.get(), baitsRepositoryProvider.get());
   }
 }
