@@ -25,7 +25,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
 
   public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
 
-  public final javax.inject.Provider<ThreePort2> authRepository;
+  public final javax.inject.Provider<ThreePort2> updateUserCountry;
 
   public SonarSettingsFactory(javax.inject.Provider<AgreementStatus> agreementStatus,
       javax.inject.Provider<AgreementService> agreementService,
@@ -33,14 +33,14 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
       javax.inject.Provider<EventReporter> eventReporter,
       javax.inject.Provider<UserSettings> userSettings,
       javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
-      javax.inject.Provider<ThreePort2> authRepository) {
+      javax.inject.Provider<ThreePort2> updateUserCountry) {
     this.agreementStatus = agreementStatus;
     this.agreementService = agreementService;
     this.tokenRefreshManager = tokenRefreshManager;
     this.eventReporter = eventReporter;
     this.userSettings = userSettings;
     this.coroutineScope = coroutineScope;
-    this.authRepository = authRepository;
+    this.updateUserCountry = updateUserCountry;
   }
 
   /**
@@ -48,7 +48,7 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
    */
   @Override
   public SessionMiddleware get() {
-    return newInstance(agreementStatus.get(), agreementService.get(), tokenRefreshManager.get(), eventReporter.get(), userSettings.get(), coroutineScope.get(), authRepository.get());
+    return newInstance(agreementStatus.get(), agreementService.get(), tokenRefreshManager.get(), eventReporter.get(), userSettings.get(), coroutineScope.get(), updateUserCountry.get());
   }
 
   public static SonarSettingsFactory create(javax.inject.Provider<AgreementStatus> agreementStatus,
@@ -57,18 +57,18 @@ public final class SonarSettingsFactory implements dagger.internal.Factory<Sessi
       javax.inject.Provider<EventReporter> eventReporter,
       javax.inject.Provider<UserSettings> userSettings,
       javax.inject.Provider<kotlinx.coroutines.CoroutineScope> coroutineScope,
-      javax.inject.Provider<ThreePort2> authRepository) {
-    return new SonarSettingsFactory(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
+      javax.inject.Provider<ThreePort2> updateUserCountry) {
+    return new SonarSettingsFactory(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, updateUserCountry);
   }
 
   /**
    * Parameters are forwarded by position. Keep this order, agreementStatus first and
-   * authRepository last, in step with both SessionMiddleware and get().
+   * updateUserCountry last, in step with both SessionMiddleware and get().
    */
   public static SessionMiddleware newInstance(AgreementStatus agreementStatus,
       AgreementService agreementService, TokenRefreshManager tokenRefreshManager,
       EventReporter eventReporter, UserSettings userSettings, kotlinx.coroutines.CoroutineScope coroutineScope,
-      ThreePort2 authRepository) {
-    return new SessionMiddleware(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, authRepository);
+      ThreePort2 updateUserCountry) {
+    return new SessionMiddleware(agreementStatus, agreementService, tokenRefreshManager, eventReporter, userSettings, coroutineScope, updateUserCountry);
   }
 }
