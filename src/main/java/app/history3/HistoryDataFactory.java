@@ -17,26 +17,26 @@ import eu.eldenia.app.history.HistoryItemMapper;
 public final class HistoryDataFactory implements dagger.internal.Factory<HistoryItemMapper> {
 
     public final javax.inject.Provider<Context> contextProvider;
-    public final javax.inject.Provider<CoroutineDispatcher> dbProvider;
-    public final javax.inject.Provider<DateFormatter2> clockProvider;
-    public final javax.inject.Provider<DataSizeFormatter> sourceProvider;
-    public final javax.inject.Provider<ScanModeLabelFormatter> listProvider;
-    public final javax.inject.Provider<RemoteDataSource> apiProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<DateFormatter2> dateTimeFormatterProvider;
+    public final javax.inject.Provider<DataSizeFormatter> dataSizeFormatterProvider;
+    public final javax.inject.Provider<ScanModeLabelFormatter> scanModeLabelFormatterProvider;
+    public final javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider;
 
     public HistoryDataFactory(
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<CoroutineDispatcher> dbProvider,
-            javax.inject.Provider<DateFormatter2> clockProvider,
-            javax.inject.Provider<DataSizeFormatter> sourceProvider,
-            javax.inject.Provider<ScanModeLabelFormatter> listProvider,
-            javax.inject.Provider<RemoteDataSource> apiProvider) {
+            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+            javax.inject.Provider<DateFormatter2> dateTimeFormatterProvider,
+            javax.inject.Provider<DataSizeFormatter> dataSizeFormatterProvider,
+            javax.inject.Provider<ScanModeLabelFormatter> scanModeLabelFormatterProvider,
+            javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider) {
         // Stored without null checks; a null provider fails only when get first calls it.
         this.contextProvider = contextProvider;
-        this.dbProvider = dbProvider;
-        this.clockProvider = clockProvider;
-        this.sourceProvider = sourceProvider;
-        this.listProvider = listProvider;
-        this.apiProvider = apiProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
+        this.dataSizeFormatterProvider = dataSizeFormatterProvider;
+        this.scanModeLabelFormatterProvider = scanModeLabelFormatterProvider;
+        this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
 
     @Override
@@ -45,22 +45,23 @@ public final class HistoryDataFactory implements dagger.internal.Factory<History
         // rest and the construction.
         return newInstance(
                 contextProvider.get(),
-                dbProvider.get(),
-                clockProvider.get(),
-                sourceProvider.get(),
-                listProvider.get(),
-                apiProvider.get());
+                dispatcherProvider.get(),
+                dateTimeFormatterProvider.get(),
+                dataSizeFormatterProvider.get(),
+                scanModeLabelFormatterProvider.get(),
+                remoteDataSourceProvider.get());
     }
 
     public static HistoryDataFactory create(
             javax.inject.Provider<Context> contextProvider,
-            javax.inject.Provider<CoroutineDispatcher> dbProvider,
-            javax.inject.Provider<DateFormatter2> clockProvider,
-            javax.inject.Provider<DataSizeFormatter> sourceProvider,
-            javax.inject.Provider<ScanModeLabelFormatter> listProvider,
-            javax.inject.Provider<RemoteDataSource> apiProvider) {
+            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+            javax.inject.Provider<DateFormatter2> dateTimeFormatterProvider,
+            javax.inject.Provider<DataSizeFormatter> dataSizeFormatterProvider,
+            javax.inject.Provider<ScanModeLabelFormatter> scanModeLabelFormatterProvider,
+            javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider) {
         return new HistoryDataFactory(
-                contextProvider, dbProvider, clockProvider, sourceProvider, listProvider, apiProvider);
+                contextProvider, dispatcherProvider, dateTimeFormatterProvider, dataSizeFormatterProvider,
+                scanModeLabelFormatterProvider, remoteDataSourceProvider);
     }
 
     /**
@@ -69,12 +70,14 @@ public final class HistoryDataFactory implements dagger.internal.Factory<History
      */
     public static HistoryItemMapper newInstance(
             Context context,
-            CoroutineDispatcher db,
-            DateFormatter2 clock,
-            DataSizeFormatter source,
-            ScanModeLabelFormatter list,
-            RemoteDataSource api) {
-        return new HistoryItemMapper(context, db, clock, source, list, api);
+            CoroutineDispatcher dispatcher,
+            DateFormatter2 dateTimeFormatter,
+            DataSizeFormatter dataSizeFormatter,
+            ScanModeLabelFormatter scanModeLabelFormatter,
+            RemoteDataSource remoteDataSource) {
+        return new HistoryItemMapper(
+                context, dispatcher, dateTimeFormatter, dataSizeFormatter, scanModeLabelFormatter,
+                remoteDataSource);
     }
 
 }
