@@ -81,8 +81,7 @@ internal class MarkRepositoryImpl(
      */
     override suspend fun observeMarks(listName: String): Flow<List<Either<ErrorCauseWrapper, ScanListItem?>>> {
         val flow = EntryResultFlow(databaseListener.track(listName))
-        val filteredFlow = NonEmptyMarksFlow(flow)
-        return filteredFlow
+        return NonEmptyMarksFlow(flow)
     }
 
     override suspend fun updateMark(mark: Mark): Either<ErrorCauseWrapper, Unit> {
