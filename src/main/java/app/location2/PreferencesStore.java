@@ -12,7 +12,7 @@ public interface PreferencesStore {
 
     boolean isEnabled();
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setToken(String str);
+    void setToken(String token);
 }

@@ -38,8 +38,8 @@ class WeatherForecastMappingTest {
         override fun getPreferences(): Flow<*> = emptyFlow<Any>()
         override fun getToken(): String = "dd.MM.yyyy"
         override fun isEnabled(): Boolean = true
-        override fun setEnabled(z: Boolean) = Unit
-        override fun setToken(str: String) = Unit
+        override fun setEnabled(enabled: Boolean) = Unit
+        override fun setToken(token: String) = Unit
     }
 
     private val metric = object : UserWeatherPreferenceRepository {
