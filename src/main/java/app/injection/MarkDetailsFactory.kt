@@ -203,10 +203,10 @@ class MarkDetailsFactory(
         // A code the repository cannot resolve drops the attribute before the empty-bait check
         // runs.
         val bait = runBlocking { baitsRepository.get((mark.markData as ZaldeTro).bait.code).getOrNull() } ?: return null
-        val bait1 = (mark.markData as ZaldeTro).bait
-        val isOtherBait = bait1.isOtherBait()
-        val customValue = bait1.customValue
-        if (bait1 == FishingBait.getEmpty()) return null
+        val markBait = (mark.markData as ZaldeTro).bait
+        val isOtherBait = markBait.isOtherBait()
+        val customValue = markBait.customValue
+        if (markBait == FishingBait.getEmpty()) return null
 
         // The custom text replaces the catalogue name only for the "other" bait and only when it
         // is not empty.
@@ -247,10 +247,10 @@ class MarkDetailsFactory(
         if (mark.markData !is ZaldeTro) return null
         val technique =
             runBlocking { techniquesRepository.get((mark.markData as ZaldeTro).technique.code).getOrNull() } ?: return null
-        val technique1 = (mark.markData as ZaldeTro).technique
-        val isOtherTechnique = technique1.isOtherTechnique()
-        val customValue = technique1.customValue
-        if (technique1 == FishingTechnique.getEmpty()) return null
+        val markTechnique = (mark.markData as ZaldeTro).technique
+        val isOtherTechnique = markTechnique.isOtherTechnique()
+        val customValue = markTechnique.customValue
+        if (markTechnique == FishingTechnique.getEmpty()) return null
 
         // The custom text replaces the catalogue name only for the "other" technique and only when
         // it is not empty.
