@@ -33,8 +33,8 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
         // If setting up the flow throws, the stored settings are overwritten with the defaults and
         // the read is done once more.
         return try {
-            val any = FileUploadService.defaultValue()
-            val deeperPrefs = readStored(any)
+            val defaultSettings = FileUploadService.defaultValue()
+            val deeperPrefs = readStored(defaultSettings)
             val stateFlow: MutableStateFlow<MapSettingsModel?> = MutableStateFlow(deeperPrefs as MapSettingsModel?)
 
             // Only changes to the settings key are pushed; other keys are ignored.
@@ -54,7 +54,7 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
             stateFlow.onStart {
                 prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
                 // Changes saved while nothing collected are read again.
-                stateFlow.value = readStored(any) as MapSettingsModel?
+                stateFlow.value = readStored(defaultSettings) as MapSettingsModel?
             }.onCompletion {
                 prefs.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
             }
