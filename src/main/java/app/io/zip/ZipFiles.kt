@@ -12,24 +12,24 @@ fun String.toFile(): File {
 @Throws(IOException::class)
 fun File.unzip(destDir: File?) {
     // Null destDir means a sibling folder named after the archive, e.g. data.zip gives data.
-    val d = destDir ?: object {
-        val p = this@unzip.absoluteFile.parentFile
+    val targetDir = destDir ?: object {
+        val parent = this@unzip.absoluteFile.parentFile
 
-        val dest = p?.resolve((this@unzip.nameWithoutExtension))
+        val dest = parent?.resolve((this@unzip.nameWithoutExtension))
     }.dest ?: return
 
-    if (!d.exists()) {
-        d.mkdirs()
+    if (!targetDir.exists()) {
+        targetDir.mkdirs()
     }
 
     // The trailing separator stops a sibling like out2 from passing the prefix check for out.
-    val basePath = d.canonicalPath.let {
+    val basePath = targetDir.canonicalPath.let {
         if (it.endsWith(File.separator)) it else it + File.separator
     }
 
     ZipFile(this).use { zip ->
         zip.entries().asSequence().map {
-            val f = File(d.absolutePath + File.separator + it.name)
+            val f = File(targetDir.absolutePath + File.separator + it.name)
             // Checked lazily per entry, so earlier entries stay extracted when a later one throws.
             if (!f.canonicalPath.startsWith(basePath)) {
                 throw IOException("Zip entry is outside of the destination directory: ${it.name}")
