@@ -24,7 +24,7 @@ public final class DataSourceFactory implements Factory {
     }
 
     public static DeviceSettings createDataSource(KeyValueStore keyValueStore) {
-        return (DeviceSettings) Preconditions.checkNotNullFromProvides(JavaScriptInterfaceModule.Companion.createPropertiesStore(keyValueStore));
+        return Preconditions.checkNotNullFromProvides(JavaScriptInterfaceModule.Companion.createPropertiesStore(keyValueStore));
     }
 
     @Override

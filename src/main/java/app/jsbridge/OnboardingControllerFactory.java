@@ -54,7 +54,7 @@ public final class OnboardingControllerFactory implements Factory {
      * DeeperAppInterfaceModule.Companion in the same order they arrive.
      */
     public static OnboardingComponent createController(DeeperApp deeperApp, OnboardingHandler onboardingHandler, PackageManager2 packageManager2, ErrorListener errorListener, MessageFormatter messageFormatter, PropertiesRepository propertiesRepository, PageResolver pageResolver, DeepLinkIntentFactory deepLinkIntentFactory) {
-        return (OnboardingComponent) Preconditions.checkNotNullFromProvides(DeeperAppInterfaceModule.Companion.createDeeperAppBridge(deeperApp, onboardingHandler, packageManager2, errorListener, messageFormatter, propertiesRepository, pageResolver, deepLinkIntentFactory));
+        return Preconditions.checkNotNullFromProvides(DeeperAppInterfaceModule.Companion.createDeeperAppBridge(deeperApp, onboardingHandler, packageManager2, errorListener, messageFormatter, propertiesRepository, pageResolver, deepLinkIntentFactory));
     }
 
     @Override

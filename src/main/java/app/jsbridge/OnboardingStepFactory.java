@@ -50,7 +50,7 @@ public final class OnboardingStepFactory implements Factory {
      * The ModelSettings argument comes from the field named packageSettingsProvider.
      */
     public static OnboardingRepository createStep(PackageManager2 packageManager2, PropertiesRepository propertiesRepository, ModelSettings modelSettings, ErrorListener errorListener, MessageFormatter messageFormatter, PackageInstaller packageInstaller, OnboardingHandler onboardingHandler) {
-        return (OnboardingRepository) Preconditions.checkNotNullFromProvides(JavaScriptInterfaceModule.Companion.createJavaScriptInterface(packageManager2, propertiesRepository, modelSettings, errorListener, messageFormatter, packageInstaller, onboardingHandler));
+        return Preconditions.checkNotNullFromProvides(JavaScriptInterfaceModule.Companion.createJavaScriptInterface(packageManager2, propertiesRepository, modelSettings, errorListener, messageFormatter, packageInstaller, onboardingHandler));
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class DatabaseFactory implements Factory {
 
     public static FishingDatabase provideDatabase(Context context) {
         // Asks FishingDatabaseModule for the database using this context. The value passes through
-        // Preconditions.checkNotNullFromProvides before the cast.
-        return (FishingDatabase) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideFishingDatabase(context));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideFishingDatabase(context));
     }
 
     @Override

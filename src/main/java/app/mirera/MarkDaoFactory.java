@@ -20,8 +20,8 @@ public final class MarkDaoFactory implements Factory {
 
     public static FishSearchDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the FishSearchDao from FishingDatabaseModule for the given database. The value
-        // passes through Preconditions.checkNotNullFromProvides before the cast.
-        return (FishSearchDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideAttributeDao(fishingDatabase));
+        // passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideAttributeDao(fishingDatabase));
     }
 
     @Override

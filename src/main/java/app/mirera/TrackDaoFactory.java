@@ -20,8 +20,8 @@ public final class TrackDaoFactory implements Factory {
 
     public static BaitDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the BaitDao from FishingDatabaseModule for the given database. The value passes
-        // through Preconditions.checkNotNullFromProvides before the cast.
-        return (BaitDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideCatchDao(fishingDatabase));
+        // through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideCatchDao(fishingDatabase));
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ZoneDaoFactory implements Factory {
 
     public static MarkDao provideDao(FishingDatabase fishingDatabase) {
         // Provides the MarkDao from FishingDatabaseModule for the given database. The value passes
-        // through Preconditions.checkNotNullFromProvides before the cast.
-        return (MarkDao) Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideMarkDao(fishingDatabase));
+        // through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(FishingDatabaseModule.Companion.provideMarkDao(fishingDatabase));
     }
 
     @Override
