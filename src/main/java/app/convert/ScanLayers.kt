@@ -59,7 +59,7 @@ fun collectLayers(
         add(provider.personalBathymetryLayer)
         add(provider.onShoreLayer)
         // Only the Deeper bait boat gets this extra layer
-        addAll(listOfNotNull(if (scanMode == ScanMode.DeeperWelmeNo) provider.personalBathymetryLayer2 else null))
+        addAll(listOfNotNull(if (scanMode == ScanMode.DeeperWelmeNo) provider.personalBathymetryDynamicLayer else null))
         add(provider.boatRampLayer)
         addAll(layersFor(scanMode, provider))
         addAll(listOf(provider.markLayer, provider.balloonPopupLayer))

@@ -18,7 +18,7 @@ interface LayerProviders {
 
     val iceHolesLayer: MapLayer
 
-    val personalBathymetryLayer2: MapLayer
+    val personalBathymetryDynamicLayer: MapLayer
 
     val globalBathymetryLayerController: MapLayer
 

@@ -41,7 +41,7 @@ class LayerRegistry(
      * This is the injected instance itself, not a new layer.
      */
     override val boatRampLayer: MapLayer = this.boatRampSpotsLayer
-    override val personalBathymetryLayer2: MapLayer  = PersonalBathymetryDynamicLayer(projection)
+    override val personalBathymetryDynamicLayer: MapLayer  = PersonalBathymetryDynamicLayer(projection)
     override val sonarIconLayer: MapLayer  = SonarIconLayer(projection, mapStyleProvider)
     override val iceHolesLayer: MapLayer = IceHolesLayer(projection)
     override val welmeNoMissionLayer: MapLayer  = WelmeNoMissionLayer(projection, mapStyleProvider)
