@@ -6,5 +6,5 @@ import repository.SettingsRepository
 
 /** Drops the stored map settings (the user's data wipe on logout). */
 class ClearMapSettings(private val mapSettingsRepository: SettingsRepository) {
-    suspend operator fun invoke(): Either<Failure, Unit> = mapSettingsRepository.clear3()
+    suspend operator fun invoke(): Either<Failure, Unit> = mapSettingsRepository.clearSettings()
 }

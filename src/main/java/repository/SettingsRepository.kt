@@ -11,7 +11,7 @@ import map.settings.MapSettings
  */
 interface SettingsRepository {
 
-    suspend fun clear3(): Either<Failure, Unit>
+    suspend fun clearSettings(): Either<Failure, Unit>
 
     suspend fun getSettings(): Either<Failure, MapSettings?>
 

@@ -24,7 +24,7 @@ internal class MapSettingsRepository(
     private val dataSource: MapSettingsDataSource
 ) : SettingsRepository {
 
-    override suspend fun clear3(): Either<CauseWrapper, Unit> = withContext(dispatcher) {
+    override suspend fun clearSettings(): Either<CauseWrapper, Unit> = withContext(dispatcher) {
         try {
             val result = dataSource.clear()
             result.right()
