@@ -6,7 +6,7 @@ import com.rallevia.styles.MarkerStyle
 import com.rallevia.vectorelements.Marker
 
 open class HiddenMarker(markerStyle: MarkerStyle) : Marker(MapPos(0.0, 0.0), markerStyle) {
-    val center2: MapPos
+    val center: MapPos
         get() = bounds.center
 
     override fun setPos(pos: MapPos?) {

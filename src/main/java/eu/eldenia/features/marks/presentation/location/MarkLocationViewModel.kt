@@ -175,7 +175,7 @@ internal class MarkLocationViewModel(
                     activeMark = markData,
                     mapState = state.mapState.copy(
                         layers = Layers(layerProvider.layers),
-                        cameraPosition = mark.center2,
+                        cameraPosition = mark.center,
                         markMarkers = MarkerList(list)
                     )
                 ))
