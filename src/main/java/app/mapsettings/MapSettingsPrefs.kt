@@ -62,9 +62,9 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
             saveSettings(FileUploadService.defaultValue())
 
             // Retry reading
-            val model = FileUploadService.defaultValue()
-            val deeperPrefs2 = readStored(model)
-            val stateFlow2: MutableStateFlow<MapSettingsModel?> = MutableStateFlow(deeperPrefs2 as MapSettingsModel?)
+            val defaultSettings = FileUploadService.defaultValue()
+            val deeperPrefs = readStored(defaultSettings)
+            val stateFlow: MutableStateFlow<MapSettingsModel?> = MutableStateFlow(deeperPrefs as MapSettingsModel?)
 
             val onSharedPreferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
                 if ("__map_settings_key__" == key) {
@@ -72,12 +72,12 @@ class MapSettingsPrefs(private val prefs: SharedPreferences) : MapSettingsDataSo
                         val string = prefs.getString("__map_settings_key__", JsonConverter().toJson(null as MapSettingsModel?))
                         JsonConverter().fromJson(string, MapSettingsModel::class.java)
                     }.getOrNull()
-                    stateFlow2.value = value
+                    stateFlow.value = value
                 }
             }
-            stateFlow2.onStart {
+            stateFlow.onStart {
                 prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
-                stateFlow2.value = readStored(model) as MapSettingsModel?
+                stateFlow.value = readStored(defaultSettings) as MapSettingsModel?
             }.onCompletion {
                 prefs.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener)
             }
