@@ -54,13 +54,13 @@ abstract class RotatedBox(var minX: Double = Double.POSITIVE_INFINITY,
     val bounds
         get() = minPoint.toWebMercator().let {
 
-            val minX2 = it.component1()
-            val minY2 = it.component2()
+            val mercatorMinX = it.component1()
+            val mercatorMinY = it.component2()
 
-            val maxPoint2 = maxPoint.toWebMercator()
+            val mercatorMaxPoint = maxPoint.toWebMercator()
 
             BoundingBox(
-                    minX2, maxPoint2.component1(), minY2, maxPoint2.component2())
+                    mercatorMinX, mercatorMaxPoint.component1(), mercatorMinY, mercatorMaxPoint.component2())
         }
 
     /**
