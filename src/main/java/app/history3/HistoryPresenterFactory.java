@@ -22,61 +22,61 @@ import eu.eldenia.app.history.ScanHistoryViewModel;
  */
 public final class HistoryPresenterFactory implements dagger.internal.Factory<ScanHistoryViewModel> {
 
-    public final javax.inject.Provider<ScanFileManager> viewProvider;
-    public final javax.inject.Provider<HistoryStrings> stateProvider;
+    public final javax.inject.Provider<ScanFileManager> scanFileManagerProvider;
+    public final javax.inject.Provider<HistoryStrings> historyStringsProvider;
     public final javax.inject.Provider<HistoryItemMapper> historyProvider;
-    public final javax.inject.Provider<ScanSessionDatabaseProvider> analyticsProvider;
-    public final javax.inject.Provider<NetworkState> sonarProvider;
+    public final javax.inject.Provider<ScanSessionDatabaseProvider> scanSessionDatabaseProviderProvider;
+    public final javax.inject.Provider<NetworkState> networkStateProvider;
     /**
-     * mapProvider and depthProvider share the type FileSyncService, so swapping them still
-     * compiles; only their position decides which constructor slot each fills.
+     * downloadManagerProvider and uploadManagerProvider share the type FileSyncService, so
+     * swapping them still compiles; only their position decides which constructor slot each fills.
      */
-    public final javax.inject.Provider<FileSyncService> mapProvider;
-    public final javax.inject.Provider<FileSyncService> depthProvider;
-    public final javax.inject.Provider<ScanSyncManager> trackProvider;
-    public final javax.inject.Provider<RecordingStorage> routeProvider;
-    public final javax.inject.Provider<ViewStateHolder> catchProvider;
-    public final javax.inject.Provider<ReplicationManager> exportProvider;
-    public final javax.inject.Provider<DisplayPredicate> sessionProvider;
-    public final javax.inject.Provider<AgreementStatus> settingsProvider;
+    public final javax.inject.Provider<FileSyncService> downloadManagerProvider;
+    public final javax.inject.Provider<FileSyncService> uploadManagerProvider;
+    public final javax.inject.Provider<ScanSyncManager> scanUploadManagerProvider;
+    public final javax.inject.Provider<RecordingStorage> sessionFileManagerProvider;
+    public final javax.inject.Provider<ViewStateHolder> scanSessionManagerProvider;
+    public final javax.inject.Provider<ReplicationManager> replicationManagerProvider;
+    public final javax.inject.Provider<DisplayPredicate> ratePredicateProvider;
+    public final javax.inject.Provider<AgreementStatus> userRepositoryProvider;
     public final javax.inject.Provider<CSVExportInteractor> csvInteractorProvider;
-    public final javax.inject.Provider<GetAllScans> unitProvider;
-    public final javax.inject.Provider<DeleteDatabaseAction> mapperProvider;
+    public final javax.inject.Provider<GetAllScans> getAllScansProvider;
+    public final javax.inject.Provider<DeleteDatabaseAction> deleteScanProvider;
 
     public HistoryPresenterFactory(
-            javax.inject.Provider<ScanFileManager> viewProvider,
-            javax.inject.Provider<HistoryStrings> stateProvider,
+            javax.inject.Provider<ScanFileManager> scanFileManagerProvider,
+            javax.inject.Provider<HistoryStrings> historyStringsProvider,
             javax.inject.Provider<HistoryItemMapper> historyProvider,
-            javax.inject.Provider<ScanSessionDatabaseProvider> analyticsProvider,
-            javax.inject.Provider<NetworkState> sonarProvider,
-            javax.inject.Provider<FileSyncService> mapProvider,
-            javax.inject.Provider<FileSyncService> depthProvider,
-            javax.inject.Provider<ScanSyncManager> trackProvider,
-            javax.inject.Provider<RecordingStorage> routeProvider,
-            javax.inject.Provider<ViewStateHolder> catchProvider,
-            javax.inject.Provider<ReplicationManager> exportProvider,
-            javax.inject.Provider<DisplayPredicate> sessionProvider,
-            javax.inject.Provider<AgreementStatus> settingsProvider,
+            javax.inject.Provider<ScanSessionDatabaseProvider> scanSessionDatabaseProviderProvider,
+            javax.inject.Provider<NetworkState> networkStateProvider,
+            javax.inject.Provider<FileSyncService> downloadManagerProvider,
+            javax.inject.Provider<FileSyncService> uploadManagerProvider,
+            javax.inject.Provider<ScanSyncManager> scanUploadManagerProvider,
+            javax.inject.Provider<RecordingStorage> sessionFileManagerProvider,
+            javax.inject.Provider<ViewStateHolder> scanSessionManagerProvider,
+            javax.inject.Provider<ReplicationManager> replicationManagerProvider,
+            javax.inject.Provider<DisplayPredicate> ratePredicateProvider,
+            javax.inject.Provider<AgreementStatus> userRepositoryProvider,
             javax.inject.Provider<CSVExportInteractor> csvInteractorProvider,
-            javax.inject.Provider<GetAllScans> unitProvider,
-            javax.inject.Provider<DeleteDatabaseAction> mapperProvider) {
+            javax.inject.Provider<GetAllScans> getAllScansProvider,
+            javax.inject.Provider<DeleteDatabaseAction> deleteScanProvider) {
         // Stored as given with no null checks; a null provider fails only when get first calls it.
-        this.viewProvider = viewProvider;
-        this.stateProvider = stateProvider;
+        this.scanFileManagerProvider = scanFileManagerProvider;
+        this.historyStringsProvider = historyStringsProvider;
         this.historyProvider = historyProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.sonarProvider = sonarProvider;
-        this.mapProvider = mapProvider;
-        this.depthProvider = depthProvider;
-        this.trackProvider = trackProvider;
-        this.routeProvider = routeProvider;
-        this.catchProvider = catchProvider;
-        this.exportProvider = exportProvider;
-        this.sessionProvider = sessionProvider;
-        this.settingsProvider = settingsProvider;
+        this.scanSessionDatabaseProviderProvider = scanSessionDatabaseProviderProvider;
+        this.networkStateProvider = networkStateProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+        this.scanUploadManagerProvider = scanUploadManagerProvider;
+        this.sessionFileManagerProvider = sessionFileManagerProvider;
+        this.scanSessionManagerProvider = scanSessionManagerProvider;
+        this.replicationManagerProvider = replicationManagerProvider;
+        this.ratePredicateProvider = ratePredicateProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
         this.csvInteractorProvider = csvInteractorProvider;
-        this.unitProvider = unitProvider;
-        this.mapperProvider = mapperProvider;
+        this.getAllScansProvider = getAllScansProvider;
+        this.deleteScanProvider = deleteScanProvider;
     }
 
     @Override
@@ -84,22 +84,22 @@ public final class HistoryPresenterFactory implements dagger.internal.Factory<Sc
         // Java evaluates arguments left to right, so providers are asked in declaration order, and
         // an exception from one stops the rest and the construction.
         return newInstance(
-                viewProvider.get(),
-                stateProvider.get(),
+                scanFileManagerProvider.get(),
+                historyStringsProvider.get(),
                 historyProvider.get(),
-                analyticsProvider.get(),
-                sonarProvider.get(),
-                mapProvider.get(),
-                depthProvider.get(),
-                trackProvider.get(),
-                routeProvider.get(),
-                catchProvider.get(),
-                exportProvider.get(),
-                sessionProvider.get(),
-                settingsProvider.get(),
+                scanSessionDatabaseProviderProvider.get(),
+                networkStateProvider.get(),
+                downloadManagerProvider.get(),
+                uploadManagerProvider.get(),
+                scanUploadManagerProvider.get(),
+                sessionFileManagerProvider.get(),
+                scanSessionManagerProvider.get(),
+                replicationManagerProvider.get(),
+                ratePredicateProvider.get(),
+                userRepositoryProvider.get(),
                 csvInteractorProvider.get(),
-                unitProvider.get(),
-                mapperProvider.get());
+                getAllScansProvider.get(),
+                deleteScanProvider.get());
     }
 
     /**
@@ -107,39 +107,39 @@ public final class HistoryPresenterFactory implements dagger.internal.Factory<Sc
      * since the two FileSyncService parameters would not catch a mix-up.
      */
     public static HistoryPresenterFactory create(
-            javax.inject.Provider<ScanFileManager> viewProvider,
-            javax.inject.Provider<HistoryStrings> stateProvider,
+            javax.inject.Provider<ScanFileManager> scanFileManagerProvider,
+            javax.inject.Provider<HistoryStrings> historyStringsProvider,
             javax.inject.Provider<HistoryItemMapper> historyProvider,
-            javax.inject.Provider<ScanSessionDatabaseProvider> analyticsProvider,
-            javax.inject.Provider<NetworkState> sonarProvider,
-            javax.inject.Provider<FileSyncService> mapProvider,
-            javax.inject.Provider<FileSyncService> depthProvider,
-            javax.inject.Provider<ScanSyncManager> trackProvider,
-            javax.inject.Provider<RecordingStorage> routeProvider,
-            javax.inject.Provider<ViewStateHolder> catchProvider,
-            javax.inject.Provider<ReplicationManager> exportProvider,
-            javax.inject.Provider<DisplayPredicate> sessionProvider,
-            javax.inject.Provider<AgreementStatus> settingsProvider,
+            javax.inject.Provider<ScanSessionDatabaseProvider> scanSessionDatabaseProviderProvider,
+            javax.inject.Provider<NetworkState> networkStateProvider,
+            javax.inject.Provider<FileSyncService> downloadManagerProvider,
+            javax.inject.Provider<FileSyncService> uploadManagerProvider,
+            javax.inject.Provider<ScanSyncManager> scanUploadManagerProvider,
+            javax.inject.Provider<RecordingStorage> sessionFileManagerProvider,
+            javax.inject.Provider<ViewStateHolder> scanSessionManagerProvider,
+            javax.inject.Provider<ReplicationManager> replicationManagerProvider,
+            javax.inject.Provider<DisplayPredicate> ratePredicateProvider,
+            javax.inject.Provider<AgreementStatus> userRepositoryProvider,
             javax.inject.Provider<CSVExportInteractor> csvInteractorProvider,
-            javax.inject.Provider<GetAllScans> unitProvider,
-            javax.inject.Provider<DeleteDatabaseAction> mapperProvider) {
+            javax.inject.Provider<GetAllScans> getAllScansProvider,
+            javax.inject.Provider<DeleteDatabaseAction> deleteScanProvider) {
         return new HistoryPresenterFactory(
-                viewProvider,
-                stateProvider,
+                scanFileManagerProvider,
+                historyStringsProvider,
                 historyProvider,
-                analyticsProvider,
-                sonarProvider,
-                mapProvider,
-                depthProvider,
-                trackProvider,
-                routeProvider,
-                catchProvider,
-                exportProvider,
-                sessionProvider,
-                settingsProvider,
+                scanSessionDatabaseProviderProvider,
+                networkStateProvider,
+                downloadManagerProvider,
+                uploadManagerProvider,
+                scanUploadManagerProvider,
+                sessionFileManagerProvider,
+                scanSessionManagerProvider,
+                replicationManagerProvider,
+                ratePredicateProvider,
+                userRepositoryProvider,
                 csvInteractorProvider,
-                unitProvider,
-                mapperProvider);
+                getAllScansProvider,
+                deleteScanProvider);
     }
 
     /**
@@ -147,40 +147,40 @@ public final class HistoryPresenterFactory implements dagger.internal.Factory<Sc
      * instances; arguments must follow that constructor's parameter order.
      */
     public static ScanHistoryViewModel newInstance(
-            ScanFileManager view,
-            HistoryStrings state,
+            ScanFileManager scanFileManager,
+            HistoryStrings historyStrings,
             HistoryItemMapper history,
-            ScanSessionDatabaseProvider analytics,
-            NetworkState sonar,
-            FileSyncService map,
-            FileSyncService depth,
-            ScanSyncManager track,
-            RecordingStorage route,
-            ViewStateHolder catchHolder,
-            ReplicationManager export,
-            DisplayPredicate session,
-            AgreementStatus settings,
+            ScanSessionDatabaseProvider scanSessionDatabaseProvider,
+            NetworkState networkState,
+            FileSyncService downloadManager,
+            FileSyncService uploadManager,
+            ScanSyncManager scanUploadManager,
+            RecordingStorage sessionFileManager,
+            ViewStateHolder scanSessionManager,
+            ReplicationManager replicationManager,
+            DisplayPredicate ratePredicate,
+            AgreementStatus userRepository,
             CSVExportInteractor csvInteractor,
-            GetAllScans unit,
-            DeleteDatabaseAction mapper) {
+            GetAllScans getAllScans,
+            DeleteDatabaseAction deleteScan) {
         // Passes every value in exactly the received order; nothing is checked or transformed.
         return new ScanHistoryViewModel(
-                view,
-                state,
+                scanFileManager,
+                historyStrings,
                 history,
-                analytics,
-                sonar,
-                map,
-                depth,
-                track,
-                route,
-                catchHolder,
-                export,
-                session,
-                settings,
+                scanSessionDatabaseProvider,
+                networkState,
+                downloadManager,
+                uploadManager,
+                scanUploadManager,
+                sessionFileManager,
+                scanSessionManager,
+                replicationManager,
+                ratePredicate,
+                userRepository,
                 csvInteractor,
-                unit,
-                mapper);
+                getAllScans,
+                deleteScan);
     }
 
 }
