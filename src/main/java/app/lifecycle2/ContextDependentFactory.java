@@ -12,21 +12,21 @@ import dagger.internal.Factory;
 
 public final class ContextDependentFactory implements Factory {
     public final Provider contextProvider;
-    public final Provider scanSourceProvider;
-    public final Provider settingsProvider;
+    public final Provider replicationManagerProvider;
+    public final Provider analyticsProvider;
 
     /**
-     * Argument order here (context, settings, scanSource) differs from field order; create relies
-     * on it too.
+     * Argument order here (context, analytics, replicationManager) differs from field order; create
+     * relies on it too.
      */
-    public ContextDependentFactory(Provider contextProvider, Provider settingsProvider, Provider scanSourceProvider) {
+    public ContextDependentFactory(Provider contextProvider, Provider analyticsProvider, Provider replicationManagerProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
-        this.scanSourceProvider = scanSourceProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.replicationManagerProvider = replicationManagerProvider;
     }
 
-    public static ContextDependentFactory create(Provider contextProvider, Provider settingsProvider, Provider scanSourceProvider) {
-        return new ContextDependentFactory(contextProvider, settingsProvider, scanSourceProvider);
+    public static ContextDependentFactory create(Provider contextProvider, Provider analyticsProvider, Provider replicationManagerProvider) {
+        return new ContextDependentFactory(contextProvider, analyticsProvider, replicationManagerProvider);
     }
 
     public static AppLifecycleObserver newInstance(Context context, AnalyticsSink analyticsSink, ReplicationManager replicationManager) {
@@ -35,9 +35,9 @@ public final class ContextDependentFactory implements Factory {
 
     @Override
     public AppLifecycleObserver get() {
-        // Each call builds a new AppLifecycleObserver. settingsProvider must yield the
-        // AnalyticsSink and scanSourceProvider the ReplicationManager, despite their names. A
-        // provider returning another type fails the cast at run time.
-        return newInstance((Context) this.contextProvider.get(), (AnalyticsSink) this.settingsProvider.get(), (ReplicationManager) this.scanSourceProvider.get());
+        // Each call builds a new AppLifecycleObserver. analyticsProvider must yield the
+        // AnalyticsSink and replicationManagerProvider the ReplicationManager. A provider returning
+        // another type fails the cast at run time.
+        return newInstance((Context) this.contextProvider.get(), (AnalyticsSink) this.analyticsProvider.get(), (ReplicationManager) this.replicationManagerProvider.get());
     }
 }

@@ -8,24 +8,23 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new FishMarksRepository on every get(). The field names do not match what they supply:
- * contextProvider yields the CoroutineDispatcher and clockProvider yields the LocaleHelper.
+ * Builds a new FishMarksRepository on every get().
  */
 public final class ModelProvider implements Factory {
-    public final Provider contextProvider;
-    public final Provider repositoryProvider;
-    public final Provider serviceProvider;
-    public final Provider clockProvider;
+    public final Provider dispatcherProvider;
+    public final Provider dataSourceProvider;
+    public final Provider lruDataSourceProvider;
+    public final Provider languagesRepositoryProvider;
 
-    public ModelProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
-        this.contextProvider = provider;
-        this.repositoryProvider = provider2;
-        this.serviceProvider = provider3;
-        this.clockProvider = provider4;
+    public ModelProvider(Provider dispatcherProvider, Provider dataSourceProvider, Provider lruDataSourceProvider, Provider languagesRepositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.lruDataSourceProvider = lruDataSourceProvider;
+        this.languagesRepositoryProvider = languagesRepositoryProvider;
     }
 
-    public static ModelProvider of(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
-        return new ModelProvider(provider, provider2, provider3, provider4);
+    public static ModelProvider of(Provider dispatcherProvider, Provider dataSourceProvider, Provider lruDataSourceProvider, Provider languagesRepositoryProvider) {
+        return new ModelProvider(dispatcherProvider, dataSourceProvider, lruDataSourceProvider, languagesRepositoryProvider);
     }
 
     public static FishMarksRepository create(CoroutineDispatcher coroutineDispatcher, MarkRemoteApi markRemoteApi, MarkDeleteQuery markDeleteQuery, LocaleHelper localeHelper) {
@@ -36,6 +35,6 @@ public final class ModelProvider implements Factory {
     public FishMarksRepository get() {
         // The order of the casts must match create's parameter list. A mismatched provider fails
         // with ClassCastException.
-        return create((CoroutineDispatcher) this.contextProvider.get(), (MarkRemoteApi) this.repositoryProvider.get(), (MarkDeleteQuery) this.serviceProvider.get(), (LocaleHelper) this.clockProvider.get());
+        return create((CoroutineDispatcher) this.dispatcherProvider.get(), (MarkRemoteApi) this.dataSourceProvider.get(), (MarkDeleteQuery) this.lruDataSourceProvider.get(), (LocaleHelper) this.languagesRepositoryProvider.get());
     }
 }

@@ -9,27 +9,25 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new MarkRepositoryImpl on every get(). The providers map by position: parserProvider to
- * MarkRepository2, mapperProvider to MarkLoader, validatorProvider to MarkSnapshotSource and
- * loggerProvider to DatabaseListener.
+ * Builds a new MarkRepositoryImpl on every get().
  */
 public final class StateProvider implements Factory {
-    public final Provider contextProvider;
-    public final Provider parserProvider;
-    public final Provider mapperProvider;
-    public final Provider validatorProvider;
-    public final Provider loggerProvider;
+    public final Provider dispatcherProvider;
+    public final Provider marksDataSourceProvider;
+    public final Provider notesDataSourceProvider;
+    public final Provider poiDataSourceProvider;
+    public final Provider databaseListenerProvider;
 
-    public StateProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.contextProvider = provider;
-        this.parserProvider = provider2;
-        this.mapperProvider = provider3;
-        this.validatorProvider = provider4;
-        this.loggerProvider = provider5;
+    public StateProvider(Provider dispatcherProvider, Provider marksDataSourceProvider, Provider notesDataSourceProvider, Provider poiDataSourceProvider, Provider databaseListenerProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.marksDataSourceProvider = marksDataSourceProvider;
+        this.notesDataSourceProvider = notesDataSourceProvider;
+        this.poiDataSourceProvider = poiDataSourceProvider;
+        this.databaseListenerProvider = databaseListenerProvider;
     }
 
-    public static StateProvider of(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new StateProvider(provider, provider2, provider3, provider4, provider5);
+    public static StateProvider of(Provider dispatcherProvider, Provider marksDataSourceProvider, Provider notesDataSourceProvider, Provider poiDataSourceProvider, Provider databaseListenerProvider) {
+        return new StateProvider(dispatcherProvider, marksDataSourceProvider, notesDataSourceProvider, poiDataSourceProvider, databaseListenerProvider);
     }
 
     public static MarkRepositoryImpl create(CoroutineDispatcher coroutineDispatcher, MarkRepository2 markRepository2, MarkLoader markLoader, MarkSnapshotSource markSnapshotSource, DatabaseListener databaseListener) {
@@ -40,6 +38,6 @@ public final class StateProvider implements Factory {
     public MarkRepositoryImpl get() {
         // Reordering these casts without changing create's signature fails with ClassCastException
         // at runtime.
-        return create((CoroutineDispatcher) this.contextProvider.get(), (MarkRepository2) this.parserProvider.get(), (MarkLoader) this.mapperProvider.get(), (MarkSnapshotSource) this.validatorProvider.get(), (DatabaseListener) this.loggerProvider.get());
+        return create((CoroutineDispatcher) this.dispatcherProvider.get(), (MarkRepository2) this.marksDataSourceProvider.get(), (MarkLoader) this.notesDataSourceProvider.get(), (MarkSnapshotSource) this.poiDataSourceProvider.get(), (DatabaseListener) this.databaseListenerProvider.get());
     }
 }
