@@ -11,24 +11,24 @@ import user.UserRepository;
 import dagger.internal.Factory;
 
 public final class PresenterFactory implements Factory {
-    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider gadgetConnectionManagerProvider;
     public final javax.inject.Provider repositoryProvider;
-    public final javax.inject.Provider useCaseProvider;
-    public final javax.inject.Provider sessionProvider;
-    public final javax.inject.Provider schedulerProvider;
+    public final javax.inject.Provider getAllScansProvider;
+    public final javax.inject.Provider isMarkSharedProvider;
+    public final javax.inject.Provider userRepositoryProvider;
 
     /**
-     * Providers are taken by position, and the field names don't describe the types they supply.
+     * Providers are taken by position.
      */
     public PresenterFactory(javax.inject.Provider provider,
         javax.inject.Provider provider2, javax.inject.Provider provider3,
         javax.inject.Provider provider4,
         javax.inject.Provider provider5) {
-        this.analyticsProvider = provider;
+        this.gadgetConnectionManagerProvider = provider;
         this.repositoryProvider = provider2;
-        this.useCaseProvider = provider3;
-        this.sessionProvider = provider4;
-        this.schedulerProvider = provider5;
+        this.getAllScansProvider = provider3;
+        this.isMarkSharedProvider = provider4;
+        this.userRepositoryProvider = provider5;
     }
 
     public static PresenterFactory create(javax.inject.Provider provider,
@@ -38,10 +38,10 @@ public final class PresenterFactory implements Factory {
         return new PresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static SharedMarksChecker newInstance(GadgetConnectionManager deviceProvider,
-        MarksRepository repository, GetAllScans filterScans,
-        AgreementCheckUseCase agreementUseCase, UserRepository status) {
-        return new SharedMarksChecker(deviceProvider, repository, filterScans, agreementUseCase, status);
+    public static SharedMarksChecker newInstance(GadgetConnectionManager gadgetConnectionManager,
+        MarksRepository repository, GetAllScans getAllScans,
+        AgreementCheckUseCase isMarkShared, UserRepository userRepository) {
+        return new SharedMarksChecker(gadgetConnectionManager, repository, getAllScans, isMarkShared, userRepository);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PresenterFactory implements Factory {
         // Providers are cast in order to GadgetConnectionManager, MarksRepository,
         // GetAllScans, AgreementCheckUseCase and UserRepository. A wrong order fails here with
         // ClassCastException. Each call builds a new checker.
-        return newInstance((GadgetConnectionManager) this.analyticsProvider.get(), (MarksRepository) this.repositoryProvider.get(),
-            (GetAllScans) this.useCaseProvider.get(), (AgreementCheckUseCase) this.sessionProvider.get(), (UserRepository) this.schedulerProvider.get());
+        return newInstance((GadgetConnectionManager) this.gadgetConnectionManagerProvider.get(), (MarksRepository) this.repositoryProvider.get(),
+            (GetAllScans) this.getAllScansProvider.get(), (AgreementCheckUseCase) this.isMarkSharedProvider.get(), (UserRepository) this.userRepositoryProvider.get());
     }
 }
