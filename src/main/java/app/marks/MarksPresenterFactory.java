@@ -19,80 +19,78 @@ import app.settings.source.Analytics;
  * constructor, since several parameters are interfaces that could be confused.
  */
 public final class MarksPresenterFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider marksRepositoryProvider;
+  public final javax.inject.Provider getAllCatchesProvider;
 
-  public final javax.inject.Provider marksStorageProvider;
+  public final javax.inject.Provider getAllPlacesProvider;
 
-  public final javax.inject.Provider marksMapperProvider;
+  public final javax.inject.Provider getDistanceProvider;
 
   public final javax.inject.Provider analyticsProvider;
 
-  public final javax.inject.Provider markValidatorProvider;
+  public final javax.inject.Provider getMarkFilterSettingsProvider;
 
-  public final javax.inject.Provider markFilterProvider;
+  public final javax.inject.Provider getMarkFilterProvider;
 
-  public final javax.inject.Provider markSorterProvider;
-
-  public final javax.inject.Provider noMarksTextProvider;
-
-  public final javax.inject.Provider screenStateProvider;
+  public final javax.inject.Provider setMarkFilterProvider;
 
   public final javax.inject.Provider resourceProvider;
 
-  public final javax.inject.Provider navigatorProvider;
+  public final javax.inject.Provider dateAndTimeFormatterProvider;
 
-  public MarksPresenterFactory(javax.inject.Provider marksRepositoryProvider,
-      javax.inject.Provider marksStorageProvider, javax.inject.Provider marksMapperProvider,
-      javax.inject.Provider analyticsProvider, javax.inject.Provider markValidatorProvider,
-      javax.inject.Provider markFilterProvider, javax.inject.Provider markSorterProvider,
-      javax.inject.Provider noMarksTextProvider,
-      javax.inject.Provider screenStateProvider,
+  public final javax.inject.Provider lengthWeightMapperProvider;
+
+  public final javax.inject.Provider marksRepositoryProvider;
+
+  public MarksPresenterFactory(javax.inject.Provider getAllCatchesProvider,
+      javax.inject.Provider getAllPlacesProvider, javax.inject.Provider getDistanceProvider,
+      javax.inject.Provider analyticsProvider, javax.inject.Provider getMarkFilterSettingsProvider,
+      javax.inject.Provider getMarkFilterProvider, javax.inject.Provider setMarkFilterProvider,
       javax.inject.Provider resourceProvider,
-      javax.inject.Provider navigatorProvider) {
-    this.marksRepositoryProvider = marksRepositoryProvider;
-    this.marksStorageProvider = marksStorageProvider;
-    this.marksMapperProvider = marksMapperProvider;
+      javax.inject.Provider dateAndTimeFormatterProvider,
+      javax.inject.Provider lengthWeightMapperProvider,
+      javax.inject.Provider marksRepositoryProvider) {
+    this.getAllCatchesProvider = getAllCatchesProvider;
+    this.getAllPlacesProvider = getAllPlacesProvider;
+    this.getDistanceProvider = getDistanceProvider;
     this.analyticsProvider = analyticsProvider;
-    this.markValidatorProvider = markValidatorProvider;
-    this.markFilterProvider = markFilterProvider;
-    this.markSorterProvider = markSorterProvider;
-    this.noMarksTextProvider = noMarksTextProvider;
-    this.screenStateProvider = screenStateProvider;
+    this.getMarkFilterSettingsProvider = getMarkFilterSettingsProvider;
+    this.getMarkFilterProvider = getMarkFilterProvider;
+    this.setMarkFilterProvider = setMarkFilterProvider;
     this.resourceProvider = resourceProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.dateAndTimeFormatterProvider = dateAndTimeFormatterProvider;
+    this.lengthWeightMapperProvider = lengthWeightMapperProvider;
+    this.marksRepositoryProvider = marksRepositoryProvider;
   }
 
   /**
-   * Casts follow position, not field names. marksRepositoryProvider yields GetAllCatches.
-   * noMarksTextProvider yields app.location2.ResourceProvider. screenStateProvider yields
-   * DateFormatter2. resourceProvider yields app.ui.format.ResourceProvider. navigatorProvider
-   * yields MarksRepository. Swapping the two ResourceProvider providers still compiles but throws
-   * ClassCastException here. Each call creates a new view model.
+   * Casts follow position. resourceProvider yields app.location2.ResourceProvider and
+   * lengthWeightMapperProvider app.ui.format.ResourceProvider; swapping the two still compiles but
+   * throws ClassCastException here. Each call creates a new view model.
    */
   @Override
   public MarksViewModel get() {
-    return provideMarksPresenter((GetAllCatches) marksRepositoryProvider.get(), (GetAllPlaces) marksStorageProvider.get(), (GetDistance) marksMapperProvider.get(), (Analytics) analyticsProvider.get(), (GetMarkFilterSettings) markValidatorProvider.get(), (GetMarkFilter) markFilterProvider.get(), (SetMarkFilter) markSorterProvider.get(), (ResourceProvider) noMarksTextProvider.get(), (DateFormatter2) screenStateProvider.get(), (app.ui.format.ResourceProvider) resourceProvider.get(), (MarksRepository) navigatorProvider.get());
+    return provideMarksPresenter((GetAllCatches) getAllCatchesProvider.get(), (GetAllPlaces) getAllPlacesProvider.get(), (GetDistance) getDistanceProvider.get(), (Analytics) analyticsProvider.get(), (GetMarkFilterSettings) getMarkFilterSettingsProvider.get(), (GetMarkFilter) getMarkFilterProvider.get(), (SetMarkFilter) setMarkFilterProvider.get(), (ResourceProvider) resourceProvider.get(), (DateFormatter2) dateAndTimeFormatterProvider.get(), (app.ui.format.ResourceProvider) lengthWeightMapperProvider.get(), (MarksRepository) marksRepositoryProvider.get());
   }
 
-  public static MarksPresenterFactory create(javax.inject.Provider marksRepositoryProvider,
-      javax.inject.Provider marksStorageProvider, javax.inject.Provider marksMapperProvider,
-      javax.inject.Provider analyticsProvider, javax.inject.Provider markValidatorProvider,
-      javax.inject.Provider markFilterProvider, javax.inject.Provider markSorterProvider,
-      javax.inject.Provider noMarksTextProvider,
-      javax.inject.Provider screenStateProvider,
+  public static MarksPresenterFactory create(javax.inject.Provider getAllCatchesProvider,
+      javax.inject.Provider getAllPlacesProvider, javax.inject.Provider getDistanceProvider,
+      javax.inject.Provider analyticsProvider, javax.inject.Provider getMarkFilterSettingsProvider,
+      javax.inject.Provider getMarkFilterProvider, javax.inject.Provider setMarkFilterProvider,
       javax.inject.Provider resourceProvider,
-      javax.inject.Provider navigatorProvider) {
-    return new MarksPresenterFactory(marksRepositoryProvider, marksStorageProvider, marksMapperProvider, analyticsProvider, markValidatorProvider, markFilterProvider, markSorterProvider, noMarksTextProvider, screenStateProvider, resourceProvider, navigatorProvider);
+      javax.inject.Provider dateAndTimeFormatterProvider,
+      javax.inject.Provider lengthWeightMapperProvider,
+      javax.inject.Provider marksRepositoryProvider) {
+    return new MarksPresenterFactory(getAllCatchesProvider, getAllPlacesProvider, getDistanceProvider, analyticsProvider, getMarkFilterSettingsProvider, getMarkFilterProvider, setMarkFilterProvider, resourceProvider, dateAndTimeFormatterProvider, lengthWeightMapperProvider, marksRepositoryProvider);
   }
 
   /**
    * The two ResourceProvider parameters come from different packages.
    */
-  public static MarksViewModel provideMarksPresenter(GetAllCatches marksRepository,
-      GetAllPlaces marksStorage, GetDistance marksMapper, Analytics analytics,
-      GetMarkFilterSettings markValidator, GetMarkFilter markFilter, SetMarkFilter markSorter,
-      ResourceProvider noMarksText, DateFormatter2 screenState,
-      app.ui.format.ResourceProvider resource, MarksRepository navigator) {
-    return new MarksViewModel(marksRepository, marksStorage, marksMapper, analytics, markValidator, markFilter, markSorter, noMarksText, screenState, resource, navigator);
+  public static MarksViewModel provideMarksPresenter(GetAllCatches getAllCatches,
+      GetAllPlaces getAllPlaces, GetDistance getDistance, Analytics analytics,
+      GetMarkFilterSettings getMarkFilterSettings, GetMarkFilter getMarkFilter, SetMarkFilter setMarkFilter,
+      ResourceProvider resourceProvider, DateFormatter2 dateAndTimeFormatter,
+      app.ui.format.ResourceProvider lengthWeightMapper, MarksRepository marksRepository) {
+    return new MarksViewModel(getAllCatches, getAllPlaces, getDistance, analytics, getMarkFilterSettings, getMarkFilter, setMarkFilter, resourceProvider, dateAndTimeFormatter, lengthWeightMapper, marksRepository);
   }
 }
