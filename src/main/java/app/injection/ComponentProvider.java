@@ -17,43 +17,38 @@ import markrepository.SearchRepository;
 import dagger.internal.Factory;
 
 /**
- * Assembles a new MarkDetailsFactory from thirteen providers on every get(). The field names are
- * positional, not descriptive: dataSourceProvider supplies the DateFormatter2, mapperProvider the
- * PhotoFileManager, storageProvider the ResourceProvider, clientProvider the TextLabels,
- * cacheProvider the BaitsRepository, loggerProvider the SearchRepository, eventBusProvider the
- * SuspendAction, configProvider the DistanceFormatter, sessionProvider the LocationSource,
- * resolverProvider the ContestsInteractors, validatorProvider the AgreementStatus and
- * notifierProvider the PromotionPreferences.
+ * Assembles a new MarkDetailsFactory from thirteen providers on every get(), each named as
+ * MarkDetailsFactory names what it supplies.
  */
 public final class ComponentProvider implements Factory {
-    public final Provider dataSourceProvider;
-    public final Provider repositoryProvider;
-    public final Provider mapperProvider;
-    public final Provider storageProvider;
-    public final Provider clientProvider;
-    public final Provider cacheProvider;
-    public final Provider loggerProvider;
-    public final Provider eventBusProvider;
-    public final Provider configProvider;
-    public final Provider sessionProvider;
-    public final Provider resolverProvider;
-    public final Provider validatorProvider;
-    public final Provider notifierProvider;
+    public final Provider dateAndTimeFormatterProvider;
+    public final Provider fishesRepositoryProvider;
+    public final Provider photoFileManagerProvider;
+    public final Provider resourceProviderProvider;
+    public final Provider unitsFormatterProvider;
+    public final Provider baitsRepositoryProvider;
+    public final Provider techniquesRepositoryProvider;
+    public final Provider getUserPreferredUnitsProvider;
+    public final Provider distanceFormatterProvider;
+    public final Provider phoneLocationProviderProvider;
+    public final Provider contestsInteractorsProvider;
+    public final Provider userRepositoryProvider;
+    public final Provider commonPreferencesProvider;
 
     public ComponentProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
-        this.dataSourceProvider = provider;
-        this.repositoryProvider = provider2;
-        this.mapperProvider = provider3;
-        this.storageProvider = provider4;
-        this.clientProvider = provider5;
-        this.cacheProvider = provider6;
-        this.loggerProvider = provider7;
-        this.eventBusProvider = provider8;
-        this.configProvider = provider9;
-        this.sessionProvider = provider10;
-        this.resolverProvider = provider11;
-        this.validatorProvider = provider12;
-        this.notifierProvider = provider13;
+        this.dateAndTimeFormatterProvider = provider;
+        this.fishesRepositoryProvider = provider2;
+        this.photoFileManagerProvider = provider3;
+        this.resourceProviderProvider = provider4;
+        this.unitsFormatterProvider = provider5;
+        this.baitsRepositoryProvider = provider6;
+        this.techniquesRepositoryProvider = provider7;
+        this.getUserPreferredUnitsProvider = provider8;
+        this.distanceFormatterProvider = provider9;
+        this.phoneLocationProviderProvider = provider10;
+        this.contestsInteractorsProvider = provider11;
+        this.userRepositoryProvider = provider12;
+        this.commonPreferencesProvider = provider13;
     }
 
     public static ComponentProvider of(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
@@ -69,6 +64,6 @@ public final class ComponentProvider implements Factory {
         // Each cast must line up with create's parameter in the same position. Adding a dependency
         // means adding a field, a parameter to the constructor and to of(), and a cast here in the
         // same slot.
-        return create((DateFormatter2) this.dataSourceProvider.get(), (FishRepository) this.repositoryProvider.get(), (PhotoFileManager) this.mapperProvider.get(), (ResourceProvider) this.storageProvider.get(), (TextLabels) this.clientProvider.get(), (BaitsRepository) this.cacheProvider.get(), (SearchRepository) this.loggerProvider.get(), (SuspendAction) this.eventBusProvider.get(), (DistanceFormatter) this.configProvider.get(), (LocationSource) this.sessionProvider.get(), (ContestsInteractors) this.resolverProvider.get(), (AgreementStatus) this.validatorProvider.get(), (PromotionPreferences) this.notifierProvider.get());
+        return create((DateFormatter2) this.dateAndTimeFormatterProvider.get(), (FishRepository) this.fishesRepositoryProvider.get(), (PhotoFileManager) this.photoFileManagerProvider.get(), (ResourceProvider) this.resourceProviderProvider.get(), (TextLabels) this.unitsFormatterProvider.get(), (BaitsRepository) this.baitsRepositoryProvider.get(), (SearchRepository) this.techniquesRepositoryProvider.get(), (SuspendAction) this.getUserPreferredUnitsProvider.get(), (DistanceFormatter) this.distanceFormatterProvider.get(), (LocationSource) this.phoneLocationProviderProvider.get(), (ContestsInteractors) this.contestsInteractorsProvider.get(), (AgreementStatus) this.userRepositoryProvider.get(), (PromotionPreferences) this.commonPreferencesProvider.get());
     }
 }
