@@ -8,10 +8,10 @@ import dagger.internal.Factory;
  * Builds a new MarkerStyleMapper on every get() from the MapStyles returned by its only provider.
  */
 public final class ItemLoaderProvider implements Factory {
-    public final Provider sourceProvider;
+    public final Provider mapStylesProvider;
 
     public ItemLoaderProvider(Provider provider) {
-        this.sourceProvider = provider;
+        this.mapStylesProvider = provider;
     }
 
     public static ItemLoaderProvider of(Provider provider) {
@@ -24,6 +24,6 @@ public final class ItemLoaderProvider implements Factory {
 
     @Override
     public MarkerStyleMapper get() {
-        return create((MapStyles) this.sourceProvider.get());
+        return create((MapStyles) this.mapStylesProvider.get());
     }
 }
