@@ -6,8 +6,8 @@ public abstract class MathUtils {
   /**
    * Example: roundTo(3.14159f, 2) scales by 100, rounds 314.159 to 314 and returns 3.14.
    */
-  public static final float roundTo(float receiver, int decimals) {
+  public static final float roundTo(float value, int decimals) {
     float multiplier = (float) ((int) Math.pow(10.0D, (double) decimals));
-    return MathKt.roundToInt(receiver * multiplier) / multiplier;
+    return MathKt.roundToInt(value * multiplier) / multiplier;
   }
 }
