@@ -11,114 +11,119 @@ import map.elements.MapStyles;
  * then eight map layers, then the cluster builder last.
  */
 public final class ClusterLayerFactory implements dagger.internal.Factory {
-    public ClusterLayerFactory(javax.inject.Provider provider1,
-                               javax.inject.Provider provider2,
-                               javax.inject.Provider provider3,
-                               javax.inject.Provider provider4,
-                               javax.inject.Provider provider5,
-                               javax.inject.Provider provider6,
-                               javax.inject.Provider provider7,
-                               javax.inject.Provider provider8,
-                               javax.inject.Provider provider9,
-                               javax.inject.Provider provider10,
-                               javax.inject.Provider provider11,
-                               javax.inject.Provider provider12) {
+    public ClusterLayerFactory(javax.inject.Provider projectionProvider,
+                               javax.inject.Provider mapStylesProvider,
+                               javax.inject.Provider getPremiumStateProvider,
+                               javax.inject.Provider globalBathymetryLayerControllerProvider,
+                               javax.inject.Provider outlineLayerControllerProvider,
+                               javax.inject.Provider hardnessLayerControllerProvider,
+                               javax.inject.Provider hardnessShadingLayerControllerProvider,
+                               javax.inject.Provider depthShadingLayerControllerProvider,
+                               javax.inject.Provider waterInfoLayerControllerProvider,
+                               javax.inject.Provider onShoreFishingSpotsLayerProvider,
+                               javax.inject.Provider boatRampSpotsLayerProvider,
+                               javax.inject.Provider clusterElementBuilderProvider) {
         // The providers are only stored, and none is resolved until get().
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
-        this.provider5 = provider5;
-        this.provider6 = provider6;
-        this.provider7 = provider7;
-        this.provider8 = provider8;
-        this.provider9 = provider9;
-        this.provider10 = provider10;
-        this.provider11 = provider11;
-        this.provider12 = provider12;
+        this.projectionProvider = projectionProvider;
+        this.mapStylesProvider = mapStylesProvider;
+        this.getPremiumStateProvider = getPremiumStateProvider;
+        this.globalBathymetryLayerControllerProvider = globalBathymetryLayerControllerProvider;
+        this.outlineLayerControllerProvider = outlineLayerControllerProvider;
+        this.hardnessLayerControllerProvider = hardnessLayerControllerProvider;
+        this.hardnessShadingLayerControllerProvider = hardnessShadingLayerControllerProvider;
+        this.depthShadingLayerControllerProvider = depthShadingLayerControllerProvider;
+        this.waterInfoLayerControllerProvider = waterInfoLayerControllerProvider;
+        this.onShoreFishingSpotsLayerProvider = onShoreFishingSpotsLayerProvider;
+        this.boatRampSpotsLayerProvider = boatRampSpotsLayerProvider;
+        this.clusterElementBuilderProvider = clusterElementBuilderProvider;
     }
 
-    public static ClusterLayerFactory create(javax.inject.Provider provider1,
-                                             javax.inject.Provider provider2,
-                                             javax.inject.Provider provider3,
-                                             javax.inject.Provider provider4,
-                                             javax.inject.Provider provider5,
-                                             javax.inject.Provider provider6,
-                                             javax.inject.Provider provider7,
-                                             javax.inject.Provider provider8,
-                                             javax.inject.Provider provider9,
-                                             javax.inject.Provider provider10,
-                                             javax.inject.Provider provider11,
-                                             javax.inject.Provider provider12) {
+    public static ClusterLayerFactory create(javax.inject.Provider projectionProvider,
+                                             javax.inject.Provider mapStylesProvider,
+                                             javax.inject.Provider getPremiumStateProvider,
+                                             javax.inject.Provider globalBathymetryLayerControllerProvider,
+                                             javax.inject.Provider outlineLayerControllerProvider,
+                                             javax.inject.Provider hardnessLayerControllerProvider,
+                                             javax.inject.Provider hardnessShadingLayerControllerProvider,
+                                             javax.inject.Provider depthShadingLayerControllerProvider,
+                                             javax.inject.Provider waterInfoLayerControllerProvider,
+                                             javax.inject.Provider onShoreFishingSpotsLayerProvider,
+                                             javax.inject.Provider boatRampSpotsLayerProvider,
+                                             javax.inject.Provider clusterElementBuilderProvider) {
         // Equivalent to the constructor, and no provider is resolved here.
-        return new ClusterLayerFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
+        return new ClusterLayerFactory(projectionProvider, mapStylesProvider, getPremiumStateProvider,
+                globalBathymetryLayerControllerProvider, outlineLayerControllerProvider,
+                hardnessLayerControllerProvider, hardnessShadingLayerControllerProvider,
+                depthShadingLayerControllerProvider, waterInfoLayerControllerProvider,
+                onShoreFishingSpotsLayerProvider, boatRampSpotsLayerProvider, clusterElementBuilderProvider);
     }
 
     /**
-     * Static, so a registry can be built from ready instances. Because layer1 to layer8 share one
+     * Static, so a registry can be built from ready instances. Because the eight layers share one
      * type, swapping two of them still compiles, and only the layer passed to each slot changes.
      */
     public static LayerRegistry createClusterLayer(Projection projection,
                                                    MapStyles mapStyles,
                                                    GetPremiumState premiumState,
-                                                   MapLayer layer1,
-                                                   MapLayer layer2,
-                                                   MapLayer layer3,
-                                                   MapLayer layer4,
-                                                   MapLayer layer5,
-                                                   MapLayer layer6,
-                                                   MapLayer layer7,
-                                                   MapLayer layer8,
+                                                   MapLayer globalBathymetryLayerController,
+                                                   MapLayer outlineLayerController,
+                                                   MapLayer hardnessLayerController,
+                                                   MapLayer hardnessShadingLayerController,
+                                                   MapLayer depthShadingLayerController,
+                                                   MapLayer waterInfoLayerController,
+                                                   MapLayer onShoreFishingSpotsLayer,
+                                                   MapLayer boatRampSpotsLayer,
                                                    ClusterElementBuilder builder) {
         return new LayerRegistry(
                 projection,
                 mapStyles,
                 premiumState,
-                layer1,
-                layer2,
-                layer3,
-                layer4,
-                layer5,
-                layer6,
-                layer7,
-                layer8,
+                globalBathymetryLayerController,
+                outlineLayerController,
+                hardnessLayerController,
+                hardnessShadingLayerController,
+                depthShadingLayerController,
+                waterInfoLayerController,
+                onShoreFishingSpotsLayer,
+                boatRampSpotsLayer,
                 builder);
     }
 
     @Override
     public LayerRegistry get() {
         // Every call resolves all twelve providers and returns a new LayerRegistry. Arguments are
-        // evaluated left to right, so provider1 resolves first and provider12 last. Providers 4 to
-        // 11 are cast to MapLayer in order, and a wrong type throws ClassCastException here.
+        // evaluated left to right, so projectionProvider resolves first and
+        // clusterElementBuilderProvider last. The eight layer providers are cast to MapLayer in
+        // order, and a wrong type throws ClassCastException here.
         return createClusterLayer(
-                (Projection) provider1.get(),
-                (MapStyles) provider2.get(),
-                (GetPremiumState) provider3.get(),
-                (MapLayer) provider4.get(),
-                (MapLayer) provider5.get(),
-                (MapLayer) provider6.get(),
-                (MapLayer) provider7.get(),
-                (MapLayer) provider8.get(),
-                (MapLayer) provider9.get(),
-                (MapLayer) provider10.get(),
-                (MapLayer) provider11.get(),
-                (ClusterElementBuilder) provider12.get());
+                (Projection) projectionProvider.get(),
+                (MapStyles) mapStylesProvider.get(),
+                (GetPremiumState) getPremiumStateProvider.get(),
+                (MapLayer) globalBathymetryLayerControllerProvider.get(),
+                (MapLayer) outlineLayerControllerProvider.get(),
+                (MapLayer) hardnessLayerControllerProvider.get(),
+                (MapLayer) hardnessShadingLayerControllerProvider.get(),
+                (MapLayer) depthShadingLayerControllerProvider.get(),
+                (MapLayer) waterInfoLayerControllerProvider.get(),
+                (MapLayer) onShoreFishingSpotsLayerProvider.get(),
+                (MapLayer) boatRampSpotsLayerProvider.get(),
+                (ClusterElementBuilder) clusterElementBuilderProvider.get());
     }
 
     /**
      * These fields are public and final, so a factory's providers cannot be replaced after
      * construction.
      */
-    public final javax.inject.Provider provider1;
-    public final javax.inject.Provider provider2;
-    public final javax.inject.Provider provider3;
-    public final javax.inject.Provider provider4;
-    public final javax.inject.Provider provider5;
-    public final javax.inject.Provider provider6;
-    public final javax.inject.Provider provider7;
-    public final javax.inject.Provider provider8;
-    public final javax.inject.Provider provider9;
-    public final javax.inject.Provider provider10;
-    public final javax.inject.Provider provider11;
-    public final javax.inject.Provider provider12;
+    public final javax.inject.Provider projectionProvider;
+    public final javax.inject.Provider mapStylesProvider;
+    public final javax.inject.Provider getPremiumStateProvider;
+    public final javax.inject.Provider globalBathymetryLayerControllerProvider;
+    public final javax.inject.Provider outlineLayerControllerProvider;
+    public final javax.inject.Provider hardnessLayerControllerProvider;
+    public final javax.inject.Provider hardnessShadingLayerControllerProvider;
+    public final javax.inject.Provider depthShadingLayerControllerProvider;
+    public final javax.inject.Provider waterInfoLayerControllerProvider;
+    public final javax.inject.Provider onShoreFishingSpotsLayerProvider;
+    public final javax.inject.Provider boatRampSpotsLayerProvider;
+    public final javax.inject.Provider clusterElementBuilderProvider;
 }
