@@ -19,7 +19,8 @@ public final class StoreFactory implements dagger.internal.Factory {
     }
 
     public static BillingManager provideStore(Context context) {
-        // The cast requires the value returned by w7.g_2.d to be a BillingManager.
+        // The cast requires the value returned by Preconditions.checkNotNullFromProvides to be a
+        // BillingManager.
         return (BillingManager) dagger.internal.Preconditions.checkNotNullFromProvides(BillingClientFactory.Companion.createBillingClient(context));
     }
 

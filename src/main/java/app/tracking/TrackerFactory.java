@@ -20,8 +20,8 @@ public final class TrackerFactory implements Factory {
     }
 
     /**
-     * Argument order must match newInstance. source supplies the i0_2 value, then firstAdapter
-     * supplies TaskDataSource and secondAdapter supplies TaskStatusDataSource.
+     * Argument order must match newInstance. source supplies the CoroutineDispatcher, then
+     * firstAdapter supplies TaskDataSource and secondAdapter supplies TaskStatusDataSource.
      */
     public static TrackerFactory create(javax.inject.Provider source,
                                            javax.inject.Provider firstAdapter, javax.inject.Provider secondAdapter) {

@@ -22,7 +22,7 @@ public final class ReportServiceFactory implements dagger.internal.Factory<Locat
 
   /**
    * ReportModule builds the service from the app info and HTTP client. The result passes through
-   * w7.g_2.d and is then cast to LocationsApi.
+   * Preconditions.checkNotNullFromProvides and is then cast to LocationsApi.
    */
   public static LocationsApi provideService(ApplicationInfo2 apiConfig, OkHttpClient client) {
     return (LocationsApi) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideLocationsApi(apiConfig, client));

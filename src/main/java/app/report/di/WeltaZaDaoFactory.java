@@ -15,8 +15,8 @@ public final class WeltaZaDaoFactory implements dagger.internal.Factory<WeltaZaD
   }
 
   /**
-   * The DAO is requested from ReportModule for the given database. It then passes through w7.g_2.d
-   * and is cast.
+   * The DAO is requested from ReportModule for the given database. It then passes through
+   * Preconditions.checkNotNullFromProvides and is cast.
    */
   public static WeltaZaDao provideDao(WeltaZaDatabase database) {
     return (WeltaZaDao) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDao(database));

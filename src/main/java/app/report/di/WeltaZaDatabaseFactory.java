@@ -16,8 +16,8 @@ public final class WeltaZaDatabaseFactory implements dagger.internal.Factory<Wel
   }
 
   /**
-   * Creation is handed to ReportModule with the given Context. The result passes through w7.g_2.d
-   * before the cast.
+   * Creation is handed to ReportModule with the given Context. The result passes through
+   * Preconditions.checkNotNullFromProvides before the cast.
    */
   public static WeltaZaDatabase provideDatabase(Context context) {
     return (WeltaZaDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDatabase(context));
