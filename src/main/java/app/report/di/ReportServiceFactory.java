@@ -22,10 +22,10 @@ public final class ReportServiceFactory implements dagger.internal.Factory<Locat
 
   /**
    * ReportModule builds the service from the app info and HTTP client. The result passes through
-   * Preconditions.checkNotNullFromProvides and is then cast to LocationsApi.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static LocationsApi provideService(ApplicationInfo2 apiConfig, OkHttpClient client) {
-    return (LocationsApi) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideLocationsApi(apiConfig, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideLocationsApi(apiConfig, client));
   }
 
   /**

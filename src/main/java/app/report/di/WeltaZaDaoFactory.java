@@ -16,10 +16,10 @@ public final class WeltaZaDaoFactory implements dagger.internal.Factory<WeltaZaD
 
   /**
    * The DAO is requested from ReportModule for the given database. It then passes through
-   * Preconditions.checkNotNullFromProvides and is cast.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static WeltaZaDao provideDao(WeltaZaDatabase database) {
-    return (WeltaZaDao) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDao(database));
   }
 
   /**

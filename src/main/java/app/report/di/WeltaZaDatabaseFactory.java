@@ -17,10 +17,10 @@ public final class WeltaZaDatabaseFactory implements dagger.internal.Factory<Wel
 
   /**
    * Creation is handed to ReportModule with the given Context. The result passes through
-   * Preconditions.checkNotNullFromProvides before the cast.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static WeltaZaDatabase provideDatabase(Context context) {
-    return (WeltaZaDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDatabase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ReportModule.Companion.provideWeltaZaDatabase(context));
   }
 
   /**
