@@ -32,18 +32,18 @@ public final class CaptureScreenBinding implements ViewBinding {
      * Parameter order differs from field order: placeholder, camera, flash, switch, record,
      * gallery, preview, close, shutter, overlay. Callers must pass views in exactly this sequence.
      */
-    public CaptureScreenBinding(ConstraintLayout constraintLayout, View view, CameraView cameraView, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, AppCompatImageButton appCompatImageButton3, AppCompatImageButton appCompatImageButton4, AppCompatImageView appCompatImageView, AppCompatImageButton appCompatImageButton5, AppCompatImageButton appCompatImageButton6, View view2) {
-        this.root = constraintLayout;
-        this.placeholder = view;
+    public CaptureScreenBinding(ConstraintLayout root, View placeholder, CameraView cameraView, AppCompatImageButton flashButton, AppCompatImageButton switchButton, AppCompatImageButton recordButton, AppCompatImageButton galleryButton, AppCompatImageView previewImage, AppCompatImageButton closeButton, AppCompatImageButton shutterButton, View overlay) {
+        this.root = root;
+        this.placeholder = placeholder;
         this.cameraView = cameraView;
-        this.flashButton = appCompatImageButton;
-        this.switchButton = appCompatImageButton2;
-        this.recordButton = appCompatImageButton3;
-        this.galleryButton = appCompatImageButton4;
-        this.previewImage = appCompatImageView;
-        this.closeButton = appCompatImageButton5;
-        this.shutterButton = appCompatImageButton6;
-        this.overlay = view2;
+        this.flashButton = flashButton;
+        this.switchButton = switchButton;
+        this.recordButton = recordButton;
+        this.galleryButton = galleryButton;
+        this.previewImage = previewImage;
+        this.closeButton = closeButton;
+        this.shutterButton = shutterButton;
+        this.overlay = overlay;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -56,14 +56,14 @@ public final class CaptureScreenBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CaptureScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CaptureScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // This always passes attachToRoot false and adds the view itself below, so a null
-        // viewGroup with z true throws NullPointerException at addView.
-        View inflate = layoutInflater.inflate(ResourceId.resId, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // viewGroup with attachToParent true throws NullPointerException at addView.
+        View root = layoutInflater.inflate(ResourceId.resId, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -75,36 +75,36 @@ public final class CaptureScreenBinding implements ViewBinding {
         // For example, if flash_button is absent, lookup stops there and the message names that
         // resource.
         int i = ViewIds.placeholder;
-        View findChildViewById = ViewBindings.findChildViewById(view, ViewIds.placeholder);
-        if (findChildViewById != null) {
+        View placeholder = ViewBindings.findChildViewById(view, ViewIds.placeholder);
+        if (placeholder != null) {
             i = ViewIds.camera_view;
             CameraView cameraView = (CameraView) ViewBindings.findChildViewById(view, ViewIds.camera_view);
             if (cameraView != null) {
                 i = ViewIds.flash_button;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.flash_button);
-                if (appCompatImageButton != null) {
+                AppCompatImageButton flashButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.flash_button);
+                if (flashButton != null) {
                     i = ViewIds.switch_button;
-                    AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.switch_button);
-                    if (appCompatImageButton2 != null) {
+                    AppCompatImageButton switchButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.switch_button);
+                    if (switchButton != null) {
                         i = ViewIds.record_button;
-                        AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.record_button);
-                        if (appCompatImageButton3 != null) {
+                        AppCompatImageButton recordButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.record_button);
+                        if (recordButton != null) {
                             i = ViewIds.gallery_button;
-                            AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.gallery_button);
-                            if (appCompatImageButton4 != null) {
+                            AppCompatImageButton galleryButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.gallery_button);
+                            if (galleryButton != null) {
                                 i = ViewIds.previewImage;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, ViewIds.previewImage);
-                                if (appCompatImageView != null) {
+                                AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(view, ViewIds.previewImage);
+                                if (previewImage != null) {
                                     i = ViewIds.close_button;
-                                    AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.close_button);
-                                    if (appCompatImageButton5 != null) {
+                                    AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.close_button);
+                                    if (closeButton != null) {
                                         i = ViewIds.shutter_button;
-                                        AppCompatImageButton appCompatImageButton6 = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.shutter_button);
-                                        if (appCompatImageButton6 != null) {
+                                        AppCompatImageButton shutterButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, ViewIds.shutter_button);
+                                        if (shutterButton != null) {
                                             i = ViewIds.overlay;
-                                            View findChildViewById2 = ViewBindings.findChildViewById(view, ViewIds.overlay);
-                                            if (findChildViewById2 != null) {
-                                                return new CaptureScreenBinding((ConstraintLayout) view, findChildViewById, cameraView, appCompatImageButton, appCompatImageButton2, appCompatImageButton3, appCompatImageButton4, appCompatImageView, appCompatImageButton5, appCompatImageButton6, findChildViewById2);
+                                            View overlay = ViewBindings.findChildViewById(view, ViewIds.overlay);
+                                            if (overlay != null) {
+                                                return new CaptureScreenBinding((ConstraintLayout) view, placeholder, cameraView, flashButton, switchButton, recordButton, galleryButton, previewImage, closeButton, shutterButton, overlay);
                                             }
                                         }
                                     }
