@@ -93,13 +93,13 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         setupStatusBar()
         // Each view gets its own callback instance.
         ViewCompat.setWindowInsetsAnimationCallback(
-            contentBinding.d,
-            InsetsAnimationCallback(contentBinding.d)
+            contentBinding.deleteAccountEmailLayout,
+            InsetsAnimationCallback(contentBinding.deleteAccountEmailLayout)
         )
 
         ViewCompat.setWindowInsetsAnimationCallback(
-            contentBinding.j,
-            InsetsAnimationCallback(contentBinding.j)
+            contentBinding.deleteAccountPasswordLayout,
+            InsetsAnimationCallback(contentBinding.deleteAccountPasswordLayout)
         )
 
         setupListeners()
@@ -131,25 +131,25 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
     }
 
     private fun setupListeners() {
-        contentBinding.k.b.setOnClickListener {
+        contentBinding.deleteAccountSocialButtons.facebookButton.setOnClickListener {
             clearFocusAndHideKeyboard()
             viewModel.sendAction(DismissEvent.INSTANCE)
             loginWithFacebook()
         }
-        contentBinding.k.c.setOnClickListener {
+        contentBinding.deleteAccountSocialButtons.googleButton.setOnClickListener {
             clearFocusAndHideKeyboard()
             viewModel.sendAction(DismissEvent.INSTANCE)
             startGoogleSignIn()
         }
 
-        contentBinding.b.setOnClickListener {
+        contentBinding.deleteAccountLoginButton.setOnClickListener {
             clearFocusAndHideKeyboard()
             // Email and password are read straight from the fields at click time, not from view
             // model state.
-            viewModel.sendAction(NativeLogin(contentBinding.c.text.toString(), contentBinding.i.text.toString()))
+            viewModel.sendAction(NativeLogin(contentBinding.deleteAccountEmailEditText.text.toString(), contentBinding.deleteAccountPasswordEditText.text.toString()))
         }
 
-        contentBinding.e.setOnClickListener {
+        contentBinding.deleteAccountForgotPasswordButton.setOnClickListener {
             clearFocusAndHideKeyboard()
             val forgotPassword = ForgotPasswordFragment.createInstance(false)
             // add, not replace, keeps this fragment under the reset screen. The back stack entry
@@ -160,7 +160,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
                 .commit()
         }
 
-        contentBinding.c.setOnFocusChangeListener { _, hasFocus ->
+        contentBinding.deleteAccountEmailEditText.setOnFocusChangeListener { _, hasFocus ->
             if (!viewModel.isLoading.value) {
                 viewModel.sendAction(EmailFocusChanged(hasFocus))
             }
@@ -168,14 +168,14 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
 
         // email change listener
         viewLifecycleOwner.lifecycleScope.launch {
-            contentBinding.c.textChangesFlow()
+            contentBinding.deleteAccountEmailEditText.textChangesFlow()
                 .collectLatest {
                     viewModel.sendAction(EmailChanged(it))
                 }
         }
 
         // password focus listener
-        contentBinding.i.setOnFocusChangeListener { _, hasFocus ->
+        contentBinding.deleteAccountPasswordEditText.setOnFocusChangeListener { _, hasFocus ->
             if (!viewModel.isLoading.value) {
                 viewModel.sendAction(PasswordFocusChanged(hasFocus))
             }
@@ -183,7 +183,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
 
         // password change listener
         viewLifecycleOwner.lifecycleScope.launch {
-            contentBinding.i.textChangesFlow()
+            contentBinding.deleteAccountPasswordEditText.textChangesFlow()
                 .collectLatest {
                     viewModel.sendAction(PasswordChanged(it))
                 }
@@ -207,7 +207,7 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
         viewModel.getButtonState().observe(viewLifecycleOwner) {
 
             // The submit button is enabled only while the button state reports valid input.
-            contentBinding.b.isEnabled = it.isValid()
+            contentBinding.deleteAccountLoginButton.isEnabled = it.isValid()
         }
         viewModel.state.observe(viewLifecycleOwner) {
             Logger.instance.log("focusedInputField.value = [${it.javaClass.name}]")
@@ -215,12 +215,12 @@ class DeleteAccountFragment : SocialLoginFragment<AuthenticationEvent, AccountVi
             // field.
             if (it == AuthState.Loading) {
                 activity?.let {
-                    it.showKeyboardDelayed(contentBinding.c)
+                    it.showKeyboardDelayed(contentBinding.deleteAccountEmailEditText)
                 }
             } else if (it == AuthState.Success) {
                 activity?.let {
 
-                    it.showKeyboardDelayed(contentBinding.i)
+                    it.showKeyboardDelayed(contentBinding.deleteAccountPasswordEditText)
                 }
             }
         }

@@ -24,42 +24,42 @@ public final class DeleteAccountContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SocialButtonsBinding k;
+  public final SocialButtonsBinding deleteAccountSocialButtons;
 
   @NonNull
-  public final TextInputLayout d;
+  public final TextInputLayout deleteAccountEmailLayout;
 
   @NonNull
-  public final TextInputEditText c;
+  public final TextInputEditText deleteAccountEmailEditText;
 
   @NonNull
-  public final TextInputLayout j;
+  public final TextInputLayout deleteAccountPasswordLayout;
 
   @NonNull
-  public final TextInputEditText i;
+  public final TextInputEditText deleteAccountPasswordEditText;
 
   @NonNull
-  public final MaterialButton b;
+  public final MaterialButton deleteAccountLoginButton;
 
   @NonNull
-  public final MaterialButton e;
+  public final MaterialButton deleteAccountForgotPasswordButton;
 
   private DeleteAccountContentBinding(@NonNull LinearLayout rootView,
-      @NonNull SocialButtonsBinding k,
-      @NonNull TextInputLayout d,
-      @NonNull TextInputEditText c,
-      @NonNull TextInputLayout j,
-      @NonNull TextInputEditText i,
-      @NonNull MaterialButton b,
-      @NonNull MaterialButton e) {
+      @NonNull SocialButtonsBinding deleteAccountSocialButtons,
+      @NonNull TextInputLayout deleteAccountEmailLayout,
+      @NonNull TextInputEditText deleteAccountEmailEditText,
+      @NonNull TextInputLayout deleteAccountPasswordLayout,
+      @NonNull TextInputEditText deleteAccountPasswordEditText,
+      @NonNull MaterialButton deleteAccountLoginButton,
+      @NonNull MaterialButton deleteAccountForgotPasswordButton) {
     this.rootView = rootView;
-    this.k = k;
-    this.d = d;
-    this.c = c;
-    this.j = j;
-    this.i = i;
-    this.b = b;
-    this.e = e;
+    this.deleteAccountSocialButtons = deleteAccountSocialButtons;
+    this.deleteAccountEmailLayout = deleteAccountEmailLayout;
+    this.deleteAccountEmailEditText = deleteAccountEmailEditText;
+    this.deleteAccountPasswordLayout = deleteAccountPasswordLayout;
+    this.deleteAccountPasswordEditText = deleteAccountPasswordEditText;
+    this.deleteAccountLoginButton = deleteAccountLoginButton;
+    this.deleteAccountForgotPasswordButton = deleteAccountForgotPasswordButton;
   }
 
   @Override
@@ -88,49 +88,49 @@ public final class DeleteAccountContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deleteAccountSocialButtons;
-      View kView = ViewBindings.findChildViewById(rootView, id);
-      if (kView == null) {
+      View deleteAccountSocialButtonsView = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountSocialButtonsView == null) {
         break missingId;
       }
-      SocialButtonsBinding k = SocialButtonsBinding.bind(kView);
+      SocialButtonsBinding deleteAccountSocialButtons = SocialButtonsBinding.bind(deleteAccountSocialButtonsView);
 
       id = R.id.deleteAccountEmailLayout;
-      TextInputLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextInputLayout deleteAccountEmailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountEmailEditText;
-      TextInputEditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextInputEditText deleteAccountEmailEditText = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountPasswordLayout;
-      TextInputLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextInputLayout deleteAccountPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountPasswordEditText;
-      TextInputEditText i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextInputEditText deleteAccountPasswordEditText = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountLoginButton;
-      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      MaterialButton deleteAccountLoginButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountLoginButton == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountForgotPasswordButton;
-      MaterialButton e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      MaterialButton deleteAccountForgotPasswordButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountForgotPasswordButton == null) {
         break missingId;
       }
 
-      return new DeleteAccountContentBinding((LinearLayout) rootView, k, d, c, j, i, b, e);
+      return new DeleteAccountContentBinding((LinearLayout) rootView, deleteAccountSocialButtons, deleteAccountEmailLayout, deleteAccountEmailEditText, deleteAccountPasswordLayout, deleteAccountPasswordEditText, deleteAccountLoginButton, deleteAccountForgotPasswordButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

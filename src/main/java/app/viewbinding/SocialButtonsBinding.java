@@ -22,17 +22,17 @@ public final class SocialButtonsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton b;
+  public final MaterialButton facebookButton;
 
   @NonNull
-  public final MaterialButton c;
+  public final MaterialButton googleButton;
 
   private SocialButtonsBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton b,
-      @NonNull MaterialButton c) {
+      @NonNull MaterialButton facebookButton,
+      @NonNull MaterialButton googleButton) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.facebookButton = facebookButton;
+    this.googleButton = googleButton;
   }
 
   @Override
@@ -61,18 +61,18 @@ public final class SocialButtonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.facebookButton;
-      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      MaterialButton facebookButton = ViewBindings.findChildViewById(rootView, id);
+      if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.googleButton;
-      MaterialButton c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      MaterialButton googleButton = ViewBindings.findChildViewById(rootView, id);
+      if (googleButton == null) {
         break missingId;
       }
 
-      return new SocialButtonsBinding((LinearLayout) rootView, b, c);
+      return new SocialButtonsBinding((LinearLayout) rootView, facebookButton, googleButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
