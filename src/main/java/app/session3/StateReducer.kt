@@ -57,28 +57,28 @@ class StateReducer : SessionManager {
      * Every update after the connection events goes through mainState?.let. Events that arrive
      * before a state exists are dropped rather than buffered.
      */
-    fun reduceMain(a: DeviceConnection.ConnectResult) {
-        when (a) {
+    fun reduceMain(event: DeviceConnection.ConnectResult) {
+        when (event) {
             is DeviceConnection.ConnectResult.NotConnected -> setMainState(null)
             is DeviceConnection.ConnectResult.Connecting -> setMainState(mainState)
             is DeviceConnection.ConnectResult.AlreadyConnected -> setMainState(null)
-            is DeviceConnection.ConnectResult.ConnectionEstablished -> setMainState(a.device)
+            is DeviceConnection.ConnectResult.ConnectionEstablished -> setMainState(event.device)
 
-            is DeviceStateChanged -> setMainState(a.deviceState)
-            is ProcessChanged -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(process = a.process))) }
-            is ShallowModeState -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(isInShallowMode = a.isInShallowMode, frequency = a.frequency))) }
-            is FrequencyChangedEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(frequency = a.frequency))) }
-            is GadgetGpsStatusEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(gpsStatus = a.gpsStatus))) }
-            is WelmeNoLocationEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(lat = a.lat, lng = a.lng))) }
-            is TooShallowTooDeep -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(tooShallowOrToDeepToScan = a.isTooShallowOrToDeep))) }
-            is CynoLioViewModel -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(hdop = a.value))) }
-            is OnMissionTypeChangedEvent -> mainState?.let { setMainState(it.copy(missionType = a.missionType)) }
-            is RawData -> if (a.depth.isFinite()) mainState?.let {
+            is DeviceStateChanged -> setMainState(event.deviceState)
+            is ProcessChanged -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(process = event.process))) }
+            is ShallowModeState -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(isInShallowMode = event.isInShallowMode, frequency = event.frequency))) }
+            is FrequencyChangedEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(frequency = event.frequency))) }
+            is GadgetGpsStatusEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(gpsStatus = event.gpsStatus))) }
+            is WelmeNoLocationEvent -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(lat = event.lat, lng = event.lng))) }
+            is TooShallowTooDeep -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(tooShallowOrToDeepToScan = event.isTooShallowOrToDeep))) }
+            is CynoLioViewModel -> mainState?.let { setMainState(it.copy(sonar = it.sonar.copy(hdop = event.value))) }
+            is OnMissionTypeChangedEvent -> mainState?.let { setMainState(it.copy(missionType = event.missionType)) }
+            is RawData -> if (event.depth.isFinite()) mainState?.let {
                 // Readings with NaN or infinite depth are dropped entirely, temperature included.
                 // A finite reading also resets the too-shallow/too-deep flag.
                 setMainState(
                     it.copy(
-                        sonar = it.sonar.copy(depth = MathUtils.roundTo(a.depth, 1), temperature = a.temperature, tooShallowOrToDeepToScan = false)
+                        sonar = it.sonar.copy(depth = MathUtils.roundTo(event.depth, 1), temperature = event.temperature, tooShallowOrToDeepToScan = false)
                     )
                 )
             }
@@ -89,21 +89,21 @@ class StateReducer : SessionManager {
     /**
      * Any status short of ConnectionEstablished wipes both the header and the content state.
      */
-    fun reduceHeader(b: DeviceConnection.ConnectionStatus) {
-        when (b) {
+    fun reduceHeader(event: DeviceConnection.ConnectionStatus) {
+        when (event) {
             is DeviceConnection.ConnectionStatus.NotConnected -> clear()
             is DeviceConnection.ConnectionStatus.Connecting -> clear()
             is DeviceConnection.ConnectionStatus.BaseConnectionStatus -> clear()
-            is DeviceConnection.ConnectionStatus.ConnectionEstablished -> setHeaderState(b.device)
+            is DeviceConnection.ConnectionStatus.ConnectionEstablished -> setHeaderState(event.device)
 
-            is StateChangedEvent -> setHeaderState(headerState?.copy(state = b.state))
-            is BatteryStateChanged -> setHeaderState(headerState?.copy(batteryLevel = b.batteryLevel))
+            is StateChangedEvent -> setHeaderState(headerState?.copy(state = event.state))
+            is BatteryStateChanged -> setHeaderState(headerState?.copy(batteryLevel = event.batteryLevel))
             else -> Unit
         }
     }
 
-    fun reduceContent(c: DeviceConnection.ConnectionUpdate) {
-        when (c) {
+    fun reduceContent(event: DeviceConnection.ConnectionUpdate) {
+        when (event) {
             is DeviceConnection.ConnectionUpdate.NotConnected -> setContentState(null)
             is DeviceConnection.ConnectionUpdate.Connecting -> {
                 // A sonar connection drops the bait boat state so that getRepository can fall
@@ -116,63 +116,63 @@ class StateReducer : SessionManager {
                 setMainState(null)
                 // Because this goes through setContentState, the new device is also mirrored into
                 // the header's sonar.
-                setContentState(c.device)
+                setContentState(event.device)
             }
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.BatteryStateChanged -> setContentState(
                 contentState?.copy(
-                    batteryLevel = c.batteryLevel
+                    batteryLevel = event.batteryLevel
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.FrequencyChanged -> setContentState(
                 contentState?.copy(
-                    frequency = c.frequency
+                    frequency = event.frequency
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.ProcessChanged -> setContentState(
                 contentState?.copy(
-                    process = c.process
+                    process = event.process
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.ShallowMode -> setContentState(
                 contentState?.copy(
-                    isInShallowMode = c.isInShallowMode,
-                    frequency = c.frequency
+                    isInShallowMode = event.isInShallowMode,
+                    frequency = event.frequency
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.ToShallowTooDeep -> setContentState(
                 contentState?.copy(
-                    tooShallowOrToDeepToScan = c.isTooShallowOrToDeep
+                    tooShallowOrToDeepToScan = event.isTooShallowOrToDeep
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.GadgetGpsStatus -> setContentState(
                contentState?.copy(
-                    gpsStatus = c.gpsStatus
+                    gpsStatus = event.gpsStatus
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.GadgetGpsData -> setContentState(
                 contentState?.copy(
-                    lat = c.lat,
-                    lng = c.lng
+                    lat = event.lat,
+                    lng = event.lng
                 )
             )
 
             is DeviceConnection.ConnectionUpdate.DeviceUpdate.GadgetHdopData -> setContentState(
                 contentState?.copy(
-                    hdop = c.hdop
+                    hdop = event.hdop
                 )
             )
 
-            is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData -> if (c.depth.isFinite()) setContentState(
+            is DeviceConnection.ConnectionUpdate.DeviceUpdate.RawData -> if (event.depth.isFinite()) setContentState(
                 contentState?.copy(
-                    depth = MathUtils.roundTo(c.depth, 1),
-                    temperature = c.temperature,
+                    depth = MathUtils.roundTo(event.depth, 1),
+                    temperature = event.temperature,
                     tooShallowOrToDeepToScan = false
                 )
             )
