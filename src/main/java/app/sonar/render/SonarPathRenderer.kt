@@ -44,7 +44,7 @@ class SonarPathRenderer(width: Int, height: Int) {
 
         path.rewind()
         offsets.clear()
-        val n1 = height + y
+        val bottom = height + y
 
         val n = data.size
         path.moveTo(x, y.toFloat())
@@ -71,7 +71,7 @@ class SonarPathRenderer(width: Int, height: Int) {
             index = index + 1
         }
 
-        while (t < n1 && index < n) {
+        while (t < bottom && index < n) {
             data_scale = maxX * applyThreshold(data[index], index, 10, dataLength, isBluetooth)
             path.lineTo(x + data_scale, t)
             offsets.add(-data_scale)
@@ -79,12 +79,12 @@ class SonarPathRenderer(width: Int, height: Int) {
             index = index + 1
         }
         // The loop stopped past the bottom edge, so the last point is interpolated to land exactly
-        // on n1.
+        // on bottom.
         if (index < n) {
-            val offsetScale = (t - n1) / scaleY
+            val offsetScale = (t - bottom) / scaleY
             data_scale = maxX * interpolate(data, index - 1, 10, dataLength, isBluetooth, 1 - offsetScale)
-            path.lineTo(x + data_scale, n1.toFloat())
-            path.lineTo(x - data_scale, n1.toFloat());
+            path.lineTo(x + data_scale, bottom.toFloat())
+            path.lineTo(x - data_scale, bottom.toFloat());
         }
         // walk back up along the mirrored side of the shape
         var data = offsets.getData()
@@ -104,26 +104,26 @@ class SonarPathRenderer(width: Int, height: Int) {
     // sums each pair of neighbouring samples into one
     fun downsample(data: ByteArray): ByteArray {
         var newData: ByteArray = ByteArray(data.size / 2);
-        var i2 = 0
+        var outIndex = 0
         var n: Int
         // Adds as signed bytes and keeps the low 8 bits, so 200 + 100 gives 44. An odd trailing
         // sample is dropped.
         for (i in 0 until data.size step 2) {
-            n = i2 + 1
+            n = outIndex + 1
             if (i + 1 < data.size) {
-                newData[i2] = (data[i] + data[i + 1]).toByte()
+                newData[outIndex] = (data[i] + data[i + 1]).toByte()
             }
-            i2 = n
+            outIndex = n
         }
         return newData
     }
 
-    fun interpolate(data: ByteArray, index: Int, noiseThreshold: Int, threshold147: Int, stream: Boolean, offset: Float): Float {
+    fun interpolate(data: ByteArray, index: Int, noiseThreshold: Int, dataLength: Int, stream: Boolean, offset: Float): Float {
         if (index < 0) {
             return 0f
         }
-        val r1 = applyThreshold(data[index], index, noiseThreshold, threshold147, stream);
-        val r2 = applyThreshold(data[index + 1], index + 1, noiseThreshold, threshold147, stream);
+        val r1 = applyThreshold(data[index], index, noiseThreshold, dataLength, stream);
+        val r2 = applyThreshold(data[index + 1], index + 1, noiseThreshold, dataLength, stream);
         return r1 + (r2 - r1) * offset
     }
 
@@ -160,15 +160,15 @@ class SonarPathRenderer(width: Int, height: Int) {
     // extra threshold per sample index, computed lazily and cached
     fun angleAt(i: Int):Float {
 
-        var n2 = angles.getSize();
-        if (n2 <= i) {
+        var index = angles.getSize();
+        if (index <= i) {
             while (true) {
                 // Fills every missing index up to i, so data[i] exists. For i = 100 this gives PI
                 // * 1.48, about 4.65.
-                angles.add(((PI + (n2.toDouble() * PI * 0.0048)).toFloat()));
-                if (n2 == i)
+                angles.add(((PI + (index.toDouble() * PI * 0.0048)).toFloat()));
+                if (index == i)
                     break;
-                n2++;
+                index++;
             }
         }
         return angles.getData()[i];
@@ -179,12 +179,12 @@ class SonarPathRenderer(width: Int, height: Int) {
         this.height = height
     }
 
-    fun applyThreshold(signal: Byte, i: Int, noiseThreshold: Int, threshold147: Int, stream: Boolean):Int {
+    fun applyThreshold(signal: Byte, i: Int, noiseThreshold: Int, dataLength: Int, stream: Boolean):Int {
         // Reads the byte as unsigned 0..255.
         var value = signal.toInt() and 255;
         var threshold = noiseThreshold.toFloat();
         var threshold2 = 0f;
-        if (!stream && i < threshold147) {
+        if (!stream && i < dataLength) {
             threshold2 = angleAt(i);
         }
 
