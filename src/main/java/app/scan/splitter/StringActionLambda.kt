@@ -4,10 +4,10 @@ package app.scan.splitter
  * Holds both values so the stored function can later run with no arguments.
  */
 private class StringActionLambda(
-    private val f: (String) -> Unit,
-    private val g: String
+    private val action: (String) -> Unit,
+    private val argument: String
 ) : () -> Unit {
     override fun invoke() {
-        f(g)
+        action(argument)
     }
 }
