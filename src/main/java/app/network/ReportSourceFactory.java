@@ -11,16 +11,16 @@ import dagger.internal.Factory;
 public final class ReportSourceFactory implements Factory {
     public final Provider configProvider;
     public final Provider dataProvider;
-    public final Provider dispatcherProvider;
+    public final Provider authProviderProvider;
 
     /**
      * Order matters: first ApplicationInfo2, then DeviceUuidSource, then AuthProvider, matching
-     * newInstance. The third field is named dispatcherProvider but is cast to AuthProvider.
+     * newInstance.
      */
     public ReportSourceFactory(Provider provider, Provider provider2, Provider provider3) {
         this.configProvider = provider;
         this.dataProvider = provider2;
-        this.dispatcherProvider = provider3;
+        this.authProviderProvider = provider3;
     }
 
     public static ReportSourceFactory create(Provider provider, Provider provider2, Provider provider3) {
@@ -34,6 +34,6 @@ public final class ReportSourceFactory implements Factory {
     @Override
     public DefaultHeadersBuilder get() {
         // A new DefaultHeadersBuilder is built for every call.
-        return newInstance((ApplicationInfo2) this.configProvider.get(), (DeviceUuidSource) this.dataProvider.get(), (AuthProvider) this.dispatcherProvider.get());
+        return newInstance((ApplicationInfo2) this.configProvider.get(), (DeviceUuidSource) this.dataProvider.get(), (AuthProvider) this.authProviderProvider.get());
     }
 }

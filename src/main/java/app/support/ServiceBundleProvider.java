@@ -23,8 +23,8 @@ public final class ServiceBundleProvider implements dagger.internal.Factory {
         return new ServiceBundleProvider(provider, provider2, provider3, provider4);
     }
 
-    public static SupportViewModel newInstance(DeviceInfo deviceInfo, SupportUrlProvider2 activeContestsAction, SupportUrlProvider controlSheet, DeveloperModeStore hardnessViewModel) {
-        return new SupportViewModel(deviceInfo, activeContestsAction, controlSheet, hardnessViewModel);
+    public static SupportViewModel newInstance(DeviceInfo deviceInfo, SupportUrlProvider2 urlProvider, SupportUrlProvider faqProvider, DeveloperModeStore developerModeStore) {
+        return new SupportViewModel(deviceInfo, urlProvider, faqProvider, developerModeStore);
     }
 
     @Override
