@@ -90,7 +90,7 @@ public final class SubcomponentFactories implements AndroidInjector<DaggerApplic
     /** The user's settings, in the app's preferences. */
     public UserSettings getUserSettings() {
         if (userSettings == null) {
-            userSettings = PreferencesFactory.provideTrackerFactory(application, new PreferenceDateTimeSource(application));
+            userSettings = PreferencesFactory.providePreferenceSettings(application, new PreferenceDateTimeSource(application));
         }
         return userSettings;
     }

@@ -23,7 +23,7 @@ public final class PreferencesFactory implements dagger.internal.Factory {
    */
   @Override
   public PreferenceSettings get() {
-    return provideTrackerFactory((Context) contextProvider.get(), (PreferencesStore) moduleProvider.get());
+    return providePreferenceSettings((Context) contextProvider.get(), (PreferencesStore) moduleProvider.get());
   }
 
   public static PreferencesFactory create(javax.inject.Provider contextProvider,
@@ -31,10 +31,7 @@ public final class PreferencesFactory implements dagger.internal.Factory {
     return new PreferencesFactory(contextProvider, moduleProvider);
   }
 
-  /**
-   * Unlike its name suggests, this returns PreferenceSettings.
-   */
-  public static PreferenceSettings provideTrackerFactory(Context context,
+  public static PreferenceSettings providePreferenceSettings(Context context,
       PreferencesStore module) {
     return new PreferenceSettings(context, module);
   }

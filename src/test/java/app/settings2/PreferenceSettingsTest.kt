@@ -26,14 +26,14 @@ class PreferenceSettingsTest {
     @Test
     fun savedSettingsReadBackThroughGettersAndFlows() = runBlocking {
         val settings: UserSettings =
-            PreferencesFactory.provideTrackerFactory(context, store)
+            PreferencesFactory.providePreferenceSettings(context, store)
         assertEquals(Units.METRIC, settings.preferences.first())
 
         settings.units = Units.IMPERIAL
         settings.developerMode = DeveloperMode(enabled = true, showMapData = true)
 
         val again: UserSettings =
-            PreferencesFactory.provideTrackerFactory(context, store)
+            PreferencesFactory.providePreferenceSettings(context, store)
         assertEquals(Units.IMPERIAL, again.units)
         assertEquals(Units.IMPERIAL, again.preferences.first())
         assertEquals(DeveloperMode(enabled = true, showMapData = true), again.config.first())

@@ -103,7 +103,7 @@ class LiveScanQuickSettingsTest {
 
     @Test
     fun inIceFishingTheDrawerShowsTheIceRowsAndNoFish() {
-        PreferencesFactory.provideTrackerFactory(app, PreferenceDateTimeSource(app)).mapStyle = ScanMode.Ice
+        PreferencesFactory.providePreferenceSettings(app, PreferenceDateTimeSource(app)).mapStyle = ScanMode.Ice
         onTheSonarsWifi(SonarStandIn().start()) {
             val quickSettings = quickSettings()
             waitFor { quickSettings.uiState.value.iceDisplayState.isVisible }

@@ -61,7 +61,7 @@ class UserPreferencesActivityTest {
     private fun UserPreferencesActivity.list() = PreferencesBinding.bind(supportFragmentManager.findFragmentById(R.id.container)!!.requireView())
 
     /** Read back as the app reads its settings, through a UserSettings of its own. */
-    private fun userSettings() = PreferencesFactory.provideTrackerFactory(application, PreferenceDateTimeSource(application))
+    private fun userSettings() = PreferencesFactory.providePreferenceSettings(application, PreferenceDateTimeSource(application))
 
     @Test
     fun theChosenUnitsAreStoredInTheUserSettingsAndShownInTheList() {
