@@ -10,14 +10,11 @@ import javax.inject.Provider;
 
 public final class ContextServiceFactory implements Factory {
    public final Provider contextProvider;
-   /**
-    * Supplies the LocaleHelper despite its name; get() casts its value to that type.
-    */
-   public final Provider settingsProvider;
+   public final Provider localeHelperProvider;
 
    public ContextServiceFactory(Provider contextProvider, Provider localeHelperProvider) {
       this.contextProvider = contextProvider;
-      this.settingsProvider = localeHelperProvider;
+      this.localeHelperProvider = localeHelperProvider;
    }
 
    public static ContextServiceFactory create(Provider contextProvider, Provider localeHelperProvider) {
@@ -30,6 +27,6 @@ public final class ContextServiceFactory implements Factory {
 
    @Override
    public AppLanguageProvider get() {
-      return newInstance((Context)this.contextProvider.get(), (LocaleHelper)this.settingsProvider.get());
+      return newInstance((Context)this.contextProvider.get(), (LocaleHelper)this.localeHelperProvider.get());
    }
 }
