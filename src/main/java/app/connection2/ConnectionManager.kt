@@ -145,12 +145,12 @@ class ConnectionManager(
      */
     override fun getDevice(): DeviceState = getWelmeNo() ?: getExtender() ?: getSonar() ?: DeviceState.NoneState
 
-    override fun getWelmeNo(): DeviceState.WelmeNoState? = deviceManager.repository as? DeviceState.WelmeNoState
+    override fun getWelmeNo(): DeviceState.WelmeNoState? = deviceManager.device as? DeviceState.WelmeNoState
 
-    fun getExtender(): DeviceState.RangeExtenderState? = deviceManager.repository as? DeviceState.RangeExtenderState
+    fun getExtender(): DeviceState.RangeExtenderState? = deviceManager.device as? DeviceState.RangeExtenderState
 
     override fun getSonar(): DeviceState.SonarState? {
-        return when (val device = deviceManager.repository) {
+        return when (val device = deviceManager.device) {
             is DeviceState.SonarState -> device
             is DeviceState.WelmeNoState -> device.sonar
             is DeviceState.RangeExtenderState -> device.sonar
@@ -220,28 +220,28 @@ class ConnectionManager(
      */
     override fun startScan() {
         sendRequest(
-            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.StartScanRequest
+            if (deviceManager.device is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.StartScanRequest
             else CommunicatorExchangeData.Request.Sonar.StartScanRequest
         )
     }
 
     override fun changeFrequency(frequency: SonarFrequency) {
         sendRequest(
-            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.FrequencyChangeRequest(frequency.value)
+            if (deviceManager.device is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.FrequencyChangeRequest(frequency.value)
             else CommunicatorExchangeData.Request.Sonar.FrequencyChangeRequest(frequency.value)
         )
     }
 
     override fun changeVisualization(visualization: Visualization) {
         sendRequest(
-            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.VisualizationChangeRequest(visualization.value)
+            if (deviceManager.device is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.VisualizationChangeRequest(visualization.value)
             else CommunicatorExchangeData.Request.Sonar.VisualizationChangeRequest(visualization.value)
         )
     }
 
     override fun setAutoShallowMode(enabled: Boolean) {
         sendRequest(
-            if (deviceManager.repository is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.SetAutoShallowMode(enabled)
+            if (deviceManager.device is DeviceState.WelmeNoState) CommunicatorExchangeData.Request.WelmeNo.SetAutoShallowMode(enabled)
             else CommunicatorExchangeData.Request.Sonar.SetAutoShallowMode(enabled)
         )
     }
@@ -276,7 +276,7 @@ class ConnectionManager(
         fishDepth: Boolean
     ) {
         // Only the WelmeNo request carries sonarEnabled. The Sonar request ignores it.
-        if (deviceManager.repository is DeviceState.WelmeNoState) {
+        if (deviceManager.device is DeviceState.WelmeNoState) {
             sendRequest(
                 CommunicatorExchangeData.Request.WelmeNo.ChangeSolveLix(
                     sonarEnabled, frequency.value, visualization.value, nightFishing, autoShallow, fishIcons, fishDepth
@@ -294,7 +294,7 @@ class ConnectionManager(
     override fun checkConnection() {
         // A blocked SSID also emits ConnectionBlocked as a side effect.
         if (isBlockedSsid(wifiStateManager.name)) return
-        val device = deviceManager.repository
+        val device = deviceManager.device
         // A current device means there is nothing to check.
         if (device != null) {
             Logger.info("ConnectionManager state = deviceManager.device is $device")
@@ -483,7 +483,7 @@ class ConnectionManager(
 
     private fun handleDeviceStateChange(state: ConnectionStatus) {
         Logger.info("handleDeviceStateChange() called with: state = [$state]")
-        val device = deviceManager.repository
+        val device = deviceManager.device
         // WelmeNo states are enriched only when a WelmeNo is already the current device, using
         // the default index. Otherwise the plain mapping is used.
         val deviceState = if (state is ConnectionStatus.ConnectionAttempt && device is DeviceState.WelmeNoState) {
@@ -628,7 +628,7 @@ class ConnectionManager(
                 // The device gets 2 s to come up after the Wi-Fi sync. Failure is reported if no
                 // device appeared, or if a WelmeNo is current but sync returned false.
                 delay(2000L)
-                if (deviceManager.repository == null || deviceManager.repository is DeviceState.WelmeNoState && !wasSwitched) {
+                if (deviceManager.device == null || deviceManager.device is DeviceState.WelmeNoState && !wasSwitched) {
                     reportFailure(connector, "Failed to switch to connector")
                 }
                 // stopSwitching() cancels pendingSwitchJob, which is normally this very job, so it

@@ -8,8 +8,5 @@ public interface SessionManager {
 
     void clear();
 
-    /**
-     * Returns a DeviceState, whatever the method name suggests.
-     */
-    DeviceState getRepository();
+    DeviceState getDevice();
 }

@@ -32,7 +32,7 @@ class StateReducer : SessionManager {
     @JvmField
     var contentState: DeviceState.SonarState? = null
 
-    override fun getRepository(): DeviceState? {
+    override fun getDevice(): DeviceState? {
         // Precedence is bait boat, then range extender, then sonar. The sonar state is returned
         // only while the other two are null.
         return mainState ?: headerState ?: contentState
@@ -106,7 +106,7 @@ class StateReducer : SessionManager {
         when (event) {
             is DeviceConnection.ConnectionUpdate.NotConnected -> setContentState(null)
             is DeviceConnection.ConnectionUpdate.Connecting -> {
-                // A sonar connection drops the bait boat state so that getRepository can fall
+                // A sonar connection drops the bait boat state so that getDevice can fall
                 // through to the header or sonar state.
                 setMainState(null)
                 setContentState(null)
