@@ -493,7 +493,7 @@ class ConnectionManager(
         }
         // The device and connector are updated before emitting, so subscribers reading getDevice()
         // or getConnector() on a new state already see it.
-        deviceManager.addListener(deviceState)
+        deviceManager.reduce(deviceState)
         updateConnectorFromState(deviceState)
         statusChannel.tryEmit(deviceState)
         logDeviceState(deviceState)

@@ -4,7 +4,7 @@ import app.device5.DeviceConnection;
 import app.device5.DeviceState;
 
 public interface SessionManager {
-    void addListener(DeviceConnection deviceConnection);
+    void reduce(DeviceConnection deviceConnection);
 
     void clear();
 

@@ -45,7 +45,7 @@ class StateReducer : SessionManager {
         setHeaderState(null)
     }
 
-    override fun addListener(state: DeviceConnection) {
+    override fun reduce(state: DeviceConnection) {
         when (state) {
             is DeviceConnection.ConnectResult -> reduceMain(state)
             is DeviceConnection.ConnectionStatus -> reduceHeader(state)
