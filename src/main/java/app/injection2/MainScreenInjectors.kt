@@ -153,7 +153,7 @@ object MainScreenInjectors {
         // The quick settings drawer shares the main screen's quick settings view model (the activity's).
         component.bind(LiveScanQuickSettingsFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            SybeDexFragmentInjector.injectTracker(fragment, ViewModelFactory(mapOf(
+            SybeDexFragmentInjector.injectViewModelFactory(fragment, ViewModelFactory(mapOf(
                 LiveScanQuickSettingsViewModel::class.java to Provider { quickSettingsViewModel(component) },
             )))
         }

@@ -49,8 +49,8 @@ object NavigationInjectors {
         component.bind(NavigationFragment::class.java) { fragment ->
             val context = component.application
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
-            MenuMembersInjector.injectTracker(fragment, InAppReviewFlow(ReviewModuleFactory.provideReviewManager(context)))
-            MenuMembersInjector.injectNavigator(fragment, ViewModelFactory(mapOf(HomeViewModel::class.java to Provider {
+            MenuMembersInjector.injectReviewManager(fragment, InAppReviewFlow(ReviewModuleFactory.provideReviewManager(context)))
+            MenuMembersInjector.injectViewModelFactory(fragment, ViewModelFactory(mapOf(HomeViewModel::class.java to Provider {
                 viewModel(component, ratePredicate(), completeLogout())
             })))
         }

@@ -107,7 +107,7 @@ object PurchaseInjectors {
         component.bind(HardnessPopupFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             val application = component.application
-            ReportMembersInjector.injectField(fragment, ViewModelFactory(mapOf(HardnessPopupViewModel::class.java to Provider {
+            ReportMembersInjector.injectViewModelFactory(fragment, ViewModelFactory(mapOf(HardnessPopupViewModel::class.java to Provider {
                 ReportPresenterFactory.newInstance(
                     SetHardnessPopupAppVersion(ApplicationInfo2(application), PromotionPreferences(application)),
                     component.premiumState,

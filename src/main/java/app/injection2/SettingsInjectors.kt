@@ -49,7 +49,7 @@ object SettingsInjectors {
         component.bind(UserPreferencesFragment::class.java) { fragment ->
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector)
             val context = fragment.requireContext().applicationContext
-            PreferencesInjector.injectDependency(fragment, factory(SettingsViewModel::class.java) {
+            PreferencesInjector.injectViewModelFactory(fragment, factory(SettingsViewModel::class.java) {
                 ServiceFactory.newInstance(preferences(component, context), CountryFlagEmojiMapper(), dateFormatter(context))
             })
         }

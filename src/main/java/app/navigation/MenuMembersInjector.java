@@ -7,15 +7,11 @@ import dagger.MembersInjector;
 import viewmodel.ViewModelFactory;
 
 public abstract class MenuMembersInjector implements MembersInjector {
-   /**
-    * The tracker is stored in reviewManager and the factory in viewModelFactory; the target fields
-    * decide, not the parameter names.
-    */
-   public static void injectTracker(NavigationFragment fragment, ActivityListener tracker) {
-      fragment.reviewManager = tracker;
+   public static void injectReviewManager(NavigationFragment fragment, ActivityListener reviewManager) {
+      fragment.reviewManager = reviewManager;
    }
 
-   public static void injectNavigator(NavigationFragment fragment, ViewModelFactory navigator) {
-      fragment.viewModelFactory = navigator;
+   public static void injectViewModelFactory(NavigationFragment fragment, ViewModelFactory viewModelFactory) {
+      fragment.viewModelFactory = viewModelFactory;
    }
 }

@@ -8,7 +8,7 @@ import viewmodel.ViewModelFactory;
  * Static setter that the injection graph calls to fill the fragment's view model factory.
  */
 public abstract class PreferencesInjector implements MembersInjector<UserPreferencesFragment> {
-	public static void injectDependency(UserPreferencesFragment instance, ViewModelFactory instance2) {
-		instance.viewModelFactory = instance2;
+	public static void injectViewModelFactory(UserPreferencesFragment instance, ViewModelFactory viewModelFactory) {
+		instance.viewModelFactory = viewModelFactory;
 	}
 }

@@ -9,9 +9,9 @@ public abstract class SybeDexFragmentInjector implements MembersInjector {
     /**
      * Overwrites any earlier factory; it must run before the fragment reads viewModelFactory.
      */
-    public static void injectTracker(
+    public static void injectViewModelFactory(
             LiveScanQuickSettingsFragment instance,
-            ViewModelFactory trackerProvider2) {
-        instance.viewModelFactory = trackerProvider2;
+            ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -6,7 +6,7 @@ public abstract class ReportMembersInjector implements dagger.MembersInjector<Ha
   /**
    * Stores the given factory as is, null included, replacing any earlier value.
    */
-  public static void injectField(HardnessPopupFragment instance, ViewModelFactory field) {
-    instance.viewModelFactory = field;
+  public static void injectViewModelFactory(HardnessPopupFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }
