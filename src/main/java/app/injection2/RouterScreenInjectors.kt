@@ -56,8 +56,8 @@ object RouterScreenInjectors {
         settings: UserSettings,
     ) {
         val context = activity.applicationContext
-        SupportActivityMembersInjector.injectPrimaryService(activity, onboarding)
-        SupportActivityMembersInjector.injectSecondaryService(
+        SupportActivityMembersInjector.injectOnboardingManager(activity, onboarding)
+        SupportActivityMembersInjector.injectViewModelFactory(
             activity,
             ViewModelFactory(mapOf(SupportViewModel::class.java to Provider {
                 ServiceBundleProvider.newInstance(

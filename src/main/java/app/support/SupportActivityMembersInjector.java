@@ -9,11 +9,11 @@ public abstract class SupportActivityMembersInjector implements dagger.MembersIn
      * Each method assigns one field directly, so the target fields on SupportActivity must not be
      * made private.
      */
-    public static void injectPrimaryService(SupportActivity supportActivity, OnboardingRepository onboardingRepository) {
+    public static void injectOnboardingManager(SupportActivity supportActivity, OnboardingRepository onboardingRepository) {
         supportActivity.onboardingManager = onboardingRepository;
     }
 
-    public static void injectSecondaryService(SupportActivity supportActivity, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(SupportActivity supportActivity, ViewModelFactory viewModelFactory) {
         supportActivity.viewModelFactory = viewModelFactory;
     }
 }
