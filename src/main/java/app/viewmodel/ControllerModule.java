@@ -10,10 +10,7 @@ import viewmodel.ViewModelFactory;
  */
 public abstract class ControllerModule implements dagger.internal.Factory {
 
-  /**
-   * Throws ClassCastException unless obtainViewModel yields a DateFormatViewModel.
-   */
   public static DateFormatViewModel provideController(DateFormatSelectionFragment fragment, ViewModelFactory factory) {
-    return (DateFormatViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.obtainViewModel(fragment, factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.obtainViewModel(fragment, factory));
   }
 }

@@ -35,6 +35,6 @@ public final class PresenterViewModelFactory implements dagger.internal.Factory 
   }
 
   public static ViewModel provideViewModel(PreferencesStore repository, DateFormatter2 presenter) {
-    return (ViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(DateTimeViewModels.createViewModel(repository, presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DateTimeViewModels.createViewModel(repository, presenter));
   }
 }

@@ -42,6 +42,6 @@ public final class ResourcesViewModelFactory implements dagger.internal.Factory 
 
   public static ViewModel provideViewModel(PreferencesStore repository, Resources resources,
       DateFormatter tracker) {
-    return (ViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.createViewModel(repository, resources, tracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.createViewModel(repository, resources, tracker));
   }
 }

@@ -10,10 +10,7 @@ import viewmodel.ViewModelFactory;
  */
 public abstract class ScreenModule implements dagger.internal.Factory {
 
-  /**
-   * Throws ClassCastException unless the result is a DateTimeFormatViewModel.
-   */
   public static DateTimeFormatViewModel provideScreen(DateTimeFormatSelectionFragment fragment, ViewModelFactory factory) {
-    return (DateTimeFormatViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(DateTimeViewModels.obtainViewModel(fragment, factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DateTimeViewModels.obtainViewModel(fragment, factory));
   }
 }

@@ -16,10 +16,10 @@ public final class TrackerFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Calls ComponentViewModels.createMapper on every call; the cast requires a DateFormatter.
+   * Calls ComponentViewModels.createMapper on every call.
    */
   public static DateFormatter provideTracker() {
-    return (DateFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.createMapper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ComponentViewModels.createMapper());
   }
 
   public abstract static class InstanceHolder {
