@@ -22,7 +22,7 @@ public interface OnboardingRepository {
 
   Object update(String key, Continuation continuation);
 
-  Flow getFlow2();
+  Flow getFlow();
 
   Object start(Continuation continuation);
 

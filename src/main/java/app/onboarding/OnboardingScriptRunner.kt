@@ -35,7 +35,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
         // again.
         collectJob?.cancel()
         collectJob = scope.launch {
-            getFlow2().collect(this@OnboardingScriptRunner::onEvent)
+            getFlow().collect(this@OnboardingScriptRunner::onEvent)
         }
     }
 
@@ -54,7 +54,7 @@ class OnboardingScriptRunner(private val dispatcher: CoroutineDispatcher,
         collectJob = null
     }
 
-    override fun getFlow2(): Flow<DeeperApp.AppEvent> = deeperAppEvents.getFlow() as Flow<DeeperApp.AppEvent>
+    override fun getFlow(): Flow<DeeperApp.AppEvent> = deeperAppEvents.getFlow() as Flow<DeeperApp.AppEvent>
     override suspend fun sync() {
         withContext(dispatcher) {
             propertiesPersistence.connectedModel = null

@@ -12,7 +12,7 @@ internal object MapFragmentManagerBindingInflater {
      * Same three-argument signature as FragmentContainerBinding.inflate, so it fits where that
      * reference is expected.
      */
-    fun inflate3(
+    fun inflate(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean,

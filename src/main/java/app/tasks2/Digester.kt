@@ -20,7 +20,7 @@ object Digester {
         return String(HexEncoder.encode(updateDigest(digest, stream, bufSize).digest(), true))
     }
 
-    fun digest2(input: Any, algorithm: String = "SHA-1", bufSize: Int = 8 * 2 * 1024): Result<String> =
+    fun digest(input: Any, algorithm: String = "SHA-1", bufSize: Int = 8 * 2 * 1024): Result<String> =
         try {
             val stream = when (input) {
                 is File -> try { input.inputStream() } catch (ex: Exception) { throw FileInputException(ex) }

@@ -37,7 +37,7 @@ class UploadManager(
             ?: 0L
     }
 
-    private suspend fun handleResponseCode2(responseCode: Int, mark: Mark, fileId: String) {
+    private suspend fun handleResponseCode(responseCode: Int, mark: Mark, fileId: String) {
         // 400 returns the photo to Pending so it is sent from the start next time; 401 keeps the
         // current status; other codes are only logged.
         when (responseCode) {
@@ -65,7 +65,7 @@ class UploadManager(
                 responseCode = uploadService.uploadFileFromOffset(file, parseRangeOffset(response!!))
             }
             // A null code (no token) leaves the status unchanged.
-            responseCode?.let { handleResponseCode2(it, mark, fileId) }
+            responseCode?.let { handleResponseCode(it, mark, fileId) }
         } catch (e: Exception) {
             Logger.e(e)
         }
@@ -85,7 +85,7 @@ class UploadManager(
         // Marking Uploading before the request means an interrupted attempt goes through
         // resumeUpload on the next call.
         updateStatus(mark, fileId, FileStatus2.Uploading)
-        handleResponseCode2(uploadService.uploadNewFile(file), mark, fileId)
+        handleResponseCode(uploadService.uploadNewFile(file), mark, fileId)
     } catch (e: Exception) {
         Logger.e(e)
     }

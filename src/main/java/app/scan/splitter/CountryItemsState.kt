@@ -18,7 +18,7 @@ class CountryItemsState {
             return itemsHolder.items as List<Item>
         }
 
-    val isEmpty2: Boolean
+    val isEmpty: Boolean
         get() {
             return items.isEmpty()
         }

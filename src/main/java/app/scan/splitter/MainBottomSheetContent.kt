@@ -120,7 +120,7 @@ private fun LatestCatches(
     onShowMore: () -> Unit
 ) {
     // An empty state skips the header, the list and the trailing spacer.
-    if (!latestCatchesUiState.isEmpty2) {
+    if (!latestCatchesUiState.isEmpty) {
         // Keyed on the country code, so the display name is built again only when the code
         // changes. It uses the default language plus that country and is rendered in the default
         // locale.
