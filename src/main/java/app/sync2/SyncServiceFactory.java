@@ -15,30 +15,29 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class SyncServiceFactory implements Factory {
-    public final Provider authProvider;
-    public final Provider cacheProvider;
+    public final Provider uploadManagerProvider;
+    public final Provider getAllScansProvider;
     public final Provider contextProvider;
     public final Provider dispatcherProvider;
-    public final Provider logProvider;
-    public final Provider networkProvider;
+    public final Provider scanSessionDatabaseProviderProvider;
+    public final Provider syncValidatorProvider;
     public final Provider repositoryProvider;
-    public final Provider storeProvider;
+    public final Provider scanSessionManagerProvider;
 
     /**
      * Providers go by position and must match newInstance: context, dispatcher, LocalRepository,
      * GetAllScans, LocalDataChecker, FileSyncService, ViewStateHolder,
-     * ScanSessionDatabaseProvider. The field names follow their own scheme, so cacheProvider
-     * yields GetAllScans and logProvider the database provider.
+     * ScanSessionDatabaseProvider.
      */
     public SyncServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.contextProvider = provider;
         this.dispatcherProvider = provider2;
         this.repositoryProvider = provider3;
-        this.cacheProvider = provider4;
-        this.networkProvider = provider5;
-        this.authProvider = provider6;
-        this.storeProvider = provider7;
-        this.logProvider = provider8;
+        this.getAllScansProvider = provider4;
+        this.syncValidatorProvider = provider5;
+        this.uploadManagerProvider = provider6;
+        this.scanSessionManagerProvider = provider7;
+        this.scanSessionDatabaseProviderProvider = provider8;
     }
 
     public static SyncServiceFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
@@ -53,6 +52,6 @@ public final class SyncServiceFactory implements Factory {
     public ScanSyncManager get() {
         // Builds a new ScanSyncManager on each call; a provider yielding the wrong type fails here
         // with ClassCastException.
-        return newInstance((Context) this.contextProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get(), (LocalRepository) this.repositoryProvider.get(), (GetAllScans) this.cacheProvider.get(), (LocalDataChecker) this.networkProvider.get(), (FileSyncService) this.authProvider.get(), (ViewStateHolder) this.storeProvider.get(), (ScanSessionDatabaseProvider) this.logProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get(), (LocalRepository) this.repositoryProvider.get(), (GetAllScans) this.getAllScansProvider.get(), (LocalDataChecker) this.syncValidatorProvider.get(), (FileSyncService) this.uploadManagerProvider.get(), (ViewStateHolder) this.scanSessionManagerProvider.get(), (ScanSessionDatabaseProvider) this.scanSessionDatabaseProviderProvider.get());
     }
 }
