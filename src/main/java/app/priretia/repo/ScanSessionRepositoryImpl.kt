@@ -69,8 +69,7 @@ internal class ScanSessionRepositoryImpl(
 
     override suspend fun sync(): Result<List<ScanCsvEntry>> = withContext(dispatcher) {
         try {
-            val dd=   localScanSessionDataSource.getFilters().map { it.toDomainRecord() }
-            success(dd)
+            success(localScanSessionDataSource.getFilters().map { it.toDomainRecord() })
         } catch (e: Throwable) {
             // Any read error, not only a missing value, is reported as NotFoundFailure.
             e.nonFatalOrThrow()
@@ -80,8 +79,7 @@ internal class ScanSessionRepositoryImpl(
 
     override suspend fun clearCache(): Result<List<BoatPathEntry>> = withContext(dispatcher) {
         try {
-            val res=  localScanSessionDataSource.getIncludedIds().map { it.toDomainSummary() }
-            success(res)
+            success(localScanSessionDataSource.getIncludedIds().map { it.toDomainSummary() })
         } catch (e: Throwable) {
             e.nonFatalOrThrow()
             failure(NotFoundFailure)
@@ -92,8 +90,7 @@ internal class ScanSessionRepositoryImpl(
         try {
             // A null from toDeviceInfo throws here and is caught below, so a success never carries
             // null and the caller gets NotFoundFailure instead.
-            val dd = localScanSessionDataSource.getSortKeys().toDeviceInfo()!!
-            success(dd)
+            success(localScanSessionDataSource.getSortKeys().toDeviceInfo()!!)
         } catch (e: Throwable) {
             e.nonFatalOrThrow()
             failure(NotFoundFailure)
@@ -111,8 +108,7 @@ internal class ScanSessionRepositoryImpl(
 
     override suspend fun refreshAll(): Result<List<BathymetryEntry>> = withContext(dispatcher) {
         try {
-            val res=  localScanSessionDataSource.getTags().map { it.toDomainConfig() }
-            success(res)
+            success(localScanSessionDataSource.getTags().map { it.toDomainConfig() })
         } catch (e: Throwable) {
             e.nonFatalOrThrow()
             failure(NotFoundFailure)
