@@ -13,7 +13,7 @@ class DefaultHeadersBuilder(
 
     private val osVersion = "Android ${applicationInfo.osVersion}"
 
-    override fun getSettings(authenticated: Boolean): Map<String, String> {
+    override fun getHeaders(authenticated: Boolean): Map<String, String> {
         val headers = mutableMapOf(
             "AppVersion" to appVersion(),
             "AppId" to "sonar.mobile.app",

@@ -19,7 +19,7 @@ internal class HeaderInjectingInterceptor(
             else -> request.newBuilder().apply {
                 // addHeader appends, so a header already on the request is kept alongside the
                 // default one of the same name.
-                defaultHeadersBuilder.getSettings(requestValidator.requiresAuth(url)).forEach { header ->
+                defaultHeadersBuilder.getHeaders(requestValidator.requiresAuth(url)).forEach { header ->
                     addHeader(header.key, header.value)
                 }
             }.build().let(chain::proceed)

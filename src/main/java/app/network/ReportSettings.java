@@ -6,5 +6,5 @@ import java.util.Map;
  * ReportHandlerFactory passes one of these into each HeaderInjectingInterceptor.
  */
 public interface ReportSettings {
-    Map getSettings(boolean authenticated);
+    Map getHeaders(boolean authenticated);
 }
