@@ -39,12 +39,12 @@ public final class OfflineMapsDownloadingItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    public OfflineMapsDownloadingItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView cancelIcon, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull ComponentListItemDoubleBinding componentListItemDouble, @NonNull ConstraintLayout constraintLayout) {
+    public OfflineMapsDownloadingItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView cancelIcon, @NonNull CircularProgressIndicator progressIndicator, @NonNull ComponentListItemDoubleBinding componentItem, @NonNull ConstraintLayout infoContainer) {
         this.rootView = rootView;
         this.cancelIcon = cancelIcon;
-        this.progressIndicator = circularProgressIndicator;
-        this.componentItem = componentListItemDouble;
-        this.infoContainer = constraintLayout;
+        this.progressIndicator = progressIndicator;
+        this.componentItem = componentItem;
+        this.infoContainer = infoContainer;
     }
 
     /**
@@ -56,21 +56,21 @@ public final class OfflineMapsDownloadingItemBinding implements ViewBinding {
         // Holds the id currently being looked up, so the exception names exactly the view that was
         // missing.
         int i = R.id.cancel_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cancel_icon);
-        if (appCompatImageView != null) {
+        AppCompatImageView cancelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cancel_icon);
+        if (cancelIcon != null) {
             i = R.id.circular_progress_indicator;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.circular_progress_indicator);
-            if (circularProgressIndicator != null) {
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.circular_progress_indicator);
+            if (progressIndicator != null) {
                 i = R.id.component_list_item_double;
                 View componentView = ViewBindings.findChildViewById(view, R.id.component_list_item_double);
                 if (componentView != null) {
                     // The nested binding is built before the info container is checked, so it
                     // still runs when the row then fails.
-                    ComponentListItemDoubleBinding componentListItemDoubleBinding = ComponentListItemDoubleBinding.bind(componentView);
+                    ComponentListItemDoubleBinding componentItem = ComponentListItemDoubleBinding.bind(componentView);
                     i = R.id.downloading_info_container;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.downloading_info_container);
-                    if (constraintLayout != null) {
-                        return new OfflineMapsDownloadingItemBinding((FrameLayout) view, appCompatImageView, circularProgressIndicator, componentListItemDoubleBinding, constraintLayout);
+                    ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.downloading_info_container);
+                    if (infoContainer != null) {
+                        return new OfflineMapsDownloadingItemBinding((FrameLayout) view, cancelIcon, progressIndicator, componentItem, infoContainer);
                     }
                 }
             }
