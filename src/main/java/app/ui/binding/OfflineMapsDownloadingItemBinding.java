@@ -56,10 +56,10 @@ public final class OfflineMapsDownloadingItemBinding implements ViewBinding {
         // Holds the id currently being looked up, so the exception names exactly the view that was
         // missing.
         int i = R.id.cancel_icon;
-        AppCompatImageView cancelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cancel_icon);
+        AppCompatImageView cancelIcon = ViewBindings.findChildViewById(view, R.id.cancel_icon);
         if (cancelIcon != null) {
             i = R.id.circular_progress_indicator;
-            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.circular_progress_indicator);
+            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(view, R.id.circular_progress_indicator);
             if (progressIndicator != null) {
                 i = R.id.component_list_item_double;
                 View componentView = ViewBindings.findChildViewById(view, R.id.component_list_item_double);
@@ -68,7 +68,7 @@ public final class OfflineMapsDownloadingItemBinding implements ViewBinding {
                     // still runs when the row then fails.
                     ComponentListItemDoubleBinding componentItem = ComponentListItemDoubleBinding.bind(componentView);
                     i = R.id.downloading_info_container;
-                    ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.downloading_info_container);
+                    ConstraintLayout infoContainer = ViewBindings.findChildViewById(view, R.id.downloading_info_container);
                     if (infoContainer != null) {
                         return new OfflineMapsDownloadingItemBinding((FrameLayout) view, cancelIcon, progressIndicator, componentItem, infoContainer);
                     }
