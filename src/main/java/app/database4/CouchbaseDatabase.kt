@@ -18,7 +18,7 @@ import java.net.URL
  */
 interface CouchbaseDatabase {
     /** The scans. */
-    fun getDatabase(): CacheStore
+    fun scans(): CacheStore
 
     fun marks(): AllMarkRepository
 
@@ -26,13 +26,13 @@ interface CouchbaseDatabase {
     fun archive(): NoteRepository
 
     /** The points of interest, kept from the app's older versions. */
-    fun settings(): PoiRepository
+    fun pointsOfInterest(): PoiRepository
 
     /** The bait boat's home points. */
-    fun remoteStore(): RemoteStore
+    fun homePoints(): RemoteStore
 
     /** The colour palettes. */
-    fun localStore(): ColorPaletteRepository
+    fun colorPalettes(): ColorPaletteRepository
 
     fun createDatabase()
 

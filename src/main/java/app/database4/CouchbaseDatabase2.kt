@@ -76,19 +76,19 @@ class CouchbaseDatabase2(private val context: Context) : CouchbaseDatabase {
         override fun delete(id: String) = database?.getDocument(id)?.run { delete() } ?: false
     }
 
-    private val store: CacheStore = ScanRepository(converter, putter, viewReader, updater, deleter)
-    private val writeStore = AllMarkRepository(converter, putter, viewReader, updater, deleter)
-    private val readStore = NoteRepository(converter, viewReader)
-    private val queryStore = PoiRepository(converter, viewReader)
-    private val bulkStore: RemoteStore = WelmeNoHomePointRepository(converter, putter, viewReader, updater, deleter)
-    private val sink = ColorPaletteRepository(converter, putter, viewReader, updater, deleter)
+    private val scanStore: CacheStore = ScanRepository(converter, putter, viewReader, updater, deleter)
+    private val markStore = AllMarkRepository(converter, putter, viewReader, updater, deleter)
+    private val noteStore = NoteRepository(converter, viewReader)
+    private val poiStore = PoiRepository(converter, viewReader)
+    private val homePointStore: RemoteStore = WelmeNoHomePointRepository(converter, putter, viewReader, updater, deleter)
+    private val colorPaletteStore = ColorPaletteRepository(converter, putter, viewReader, updater, deleter)
 
-    override fun getDatabase() = store
-    override fun marks() = writeStore
-    override fun archive() = readStore
-    override fun settings() = queryStore
-    override fun remoteStore() = bulkStore
-    override fun localStore() = sink
+    override fun scans() = scanStore
+    override fun marks() = markStore
+    override fun archive() = noteStore
+    override fun pointsOfInterest() = poiStore
+    override fun homePoints() = homePointStore
+    override fun colorPalettes() = colorPaletteStore
 
     init { createDatabase() }
 

@@ -14,7 +14,7 @@ class CouchbasePaletteRepository(
     /**
      * The store is fetched once, when the repository is built.
      */
-    private val dao = database.localStore()
+    private val dao = database.colorPalettes()
 
     /**
      * runCatching catches every Throwable, including cancellation, so a cancellation also surfaces

@@ -8,7 +8,7 @@ class MarkInsertRepository(
     database: CouchbaseDatabase,
 ) : MarkWriter {
 
-    private val dao: RemoteStore = database.remoteStore()
+    private val dao: RemoteStore = database.homePoints()
 
     /**
      * Throws NullPointerException instead of returning null when update yields null.

@@ -43,7 +43,7 @@ class CouchbaseDatabaseTest {
         assertEquals(setOf("home-1", "sonar-1"), marks.getAllMarks().map { it.id }.toSet())
         assertEquals(3.5, (marks.getMark("sonar-1").markData as CouchbaseMarkData.SonarMark).depth!!, 0.0)
 
-        @Suppress("UNCHECKED_CAST") val homePoints = database.remoteStore().load() as List<CouchbaseMark>
+        @Suppress("UNCHECKED_CAST") val homePoints = database.homePoints().load() as List<CouchbaseMark>
         val homePoint = homePoints.single()
         assertEquals("home-1", homePoint.id)
         assertEquals(54.6872, homePoint.latitude, 0.0)

@@ -38,9 +38,9 @@ abstract class DataModule internal constructor() {
             deeperCouchbase: CouchbaseDatabase,
             listener: DatabaseListener
         ): LocalRepository {
-            // The repository gets the inner database from getDatabase() rather than the wrapper,
+            // The repository gets the scans' store from scans() rather than the wrapper,
             // together with the change listener.
-            return CouchbaseScanRepository(dispatcher, deeperCouchbase.getDatabase(), listener)
+            return CouchbaseScanRepository(dispatcher, deeperCouchbase.scans(), listener)
         }
 
         fun provideScanCache(preferences: SharedPreferences) = CouchbaseUserStore(preferences)
