@@ -5,13 +5,13 @@ import com.couchbase.lite.Document;
 import java.util.Map;
 
 /**
- * Builds a Couchbase Lite Document of the given type from a map of values.
+ * Builds a Couchbase Lite Document with the given id from a map of values.
  */
 public interface DocumentCreator {
 
   /**
    * Puts the values, keyed by property name, into the document with this id.
    */
-  Document createDocument(String type,Map<String, Object> values);
+  Document createDocument(String id,Map<String, Object> values);
 
 }

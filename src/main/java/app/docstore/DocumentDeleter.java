@@ -5,6 +5,6 @@ public interface DocumentDeleter {
   /**
    * Reports the outcome as a boolean instead of returning the removed document.
    */
-  boolean delete(String s);
+  boolean delete(String id);
 
 }

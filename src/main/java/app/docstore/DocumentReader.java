@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface DocumentReader {
 
-  Document read(String s);
+  Document read(String id);
 
   /**
    * The documents of a view; queryDocuments keeps those that the predicate accepts.
    */
-  List<Document> listDocuments(String s);
+  List<Document> listDocuments(String view);
 
-  List<Document> queryDocuments(String s,Function1<Document, Boolean> queryDeclaration);
+  List<Document> queryDocuments(String view,Function1<Document, Boolean> queryDeclaration);
 }

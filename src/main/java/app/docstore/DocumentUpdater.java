@@ -7,6 +7,6 @@ public interface DocumentUpdater {
   /**
    * The map holds the properties by name; the boolean result reports the outcome of the update.
    */
-  boolean updateDocument(String s,Map<String, Object> c);
+  boolean updateDocument(String id,Map<String, Object> properties);
 
 }
