@@ -11,41 +11,41 @@ import sonar.repository.DepthSampleRepository;
  * The providers are matched to constructor types by position, not by field name.
  */
 public final class ControllerFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider mapViewProvider;
+  public final javax.inject.Provider interactorsProvider;
 
   public final javax.inject.Provider mapModelProvider;
 
-  public final javax.inject.Provider navigatorProvider;
+  public final javax.inject.Provider userRepositoryProvider;
 
-  public final javax.inject.Provider toolbarProvider;
+  public final javax.inject.Provider waterInfoRepositoryProvider;
 
-  public ControllerFactory(javax.inject.Provider mapViewProvider,
-      javax.inject.Provider mapModelProvider, javax.inject.Provider navigatorProvider,
-      javax.inject.Provider toolbarProvider) {
-    this.mapViewProvider = mapViewProvider;
+  public ControllerFactory(javax.inject.Provider interactorsProvider,
+      javax.inject.Provider mapModelProvider, javax.inject.Provider userRepositoryProvider,
+      javax.inject.Provider waterInfoRepositoryProvider) {
+    this.interactorsProvider = interactorsProvider;
     this.mapModelProvider = mapModelProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.toolbarProvider = toolbarProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.waterInfoRepositoryProvider = waterInfoRepositoryProvider;
   }
 
   /**
-   * mapViewProvider must yield ContestsInteractors, mapModelProvider MapModel, navigatorProvider
-   * AgreementStatus, and toolbarProvider DepthSampleRepository. A mismatch throws
+   * interactorsProvider must yield ContestsInteractors, mapModelProvider MapModel, userRepositoryProvider
+   * AgreementStatus, and waterInfoRepositoryProvider DepthSampleRepository. A mismatch throws
    * ClassCastException. Each call builds a new TrophyReportViewModel.
    */
   @Override
   public TrophyReportViewModel get() {
-    return provideController((ContestsInteractors) mapViewProvider.get(), (MapModel) mapModelProvider.get(), (AgreementStatus) navigatorProvider.get(), (DepthSampleRepository) toolbarProvider.get());
+    return provideController((ContestsInteractors) interactorsProvider.get(), (MapModel) mapModelProvider.get(), (AgreementStatus) userRepositoryProvider.get(), (DepthSampleRepository) waterInfoRepositoryProvider.get());
   }
 
-  public static ControllerFactory create(javax.inject.Provider mapViewProvider,
-      javax.inject.Provider mapModelProvider, javax.inject.Provider navigatorProvider,
-      javax.inject.Provider toolbarProvider) {
-    return new ControllerFactory(mapViewProvider, mapModelProvider, navigatorProvider, toolbarProvider);
+  public static ControllerFactory create(javax.inject.Provider interactorsProvider,
+      javax.inject.Provider mapModelProvider, javax.inject.Provider userRepositoryProvider,
+      javax.inject.Provider waterInfoRepositoryProvider) {
+    return new ControllerFactory(interactorsProvider, mapModelProvider, userRepositoryProvider, waterInfoRepositoryProvider);
   }
 
-  public static TrophyReportViewModel provideController(ContestsInteractors mapView,
-      MapModel mapModel, AgreementStatus navigator, DepthSampleRepository toolbar) {
-    return new TrophyReportViewModel(mapView, mapModel, navigator, toolbar);
+  public static TrophyReportViewModel provideController(ContestsInteractors interactors,
+      MapModel mapModel, AgreementStatus userRepository, DepthSampleRepository waterInfoRepository) {
+    return new TrophyReportViewModel(interactors, mapModel, userRepository, waterInfoRepository);
   }
 }
