@@ -15,15 +15,15 @@ import app.location2.ResourceProvider;
 public final class MarkFilterStateUseCaseFactory implements Factory<MarkFilterStateUseCase> {
     public final Provider<SelectorProvider> locationServiceSource;
     public final Provider<GetMarkFilter> defaultFiltersSource;
-    public final Provider<GetAllCatches> defaultMarksSource;
-    public final Provider<GetAllPlaces> fishCategorisationSource;
+    public final Provider<GetAllCatches> getAllCatchesSource;
+    public final Provider<GetAllPlaces> getAllPlacesSource;
     public final Provider<GetFishName> speciesInformationSource;
     /**
      * The phone's distance to a place, from which the distance filter's range is built.
      */
-    public final Provider<GetDistance> agreementsSource;
-    public final Provider<ResourceProvider> selectorProviderSource;
-    public final Provider<Analytics> resourceProviderSource;
+    public final Provider<GetDistance> getDistanceSource;
+    public final Provider<ResourceProvider> resourceProviderSource;
+    public final Provider<Analytics> appSettingsSource;
     public final Provider<BaitsRepository> baitsRepositorySource;
     public final Provider<DateFormatBase.ParsingFormat> parsingFormatSource;
 
@@ -32,34 +32,34 @@ public final class MarkFilterStateUseCaseFactory implements Factory<MarkFilterSt
      * MarkFilterStateUseCase constructor. All ten types differ, so a misordering fails to compile
      * instead of wiring the wrong object.
      */
-    public MarkFilterStateUseCaseFactory(Provider<SelectorProvider> locationServiceSource, Provider<GetMarkFilter> defaultFiltersSource, Provider<GetAllCatches> defaultMarksSource, Provider<GetAllPlaces> fishCategorisationSource, Provider<GetFishName> speciesInformationSource, Provider<GetDistance> agreementsSource, Provider<ResourceProvider> selectorProviderSource, Provider<Analytics> resourceProviderSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
+    public MarkFilterStateUseCaseFactory(Provider<SelectorProvider> locationServiceSource, Provider<GetMarkFilter> defaultFiltersSource, Provider<GetAllCatches> getAllCatchesSource, Provider<GetAllPlaces> getAllPlacesSource, Provider<GetFishName> speciesInformationSource, Provider<GetDistance> getDistanceSource, Provider<ResourceProvider> resourceProviderSource, Provider<Analytics> appSettingsSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
         this.locationServiceSource = locationServiceSource;
         this.defaultFiltersSource = defaultFiltersSource;
-        this.defaultMarksSource = defaultMarksSource;
-        this.fishCategorisationSource = fishCategorisationSource;
+        this.getAllCatchesSource = getAllCatchesSource;
+        this.getAllPlacesSource = getAllPlacesSource;
         this.speciesInformationSource = speciesInformationSource;
-        this.agreementsSource = agreementsSource;
-        this.selectorProviderSource = selectorProviderSource;
+        this.getDistanceSource = getDistanceSource;
         this.resourceProviderSource = resourceProviderSource;
+        this.appSettingsSource = appSettingsSource;
         this.baitsRepositorySource = baitsRepositorySource;
         this.parsingFormatSource = parsingFormatSource;
     }
 
-    public static MarkFilterStateUseCaseFactory create(Provider<SelectorProvider> locationServiceSource, Provider<GetMarkFilter> defaultFiltersSource, Provider<GetAllCatches> defaultMarksSource, Provider<GetAllPlaces> fishCategorisationSource, Provider<GetFishName> speciesInformationSource, Provider<GetDistance> agreementsSource, Provider<ResourceProvider> selectorProviderSource, Provider<Analytics> resourceProviderSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
-        return new MarkFilterStateUseCaseFactory(locationServiceSource, defaultFiltersSource, defaultMarksSource, fishCategorisationSource, speciesInformationSource, agreementsSource, selectorProviderSource, resourceProviderSource, baitsRepositorySource, parsingFormatSource);
+    public static MarkFilterStateUseCaseFactory create(Provider<SelectorProvider> locationServiceSource, Provider<GetMarkFilter> defaultFiltersSource, Provider<GetAllCatches> getAllCatchesSource, Provider<GetAllPlaces> getAllPlacesSource, Provider<GetFishName> speciesInformationSource, Provider<GetDistance> getDistanceSource, Provider<ResourceProvider> resourceProviderSource, Provider<Analytics> appSettingsSource, Provider<BaitsRepository> baitsRepositorySource, Provider<DateFormatBase.ParsingFormat> parsingFormatSource) {
+        return new MarkFilterStateUseCaseFactory(locationServiceSource, defaultFiltersSource, getAllCatchesSource, getAllPlacesSource, speciesInformationSource, getDistanceSource, resourceProviderSource, appSettingsSource, baitsRepositorySource, parsingFormatSource);
     }
 
     /**
      * Wires the use case from dependencies the caller already holds, with no providers involved.
      */
-    public static MarkFilterStateUseCase newInstance(SelectorProvider locationService, GetMarkFilter getDefaultFiltersUseCase, GetAllCatches getDefaultMarksUseCase, GetAllPlaces fishCategorisationUseCase, GetFishName getMarkSpeciesInformationUseCase, GetDistance getAgreementsUseCase, ResourceProvider selectorProvider, Analytics resourceProvider, BaitsRepository baitsRepository, DateFormatBase.ParsingFormat parsingFormat) {
-        return new MarkFilterStateUseCase(locationService, getDefaultFiltersUseCase, getDefaultMarksUseCase, fishCategorisationUseCase, getMarkSpeciesInformationUseCase, getAgreementsUseCase, selectorProvider, resourceProvider, baitsRepository, parsingFormat);
+    public static MarkFilterStateUseCase newInstance(SelectorProvider locationService, GetMarkFilter getDefaultFiltersUseCase, GetAllCatches getAllCatches, GetAllPlaces getAllPlaces, GetFishName getMarkSpeciesInformationUseCase, GetDistance getDistance, ResourceProvider resourceProvider, Analytics appSettings, BaitsRepository baitsRepository, DateFormatBase.ParsingFormat parsingFormat) {
+        return new MarkFilterStateUseCase(locationService, getDefaultFiltersUseCase, getAllCatches, getAllPlaces, getMarkSpeciesInformationUseCase, getDistance, resourceProvider, appSettings, baitsRepository, parsingFormat);
     }
 
     @Override
     public MarkFilterStateUseCase get() {
         // Java evaluates the arguments left to right, so the providers are asked once each, in
         // field order, on every call.
-        return newInstance(this.locationServiceSource.get(), this.defaultFiltersSource.get(), this.defaultMarksSource.get(), this.fishCategorisationSource.get(), this.speciesInformationSource.get(), this.agreementsSource.get(), this.selectorProviderSource.get(), this.resourceProviderSource.get(), this.baitsRepositorySource.get(), this.parsingFormatSource.get());
+        return newInstance(this.locationServiceSource.get(), this.defaultFiltersSource.get(), this.getAllCatchesSource.get(), this.getAllPlacesSource.get(), this.speciesInformationSource.get(), this.getDistanceSource.get(), this.resourceProviderSource.get(), this.appSettingsSource.get(), this.baitsRepositorySource.get(), this.parsingFormatSource.get());
     }
 }
