@@ -11,32 +11,32 @@ import app.palette.PaletteRepository;
  * call.
  */
 public final class FourArgFactory implements dagger.internal.Factory<ColorPaletteRepository> {
-    public final javax.inject.Provider<CoroutineDispatcher> provider1;
-    public final javax.inject.Provider<PaletteRepository> provider2;
-    public final javax.inject.Provider<PaletteRemoteDataSource> provider3;
-    public final javax.inject.Provider<DatabaseListener> provider4;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<PaletteRepository> paletteRepositoryProvider;
+    public final javax.inject.Provider<PaletteRemoteDataSource> paletteRemoteDataSourceProvider;
+    public final javax.inject.Provider<DatabaseListener> databaseListenerProvider;
 
-    public FourArgFactory(javax.inject.Provider<CoroutineDispatcher> provider1, javax.inject.Provider<PaletteRepository> provider2, javax.inject.Provider<PaletteRemoteDataSource> provider3, javax.inject.Provider<DatabaseListener> provider4) {
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
+    public FourArgFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<PaletteRepository> paletteRepositoryProvider, javax.inject.Provider<PaletteRemoteDataSource> paletteRemoteDataSourceProvider, javax.inject.Provider<DatabaseListener> databaseListenerProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.paletteRepositoryProvider = paletteRepositoryProvider;
+        this.paletteRemoteDataSourceProvider = paletteRemoteDataSourceProvider;
+        this.databaseListenerProvider = databaseListenerProvider;
     }
 
     /**
      * Only wraps the providers; nothing is resolved until get() runs.
      */
     public static FourArgFactory create(
-            javax.inject.Provider<CoroutineDispatcher> provider1,
-            javax.inject.Provider<PaletteRepository> provider2,
-            javax.inject.Provider<PaletteRemoteDataSource> provider3,
-            javax.inject.Provider<DatabaseListener> provider4
+            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+            javax.inject.Provider<PaletteRepository> paletteRepositoryProvider,
+            javax.inject.Provider<PaletteRemoteDataSource> paletteRemoteDataSourceProvider,
+            javax.inject.Provider<DatabaseListener> databaseListenerProvider
     ) {
         return new FourArgFactory(
-                provider1,
-                provider2,
-                provider3,
-                provider4
+                dispatcherProvider,
+                paletteRepositoryProvider,
+                paletteRemoteDataSourceProvider,
+                databaseListenerProvider
         );
     }
 
@@ -60,13 +60,13 @@ public final class FourArgFactory implements dagger.internal.Factory<ColorPalett
 
     @Override
     public ColorPaletteRepository get() {
-        // Arguments are evaluated left to right, so provider1 is resolved first and provider4
+        // Arguments are evaluated left to right, so the dispatcher is resolved first and the listener
         // last. If one throws, the later providers are never called.
         return newInstance(
-                provider1.get(),
-                provider2.get(),
-                provider3.get(),
-                provider4.get()
+                dispatcherProvider.get(),
+                paletteRepositoryProvider.get(),
+                paletteRemoteDataSourceProvider.get(),
+                databaseListenerProvider.get()
         );
     }
 }
