@@ -16,41 +16,41 @@ import app.trophy.TrophyViewModelFactory;
  * createServices, so the order passed to create must match it.
  */
 public final class ServiceFactory implements dagger.internal.Factory {
-    public ServiceFactory(javax.inject.Provider provider1,
-                          javax.inject.Provider provider2,
-                          javax.inject.Provider provider3,
-                          javax.inject.Provider provider4,
-                          javax.inject.Provider provider5,
-                          javax.inject.Provider provider6,
-                          javax.inject.Provider provider7,
-                          javax.inject.Provider provider8,
-                          javax.inject.Provider provider9,
-                          javax.inject.Provider provider10) {
+    public ServiceFactory(javax.inject.Provider storeProvider,
+                          javax.inject.Provider interactorsProvider,
+                          javax.inject.Provider mapperProvider,
+                          javax.inject.Provider statusProvider,
+                          javax.inject.Provider contestStoreProvider,
+                          javax.inject.Provider flagEmojiMapperProvider,
+                          javax.inject.Provider trophyViewModelFactoryProvider,
+                          javax.inject.Provider cacheBindingProvider,
+                          javax.inject.Provider locationFormatterProvider,
+                          javax.inject.Provider locationSourceProvider) {
         // The providers are only stored here, and none is resolved until get().
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
-        this.provider5 = provider5;
-        this.provider6 = provider6;
-        this.provider7 = provider7;
-        this.provider8 = provider8;
-        this.provider9 = provider9;
-        this.provider10 = provider10;
+        this.storeProvider = storeProvider;
+        this.interactorsProvider = interactorsProvider;
+        this.mapperProvider = mapperProvider;
+        this.statusProvider = statusProvider;
+        this.contestStoreProvider = contestStoreProvider;
+        this.flagEmojiMapperProvider = flagEmojiMapperProvider;
+        this.trophyViewModelFactoryProvider = trophyViewModelFactoryProvider;
+        this.cacheBindingProvider = cacheBindingProvider;
+        this.locationFormatterProvider = locationFormatterProvider;
+        this.locationSourceProvider = locationSourceProvider;
     }
 
-    public static ServiceFactory create(javax.inject.Provider provider1,
-                                        javax.inject.Provider provider2,
-                                        javax.inject.Provider provider3,
-                                        javax.inject.Provider provider4,
-                                        javax.inject.Provider provider5,
-                                        javax.inject.Provider provider6,
-                                        javax.inject.Provider provider7,
-                                        javax.inject.Provider provider8,
-                                        javax.inject.Provider provider9,
-                                        javax.inject.Provider provider10) {
+    public static ServiceFactory create(javax.inject.Provider storeProvider,
+                                        javax.inject.Provider interactorsProvider,
+                                        javax.inject.Provider mapperProvider,
+                                        javax.inject.Provider statusProvider,
+                                        javax.inject.Provider contestStoreProvider,
+                                        javax.inject.Provider flagEmojiMapperProvider,
+                                        javax.inject.Provider trophyViewModelFactoryProvider,
+                                        javax.inject.Provider cacheBindingProvider,
+                                        javax.inject.Provider locationFormatterProvider,
+                                        javax.inject.Provider locationSourceProvider) {
         // Same as calling the constructor, and no provider is touched here.
-        return new ServiceFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
+        return new ServiceFactory(storeProvider, interactorsProvider, mapperProvider, statusProvider, contestStoreProvider, flagEmojiMapperProvider, trophyViewModelFactoryProvider, cacheBindingProvider, locationFormatterProvider, locationSourceProvider);
     }
 
     /**
@@ -83,30 +83,30 @@ public final class ServiceFactory implements dagger.internal.Factory {
     @Override
     public CynoLioViewModel get() {
         // Each call resolves all ten providers and returns a new view model, never a cached one.
-        // Java evaluates arguments left to right, so provider1 is asked first and provider10 last.
+        // Java evaluates arguments left to right, so the store is asked first and the location source last.
         // A provider that yields the wrong type fails here with ClassCastException, not at
         // construction.
         return createServices(
-                (PreferencesStore) provider1.get(),
-                (ContestsInteractors) provider2.get(),
-                (SelectionItemMapper) provider3.get(),
-                (AgreementStatus) provider4.get(),
-                (ContestStore) provider5.get(),
-                (CountryFlagEmojiMapper) provider6.get(),
-                (TrophyViewModelFactory) provider7.get(),
-                (CacheBinding) provider8.get(),
-                (LocationFormatter) provider9.get(),
-                (LocationSource) provider10.get());
+                (PreferencesStore) storeProvider.get(),
+                (ContestsInteractors) interactorsProvider.get(),
+                (SelectionItemMapper) mapperProvider.get(),
+                (AgreementStatus) statusProvider.get(),
+                (ContestStore) contestStoreProvider.get(),
+                (CountryFlagEmojiMapper) flagEmojiMapperProvider.get(),
+                (TrophyViewModelFactory) trophyViewModelFactoryProvider.get(),
+                (CacheBinding) cacheBindingProvider.get(),
+                (LocationFormatter) locationFormatterProvider.get(),
+                (LocationSource) locationSourceProvider.get());
     }
 
-    public final javax.inject.Provider provider1;
-    public final javax.inject.Provider provider2;
-    public final javax.inject.Provider provider3;
-    public final javax.inject.Provider provider4;
-    public final javax.inject.Provider provider5;
-    public final javax.inject.Provider provider6;
-    public final javax.inject.Provider provider7;
-    public final javax.inject.Provider provider8;
-    public final javax.inject.Provider provider9;
-    public final javax.inject.Provider provider10;
+    public final javax.inject.Provider storeProvider;
+    public final javax.inject.Provider interactorsProvider;
+    public final javax.inject.Provider mapperProvider;
+    public final javax.inject.Provider statusProvider;
+    public final javax.inject.Provider contestStoreProvider;
+    public final javax.inject.Provider flagEmojiMapperProvider;
+    public final javax.inject.Provider trophyViewModelFactoryProvider;
+    public final javax.inject.Provider cacheBindingProvider;
+    public final javax.inject.Provider locationFormatterProvider;
+    public final javax.inject.Provider locationSourceProvider;
 }
