@@ -8,22 +8,22 @@ import app.settings2.UserSettings;
  * get().
  */
 public final class PhysicalUnitConverterFactory implements dagger.internal.Factory<PhysicalUnitConverter> {
-    public final javax.inject.Provider<ResourceProvider> firstProvider;
-    public final javax.inject.Provider<UserSettings> secondProvider;
+    public final javax.inject.Provider<ResourceProvider> resourceProviderProvider;
+    public final javax.inject.Provider<UserSettings> userSettingsProvider;
 
     public PhysicalUnitConverterFactory(
-            javax.inject.Provider<ResourceProvider> provider,
-            javax.inject.Provider<UserSettings> provider2
+            javax.inject.Provider<ResourceProvider> resourceProviderProvider,
+            javax.inject.Provider<UserSettings> userSettingsProvider
     ) {
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     public static PhysicalUnitConverterFactory create(
-            javax.inject.Provider<ResourceProvider> provider,
-            javax.inject.Provider<UserSettings> provider2
+            javax.inject.Provider<ResourceProvider> resourceProviderProvider,
+            javax.inject.Provider<UserSettings> userSettingsProvider
     ) {
-        return new PhysicalUnitConverterFactory(provider, provider2);
+        return new PhysicalUnitConverterFactory(resourceProviderProvider, userSettingsProvider);
     }
 
     public static PhysicalUnitConverter newInstance(
@@ -37,6 +37,6 @@ public final class PhysicalUnitConverterFactory implements dagger.internal.Facto
     public PhysicalUnitConverter get() {
         // Arguments are evaluated left to right, so resources are fetched before settings, in
         // constructor order.
-        return newInstance(firstProvider.get(), secondProvider.get());
+        return newInstance(resourceProviderProvider.get(), userSettingsProvider.get());
     }
 }

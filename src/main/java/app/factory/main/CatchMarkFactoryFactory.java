@@ -9,7 +9,7 @@ import maintenance.NetworkAvailabilityTracker;
 import markrepository.MarksRepository;
 
 /**
- * Produces CatchMarkFactory. provider to provider5 stand for the repository, the id provider, the
+ * Produces CatchMarkFactory from the repository, the id provider, the
  * location formatter, the millisecond format and the network tracker, in that order.
  */
 public final class CatchMarkFactoryFactory implements Factory<CatchMarkFactory> {
@@ -23,16 +23,16 @@ public final class CatchMarkFactoryFactory implements Factory<CatchMarkFactory> 
      * The order is fixed by the CatchMarkFactory constructor. All five types differ, so a
      * reordering breaks compilation.
      */
-    public CatchMarkFactoryFactory(Provider<MarksRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
-        this.catchRepositorySource = provider;
-        this.idProviderSource = provider2;
-        this.locationFormatterSource = provider3;
-        this.millisFormatSource = provider4;
-        this.networkTrackerSource = provider5;
+    public CatchMarkFactoryFactory(Provider<MarksRepository> catchRepositorySource, Provider<IdProvider> idProviderSource, Provider<LocationFormatter> locationFormatterSource, Provider<DateFormatBase.MillisFormat> millisFormatSource, Provider<NetworkAvailabilityTracker> networkTrackerSource) {
+        this.catchRepositorySource = catchRepositorySource;
+        this.idProviderSource = idProviderSource;
+        this.locationFormatterSource = locationFormatterSource;
+        this.millisFormatSource = millisFormatSource;
+        this.networkTrackerSource = networkTrackerSource;
     }
 
-    public static CatchMarkFactoryFactory create(Provider<MarksRepository> provider, Provider<IdProvider> provider2, Provider<LocationFormatter> provider3, Provider<DateFormatBase.MillisFormat> provider4, Provider<NetworkAvailabilityTracker> provider5) {
-        return new CatchMarkFactoryFactory(provider, provider2, provider3, provider4, provider5);
+    public static CatchMarkFactoryFactory create(Provider<MarksRepository> catchRepositorySource, Provider<IdProvider> idProviderSource, Provider<LocationFormatter> locationFormatterSource, Provider<DateFormatBase.MillisFormat> millisFormatSource, Provider<NetworkAvailabilityTracker> networkTrackerSource) {
+        return new CatchMarkFactoryFactory(catchRepositorySource, idProviderSource, locationFormatterSource, millisFormatSource, networkTrackerSource);
     }
 
     public static CatchMarkFactory newInstance(MarksRepository catchRepository, IdProvider idProvider, LocationFormatter locationFormatter, DateFormatBase.MillisFormat millisFormat, NetworkAvailabilityTracker networkAvailabilityTracker) {

@@ -14,13 +14,13 @@ public final class DistanceToLocationUseCaseImplFactory implements Factory<Dista
     public final Provider<LocationSource> locationSourceSource;
     public final Provider<UserSettings> userSettingsSource;
 
-    public DistanceToLocationUseCaseImplFactory(Provider<LocationSource> provider, Provider<UserSettings> provider2) {
-        this.locationSourceSource = provider;
-        this.userSettingsSource = provider2;
+    public DistanceToLocationUseCaseImplFactory(Provider<LocationSource> locationSourceSource, Provider<UserSettings> userSettingsSource) {
+        this.locationSourceSource = locationSourceSource;
+        this.userSettingsSource = userSettingsSource;
     }
 
-    public static DistanceToLocationUseCaseImplFactory create(Provider<LocationSource> provider, Provider<UserSettings> provider2) {
-        return new DistanceToLocationUseCaseImplFactory(provider, provider2);
+    public static DistanceToLocationUseCaseImplFactory create(Provider<LocationSource> locationSourceSource, Provider<UserSettings> userSettingsSource) {
+        return new DistanceToLocationUseCaseImplFactory(locationSourceSource, userSettingsSource);
     }
 
     public static DistanceToLocationUseCaseImpl newInstance(LocationSource locationSource, UserSettings userSettings) {

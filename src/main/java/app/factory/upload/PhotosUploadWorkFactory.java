@@ -24,14 +24,14 @@ public final class PhotosUploadWorkFactory {
     public final Provider<FileUploadManager> fileUploadManagerSource;
     public final Provider<AgreementStatus> agreementStatusSource;
 
-    public PhotosUploadWorkFactory(Provider<MarksRepository> provider, Provider<FileUploadManager> provider2, Provider<AgreementStatus> provider3) {
-        this.marksRepositorySource = provider;
-        this.fileUploadManagerSource = provider2;
-        this.agreementStatusSource = provider3;
+    public PhotosUploadWorkFactory(Provider<MarksRepository> marksRepositorySource, Provider<FileUploadManager> fileUploadManagerSource, Provider<AgreementStatus> agreementStatusSource) {
+        this.marksRepositorySource = marksRepositorySource;
+        this.fileUploadManagerSource = fileUploadManagerSource;
+        this.agreementStatusSource = agreementStatusSource;
     }
 
-    public static PhotosUploadWorkFactory create(Provider<MarksRepository> provider, Provider<FileUploadManager> provider2, Provider<AgreementStatus> provider3) {
-        return new PhotosUploadWorkFactory(provider, provider2, provider3);
+    public static PhotosUploadWorkFactory create(Provider<MarksRepository> marksRepositorySource, Provider<FileUploadManager> fileUploadManagerSource, Provider<AgreementStatus> agreementStatusSource) {
+        return new PhotosUploadWorkFactory(marksRepositorySource, fileUploadManagerSource, agreementStatusSource);
     }
 
     public static PhotosUploadWork newInstance(Context context, WorkerParameters workerParameters, MarksRepository marksRepository, FileUploadManager fileUploadManager, AgreementStatus agreementStatus) {
