@@ -10,12 +10,12 @@ import persistence.marks.DepthSampleStore;
 public final class PlacesLoaderFactory implements Factory<PlacesLoader> {
     public final Provider<DepthSampleStore> placesRepositorySource;
 
-    public PlacesLoaderFactory(Provider<DepthSampleStore> provider) {
-        this.placesRepositorySource = provider;
+    public PlacesLoaderFactory(Provider<DepthSampleStore> placesRepositorySource) {
+        this.placesRepositorySource = placesRepositorySource;
     }
 
-    public static PlacesLoaderFactory create(Provider<DepthSampleStore> provider) {
-        return new PlacesLoaderFactory(provider);
+    public static PlacesLoaderFactory create(Provider<DepthSampleStore> placesRepositorySource) {
+        return new PlacesLoaderFactory(placesRepositorySource);
     }
 
     public static PlacesLoader newInstance(DepthSampleStore placesRepository) {

@@ -11,12 +11,12 @@ import persistence.marks.DepthSampleStore;
 public final class SavePlaceUseCaseImplFactory implements Factory<SavePlaceUseCaseImpl> {
     public final Provider<DepthSampleStore> placesRepositorySource;
 
-    public SavePlaceUseCaseImplFactory(Provider<DepthSampleStore> provider) {
-        this.placesRepositorySource = provider;
+    public SavePlaceUseCaseImplFactory(Provider<DepthSampleStore> placesRepositorySource) {
+        this.placesRepositorySource = placesRepositorySource;
     }
 
-    public static SavePlaceUseCaseImplFactory create(Provider<DepthSampleStore> provider) {
-        return new SavePlaceUseCaseImplFactory(provider);
+    public static SavePlaceUseCaseImplFactory create(Provider<DepthSampleStore> placesRepositorySource) {
+        return new SavePlaceUseCaseImplFactory(placesRepositorySource);
     }
 
     public static SavePlaceUseCaseImpl newInstance(DepthSampleStore placesRepository) {
