@@ -14,9 +14,9 @@ import dagger.internal.Factory;
 public final class ControllerFactory implements Factory<DepthSliderViewModel> {
   public final Provider<FeatureComponent> activityComponentProvider;
 
-  public final Provider<SuspendAction> bringHomeToFrontProvider;
+  public final Provider<SuspendAction> getUserPreferredUnitsProvider;
 
-  public final Provider<ColorFormatter> dateFormattersProvider;
+  public final Provider<ColorFormatter> depthTextFormatterProvider;
 
   public final Provider<ResourceProvider> resourceProvider;
 
@@ -25,32 +25,32 @@ public final class ControllerFactory implements Factory<DepthSliderViewModel> {
    * get() is called.
    */
   public ControllerFactory(Provider<FeatureComponent> activityComponentProvider,
-      Provider<SuspendAction> bringHomeToFrontProvider,
-      Provider<ColorFormatter> dateFormattersProvider,
+      Provider<SuspendAction> getUserPreferredUnitsProvider,
+      Provider<ColorFormatter> depthTextFormatterProvider,
       Provider<ResourceProvider> resourceProvider) {
     this.activityComponentProvider = activityComponentProvider;
-    this.bringHomeToFrontProvider = bringHomeToFrontProvider;
-    this.dateFormattersProvider = dateFormattersProvider;
+    this.getUserPreferredUnitsProvider = getUserPreferredUnitsProvider;
+    this.depthTextFormatterProvider = depthTextFormatterProvider;
     this.resourceProvider = resourceProvider;
   }
 
   public static ControllerFactory create(Provider<FeatureComponent> activityComponentProvider,
-      Provider<SuspendAction> bringHomeToFrontProvider,
-      Provider<ColorFormatter> dateFormattersProvider,
+      Provider<SuspendAction> getUserPreferredUnitsProvider,
+      Provider<ColorFormatter> depthTextFormatterProvider,
       Provider<ResourceProvider> resourceProvider) {
-    return new ControllerFactory(activityComponentProvider, bringHomeToFrontProvider, dateFormattersProvider, resourceProvider);
+    return new ControllerFactory(activityComponentProvider, getUserPreferredUnitsProvider, depthTextFormatterProvider, resourceProvider);
   }
 
   public static DepthSliderViewModel newInstance(FeatureComponent activityComponent,
-      SuspendAction bringHomeToFront, ColorFormatter dateFormatters, ResourceProvider resourceProvider
+      SuspendAction getUserPreferredUnits, ColorFormatter depthTextFormatter, ResourceProvider resourceProvider
       ) {
-    return new DepthSliderViewModel(activityComponent, bringHomeToFront, dateFormatters, resourceProvider);
+    return new DepthSliderViewModel(activityComponent, getUserPreferredUnits, depthTextFormatter, resourceProvider);
   }
 
   @Override
   public DepthSliderViewModel get() {
     // Arguments are evaluated left to right, so the dependencies are fetched in the order
     // newInstance lists them. Keep the two orders aligned.
-    return newInstance(activityComponentProvider.get(), bringHomeToFrontProvider.get(), dateFormattersProvider.get(), resourceProvider.get());
+    return newInstance(activityComponentProvider.get(), getUserPreferredUnitsProvider.get(), depthTextFormatterProvider.get(), resourceProvider.get());
   }
 }

@@ -9,22 +9,22 @@ import app.mirera.MarksRepository;
  * type from the marksdata.MarksRepository used by the loaders.
  */
 public final class LocationProvider implements Factory<CatchMarkCreatorImpl> {
-    public final Provider<MarksRepository> locationSource;
+    public final Provider<MarksRepository> marksRepositorySource;
 
-    public LocationProvider(Provider<MarksRepository> provider) {
-        this.locationSource = provider;
+    public LocationProvider(Provider<MarksRepository> marksRepositorySource) {
+        this.marksRepositorySource = marksRepositorySource;
     }
 
-    public static LocationProvider create(Provider<MarksRepository> provider) {
-        return new LocationProvider(provider);
+    public static LocationProvider create(Provider<MarksRepository> marksRepositorySource) {
+        return new LocationProvider(marksRepositorySource);
     }
 
-    public static CatchMarkCreatorImpl newInstance(MarksRepository provider) {
-        return new CatchMarkCreatorImpl(provider);
+    public static CatchMarkCreatorImpl newInstance(MarksRepository marksRepository) {
+        return new CatchMarkCreatorImpl(marksRepository);
     }
 
     @Override
     public CatchMarkCreatorImpl get() {
-        return newInstance(this.locationSource.get());
+        return newInstance(this.marksRepositorySource.get());
     }
 }

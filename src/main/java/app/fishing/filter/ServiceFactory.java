@@ -10,37 +10,37 @@ import app.settings.source.Analytics;
  * instance.
  */
 public final class ServiceFactory implements dagger.internal.Factory<FilterViewModel> {
-    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider getMarkFilterSettingsProvider;
 
-    public final javax.inject.Provider userProvider;
+    public final javax.inject.Provider getMarkFilterProvider;
 
-    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider setMarkFilterProvider;
 
-    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider appSettingsProvider;
 
-    public ServiceFactory(javax.inject.Provider sessionProvider, javax.inject.Provider userProvider, javax.inject.Provider storageProvider,
-            javax.inject.Provider configProvider) {
-        this.sessionProvider = sessionProvider;
-        this.userProvider = userProvider;
-        this.storageProvider = storageProvider;
-        this.configProvider = configProvider;
+    public ServiceFactory(javax.inject.Provider getMarkFilterSettingsProvider, javax.inject.Provider getMarkFilterProvider, javax.inject.Provider setMarkFilterProvider,
+            javax.inject.Provider appSettingsProvider) {
+        this.getMarkFilterSettingsProvider = getMarkFilterSettingsProvider;
+        this.getMarkFilterProvider = getMarkFilterProvider;
+        this.setMarkFilterProvider = setMarkFilterProvider;
+        this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static ServiceFactory create(javax.inject.Provider sessionProvider, javax.inject.Provider userProvider,
-            javax.inject.Provider storageProvider, javax.inject.Provider configProvider) {
-        return new ServiceFactory(sessionProvider, userProvider, storageProvider, configProvider);
+    public static ServiceFactory create(javax.inject.Provider getMarkFilterSettingsProvider, javax.inject.Provider getMarkFilterProvider,
+            javax.inject.Provider setMarkFilterProvider, javax.inject.Provider appSettingsProvider) {
+        return new ServiceFactory(getMarkFilterSettingsProvider, getMarkFilterProvider, setMarkFilterProvider, appSettingsProvider);
     }
 
-    public static FilterViewModel newInstance(GetMarkFilterSettings sessionProvider, GetMarkFilter userProvider,
-            SetMarkFilter storageProvider, Analytics configProvider) {
-        return new FilterViewModel(sessionProvider, userProvider, storageProvider, configProvider);
+    public static FilterViewModel newInstance(GetMarkFilterSettings getMarkFilterSettings, GetMarkFilter getMarkFilter,
+            SetMarkFilter setMarkFilter, Analytics appSettings) {
+        return new FilterViewModel(getMarkFilterSettings, getMarkFilter, setMarkFilter, appSettings);
     }
 
     @Override
     public FilterViewModel get() {
         // Each provider's value is cast to its constructor parameter type, and the argument order
         // must match the constructor. A provider bound to the wrong type fails here with
-        // ClassCastException. configProvider supplies the Analytics argument.
-        return newInstance((GetMarkFilterSettings) sessionProvider.get(), (GetMarkFilter) userProvider.get(), (SetMarkFilter) storageProvider.get(), (Analytics) configProvider.get());
+        // ClassCastException. appSettingsProvider supplies the Analytics argument.
+        return newInstance((GetMarkFilterSettings) getMarkFilterSettingsProvider.get(), (GetMarkFilter) getMarkFilterProvider.get(), (SetMarkFilter) setMarkFilterProvider.get(), (Analytics) appSettingsProvider.get());
     }
 }
