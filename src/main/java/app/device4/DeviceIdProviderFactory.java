@@ -22,6 +22,6 @@ public final class DeviceIdProviderFactory implements dagger.internal.Factory<Ha
 
     @Override // javax.inject.Provider
     public HardwareDeviceId get() {
-        return newInstance((ApplicationInfo2) this.applicationInfoProvider.get());
+        return newInstance(this.applicationInfoProvider.get());
     }
 }

@@ -30,6 +30,6 @@ public final class DeviceSessionFactory implements dagger.internal.Factory<Devic
     @Override // javax.inject.Provider
     public DeviceIdRepositoryImpl get() {
         // All four providers are read on every call, so each repository gets their current values.
-        return newInstance((DeviceIdStore) this.storeProvider.get(), (DeviceIdSource) this.sourceProvider.get(), (IdProvider) this.idProviderProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
+        return newInstance(this.storeProvider.get(), this.sourceProvider.get(), this.idProviderProvider.get(), this.dispatcherProvider.get());
     }
 }

@@ -23,6 +23,6 @@ public final class DeletePaletteUseCaseFactory implements dagger.internal.Factor
 
     @Override // javax.inject.Provider
     public DeletePaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

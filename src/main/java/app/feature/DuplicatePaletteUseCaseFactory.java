@@ -23,6 +23,6 @@ public final class DuplicatePaletteUseCaseFactory implements dagger.internal.Fac
 
     @Override // javax.inject.Provider
     public DuplicatePaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

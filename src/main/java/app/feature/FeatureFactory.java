@@ -23,6 +23,6 @@ public final class FeatureFactory implements dagger.internal.Factory<UpdatePalet
 
     @Override // javax.inject.Provider
     public UpdatePaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

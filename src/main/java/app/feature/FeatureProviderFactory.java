@@ -23,6 +23,6 @@ public final class FeatureProviderFactory implements dagger.internal.Factory<Cre
 
     @Override // javax.inject.Provider
     public CreatePaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

@@ -23,6 +23,6 @@ public final class GetAllColorPalettesUseCaseFactory implements dagger.internal.
 
     @Override // javax.inject.Provider
     public GetAllColorPalettesUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

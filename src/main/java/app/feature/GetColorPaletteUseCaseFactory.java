@@ -23,6 +23,6 @@ public final class GetColorPaletteUseCaseFactory implements dagger.internal.Fact
 
     @Override // javax.inject.Provider
     public GetColorPaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

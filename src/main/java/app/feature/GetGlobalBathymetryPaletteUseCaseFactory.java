@@ -23,6 +23,6 @@ public final class GetGlobalBathymetryPaletteUseCaseFactory implements dagger.in
 
     @Override // javax.inject.Provider
     public GetGlobalBathymetryPaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

@@ -24,6 +24,6 @@ public final class GetPersonalBathymetryPaletteUseCaseFactory implements dagger.
 
     @Override // javax.inject.Provider
     public GetPersonalBathymetryPaletteUseCase get() {
-        return newInstance((ColorPaletteRepository) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

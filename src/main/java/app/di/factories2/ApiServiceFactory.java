@@ -26,7 +26,7 @@ public final class ApiServiceFactory implements Factory {
      * take.
      */
     public static HttpClient provideApiService(ApplicationInfo2 config, OkHttpClient okHttpClient) {
-        return (HttpClient) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideApiService(config, okHttpClient));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideApiService(config, okHttpClient));
     }
 
     @Override

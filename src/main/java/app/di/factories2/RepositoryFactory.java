@@ -25,7 +25,7 @@ public final class RepositoryFactory implements Factory {
      * Returns a FailureWrapper, built from an HttpClient and a Directory.
      */
     public static FailureWrapper provideRepository(HttpClient apiService, Directory localStore) {
-        return (FailureWrapper) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideRepository(apiService, localStore));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideRepository(apiService, localStore));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SyncServiceFactory implements Factory {
      * SyncServiceTaskRepositoryFactory builds the same service type from FailureTypes instead.
      */
     public static FileSyncService provideSyncService(TaskRepository taskRepository, FailureWrapper failureWrapper) {
-        return (FileSyncService) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideSyncService(taskRepository, failureWrapper));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideSyncService(taskRepository, failureWrapper));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SyncServiceTaskRepositoryFactory implements Factory {
      * Takes the FailureTypes that TaskRepositoryFactory produces as its second argument.
      */
     public static FileSyncService provideSyncServiceTaskRepository(TaskRepository taskRepository, FailureTypes repository) {
-        return (FileSyncService) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideSyncServiceTaskRepository(taskRepository, repository));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideSyncServiceTaskRepository(taskRepository, repository));
     }
 
     @Override

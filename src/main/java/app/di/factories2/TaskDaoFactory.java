@@ -22,7 +22,7 @@ public final class TaskDaoFactory implements Factory {
      * Takes the TasksDatabase that TasksDatabaseFactory produces.
      */
     public static TaskDao provideTaskDao(TasksDatabase database) {
-        return (TaskDao) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskDao(database));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskDao(database));
     }
 
     @Override

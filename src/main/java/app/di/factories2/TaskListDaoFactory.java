@@ -22,7 +22,7 @@ public final class TaskListDaoFactory implements Factory {
      * Returns a TaskStatusDao from the same TasksDatabase input TaskDaoFactory uses.
      */
     public static TaskStatusDao provideTaskListDao(TasksDatabase database) {
-        return (TaskStatusDao) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskListDao(database));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskListDao(database));
     }
 
     @Override

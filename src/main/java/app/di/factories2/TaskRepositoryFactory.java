@@ -22,7 +22,7 @@ public final class TaskRepositoryFactory implements Factory {
      * Returns FailureTypes, the second input SyncServiceTaskRepositoryFactory expects.
      */
     public static FailureTypes provideTaskRepository(HttpClient apiService) {
-        return (FailureTypes) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskRepository(apiService));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTaskRepository(apiService));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TasksDatabaseFactory implements Factory {
      * provider.
      */
     public static TasksDatabase provideTasksDatabase(Context context) {
-        return (TasksDatabase) Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTasksDatabase(context));
+        return Preconditions.checkNotNullFromProvides(TasksModule.Companion.provideTasksDatabase(context));
     }
 
     @Override
