@@ -5,7 +5,7 @@ package app.effect
  */
 object CytaNiaActionNoOp : (CytaNiaEvent) -> Unit {
 
-    override fun invoke(p1: CytaNiaEvent) {
+    override fun invoke(event: CytaNiaEvent) {
         // no-op
     }
 }

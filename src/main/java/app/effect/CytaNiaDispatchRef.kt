@@ -7,7 +7,7 @@ class CytaNiaDispatchRef(
     private val viewModel: TrophyReportViewModel,
 ) : (CytaNiaEvent) -> Unit {
 
-    override fun invoke(p1: CytaNiaEvent) {
-        viewModel.onAction(p1)
+    override fun invoke(event: CytaNiaEvent) {
+        viewModel.onAction(event)
     }
 }

@@ -7,7 +7,7 @@ import eu.eldenia.features.valrovan.domain.model.WaterInfo
  */
 object ValroVanDropConsumer : (WaterInfo) -> Unit {
 
-    override fun invoke(p1: WaterInfo) {
+    override fun invoke(waterInfo: WaterInfo) {
         // no-op
     }
 }

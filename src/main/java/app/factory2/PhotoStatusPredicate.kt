@@ -8,5 +8,5 @@ import app.files.FileStatus2 as FileStatus
  */
 internal object PhotoStatusPredicate : (FileInfo) -> Boolean {
     fun hasStatus(photo: FileInfo): Boolean = photo.status == FileStatus.Uploaded
-    override fun invoke(p1: FileInfo): Boolean = hasStatus(photo = p1)
+    override fun invoke(photo: FileInfo): Boolean = hasStatus(photo = photo)
 }
