@@ -17,7 +17,7 @@ import com.google.android.gms.location.SettingsClient
 /**
  * Only one callback fires per call. A failure that cannot be resolved invokes none of them.
  */
-fun Context.checkLocationSettings2(onEnabled: () -> Unit, onDisabled: (IntentSenderRequest) -> Unit, googleServiceUnavailable: () -> Unit) {
+fun Context.checkLocationSettings(onEnabled: () -> Unit, onDisabled: (IntentSenderRequest) -> Unit, googleServiceUnavailable: () -> Unit) {
     val googleApiAvailability = GoogleApiAvailability.getInstance()
     val googleServicesAvailability = googleApiAvailability.isGooglePlayServicesAvailable(this)
 

@@ -44,7 +44,7 @@ class PhotoFileManager(
     fun getFile(fileName: String) =
         File(directory.path, fileName)
 
-    fun getAbsolutePath2(fileName: String) =
+    fun getAbsolutePath(fileName: String) =
         getFile(fileName).absolutePath
 
     fun readDateTime(fileId: String): OffsetDateTime? = try {
@@ -138,7 +138,7 @@ class PhotoFileManager(
             image.compress(COMPRESS_FORMAT, 100, ostream)
             ostream.close()
             // Returns the absolute path on success and null on any failure.
-            getAbsolutePath2(fileName)
+            getAbsolutePath(fileName)
         } catch (e: Exception) {
             Logger.e(e)
             null
