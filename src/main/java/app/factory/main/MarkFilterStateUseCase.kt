@@ -317,7 +317,7 @@ class MarkFilterStateUseCase(
 
     private fun toEpochMillis(mark: Mark): Long {
         return try {
-            // A userDefinedTime that fails strict parsing is passed to a_2.a.r, and the mark's
+            // A userDefinedTime that fails strict parsing is logged through Timber.w, and the mark's
             // created time is used instead, so every mark still yields a timestamp.
             isoUtils.parseStrict(mark.userDefinedTime).time
         } catch (e: Exception) {
