@@ -9,33 +9,33 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory; each get() builds a new ScanDurationRepository from a dispatcher and a store.
  */
 public final class RepositoryProvider implements Factory<ScanDurationRepository> {
-  public final Provider<CoroutineDispatcher> apiProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public final Provider<ScanSessionDatabaseProvider> storeProvider;
 
-  public RepositoryProvider(Provider<CoroutineDispatcher> apiProvider,
+  public RepositoryProvider(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ScanSessionDatabaseProvider> storeProvider) {
-    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.storeProvider = storeProvider;
   }
 
-  public static RepositoryProvider create(Provider<CoroutineDispatcher> apiProvider,
+  public static RepositoryProvider create(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ScanSessionDatabaseProvider> storeProvider) {
-    return new RepositoryProvider(apiProvider, storeProvider);
+    return new RepositoryProvider(dispatcherProvider, storeProvider);
   }
 
   /**
    * Static path for callers that already hold both values.
    */
-  public static ScanDurationRepository provide(CoroutineDispatcher api,
+  public static ScanDurationRepository provide(CoroutineDispatcher dispatcher,
       ScanSessionDatabaseProvider store) {
-    return new ScanDurationRepository(api, store);
+    return new ScanDurationRepository(dispatcher, store);
   }
 
   @Override
   public ScanDurationRepository get() {
     // The dispatcher provider is asked before the store provider, and both are asked on every
     // call.
-    return provide(apiProvider.get(), storeProvider.get());
+    return provide(dispatcherProvider.get(), storeProvider.get());
   }
 }
