@@ -151,7 +151,7 @@ internal class ForgotPasswordFragment : BaseAuthorizationFragment<ResetAction, R
   }
 
   fun observeViewModel() = with(viewModel) {
-    state4.observe(viewLifecycleOwner) { it ->
+    buttonState.observe(viewLifecycleOwner) { it ->
       views.submitButton.isEnabled = it.isEmailValid
     }
 

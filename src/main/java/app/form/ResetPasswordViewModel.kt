@@ -31,20 +31,20 @@ class ResetPasswordViewModel(
      * The button state holds whether the typed email is non-empty. Any non-empty string enables
      * it, with no format check.
      */
-    private val mutableState4 = MutableLiveData(ResetButtonState())
-    val state4: LiveData<ResetButtonState> = mutableState4
+    private val mutableButtonState = MutableLiveData(ResetButtonState())
+    val buttonState: LiveData<ResetButtonState> = mutableButtonState
 
     /**
      * Any action that is not a ResetAction throws ClassCastException here.
      */
     override suspend fun handleAction(action: Any) {
-        consumeAction3(action as ResetAction)
+        consumeAction(action as ResetAction)
     }
 
-    suspend fun consumeAction3(action: ResetAction) {
+    suspend fun consumeAction(action: ResetAction) {
         Logger.LoggerInstance.log("consumeAction() called with: action = [$action]")
         when (action) {
-            is EmailChanged -> mutableState4.setValue(
+            is EmailChanged -> mutableButtonState.setValue(
                 ResetButtonState(
                     action.email
                         .isNotEmpty()

@@ -44,7 +44,7 @@ class ResetPasswordViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("angler@lake.example"), sentTo)
-        assertEquals(true, viewModel.state4.value?.isEmailValid)
+        assertEquals(true, viewModel.buttonState.value?.isEmailValid)
         assertEquals("Link sent to angler@lake.example", viewModel.errorMessage.value?.message)
         assertEquals(false, viewModel.isLoading.value)
     }
