@@ -36,7 +36,7 @@ public enum BatteryFault {
      * Any value outside 0 to 4, including negatives, throws IllegalArgumentException.
      */
     public static BatteryFault fromValue(int value) {
-        BatteryFault[] batteryFaultArr = (BatteryFault[]) BatteryFault.class.getEnumConstants();
+        BatteryFault[] batteryFaultArr = BatteryFault.class.getEnumConstants();
         if (value < batteryFaultArr.length && value >= 0) {
             BatteryFault batteryFault = batteryFaultArr[value];
             if (batteryFault.value == value) {

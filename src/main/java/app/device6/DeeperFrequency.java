@@ -40,7 +40,7 @@ public enum DeeperFrequency {
     }
 
     public static DeeperFrequency fromValue(int value) {
-        DeeperFrequency[] deeperFrequencyArr = (DeeperFrequency[]) DeeperFrequency.class.getEnumConstants();
+        DeeperFrequency[] deeperFrequencyArr = DeeperFrequency.class.getEnumConstants();
         // The array lookup is only a shortcut for when the value equals its constant's ordinal.
         // The scan below covers every other case, and an unknown value throws.
         if (value < deeperFrequencyArr.length && value >= 0) {

@@ -31,7 +31,7 @@ public enum DeviceType {
      * IllegalArgumentException.
      */
     public static DeviceType fromValue(int value) {
-        DeviceType[] deviceTypeArr = (DeviceType[]) DeviceType.class.getEnumConstants();
+        DeviceType[] deviceTypeArr = DeviceType.class.getEnumConstants();
         if (value < deviceTypeArr.length && value >= 0) {
             DeviceType deviceType = deviceTypeArr[value];
             if (deviceType.value == value) {

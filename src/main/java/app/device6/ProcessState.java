@@ -37,7 +37,7 @@ public enum ProcessState {
     }
 
     public static ProcessState fromValue(int value) {
-        ProcessState[] processStateArr = (ProcessState[]) ProcessState.class.getEnumConstants();
+        ProcessState[] processStateArr = ProcessState.class.getEnumConstants();
         // If two constants shared a value, this shortcut can return the one at that index while
         // the scan returns the first declared.
         if (value < processStateArr.length && value >= 0) {

@@ -34,7 +34,7 @@ public enum RangeExtenderState {
     }
 
     public static RangeExtenderState fromValue(int value) {
-        RangeExtenderState[] rangeExtenderStateArr = (RangeExtenderState[]) RangeExtenderState.class.getEnumConstants();
+        RangeExtenderState[] rangeExtenderStateArr = RangeExtenderState.class.getEnumConstants();
         // The bounds check keeps negative or too-large values off the array. Such values still go
         // through the scan before IllegalArgumentException is thrown.
         if (value < rangeExtenderStateArr.length && value >= 0) {

@@ -53,7 +53,7 @@ public enum SonarModel {
      * all eighteen. Unknown ids throw IllegalArgumentException instead of returning null.
      */
     public static SonarModel fromValue(int value) {
-        SonarModel[] sonarModelArr = (SonarModel[]) SonarModel.class.getEnumConstants();
+        SonarModel[] sonarModelArr = SonarModel.class.getEnumConstants();
         if (value < sonarModelArr.length && value >= 0) {
             SonarModel sonarModel = sonarModelArr[value];
             if (sonarModel.getValue() == value) {
