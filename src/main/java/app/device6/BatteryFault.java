@@ -43,9 +43,9 @@ public enum BatteryFault {
                 return batteryFault;
             }
         }
-        for (BatteryFault batteryFault2 : batteryFaultArr) {
-            if (batteryFault2.value == value) {
-                return batteryFault2;
+        for (BatteryFault candidate : batteryFaultArr) {
+            if (candidate.value == value) {
+                return candidate;
             }
         }
         throw new IllegalArgumentException("No enum " + BatteryFault.class + " with value " + value);

@@ -49,9 +49,9 @@ public enum DeeperFrequency {
                 return deeperFrequency;
             }
         }
-        for (DeeperFrequency deeperFrequency2 : deeperFrequencyArr) {
-            if (deeperFrequency2.getValue() == value) {
-                return deeperFrequency2;
+        for (DeeperFrequency candidate : deeperFrequencyArr) {
+            if (candidate.getValue() == value) {
+                return candidate;
             }
         }
         throw new IllegalArgumentException("No enum " + DeeperFrequency.class + " with value " + value);

@@ -38,9 +38,9 @@ public enum DeviceType {
                 return deviceType;
             }
         }
-        for (DeviceType deviceType2 : deviceTypeArr) {
-            if (deviceType2.value == value) {
-                return deviceType2;
+        for (DeviceType candidate : deviceTypeArr) {
+            if (candidate.value == value) {
+                return candidate;
             }
         }
         throw new IllegalArgumentException("No enum " + DeviceType.class + " with value " + value);

@@ -46,9 +46,9 @@ public enum ProcessState {
                 return processState;
             }
         }
-        for (ProcessState processState2 : processStateArr) {
-            if (processState2.getValue() == value) {
-                return processState2;
+        for (ProcessState candidate : processStateArr) {
+            if (candidate.getValue() == value) {
+                return candidate;
             }
         }
         // A value with no matching constant throws rather than mapping to Unknown.

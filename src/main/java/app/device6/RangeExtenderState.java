@@ -43,9 +43,9 @@ public enum RangeExtenderState {
                 return rangeExtenderState;
             }
         }
-        for (RangeExtenderState rangeExtenderState2 : rangeExtenderStateArr) {
-            if (rangeExtenderState2.value == value) {
-                return rangeExtenderState2;
+        for (RangeExtenderState candidate : rangeExtenderStateArr) {
+            if (candidate.value == value) {
+                return candidate;
             }
         }
         throw new IllegalArgumentException("No enum " + RangeExtenderState.class + " with value " + value);

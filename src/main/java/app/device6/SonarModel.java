@@ -60,9 +60,9 @@ public enum SonarModel {
                 return sonarModel;
             }
         }
-        for (SonarModel sonarModel2 : sonarModelArr) {
-            if (sonarModel2.getValue() == value) {
-                return sonarModel2;
+        for (SonarModel candidate : sonarModelArr) {
+            if (candidate.getValue() == value) {
+                return candidate;
             }
         }
         throw new IllegalArgumentException("No enum " + SonarModel.class + " with value " + value);
