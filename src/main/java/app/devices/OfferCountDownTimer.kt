@@ -70,9 +70,9 @@ fun OfferCountDownTimerView(
         ) {
             // The offer's title key picks the format string and discountValue fills it. maxLines 1
             // keeps this line from wrapping inside the fixed height.
-            val text1 = stringResource(id = resIdFor(state.productOffer.titleTranslationKey.value), state.discountValue)
+            val title = stringResource(id = resIdFor(state.productOffer.titleTranslationKey.value), state.discountValue)
             Text(
-                text = text1,
+                text = title,
                 color = AppColors.colorWhite,
                 letterSpacing = 0.sp,
                 maxLines = 1,
