@@ -7,9 +7,9 @@ public final class IntPair {
     public final Integer first;
     public final Integer second;
 
-    public IntPair(Integer num, Integer num2) {
-        this.first = num;
-        this.second = num2;
+    public IntPair(Integer first, Integer second) {
+        this.first = first;
+        this.second = second;
     }
 
     public final Integer getSecond() {
