@@ -38,7 +38,7 @@ class DateTimeFormatViewModel(
     }
 
     fun loadInitialFormats() {
-        state.launch {
+        scope.launch {
             dateFormat.value = currentDateText()
             timeFormatSwitch.value = model.isEnabled()
             timeFormat.value = currentTimeText()
@@ -48,11 +48,11 @@ class DateTimeFormatViewModel(
     /**
      * Only fires the navigation event; no stored preference is changed.
      */
-    fun requestReset() = state.launch {
+    fun requestReset() = scope.launch {
         refreshEvent.call()
     }
 
-    fun setTimeFormatSwitch(checked: Boolean) = state.launch {
+    fun setTimeFormatSwitch(checked: Boolean) = scope.launch {
         // The preference write finishes before the sample is formatted, and timeFormat is set only
         // after fetch returns.
         val text = withContext(Dispatchers.IO) {

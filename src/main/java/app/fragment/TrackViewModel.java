@@ -13,7 +13,7 @@ public class TrackViewModel extends BaseViewModel {
   /**
    * Scope bound to the main dispatcher; cancelled in onCleared so its jobs end with the ViewModel.
    */
-  public final JobScope stateFlow = new JobScope(SupervisorKt.SupervisorJob(null), Dispatchers.getMain(), CoroutineHandlers.exceptionHandler);
+  public final JobScope scope = new JobScope(SupervisorKt.SupervisorJob(null), Dispatchers.getMain(), CoroutineHandlers.exceptionHandler);
 
   public final Object fetch(Function2 block, Continuation continuation) {
     // Runs block on the IO dispatcher and suspends the caller until it finishes.
@@ -23,10 +23,10 @@ public class TrackViewModel extends BaseViewModel {
   @Override
   public void onCleared() {
     super.onCleared();
-    CoroutineScopeKt.cancel(stateFlow, null);
+    CoroutineScopeKt.cancel(scope, null);
   }
 
-  public final JobScope getState() {
-    return stateFlow;
+  public final JobScope getScope() {
+    return scope;
   }
 }
