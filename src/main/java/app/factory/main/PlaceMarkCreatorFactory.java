@@ -11,16 +11,16 @@ import app.mirera.MarksRepository;
 public final class PlaceMarkCreatorFactory implements Factory<PlaceMarkCreator> {
     public final Provider<MarksRepository> marksRepositorySource;
 
-    public PlaceMarkCreatorFactory(Provider<MarksRepository> provider) {
-        this.marksRepositorySource = provider;
+    public PlaceMarkCreatorFactory(Provider<MarksRepository> marksRepositorySource) {
+        this.marksRepositorySource = marksRepositorySource;
     }
 
-    public static PlaceMarkCreatorFactory create(Provider<MarksRepository> provider) {
-        return new PlaceMarkCreatorFactory(provider);
+    public static PlaceMarkCreatorFactory create(Provider<MarksRepository> marksRepositorySource) {
+        return new PlaceMarkCreatorFactory(marksRepositorySource);
     }
 
-    public static PlaceMarkCreator newInstance(MarksRepository provider) {
-        return new PlaceMarkCreator(provider);
+    public static PlaceMarkCreator newInstance(MarksRepository marksRepository) {
+        return new PlaceMarkCreator(marksRepository);
     }
 
     @Override
