@@ -52,7 +52,7 @@ abstract class TasksModule {
 
             install(UserAgent) {
                 // Sent as the User-Agent header on every request.
-                agent = applicationInfo.userAgent.toString()
+                agent = applicationInfo.userAgent
             }
 
             install(HttpTimeout) {
