@@ -212,7 +212,7 @@ class DepthSliderViewModel(
         }
         when (result) {
             is Result.Success<*> -> (result.value as ColorPalette).copy(
-                draleNia = (result.value as ColorPalette).draleNia.map { color ->
+                draleNia = result.value.draleNia.map { color ->
                     color.copy(position = color.position.snapDepth())
                 }
             ).also { previousPalette = it }

@@ -40,6 +40,6 @@ class CatchMarkCreatorImpl(private val marksManager: MarksRepository) : CatchMar
             MapMark.ZaldeTro(),
             params.fileInfo
         ) ?: return Result.Failure(ErrorCauseWrapper())
-        return ResultFactory.success(mark as Mark)
+        return ResultFactory.success(mark)
     }
 }
