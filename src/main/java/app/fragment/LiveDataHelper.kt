@@ -11,13 +11,13 @@ open class LiveDataHelper : BaseViewModel() {
     }
 
     /**
-     * Throws for any LiveData that is not a MutableLiveData, so the cast below always succeeds.
+     * Throws for any LiveData that is not a MutableLiveData, and sets the value of any other.
      */
     fun <T : Any?> setLiveDataValue(liveData: LiveData<T>, value: T?) {
         if (liveData !is MutableLiveData) {
             throw Exception("Not using createMutableLiveData() or createSingleLiveData() to create live data")
         }
-        (liveData as? MutableLiveData)?.value = value
+        liveData.value = value
     }
 
     // Fires a single live event whose payload is Unit, which observers of LiveData<Unit> take.
