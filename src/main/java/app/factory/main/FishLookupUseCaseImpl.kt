@@ -7,8 +7,8 @@ class FishLookupUseCaseImpl(
     private val fishesRepository: FishRepository,
 ) : GetFishName {
 
-    override suspend operator fun invoke(ecBarcode: String): Result<String> {
-        val fishInfo = fishesRepository.fetchFishById(ecBarcode)
+    override suspend operator fun invoke(id: String): Result<String> {
+        val fishInfo = fishesRepository.fetchFishById(id)
 
         // A failure passes through untouched; from a success only the fish name is kept.
         return fishInfo.fold({ Result.Failure(it) }, { Result.Success(it.name) })
