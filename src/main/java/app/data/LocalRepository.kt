@@ -21,7 +21,7 @@ interface LocalRepository {
 
   suspend fun loadAll(): List<Scan>
 
-  suspend fun delete(record: String): Boolean
+  suspend fun delete(id: String): Boolean
 
   /** The scans' list items under that name, as the implementation lists them. */
   suspend fun findByName(name: String): Flow<List<Any>>
