@@ -18,10 +18,9 @@ class NetworkState(
         get() {
             // This counts any connected active network, not only Wi-Fi. It is false when there is
             // no active network.
-            val isWifiConnected = connectivityManager.activeNetworkInfo?.let {
+            return connectivityManager.activeNetworkInfo?.let {
                 it.isConnected && !isOnTrustedWifi
             } ?: false
-            return isWifiConnected
         }
 
     /**

@@ -161,7 +161,7 @@ internal fun Params.toEntityRecord(): SettingsLogEntity =
 internal fun SonarEntry.toEntityFrame(): SonarDataEntity {
     // The id is null for a new row. Each fish keeps only size and depth before ActionCodec encodes
     // the list; null fishes go to encode as null.
-    val entity = SonarDataEntity(
+    return SonarDataEntity(
         null,
         time = time,
         data = data,
@@ -175,6 +175,4 @@ internal fun SonarEntry.toEntityFrame(): SonarDataEntity {
         ),
         weedHeight = weedHeight
     )
-
-    return entity
 }

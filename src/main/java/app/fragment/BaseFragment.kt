@@ -23,9 +23,7 @@ abstract class BaseFragment : DaggerFragment() {
     ): View {
 
         // attachToRoot is false because the fragment system attaches the returned view itself.
-        val view = inflater.inflate(layoutRes, container, false)
-
-        return view
+        return inflater.inflate(layoutRes, container, false)
     }
 
     /** Forgets the views that _$_findCachedViewById looked up; subclasses that cache them clear it. */
