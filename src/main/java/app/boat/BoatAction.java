@@ -35,7 +35,7 @@ public enum BoatAction {
     }
 
     public static BoatAction fromNativeValue(int value) {
-        BoatAction[] entries = (BoatAction[]) BoatAction.class.getEnumConstants();
+        BoatAction[] entries = BoatAction.class.getEnumConstants();
         // Quick hit when a native value equals the constant's declaration position, e.g. value 0
         // and NONE.
         if (value < entries.length && value >= 0) {

@@ -34,7 +34,7 @@ public enum BoatAlarm {
      * IllegalArgumentException.
      */
     public static BoatAlarm fromNativeValue(int value) {
-        BoatAlarm[] entries = (BoatAlarm[]) BoatAlarm.class.getEnumConstants();
+        BoatAlarm[] entries = BoatAlarm.class.getEnumConstants();
         if (value < entries.length && value >= 0) {
             BoatAlarm entry = entries[value];
             if (entry.nativeValue == value) {

@@ -32,7 +32,7 @@ public enum BoatMode {
     }
 
     public static BoatMode fromNativeValue(int value) {
-        BoatMode[] entries = (BoatMode[]) BoatMode.class.getEnumConstants();
+        BoatMode[] entries = BoatMode.class.getEnumConstants();
         // Fast path assumes native values equal declaration positions; the scan below covers any
         // that don't.
         if (value < entries.length && value >= 0) {

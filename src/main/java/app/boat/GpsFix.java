@@ -30,7 +30,7 @@ public enum GpsFix {
      * IllegalArgumentException.
      */
     public static GpsFix fromNativeValue(int value) {
-        GpsFix[] entries = (GpsFix[]) GpsFix.class.getEnumConstants();
+        GpsFix[] entries = GpsFix.class.getEnumConstants();
         if (value < entries.length && value >= 0) {
             GpsFix entry = entries[value];
             if (entry.getNativeValue() == value) {

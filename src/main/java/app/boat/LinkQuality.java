@@ -32,7 +32,7 @@ public enum LinkQuality {
      * UNKNOWN.
      */
     public static LinkQuality fromNativeValue(int value) {
-        LinkQuality[] entries = (LinkQuality[]) LinkQuality.class.getEnumConstants();
+        LinkQuality[] entries = LinkQuality.class.getEnumConstants();
         if (value < entries.length && value >= 0) {
             LinkQuality entry = entries[value];
             if (entry.getNativeValue() == value) {

@@ -33,7 +33,7 @@ public enum MissionType {
      * returning Undefined.
      */
     public static MissionType fromNativeValue(int value) {
-        MissionType[] entries = (MissionType[]) MissionType.class.getEnumConstants();
+        MissionType[] entries = MissionType.class.getEnumConstants();
         if (value < entries.length && value >= 0) {
             MissionType entry = entries[value];
             if (entry.nativeValue == value) {
