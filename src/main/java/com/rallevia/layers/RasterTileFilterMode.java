@@ -19,7 +19,7 @@ public enum RasterTileFilterMode {
    * Get the enum value corresponding to given integer.
    */
   public static RasterTileFilterMode swigToEnum(int value) {
-    RasterTileFilterMode[] array = (RasterTileFilterMode[])RasterTileFilterMode.class.getEnumConstants();
+    RasterTileFilterMode[] array = RasterTileFilterMode.class.getEnumConstants();
     // Fast path for when the value equals the index, for example 2 gives BICUBIC. Any other value
     // falls back to a linear scan.
     if ((value < array.length) && (value >= 0) && (array[value].swigValue == value)) {
