@@ -49,7 +49,7 @@ public final class ButtonPairBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
-        return new ButtonPairBinding((View) view, positiveButton, negativeButton);
+        return new ButtonPairBinding(view, positiveButton, negativeButton);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import app.event.ViewIds;
 
 /**
- * Binds two required text views under a root of any View type, so the root cast cannot fail.
+ * Binds two required text views under a root of any View type, so the root needs no cast.
  */
 public final class TextPairBinding implements ViewBinding {
     /** Root view bound by this binding. */
@@ -48,7 +48,7 @@ public final class TextPairBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
-        return new TextPairBinding((View) view, titleView, subtitleView);
+        return new TextPairBinding(view, titleView, subtitleView);
     }
 
 }

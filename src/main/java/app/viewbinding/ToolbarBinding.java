@@ -58,7 +58,7 @@ public final class ToolbarBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
-        return new ToolbarBinding((View) view, appBar, container, toolbar);
+        return new ToolbarBinding(view, appBar, container, toolbar);
     }
 
 }
