@@ -29,7 +29,7 @@ public final class ApiModule_Companion_ProvideMakaraApiFactory implements Factor
   }
 
   public static MakaraApi provideMakaraApi(OkHttpClient client) {
-    return (MakaraApi) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         ApiModule.Companion.provideMakaraApi(client));
   }
 }

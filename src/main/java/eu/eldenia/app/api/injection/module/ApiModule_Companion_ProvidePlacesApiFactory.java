@@ -29,7 +29,7 @@ public final class ApiModule_Companion_ProvidePlacesApiFactory implements Factor
   }
 
   public static PlacesApi providePlacesApi(OkHttpClient client) {
-    return (PlacesApi) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         ApiModule.Companion.providePlacesApi(client));
   }
 }

@@ -29,7 +29,7 @@ public final class ApiModule_Companion_ProvideWeatherApiFactory implements Facto
   }
 
   public static WeatherApi provideWeatherApi(OkHttpClient client) {
-    return (WeatherApi) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         ApiModule.Companion.provideWeatherApi(client));
   }
 }
