@@ -61,7 +61,7 @@ public final class TravelPathCalculatorImpl implements TravelPathCalculator {
                 if (locationIndex - 1 < 0) {
                     return 0.0F;
                 } else {
-                    Location2 previousLocation = (Location2) this.getTravelPath().get(locationIndex - 1);
+                    Location2 previousLocation = this.getTravelPath().get(locationIndex - 1);
                     return this.getAngle(previousLocation, location);
                 }
             } else {

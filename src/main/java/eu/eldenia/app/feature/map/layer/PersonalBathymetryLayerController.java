@@ -59,7 +59,7 @@ public final class PersonalBathymetryLayerController implements LayerController 
         }
       }
     };
-    getLayer().setVectorElementEventListener((VectorElementEventListener) listener);
+    getLayer().setVectorElementEventListener(listener);
   }
 
   @Override
