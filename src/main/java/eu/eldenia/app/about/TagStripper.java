@@ -21,7 +21,7 @@ final class TagStripper extends Lambda implements Function1 {
 
       public final String stripTags(MatchResult match) {
          // The first group is the whole match, which already excludes the lookaround tags.
-         MatchGroup group = (MatchGroup)CollectionsKt.firstOrNull(match.getGroups());
+         MatchGroup group = CollectionsKt.firstOrNull(match.getGroups());
          if(group != null) {
             String value = group.getValue();
             if(value != null) {
