@@ -12,7 +12,7 @@ import java.util.UUID
  * covers the foreign key column.
  */
 @Entity(
-    tableName = "contest_country_category_attribute",
+    tableName = "contest_country_category_attributes",
     indices = [
         Index("contest_country_category_id")
     ],
