@@ -11,7 +11,7 @@ import java.time.LocalDateTime
  * Deleting a contest cascades to its periods, countries and unread-feed rows.
  */
 @Entity(
-    tableName = "contest",
+    tableName = "contests",
     indices = [
         Index("starts_on"),
         Index("ends_on"),
