@@ -7,7 +7,7 @@ import androidx.room.Entity
  * The key is the pair (doc_id, contest_id), so a document can be marked once per contest.
  */
 @Entity(
-    tableName = "contest_user_mark",
+    tableName = "contest_user_marks",
     primaryKeys = ["doc_id", "contest_id"]
 )
 data class ContestUserMarkDatabaseEntity(
