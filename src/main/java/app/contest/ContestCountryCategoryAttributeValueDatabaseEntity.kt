@@ -12,7 +12,7 @@ import java.util.UUID
  * through the chained cascades.
  */
 @Entity(
-    tableName = "contest_country_category_attribute_value",
+    tableName = "contest_country_category_attribute_values",
     indices = [
         Index("contest_country_category_attribute_id")
     ],

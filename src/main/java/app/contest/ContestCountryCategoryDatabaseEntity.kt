@@ -12,7 +12,7 @@ import java.util.UUID
  * foreign keys.
  */
 @Entity(
-    tableName = "contest_country_category",
+    tableName = "contest_country_categories",
     indices = [
         Index("contest_country_id")
     ],

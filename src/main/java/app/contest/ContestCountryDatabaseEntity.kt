@@ -12,7 +12,7 @@ import java.util.UUID
  * them.
  */
 @Entity(
-    tableName = "contest_country",
+    tableName = "contest_countries",
     indices = [
         Index("contest_id")
     ],

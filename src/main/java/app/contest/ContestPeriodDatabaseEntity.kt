@@ -12,7 +12,7 @@ import java.util.UUID
  * Periods are deleted together with their contest.
  */
 @Entity(
-    tableName = "contest_period",
+    tableName = "contest_periods",
     indices = [
         Index("contest_id")
     ],
