@@ -8,7 +8,7 @@ object DatabaseMigrations {
      * Room upgrades a stored version below this one by running the matching migrations in order,
      * one step at a time.
      */
-    const val DATABASE_VERSION = 8
+    const val DATABASE_VERSION = 7
 
     fun getMigration1To2(): Migration = MIGRATION_1_2
 
