@@ -29,6 +29,6 @@ fun LocationPermissionNotGrantedForTrackingPositionDialog(
             )
         },
         title = LocationProviderDialogLambdas.providerLocationRationaleText,
-        text = LocationProviderDialogLambdas.providerCameraDeniedText,
+        text = LocationProviderDialogLambdas.providerLocationPermissionText,
     )
 }

@@ -39,9 +39,9 @@ object LocationProviderDialogLambdas {
             style = MaterialTheme.typography.h6,
         )
     }
-    val providerCameraDeniedText: @Composable () -> Unit = {
+    val providerLocationPermissionText: @Composable () -> Unit = {
         Text(
-            text = stringResource(id = R.string.marks_description_camera_denied),
+            text = stringResource(id = R.string.toast_request_location_permission),
             color = MaterialTheme.colors.onPrimary,
             style = MaterialTheme.typography.body2,
         )
