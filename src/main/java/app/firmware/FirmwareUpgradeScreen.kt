@@ -107,8 +107,8 @@ fun FirmwareUpgradeScreen(uiState: DepthSensor = rememberFirmwareUpgradeUiState(
             // A finite progress draws a determinate ring only while the upgrade is neither
             // complete nor failed. NaN or infinity always forces the indeterminate indicator.
             FirmwareUpgradeScreenImpl(
-                subtitleResId?.let { stringResource(it) } ?: "",
                 titleResId?.let { stringResource(it) } ?: "",
+                subtitleResId?.let { stringResource(it) } ?: "",
                 uiState.isComplete || uiState.isFailed || !uiState.progress.isFinite(),
                 uiState.progress
             )
