@@ -58,7 +58,7 @@ object Digester {
 
         fun encodeWith(data: ByteArray, toDigits: CharArray): CharArray {
             val actual = String.format(
-                "",
+                "%${data.size * 2}s",
                 BigInteger(1, data).toString(16)
             ).replace(' ', '0', false)
 
