@@ -21,7 +21,7 @@ internal class MediaStoreFileStorage(
      */
     override fun exists(fileName: String, path: String): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         try {
-            val uri = findMediaStoreUri(fileName)
+            val uri = findMediaStoreUri(fileName, path)
             uri?.let {
                 contentResolver.openInputStream(uri)?.use {
                     true
@@ -43,7 +43,7 @@ internal class MediaStoreFileStorage(
         null
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         try {
-            findMediaStoreUri(fileName)
+            findMediaStoreUri(fileName, path)
         } catch (error: Exception) {
             Logger.log(error)
             null
@@ -82,7 +82,7 @@ internal class MediaStoreFileStorage(
     override fun delete(fileName: String, path: String) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                findMediaStoreUri(fileName)?.let { contentResolver.delete(it, null, null) }
+                findMediaStoreUri(fileName, path)?.let { contentResolver.delete(it, null, null) }
             } else {
                 File(Environment.getExternalStoragePublicDirectory(path), fileName).delete()
             }
@@ -104,12 +104,13 @@ internal class MediaStoreFileStorage(
         return contentResolver.openOutputStream(uri!!)
     }
 
-    private fun findMediaStoreUri(filename: String): Uri? {
+    private fun findMediaStoreUri(filename: String, subdirectory: String): Uri? {
         val externalUri = MediaStore.Files.getContentUri("external")
         val projection = arrayOf(MediaStore.MediaColumns._ID)
         // LIKE makes % and _ in the name act as wildcards, and only the first match is used.
-        val selection = "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE ?"
-        val selectionArgs = arrayOf(filename)
+        // MediaStore keeps each entry's RELATIVE_PATH with a trailing slash.
+        val selection = "${MediaStore.MediaColumns.DISPLAY_NAME} LIKE ? AND ${MediaStore.MediaColumns.RELATIVE_PATH} = ?"
+        val selectionArgs = arrayOf(filename, subdirectory.trimEnd('/') + "/")
         contentResolver
             .query(externalUri, projection, selection, selectionArgs, null)
             .use { cursor ->
