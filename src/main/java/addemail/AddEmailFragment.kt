@@ -118,8 +118,8 @@ class AddEmailFragment : DaggerFragment() {
                 viewModel.eventFlow.collect { event ->
                     Logger.log("observeEvents() called with: event = [$event]")
                     when (event) {
-                        is AgreementAction.Navigate -> navigateBack(event.result)
-                        is AgreementAction.ShowConfirmDialog -> showConfirmDialog()
+                        is AgreementAction.Accepted -> navigateBack(event.email)
+                        is AgreementAction.Rejected -> showConfirmDialog()
                     }
                 }
             }
