@@ -42,6 +42,8 @@ class MapPlaceViewFragment : DaggerFragment() {
     private fun registerResultListener() =
         setFragmentResultListener("__edit_request_key__")
         { _: String, bundle: Bundle ->
+            // The result comes before onResume, whose reload reads the mark id from the arguments.
+            arguments = (arguments ?: Bundle()).apply { putString("markId", bundle.getString("__mark_id__")) }
             viewModel.onEvent(
                 OnInit(
                     id = bundle.getString("__mark_id__"),
