@@ -166,11 +166,8 @@ class MarkEditFragment : DaggerFragment() {
             }
         }
 
-        // Fragment result listeners are registered only on the first creation of the view; when a
-        // saved state exists, the method returns before registering them.
-        if (savedInstanceState != null) {
-            return
-        }
+        // The listeners live as long as this fragment, so each new instance, a recreated one too,
+        // registers them; registering a key again replaces its listener.
         setFragmentResultListener("__fish_type_select_request_key__") { _, bundle: Bundle ->
             val selectedFish = bundle.getParcelable<Parcelable>("__fish_type_select_result_key__") as? Fish
             viewModel.launchAction(OnFishTypeSelected(selectedFish))

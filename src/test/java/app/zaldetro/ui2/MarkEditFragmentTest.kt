@@ -191,6 +191,22 @@ class MarkEditFragmentTest {
     }
 
     @Test
+    fun aFishPickedAfterTheScreenIsRecreatedReachesTheEdit() {
+        val model = openStoredCatch("catch-17").second
+
+        // Turned: the activity's manager restores the edit as a new fragment.
+        controller.recreate()
+        val activity = controller.get()
+        until { activity.supportFragmentManager.fragments.filterIsInstance<MarkEditFragment>().singleOrNull()?.view != null }
+        activity.supportFragmentManager.setFragmentResult("__fish_type_select_request_key__", bundleOf("__fish_type_select_result_key__" to Fish("pike", "Pike")))
+        model.launchAction(OnSaveClicked.INSTANCE)
+        until { (stored("catch-17").markData as MapMark.ZaldeTro).fishId == "pike" && reviewReopened() }
+
+        assertEquals("pike", (stored("catch-17").markData as MapMark.ZaldeTro).fishId)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun aBaitChosenInTheBaitSearchIsStoredWithTheCatch() {
         val (activity, model) = openStoredCatch("catch-12")
 
