@@ -45,6 +45,7 @@ import app.zaldetro.ui.OnDatePickerClicked
 import app.zaldetro.ui.GalleryImageEvent
 import app.zaldetro.ui.OnTimePickerClicked
 import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
+import eu.eldenia.features.marks.presentation.edit.OnPhotoClicked
 import app.zaldetro.ui.OnSaveClicked
 import app.zaldetro.ui.LocationSelected
 import catchlogform.TemperatureUnit
@@ -275,6 +276,7 @@ class ZaldeTroEditViewModel(
                 is OnNoteChanged -> setNote(action.note)
                 is LocationSelected -> setLocation(action.latitude, action.longitude)
                 is AddPhotoFile -> addPhoto(action.file)
+                is OnPhotoClicked -> appendMessage(EditAction.DeletePhotoMessage(action.photo))
                 is OnDeletePhotoConfirmed -> {
                     removeMessage(action.messageId)
                     removePhoto(action.photo)

@@ -38,6 +38,7 @@ import eu.eldenia.core.enums.Units
 import eu.eldenia.features.marks.domain.entity.MapMark
 import eu.eldenia.features.marks.presentation.edit.EditAction
 import eu.eldenia.features.marks.presentation.edit.OnDeletePhotoConfirmed
+import eu.eldenia.features.marks.presentation.edit.OnPhotoClicked
 import markedit.OnTimeSelected
 import markedit.OnWeightChanged
 import kotlinx.coroutines.runBlocking
@@ -254,8 +255,12 @@ class MarkEditFragmentTest {
         val model = open("catch-15", reviewId = "catch-16").second.model()
         until { model.states.photos.value.list.isNotEmpty() }
 
-        // Until the edit is saved the stored catch still holds the photo, and a discard keeps it.
-        model.launchAction(OnDeletePhotoConfirmed(model.states.photos.value.list.single(), 0))
+        // The photo's delete control asks first; until the edit is saved the stored catch still
+        // holds the photo, and a discard keeps it.
+        model.launchAction(OnPhotoClicked(model.states.photos.value.list.single()))
+        until { model.messagesFlow.value.isNotEmpty() }
+        val ask = model.messagesFlow.value.single() as EditAction.DeletePhotoMessage
+        model.launchAction(OnDeletePhotoConfirmed(ask.photo, ask.id))
         until { model.states.photos.value.list.isEmpty() }
 
         assertTrue(file.exists())
