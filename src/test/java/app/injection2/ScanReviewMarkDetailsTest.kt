@@ -107,10 +107,10 @@ class ScanReviewMarkDetailsTest {
     }
 
     @Test
-    fun aDeletedCatchLeavesTheMapsMarkLayer() {
+    fun aNewCatchJoinsTheMapsMarkLayerBesideOneOfItsKindAndADeletedOneLeavesIt() {
         val application = RuntimeEnvironment.getApplication() as SonarApplication
         val component = marksComponent(application)
-        listOf("catch-1", "catch-2", "catch-3").forEach { component.store(mark(it, pike.markData)) }
+        listOf("catch-1", "catch-2").forEach { component.store(mark(it, pike.markData)) }
         val models = ViewModelStore()
         val review = ViewModelProvider(models, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -123,45 +123,19 @@ class ScanReviewMarkDetailsTest {
         }
         try {
             review.dispatch(LoadReviewEvent("lake-1"))
+            waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 2 }
+            layer.setListener(MarkersState(MarksMarkers(review.markers)))
+
+            component.store(mark("catch-3", pike.markData))
             waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 3 }
             layer.setListener(MarkersState(MarksMarkers(review.markers)))
+            assertEquals(listOf("catch-1", "catch-2", "catch-3"), shown())
 
             runBlocking { component.storeGraph.marksRepository.delete("catch-2") }
             waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 2 }
             layer.setListener(MarkersState(MarksMarkers(review.markers)))
 
             assertEquals(listOf("catch-1", "catch-3"), shown())
-        } finally {
-            models.clear()
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    @Test
-    fun aNewCatchJoinsTheMapsMarkLayerBesideOneOfItsKind() {
-        val application = RuntimeEnvironment.getApplication() as SonarApplication
-        val component = marksComponent(application)
-        component.store(pike)
-        val models = ViewModelStore()
-        val review = ViewModelProvider(models, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ScanReviewStoreInjectors.mapScanViewModel(component) as T
-        })[MapScanViewModel::class.java]
-        val layer = MarkLayer(EPSG4326(), MapModule.provideClusterElementBuilder(application))
-        val shown = {
-            val all = (MarkLayer::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(layer) as LocalVectorDataSource).all
-            (0 until all.size().toInt()).map { (all.get(it) as TypedMarker).getIdentifier() }.sorted()
-        }
-        try {
-            review.dispatch(LoadReviewEvent("lake-1"))
-            waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 1 }
-            layer.setListener(MarkersState(MarksMarkers(review.markers)))
-
-            component.store(mark("catch-2", pike.markData))
-            waitFor({ "${review.markers.map { it.getIdentifier() }}" }) { review.markers.size == 2 }
-            layer.setListener(MarkersState(MarksMarkers(review.markers)))
-
-            assertEquals(listOf("catch-1", "catch-2"), shown())
         } finally {
             models.clear()
             ShadowLooper.idleMainLooper()
