@@ -36,4 +36,5 @@ public class ShadowVectorLayerModuleJNI {
     @Implementation protected static String VectorLayer_swigGetClassName(long ptr, VectorLayer self) { return MapStandIn.className(ptr, "VectorLayer"); }
     @Implementation protected static Object VectorLayer_swigGetDirectorObject(long ptr, VectorLayer self) { return MapStandIn.peer(ptr); }
     @Implementation protected static long VectorLayer_swigGetRawPtr(long ptr, VectorLayer self) { return ptr; }
+    @Implementation protected static long VectorLayer_SWIGSmartPtrUpcast(long ptr) { return ptr; }
 }

@@ -15,7 +15,7 @@ public class VectorLayer extends Layer {
   private transient long swigCPtr;
 
   public VectorLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(VectorLayerModuleJNI.VectorLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 
