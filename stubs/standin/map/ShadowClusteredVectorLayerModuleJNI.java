@@ -36,4 +36,5 @@ public class ShadowClusteredVectorLayerModuleJNI {
     @Implementation protected static String ClusteredVectorLayer_swigGetClassName(long ptr, ClusteredVectorLayer self) { return MapStandIn.className(ptr, "ClusteredVectorLayer"); }
     @Implementation protected static Object ClusteredVectorLayer_swigGetDirectorObject(long ptr, ClusteredVectorLayer self) { return MapStandIn.peer(ptr); }
     @Implementation protected static long ClusteredVectorLayer_swigGetRawPtr(long ptr, ClusteredVectorLayer self) { return ptr; }
+    @Implementation protected static long ClusteredVectorLayer_SWIGSmartPtrUpcast(long ptr) { return ptr; }
 }

@@ -22,4 +22,5 @@ public class ClusteredVectorLayerModuleJNI {
   public final static native long ClusteredVectorLayer_swigGetRawPtr(long jarg0, ClusteredVectorLayer jarg1);
   public final static native void delete_ClusteredVectorLayer(long jarg0);
   public final static native long new_ClusteredVectorLayer(long jarg0, LocalVectorDataSource jarg1, long jarg2, ClusterElementBuilder jarg3);
+  public final static native long ClusteredVectorLayer_SWIGSmartPtrUpcast(long jarg0);
 }

@@ -20,10 +20,10 @@ public class ClusteredVectorLayer extends VectorLayer {
   private transient long swigCPtr;
 
   /**
-   * Wraps an existing native object. Both this class and VectorLayer record cPtr.
+   * Wraps an existing native object. This class records cPtr, VectorLayer its upcast pointer.
    */
   public ClusteredVectorLayer(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(ClusteredVectorLayerModuleJNI.ClusteredVectorLayer_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     swigCPtr = cPtr;
   }
 
