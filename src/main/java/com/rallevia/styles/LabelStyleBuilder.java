@@ -17,7 +17,7 @@ public class LabelStyleBuilder extends BillboardStyleBuilder {
   private transient long swigCPtr;
 
   public LabelStyleBuilder(long cPtr, boolean cMemoryOwn) {
-    super(cPtr, cMemoryOwn);
+    super(LabelStyleBuilderModuleJNI.LabelStyleBuilder_SWIGSmartPtrUpcast(cPtr), cMemoryOwn);
     // This class keeps its own copy, apart from the base class's, so delete can release this
     // class's native object before the base releases its own.
     swigCPtr = cPtr;
