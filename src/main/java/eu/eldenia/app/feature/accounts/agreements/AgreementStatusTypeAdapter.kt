@@ -10,10 +10,10 @@ import strings.toJsonValue
 internal class AgreementStatusTypeAdapter : TypeAdapter<AgreementDecision>() {
 
     override fun write(writer: JsonWriter?, value: AgreementDecision?) {
-        // A null writer writes nothing, not even the "status" name.
+        // A null writer writes nothing. The field's name is written by whoever writes the field,
+        // so only the value is written here, as read reads only the value.
         writer ?: return
 
-        writer.name("status")
         writer.value((value?.name ?: "").toJsonValue())
     }
 
