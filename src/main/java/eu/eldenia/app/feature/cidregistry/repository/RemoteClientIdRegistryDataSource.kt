@@ -55,7 +55,8 @@ class RemoteClientIdRegistryDataSource(
 
     override suspend fun updateRef(ref: ClientIdRef) = withContext(dispatcher) {
         runCatching {
-            val response = api.delete(ref.ref)
+            val body = ref.toUpdateBody()
+            val response = api.update(cid, body)
             if (response.isSuccessful) {
                 Unit
             } else {
@@ -72,8 +73,7 @@ class RemoteClientIdRegistryDataSource(
 
     override suspend fun deleteRef(ref: ClientIdRef) = withContext(dispatcher) {
         runCatching {
-            val body = ref.toUpdateBody()
-            val response = api.update(cid, body)
+            val response = api.delete(ref.ref)
             if (response.isSuccessful) {
                 Unit
             } else {
