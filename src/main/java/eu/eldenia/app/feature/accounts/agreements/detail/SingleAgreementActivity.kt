@@ -17,6 +17,14 @@ internal class SingleAgreementActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Popping the only entry closes the activity. Each new instance, a recreated one too,
+        // registers this, as the restored entry is popped on it.
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                finish()
+            }
+        }
+
         // On recreation the fragment manager restores the fragment itself. Adding it again would
         // duplicate it.
         if (savedInstanceState != null) return
@@ -25,13 +33,6 @@ internal class SingleAgreementActivity : BaseActivity() {
         // Without a code no fragment is added.
         if (agreementCodeString == null) {
             return
-        }
-
-        // Popping the only entry closes the activity.
-        supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.backStackEntryCount == 0) {
-                finish()
-            }
         }
 
         val fragment = DetailAgreementFragment.newInstance(agreementCodeString, canDismiss = true)

@@ -64,4 +64,23 @@ class SingleAgreementActivityTest {
         // The answer is kept on this phone, where the agreements list reads it.
         assertEquals("agree", runBlocking(Dispatchers.IO) { store.getAgreement("contest_rules") }.status)
     }
+
+    @Test
+    fun backAfterTheScreenIsRecreatedCloses() {
+        val app = RuntimeEnvironment.getApplication() as SonarApplication
+        runBlocking(Dispatchers.IO) {
+            AccountsInjectors.agreementsStore(app).saveAgreements(listOf(AgreementModel("contest_rules", "Fishing contest rules", status = "blank")))
+        }
+        val controller = Robolectric.buildActivity(
+            SingleAgreementActivity::class.java,
+            Intent(app, SingleAgreementActivity::class.java).putExtra("__agreement_code__", "contest_rules"),
+        ).setup()
+
+        // Turned: the new activity's manager restores the agreement, and back pops it.
+        val activity = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("contest_rules") is DetailAgreementFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.isFinishing }
+    }
 }
