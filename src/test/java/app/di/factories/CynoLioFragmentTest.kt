@@ -1,5 +1,6 @@
 package app.di.factories
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.WebServicesAtStart
 import testing.postCatch
@@ -62,6 +65,7 @@ class CynoLioFragmentTest {
     @get:Rule
     val webServices = WebServicesAtStart()
     private val locale = Locale.getDefault()
+    private lateinit var controller: ActivityController<LeaderboardActivity>
 
     @After
     fun tearDown() {
@@ -85,7 +89,7 @@ class CynoLioFragmentTest {
         postCatch(app, "zander", "Zander", 3, 3100, "DE")
         postCatch(app, "pike", "Pike", 1, 5000, "PL")
 
-        val controller = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
             LeaderboardActivity::class.java,
             LeaderboardActivity.createIntent(app, ContestBoard.CynoLio),
         ).create()
@@ -216,5 +220,21 @@ class CynoLioFragmentTest {
 
         assertEquals("DE", board.state.value.countryState.code)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aWaterPickedAfterTheBoardIsRecreatedIsTheScreensResult() {
+        openBoard()
+
+        // Turned: the new activity's manager restores the board, whose sneak peek then hands back a water.
+        val activity = controller.recreate().get()
+        activity.supportFragmentManager.setFragmentResult("__request_key_trophy_sneak_peek__", bundleOf(
+            "__result_key_water_id__" to 7L, "__result_key_water_name__" to "Lake Plain",
+            "__result_key_water_latitude__" to 52.2, "__result_key_water_longitude__" to 21.0,
+        ))
+        waitFor { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(7L, shadowOf(activity).resultIntent.getLongExtra("__result_key_water_id__", 0))
     }
 }

@@ -120,33 +120,35 @@ public class LeaderboardActivity : BaseActivity() {
         binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        // Registered in every new instance, a recreated one too, so the restored board's pick
+        // still reaches the activity; registering the key again replaces its listener.
+        supportFragmentManager.setFragmentResultListener(
+            "__request_key_trophy_sneak_peek__",
+            this
+        ) { _, result ->
+            supportFragmentManager.clearFragmentResultListener("__request_key_trophy_sneak_peek__")
+            // Long.MAX_VALUE and NaN defaults mark missing fields. The activity finishes only
+            // when the id and both coordinates are present. The name may be empty.
+            val waterId = result.getLong("__result_key_water_id__", Long.MAX_VALUE)
+            val waterName = result.getString("__result_key_water_name__") ?: ""
+            val waterLatitude = result.getDouble("__result_key_water_latitude__", Double.NaN)
+            val waterLongitude = result.getDouble("__result_key_water_longitude__", Double.NaN)
+
+            if (waterId != Long.MAX_VALUE && !waterLatitude.isNaN() && !waterLongitude.isNaN()) {
+                // The water data is copied into the launching intent and returned with
+                // RESULT_OK.
+                intent.putExtra("__result_key_water_id__", waterId)
+                intent.putExtra("__result_key_water_name__", waterName)
+                intent.putExtra("__result_key_water_latitude__", waterLatitude)
+                intent.putExtra("__result_key_water_longitude__", waterLongitude)
+                setResult(RESULT_OK, intent)
+                finish()
+            }
+        }
+
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.setFragmentResultListener(
-                "__request_key_trophy_sneak_peek__",
-                this
-            ) { _, result ->
-                supportFragmentManager.clearFragmentResultListener("__request_key_trophy_sneak_peek__")
-                // Long.MAX_VALUE and NaN defaults mark missing fields. The activity finishes only
-                // when the id and both coordinates are present. The name may be empty.
-                val waterId = result.getLong("__result_key_water_id__", Long.MAX_VALUE)
-                val waterName = result.getString("__result_key_water_name__") ?: ""
-                val waterLatitude = result.getDouble("__result_key_water_latitude__", Double.NaN)
-                val waterLongitude = result.getDouble("__result_key_water_longitude__", Double.NaN)
-
-                if (waterId != Long.MAX_VALUE && !waterLatitude.isNaN() && !waterLongitude.isNaN()) {
-                    // The water data is copied into the launching intent and returned with
-                    // RESULT_OK.
-                    intent.putExtra("__result_key_water_id__", waterId)
-                    intent.putExtra("__result_key_water_name__", waterName)
-                    intent.putExtra("__result_key_water_latitude__", waterLatitude)
-                    intent.putExtra("__result_key_water_longitude__", waterLongitude)
-                    setResult(RESULT_OK, intent)
-                    finish()
-                }
-            }
-
             supportFragmentManager
                 .beginTransaction()
                 .add(
