@@ -35,4 +35,13 @@ class DistanceToSonarCalculatorTest {
         calculator.reset()
         assertEquals(DistanceCalculationResult.Empty, calculator.distanceCalculationResult.value)
     }
+
+    @Test
+    fun aSonarFixSecondsOlderThanThePhoneFixGivesNoDistance() {
+        val now = System.currentTimeMillis()
+        calculator.sonarHdopChanged(5)
+        calculator.sonarLocationChanged(GeoLocation(54.0003, 25.0, timestamp = now - 10_000))
+        calculator.phoneLocationChanged(GeoLocation(54.0, 25.0, accuracy = 4f, timestamp = now))
+        assertEquals(DistanceCalculationResult.NoAccurateGps, calculator.distanceCalculationResult.value)
+    }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 /**
  * Each fix is smoothed through its own LocationHolder before comparing. The result is
@@ -115,7 +116,7 @@ class DistanceToSonarCalculatorImpl(
             currentSonarLocation != null
         ) {
             // HDOP and phone accuracy must both be strictly below 9. The sonar fix may be at most
-            // 2 whole seconds newer than the phone fix; an older sonar fix always passes.
+            // 2 whole seconds newer or older than the phone fix.
             if (currentSonarHdop < GOOD_SONAR_HDOP &&
                 currentPhoneLocation.accuracy < GOOD_PHONE_ACCURACY &&
                 currentSonarLocation.goodTimeDiff(currentPhoneLocation)
@@ -169,6 +170,6 @@ class DistanceToSonarCalculatorImpl(
         val timeDiffInSeconds =
             TimeUnit.MILLISECONDS.toSeconds(this.timestamp) -
                     TimeUnit.MILLISECONDS.toSeconds(fromLocation.timestamp)
-        return timeDiffInSeconds < MIN_TIME_DIFF_BETWEEN_LOCATIONS
+        return abs(timeDiffInSeconds) < MIN_TIME_DIFF_BETWEEN_LOCATIONS
     }
 }
