@@ -106,4 +106,10 @@ class TritonPackageManagerTest {
 
         awaitRegionDownloaded()
     }
+
+    @Test
+    fun aRegionIsFoundByEachOfItsPackages() = runBlocking {
+        managerWithRegion(Dispatchers.IO)
+        assertEquals(listOf("lt"), repository.getRegionsContainingPackage(2L).getOrThrow().map { it.id })
+    }
 }

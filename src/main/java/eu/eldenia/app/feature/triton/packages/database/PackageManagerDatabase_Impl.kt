@@ -129,7 +129,7 @@ internal class PackageManagerDatabase_Impl : PackageManagerDatabase() {
         override fun getRegionsIntersectingBounds(minX: Double, minY: Double, maxX: Double, maxY: Double) =
             read("SELECT * FROM `$TABLE_REGIONS` WHERE min_x < ? AND min_y < ? AND max_x > ? AND max_y > ?", maxX, maxY, minX, minY) { region() }
         override fun getRegionsContainingPackage(packageId: Long) =
-            read("SELECT * FROM `$TABLE_REGIONS` WHERE ? in (package_ids)", packageId) { region() }
+            read("SELECT * FROM `$TABLE_REGIONS` WHERE ', ' || package_ids || ',' LIKE '%, ' || ? || ',%'", packageId) { region() }
         override fun getCount(): Long = read("SELECT COUNT(id) FROM `$TABLE_REGIONS`") { getLong(0) }.first()
         override fun getAll() = read("SELECT * FROM `$TABLE_REGIONS`") { region() }
         override fun getRegion(id: String) = read("SELECT * FROM `$TABLE_REGIONS` WHERE id = ?", id) { region() }.firstOrNull()

@@ -48,6 +48,9 @@ internal interface RegionsDao {
     )
     fun getRegionsIntersectingBounds(minX: Double, minY: Double, maxX: Double, maxY: Double): List<RegionEntity>
 
+    /**
+     * package_ids holds the ids joined by ", ", so the id is matched between separators.
+     */
     @Query(
         """
         SELECT
@@ -55,7 +58,7 @@ internal interface RegionsDao {
         FROM
             $TABLE_REGIONS
         WHERE
-            :packageId in (package_ids)
+            ', ' || package_ids || ',' LIKE '%, ' || :packageId || ',%'
     """
     )
     fun getRegionsContainingPackage(packageId: Long): List<RegionEntity>
