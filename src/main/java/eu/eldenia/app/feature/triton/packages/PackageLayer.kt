@@ -13,11 +13,11 @@ sealed class PackageLayer(val value: String) {
     object Global : PackageLayer("global")
 
     companion object {
-        // Water is not resolved from a value
         @JvmStatic
         fun fromValue(value: String): PackageLayer? {
             // Matching is exact and case-sensitive; any other string gives null.
             return when (value) {
+                Water.value -> Water
                 ShadingHardness.value -> ShadingHardness
                 ShadingDepth.value -> ShadingDepth
                 Hardness.value -> Hardness

@@ -112,4 +112,12 @@ class TritonPackageManagerTest {
         managerWithRegion(Dispatchers.IO)
         assertEquals(listOf("lt"), repository.getRegionsContainingPackage(2L).getOrThrow().map { it.id })
     }
+
+    @Test
+    fun aStoredWaterPackageIsReadBack() = runBlocking {
+        managerWithRegion(Dispatchers.IO)
+        val water = PackageInfo(3L, PackageLayer.Water, 1, "water", 5L, null, Bounds.create(20.0, 54.0, 21.0, 55.0), PackageStatus.Available)
+        repository.addPackage(water).getOrThrow()
+        assertEquals(PackageLayer.Water, repository.getAllPackages().getOrThrow().single { it.id == 3L }.layer)
+    }
 }
