@@ -228,6 +228,12 @@ public final class MarkDocument extends DocGeneral {
         // Always written, so 0 stands for no associated session and is read back as 0.
         hashMap.put(KEY_TIMESTAMP, Long.valueOf(this.sessionTimestamp));
         hashMap.put(KEY_TAG, this.tag.getValue());
+        // Each photo is written as its own map, which the constructor reads back through toDocFile.
+        List<Object> photosList = new ArrayList<>(this.photos.size());
+        for (SessionData photo : this.photos) {
+            photosList.add(photo.toMap());
+        }
+        hashMap.put(KEY_PHOTOS, photosList);
         hashMap.put(KEY_DEPTH, this.depth);
         hashMap.put(KEY_TEMPERATURE, this.temperature);
         return hashMap;
