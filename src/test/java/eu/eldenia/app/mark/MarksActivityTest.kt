@@ -155,6 +155,22 @@ class MarksActivityTest {
     }
 
     @Test
+    fun thePlacesDateAndTimeFieldsOpenTheirPickers() {
+        component.store(Mark("place-6", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open("place-6", isMark = true)
+        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
+        until { activity.shown() is MarkEditFragment }
+        val edit = activity.shown()!!
+        until { edit.requireView().findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
+
+        edit.requireView().findViewById<View>(R.id.dateInput)!!.performClick()
+        edit.requireView().findViewById<View>(R.id.timeInput)!!.performClick()
+        until { edit.parentFragmentManager.findFragmentByTag("MarkTimePicker") != null }
+        assertTrue(edit.parentFragmentManager.findFragmentByTag("MarkDatePicker") != null)
+        assertTrue(edit.parentFragmentManager.findFragmentByTag("MarkTimePicker") != null)
+    }
+
+    @Test
     fun editingACatchStoresItsNewLengthAndFish() {
         val catch = MapMark.ZaldeTro(length = 45.5, weight = 1200)
         component.store(Mark("catch-2", 54.0, 25.0, "Pike", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = catch))

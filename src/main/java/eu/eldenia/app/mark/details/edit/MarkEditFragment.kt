@@ -229,8 +229,8 @@ class MarkEditFragment : BaseFragment() {
         binding.backButton.setOnClickListener { viewModel.onBackPressed() }
         binding.saveButton.setOnClickListener { viewModel.onSavePressed() }
         binding.confirmButton.setOnClickListener { viewModel.onConfirmPressed() }
-        binding.dateInput.setOnClickListener { viewModel.onLocationPressed() }
-        binding.timeInput.setOnClickListener { viewModel.onDeletePressed() }
+        binding.dateInput.setOnClickListener { viewModel.onDatePressed() }
+        binding.timeInput.setOnClickListener { viewModel.onTimePressed() }
         binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = viewModel.setMarkName(s?.toString())
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

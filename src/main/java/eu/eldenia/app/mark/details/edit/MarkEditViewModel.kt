@@ -98,6 +98,16 @@ class MarkEditViewModel(
         it.set(Calendar.MINUTE, minute)
     }
 
+    fun onDatePressed() {
+        val calendar = calendarOf(mark ?: return)
+        datePick.validate(DatePickUpData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)))
+    }
+
+    fun onTimePressed() {
+        val calendar = calendarOf(mark ?: return)
+        timePick.validate(TimePickUpData(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)))
+    }
+
     fun onMapPressed() = onLocationPressed()
 
     fun onLocationPressed() {
