@@ -1,10 +1,12 @@
 package eu.eldenia.app.mark
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.marksComponent
 import testing.store
 import testing.until
@@ -168,6 +171,23 @@ class MarksActivityTest {
         until { edit.parentFragmentManager.findFragmentByTag("MarkTimePicker") != null }
         assertTrue(edit.parentFragmentManager.findFragmentByTag("MarkDatePicker") != null)
         assertTrue(edit.parentFragmentManager.findFragmentByTag("MarkTimePicker") != null)
+    }
+
+    @Test
+    fun theCatchsDeleteButtonAsksFirstThenRemovesTheCatch() {
+        component.store(Mark("catch-7", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open("catch-7", isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
+
+        activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_edit_delete)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { activity.isFinishing }
+        assertTrue(runBlocking { component.storeGraph.marksRepository.getMark("catch-7") }.isLeft())
     }
 
     @Test

@@ -270,7 +270,7 @@ class ZaldeTroEditFragment : BaseFragment() {
             .setOnClickListener { viewModel.onClose() }
 
         requireView().requireViewById<AppCompatTextView>(R.id.catch_log_edit_delete)
-            .setOnClickListener { viewModel.onDateClick() }
+            .setOnClickListener { viewModel.onDeleteClick() }
 
         requireView().requireViewById<TextInputEditText>(R.id.catch_log_length_et).addTextChangedListener(
             object : TextWatcher {

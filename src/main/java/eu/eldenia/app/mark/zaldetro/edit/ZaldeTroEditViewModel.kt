@@ -144,6 +144,8 @@ class ZaldeTroEditViewModel(
         timePick.validate(TimePickUpData(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)))
     }
 
+    fun onDeleteClick() = removeCatchRequest.validate()
+
     /** The field under the weight opens the technique list (navigateToTechniquesFragment). */
     fun onWeightClick() {
         mark?.let { techniquesRequest.validate(it) }
