@@ -357,7 +357,8 @@ public class SessionRecorder implements BathimetryListener {
     }
 
     /**
-     * Holds the lock throughout, so incoming samples wait until the session exists.
+     * Holds the lock throughout, so incoming samples wait until the session exists or its
+     * database could not be made.
      */
     private void createNewSession(DeviceInfo info, String title) {
 
@@ -365,7 +366,7 @@ public class SessionRecorder implements BathimetryListener {
             SessionDb db = null;
             DocSession doc = null;
 
-            // Retries until a session database could be created.
+            // Runs once: when the session database can't be made, no session is current.
             while (db == null) {
 
                 String id = null;
@@ -378,7 +379,10 @@ public class SessionRecorder implements BathimetryListener {
                 } catch (Exception ex) {
                     timber.log.Timber.i(ex, "createNewSessionDatabase: ");
                     db = null;
-                    continue;
+                    // As in openSession, startNewSession then returns null.
+                    this.currentDoc = null;
+                    this.sessionDb = null;
+                    return;
                 }
 
                 doc = DocSessionFactory.create(info.getType(), id, title);
