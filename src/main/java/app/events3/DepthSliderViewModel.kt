@@ -316,7 +316,7 @@ class DepthSliderViewModel(
     }
 
     private suspend fun confirmSelection() {
-        // A failed create or update emits the same DefaultEvent as having nothing to save.
+        // A failed create or update emits nothing, so the editor stays open with the edits.
         val event = when {
             !hasPendingChanges() -> DefaultEvent.instance
             previousPalette != null -> {
@@ -324,7 +324,7 @@ class DepthSliderViewModel(
                 if (result is Either.Right) {
                     OnColorPaletteUpdated(currentColorPalette.id)
                 } else {
-                    DefaultEvent.instance
+                    return
                 }
             }
             else -> {
@@ -332,7 +332,7 @@ class DepthSliderViewModel(
                 if (result is Either.Right) {
                     OnColorPaletteCreated(currentColorPalette.id)
                 } else {
-                    DefaultEvent.instance
+                    return
                 }
             }
         }

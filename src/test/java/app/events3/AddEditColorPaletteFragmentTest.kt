@@ -3,10 +3,14 @@ package app.events3
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.error2.UnknownFailure
+import app.feature.ColorPaletteInteractorsImpl
+import app.feature.CreatePalette
 import app.feature.FeatureComponent
 import app.injection2.PaletteInjectors
 import app.injection2.StoreGraph
 import app.settings2.UserSettings
+import arrow.core.left
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import eu.eldenia.core.enums.Units
@@ -70,5 +74,27 @@ class AddEditColorPaletteFragmentTest {
         // A new palette starts from three colors.
         assertEquals(3, saved.draleNia.size)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("AddEditColorPalette") == null)
+    }
+
+    @Test
+    fun aFailedSaveKeepsTheEditorOpen() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = (PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined) as ColorPaletteInteractorsImpl)
+            .copy(createPalette = CreatePalette { UnknownFailure(null).left() })
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = AddEditColorPaletteFragment.newInstance(null)
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, "AddEditColorPalette")
+            .addToBackStack("AddEditColorPalette")
+            .commit()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val viewModel = ViewModelProvider(fragment)[DepthSliderViewModel::class.java]
+        viewModel.dispatch(SetTitleEvent("Reef"))
+        viewModel.dispatch(PauseEvent.instance)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // The palette was not stored, so the editor stays open with the edits.
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("AddEditColorPalette") != null)
     }
 }
