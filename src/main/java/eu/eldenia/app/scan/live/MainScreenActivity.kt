@@ -11,7 +11,6 @@ import app.events.ShowDialogAction
 import app.events.ShowInfoAction
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -125,11 +124,7 @@ class MainScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The back callback is only registered on API 33 and above; on older versions
-        // handleOnBackPressed never runs and the activity's default back handling applies.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            onBackPressedDispatcher.addCallback(backPressedCallback)
-        }
+        onBackPressedDispatcher.addCallback(backPressedCallback)
 
         binding = ScanBinding.inflate(layoutInflater)
         setContentView(binding.root)

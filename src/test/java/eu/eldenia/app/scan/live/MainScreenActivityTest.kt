@@ -57,6 +57,8 @@ import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import app.agreement2.UserState
 import testing.texts
+import android.os.Build
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SonarApplication::class)
@@ -82,6 +84,26 @@ class MainScreenActivityTest {
         drawer.closeDrawer(GravityCompat.END, false)
         ShadowLooper.idleMainLooper()
         assertFalse(main.uiState.value.isQuickSettingsOpen)
+    }
+
+    /** Below Android 13 as well, back closes the open side menu, and the screen stays. */
+    @Test
+    fun belowAndroid13BackClosesTheOpenSideMenu() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            onSignedInMainScreen { activity ->
+                val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+                drawer.openDrawer(GravityCompat.START, false)
+                idleFrames()
+                activity.onBackPressedDispatcher.onBackPressed()
+                // The drawer slides closed as frames draw it (the draw pass runs its computeScroll).
+                repeat(50) { drawer.computeScroll(); idleFrames() }
+                assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+                assertFalse(activity.isFinishing)
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
     }
 
     /** The application, with its user signed in on the web services stand-in. */
