@@ -156,14 +156,17 @@ internal class LandingPageFragment : DaggerFragment() {
 
     private fun observeState() {
         lifecycleScope.launch {
-            // Collection restarts each time the view returns to STARTED. The current message list
-            // is then handled again, because distinctUntilChanged keeps no memory across restarts.
+            // Collection restarts each time the view returns to STARTED and gets the current
+            // message list again; distinctUntilChanged keeps no memory across restarts, so the list
+            // handled last is kept here, and its dialog, still showing, is not shown a second time.
+            var handled: List<LandingMessage>? = null
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 viewModel.state
                     .map { it.messages }
                     .distinctUntilChanged()
                     .collect { messages ->
-                        handleMessages(messages)
+                        if (messages != handled) handleMessages(messages)
+                        handled = messages
                     }
             }
         }
