@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -92,13 +93,21 @@ class LakeCardFragment : DaggerFragment() {
 
     private val viewModel by viewModels<LakeCardViewModel> { viewModelFactory }
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        changeStatusBarColor()
+    }
+
     override fun onResume() {
         super.onResume()
-        // Re-applies the bar styling whenever a screen is pushed or popped above this card.
-        parentFragmentManager.addOnBackStackChangedListener {
-            changeStatusBarColor()
-        }
+        // Re-applies the bar styling whenever a screen is pushed or popped above this card; the
+        // listener is removed again in onPause, so one is registered while the card is resumed.
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
         changeStatusBarColor()
+    }
+
+    override fun onPause() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onPause()
     }
 
     override fun onCreateView(

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.agreement.data.AuthenticationRepository
 import app.auth.NativeLogin
@@ -27,6 +29,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -99,6 +102,19 @@ class LakeCardFragmentTest {
     fun theThreeDButtonOpensTheProductListWithoutASubscription() = onLakeCard { _, card ->
         click3DButton(card)
         waitForStarted("eu.eldenia.features.subscriptions.presentation.premium.PremiumActivity")
+    }
+
+    /** Paused and resumed again, the card keeps one back stack listener, as after its first resume. */
+    @Test
+    fun resumingTheCardAgainAddsNoBackStackListener() = onLakeCard { activity, card ->
+        val manager = activity.supportFragmentManager
+        val field = FragmentManager::class.java.getDeclaredField("mBackStackChangeListeners").apply { isAccessible = true }
+        val listeners = (field.get(manager) as List<*>).size
+        repeat(2) {
+            manager.beginTransaction().setMaxLifecycle(card, Lifecycle.State.STARTED).commitNow()
+            manager.beginTransaction().setMaxLifecycle(card, Lifecycle.State.RESUMED).commitNow()
+        }
+        assertEquals(listeners, (field.get(manager) as List<*>).size)
     }
 
     /** What the client-id registry grants a subscriber's device: the global bathymetry feature, for a day. */
