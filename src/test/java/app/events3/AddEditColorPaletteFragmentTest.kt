@@ -46,15 +46,8 @@ class AddEditColorPaletteFragmentTest {
         }
     }
 
-    @Test
-    fun savingANewPaletteStoresItAndHandsItsIdToTheList() {
-        val context = RuntimeEnvironment.getApplication()
-        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        var createdId: String? = null
-        activity.supportFragmentManager.setFragmentResultListener("__create_update_color_palette_request__", activity) { _, bundle ->
-            createdId = bundle.getString("__created_color_palette_id__")
-        }
+    /** Opens the editor for a new palette, titles it "Reef" and confirms it. */
+    private fun confirmANewPaletteTitledReef(activity: Host) {
         val fragment = AddEditColorPaletteFragment.newInstance(null)
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment, "AddEditColorPalette")
@@ -67,6 +60,18 @@ class AddEditColorPaletteFragmentTest {
         viewModel.dispatch(SetTitleEvent("Reef"))
         viewModel.dispatch(PauseEvent.instance)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun savingANewPaletteStoresItAndHandsItsIdToTheList() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        var createdId: String? = null
+        activity.supportFragmentManager.setFragmentResultListener("__create_update_color_palette_request__", activity) { _, bundle ->
+            createdId = bundle.getString("__created_color_palette_id__")
+        }
+        confirmANewPaletteTitledReef(activity)
 
         val saved = runBlocking { interactors.getAllColorPalettes().orNull()!! }.single { it.title == "Reef" }
         assertEquals(saved.id.value, createdId)
@@ -82,17 +87,7 @@ class AddEditColorPaletteFragmentTest {
         interactors = (PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined) as ColorPaletteInteractorsImpl)
             .copy(createPalette = CreatePalette { UnknownFailure(null).left() })
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = AddEditColorPaletteFragment.newInstance(null)
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment, "AddEditColorPalette")
-            .addToBackStack("AddEditColorPalette")
-            .commit()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        val viewModel = ViewModelProvider(fragment)[DepthSliderViewModel::class.java]
-        viewModel.dispatch(SetTitleEvent("Reef"))
-        viewModel.dispatch(PauseEvent.instance)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        confirmANewPaletteTitledReef(activity)
 
         // The palette was not stored, so the editor stays open with the edits.
         assertTrue(activity.supportFragmentManager.findFragmentByTag("AddEditColorPalette") != null)

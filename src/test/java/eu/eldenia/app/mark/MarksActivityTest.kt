@@ -61,6 +61,18 @@ class MarksActivityTest {
     private fun MarksActivity.shown() =
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+    /** Stores a catch 45.5 long, opens its review and its editor, and waits until the editor shows it. */
+    private fun editCatch(markId: String): MarksActivity {
+        component.store(Mark(markId, 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
+        val activity = open(markId, isMark = false)
+        val review = activity.shown()!!.requireView()
+        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
+        review.findViewById<View>(R.id.editButton)!!.performClick()
+        until { activity.shown() is ZaldeTroEditFragment }
+        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
+        return activity
+    }
+
     @Test
     fun showsAStoredPlaceMark() {
         component.store(Mark("place-1", 54.6872, 25.2797, "Old pier", "Vilnius", "Deep water at the end", userDefinedTime = "2026-06-01T06:30:00Z", markData = MapMark.PlaceType.Dock))
@@ -175,13 +187,7 @@ class MarksActivityTest {
 
     @Test
     fun theCatchsDeleteButtonAsksFirstThenRemovesTheCatch() {
-        component.store(Mark("catch-7", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
-        val activity = open("catch-7", isMark = false)
-        val review = activity.shown()!!.requireView()
-        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
-        review.findViewById<View>(R.id.editButton)!!.performClick()
-        until { activity.shown() is ZaldeTroEditFragment }
-        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
+        val activity = editCatch("catch-7")
 
         activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_edit_delete)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -215,12 +221,7 @@ class MarksActivityTest {
 
     @Test
     fun pickingAFishInTheSearchSetsTheCatchsFishShownByName() {
-        component.store(Mark("catch-3", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
-        val activity = open("catch-3", isMark = false)
-        val review = activity.shown()!!.requireView()
-        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
-        review.findViewById<View>(R.id.editButton)!!.performClick()
-        until { activity.shown() is ZaldeTroEditFragment }
+        val activity = editCatch("catch-3")
 
         // The fish field opens the fish search.
         activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_fish_hint)!!.performClick()
@@ -241,12 +242,7 @@ class MarksActivityTest {
 
     @Test
     fun theLocationEditStoresTheMarksNewPosition() {
-        component.store(Mark("catch-4", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
-        val activity = open("catch-4", isMark = false)
-        val review = activity.shown()!!.requireView()
-        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
-        review.findViewById<View>(R.id.editButton)!!.performClick()
-        until { activity.shown() is ZaldeTroEditFragment }
+        val activity = editCatch("catch-4")
 
         // The map, the gallery's first cell, opens the location edit (a view above the map takes the tap).
         val gallery = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.catch_log_edit_rv)!!
@@ -312,15 +308,9 @@ class MarksActivityTest {
 
     @Test
     fun pickingATechniqueInTheListSetsTheCatchsTechnique() {
-        component.store(Mark("catch-5", 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
-        val activity = open("catch-5", isMark = false)
-        val review = activity.shown()!!.requireView()
-        until { review.findViewById<TextView>(R.id.titleTextView)!!.text.isNotEmpty() }
-        review.findViewById<View>(R.id.editButton)!!.performClick()
-        until { activity.shown() is ZaldeTroEditFragment }
+        val activity = editCatch("catch-5")
 
         // The field that opens the technique list (onWeightClick in the first commit's wiring).
-        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.catch_log_length_et)!!.text.toString() == "45.5" }
         activity.shown()!!.requireView().findViewById<View>(R.id.catch_log_select_weight_hint)!!.performClick()
         until { activity.shown() is LanneLixFragment }
         val list = activity.shown()!!.requireView().findViewById<RecyclerView>(R.id.lanneLixList)!!
