@@ -103,7 +103,7 @@ class LandingPageLanguageSelectionFragment : DaggerDialogFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getEventFlow().collect { event ->
                     when (event) {
-                        EditEvent.Exit -> {
+                        EditEvent.Success -> {
                             // Restart the application
                             val context = requireContext()
                             // The splash launch is requested before exitProcess ends this process;
@@ -112,7 +112,7 @@ class LandingPageLanguageSelectionFragment : DaggerDialogFragment() {
                             startActivity(intent)
                             exitProcess(0)
                         }
-                        EditEvent.Back -> {
+                        EditEvent.Navigate -> {
                             activity?.onBackPressed()
                         }
                     }
