@@ -13,7 +13,7 @@ import io.ktor.http.encodedPath
 class BlockedDeeperRepository(private val client: HttpClient) : SuspendAction {
     private val baseUrl = BaseUrlSetting.resolve("https://webapps.sonar.example:8443/app/")
 
-    override suspend operator fun invoke(): List<BlockedDeeperModel> {
+    override suspend fun execute(): List<BlockedDeeperModel> {
         val response = client.get(baseUrl) {
             // Applied after the base URL is parsed, so its path replaces app/ while scheme, host
             // and port stay.
