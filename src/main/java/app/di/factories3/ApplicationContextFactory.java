@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Turns the SonarApplication into a Context through AppModule.provideContext.
+ * Turns the SonarApplication into a Context through AppModule.provideApplicationContext.
  */
 public final class ApplicationContextFactory implements Factory {
 	public final javax.inject.Provider provider;
@@ -22,7 +22,7 @@ public final class ApplicationContextFactory implements Factory {
 
 	public static Context provideContext(SonarApplication application) {
 
-		return Preconditions.checkNotNull(AppModule.Companion.provideContext(application));
+		return Preconditions.checkNotNull(AppModule.Companion.provideApplicationContext(application));
 	}
 
 	@Override
