@@ -22,9 +22,9 @@ public final class AgreementsDatabaseFactory implements Factory {
     }
 
     public static AgreementsDatabase newInstance(Context context) {
-        // Nothing here caches the result. Every get calls provideDatabase again with the
-        // provider's Context.
-        return (AgreementsDatabase) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideDatabase(context));
+        // Nothing here caches the result. Every get calls provideAgreementsDatabase again with the
+        // provider's Context, and it returns the database it built first.
+        return (AgreementsDatabase) Preconditions.checkNotNullFromProvides(AgreementsModule.Companion.provideAgreementsDatabase(context));
     }
 
     @Override
