@@ -1,6 +1,6 @@
 package app.calllog.sync;
 
-import app.device.DeviceRepository;
+import app.repository.DeviceRepository;
 
 import connectivity.ConnectionSource;
 
