@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Builds ContestAgreements. Provider order is positional: the agreement API, then the contests
- * repository, then the context handle.
+ * repository, then the active-contests action.
  */
 public final class ContestAgreementsFactory implements Factory {
     public final Provider agreementApiProvider;
@@ -25,8 +25,8 @@ public final class ContestAgreementsFactory implements Factory {
 
     }
 
-    public static ContestAgreements newInstance(AgreementApi agreementApi, ContestsRepository contestsRepository, ContextHandle contextHandle) {
-        return new ContestAgreements(agreementApi, contestsRepository, contextHandle);
+    public static ContestAgreements newInstance(AgreementApi agreementApi, ContestsRepository contestsRepository, ActiveContestsAction activeContestsAction) {
+        return new ContestAgreements(agreementApi, contestsRepository, activeContestsAction);
 
     }
 
@@ -34,6 +34,6 @@ public final class ContestAgreementsFactory implements Factory {
     public ContestAgreements get() {
         // Each call resolves all three providers again and returns a new instance. A wrong
         // provider type fails at the cast.
-        return newInstance((AgreementApi) this.agreementApiProvider.get(), (ContestsRepository) this.contestsRepositoryProvider.get(), (ContextHandle) this.contextHandleProvider.get());
+        return newInstance((AgreementApi) this.agreementApiProvider.get(), (ContestsRepository) this.contestsRepositoryProvider.get(), (ActiveContestsAction) this.contextHandleProvider.get());
     }
 }
