@@ -5,7 +5,7 @@ import app.location2.PromotionPreferences
 class UpdatePreferences(
     private val commonPreferences: PromotionPreferences
 ) {
-    fun getVersion(): String = commonPreferences.getAppVersion()
+    fun getVersion(): String? = commonPreferences.getAppVersion().ifEmpty { null }
     fun setVersion(version: String) {
         commonPreferences.setAppVersion(version)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.auth.NativeLogin
 import app.auth.NativeRegistration
 import app.injection2.SplashInjectors
+import app.location2.PromotionPreferences
 import app.network2.BaseUrlSetting
 import eu.eldenia.app.feature.map.packages.MapPackagesManager
 import java.lang.reflect.Proxy
@@ -12,6 +13,7 @@ import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +58,15 @@ class StartupViewModelTest {
         // Offline, with no update service and nobody signed in, the start still runs and routes.
         assertEquals(listOf("splash"), routesAfterStart(SplashInjectors.viewModelFactory(application, mapPackagesManager)))
         assertEquals(listOf("start"), calls)
+    }
+
+    @Test
+    fun theFirstStartAfterInstallIsNotTakenForAnUpdate() {
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "6.4.1"
+
+        assertEquals(listOf("splash"), routesAfterStart(SplashInjectors.viewModelFactory(application, mapPackagesManager)))
+        assertFalse(PromotionPreferences(application).isAppAfterUpdate)
+        assertEquals("6.4.1", PromotionPreferences(application).getAppVersion())
     }
 
     @Test
