@@ -3,6 +3,8 @@ package maintenance
 import android.content.SharedPreferences
 import app.math.startOfDayMillis
 import app.math.toEpochMillis
+import app.math.toLocalDate
+import app.math.toLocalDateTime
 import java.time.LocalDate
 import java.time.LocalDateTime
 import json.adapter.JsonConverter
@@ -29,8 +31,8 @@ fun <T> SharedPreferences.putValue(
 }
 
 /**
- * Reads back what putValue stored under key: null when nothing is stored; any type other than a
- * String, Int, Boolean, Float or Long from its JSON string.
+ * Reads back what putValue stored under key: null when nothing is stored; dates from their epoch
+ * milliseconds; any type other than a String, Int, Boolean, Float or Long from its JSON string.
  */
 inline fun <reified T> SharedPreferences.getValue(key: String): T? {
     if (!contains(key)) return null
@@ -40,6 +42,8 @@ inline fun <reified T> SharedPreferences.getValue(key: String): T? {
         Boolean::class -> getBoolean(key, false) as T
         Float::class -> getFloat(key, 0f) as T
         Long::class -> getLong(key, 0L) as T
+        LocalDate::class -> toLocalDate(getLong(key, 0L)) as T
+        LocalDateTime::class -> toLocalDateTime(getLong(key, 0L)) as T
         else -> getString(key, null)?.let { JsonConverter().fromJson(it, T::class.java) }
     }
 }
