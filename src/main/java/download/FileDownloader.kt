@@ -82,11 +82,11 @@ class FileDownloader(
                         Files.deleteIfExists(tempFilePath)
                         TaskState.Failed(id, CauseWrapper())
                     }
-                    // The temp file replaces the target only if the target does not exist and the
+                    // The temp file replaces the target (an older file there included) only if the
                     // sizes match. For example, Content-Length 1000 with a 1000-byte temp file
                     // completes. With the header missing, the expected size is 0, so any non-empty
                     // download fails.
-                    !Files.exists(path) && Files.size(tempFilePath) == expectedSize -> {
+                    Files.size(tempFilePath) == expectedSize -> {
                         Files.deleteIfExists(path)
                         Files.move(tempFilePath, path, StandardCopyOption.REPLACE_EXISTING)
                         TaskState.Completed(id)

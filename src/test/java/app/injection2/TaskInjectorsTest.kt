@@ -108,6 +108,17 @@ class TaskInjectorsTest {
     }
 
     @Test
+    fun aDownloadReplacesAnOlderFileAtItsPath() {
+        val (downloadManager, _) = startManagers(serveFiles())
+        val target = File(RuntimeEnvironment.getApplication().filesDir, "scan-9.db").apply { writeBytes("older log".toByteArray()) }
+
+        val state = submitAndAwait(downloadManager, TransferRequest.Download(Id("download-9"), target.toPath()))
+
+        assertEquals(TaskState.Completed(Id("download-9")), state)
+        assertArrayEquals(content, target.readBytes())
+    }
+
+    @Test
     fun aRefusedDownloadFailsItsTaskAndLeavesNoFile() {
         val closedPort = ServerSocket(0).use { it.localPort }
         val (downloadManager, _) = startManagers("http://127.0.0.1:$closedPort")
