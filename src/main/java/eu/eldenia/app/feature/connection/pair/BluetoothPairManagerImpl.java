@@ -88,7 +88,10 @@ public final class BluetoothPairManagerImpl implements BluetoothPairManager {
             register();
 
             try {
-                ((DeeperConnectionData.DeeperBluetoothConnectionData) deeperConnectionData).getDevice().createBond();
+                // false means bonding could not start, and no broadcast will follow
+                if (!((DeeperConnectionData.DeeperBluetoothConnectionData) deeperConnectionData).getDevice().createBond()) {
+                    throw new IllegalStateException("createBond failed");
+                }
             } catch (Throwable e) {
                 CancellableContinuation<? super Boolean> resume = this.resume;
                 if (resume != null) {

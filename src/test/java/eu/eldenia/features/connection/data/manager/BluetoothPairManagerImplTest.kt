@@ -5,6 +5,8 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import app.calriria.ConnectionTarget
 import app.device5.Device
+import eu.eldenia.app.feature.connection.conntroller.DeeperConnectionData
+import eu.eldenia.app.feature.connection.dto.DeeperConnector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
@@ -29,6 +31,23 @@ class BluetoothPairManagerImplTest {
 
         val paired = runBlocking {
             withTimeout(5000L) { pairing.sendMessage(Device.ScannedDevice(sonar.address, "Sonar")) }
+        }
+
+        assertFalse(paired)
+    }
+
+    @Test
+    fun aPairingOfTheConnectionFeatureThatCannotStartEndsUnpaired() {
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = application.getSystemService(BluetoothManager::class.java)!!.adapter
+        val sonar = adapter.getRemoteDevice("00:11:22:33:44:55")
+        // createBond answers false here too, and no broadcast follows.
+        val pairing = eu.eldenia.app.feature.connection.pair.BluetoothPairManagerImpl(application, adapter) {
+            DeeperConnectionData.DeeperBluetoothConnectionData(sonar)
+        }
+
+        val paired = runBlocking {
+            withTimeout(5000L) { pairing.pairWithDeeper(DeeperConnector.BluetoothConnector(sonar.address, "Sonar")) }
         }
 
         assertFalse(paired)
