@@ -774,7 +774,7 @@ class ScanMapViewModel(
         val pos = MapPos(location.longitude, location.latitude)
         when (val state = uiState.value.connectionTips) {
             is ConnectionTipsState.Connected -> {
-                dispatch(SetGoToPoint(MapPos(state.coordinate, state.coordinate)))
+                dispatch(SetGoToPoint(MapPos(state.coordinate.longitude, state.coordinate.latitude)))
             }
             is ConnectionTipsState.Other -> {
                 // The camera moves to the phone position only in this state. The remaining states
