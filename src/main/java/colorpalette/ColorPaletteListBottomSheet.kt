@@ -155,7 +155,7 @@ fun ColorPaletteListContent(
             navigationIcon = {
                 IconButton(
                     onClick = onClose,
-                    content = {}
+                    content = ColorPaletteListComposables.backIconLambda
                 )
             },
             contentColor = MaterialTheme.colors.onPrimary,

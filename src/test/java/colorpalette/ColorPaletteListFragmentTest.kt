@@ -37,6 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import testing.composeRoot
 
 @RunWith(RobolectricTestRunner::class)
 class ColorPaletteListFragmentTest {
@@ -157,4 +161,19 @@ class ColorPaletteListFragmentTest {
         assertEquals(builtIn.map { it.title } + "Lake", viewModel.paletteListState.value.list.map { it.title })
         assertEquals(Id(ColorPalette.DEFAULT_TITLE), personal.getPersonalColorSchemeId())
     }
+
+    /** Every content description in the semantics tree under [node]. */
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    @Test
+    fun theListsCloseButtonShowsItsBackArrow() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        val fragment = openList(Robolectric.buildActivity(Host::class.java).setup().get())
+
+        val shown = descriptions(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), "backIcon" in shown)
+    }
+
 }
