@@ -150,7 +150,7 @@ fun ColorPaletteListContent(
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            title = {},
+            title = ColorPaletteListComposables.titleLambda,
             modifier = Modifier.height(AppDimens.toolbarHeight),
             navigationIcon = {
                 IconButton(

@@ -41,6 +41,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import testing.composeRoot
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class ColorPaletteListFragmentTest {
@@ -176,4 +177,13 @@ class ColorPaletteListFragmentTest {
         assertTrue(shown.toString(), "backIcon" in shown)
     }
 
+    @Test
+    fun theListsTopBarShowsItsTitle() {
+        val context = RuntimeEnvironment.getApplication()
+        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
+        val fragment = openList(Robolectric.buildActivity(Host::class.java).setup().get())
+
+        val shown = texts(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), context.getString(resources.AppStrings.colorPalettes) in shown)
+    }
 }
