@@ -168,22 +168,13 @@ class ColorPaletteListFragmentTest {
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
 
     @Test
-    fun theListsCloseButtonShowsItsBackArrow() {
+    fun theListsTopBarShowsItsTitleAndBackArrow() {
         val context = RuntimeEnvironment.getApplication()
         interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
         val fragment = openList(Robolectric.buildActivity(Host::class.java).setup().get())
+        val root = composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
 
-        val shown = descriptions(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.toString(), "backIcon" in shown)
-    }
-
-    @Test
-    fun theListsTopBarShowsItsTitle() {
-        val context = RuntimeEnvironment.getApplication()
-        interactors = PaletteInjectors.interactors(context, StoreGraph(context, Dispatchers.Unconfined), Dispatchers.Unconfined)
-        val fragment = openList(Robolectric.buildActivity(Host::class.java).setup().get())
-
-        val shown = texts(composeRoot(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.toString(), context.getString(resources.AppStrings.colorPalettes) in shown)
+        assertTrue(descriptions(root).toString(), "backIcon" in descriptions(root))
+        assertTrue(texts(root).toString(), context.getString(resources.AppStrings.colorPalettes) in texts(root))
     }
 }
