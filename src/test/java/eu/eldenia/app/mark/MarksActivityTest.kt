@@ -61,6 +61,16 @@ class MarksActivityTest {
     private fun MarksActivity.shown() =
         (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+    /** Stores the place "Old pier", opens its review and its editor, and waits until the editor shows it. */
+    private fun editPlace(markId: String): MarksActivity {
+        component.store(Mark(markId, 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
+        val activity = open(markId, isMark = true)
+        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
+        until { activity.shown() is MarkEditFragment }
+        until { activity.shown()!!.requireView().findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
+        return activity
+    }
+
     /** Stores a catch 45.5 long, opens its review and its editor, and waits until the editor shows it. */
     private fun editCatch(markId: String): MarksActivity {
         component.store(Mark(markId, 54.0, 25.0, "Catch", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.ZaldeTro(length = 45.5)))
@@ -132,13 +142,9 @@ class MarksActivityTest {
 
     @Test
     fun editingAPlaceStoresItsNewNameAndTheReviewShowsIt() {
-        component.store(Mark("place-3", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
-        val activity = open("place-3", isMark = true)
-        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
-        until { activity.shown() is MarkEditFragment }
+        val activity = editPlace("place-3")
 
         val edit = activity.shown()!!.requireView()
-        until { edit.findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
         edit.findViewById<EditText>(R.id.nameInput)!!.setText("New pier")
         edit.findViewById<View>(R.id.saveButton)!!.performClick()
         until { activity.shown() is MarkReviewFragment }
@@ -151,12 +157,8 @@ class MarksActivityTest {
 
     @Test
     fun aCameraPhotoThatCantBeReadIsReportedAndNotStoredWithThePlace() {
-        component.store(Mark("place-5", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
-        val activity = open("place-5", isMark = true)
-        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
-        until { activity.shown() is MarkEditFragment }
+        val activity = editPlace("place-5")
         val edit = activity.shown() as MarkEditFragment
-        until { edit.requireView().findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
 
         // The camera hands back (request 512) a photo whose file is gone by then.
         val gone = android.net.Uri.fromFile(java.io.File(application.cacheDir, "gone.jpg"))
@@ -171,12 +173,8 @@ class MarksActivityTest {
 
     @Test
     fun thePlacesDateAndTimeFieldsOpenTheirPickers() {
-        component.store(Mark("place-6", 54.0, 25.0, "Old pier", null, userDefinedTime = "2026-06-01T06:30:00+0000", markData = MapMark.PlaceType.Dock))
-        val activity = open("place-6", isMark = true)
-        activity.shown()!!.requireView().findViewById<View>(R.id.editMark)!!.performClick()
-        until { activity.shown() is MarkEditFragment }
+        val activity = editPlace("place-6")
         val edit = activity.shown()!!
-        until { edit.requireView().findViewById<EditText>(R.id.nameInput)!!.text.toString() == "Old pier" }
 
         edit.requireView().findViewById<View>(R.id.dateInput)!!.performClick()
         edit.requireView().findViewById<View>(R.id.timeInput)!!.performClick()
