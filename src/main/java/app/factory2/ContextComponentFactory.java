@@ -3,7 +3,7 @@ package app.factory2;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import app.marks.MarksRepository;
+import marks.MarksRepository;
 import javax.inject.Provider;
 import app.upload.FileUploadManager;
 
