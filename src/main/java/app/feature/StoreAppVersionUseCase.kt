@@ -2,7 +2,7 @@ package app.feature
 
 import app.error2.CauseWrapper
 import app.location2.PromotionPreferences
-import app.network2.ApplicationInfo
+import app.network2.ApplicationInfo2 as ApplicationInfo
 
 class StoreAppVersionUseCase(
     private val preferences: PromotionPreferences,
