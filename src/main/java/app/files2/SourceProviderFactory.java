@@ -2,11 +2,11 @@ package app.files2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.network2.EditEvent;
+import app.network2.Directory;
 
 import dagger.internal.Factory;
 
-import images.ImagesCache;
+import cache.ImagesCache;
 
 /**
  * Builds a new PhotoFileManager on every get(); nothing is cached, so scoping belongs to whoever
@@ -14,25 +14,25 @@ import images.ImagesCache;
  */
 public final class SourceProviderFactory implements Factory<PhotoFileManager> {
     public final javax.inject.Provider<CoroutineDispatcher> firstProvider;
-    public final javax.inject.Provider<EditEvent> secondProvider;
+    public final javax.inject.Provider<Directory> secondProvider;
     public final javax.inject.Provider<ImagesCache> thirdProvider;
 
-    public SourceProviderFactory(javax.inject.Provider<CoroutineDispatcher> qprovider, javax.inject.Provider<EditEvent> qprovider2, javax.inject.Provider<ImagesCache> qprovider3) {
+    public SourceProviderFactory(javax.inject.Provider<CoroutineDispatcher> qprovider, javax.inject.Provider<Directory> qprovider2, javax.inject.Provider<ImagesCache> qprovider3) {
         firstProvider = qprovider;
         secondProvider = qprovider2;
         thirdProvider = qprovider3;
     }
 
-    public static SourceProviderFactory newInstance(javax.inject.Provider<CoroutineDispatcher> qprovider, javax.inject.Provider<EditEvent> qprovider2, javax.inject.Provider<ImagesCache> qprovider3) {
+    public static SourceProviderFactory newInstance(javax.inject.Provider<CoroutineDispatcher> qprovider, javax.inject.Provider<Directory> qprovider2, javax.inject.Provider<ImagesCache> qprovider3) {
         return new SourceProviderFactory(qprovider, qprovider2, qprovider3);
     }
 
     /**
-     * Argument order must match the PhotoFileManager constructor: dispatcher, edit event, then
+     * Argument order must match the PhotoFileManager constructor: dispatcher, directory, then
      * images cache.
      */
-    public static PhotoFileManager create(CoroutineDispatcher CoroutineDispatcher, EditEvent EditEvent, ImagesCache ImagesCache) {
-        return new PhotoFileManager(CoroutineDispatcher, EditEvent, ImagesCache);
+    public static PhotoFileManager create(CoroutineDispatcher CoroutineDispatcher, Directory Directory, ImagesCache ImagesCache) {
+        return new PhotoFileManager(CoroutineDispatcher, Directory, ImagesCache);
     }
 
     @Override
