@@ -1,6 +1,6 @@
 package app.geocoding;
 
-import app.network2.NetworkRequests;
+import app.units.LengthUnit.MetersLengthUnit;
 
 import app.settings2.UserSettings;
 
@@ -19,14 +19,14 @@ public final class SearchFactory implements Factory {
         return new SearchFactory(provider, provider2);
     }
 
-    public static DistanceFormatter newInstance(UserSettings settings, NetworkRequests.Listener listener) {
-        return new DistanceFormatter(settings, listener);
+    public static DistanceFormatter newInstance(UserSettings settings, MetersLengthUnit lengthUnit) {
+        return new DistanceFormatter(settings, lengthUnit);
     }
 
     @Override
     public DistanceFormatter get() {
-        // The first provider must yield UserSettings and the second a NetworkRequests.Listener.
+        // The first provider must yield UserSettings and the second a MetersLengthUnit.
         // Swapping them in create fails here with ClassCastException.
-        return newInstance((UserSettings) this.dependencyProvider.get(), (NetworkRequests.Listener) this.listenerProvider.get());
+        return newInstance((UserSettings) this.dependencyProvider.get(), (MetersLengthUnit) this.listenerProvider.get());
     }
 }
