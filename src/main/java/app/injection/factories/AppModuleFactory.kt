@@ -36,6 +36,8 @@ import eu.eldenia.app.feature.weather.WeatherDateAndTimeFormatter
 import eu.eldenia.app.feature.weather.WeatherViewDataMapper
 import eu.eldenia.app.feature.weather.WeatherViewDataMapperImpl
 import eu.eldenia.app.feature.weather.database.WeatherDatabase
+import eu.eldenia.app.feature.weather.di.LakeCardWeatherMapper
+import eu.eldenia.app.feature.weather.di.WeatherMapper
 import eu.eldenia.app.feature.weather.forecast.LakeCardMoonPhaseMapper
 import eu.eldenia.app.feature.weather.forecast.WeatherMoonPhaseMapper
 import eu.eldenia.app.feature.weather.repository.UserWeatherPreferenceRepository
@@ -78,10 +80,11 @@ abstract class AppModuleFactory {
         }
 
         /**
-         * Identical to createMoonPhaseWeatherMapper except for the moon phase mapper. This one
-         * uses LakeCardMoonPhaseMapper.
+         * Identical to createMoonPhaseWeatherMapper except for the moon phase mapper and the
+         * qualifier. This one uses LakeCardMoonPhaseMapper.
          */
         @Provides
+        @LakeCardWeatherMapper
         fun createLakeCardWeatherMapper(
             dispatcher: CoroutineDispatcher,
             textProvider: ForecastTextProvider,
@@ -160,6 +163,7 @@ abstract class AppModuleFactory {
          * Uses WeatherMoonPhaseMapper. The other arguments match createLakeCardWeatherMapper.
          */
         @Provides
+        @WeatherMapper
         fun createMoonPhaseWeatherMapper(
             dispatcher: CoroutineDispatcher,
             textProvider: ForecastTextProvider,
