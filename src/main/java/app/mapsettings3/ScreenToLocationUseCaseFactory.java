@@ -2,10 +2,10 @@ package app.mapsettings3;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import map.MapViewHolder;
+import app.map.CartoMapView;
 
 /**
- * Takes a MapViewHolder provider, not the repository. Each get() builds a new
+ * Takes a CartoMapView provider, not the repository. Each get() builds a new
  * ScreenToLocationUseCase.
  */
 public final class ScreenToLocationUseCaseFactory implements Factory {
@@ -19,12 +19,12 @@ public final class ScreenToLocationUseCaseFactory implements Factory {
       return new ScreenToLocationUseCaseFactory(sourceProvider);
    }
 
-   public static ScreenToLocationUseCase newInstance(MapViewHolder mapView) {
+   public static ScreenToLocationUseCase newInstance(CartoMapView mapView) {
       return new ScreenToLocationUseCase(mapView);
    }
 
    @Override
    public ScreenToLocationUseCase get() {
-      return newInstance((MapViewHolder)this.sourceProvider.get());
+      return newInstance((CartoMapView)this.sourceProvider.get());
    }
 }
