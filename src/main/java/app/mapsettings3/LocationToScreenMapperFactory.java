@@ -2,10 +2,10 @@ package app.mapsettings3;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import map.MapViewHolder;
+import app.map.CartoMapView;
 
 /**
- * Takes a MapViewHolder provider, not the repository. Each get() builds a new
+ * Takes a CartoMapView provider, not the repository. Each get() builds a new
  * LocationToScreenMapper.
  */
 public final class LocationToScreenMapperFactory implements Factory {
@@ -19,12 +19,12 @@ public final class LocationToScreenMapperFactory implements Factory {
       return new LocationToScreenMapperFactory(sourceProvider);
    }
 
-   public static LocationToScreenMapper newInstance(MapViewHolder mapView) {
+   public static LocationToScreenMapper newInstance(CartoMapView mapView) {
       return new LocationToScreenMapper(mapView);
    }
 
    @Override
    public LocationToScreenMapper get() {
-      return newInstance((MapViewHolder)this.sourceProvider.get());
+      return newInstance((CartoMapView)this.sourceProvider.get());
    }
 }
