@@ -78,7 +78,7 @@ class SonarDataProcessor(
         Logger.info("handleSonarData() called with: aggregationResult = [$aggregationResult]")
         val newDepth = when (aggregationResult) {
             is Stability.Stable -> {
-                val value = aggregationResult.value
+                val value = aggregationResult.value as Depth
                 // Once a real depth settles, the aggregator is switched off. Later readings then
                 // return Unknown and leave the value fixed. A default depth keeps the aggregator,
                 // which returns the same Stable result again.
@@ -153,7 +153,7 @@ class SonarDataProcessor(
         Logger.debug("handleLocationData() called with: aggregationResult = [$aggregationResult]")
         val newLocation = when (aggregationResult) {
             is Stability.Stable -> {
-                val value = aggregationResult.value
+                val value = aggregationResult.value as GeoLocation
                 // A settled real location freezes aggregation. An origin or invalid result keeps
                 // the aggregator, which returns the same value on later calls.
                 if (!value.isAtOrigin && !value.isInvalid) resetLocationAggregator()
@@ -205,7 +205,7 @@ class SonarDataProcessor(
 
         val processedLocation = when (aggregationResult) {
             is Stability.NotStable -> aggregationResult.value as GeoLocation
-            is Stability.Stable -> aggregationResult.value
+            is Stability.Stable -> aggregationResult.value as GeoLocation
             // A timed aggregator never returns Unknown, so this branch only keeps the when
             // exhaustive.
             Stability.Unknown -> GeoLocation.invalid
