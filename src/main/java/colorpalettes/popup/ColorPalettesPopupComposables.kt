@@ -29,14 +29,14 @@ object ColorPalettesPopupComposables {
     }
 
     /**
-     * Ignores the scaffold padding and shows the screen in test state with no-op callbacks.
+     * Ignores the scaffold padding and shows the screen in its default state with no-op callbacks.
      */
     val paddedContent: @Composable (PaddingValues) -> Unit = {
         ColorPalettesPopupScreen(
-            ColorPalettesPopupState(isTest = true),
-            onCancel = { },
-            onSavePalette = { },
-            onAddColor = { }
+            ColorPalettesPopupState(),
+            onContinueClick = { },
+            onDismissClick = { },
+            onSupportEmailClick = { }
         )
     }
 
