@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class AboutViewModel(
     private val aboutTitleProvider: AboutTitleProvider,
     private val model: AboutModel
-) : AndroidDataFlow(ViewState(titleColor = aboutTitleProvider.getTitleColor(isDevOptionsEnabled = model.developerMode.enabled), aboutTitleProvider.getTitle(), 0)) {
+) : AndroidDataFlow(ViewState(titleColor = aboutTitleProvider.getTitleColor(model.developerMode.enabled), aboutTitleProvider.getTitle(), 0)) {
 
     private val currentViewState: ViewState
         get() = getCurrentState() as ViewState
@@ -28,7 +28,7 @@ class AboutViewModel(
             // Each emission recolours the title and keeps title and tap count unchanged.
             model.developerModeStateFlow.collect { developerMode ->
                 action {
-                    val titleColor = aboutTitleProvider.getTitleColor(isDevOptionsEnabled = developerMode.enabled)
+                    val titleColor = aboutTitleProvider.getTitleColor(developerMode.enabled)
                     setState(currentViewState.copy(titleColor = titleColor))
                 }
             }
