@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import eu.eldenia.app.feature.accounts.AccountsAndAgreementsModel;
 import eu.eldenia.app.feature.accounts.mapper.AgreementsMapper;
-import eu.eldenia.app.modules.device.connection.utils.ConnectionUtils;
+import eu.eldenia.app.modules.network.connection.util.ConnectionUtils;
 
 import javax.inject.Provider;
 
