@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.agreements.list;
 
 import dagger.internal.Factory;
 
-import app.account.AgreementsInteractors;
+import interactors.AgreementsInteractors;
 
 import javax.inject.Provider;
 
