@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.updateEmail;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.modules.network.connection.util.ConnectionUtils;
+import eu.eldenia.app.modules.core.network.utils.ConnectionUtils;
 
 import javax.inject.Provider;
 
