@@ -54,11 +54,11 @@ class ChirpFWUpdateViewModel constructor(
         val text = when (device) {
             DeviceModel.DEEPER_CHIRP,
             DeviceModel.DEEPER_CHIRP_TEMPERATURE_ONLY -> {
-                chirpTextProvider.getChirpText()
+                chirpTextProvider.`getChirpText$app_release`()
             }
             DeviceModel.DEEPER_CHIRP_PLUS,
             DeviceModel.DEEPER_CHIRP_GPS_ONLY -> {
-                chirpTextProvider.getChirpPlusText()
+                chirpTextProvider.`getChirpPlusText$app_release`()
             }
             else -> {
                 null
