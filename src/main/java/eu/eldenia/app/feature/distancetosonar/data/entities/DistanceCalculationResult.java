@@ -2,9 +2,10 @@ package eu.eldenia.app.feature.distancetosonar.data.entities;
 
 public abstract class DistanceCalculationResult {
   /**
-   * Private so that only the nested result types can extend this class.
+   * Package-private so that only this package's types (the nested result types and
+   * CalculatedDistance) can extend this class.
    */
-  private DistanceCalculationResult() {}
+  DistanceCalculationResult() {}
 
   public static final class Empty extends DistanceCalculationResult {
     /**
