@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.map.toast;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.main.texts.MainTexts;
+import eu.eldenia.app.main.toast.MainTexts;
 
 import javax.inject.Provider;
 
