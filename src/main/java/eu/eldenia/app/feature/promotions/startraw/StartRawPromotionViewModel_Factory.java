@@ -6,7 +6,7 @@ import eu.eldenia.app.feature.promotions.startraw.interactor.SetSonarVisualizati
 import eu.eldenia.app.feature.promotions.startraw.interactor.StartRawPromotionVersionSetInteractor;
 import eu.eldenia.app.firebase.AnalyticsTracker;
 import eu.eldenia.app.utils.ContactSupportEmailBodyProvider;
-import eu.eldenia.core.url.UrlProvider;
+import eu.eldenia.core.links.UrlProvider;
 
 import javax.inject.Provider;
 
