@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.accounts.updateEmail;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.repository.ScanRepository;
+import eu.eldenia.app.scan.ScanRepository;
 import eu.eldenia.app.registration.validation.InputValidator;
 import eu.eldenia.core.authorization.UserManager;
 
