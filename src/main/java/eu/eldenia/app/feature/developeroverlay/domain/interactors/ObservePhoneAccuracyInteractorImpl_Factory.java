@@ -2,7 +2,7 @@ package eu.eldenia.app.feature.developeroverlay.domain.interactors;
 
 import dagger.internal.Factory;
 
-import eu.eldenia.app.location.phone.PhoneLocationProvider;
+import eu.eldenia.app.location.provider.PhoneLocationProvider;
 
 import javax.inject.Provider;
 
