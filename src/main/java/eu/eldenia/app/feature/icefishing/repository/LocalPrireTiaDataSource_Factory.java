@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import eu.eldenia.app.modules.datasession.local.provider.PrireTiaDaoProvider;
+import eu.eldenia.app.modules.datasession.dao.provider.PrireTiaDaoProvider;
 
 public final class LocalPrireTiaDataSource_Factory implements Factory<LocalPrireTiaDataSource> {
   /**
